@@ -1,0 +1,23 @@
+package billing;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Both fields are compile-time constants, so code reading them gets the values inlined and must be
+ * recompiled to see a change.
+ */
+public final class BillingInfo {
+
+    /**
+     * Billing library package name string indicates whether this is a BillingLibrary or
+     * BillingLibrary{-ktx} build.
+     */
+    @RecentlyNonNull
+    public static final String packageName = "com.android.billingclient.ktx";
+
+    /**
+     * Billing library version string.
+     */
+    @RecentlyNonNull
+    public static final String version = "5.0.0-ktx";
+}

@@ -1,0 +1,95 @@
+package com.evlevio.smarthome.viewer.bean.prop;
+
+import com.evlevio.smarthome.viewer.constant.Sensitivity;
+
+public class FaceNBean {
+    private String ActiveTime;
+    private String Sensitive;
+    private String Status;
+    private String Interval;
+    private String DiscernFlag;
+
+    /**
+     * Interval starts at "30" and DiscernFlag at "". The empty text does not parse, so
+     * getDiscernFlag returns 0 until set. ActiveTime stays null and reads as 0.
+     */
+    public FaceNBean() {
+        this.Sensitive = String.valueOf(Sensitivity.LOW.intValue());
+        this.Status = "0";
+        this.Interval = "30";
+        this.DiscernFlag = "";
+    }
+
+    public int getActiveTime() {
+        int v = 0;
+
+        try {
+            v = Integer.parseInt(this.ActiveTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return v;
+    }
+
+    public int getDiscernFlag() {
+        int v = 0;
+
+        try {
+            v = Integer.parseInt(this.DiscernFlag);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return v;
+    }
+
+    /**
+     * Falls back to LOW when the stored text is not an integer.
+     */
+    public int getSensitive() {
+        int v = Sensitivity.LOW.intValue();
+
+        try {
+            v = Integer.parseInt(this.Sensitive);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return v;
+    }
+
+    /**
+     * Returns the raw text, unlike MotionNBean.getInterval, which parses it.
+     */
+    public String getInterval() {
+        return this.Interval;
+    }
+
+    /**
+     * Only exactly "1" is true. A null Status passed to setStatus makes this throw.
+     */
+    public boolean getStatus() {
+        return this.Status.equals("1");
+    }
+
+    public void setActiveTime(int ActiveTime) {
+        this.ActiveTime = String.valueOf(ActiveTime);
+    }
+
+    public void setDiscernFlag(int DiscernFlag) {
+        this.DiscernFlag = String.valueOf(DiscernFlag);
+    }
+
+    public void setInterval(int Interval) {
+        this.Interval = String.valueOf(Interval);
+    }
+
+    public void setSensitive(int Sensitive) {
+        this.Sensitive = String.valueOf(Sensitive);
+    }
+
+    public void setStatus(String Status) {
+        this.Status = Status;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.business.impl;
+
+/**
+ * Final and empty; nothing here can be called, stored or overridden.
+ */
+public final class EmptyHolderTwo {
+}

@@ -1,0 +1,51 @@
+/*
+ * Defines the fill-light mode codes AUTO 1, OPEN 2 and CLOSE 4, and converts a code into a
+ * zero-based position: AUTO 0, OPEN 1, CLOSE 2.
+ */
+package com.evlevio.smarthome.viewer.constant;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kj.k_2;
+
+import kotlin.annotation.AnnotationRetention;
+
+import og.n_2;
+
+import zf.c_2;
+
+public final class FillLightModeEnum {
+    /**
+     * UNKNOWN has the same value, -1, that getOptionType returns for an unrecognised code.
+     */
+    public static final int UNKNOWN = -1;
+    public static final int AUTO = 1;
+    public static final int OPEN = 2;
+    public static final int CLOSE = 4;
+
+    @k_2
+    public static final FillLightModeEnum INSTANCE = new FillLightModeEnum();
+    private FillLightModeEnum(){
+
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    @c_2(AnnotationRetention.SOURCE)
+    public @interface OptionType{}
+
+    @n_2
+    public static final int getOptionType(@OptionType int type){
+        switch (type){
+            case AUTO:
+                return 0;
+            case OPEN:
+                return 1;
+            case CLOSE:
+                return 2;
+            // Codes such as 3 or 0 are not modes and return -1.
+            default: return -1;
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.evlevio.smarthome.viewer.ui.timeline;
+
+/**
+ * Has no members; it is final, so it cannot be subclassed.
+ */
+public final class TimeLineUtils {
+}

@@ -1,0 +1,22 @@
+/*
+ * Orders albums by ascending index, except that when openFlag comparison returns exactly 1 (for
+ * example "1" against "0") that album comes first; any other difference puts it after.
+ */
+package com.torrelia.care.viewer.album
+
+import com.hm.bean.AlbumInfo
+import logger.AppLogger
+import java.util.Comparator
+
+class AlbumInfoIndexComparator : Comparator<AlbumInfo> {
+ override fun compare(p0: AlbumInfo, p1: AlbumInfo): Int {
+  var compare = p0.index.compareTo(p1.index)
+  val openFlagCompare = p0.openFlag.compareTo(p1.openFlag)
+  AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
+  AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
+  if (openFlagCompare != 0) {
+   compare = if (openFlagCompare == 1) -1 else 1
+  }
+  return compare
+ }
+}

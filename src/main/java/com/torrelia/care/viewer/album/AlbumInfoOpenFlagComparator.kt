@@ -1,0 +1,23 @@
+/*
+ * Ordering identical to AlbumInfoIndexComparator: ascending index, unless openFlag differs. An
+ * openFlag comparison of exactly 1, as with "1" against "0", puts that album first; any other
+ * difference puts it last.
+ */
+package com.torrelia.care.viewer.album
+
+import com.hm.bean.AlbumInfo
+import logger.AppLogger
+import java.util.Comparator
+
+class AlbumInfoOpenFlagComparator : Comparator<AlbumInfo> {
+ override fun compare(p0: AlbumInfo, p1: AlbumInfo): Int {
+  var compare = p0.index.compareTo(p1.index)
+  val openFlagCompare = p0.openFlag.compareTo(p1.openFlag)
+  AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
+  AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
+  if (openFlagCompare != 0) {
+   compare = if (openFlagCompare == 1) -1 else 1
+  }
+  return compare
+ }
+}

@@ -1,0 +1,4 @@
+package com.torrelia.care.viewer.main;
+
+public final class MainStub {
+}

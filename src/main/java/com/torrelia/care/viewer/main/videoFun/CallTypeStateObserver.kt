@@ -1,0 +1,27 @@
+/*
+ * Forwards each CallState's notifyCallType to the consumer while the owner's lifecycle is at least
+ * CREATED.
+ */
+package com.torrelia.care.viewer.main.videoFun
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import java.util.function.Consumer
+import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.map
+import z8.CallState
+
+suspend fun VideoCallViewModel.observeCallTypeOn(
+    owner: LifecycleOwner,
+    consumer: Consumer<Int>
+) {
+    val prop1 = CallState::notifyCallType
+    // Suspends the caller until the owner is destroyed, because CREATED is only left on
+    // destruction.
+    owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        g_2.g0(getVideoCallState().map { prop1.get(it) }).collect {
+            consumer.accept(it)
+        }
+    }
+}

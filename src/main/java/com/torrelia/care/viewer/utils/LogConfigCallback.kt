@@ -1,0 +1,51 @@
+/*
+ * Handles the confirm and cancel actions of a log dialog. Confirming writes a config log file
+ * under the cache log folder, then compresses the log folder on an RxJava io worker. Both actions
+ * dismiss the dialog.
+ */
+package com.torrelia.care.viewer.utils
+
+import com.hm.base.HmBaseApplication
+import com.torrelia.framwork.utiles.DialogUtil
+import d8.DialogActionCallback
+import io.reactivex.schedulers.Schedulers
+import l4.LogFile
+import v8.StorageUtil
+
+class LogConfigCallback(private val dialogUtil: DialogUtil) : DialogActionCallback {
+    override fun onConfirm() {
+        try {
+            val configRootPath =
+                StorageUtil.getCachePath(HmBaseApplication.getInstance()) + "/log"
+            val configLogFile = LogFile.create("$configRootPath/config/")
+            configLogFile.configure("", "$configRootPath/log")
+            configLogFile.close()
+
+            // The file is created on the calling thread but compressed and closed on the worker.
+            val logFile = LogFile.create(configRootPath)
+
+            Schedulers.io().createWorker().schedule {
+                prepareLogArchive(logFile)
+            }
+        } catch (e: Exception) {
+            // Setup failures are only printed, and the dialog is still dismissed below.
+            e.printStackTrace()
+        }
+        dialogUtil.dismiss()
+    }
+
+    override fun onCancel() {
+        dialogUtil.dismiss()
+    }
+
+    companion object {
+        /**
+         * Runs on the io worker and closes the file once compression returns.
+         */
+        private fun prepareLogArchive(logFile: LogFile) {
+            logFile.setPassword("YOUR_LOG_ARCHIVE_PASSWORD")
+            logFile.compress()
+            logFile.close()
+        }
+    }
+}

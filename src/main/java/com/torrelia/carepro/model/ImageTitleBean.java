@@ -1,0 +1,189 @@
+package com.torrelia.carepro.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no serialVersionUID declared, so changing fields changes the default
+ * serialized form and older serialized instances may no longer read back.
+ */
+public class ImageTitleBean implements Serializable {
+	/**
+	 * icon的URL
+	 */
+	private String imageUrl;
+	/**
+	 * 标题
+	 */
+	private String title;
+	/**
+	 * 图标ID
+	 */
+	private int imageId;
+	/**
+	 *  点击后跳转的URL
+	 */
+	private String clickUrl;
+	/**
+	 *  广告提供平台
+	 */
+	private String adsource;
+	/**
+	 * 广告平台提供的唯一标识
+	 */
+	private String adsourcecode;
+	/**
+	 * 点击跳过
+	 */
+	private int skip;
+	/**
+	 * 广告提供平台类型
+	 */
+	private int adtype;
+	
+	private int click;
+	/**
+	 * 显示时长
+	 */
+	private int show_time_length;
+	
+	private int skip_type;
+	
+	private String jumpType;
+	
+	private String adcode;
+	
+	/**
+	 * The accessors are isDowload and setDowload, so the bean property name is "dowload".
+	 */
+	private boolean isDowload;
+
+	public String getAdcode() {
+		return adcode;
+	}
+
+	public String getAdsource() {
+		return adsource;
+	}
+
+	public String getAdsourcecode() {
+		return adsourcecode;
+	}
+
+	public int getAdtype() {
+		return adtype;
+	}
+
+	public int getClick() {
+		return click;
+	}
+
+	public String getClickUrl() {
+		return clickUrl;
+	}
+
+	public int getImageId() {
+		return imageId;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public String getJumpType() {
+		return jumpType;
+	}
+
+	public int getShow_time_length() {
+		return show_time_length;
+	}
+
+	public int getSkip() {
+		return skip;
+	}
+
+	public int getSkip_type() {
+		return skip_type;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public boolean isDowload() {
+		return isDowload;
+	}
+
+	public void setAdcode(String adcode) {
+		this.adcode = adcode;
+	}
+
+	public void setAdsource(String adsource) {
+		this.adsource = adsource;
+	}
+
+	public void setAdsourcecode(String adsourcecode) {
+		this.adsourcecode = adsourcecode;
+	}
+
+	public void setAdtype(int adtype) {
+		this.adtype = adtype;
+	}
+
+	public void setClick(int click) {
+		this.click = click;
+	}
+
+	public void setClickUrl(String clickUrl) {
+		this.clickUrl = clickUrl;
+	}
+
+	public void setDowload(boolean isDowload) {
+		this.isDowload = isDowload;
+	}
+
+	public void setImageId(int imageId) {
+		this.imageId = imageId;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public void setJumpType(String jumpType) {
+		this.jumpType = jumpType;
+	}
+
+	public void setShow_time_length(int show_time_length) {
+		this.show_time_length = show_time_length;
+	}
+
+	public void setSkip(int skip) {
+		this.skip = skip;
+	}
+
+	public void setSkip_type(int skip_type) {
+		this.skip_type = skip_type;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	@Override
+	public String toString() {
+		// Covers every field except adtype, skip_type and jumpType.
+		return "ImageTitleBean{" +
+				"imageUrl='" + imageUrl + '\'' +
+				", title='" + title + '\'' +
+				", imageId=" + imageId +
+				", clickUrl='" + clickUrl + '\'' +
+				", adsource='" + adsource + '\'' +
+				", adsourcecode='" + adsourcecode + '\'' +
+				", skip=" + skip +
+				", click=" + click +
+				", show_time_length=" + show_time_length +
+				", adcode='" + adcode + '\'' +
+				", isDowload=" + isDowload +
+				'}';
+	}
+}

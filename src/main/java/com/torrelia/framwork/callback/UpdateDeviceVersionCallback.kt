@@ -1,0 +1,8 @@
+package com.torrelia.framwork.callback
+
+/**
+ * Carries no data.
+ */
+interface UpdateDeviceVersionCallback {
+    fun onUpdate()
+}

@@ -1,0 +1,6 @@
+package com.torrelia.framwork.network.model
+
+/**
+ * Holder for the ListBean entries; list is declared non-null.
+ */
+data class DataBean(var list: List<ListBean>)

@@ -1,0 +1,208 @@
+package com.torrelia.framwork.utiles;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
+
+import com.torrelia.framwork.R;
+import com.torrelia.framwork.base.BaseApplication;
+
+import java.io.File;
+
+import k5.c_2;
+import m5.p_2;
+
+/**
+ * getInstance keeps one shared instance bound to the application context. create() returns a
+ * separate, unstored instance bound to an Activity.
+ */
+public class LogExporter {
+    Context context;
+    String path;
+
+    private LogExporter(Context context, String path) {
+        this.context = context;
+        this.path = path;
+    }
+    private static LogExporter instance;
+
+
+    /**
+     * The first call fixes the context. Later calls only replace the path, which the zip and send
+     * methods change in place.
+     */
+    public static LogExporter getInstance(String path) {
+        if (instance == null) {
+            instance = new LogExporter(BaseApplication.getInstance(), path);
+
+        } else {
+            instance.setPath(path);
+        }
+        return instance;
+    }
+
+    /**
+     * Clears the shared instance and this object's context. After that, sendLogEmail on this
+     * object does nothing.
+     */
+    public void release(){
+        instance=null;
+        context=null;
+    }
+
+    /**
+     * Appends to path in place, so path must be the base the zip was built from, and a second call
+     * appends again. For example, "/a/log" becomes "/a/log.zip", and "/a/deviceLog/" becomes
+     * "/a/deviceLog/deviceLog.zip".
+     */
+    public void sendLogEmail() {
+        if (context != null) {//获取设置的邮箱地址 发邮件
+            String[] address = {context.getResources().getString(R.string.service_email)};
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.log_collection_email_tips));
+            intent.putExtra(Intent.EXTRA_EMAIL, address);
+            if(path.contains("deviceLog")){
+                path=path+"deviceLog"+".zip";
+            }else{
+                path=path+".zip";
+            }
+            File file = new File(path);
+            // The authority must match a FileProvider declared for the build. Otherwise
+            // getUriForFile throws IllegalArgumentException.
+            Uri uri = FileProvider.getUriForFile(context, (BaseApplication.isGooglePlayVersion()?"com.torrelia.care.viewerpro.googleplay":"com.torrelia.care.viewerpro")+".fileprovider", file);
+            context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.setType("application/x-zip-compressed");
+            Intent createChooser = Intent.createChooser(intent, this.context.getResources().getString(R.string.select_email_app));
+            // Needed when the context is the application context from getInstance, since it is not
+            // an Activity.
+            createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(createChooser, 5000);
+            } else {
+                context.startActivity(createChooser);
+            }
+        }
+    }
+
+    /**
+     * Appends "/log" to path unless "log" appears anywhere in it, for example "/a" becomes
+     * "/a/log" with zip "/a/log.zip". The zip path is returned even if zipping threw.
+     */
+    public String zipLogDirectory(String password){
+        if(!path.contains("log")){
+            path+="/"+"log";
+        }
+        File f = new File(path);
+        String zipFilePath = path+".zip";
+        File zipFile = new File(zipFilePath);
+        // An existing archive is removed so the new one is built from scratch.
+        if (zipFile.exists()) {
+            zipFile.delete();
+        }
+        p_2 zipParameters = new p_2();
+        zipParameters.r(8);
+        zipParameters.q(5);
+        // A null or empty password leaves the archive unencrypted.
+        if (!TextUtils.isEmpty(password)) {
+            zipParameters.t(true);
+            zipParameters.u(0);
+            zipParameters.y(password.toCharArray());
+        }
+
+        try {
+            c_2 zipArchive = new c_2(zipFilePath);
+            // Directories and single files go through different calls.
+            if (f.isDirectory()) {
+                zipArchive.c(f, zipParameters);
+            } else {
+                zipArchive.a(f, zipParameters);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return zipFilePath;
+
+    }
+
+    /**
+     * Zips the current path, not configPath, into configPath + "/config.zip".
+     */
+    public String zipConfig(String password,String configPath){
+        File f = new File(path);
+        String zipFilePath = configPath+"/config.zip";
+        File zipFile = new File(zipFilePath);
+        if (zipFile.exists()) {
+            zipFile.delete();
+        }
+        p_2 zipParameters = new p_2();
+        zipParameters.r(8);
+        zipParameters.q(5);
+        if (!TextUtils.isEmpty(password)) {
+            zipParameters.t(true);
+            zipParameters.u(0);
+            zipParameters.y(password.toCharArray());
+        }
+
+        try {
+            c_2 zipArchive = new c_2(zipFilePath);
+            if (f.isDirectory()) {
+                zipArchive.c(f, zipParameters);
+            } else {
+                zipArchive.a(f, zipParameters);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return zipFilePath;
+
+    }
+
+    public String zipDeviceLog(String password){
+        File f = new File(path);
+        // The archive lands inside the zipped directory, for example path "/a/dev" gives
+        // "/a/dev/deviceLog.zip".
+        String zipFilePath = path+"/"+"deviceLog"+".zip";
+        File zipFile = new File(zipFilePath);
+        if(zipFile.exists()){
+            zipFile.delete();
+        }
+        p_2 zipParameters = new p_2();
+        zipParameters.r(8);
+        zipParameters.q(5);
+        if(!TextUtils.isEmpty(password)){
+            zipParameters.t(true);
+            zipParameters.u(0);
+            zipParameters.y(password.toCharArray());
+        }
+        try {
+            c_2 zipArchive = new c_2(zipFilePath);
+            if(f.isDirectory()){
+                zipArchive.c(f, zipParameters);
+            }else{
+                zipArchive.a(f, zipParameters);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return zipFilePath;
+    }
+
+    /**
+     * Not stored as the shared instance. The Activity context makes sendLogEmail use
+     * startActivityForResult with code 5000.
+     */
+    public static LogExporter create(Activity activity,String path){
+        LogExporter exporter=new LogExporter(activity,path);
+        return exporter;
+    }
+
+    private void setPath(String path) {
+        this.path = path;
+    }
+}

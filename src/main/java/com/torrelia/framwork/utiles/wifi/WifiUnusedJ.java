@@ -1,0 +1,4 @@
+package com.torrelia.framwork.utiles.wifi;
+
+public final class WifiUnusedJ {
+}

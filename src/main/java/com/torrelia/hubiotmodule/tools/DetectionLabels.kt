@@ -1,0 +1,29 @@
+/*
+ * Turns a detection type code into a label from the app's string resources, read through
+ * BaseApplication.getInstance().
+ */
+package com.torrelia.hubiotmodule.tools
+
+import com.torrelia.framwork.base.BaseApplication
+import com.torrelia.hubiotmodule.R
+
+object DetectionLabels {
+    @JvmStatic
+    fun getDetectionName(typeValue: Int): CharSequence {
+        // Only three codes have labels; any other value returns an empty string, never null.
+        return when (typeValue) {
+            100001 -> BaseApplication.getInstance()
+                .getString(R.string.humanoid_detection)
+
+            100009 -> BaseApplication.getInstance()
+                .getString(R.string.vehicle_detection)
+
+            102900 -> BaseApplication.getInstance()
+                .getString(R.string.pet_detection)
+
+            else -> {
+                ""
+            }
+        }
+    }
+}
