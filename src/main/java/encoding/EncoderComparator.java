@@ -1,7 +1,7 @@
 package encoding;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.commons.codec.EncoderException;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.commons.codec.StringEncoder;
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
 
 import java.util.Comparator;
 

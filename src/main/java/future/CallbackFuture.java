@@ -1,7 +1,7 @@
 package future;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.concurrent.Cancellable;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.concurrent.FutureCallback;
+import org.apache.http.concurrent.Cancellable;
+import org.apache.http.concurrent.FutureCallback;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -96,7 +96,7 @@ public class CallbackFuture<T> implements Future<T>, Cancellable {
     @Override
     public synchronized T get(final long timeout, final TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.a_2.j(unit, "Time unit");
+        org.apache.http.util.Args.notNull(unit, "Time unit");
         final long msTimeout = unit.toMillis(timeout);
         long msLeft = msTimeout;
         // The timeout is measured from this call. startTime stays 0 when no wait will happen.

@@ -1,9 +1,9 @@
 package httpauth;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.annotation.Contract;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.annotation.ThreadingBehavior;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.params.HttpParams;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.protocol.e_2;
+import org.apache.http.annotation.Contract;
+import org.apache.http.annotation.ThreadingBehavior;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HTTP;
 
 /**
  * This class provides a helper to read and write the charset setting for auth credentials.
@@ -13,20 +13,20 @@ import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.protocol
 public final class AuthCharsetUtil {
 
     /**
-     * Falls back to the name of e_2.u when nothing is stored. The stored value is cast to String,
+     * Falls back to the name of HTTP.DEF_PROTOCOL_CHARSET when nothing is stored. The stored value is cast to String,
      * so a non-String under this key throws ClassCastException.
      */
     public static String getCredentialCharset(final HttpParams params) {
-        com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.a_2.j(params, "HTTP parameters");
+        org.apache.http.util.Args.notNull(params, "HTTP parameters");
         final String charset = (String) params.getParameter("http.auth.credential-charset");
-        return charset != null ? charset : e_2.u.name();
+        return charset != null ? charset : HTTP.DEF_PROTOCOL_CHARSET.name();
     }
 
     /**
      * Writes the key that getCredentialCharset reads, so the two strings must stay identical.
      */
     public static void setCredentialCharset(final HttpParams params, final String charset) {
-        com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.a_2.j(params, "HTTP parameters");
+        org.apache.http.util.Args.notNull(params, "HTTP parameters");
         params.setParameter("http.auth.credential-charset", charset);
     }
 

@@ -1,7 +1,7 @@
 package httpauth;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.params.HttpAbstractParamBean;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpAbstractParamBean;
+import org.apache.http.params.HttpParams;
 
 /**
  * Authentication-related parameters.

@@ -10,7 +10,7 @@ import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
 
 import app.util.JsonUtil;
 import app.viewer.BaseTask;
-import call.NativeCall;
+import task.NativeCall;
 
 /**
  * Process-wide singleton that maps protection-mode calls onto NativeDevice reads and NativeCommand

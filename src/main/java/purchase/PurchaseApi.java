@@ -15,8 +15,8 @@ import com.evlevio.smarthome.viewer.api.purchase.impl.bean.PaidRespBean;
 import com.evlevio.smarthome.viewer.api.purchase.impl.bean.PurchaseFreePackageReqBean;
 import com.evlevio.smarthome.viewer.api.purchase.impl.bean.PurchaseFreePackageRespBean;
 import com.evlevio.smarthome.viewer.api.purchase.impl.bean.RedeemCodeReq;
-import com.evlevio.smarthome.viewer.api.purchase.impl.bean.ShareToGroupReq;
-import com.evlevio.smarthome.viewer.api.purchase.impl.bean.ShareToGroupResp;
+import com.torrelia.care.network.bean.ShareToGroupReq;
+import com.torrelia.care.network.bean.ShareToGroupResp;
 import com.evlevio.smarthome.viewer.api.purchase.impl.bean.SubReqBean;
 import com.evlevio.smarthome.viewer.api.purchase.impl.bean.SubRespBean;
 

@@ -1,10 +1,10 @@
 package socket;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.HttpHost;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.annotation.Contract;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.annotation.ThreadingBehavior;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.conn.socket.ConnectionSocketFactory;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.protocol.HttpContext;
+import org.apache.http.HttpHost;
+import org.apache.http.annotation.Contract;
+import org.apache.http.annotation.ThreadingBehavior;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -1,7 +1,7 @@
 package app.cookie;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.params.HttpAbstractParamBean;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpAbstractParamBean;
+import org.apache.http.params.HttpParams;
 
 import java.util.Collection;
 

@@ -24,7 +24,7 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.litepal.LitePal;
 
-import app.account.AccountInfoProvider;
+import account.AccountInfoProvider;
 import app.data.BaseDataManager;
 
 /**

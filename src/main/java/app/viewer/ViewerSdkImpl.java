@@ -35,6 +35,8 @@ import com.evlevio.smarthome.viewer.api.doorbell.DoorbellManagerImpl;
 import com.evlevio.smarthome.viewer.api.preset.PresetManager;
 import com.evlevio.smarthome.viewer.api.preset.impl.PresetManagerImpl;
 import com.evlevio.smarthome.viewer.api.purchase.IZJViewerPurchase;
+import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy;
+import com.evlevio.smarthome.viewer.api.impl.ZJViewerSdkImpl;
 import com.evlevio.smarthome.viewer.business.impl.NativeClient;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
 import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
@@ -342,6 +344,7 @@ public class ViewerSdkImpl implements ViewerApi {
         LibraryInitializer.instance.init(context);
         loadNativeLibraries();
         this.context = context;
+        ApplicationProxy.init(context);
         // These statics are set before the native init result is known, so they hold the new
         // values even when initialize returns false.
         ViewerSdkImpl.companyId = companyId;
@@ -387,6 +390,7 @@ public class ViewerSdkImpl implements ViewerApi {
         ZJLog.i(TAG, "sdk init success ret:" + ret);
         // The preset image check runs only after the client has started.
         PresetManagerImpl.getInstance(this.context.getApplicationContext()).chanckIsSyncImage();
+        ZJViewerSdkImpl.setInitSdk(true);
         return true;
     }
 
@@ -645,6 +649,7 @@ public class ViewerSdkImpl implements ViewerApi {
     @Override
     public void destroy() {
         ZJLog.i(TAG, "destroy SDK");
+        ZJViewerSdkImpl.setInitSdk(false);
         // The flag is cleared even if unregistering throws, so a later initialize registers the
         // receiver again.
         if (receiverRegistered) {

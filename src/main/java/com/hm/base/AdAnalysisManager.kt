@@ -15,7 +15,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
-import com.evlevio.smarthome.viewer.util.EasySP
+import com.torrelia.framwork.utiles.EasySP
 import com.evlevio.smarthome.viewer.util.JsonSerializer
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.base.report.manager.ReportDataUploader
@@ -26,7 +26,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import model.ReportData
 import util.AppParamReader
 

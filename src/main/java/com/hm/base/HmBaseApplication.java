@@ -41,7 +41,7 @@ import util.EnvFlags;
 
 import org.litepal.LitePal;
 
-import appconfig.AppInfoLoader;
+import appinfo.AppInfoLoader;
 
 public class HmBaseApplication extends MultiDexApplication {
 

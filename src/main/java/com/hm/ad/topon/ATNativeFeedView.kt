@@ -24,7 +24,7 @@ import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.anythink.nativead.api.ATNativePrepareInfo
 import com.anythink.nativead.api.ATNativeView
 import com.hm.ad.R
-import util.DensityUtil
+import display.DisplayUtils
 
 class ATNativeFeedView : FrameLayout {
     /**
@@ -77,7 +77,7 @@ class ATNativeFeedView : FrameLayout {
     ) {
         // Five dp on every side adds up to ten dp horizontally, which is the amount expectWidth
         // subtracts from the screen width below.
-        val padding: Int = DensityUtil.dipToPx(context, 5f)
+        val padding: Int = DisplayUtils.dipToPx(context, 5f)
         mSelfRenderView.setPadding(padding, padding, padding, padding)
         val vTitle = mSelfRenderView.findViewById<TextView>(R.id.native_ad_title)
         val vDesc = mSelfRenderView.findViewById<TextView>(R.id.native_ad_desc)
@@ -162,7 +162,7 @@ class ATNativeFeedView : FrameLayout {
         val imageHeight = adMaterial.getMainImageHeight()
         val imageWidth = adMaterial.getMainImageWidth()
         val phoneWidth: Int = context.resources.displayMetrics.widthPixels //获取手机宽度
-        val expectWidth: Int = phoneWidth - DensityUtil.dipToPx(context, 10f)
+        val expectWidth: Int = phoneWidth - DisplayUtils.dipToPx(context, 10f)
         var mediaLayoutParam =
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -262,8 +262,8 @@ class ATNativeFeedView : FrameLayout {
 
         // Shake View of the ad
         // 广告摇一摇View
-        val sp = DensityUtil.dipToPx(context, 100f)
-        val ss = DensityUtil.dipToPx(context, 100f)
+        val sp = DisplayUtils.dipToPx(context, 100f)
+        val ss = DisplayUtils.dipToPx(context, 100f)
         val shakeView = adMaterial.getShakeView(sp, ss) { }
         if (shakeView != null && vShakeView != null) {
             vShakeView.visibility = VISIBLE
@@ -276,9 +276,9 @@ class ATNativeFeedView : FrameLayout {
         // Choice View of the ad
         // 广告Choice View
         val flp = FrameLayout.LayoutParams(
-            DensityUtil.dipToPx(
+            DisplayUtils.dipToPx(
                 context, 40f
-            ), DensityUtil.dipToPx(
+            ), DisplayUtils.dipToPx(
                 context, 10f
             )
         )

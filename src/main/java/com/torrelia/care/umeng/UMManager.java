@@ -8,7 +8,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.umeng.message.PushAgent;
 
-import util.BindingVariables;
+import util.AppParamReader;
 
 import java.util.HashMap;
 
@@ -392,7 +392,7 @@ public class UMManager {
      */
     public static void init(Context context, int i) {
 
-        UMConfigure.init(context, appKey, BindingVariables.getChannel(context), UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
+        UMConfigure.init(context, appKey, AppParamReader.getChannel(context), UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
     }
 
@@ -400,7 +400,7 @@ public class UMManager {
      * Uses the same key and channel as init, so both calls report under one channel.
      */
     public static void preInit(Context context) {
-        UMConfigure.preInit(context, UMManager.appKey, BindingVariables.getChannel(context));
+        UMConfigure.preInit(context, UMManager.appKey, AppParamReader.getChannel(context));
     }
 
     public static void onSdcardQuery(Context context, String resultCode) {

@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.callback.AddDeviceEntryLisener
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 
 /**
  * <功能描述> 设备列表点击加号弹出框

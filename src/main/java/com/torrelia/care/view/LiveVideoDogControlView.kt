@@ -30,7 +30,7 @@ import com.torrelia.care.R
 import com.torrelia.care.viewer.R.id as ViewIds
 import com.torrelia.care.viewer.databinding.LiveVideoLandDogControlLayoutBinding
 import com.torrelia.framwork.utiles.KdToast
-import util.ToastUtil
+import toast.ToastUtil
 
 class LiveVideoDogControlView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

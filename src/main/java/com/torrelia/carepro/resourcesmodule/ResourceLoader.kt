@@ -24,6 +24,9 @@ open class ResourceLoader {
 
             return instance!!
         }
+
+        @JvmStatic
+        fun peekInstance(): ResourceLoader = getInstance()
     }
 
     private fun openTimezoneStream(context: Context): InputStream {

@@ -20,6 +20,8 @@ class ThreadPoolManager private constructor() {
             }
             return instance!!
         }
+
+        fun peekInstance(): ThreadPoolManager = getInstance()
     }
 
     var executor: ThreadPoolExecutor = ThreadPoolExecutor(

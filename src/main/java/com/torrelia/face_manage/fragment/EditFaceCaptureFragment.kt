@@ -17,11 +17,11 @@ import com.torrelia.face_manage.adapter.FaceCaptureAdapter
 import com.torrelia.face_manage.callback.FaceItemClickListener
 import com.torrelia.face_manage.model.FaceSampleModel
 import com.torrelia.framwork.callback.DialogUtilCallBack
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.view.GridLayoutManagerDivider
 import com.torrelia.pay.R
-import datacallback.BindingVariables
+import callback.BindingVariables
 
 /**
  * Multi-select screen for deleting face captures. setDatas and setDatasCallBack must both be

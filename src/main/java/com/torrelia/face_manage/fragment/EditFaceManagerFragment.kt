@@ -23,7 +23,7 @@ import com.torrelia.framwork.utiles.KdToast
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.ToastUtil
 import com.torrelia.pay.R
-import x2.BindingVariables
+import callback.BindingVariables
 
 class EditFaceManagerFragment : BaseFragment(), View.OnClickListener,
     FaceItemClickListener<FaceLabelModel> {
@@ -259,7 +259,7 @@ class EditFaceManagerFragment : BaseFragment(), View.OnClickListener,
                     bundle.putString("deviceId", deviceID)
                     fragment.arguments = bundle
                     fragment.setDatasCallback(object :
-                        BindingVariables<String>() {
+                        BindingVariables<String> {
                         // The labels merged away are dropped from the list only once the rename
                         // screen returns a name. The kept label stays, and its name is set to the
                         // returned text.

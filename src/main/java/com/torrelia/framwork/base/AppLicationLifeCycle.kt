@@ -25,7 +25,7 @@ class AppLicationLifeCycle : LifecycleEventObserver {
             BaseApplication.isForeground = true
             // Start posts 1054 and stop posts 1053, to both buses, so listeners on either see each
             // change.
-            EventBus.getDefault().q(TypedValue2(1054))
+            EventBus.getDefault().post(TypedValue2(1054))
             Bus.e.e(TypedValue2(1054))
             ZJViewerSdk.getInstance().setBackgroundToFront(1)
         } else if (event == Lifecycle.Event.ON_STOP) {
@@ -34,7 +34,7 @@ class AppLicationLifeCycle : LifecycleEventObserver {
                 "------------------------------ App in background ------------------------------"
             )
             BaseApplication.isForeground = false
-            EventBus.getDefault().q(TypedValue2(1053))
+            EventBus.getDefault().post(TypedValue2(1053))
             Bus.e.e(TypedValue2(1053))
             ZJViewerSdk.getInstance().setBackgroundToFront(0)
         }

@@ -39,7 +39,7 @@ import com.torrelia.framwork.callback.RequstPermissionCallback;
 import com.torrelia.framwork.callback.TitleBtnClick;
 import com.torrelia.framwork.databinding.RootDialogLayoutBinding;
 import com.torrelia.framwork.databinding.TitleLayoutBinding;
-import com.torrelia.framwork.tools.DensityUtils;
+import com.torrelia.framwork.utiles.DensityUtils;
 import com.torrelia.framwork.utiles.HintSetter;
 import com.torrelia.framwork.utiles.KdToast;
 
@@ -187,10 +187,10 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
             } else {
                 // When the permission is already held, or below API 23, the callback runs
                 // synchronously inside this call.
-                callback.onPermissionGranted();
+                callback.onGranted();
             }
         } else {
-            callback.onPermissionGranted();
+            callback.onGranted();
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
         // nothing.
         if (requestCode == 1 && permissions != null && permissions.length > 0 && grantResults.length > 0 && grantResults[0] == 0) {
             if (callback != null) {
-                callback.onPermissionGranted();
+                callback.onGranted();
             }
         }
     }

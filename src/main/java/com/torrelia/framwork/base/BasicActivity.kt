@@ -55,7 +55,7 @@ import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.network.model.Imglist
 import com.torrelia.framwork.network.model.ListBean
 import com.torrelia.framwork.tools.AppInstallHelper
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.KdToast
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.StatusBarHelper

@@ -45,7 +45,7 @@ public class ServerCommunicator {
      * Private, so instances come only from getInstance.
      */
     private ServerCommunicator() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

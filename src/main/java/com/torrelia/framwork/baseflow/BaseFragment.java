@@ -1,7 +1,7 @@
 /*
  * Base fragment that keeps the attached Context and offers toast and progress-dialog helpers built
- * on it. Subclasses annotated with SubscribeEvents are registered through c_2.f().v in onAttach
- * and removed through c_2.f().A in onDestroy. Every helper uses context, which stays null until
+ * on it. Subclasses annotated with BindEventBus are registered through EventBus.getDefault().v in onAttach
+ * and removed through EventBus.getDefault().A in onDestroy. Every helper uses context, which stays null until
  * onAttach runs, so calling a helper earlier fails. One lazily created dialog is shared by
  * showLoading and showProgress, and dismissProgress drops it so the next show builds a new one.
  */
@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import com.torrelia.framwork.R;
 
-import events.SubscribeEvents;
+import com.torrelia.framwork.eventBus.BindEventBus;
 
-import fj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * fragment基类
@@ -114,11 +114,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // getClass gives the runtime subclass, so only concrete fragments carrying SubscribeEvents
+        // getClass gives the runtime subclass, so only concrete fragments carrying BindEventBus
         // are registered.
         Class<?> clazz = getClass();
-        if (clazz.isAnnotationPresent(SubscribeEvents.class)) {
-            c_2.f().v(this);
+        if (clazz.isAnnotationPresent(BindEventBus.class)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -130,8 +130,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         // The same check as in onAttach, so each removal pairs with a registration made there.
         Class<?> clazz = getClass();
-        if (clazz.isAnnotationPresent(SubscribeEvents.class)) {
-            c_2.f().A(this);
+        if (clazz.isAnnotationPresent(BindEventBus.class)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

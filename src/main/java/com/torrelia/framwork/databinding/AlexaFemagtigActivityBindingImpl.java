@@ -34,12 +34,12 @@ public class AlexaFemagtigActivityBindingImpl extends AlexaFemagtigActivityBindi
         // so these indices start at 1 and must agree with the casts in the three-argument
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.care_logo, 1);
-        sViewsWithIds.put(R.id_2.account_bind_prompt, 2);
-        sViewsWithIds.put(R.id_2.obtain_skills_after, 3);
-        sViewsWithIds.put(R.id_2.obtain_skills_after_permission, 4);
-        sViewsWithIds.put(R.id_2.refusal_of_authorization, 5);
-        sViewsWithIds.put(R.id_2.confirm_authorization, 6);
+        sViewsWithIds.put(R.id.care_logo, 1);
+        sViewsWithIds.put(R.id.account_bind_prompt, 2);
+        sViewsWithIds.put(R.id.obtain_skills_after, 3);
+        sViewsWithIds.put(R.id.obtain_skills_after_permission, 4);
+        sViewsWithIds.put(R.id.refusal_of_authorization, 5);
+        sViewsWithIds.put(R.id.confirm_authorization, 6);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

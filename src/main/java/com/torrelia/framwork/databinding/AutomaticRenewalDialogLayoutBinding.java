@@ -100,49 +100,49 @@ public final class AutomaticRenewalDialogLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this labelled block. Only when all eight views are found
     // does the block return, so falling past it means failure.
     missingId: {
-      id = R.id_2.cancel_automatic_renewal;
+      id = R.id.cancel_automatic_renewal;
       AppCompatTextView cancelAutomaticRenewal = ViewBindings.findChildViewById(rootView, id);
       if (cancelAutomaticRenewal == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel_tv;
+      id = R.id.cancel_tv;
       AppCompatTextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_content;
+      id = R.id.dialog_content;
       AppCompatTextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_title;
+      id = R.id.dialog_title;
       AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ok_btn;
+      id = R.id.ok_btn;
       AppCompatTextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.paymentRv;
+      id = R.id.paymentRv;
       RecyclerView paymentRv = ViewBindings.findChildViewById(rootView, id);
       if (paymentRv == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class BannerLayoutBinding implements ViewBinding {
   public static BannerLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.banner_image;
+      id = R.id.banner_image;
       AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

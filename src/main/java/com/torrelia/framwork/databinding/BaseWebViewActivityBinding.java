@@ -131,19 +131,19 @@ public final class BaseWebViewActivityBinding implements ViewBinding {
     int id;
     // Each step breaks out on a null lookup; only the final return leaves the block normally.
     missingId: {
-      id = R.id_2.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.id_2.back_layout;
+      id = R.id.back_layout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.card_number_not_operator_layout;
+      id = R.id.card_number_not_operator_layout;
       LinearLayout cardNumberNotOperatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberNotOperatorLayout == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class BaseWebViewActivityBinding implements ViewBinding {
 
       // The id is jump while the field is jumpTv, so a rename of one does not carry over to the
       // other.
-      id = R.id_2.jump;
+      id = R.id.jump;
       TextView jumpTv = ViewBindings.findChildViewById(rootView, id);
       if (jumpTv == null) {
         break missingId;
@@ -159,43 +159,43 @@ public final class BaseWebViewActivityBinding implements ViewBinding {
 
       // This id spelling differs from the field name and must match the layout; changing one
       // without the other makes every bind throw with this id missing.
-      id = R.id_2.loading_faild_layout;
+      id = R.id.loading_faild_layout;
       LinearLayout loadingFailedLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingFailedLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.non_cooperative_tv;
+      id = R.id.non_cooperative_tv;
       TextView nonCooperativeTv = ViewBindings.findChildViewById(rootView, id);
       if (nonCooperativeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.purchase_history;
+      id = R.id.purchase_history;
       ImageView purchaseHistory = ViewBindings.findChildViewById(rootView, id);
       if (purchaseHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_loading;
+      id = R.id.refresh_loading;
       TextView refreshLoading = ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.right_layout;
+      id = R.id.right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
-      id = R.id_2.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -203,19 +203,19 @@ public final class BaseWebViewActivityBinding implements ViewBinding {
 
       // The ids webview and webview_pb back the webView and webViewProgress fields; the lookup
       // only takes a reference and does no WebView setup.
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.id_2.webview_pb;
+      id = R.id.webview_pb;
       ProgressBar webViewProgress = ViewBindings.findChildViewById(rootView, id);
       if (webViewProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.zanwei;
+      id = R.id.zanwei;
       ImageView zanweiImg = ViewBindings.findChildViewById(rootView, id);
       if (zanweiImg == null) {
         break missingId;

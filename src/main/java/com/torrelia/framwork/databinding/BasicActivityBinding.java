@@ -71,13 +71,13 @@ public final class BasicActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // The content frame's id is content_layout1, not a name matching the field.
-      id = R.id_2.content_layout1;
+      id = R.id.content_layout1;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_layout;
+      id = R.id.title_layout;
       // Looked up as a plain View because its children are resolved by the nested binding, not
       // here.
       View titleBinding = ViewBindings.findChildViewById(rootView, id);

@@ -161,7 +161,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                 // 最后一个回调通知更新 UI
                 if (pendingCalendarRequests <= 0) {
                     pendingCalendarRequests = 0;
-                    EventBus.getDefault().t(new TypedValue2<>(1014));
+                    EventBus.getDefault().postSticky(new TypedValue2<>(1014));
                 }
                 if (iResultCallback != null) {
                     iResultCallback.onSuccess();
@@ -173,7 +173,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                 pendingCalendarRequests--;
                 if (pendingCalendarRequests <= 0) {
                     pendingCalendarRequests = 0;
-                    EventBus.getDefault().t(new TypedValue2<>(1014));
+                    EventBus.getDefault().postSticky(new TypedValue2<>(1014));
                 }
                 if (iResultCallback != null) {
                     iResultCallback.onError(errorCode);
@@ -212,7 +212,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
             // Event 1041 is posted when no device qualified, so listeners still get a result when
             // no request went out.
             if (!hasRequestSent) {
-                EventBus.getDefault().q(new TypedValue2<>(1041));
+                EventBus.getDefault().post(new TypedValue2<>(1041));
             }
         }
     }
@@ -224,7 +224,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
         typeFiltered = false;
         boolean deviceMiss = TextUtils.isEmpty(deviceId) || !DeviceManager.getInstance().isInDeviceList(deviceId);
         if (deviceMiss) {
-            EventBus.getDefault().q(new TypedValue2<>(1041));
+            EventBus.getDefault().post(new TypedValue2<>(1041));
             return;
         }
         // The counter is set to exactly 1, not incremented, so this device's callback alone
@@ -244,7 +244,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
         eventType = eventCategory;
         boolean deviceMiss = TextUtils.isEmpty(deviceId) || !DeviceManager.getInstance().isInDeviceList(deviceId);
         if (deviceMiss) {
-            EventBus.getDefault().q(new TypedValue2<>(1041));
+            EventBus.getDefault().post(new TypedValue2<>(1041));
             return;
         }
         eventListReqSize = 1;
@@ -271,7 +271,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
             }
         }
         if (!hasRequestSent) {
-            EventBus.getDefault().q(new TypedValue2<>(1041));
+            EventBus.getDefault().post(new TypedValue2<>(1041));
         }
     }
 
@@ -424,7 +424,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
         newEventNotice.setCount(count);
         newEventNotice.setLabel(label);
         if (count > 0) {
-            EventBus.getDefault().q(newEventNotice);
+            EventBus.getDefault().post(newEventNotice);
             Bus.e.e(newEventNotice);
             loadTodayEvents(newDeviceId);
         }
@@ -503,7 +503,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                 }
             }
             if (!hasRequestSent) {
-                EventBus.getDefault().q(new TypedValue2<>(1041));
+                EventBus.getDefault().post(new TypedValue2<>(1041));
             }
         }
     }
@@ -581,12 +581,12 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                         if (iImageListCallback != null) {
                             iImageListCallback.onSuccess(list);
                         }
-                        EventBus.getDefault().q(new TypedValue2<>(1072));
+                        EventBus.getDefault().post(new TypedValue2<>(1072));
                     }
 
                     @Override
                     public void onError(int errorCode) {
-                        EventBus.getDefault().q(new TypedValue2<>(1072));
+                        EventBus.getDefault().post(new TypedValue2<>(1072));
                         if (iImageListCallback != null) {
                             iImageListCallback.onError(errorCode);
                         }
@@ -605,14 +605,14 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                         iImageListCallback.onSuccess(list);
                     }
 
-                    EventBus.getDefault().q(new TypedValue2<>(1072));
+                    EventBus.getDefault().post(new TypedValue2<>(1072));
 
                 }
 
 
                 @Override
                 public void onError(int i) {
-                    EventBus.getDefault().q(new TypedValue2<>(1072));
+                    EventBus.getDefault().post(new TypedValue2<>(1072));
                     if (iImageListCallback != null) {
                         iImageListCallback.onError(i);
                     }
@@ -737,7 +737,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                         }
                     });
                     refreshing = false;
-                    EventBus.getDefault().q(new TypedValue2<>(1015));
+                    EventBus.getDefault().post(new TypedValue2<>(1015));
                 }
 
             }
@@ -754,7 +754,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                 // the batch counts as done even if other devices have not answered.
                 eventListReqSize = 0;  // 重置请求计数
                 retryCount = maxRetryCount;  // 重置重试计数
-                EventBus.getDefault().q(new TypedValue2<>(1015));
+                EventBus.getDefault().post(new TypedValue2<>(1015));
                 refreshing = false;  // 重置刷新状态
             }
         }

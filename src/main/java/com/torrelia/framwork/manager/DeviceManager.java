@@ -1726,7 +1726,7 @@ public class DeviceManager implements IGroupStatusListener {
      */
     @Override
     public void onGroupStatusChange() {
-        EventBus.f().q(new TypedValue2<>(1013));
+        EventBus.getDefault().post(new TypedValue2<>(1013));
     }
 
 
@@ -1744,8 +1744,8 @@ public class DeviceManager implements IGroupStatusListener {
                 // The list entry is removed before the events are posted, so listeners that reload
                 // the list no longer see the device.
                 DeviceManager.getInstance().removeDeviceFromList(deviceId);
-                EventBus.f().q(new TypedValue2<>(1022));
-                EventBus.f().q(new TypedValue2<>(1040, deviceId));
+                EventBus.getDefault().post(new TypedValue2<>(1022));
+                EventBus.getDefault().post(new TypedValue2<>(1040, deviceId));
                 DeviceConfigCache.getInstance().removeDevice(deviceId);
                 // -1 marks the stream choice as unset for getStreamMode, should the id come back.
                 EasySP.getInstance(BaseApplication.getInstance()).putInt(deviceId + "one_video_stream", -1);

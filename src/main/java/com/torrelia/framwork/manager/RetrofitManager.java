@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
  * getInstance builds a new manager on each call, so no state is shared between callers.
  */
 public class RetrofitManager {
-    private retrofit2.u_2 retrofit;
+    private retrofit2.Retrofit retrofit;
     private String baseUrl;
     public static final String BASE_URL_KEY = "BaseUrl";
     public static final String AD_VERTICE_KEY = "AdVertice";
@@ -21,13 +21,13 @@ public class RetrofitManager {
     /**
      * Each build creates a new OkHttpClient with default settings.
      */
-    public retrofit2.u_2 buildRetrofit() {
-        retrofit = new retrofit2.u_2.b_2()
-                .c(WebUrls.getBaseDomain())
-                .j(buildHttpClient())
-                .a(retrofit2.adapter.rxjava2.g_2.b())
-                .b(retrofit2.converter.gson.a_2.a())
-                .f();
+    public retrofit2.Retrofit buildRetrofit() {
+        retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(WebUrls.getBaseDomain())
+                .client(buildHttpClient())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
 
         return retrofit;
     }
@@ -35,7 +35,7 @@ public class RetrofitManager {
     /**
      * A tag matching neither key leaves baseUrl unchanged, and on a new manager that is null.
      */
-    public retrofit2.u_2 retrofitFor(String tag) {
+    public retrofit2.Retrofit retrofitFor(String tag) {
 
         if (AD_VERTICE_KEY.equals(tag)) {
             baseUrl = WebUrls.getConsoleDomain();
@@ -43,12 +43,12 @@ public class RetrofitManager {
             baseUrl = WebUrls.getBaseDomain();
         }
 
-        retrofit = new retrofit2.u_2.b_2()
-                .c(baseUrl)
-                .j(buildHttpClient())
-                .a(retrofit2.adapter.rxjava2.g_2.b())
-                .b(retrofit2.converter.gson.a_2.a())
-                .f();
+        retrofit = new retrofit2.Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(buildHttpClient())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
 
         return retrofit;
     }

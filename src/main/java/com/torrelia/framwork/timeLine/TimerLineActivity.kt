@@ -25,7 +25,7 @@ import com.torrelia.framwork.utiles.WindowUtils
 
 import holder.TypedValue2
 
-import pagefunction.PageFunctionProvider
+import v2.PageFunctionProvider
 
 class TimerLineActivity : BasicActivity() {
     private var deviceId: String? = null

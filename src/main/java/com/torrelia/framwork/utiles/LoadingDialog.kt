@@ -27,7 +27,7 @@ import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.DialogCancelCallback
 import com.torrelia.framwork.callback.DialogUtilCallBack
 import com.torrelia.framwork.callback.UpdateDeviceVersionCallback
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import kotlin.jvm.JvmStatic
 
 /**

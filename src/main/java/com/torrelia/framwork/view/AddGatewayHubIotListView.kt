@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 
 /**
  * Lays children out in one centered row of up to six equal slots, and a seventh child starts a

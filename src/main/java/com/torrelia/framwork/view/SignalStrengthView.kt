@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.torrelia.framwork.R
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 
 open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
@@ -27,9 +27,9 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
     var netType: String = ""
 
     init {
-        barWidth = DensityUtils.dpToPx(context, 1.6f)
-        barGap = DensityUtils.dpToPx(context, 2f)
-        barHeight = DensityUtils.dpToPx(context, 12f)
+        barWidth = DensityUtils.dpToPx(context, 1.6f).toFloat()
+        barGap = DensityUtils.dpToPx(context, 2f).toFloat()
+        barHeight = DensityUtils.dpToPx(context, 12f).toFloat()
         // The paint must exist before the first draw, since mPaint is lateinit.
         initPaint()
     }
@@ -39,24 +39,24 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
         super.draw(canvas)
         val left = 0f
 
-        canvas!!.drawText(netType, left, DensityUtils.dpToPx(context, 5f), mPaint)
+        canvas!!.drawText(netType, left, DensityUtils.dpToPx(context, 5f).toFloat(), mPaint)
 
         // Bars get taller from left to right; the last two depend on the strength
-        var top = height - DensityUtils.dpToPx(context, 4f)
+        var top = height - DensityUtils.dpToPx(context, 4f).toFloat()
         // Each bar starts barWidth + barGap (3.6dp) after the previous one, so the fifth spans
         // 14.4dp to 16dp.
         var barLeft = left
         var barRight = barLeft + barWidth
         canvas.drawRect(barLeft, top, barRight, width.toFloat(), mPaint)
-        top = height - DensityUtils.dpToPx(context, 6f)
+        top = height - DensityUtils.dpToPx(context, 6f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
         canvas.drawRect(barLeft, top, barRight, width.toFloat(), mPaint)
-        top = height - DensityUtils.dpToPx(context, 8f)
+        top = height - DensityUtils.dpToPx(context, 8f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
         canvas.drawRect(barLeft, top, barRight, width.toFloat(), mPaint)
-        top = height - DensityUtils.dpToPx(context, 10f)
+        top = height - DensityUtils.dpToPx(context, 10f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
         // Only strength decides the last two bars: 2 or more adds the fourth, 3 or more adds the
@@ -68,7 +68,7 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
             width.toFloat(),
             mPaint
         )
-        top = height - DensityUtils.dpToPx(context, 12f)
+        top = height - DensityUtils.dpToPx(context, 12f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
         if (strength >= 3) canvas.drawRect(

@@ -13,14 +13,14 @@ import android.view.View
 import androidx.annotation.Keep
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.torrelia.framwork.R
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import java.math.BigDecimal
 
 @Keep
 class SlidingView : View {
     private var lineColor = 0xBABABA
     private var lineTextColor = 0xBABABA
-    private var lineTextSize = DensityUtils.dpToPx(context, 8f)
+    private var lineTextSize = DensityUtils.dpToPx(context, 8f).toFloat()
     private var lineSpotRadul = 4f
     private var listener: SelectListener? = null
     private var selectText = 0f
@@ -36,11 +36,11 @@ class SlidingView : View {
     private var paddingRight = 0f
     private var slidingBlockTextColor = 0x535353
     private var slidingBlockPosition = 0f
-    private var slidingBlockSize = DensityUtils.dpToPx(context, 47f)
+    private var slidingBlockSize = DensityUtils.dpToPx(context, 47f).toFloat()
     private var leftTextColor = 0x6E6E6E
     private var centerDotColor = 0x6E6E6E
     private var leftTextSize = 0f
-    private var leftTextMarginRight = DensityUtils.dpToPx(context, 18f)//左边文字距右边距离
+    private var leftTextMarginRight = DensityUtils.dpToPx(context, 18f).toFloat()//左边文字距右边距离
     private var leftTextXPosition = 0f//左边文字绘制的X坐标
     private var dottedLineMargin = 0f //点点点的外边距
     private var dottedLineStartY = 0f//点点点线绘制起点y坐标
@@ -81,7 +81,7 @@ class SlidingView : View {
         textPaint.textSize = leftTextSize
         setLayerType(LAYER_TYPE_SOFTWARE, textPaint)
         rect = RectF()
-        paddingRight = DensityUtils.dpToPx(getContext(), 15f)
+        paddingRight = DensityUtils.dpToPx(getContext(), 15f).toFloat()
         plusText = "+"
         minusText = "-"
         // Still 0 here; onSizeChanged places the block from selectText once the size is known.
@@ -104,7 +104,7 @@ class SlidingView : View {
         textPaint.textSize = leftTextSize
         setLayerType(LAYER_TYPE_SOFTWARE, textPaint)
         rect = RectF()
-        paddingRight = DensityUtils.dpToPx(getContext(), 15f)
+        paddingRight = DensityUtils.dpToPx(getContext(), 15f).toFloat()
         plusText = "+"
         minusText = "-"
         slidingBlockPosition = (lineCy + lineTop)
@@ -132,7 +132,7 @@ class SlidingView : View {
         textPaint.textSize = leftTextSize
         setLayerType(LAYER_TYPE_SOFTWARE, textPaint)
         rect = RectF()
-        paddingRight = DensityUtils.dpToPx(getContext(), 15f)
+        paddingRight = DensityUtils.dpToPx(getContext(), 15f).toFloat()
         plusText = "+"
         minusText = "-"
         slidingBlockPosition = (lineCy + lineTop)

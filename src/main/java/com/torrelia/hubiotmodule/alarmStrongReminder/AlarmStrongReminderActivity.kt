@@ -33,7 +33,7 @@ import com.torrelia.framwork.bean.PublicLayoutBean
 import com.torrelia.framwork.manager.CloudImageCache
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.push.BasicNotificationManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.BitmapUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.TipHelper

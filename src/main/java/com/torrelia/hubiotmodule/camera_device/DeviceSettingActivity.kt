@@ -18,7 +18,7 @@ import com.torrelia.framwork.bean.cloud.CloudServiceNameBean
 import com.torrelia.framwork.manager.ChargeManager
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.push.BasicNotificationManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.HintSetter
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.TimeUtils

@@ -31,9 +31,9 @@ class ExitGroupResultCallback(private val activity: DeviceSettingActivity,privat
         )
         DeviceManager.getInstance()
             .removeDeviceFromList(activity.deviceID)
-        EventBus.f().q(TypedValue2<Any?>(1022))
+        EventBus.getDefault().post(TypedValue2<Any?>(1022))
         // The device-specific event 1040 carries the device id, unlike 1022.
-        EventBus.f().q(
+        EventBus.getDefault().post(
             TypedValue2<Any?>(
                 1040,
                 activity.deviceID

@@ -23,8 +23,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedDeviceConfigActivity;
 
-import listeners.ClickCallbackListener;
-import variables.BindingVariables;
+import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.BR;
 
 public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceConfigBinding implements ClickCallbackListener.ClickCallback {
 
@@ -117,7 +117,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((AddedDeviceConfigActivity) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
             // the 0x10 one, so the click listener is not attached again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
     public final boolean onChangeNotSupportMotionConfig(ActivityNotSupportMotionSupportedConfigBinding NotSupportMotionConfig, int fieldId) {
         // Only a whole-object change of the nested binding marks it dirty; any other field id
         // returns false and leaves the flags unchanged.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
         return false;
     }
     public final boolean onChangeCloudSupportedConfig(ActivityCloudSupportedConfigBinding CloudSupportedConfig, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
         return false;
     }
     public final boolean onChangeCloudNotSupportedConfig(ActivityCloudNotSupportedConfigBinding CloudNotSupportedConfig, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

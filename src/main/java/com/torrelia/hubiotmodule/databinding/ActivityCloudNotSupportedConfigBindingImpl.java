@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedDeviceConfigActivity;
 
-import binding.BR;
+import com.torrelia.hubiotmodule.BR;
 import callback.ClickCallbackListener;
 
 public class ActivityCloudNotSupportedConfigBindingImpl extends ActivityCloudNotSupportedConfigBinding implements ClickCallbackListener.ClickCallback {

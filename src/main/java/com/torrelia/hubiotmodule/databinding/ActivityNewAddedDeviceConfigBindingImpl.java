@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torrelia.hubiotmodule.R;
 
-import bindings.BindingVariables;
+import com.torrelia.hubiotmodule.BR;
 import callback.ClickCallbackListener;
 
 /**
@@ -174,10 +174,10 @@ public class ActivityNewAddedDeviceConfigBindingImpl extends ActivityNewAddedDev
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than BindingVariables.activity, so generic callers can
+        // Returns false for any id other than BR.activity, so generic callers can
         // tell the variable does not belong to this layout.
         boolean variableSet = true;
-        if (BindingVariables.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedNewDeviceConfigActivity) variable);
         }
         else {
@@ -195,7 +195,7 @@ public class ActivityNewAddedDeviceConfigBindingImpl extends ActivityNewAddedDev
             mDirtyFlags |= 0x1L;
         }
         // Tells registered property-change observers that the activity variable changed.
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -28,7 +28,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedDeviceConfigActivity;
 import com.torrelia.hubiotmodule.view.UnderlineTextView;
-import binding.BindingVariables;
+import com.torrelia.hubiotmodule.BR;
 import callback.ClickCallbackListener;
 
 public class ActivityNotSupportMotionSupportedConfigBindingImpl extends ActivityNotSupportMotionSupportedConfigBinding implements ClickCallbackListener.ClickCallback {
@@ -170,7 +170,7 @@ public class ActivityNotSupportMotionSupportedConfigBindingImpl extends Activity
         boolean variableSet = true;
         // Only the activity variable belongs to this layout; any other id leaves state untouched
         // and returns false.
-        if (BindingVariables.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((AddedDeviceConfigActivity) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class ActivityNotSupportMotionSupportedConfigBindingImpl extends Activity
             // each time, so the new value takes effect even before that pass runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

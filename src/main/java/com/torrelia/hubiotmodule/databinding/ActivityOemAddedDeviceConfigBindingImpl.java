@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedOemDeviceConfigActivity;
 
-import binding.BindingVariables;
+import com.torrelia.hubiotmodule.BR;
 import callback.ClickCallbackListener;
 
 public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDeviceConfigBinding implements ClickCallbackListener.ClickCallback {
@@ -38,26 +38,26 @@ public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDev
         // Slots 5 to 24 come from this table, while slot 0 and slots 1 to 4 are found by their
         // binding tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.bottom_cl, 5);
-        sViewsWithIds.put(R.ViewIds.device_config_sv, 6);
-        sViewsWithIds.put(R.ViewIds.device_config_cl, 7);
-        sViewsWithIds.put(R.ViewIds.device_used_look_house, 8);
-        sViewsWithIds.put(R.ViewIds.openCloudLayout, 9);
-        sViewsWithIds.put(R.ViewIds.openCloudSwitch, 10);
-        sViewsWithIds.put(R.ViewIds.llTime, 11);
-        sViewsWithIds.put(R.ViewIds.time_tv, 12);
-        sViewsWithIds.put(R.ViewIds.week_tv, 13);
-        sViewsWithIds.put(R.ViewIds.right_arrow_img, 14);
-        sViewsWithIds.put(R.ViewIds.alarm_time_prompt_tv, 15);
-        sViewsWithIds.put(R.ViewIds.add_device_motion_detect_prompt, 16);
-        sViewsWithIds.put(R.ViewIds.device_alarm_config_cl, 17);
-        sViewsWithIds.put(R.ViewIds.motion_detect_layout, 18);
-        sViewsWithIds.put(R.ViewIds.rlMotion, 19);
-        sViewsWithIds.put(R.ViewIds.motion_detect_switch, 20);
-        sViewsWithIds.put(R.ViewIds.motion_detect_instructions, 21);
-        sViewsWithIds.put(R.ViewIds.clCloudStorage, 22);
-        sViewsWithIds.put(R.ViewIds.iv_cloud_storage, 23);
-        sViewsWithIds.put(R.ViewIds.not_support_motion_and_cloud, 24);
+        sViewsWithIds.put(R.id.bottom_cl, 5);
+        sViewsWithIds.put(R.id.device_config_sv, 6);
+        sViewsWithIds.put(R.id.device_config_cl, 7);
+        sViewsWithIds.put(R.id.device_used_look_house, 8);
+        sViewsWithIds.put(R.id.openCloudLayout, 9);
+        sViewsWithIds.put(R.id.openCloudSwitch, 10);
+        sViewsWithIds.put(R.id.llTime, 11);
+        sViewsWithIds.put(R.id.time_tv, 12);
+        sViewsWithIds.put(R.id.week_tv, 13);
+        sViewsWithIds.put(R.id.right_arrow_img, 14);
+        sViewsWithIds.put(R.id.alarm_time_prompt_tv, 15);
+        sViewsWithIds.put(R.id.add_device_motion_detect_prompt, 16);
+        sViewsWithIds.put(R.id.device_alarm_config_cl, 17);
+        sViewsWithIds.put(R.id.motion_detect_layout, 18);
+        sViewsWithIds.put(R.id.rlMotion, 19);
+        sViewsWithIds.put(R.id.motion_detect_switch, 20);
+        sViewsWithIds.put(R.id.motion_detect_instructions, 21);
+        sViewsWithIds.put(R.id.clCloudStorage, 22);
+        sViewsWithIds.put(R.id.iv_cloud_storage, 23);
+        sViewsWithIds.put(R.id.not_support_motion_and_cloud, 24);
     }
 
     @NonNull
@@ -161,7 +161,7 @@ public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDev
         // Only the activity variable is accepted, and any other id returns false. An object that
         // is not an AddedOemDeviceConfigActivity throws ClassCastException in the cast.
         boolean variableSet = true;
-        if (BindingVariables.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((AddedOemDeviceConfigActivity) variable);
         } else {
             variableSet = false;
@@ -178,7 +178,7 @@ public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDev
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

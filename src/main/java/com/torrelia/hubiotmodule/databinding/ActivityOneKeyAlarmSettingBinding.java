@@ -109,59 +109,59 @@ public final class ActivityOneKeyAlarmSettingBinding implements ViewBinding {
         int id;
         // The labeled block lets each failed lookup break out while id still holds the missing ID.
         // For example, a layout without tone_name reaches the throw with id set to
-        // R.ViewIds.tone_name.
+        // R.id.tone_name.
         missingId:
         {
-            id = R.ViewIds.alarm_light_layout;
+            id = R.id.alarm_light_layout;
             // findChildViewById searches the views below rootView, not rootView itself.
             RelativeLayout alarmLightLayout = ViewBindings.findChildViewById(rootView, id);
             if (alarmLightLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_light_switch;
+            id = R.id.alarm_light_switch;
             SwitchCompat alarmLightSwitch = ViewBindings.findChildViewById(rootView, id);
             if (alarmLightSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_light_title;
+            id = R.id.alarm_light_title;
             AppCompatTextView alarmLightTitle = ViewBindings.findChildViewById(rootView, id);
             if (alarmLightTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_time_arrow_iv;
+            id = R.id.alarm_time_arrow_iv;
             AppCompatImageView alarmTimeArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (alarmTimeArrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_time_layout;
+            id = R.id.alarm_time_layout;
             RelativeLayout alarmTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (alarmTimeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_time_result;
+            id = R.id.alarm_time_result;
             AppCompatTextView alarmTimeResult = ViewBindings.findChildViewById(rootView, id);
             if (alarmTimeResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_tone_arrow_iv;
+            id = R.id.alarm_tone_arrow_iv;
             AppCompatImageView alarmToneArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (alarmToneArrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_tone_layout;
+            id = R.id.alarm_tone_layout;
             RelativeLayout alarmToneLayout = ViewBindings.findChildViewById(rootView, id);
             if (alarmToneLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tone_name;
+            id = R.id.tone_name;
             AppCompatTextView toneName = ViewBindings.findChildViewById(rootView, id);
             if (toneName == null) {
                 break missingId;

@@ -23,18 +23,18 @@ public class ActivitySearchDeviceBindingImpl extends ActivitySearchDeviceBinding
     static {
         // Slots 1 to 12 come from these IDs and slot 0 is the root, so the array needs 13 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.add_sub_device_searching, 1);
-        sViewsWithIds.put(R.ViewIds.add_sub_device_move, 2);
-        sViewsWithIds.put(R.ViewIds.radar_view_layout, 3);
-        sViewsWithIds.put(R.ViewIds.radar_view, 4);
-        sViewsWithIds.put(R.ViewIds.countdown_time, 5);
-        sViewsWithIds.put(R.ViewIds.start_search_group, 6);
-        sViewsWithIds.put(R.ViewIds.not_subdevice_found_tv, 7);
-        sViewsWithIds.put(R.ViewIds.add_failure_tips1, 8);
-        sViewsWithIds.put(R.ViewIds.add_failure_tips2, 9);
-        sViewsWithIds.put(R.ViewIds.add_failure_tips3, 10);
-        sViewsWithIds.put(R.ViewIds.research_btn, 11);
-        sViewsWithIds.put(R.ViewIds.search_failure_group, 12);
+        sViewsWithIds.put(R.id.add_sub_device_searching, 1);
+        sViewsWithIds.put(R.id.add_sub_device_move, 2);
+        sViewsWithIds.put(R.id.radar_view_layout, 3);
+        sViewsWithIds.put(R.id.radar_view, 4);
+        sViewsWithIds.put(R.id.countdown_time, 5);
+        sViewsWithIds.put(R.id.start_search_group, 6);
+        sViewsWithIds.put(R.id.not_subdevice_found_tv, 7);
+        sViewsWithIds.put(R.id.add_failure_tips1, 8);
+        sViewsWithIds.put(R.id.add_failure_tips2, 9);
+        sViewsWithIds.put(R.id.add_failure_tips3, 10);
+        sViewsWithIds.put(R.id.research_btn, 11);
+        sViewsWithIds.put(R.id.search_failure_group, 12);
     }
     // views
     @NonNull

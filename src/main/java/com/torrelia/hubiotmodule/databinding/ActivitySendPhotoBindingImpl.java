@@ -30,9 +30,9 @@ public class ActivitySendPhotoBindingImpl extends ActivitySendPhotoBinding  {
         // Each slot number here must match the bindings[] index that the three-argument
         // constructor casts. Slot 1 becomes the ViewPager2, slot 2 the AutoCompleteTextView and
         // slot 3 the AppCompatEditText.
-        viewIdMap.put(com.torrelia.hubiotmodule.R.ViewIds.image_viewpager, 1);
-        viewIdMap.put(com.torrelia.hubiotmodule.R.ViewIds.indicator, 2);
-        viewIdMap.put(com.torrelia.hubiotmodule.R.ViewIds.album_title, 3);
+        viewIdMap.put(com.torrelia.hubiotmodule.R.id.image_viewpager, 1);
+        viewIdMap.put(com.torrelia.hubiotmodule.R.id.indicator, 2);
+        viewIdMap.put(com.torrelia.hubiotmodule.R.id.album_title, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

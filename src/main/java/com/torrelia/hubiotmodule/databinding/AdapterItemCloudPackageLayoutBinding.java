@@ -92,7 +92,7 @@ public final class AdapterItemCloudPackageLayoutBinding implements ViewBinding {
     // id keeps the view id being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cloud_package_name_tv;
+      id = R.id.cloud_package_name_tv;
       // Lookups run in field order, and findChildViewById searches below rootView, not rootView
       // itself. The first null breaks out with id still naming that view. For example, if
       // current_price_tv is absent, the first two lookups succeed, the third breaks, and the
@@ -102,31 +102,31 @@ public final class AdapterItemCloudPackageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.currency_symbol_tv;
+      id = R.id.currency_symbol_tv;
       AppCompatTextView currencySymbolTv = ViewBindings.findChildViewById(rootView, id);
       if (currencySymbolTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_price_tv;
+      id = R.id.current_price_tv;
       AppCompatTextView currentPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (currentPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.how_much_per_day;
+      id = R.id.how_much_per_day;
       AppCompatTextView howMuchPerDay = ViewBindings.findChildViewById(rootView, id);
       if (howMuchPerDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_price_tv;
+      id = R.id.original_price_tv;
       StrikeThroughTextView originalPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_type_tv;
+      id = R.id.purchase_type_tv;
       AppCompatTextView purchaseTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (purchaseTypeTv == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class AddSubdeviceItemLayoutBinding implements ViewBinding {
     // id keeps the view id being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ip_address_tv;
+      id = R.id.ip_address_tv;
       // Checked in order ip_address_tv, select_chekcbox, serial_number_tv, and the first miss
       // stops the search. For example, a row lacking only the serial number passes two lookups and
       // then reports serial_number_tv.
@@ -83,13 +83,13 @@ public final class AddSubdeviceItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.select_chekcbox;
+      id = R.id.select_chekcbox;
       CheckBox selectCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serial_number_tv;
+      id = R.id.serial_number_tv;
       AppCompatTextView serialNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (serialNumberTv == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
     // id keeps the view id being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       // cancel_btn is looked up first, so a layout missing both buttons reports cancel_btn, not
       // confirm_btn.
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is checked like the other children even though it is a bare View, so removing it from
       // the layout breaks bind.
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class AddWatchPtzPointDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.set_watch_ptz_title;
+      id = R.id.set_watch_ptz_title;
       TextView setWatchPtzTitle = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_watch_ptz_wheel_view;
+      id = R.id.set_watch_ptz_wheel_view;
       WheelView setWatchPtzWheelView = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzWheelView == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class AlarmSettingDeviceItemLayoutBinding implements ViewBinding {
     // id keeps the view id being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.alarm_switch_tv;
+      id = R.id.alarm_switch_tv;
       // The first null among the four lookups ends the block. For example, a row without
       // channel_id_tv passes alarm_switch_tv and arrow, then reports channel_id_tv.
       AppCompatTextView alarmSwitchTv = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class AlarmSettingDeviceItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       // The arrow view must be an AppCompatImageView or subclass, or the assignment throws
       // ClassCastException before any null check.
       AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +95,13 @@ public final class AlarmSettingDeviceItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.channel_id_tv;
+      id = R.id.channel_id_tv;
       AppCompatTextView channelIdTv = ViewBindings.findChildViewById(rootView, id);
       if (channelIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_device_name;
+      id = R.id.sub_device_name;
       AppCompatTextView subDeviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (subDeviceNameTv == null) {
         break missingId;

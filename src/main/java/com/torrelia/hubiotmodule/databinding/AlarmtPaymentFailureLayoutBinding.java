@@ -113,7 +113,7 @@ public final class AlarmtPaymentFailureLayoutBinding implements ViewBinding {
     // id keeps the view id being looked up, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.close_dialog_iv;
+      id = R.id.close_dialog_iv;
       // Nine lookups run in this order, and the first null breaks out. For example, if only
       // payment_method_tv is missing, eight lookups succeed and the message names
       // payment_method_tv. If pay2_button and pay_button are both missing, pay2_button is reported
@@ -123,13 +123,13 @@ public final class AlarmtPaymentFailureLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_content_tv;
+      id = R.id.dialog_content_tv;
       AppCompatTextView dialogContentTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay2_button;
+      id = R.id.pay2_button;
       // findChildViewById searches below rootView only. A pay2_button id on the root itself would
       // not be found.
       LinearLayoutCompat pay2Button = ViewBindings.findChildViewById(rootView, id);
@@ -137,37 +137,37 @@ public final class AlarmtPaymentFailureLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pay2_type_icon_iv;
+      id = R.id.pay2_type_icon_iv;
       AppCompatImageView pay2TypeIconIv = ViewBindings.findChildViewById(rootView, id);
       if (pay2TypeIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_button;
+      id = R.id.pay_button;
       LinearLayoutCompat payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_line;
+      id = R.id.pay_line;
       AppCompatImageView payLine = ViewBindings.findChildViewById(rootView, id);
       if (payLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_type_icon_iv;
+      id = R.id.pay_type_icon_iv;
       AppCompatImageView payTypeIconIv = ViewBindings.findChildViewById(rootView, id);
       if (payTypeIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment2_method_tv;
+      id = R.id.payment2_method_tv;
       AppCompatTextView payment2MethodTv = ViewBindings.findChildViewById(rootView, id);
       if (payment2MethodTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_method_tv;
+      id = R.id.payment_method_tv;
       AppCompatTextView paymentMethodTv = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTv == null) {
         break missingId;

@@ -148,100 +148,100 @@ public final class BellVolumeLayoutFragmentBinding implements ViewBinding {
   public static BellVolumeLayoutFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bell_text;
+      id = R.id.bell_text;
       TextView bellText = ViewBindings.findChildViewById(rootView, id);
       if (bellText == null) {
         break missingId;
       }
 
       // Example: if bell_text is found but diabolo_sound_layout is not, id holds
-      // R.ViewIds.diabolo_sound_layout when the break runs, and the exception message ends with
+      // R.id.diabolo_sound_layout when the break runs, and the exception message ends with
       // that resource's name.
-      id = R.ViewIds.diabolo_sound_layout;
+      id = R.id.diabolo_sound_layout;
       View diaboloSoundLayout = ViewBindings.findChildViewById(rootView, id);
       if (diaboloSoundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diabolo_sound_select_img;
+      id = R.id.diabolo_sound_select_img;
       ImageView diaboloSoundSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (diaboloSoundSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dingdong_layout;
+      id = R.id.dingdong_layout;
       View dingdongLayout = ViewBindings.findChildViewById(rootView, id);
       if (dingdongLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dingdong_select_img;
+      id = R.id.dingdong_select_img;
       ImageView dingdongSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (dingdongSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dingling_layout;
+      id = R.id.dingling_layout;
       View dinglingLayout = ViewBindings.findChildViewById(rootView, id);
       if (dinglingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dingling_select_img;
+      id = R.id.dingling_select_img;
       ImageView dinglingSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (dinglingSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mute_layout;
+      id = R.id.mute_layout;
       View muteLayout = ViewBindings.findChildViewById(rootView, id);
       if (muteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mute_select_img;
+      id = R.id.mute_select_img;
       ImageView muteSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (muteSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_layout;
+      id = R.id.welcome_layout;
       View welcomeLayout = ViewBindings.findChildViewById(rootView, id);
       if (welcomeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_select_img;
+      id = R.id.welcome_select_img;
       ImageView welcomeSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_text;
+      id = R.id.welcome_text;
       TextView welcomeText = ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;

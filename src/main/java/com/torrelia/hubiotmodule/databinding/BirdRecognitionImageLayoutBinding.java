@@ -65,7 +65,7 @@ public final class BirdRecognitionImageLayoutBinding implements ViewBinding {
     missingId: {
       // The ID searched is round_image_view1 even though the field is roundImageView, so the
       // layout must carry that exact ID.
-      id = R.ViewIds.round_image_view1;
+      id = R.id.round_image_view1;
       RoundImageView roundImageView = ViewBindings.findChildViewById(rootView, id);
       if (roundImageView == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class BottomSecondsSelectorBinding implements ViewBinding {
       // Lookups run in field order and stop at the first failure, leaving id set to that ID; for
       // example, a layout lacking confirm_btn fails right after cancel_btn is found, and
       // set_watch_ptz_title is never searched.
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_watch_ptz_title;
+      id = R.id.set_watch_ptz_title;
       TextView setWatchPtzTitle = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_watch_ptz_wheel_view;
+      id = R.id.set_watch_ptz_wheel_view;
       WheelView setWatchPtzWheelView = ViewBindings.findChildViewById(rootView, id);
       if (setWatchPtzWheelView == null) {
         break missingId;

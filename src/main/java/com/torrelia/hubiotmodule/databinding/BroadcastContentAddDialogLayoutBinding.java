@@ -82,25 +82,25 @@ public final class BroadcastContentAddDialogLayoutBinding implements ViewBinding
       // cancel_btn is also the ID used by BottomSecondsSelectorBinding, but there it is read as
       // TextView and here as AppCompatTextView; each binding only searches under its own rootView,
       // so the shared name does not mix the two.
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       AppCompatTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_speech;
+      id = R.id.custom_speech;
       AppCompatTextView customSpeech = ViewBindings.findChildViewById(rootView, id);
       if (customSpeech == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_voice;
+      id = R.id.local_voice;
       AppCompatTextView localVoice = ViewBindings.findChildViewById(rootView, id);
       if (localVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       LinearLayoutCompat topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

@@ -115,43 +115,43 @@ public final class BroadcastContentItemLayoutBinding implements ViewBinding {
     missingId: {
       // Example: a layout with add_layout, add_line and file_size_tv but no line1 breaks at the
       // fourth lookup with id set to line1, and the last five views are never searched.
-      id = R.ViewIds.add_layout;
+      id = R.id.add_layout;
       LinearLayoutCompat addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line;
+      id = R.id.add_line;
       View addLine = ViewBindings.findChildViewById(rootView, id);
       if (addLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_size_tv;
+      id = R.id.file_size_tv;
       AppCompatTextView fileSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (fileSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       AppCompatImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_info_layout;
+      id = R.id.sound_info_layout;
       LinearLayoutCompat soundInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (soundInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_name_tv;
+      id = R.id.sound_name_tv;
       AppCompatTextView soundNameTv = ViewBindings.findChildViewById(rootView, id);
       if (soundNameTv == null) {
         break missingId;
@@ -159,13 +159,13 @@ public final class BroadcastContentItemLayoutBinding implements ViewBinding {
 
       // This ID is bound as an AppCompatImageView, so soundSettingTv offers image methods, not
       // text ones.
-      id = R.ViewIds.sound_setting_tv;
+      id = R.id.sound_setting_tv;
       AppCompatImageView soundSettingTv = ViewBindings.findChildViewById(rootView, id);
       if (soundSettingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_title_tv;
+      id = R.id.sound_title_tv;
       AppCompatTextView soundTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (soundTitleTv == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class BroadcastTaskItemLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first miss: a layout without prompt_tone_status breaks with id holding
       // that ID, after only broadcast_task_switch was found.
-      id = R.ViewIds.broadcast_task_switch;
+      id = R.id.broadcast_task_switch;
       SwitchCompat broadcastTaskSwitch = ViewBindings.findChildViewById(rootView, id);
       if (broadcastTaskSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_tone_status;
+      id = R.id.prompt_tone_status;
       AppCompatTextView promptToneStatus = ViewBindings.findChildViewById(rootView, id);
       if (promptToneStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer;
+      id = R.id.timer;
       AppCompatTextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weeks_tv;
+      id = R.id.weeks_tv;
       AppCompatTextView weeksTv = ViewBindings.findChildViewById(rootView, id);
       if (weeksTv == null) {
         break missingId;

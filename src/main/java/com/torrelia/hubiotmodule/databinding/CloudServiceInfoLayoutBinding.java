@@ -67,13 +67,13 @@ public final class CloudServiceInfoLayoutBinding implements ViewBinding {
     // cloud_package_date. When only the name is missing, id has already moved on to
     // cloud_package_name.
     missingId: {
-      id = R.ViewIds.cloud_package_date;
+      id = R.id.cloud_package_date;
       TextView packageDate = ViewBindings.findChildViewById(rootView, id);
       if (packageDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloud_package_name;
+      id = R.id.cloud_package_name;
       TextView packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class CloudStorageFunctionLiseLayoutBinding implements ViewBinding 
     // mobile_alarm_layout absent, the block exits at the third step. In that case
     // watch_playback_anytime_layout is never searched.
     missingId: {
-      id = R.ViewIds.encrypted_upload_layout;
+      id = R.id.encrypted_upload_layout;
       LinearLayoutCompat encryptedUploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (encryptedUploadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infinite_storage_layout;
+      id = R.id.infinite_storage_layout;
       LinearLayoutCompat infiniteStorageLayout = ViewBindings.findChildViewById(rootView, id);
       if (infiniteStorageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_alarm_layout;
+      id = R.id.mobile_alarm_layout;
       LinearLayoutCompat mobileAlarmLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileAlarmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watch_playback_anytime_layout;
+      id = R.id.watch_playback_anytime_layout;
       LinearLayoutCompat watchPlaybackAnytimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (watchPlaybackAnytimeLayout == null) {
         break missingId;

@@ -99,19 +99,19 @@ public final class CommitSoundFailedDialogLayoutBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.confirm_know_btn;
+      id = R.id.confirm_know_btn;
       AppCompatButton confirmKnowBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmKnowBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       TextView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -119,25 +119,25 @@ public final class CommitSoundFailedDialogLayoutBinding implements ViewBinding {
 
       // The three tip views are checked in numeric order, so with tips2 and tips3 both missing the
       // message reports only tips2.
-      id = R.ViewIds.tips1;
+      id = R.id.tips1;
       AppCompatTextView tips1 = ViewBindings.findChildViewById(rootView, id);
       if (tips1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips2;
+      id = R.id.tips2;
       AppCompatTextView tips2 = ViewBindings.findChildViewById(rootView, id);
       if (tips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips3;
+      id = R.id.tips3;
       AppCompatTextView tips3 = ViewBindings.findChildViewById(rootView, id);
       if (tips3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

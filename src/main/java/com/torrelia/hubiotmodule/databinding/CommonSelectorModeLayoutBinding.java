@@ -76,19 +76,19 @@ public final class CommonSelectorModeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // cancel_btn is searched first, so a layout lacking every child reports cancel_btn.
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_layout;
+      id = R.id.cancel_layout;
       RelativeLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model_rv;
+      id = R.id.model_rv;
       RecyclerView modelRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (modelRecyclerView == null) {
         break missingId;

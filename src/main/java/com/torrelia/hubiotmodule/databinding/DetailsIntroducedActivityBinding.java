@@ -82,13 +82,13 @@ public final class DetailsIntroducedActivityBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ai_humanoid_detection;
+      id = R.id.ai_humanoid_detection;
       TextView aiHumanoidDetection = ViewBindings.findChildViewById(rootView, id);
       if (aiHumanoidDetection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function_introduced;
+      id = R.id.function_introduced;
       TextView functionIntroduced = ViewBindings.findChildViewById(rootView, id);
       if (functionIntroduced == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class DetailsIntroducedActivityBinding implements ViewBinding {
 
       // line1 is looked up between the text lookups. If it is missing, schematic_diagram and title
       // are never searched and the message names line1.
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schematic_diagram;
+      id = R.id.schematic_diagram;
       TextView schematicDiagram = ViewBindings.findChildViewById(rootView, id);
       if (schematicDiagram == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class DetailsIntroducedActivityBinding implements ViewBinding {
 
       // The title ID is also used by other layouts. The lookup stays within rootView, so it cannot
       // pick up a title from another tree.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

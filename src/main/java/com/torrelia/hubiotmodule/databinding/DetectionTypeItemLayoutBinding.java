@@ -70,13 +70,13 @@ public final class DetectionTypeItemLayoutBinding implements ViewBinding {
     missingId: {
       // The name is checked first. If the root holds only event_type_select, the exception names
       // event_type_name.
-      id = R.ViewIds.event_type_name;
+      id = R.id.event_type_name;
       AppCompatTextView eventTypeName = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_type_select;
+      id = R.id.event_type_select;
       AppCompatImageView eventTypeSelect = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeSelect == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class DeviceChannelConfigItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // arrow is looked up first, so a row missing all three children reports arrow.
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channel_name;
+      id = R.id.channel_name;
       AppCompatTextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_device_name;
+      id = R.id.sub_device_name;
       AppCompatTextView subDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (subDeviceName == null) {
         break missingId;

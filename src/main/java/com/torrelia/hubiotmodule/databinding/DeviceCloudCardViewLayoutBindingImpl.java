@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.torrelia.hubiotmodule.BR;
 import callback.ClickCallbackListener;
 
 public class DeviceCloudCardViewLayoutBindingImpl extends DeviceCloudCardViewLayoutBinding implements ClickCallbackListener.ClickCallback {

@@ -81,31 +81,31 @@ public final class DoorbellTitleLayoutBinding implements ViewBinding {
     // Every failed lookup jumps out of this labeled block to the one shared throw below. id is set
     // before each lookup, so at the throw it still names the view that was not found.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       View backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_btn;
+      id = R.id.right_btn;
       View rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_img;
+      id = R.id.right_img;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;

@@ -152,31 +152,31 @@ public final class DoorbellVideoActivityBinding implements ViewBinding {
     // the lookup that failed. The ids are checked in this order, so the first missing one is the
     // one reported.
     missingId: {
-      id = R.ViewIds.black_bg;
+      id = R.id.black_bg;
       View blackBg = ViewBindings.findChildViewById(rootView, id);
       if (blackBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_menu_layout;
+      id = R.id.bottom_menu_layout;
       View bottomMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_reminder_tv;
+      id = R.id.call_reminder_tv;
       TextView callReminderTv = ViewBindings.findChildViewById(rootView, id);
       if (callReminderTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clarity_HD_tv;
+      id = R.id.clarity_HD_tv;
       TextView clarityHdTv = ViewBindings.findChildViewById(rootView, id);
       if (clarityHdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorbell_title_layout;
+      id = R.id.doorbell_title_layout;
       View doorbellTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (doorbellTitleLayout == null) {
         break missingId;
@@ -186,7 +186,7 @@ public final class DoorbellVideoActivityBinding implements ViewBinding {
       // before any outer id further down is checked.
       DoorbellTitleLayoutBinding binding_doorbellTitleLayout = DoorbellTitleLayoutBinding.bind(doorbellTitleLayout);
 
-      id = R.ViewIds.doorbell_video_play_status_layout;
+      id = R.id.doorbell_video_play_status_layout;
       View doorbellVideoPlayStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (doorbellVideoPlayStatusLayout == null) {
         break missingId;
@@ -195,13 +195,13 @@ public final class DoorbellVideoActivityBinding implements ViewBinding {
       // checks its own five children.
       DoorbellVideoPlayStatusLayoutBinding binding_doorbellVideoPlayStatusLayout = DoorbellVideoPlayStatusLayoutBinding.bind(doorbellVideoPlayStatusLayout);
 
-      id = R.ViewIds.fast_reply_layout;
+      id = R.id.fast_reply_layout;
       LinearLayout fastReplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (fastReplyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hmMediaRenderView;
+      id = R.id.hmMediaRenderView;
       // findChildViewById returns the view cast to the declared type, so a view with this id but
       // of another class fails with ClassCastException, not with a null.
       ZJMediaRenderView hmMediaRenderView = ViewBindings.findChildViewById(rootView, id);
@@ -209,25 +209,25 @@ public final class DoorbellVideoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.intercom_icon;
+      id = R.id.intercom_icon;
       ImageButton intercomIcon = ViewBindings.findChildViewById(rootView, id);
       if (intercomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_start_alarm;
+      id = R.id.open_start_alarm;
       LinearLayout openStartAlarm = ViewBindings.findChildViewById(rootView, id);
       if (openStartAlarm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       MicProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_video_and_image_prompt;
+      id = R.id.save_video_and_image_prompt;
       View saveVideoAndImagePrompt = ViewBindings.findChildViewById(rootView, id);
       if (saveVideoAndImagePrompt == null) {
         break missingId;
@@ -236,25 +236,25 @@ public final class DoorbellVideoActivityBinding implements ViewBinding {
       // layout; this method does not check them.
       SaveVideoAndImagePromptLayoutBinding binding_saveVideoAndImagePrompt = SaveVideoAndImagePromptLayoutBinding.bind(saveVideoAndImagePrompt);
 
-      id = R.ViewIds.shear_img_icon;
+      id = R.id.shear_img_icon;
       ImageButton shearImgIcon = ViewBindings.findChildViewById(rootView, id);
       if (shearImgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speak_icon_iv;
+      id = R.id.speak_icon_iv;
       ImageView speakIconIv = ViewBindings.findChildViewById(rootView, id);
       if (speakIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_icon;
+      id = R.id.video_icon;
       ImageButton videoIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_timing_layout;
+      id = R.id.video_timing_layout;
       View videoTimingLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoTimingLayout == null) {
         break missingId;
@@ -262,7 +262,7 @@ public final class DoorbellVideoActivityBinding implements ViewBinding {
       // VideoTimeingLayoutBinding binds the included video_timing_layout view the same way.
       VideoTimeingLayoutBinding binding_videoTimingLayout = VideoTimeingLayoutBinding.bind(videoTimingLayout);
 
-      id = R.ViewIds.voice_icon;
+      id = R.id.voice_icon;
       ImageButton voiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (voiceIcon == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class DoorbellVideoPlayStatusLayoutBinding implements ViewBinding {
     // Each missing lookup breaks to the shared throw below while id still holds the id that
     // failed.
     missingId: {
-      id = R.ViewIds.video_loading_layout;
+      id = R.id.video_loading_layout;
       LinearLayout videoLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loading_link_faild;
+      id = R.id.video_loading_link_faild;
       LinearLayout videoLoadingLinkFaild = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLinkFaild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loading_link_faild_iv;
+      id = R.id.video_loading_link_faild_iv;
       ImageView videoLoadingLinkFaildIv = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLinkFaildIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loading_link_faild_tv;
+      id = R.id.video_loading_link_faild_tv;
       TextView videoLoadingLinkFaildTv = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLinkFaildTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_status_tv;
+      id = R.id.video_play_status_tv;
       TextView videoPlayStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayStatusTv == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class DualScreenModeBinding implements ViewBinding {
   @NonNull
   public static DualScreenModeBinding bind(@NonNull View rootView) {
     // With a single required view, bind has no labeled block and throws directly at its one check.
-    int id = R.ViewIds.show1;
+    int id = R.id.show1;
 
     TextView show1View = ViewBindings.findChildViewById(rootView, id);
     if (show1View == null) {

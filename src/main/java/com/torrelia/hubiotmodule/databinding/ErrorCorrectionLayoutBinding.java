@@ -64,14 +64,14 @@ public final class ErrorCorrectionLayoutBinding implements ViewBinding {
     // A failed lookup breaks to the throw after this block, where id still holds the id that
     // failed.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       AppCompatTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       // Reached only if cancel_btn was found, so a tree missing both views reports cancel_btn.
-      id = R.ViewIds.none_of_this_is_true;
+      id = R.id.none_of_this_is_true;
       AppCompatTextView noneOfThisIsTrue = ViewBindings.findChildViewById(rootView, id);
       if (noneOfThisIsTrue == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class EventMessageItemBinding implements ViewBinding {
   @NonNull
   public static EventMessageItemBinding bind(@NonNull View rootView) {
     // Only one view is required, so the check and the throw sit inline, with no labeled block.
-    int id = R.ViewIds.event_img_iv;
+    int id = R.id.event_img_iv;
 
     // findChildViewById looks below the root. A view with this id that is not a RoundedImageView
     // fails with ClassCastException at this assignment.

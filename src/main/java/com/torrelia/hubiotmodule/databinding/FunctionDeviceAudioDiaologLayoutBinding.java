@@ -174,97 +174,97 @@ public final class FunctionDeviceAudioDiaologLayoutBinding implements ViewBindin
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.audio_mic_gp;
+      id = R.id.audio_mic_gp;
       Group audioMicGroup = ViewBindings.findChildViewById(rootView, id);
       if (audioMicGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_mic_prompt_tv;
+      id = R.id.audio_mic_prompt_tv;
       AppCompatTextView audioMicPromptText = ViewBindings.findChildViewById(rootView, id);
       if (audioMicPromptText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_mic_volume_cl;
+      id = R.id.audio_mic_volume_cl;
       ConstraintLayout audioMicVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioMicVolumeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_speaker_gp;
+      id = R.id.audio_speaker_gp;
       Group audioSpeakerGroup = ViewBindings.findChildViewById(rootView, id);
       if (audioSpeakerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_speaker_prompt_tv;
+      id = R.id.audio_speaker_prompt_tv;
       AppCompatTextView audioSpeakerPromptText = ViewBindings.findChildViewById(rootView, id);
       if (audioSpeakerPromptText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_speaker_volume_cl;
+      id = R.id.audio_speaker_volume_cl;
       ConstraintLayout audioSpeakerVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioSpeakerVolumeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_picture_flip_dialog;
+      id = R.id.close_picture_flip_dialog;
       AppCompatImageView closePictureFlipIcon = ViewBindings.findChildViewById(rootView, id);
       if (closePictureFlipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_mic_volume_seekbar;
+      id = R.id.device_mic_volume_seekbar;
       SeekBar deviceMicVolumeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (deviceMicVolumeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_speaker_volume_muted_iv;
+      id = R.id.device_speaker_volume_muted_iv;
       AppCompatImageView deviceSpeakerVolumeMutedIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceSpeakerVolumeMutedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_speaker_volume_seekbar;
+      id = R.id.device_speaker_volume_seekbar;
       SeekBar deviceSpeakerVolumeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (deviceSpeakerVolumeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_speaker_volume_sound_iv;
+      id = R.id.device_speaker_volume_sound_iv;
       AppCompatImageView deviceSpeakerVolumeSoundIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceSpeakerVolumeSoundIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_volume_muted_iv;
+      id = R.id.device_volume_muted_iv;
       AppCompatImageView deviceVolumeMutedIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceVolumeMutedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_volume_save_tv;
+      id = R.id.device_volume_save_tv;
       TextView deviceVolumeSaveText = ViewBindings.findChildViewById(rootView, id);
       if (deviceVolumeSaveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_volume_sound_iv;
+      id = R.id.device_volume_sound_iv;
       AppCompatImageView deviceVolumeSoundIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceVolumeSoundIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_flip_tv;
+      id = R.id.picture_flip_tv;
       AppCompatTextView pictureFlipText = ViewBindings.findChildViewById(rootView, id);
       if (pictureFlipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;

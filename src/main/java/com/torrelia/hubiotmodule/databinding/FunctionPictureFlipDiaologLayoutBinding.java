@@ -131,67 +131,67 @@ public final class FunctionPictureFlipDiaologLayoutBinding implements ViewBindin
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.close_picture_flip_dialog;
+      id = R.id.close_picture_flip_dialog;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_flip_group;
+      id = R.id.horizontal_flip_group;
       Group horizontalFlipGroup = ViewBindings.findChildViewById(rootView, id);
       if (horizontalFlipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_flip_prompt;
+      id = R.id.horizontal_flip_prompt;
       AppCompatTextView horizontalFlipPrompt = ViewBindings.findChildViewById(rootView, id);
       if (horizontalFlipPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_flip_switch;
+      id = R.id.horizontal_flip_switch;
       SwitchCompat horizontalFlipSwitch = ViewBindings.findChildViewById(rootView, id);
       if (horizontalFlipSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_flip_horizontal_icon;
+      id = R.id.picture_flip_horizontal_icon;
       AppCompatImageView pictureFlipHorizontalIcon = ViewBindings.findChildViewById(rootView, id);
       if (pictureFlipHorizontalIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_flip_prompt;
+      id = R.id.picture_flip_prompt;
       AppCompatTextView pictureFlipPrompt = ViewBindings.findChildViewById(rootView, id);
       if (pictureFlipPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_flip_tv;
+      id = R.id.picture_flip_tv;
       AppCompatTextView pictureFlipText = ViewBindings.findChildViewById(rootView, id);
       if (pictureFlipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       View titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upright;
+      id = R.id.upright;
       CheckBox uprightCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (uprightCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uprun;
+      id = R.id.uprun;
       CheckBox uprunCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (uprunCheckBox == null) {
         break missingId;

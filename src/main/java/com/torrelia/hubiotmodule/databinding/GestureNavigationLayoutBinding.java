@@ -97,37 +97,37 @@ public final class GestureNavigationLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_text_click_playback_panel;
+      id = R.id.modal_text_click_playback_panel;
       AppCompatTextView playbackPanelText = ViewBindings.findChildViewById(rootView, id);
       if (playbackPanelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nvr_guide_pic_1;
+      id = R.id.nvr_guide_pic_1;
       AppCompatImageView nvrGuidePic1Icon = ViewBindings.findChildViewById(rootView, id);
       if (nvrGuidePic1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nvr_guide_pic_2;
+      id = R.id.nvr_guide_pic_2;
       AppCompatImageView nvrGuidePic2Icon = ViewBindings.findChildViewById(rootView, id);
       if (nvrGuidePic2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nvr_guide_pic_3;
+      id = R.id.nvr_guide_pic_3;
       AppCompatImageView nvrGuidePic3Icon = ViewBindings.findChildViewById(rootView, id);
       if (nvrGuidePic3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

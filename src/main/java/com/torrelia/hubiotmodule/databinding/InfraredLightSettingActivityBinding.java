@@ -100,37 +100,37 @@ public final class InfraredLightSettingActivityBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.auto_check;
+      id = R.id.auto_check;
       CheckBox autoCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (autoCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_layout;
+      id = R.id.auto_layout;
       RelativeLayout autoLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_layout;
+      id = R.id.close_layout;
       RelativeLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keep_close_check;
+      id = R.id.keep_close_check;
       CheckBox keepCloseCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (keepCloseCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keep_open_check;
+      id = R.id.keep_open_check;
       CheckBox keepOpenCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (keepOpenCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_layout;
+      id = R.id.open_layout;
       RelativeLayout openLayout = ViewBindings.findChildViewById(rootView, id);
       if (openLayout == null) {
         break missingId;

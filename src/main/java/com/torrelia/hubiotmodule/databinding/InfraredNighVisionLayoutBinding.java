@@ -130,7 +130,7 @@ public final class InfraredNighVisionLayoutBinding implements ViewBinding {
     // auto_layout is not, id still holds auto_layout, the other thirteen ids are never looked up,
     // and the error names auto_layout.
     missingId: {
-      id = R.ViewIds.auto_iv;
+      id = R.id.auto_iv;
       // findChildViewById searches only the root's descendants, not the root itself, and returns
       // null when no view carries the id.
       ImageView autoIv = ViewBindings.findChildViewById(rootView, id);
@@ -138,85 +138,85 @@ public final class InfraredNighVisionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.auto_layout;
+      id = R.id.auto_layout;
       View autoLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_text;
+      id = R.id.auto_text;
       TextView autoText = ViewBindings.findChildViewById(rootView, id);
       if (autoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_layout;
+      id = R.id.close_layout;
       View closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_text;
+      id = R.id.close_text;
       TextView closeText = ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_iv;
+      id = R.id.open_iv;
       ImageView openIv = ViewBindings.findChildViewById(rootView, id);
       if (openIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_layout;
+      id = R.id.open_layout;
       View openLayout = ViewBindings.findChildViewById(rootView, id);
       if (openLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_text;
+      id = R.id.open_text;
       TextView openText = ViewBindings.findChildViewById(rootView, id);
       if (openText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

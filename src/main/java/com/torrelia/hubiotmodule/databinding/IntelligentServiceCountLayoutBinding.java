@@ -61,7 +61,7 @@ public final class IntelligentServiceCountLayoutBinding implements ViewBinding {
     // With a single lookup, id can only be service_list when the block is left, so the error
     // always names that id.
     missingId: {
-      id = R.ViewIds.service_list;
+      id = R.id.service_list;
       RecyclerView serviceList = ViewBindings.findChildViewById(rootView, id);
       if (serviceList == null) {
         break missingId;

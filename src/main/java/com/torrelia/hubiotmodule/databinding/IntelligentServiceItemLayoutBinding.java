@@ -76,19 +76,19 @@ public final class IntelligentServiceItemLayoutBinding implements ViewBinding {
     // Checks event_icon_iv, then event_switch_status, then event_type_tv. The first one missing is
     // the one named in the exception, and the ones after it are not looked up.
     missingId: {
-      id = R.ViewIds.event_icon_iv;
+      id = R.id.event_icon_iv;
       AppCompatImageView eventIconIv = ViewBindings.findChildViewById(rootView, id);
       if (eventIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_switch_status;
+      id = R.id.event_switch_status;
       AppCompatTextView eventSwitchStatus = ViewBindings.findChildViewById(rootView, id);
       if (eventSwitchStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_type_tv;
+      id = R.id.event_type_tv;
       AppCompatTextView eventTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeTv == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemCommonSelectorLayoutBinding implements ViewBinding {
     // the root, not the root itself. Each view found must also be of the declared type, or the
     // assignment fails with ClassCastException.
     missingId: {
-      id = R.ViewIds.item_model_layout;
+      id = R.id.item_model_layout;
       LinearLayout itemModelLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemModelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model_name_single_tv;
+      id = R.id.model_name_single_tv;
       AppCompatTextView modelNameSingleTv = ViewBindings.findChildViewById(rootView, id);
       if (modelNameSingleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model_status_icon_iv;
+      id = R.id.model_status_icon_iv;
       AppCompatImageView modelStatusIconIv = ViewBindings.findChildViewById(rootView, id);
       if (modelStatusIconIv == null) {
         break missingId;

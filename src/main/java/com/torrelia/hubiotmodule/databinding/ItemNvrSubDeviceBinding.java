@@ -127,86 +127,86 @@ public final class ItemNvrSubDeviceBinding implements ViewBinding {
     // absent, deviceNameTv and liveIv are found first, the block is left with id set to
     // liveMaskView, and the eleven later ids are never checked.
     missingId: {
-      id = R.ViewIds.deviceNameTv;
+      id = R.id.deviceNameTv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveIv;
+      id = R.id.liveIv;
       ImageView liveIv = ViewBindings.findChildViewById(rootView, id);
       if (liveIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveMaskView;
+      id = R.id.liveMaskView;
       // Looked up as a plain View, so any view class under this id satisfies the check.
       View liveMaskView = ViewBindings.findChildViewById(rootView, id);
       if (liveMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgIv;
+      id = R.id.msgIv;
       ImageView msgIv = ViewBindings.findChildViewById(rootView, id);
       if (msgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgRedPoint;
+      id = R.id.msgRedPoint;
       View msgRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (msgRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgTv;
+      id = R.id.msgTv;
       TextView msgTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineBtn;
+      id = R.id.offlineBtn;
       TextView offlineBtn = ViewBindings.findChildViewById(rootView, id);
       if (offlineBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineTimeTv;
+      id = R.id.offlineTimeTv;
       TextView offlineTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineTv;
+      id = R.id.offlineTv;
       TextView offlineTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playBackIv;
+      id = R.id.playBackIv;
       ImageView playBackIv = ViewBindings.findChildViewById(rootView, id);
       if (playBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playBackTv;
+      id = R.id.playBackTv;
       TextView playBackTv = ViewBindings.findChildViewById(rootView, id);
       if (playBackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playBtn;
+      id = R.id.playBtn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingIv;
+      id = R.id.settingIv;
       ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingTv;
+      id = R.id.settingTv;
       TextView settingTv = ViewBindings.findChildViewById(rootView, id);
       if (settingTv == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemWeekBinding implements ViewBinding {
     int id;
     // checkbox is checked first, so when both children are missing the error names checkbox.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemWeekBinding implements ViewBinding {
       // matches the root's own id. This step uses no id and cannot leave the block.
       LinearLayoutCompat weekLayout = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.tv_week_name;
+      id = R.id.tv_week_name;
       AppCompatTextView tvWeekName = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekName == null) {
         break missingId;

@@ -221,7 +221,7 @@ public final class MessageRemindActivityBinding implements ViewBinding {
     // means every lookup succeeded. Because lookups run in the order shown, if both push_time and
     // wechat_notice_tv are absent, only push_time is reported.
     missingId: {
-      id = R.ViewIds.allow_enhanced_alert_arrow;
+      id = R.id.allow_enhanced_alert_arrow;
       // findChildViewById searches below rootView, not rootView itself, and returns null when
       // nothing matches. The result is cast to the declared type, so an id that sits on a view of
       // another class throws ClassCastException here instead of taking the break.
@@ -230,115 +230,115 @@ public final class MessageRemindActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.allow_enhanced_alert_layout;
+      id = R.id.allow_enhanced_alert_layout;
       RelativeLayout allowEnhancedAlertLayout = ViewBindings.findChildViewById(rootView, id);
       if (allowEnhancedAlertLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allow_enhanced_alert_status;
+      id = R.id.allow_enhanced_alert_status;
       AppCompatTextView allowEnhancedAlertStatus = ViewBindings.findChildViewById(rootView, id);
       if (allowEnhancedAlertStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allow_enhanced_alert_tips_tv;
+      id = R.id.allow_enhanced_alert_tips_tv;
       AppCompatTextView allowEnhancedAlertTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (allowEnhancedAlertTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allow_enhanced_alert_tv;
+      id = R.id.allow_enhanced_alert_tv;
       AppCompatTextView allowEnhancedAlertTv = ViewBindings.findChildViewById(rootView, id);
       if (allowEnhancedAlertTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colose_system_notice;
+      id = R.id.colose_system_notice;
       Group colseSystemNotice = ViewBindings.findChildViewById(rootView, id);
       if (colseSystemNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_remind;
+      id = R.id.push_remind;
       View pushRemind = ViewBindings.findChildViewById(rootView, id);
       if (pushRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_remind_button;
+      id = R.id.push_remind_button;
       SwitchCompat pushRemindButton = ViewBindings.findChildViewById(rootView, id);
       if (pushRemindButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time;
+      id = R.id.push_time;
       AppCompatTextView pushTime = ViewBindings.findChildViewById(rootView, id);
       if (pushTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time_arrow;
+      id = R.id.push_time_arrow;
       AppCompatImageView pushTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (pushTimeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time_interval_layout;
+      id = R.id.push_time_interval_layout;
       RelativeLayout pushTimeIntervalLayout = ViewBindings.findChildViewById(rootView, id);
       if (pushTimeIntervalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time_interval_result;
+      id = R.id.push_time_interval_result;
       AppCompatTextView pushTimeIntervalResult = ViewBindings.findChildViewById(rootView, id);
       if (pushTimeIntervalResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time_layout;
+      id = R.id.push_time_layout;
       RelativeLayout pushTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (pushTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_time_result;
+      id = R.id.push_time_result;
       AppCompatTextView pushTimeResult = ViewBindings.findChildViewById(rootView, id);
       if (pushTimeResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remind_interval_arrow;
+      id = R.id.remind_interval_arrow;
       AppCompatImageView remindIntervalArrow = ViewBindings.findChildViewById(rootView, id);
       if (remindIntervalArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remind_interval_tv;
+      id = R.id.remind_interval_tv;
       AppCompatTextView remindIntervalTv = ViewBindings.findChildViewById(rootView, id);
       if (remindIntervalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_notification_layout;
+      id = R.id.sms_notification_layout;
       // Looked up as a plain View because only its presence is checked here; typed access to its
       // contents comes from the nested binding.
       View smsNotificationLayout = ViewBindings.findChildViewById(rootView, id);
@@ -350,43 +350,43 @@ public final class MessageRemindActivityBinding implements ViewBinding {
       // inside that call.
       SmsNoticeLayoutBinding binding_smsNotificationLayout = SmsNoticeLayoutBinding.bind(smsNotificationLayout);
 
-      id = R.ViewIds.wechat_info_content_tv;
+      id = R.id.wechat_info_content_tv;
       TextView wechatInfoContentTv = ViewBindings.findChildViewById(rootView, id);
       if (wechatInfoContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_info_img;
+      id = R.id.wechat_info_img;
       ImageView wechatInfoImg = ViewBindings.findChildViewById(rootView, id);
       if (wechatInfoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_info_laout;
+      id = R.id.wechat_info_laout;
       RelativeLayout wechatInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (wechatInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_info_title_tv;
+      id = R.id.wechat_info_title_tv;
       TextView wechatInfoTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (wechatInfoTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_notice_layout;
+      id = R.id.wechat_notice_layout;
       RelativeLayout wechatNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (wechatNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_notice_switch;
+      id = R.id.wechat_notice_switch;
       SwitchCompat wechatNoticeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (wechatNoticeSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_notice_tv;
+      id = R.id.wechat_notice_tv;
       AppCompatTextView wechatNoticeTv = ViewBindings.findChildViewById(rootView, id);
       if (wechatNoticeTv == null) {
         break missingId;

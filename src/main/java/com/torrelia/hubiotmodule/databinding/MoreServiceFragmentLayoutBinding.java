@@ -59,7 +59,7 @@ public final class MoreServiceFragmentLayoutBinding implements ViewBinding {
   public static MoreServiceFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.more_service_list;
+      id = R.id.more_service_list;
       RecyclerView moreServiceList = ViewBindings.findChildViewById(rootView, id);
       if (moreServiceList == null) {
         break missingId;

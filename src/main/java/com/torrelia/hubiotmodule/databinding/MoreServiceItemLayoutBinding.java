@@ -74,19 +74,19 @@ public final class MoreServiceItemLayoutBinding implements ViewBinding {
     // id is set before each lookup, so the exception after the block names the first absent view.
     // With both service_icon and service_name absent, only service_icon is reported.
     missingId: {
-      id = R.ViewIds.new_icon;
+      id = R.id.new_icon;
       View newIcon = ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_icon;
+      id = R.id.service_icon;
       AppCompatImageView serviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (serviceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_name;
+      id = R.id.service_name;
       AppCompatTextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class MoreServiceViewLayoutBinding implements ViewBinding {
   public static MoreServiceViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       // The assignment casts to Vp2IndicatorView, so a view of another class under the indicator
       // id throws ClassCastException instead of taking the break.
       Vp2IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class MoreServiceViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.more_service;
+      id = R.id.more_service;
       AppCompatTextView moreService = ViewBindings.findChildViewById(rootView, id);
       if (moreService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -102,43 +102,43 @@ public final class MultAreaSettingPromptLayoutBinding implements ViewBinding {
     // return. For example, if divide_pic_2 is absent, dividePic1 has already been found,
     // divide_pic_3 and the later ids are never searched, and the message names divide_pic_2.
     missingId: {
-      id = R.ViewIds.care_title_tv;
+      id = R.id.care_title_tv;
       AppCompatTextView careTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (careTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colose_prompt;
+      id = R.id.colose_prompt;
       AppCompatImageView colosePrompt = ViewBindings.findChildViewById(rootView, id);
       if (colosePrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divide_pic_1;
+      id = R.id.divide_pic_1;
       AppCompatImageView dividePic1 = ViewBindings.findChildViewById(rootView, id);
       if (dividePic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divide_pic_2;
+      id = R.id.divide_pic_2;
       AppCompatImageView dividePic2 = ViewBindings.findChildViewById(rootView, id);
       if (dividePic2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divide_pic_3;
+      id = R.id.divide_pic_3;
       AppCompatImageView dividePic3 = ViewBindings.findChildViewById(rootView, id);
       if (dividePic3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag_point;
+      id = R.id.drag_point;
       AppCompatTextView dragPoint = ViewBindings.findChildViewById(rootView, id);
       if (dragPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.region_uncrossable;
+      id = R.id.region_uncrossable;
       // The last required lookup; passing it means every child exists, and only the root cast
       // below can still fail.
       AppCompatTextView regionUncrossable = ViewBindings.findChildViewById(rootView, id);

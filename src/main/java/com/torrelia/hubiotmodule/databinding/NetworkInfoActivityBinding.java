@@ -72,21 +72,21 @@ public final class NetworkInfoActivityBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the view that was absent: if
     // select_wifi_btn is missing, the recycler view lookup has already passed and id holds
-    // R.ViewIds.select_wifi_btn.
+    // R.id.select_wifi_btn.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_wifi_btn;
+      id = R.id.select_wifi_btn;
       Button selectWifiBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectWifiBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tips;
+      id = R.id.title_tips;
       TextView titleTips = ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;

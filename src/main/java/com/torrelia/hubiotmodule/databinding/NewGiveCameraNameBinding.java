@@ -127,13 +127,13 @@ public final class NewGiveCameraNameBinding implements ViewBinding {
     // time_zone_group is absent, the nine lookups before it have succeeded and the message names
     // that entry.
     missingId: {
-      id = R.ViewIds.camera_input;
+      id = R.id.camera_input;
       AppCompatEditText cameraInput = ViewBindings.findChildViewById(rootView, id);
       if (cameraInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_name_layout;
+      id = R.id.input_name_layout;
       LinearLayout inputNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputNameLayout == null) {
         break missingId;
@@ -141,55 +141,55 @@ public final class NewGiveCameraNameBinding implements ViewBinding {
 
       // line and line1 are separate IDs and both are required; either one missing makes bind
       // throw.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.names_cannot_contain_special;
+      id = R.id.names_cannot_contain_special;
       TextView namesCannotContainSpecial = ViewBindings.findChildViewById(rootView, id);
       if (namesCannotContainSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       Button nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.please_name_your_device;
+      id = R.id.please_name_your_device;
       TextView pleaseNameYourDevice = ViewBindings.findChildViewById(rootView, id);
       if (pleaseNameYourDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_zone;
+      id = R.id.time_zone;
       TextView timeZone = ViewBindings.findChildViewById(rootView, id);
       if (timeZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_zone_group;
+      id = R.id.time_zone_group;
       Group timeZoneGroup = ViewBindings.findChildViewById(rootView, id);
       if (timeZoneGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_zone_title;
+      id = R.id.time_zone_title;
       TextView timeZoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeZoneTitle == null) {
         break missingId;
@@ -197,7 +197,7 @@ public final class NewGiveCameraNameBinding implements ViewBinding {
 
       // The included layout is first found as a plain View so its absence is reported like any
       // other; only then is it bound as a nested binding.
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class NovifInputUsernamePasswdLayoutBinding implements ViewBinding 
     // Lookups run in alphabetical field order and the first null breaks out with id still set: a
     // layout lacking input_username_et passes cancel_btn and input_passwd_et, then fails on it.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       AppCompatTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_passwd_et;
+      id = R.id.input_passwd_et;
       AppCompatEditText inputPasswdEt = ViewBindings.findChildViewById(rootView, id);
       if (inputPasswdEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_username_et;
+      id = R.id.input_username_et;
       AppCompatEditText inputUsernameEt = ViewBindings.findChildViewById(rootView, id);
       if (inputUsernameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_btn;
+      id = R.id.ok_btn;
       AppCompatTextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

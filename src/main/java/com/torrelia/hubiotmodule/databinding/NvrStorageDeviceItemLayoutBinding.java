@@ -65,13 +65,13 @@ public final class NvrStorageDeviceItemLayoutBinding implements ViewBinding {
     // With two lookups in order, the message names select_box whenever it is missing, even if
     // storage_name is missing too, since the search stops at the first failure.
     missingId: {
-      id = R.ViewIds.select_box;
+      id = R.id.select_box;
       CheckBox selectBox = ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storage_name;
+      id = R.id.storage_name;
       AppCompatTextView storageName = ViewBindings.findChildViewById(rootView, id);
       if (storageName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class NvrStorageSettingItemLayoutBinding implements ViewBinding {
     // Order is select_box, storage_mode, storage_mode_tips; a row missing only storage_mode_tips
     // gets through two lookups and the exception names that third ID.
     missingId: {
-      id = R.ViewIds.select_box;
+      id = R.id.select_box;
       CheckBox selectBox = ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storage_mode;
+      id = R.id.storage_mode;
       AppCompatTextView storageMode = ViewBindings.findChildViewById(rootView, id);
       if (storageMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storage_mode_tips;
+      id = R.id.storage_mode_tips;
       AppCompatTextView storageModeTips = ViewBindings.findChildViewById(rootView, id);
       if (storageModeTips == null) {
         break missingId;

@@ -116,49 +116,49 @@ public final class PowerRateModeLayoutBinding implements ViewBinding {
       // The order of the lookups decides which id is reported. For example, if cancel_btn and
       // video_double_tv are both absent, the break at cancel_btn fires first and only that name
       // appears in the message.
-      id = R.ViewIds.black_selecto_icon_iv;
+      id = R.id.black_selecto_icon_iv;
       AppCompatImageView blackSelectoIconIv = ViewBindings.findChildViewById(rootView, id);
       if (blackSelectoIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_layout;
+      id = R.id.cancel_layout;
       RelativeLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_double_iv;
+      id = R.id.video_double_iv;
       AppCompatImageView videoDoubleIv = ViewBindings.findChildViewById(rootView, id);
       if (videoDoubleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_double_layout;
+      id = R.id.video_double_layout;
       RelativeLayout videoDoubleLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoDoubleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_double_tv;
+      id = R.id.video_double_tv;
       TextView videoDoubleTv = ViewBindings.findChildViewById(rootView, id);
       if (videoDoubleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_single_layout;
+      id = R.id.video_single_layout;
       RelativeLayout videoSingleLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoSingleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_single_tv;
+      id = R.id.video_single_tv;
       AppCompatTextView videoSingleTv = ViewBindings.findChildViewById(rootView, id);
       if (videoSingleTv == null) {
         break missingId;

@@ -112,55 +112,55 @@ public final class PushMessageSettingActivityBinding implements ViewBinding {
     missingId: {
       // Each step writes id before it searches. That way, whichever lookup fails, the break leaves
       // the id of that exact view behind for the error message.
-      id = R.ViewIds.custom_laout;
+      id = R.id.custom_laout;
       View customLayout = ViewBindings.findChildViewById(rootView, id);
       if (customLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_laout_radio_btn;
+      id = R.id.custom_laout_radio_btn;
       RadioButton customLayoutRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (customLayoutRadioBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_text;
+      id = R.id.custom_text;
       TextView customText = ViewBindings.findChildViewById(rootView, id);
       if (customText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View firstLine = ViewBindings.findChildViewById(rootView, id);
       if (firstLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_layout;
+      id = R.id.result_layout;
       LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.throughout_day_laout;
+      id = R.id.throughout_day_laout;
       View throughoutDayLayout = ViewBindings.findChildViewById(rootView, id);
       if (throughoutDayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.throughout_day_radio_btn;
+      id = R.id.throughout_day_radio_btn;
       RadioButton throughoutDayRadioBtn = ViewBindings.findChildViewById(rootView, id);
       if (throughoutDayRadioBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_tv;
+      id = R.id.week_tv;
       TextView weekTv = ViewBindings.findChildViewById(rootView, id);
       if (weekTv == null) {
         break missingId;

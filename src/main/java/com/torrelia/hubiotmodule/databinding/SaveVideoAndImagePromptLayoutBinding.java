@@ -93,31 +93,31 @@ public final class SaveVideoAndImagePromptLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.client_save_video_suc_text;
+      id = R.id.client_save_video_suc_text;
       TextView clientSaveVideoSucText = ViewBindings.findChildViewById(rootView, id);
       if (clientSaveVideoSucText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View firstLine = ViewBindings.findChildViewById(rootView, id);
       if (firstLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View thirdLine = ViewBindings.findChildViewById(rootView, id);
       if (thirdLine == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class SaveVideoAndImagePromptLayoutBinding implements ViewBinding {
 
       // The shareButton field is filled from the id share_but, so this id string and the field
       // name differ.
-      id = R.ViewIds.share_but;
+      id = R.id.share_but;
       TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_view;
+      id = R.id.to_view;
       TextView toView = ViewBindings.findChildViewById(rootView, id);
       if (toView == null) {
         break missingId;

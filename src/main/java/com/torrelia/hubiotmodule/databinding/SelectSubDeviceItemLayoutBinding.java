@@ -77,25 +77,25 @@ public final class SelectSubDeviceItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_offline_tv;
+      id = R.id.device_offline_tv;
       AppCompatTextView deviceOfflineTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceOfflineTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_device_channel;
+      id = R.id.sub_device_channel;
       AppCompatTextView subDeviceChannel = ViewBindings.findChildViewById(rootView, id);
       if (subDeviceChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_device_name;
+      id = R.id.sub_device_name;
       AppCompatTextView subDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (subDeviceName == null) {
         break missingId;

@@ -93,31 +93,31 @@ public final class SelectUseItemLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.custom_input_name_et;
+      id = R.id.custom_input_name_et;
       AppCompatEditText customInputNameEt = ViewBindings.findChildViewById(rootView, id);
       if (customInputNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageButtonClose;
+      id = R.id.imageButtonClose;
       ImageButton imageButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_layout;
+      id = R.id.item_layout;
       RelativeLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_item_img_iv;
+      id = R.id.use_item_img_iv;
       AppCompatImageView useItemImgIv = ViewBindings.findChildViewById(rootView, id);
       if (useItemImgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_name_tv;
+      id = R.id.use_name_tv;
       AppCompatTextView useNameTv = ViewBindings.findChildViewById(rootView, id);
       if (useNameTv == null) {
         break missingId;

@@ -53,19 +53,19 @@ public final class SensitivityActivityBinding implements ViewBinding {
         // Each failed lookup breaks out of this labeled block with id still set to the ID it just
         // tried, so the code after the block knows which view was absent.
         missingId: {
-            id = R.ViewIds.bell_volume_seekbar;
+            id = R.id.bell_volume_seekbar;
             LevelSeekView bellVolumeSeekBar = (LevelSeekView) ViewBindings.findChildViewById(view, id);
             if (bellVolumeSeekBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottom_menu_layout;
+            id = R.id.bottom_menu_layout;
             View bottomMenuLayout = ViewBindings.findChildViewById(view, id);
             if (bottomMenuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_layout;
+            id = R.id.image_layout;
             View imageLayout = ViewBindings.findChildViewById(view, id);
             if (imageLayout == null) {
                 break missingId;

@@ -56,13 +56,13 @@ public final class SequentialSortItemLayoutBinding implements ViewBinding {
         // missing, only the first in this order is reported, because the break leaves id at that
         // value.
         missingId: {
-            id = R.ViewIds.prompt_iv;
+            id = R.id.prompt_iv;
             ImageView promptIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (promptIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_icon;
+            id = R.id.service_icon;
             // The cast expects the view under service_icon to be an AppCompatImageView or a
             // subclass; any other class throws ClassCastException here instead of reaching the
             // null check.
@@ -71,7 +71,7 @@ public final class SequentialSortItemLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.service_name;
+            id = R.id.service_name;
             AppCompatTextView serviceName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (serviceName == null) {
                 break missingId;

@@ -73,31 +73,31 @@ public final class SetPasswordDialogBinding implements ViewBinding {
             // IDs are tried in alphabetical order: button_group, goto_set_btn, if_set_password,
             // not_hint_btn, not_set_now_btn. When several views are missing, the first absent one
             // in this order is the one the exception names.
-            id = R.ViewIds.button_group;
+            id = R.id.button_group;
             LinearLayout buttonGroup = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (buttonGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goto_set_btn;
+            id = R.id.goto_set_btn;
             Button gotoSetButton = (Button) ViewBindings.findChildViewById(view, id);
             if (gotoSetButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.if_set_password;
+            id = R.id.if_set_password;
             TextView ifSetPasswordText = (TextView) ViewBindings.findChildViewById(view, id);
             if (ifSetPasswordText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.not_hint_btn;
+            id = R.id.not_hint_btn;
             CheckBox notHintCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (notHintCheckBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.not_set_now_btn;
+            id = R.id.not_set_now_btn;
             Button notSetNowButton = (Button) ViewBindings.findChildViewById(view, id);
             if (notSetNowButton == null) {
                 break missingId;

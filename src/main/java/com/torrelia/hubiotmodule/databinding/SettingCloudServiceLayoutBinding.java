@@ -60,13 +60,13 @@ public final class SettingCloudServiceLayoutBinding implements ViewBinding {
     public static SettingCloudServiceLayoutBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = R.ViewIds.line7;
+            id = R.id.line7;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_card_video;
+            id = R.id.setting_card_video;
             // A null result means no view with this ID sits under view. A view of another class
             // throws ClassCastException instead of reaching the null check.
             RelativeLayout cardVideoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
@@ -74,7 +74,7 @@ public final class SettingCloudServiceLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_sdcard_video_icon_iv;
+            id = R.id.setting_sdcard_video_icon_iv;
             AppCompatImageView sdcardVideoIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (sdcardVideoIcon == null) {
                 break missingId;

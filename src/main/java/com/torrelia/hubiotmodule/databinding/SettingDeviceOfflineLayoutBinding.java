@@ -94,19 +94,19 @@ public final class SettingDeviceOfflineLayoutBinding implements ViewBinding {
         // reports only arrow1, because the first break leaves the block and id is not changed
         // again.
         missingId: {
-            id = R.ViewIds.arrow1;
+            id = R.id.arrow1;
             AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.four_g_network_tv;
+            id = R.id.four_g_network_tv;
             AppCompatTextView fourGNetworkText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (fourGNetworkText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line12;
+            id = R.id.line12;
             // This lookup has no cast, so this step fails only when line12 is absent, never
             // because of the view's class.
             View divider = ViewBindings.findChildViewById(view, id);
@@ -114,37 +114,37 @@ public final class SettingDeviceOfflineLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.offline_delete_device_btn;
+            id = R.id.offline_delete_device_btn;
             TextView deleteDeviceButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (deleteDeviceButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remaining_flow_tv;
+            id = R.id.remaining_flow_tv;
             AppCompatTextView remainingFlowText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (remainingFlowText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_4g_icon_iv;
+            id = R.id.setting_4g_icon_iv;
             AppCompatImageView fourGIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (fourGIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_4g_layout;
+            id = R.id.setting_4g_layout;
             RelativeLayout fourGLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fourGLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_network_iv;
+            id = R.id.setting_network_iv;
             AppCompatImageView networkIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (networkIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_network_layout;
+            id = R.id.setting_network_layout;
             RelativeLayout networkLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (networkLayout == null) {
                 break missingId;

@@ -83,43 +83,43 @@ public final class SettingDeviceShareLayoutBinding implements ViewBinding {
         // example, if delete_share_device_btn is missing, arrow1 has already been found, id stays
         // at delete_share_device_btn, and the exception names it.
         missingId: {
-            id = R.ViewIds.arrow1;
+            id = R.id.arrow1;
             AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.delete_share_device_btn;
+            id = R.id.delete_share_device_btn;
             TextView deleteShareButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (deleteShareButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.four_g_network_tv;
+            id = R.id.four_g_network_tv;
             AppCompatTextView fourGNetworkText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (fourGNetworkText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line7;
+            id = R.id.line7;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remaining_flow_tv;
+            id = R.id.remaining_flow_tv;
             AppCompatTextView remainingFlowText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (remainingFlowText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_4g_icon_iv;
+            id = R.id.setting_4g_icon_iv;
             AppCompatImageView fourGIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (fourGIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.setting_4g_layout;
+            id = R.id.setting_4g_layout;
             RelativeLayout fourGLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fourGLayout == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.framwork.view.RoundImageView;
 import com.torrelia.hubiotmodule.R;
-import com.torrelia.hubiotmodule.view.newBanner.Banner;
+import com.youth.banner.Banner;
 
 public final class UserBannerLayoutBinding implements ViewBinding {
   @NonNull

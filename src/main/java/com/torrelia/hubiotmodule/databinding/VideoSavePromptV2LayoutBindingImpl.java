@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.torrelia.hubiotmodule.R;
 
-import v9.BindingVariables;
+import com.torrelia.hubiotmodule.BR;
 
 public class VideoSavePromptV2LayoutBindingImpl extends VideoSavePromptV2LayoutBinding {
 
@@ -84,7 +84,7 @@ public class VideoSavePromptV2LayoutBindingImpl extends VideoSavePromptV2LayoutB
         boolean variableSet = true;
         // context is the only variable recognised; any other id leaves it untouched and returns
         // false so the caller can tell it was ignored.
-        if (BindingVariables.context == variableId) {
+        if (BR.context == variableId) {
             setContext((android.content.Context) variable);
         }
         else {

@@ -65,13 +65,13 @@ public final class VideoTimeingLayoutBinding implements ViewBinding {
     // Looks up each required child in turn; leaves the block holding the id of the first missing one.
     int id;
     missingId: {
-      id = R.ViewIds.video_timing_red_point;
+      id = R.id.video_timing_red_point;
       View videoTimingRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (videoTimingRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_timing_tv;
+      id = R.id.video_timing_tv;
       TextView videoTimingTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTimingTv == null) {
         break missingId;

@@ -108,55 +108,55 @@ public final class VisualDoorbellStatusBinding implements ViewBinding {
       // nothing stops the chain. The message therefore names only that id even if later ones are
       // missing too. Example: with net_icon and traffic_tv both absent, the exception names
       // net_icon.
-      id = R.ViewIds.batteryView3;
+      id = R.id.batteryView3;
       BatteryView batteryView3 = ViewBindings.findChildViewById(rootView, id);
       if (batteryView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dormancy_iv;
+      id = R.id.dormancy_iv;
       ImageView dormancyIv = ViewBindings.findChildViewById(rootView, id);
       if (dormancyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_icon;
+      id = R.id.net_icon;
       ImageView netIcon = ViewBindings.findChildViewById(rootView, id);
       if (netIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_type;
+      id = R.id.network_type;
       TextView networkType = ViewBindings.findChildViewById(rootView, id);
       if (networkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_sim_tv;
+      id = R.id.no_sim_tv;
       TextView noSimTv = ViewBindings.findChildViewById(rootView, id);
       if (noSimTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_electricity;
+      id = R.id.not_electricity;
       ImageView notElectricity = ViewBindings.findChildViewById(rootView, id);
       if (notElectricity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.traffic_and_signals;
+      id = R.id.traffic_and_signals;
       LinearLayout trafficAndSignals = ViewBindings.findChildViewById(rootView, id);
       if (trafficAndSignals == null) {
         break missingId;
       }
 
-      id = R.ViewIds.traffic_tv;
+      id = R.id.traffic_tv;
       TextView trafficTv = ViewBindings.findChildViewById(rootView, id);
       if (trafficTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_signal_iv;
+      id = R.id.wifi_signal_iv;
       ImageView wifiSignalIv = ViewBindings.findChildViewById(rootView, id);
       if (wifiSignalIv == null) {
         break missingId;

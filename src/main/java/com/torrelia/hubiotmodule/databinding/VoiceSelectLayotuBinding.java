@@ -157,61 +157,61 @@ public final class VoiceSelectLayotuBinding implements ViewBinding {
       // pairs for groups one to five, then line1 to line4, then the five select icons. Example: if
       // item3_view and select2_icon are both absent, the sixth check breaks out first, so only
       // item3_view is reported.
-      id = R.ViewIds.item1_iv;
+      id = R.id.item1_iv;
       ImageView item1Iv = ViewBindings.findChildViewById(rootView, id);
       if (item1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item1_view;
+      id = R.id.item1_view;
       View item1View = ViewBindings.findChildViewById(rootView, id);
       if (item1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2_iv;
+      id = R.id.item2_iv;
       ImageView item2Iv = ViewBindings.findChildViewById(rootView, id);
       if (item2Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2_view;
+      id = R.id.item2_view;
       View item2View = ViewBindings.findChildViewById(rootView, id);
       if (item2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item3_iv;
+      id = R.id.item3_iv;
       ImageView item3Iv = ViewBindings.findChildViewById(rootView, id);
       if (item3Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item3_view;
+      id = R.id.item3_view;
       View item3View = ViewBindings.findChildViewById(rootView, id);
       if (item3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item4_iv;
+      id = R.id.item4_iv;
       ImageView item4Iv = ViewBindings.findChildViewById(rootView, id);
       if (item4Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item4_view;
+      id = R.id.item4_view;
       View item4View = ViewBindings.findChildViewById(rootView, id);
       if (item4View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item5_iv;
+      id = R.id.item5_iv;
       ImageView item5Iv = ViewBindings.findChildViewById(rootView, id);
       if (item5Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item5_view;
+      id = R.id.item5_view;
       View item5View = ViewBindings.findChildViewById(rootView, id);
       if (item5View == null) {
         break missingId;
@@ -219,55 +219,55 @@ public final class VoiceSelectLayotuBinding implements ViewBinding {
 
       // The line lookups come after all ten item views, so a missing line id is reported only when
       // every item id has resolved.
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select1_icon;
+      id = R.id.select1_icon;
       ImageView select1Icon = ViewBindings.findChildViewById(rootView, id);
       if (select1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select2_icon;
+      id = R.id.select2_icon;
       ImageView select2Icon = ViewBindings.findChildViewById(rootView, id);
       if (select2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select3_icon;
+      id = R.id.select3_icon;
       ImageView select3Icon = ViewBindings.findChildViewById(rootView, id);
       if (select3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select4_icon;
+      id = R.id.select4_icon;
       ImageView select4Icon = ViewBindings.findChildViewById(rootView, id);
       if (select4Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select5_icon;
+      id = R.id.select5_icon;
       ImageView select5Icon = ViewBindings.findChildViewById(rootView, id);
       if (select5Icon == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class VolumeSetFragmentBinding implements ViewBinding {
       // The checks run in order: seekbar, layout view, title, volume2_img, then volume_img. The
       // first null breaks out with id still holding that entry. Example: a layout missing both
       // volume2_img and volume_img reports volume2_img.
-      id = R.ViewIds.bell_volume_seekbar;
+      id = R.id.bell_volume_seekbar;
       SeekBar bellVolumeSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (bellVolumeSeekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorbell_volume_setting_layout;
+      id = R.id.doorbell_volume_setting_layout;
       View doorbellVolumeSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (doorbellVolumeSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doorbell_volume_setting_title;
+      id = R.id.doorbell_volume_setting_title;
       TextView doorbellVolumeSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (doorbellVolumeSettingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volume2_img;
+      id = R.id.volume2_img;
       ImageView volume2Img = ViewBindings.findChildViewById(rootView, id);
       if (volume2Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volume_img;
+      id = R.id.volume_img;
       ImageView volumeImg = ViewBindings.findChildViewById(rootView, id);
       if (volumeImg == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class WifiSelectItemLayoutBinding implements ViewBinding {
       // The four ids are tried in constructor order. wifi_length and wifi_lock are both assigned
       // to AppCompatImageView, so a view under either id that is not an AppCompatImageView fails
       // the cast at the assignment.
-      id = R.ViewIds.select_wifi_status;
+      id = R.id.select_wifi_status;
       CheckBox selectWifiStatus = ViewBindings.findChildViewById(rootView, id);
       if (selectWifiStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_length;
+      id = R.id.wifi_length;
       AppCompatImageView wifiLength = ViewBindings.findChildViewById(rootView, id);
       if (wifiLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_lock;
+      id = R.id.wifi_lock;
       AppCompatImageView wifiLock = ViewBindings.findChildViewById(rootView, id);
       if (wifiLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_name;
+      id = R.id.wifi_name;
       AppCompatTextView wifiName = ViewBindings.findChildViewById(rootView, id);
       if (wifiName == null) {
         break missingId;

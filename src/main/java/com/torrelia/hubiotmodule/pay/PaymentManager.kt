@@ -44,10 +44,10 @@ import com.torrelia.pay.modle.GooglePayManagerV2
 import com.torrelia.pay.modle.GooglePlayInfo
 import com.torrelia.pay.modle.GooglePlayInfoMapper
 import com.torrelia.pay.modle.OrderInfo
-import d8.DialogActionCallback
-import e8.AppWebUrls
-import fj.MessageBus
-import g8.EventMessage
+import callback.DialogActionCallback
+import config.AppWebUrls
+import org.greenrobot.eventbus.EventBus
+import holder.TypedValue2
 import io.reactivex.schedulers.Schedulers
 import j5.ActivityTracker
 import java.util.regex.Pattern
@@ -59,12 +59,12 @@ import l4.ZipHelper
 import m8.ApiService
 import oa.PayCallback
 import retrofit2.Call
-import s7.AppInfoLoader
-import u4.AppLogger
+import appinfo.AppInfoLoader
+import logging.AppLogger
 import v8.StoragePathUtil
 import w8.CloudCachePrefs
 import w8.ClipboardUtil
-import w8.ToastUtil
+import toast.ToastUtil
 
 /**
  * 统一支付管理器，将各支付渠道的创建订单、发起支付、处理结果等逻辑集中管理。
@@ -391,7 +391,7 @@ class PaymentManager(activity: Activity) {
         for (id in placementIds) {
             CloudCachePrefs.getDefault(HmBaseApplication.getInstance()).putString(id, "")
         }
-        MessageBus.getDefault().post(EventMessage<Any>(2080))
+        EventBus.getDefault().post(TypedValue2<Any>(2080))
     }
 
     /**

@@ -194,7 +194,7 @@ class VideoPlayModeSelector : View.OnClickListener {
         viewer?.dismiss()
     }
 
-    fun setPlayModeListener(callback: VideoPlayModeListener) {
+    fun setListener(callback: VideoPlayModeListener) {
         listener = callback
     }
 

@@ -36,7 +36,7 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.manager.UmengManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.EmojiLimitFilter
 import com.torrelia.framwork.utiles.EncryptUtils

@@ -46,7 +46,7 @@ class CareCountryPickerActivity : BasicActivity() {
                 datas.add(entry)
             }
         }
-        datas.k0()
+        datas.sort()
         val adapter = DataAdapter(datas)
         // Touching a letter in the side index jumps the list to that letter's position. A blank
         // index, or one the adapter has no position for, leaves the list where it is.

@@ -48,11 +48,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logger.AppLogger
+import logging.AppLogger
 import pricing.PriceFormatter
-import utils.CloudCachePrefs
-import utils.ToastUtil
-import web.AppWebUrls
+import w8.CloudCachePrefs
+import toast.ToastUtil
+import config.AppWebUrls
 
 /**
  * Only getOrCreate builds it, so every caller shares one BillingClient, one callback slot and one
@@ -298,7 +298,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
         if (billingClient.isReady) {
             AppLogger.log(tag, "startConnection billingClient.isReady true success.run")
             purchaseCallback = callback
-            connectionCallback?.onSuccess()
+            connectionCallback?.connectSuccess()
         } else {
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -307,13 +307,13 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         purchaseCallback = callback
                         AppLogger.log(tag, "startConnection onBillingSetupFinished success.run orderInfo.isRetry:" + orderInfo.isRetry)
-                        connectionCallback?.onSuccess()
+                        connectionCallback?.connectSuccess()
                         if(orderInfo.isRetry)
                             checkPendingPurchases(orderInfo, callback)
                     } else {
                         purchaseCallback = null
                         AppLogger.log(tag, "startConnection onBillingSetupFinished failure.run")
-                        connectionCallback?.onFailure()
+                        connectionCallback?.connectFailure()
                     }
                 }
 
@@ -327,7 +327,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                     } else {
                         AppLogger.log(tag, "startConnection error failure.run")
                         purchaseCallback = null
-                        connectionCallback?.onFailure()
+                        connectionCallback?.connectFailure()
                         retryCount = 3
                     }
                 }
@@ -407,6 +407,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                 // The price is formatted from the micros amount, which may be null when a product
                 // has neither offer kind.
                 info.setPrice(PriceFormatter.formatPrice(originPrice))
+                info.setSubscription(if (it.productType == BillingClient.ProductType.SUBS) "1" else "0")
                 list.add(info)
             }
             listener.onProductDetails(list)

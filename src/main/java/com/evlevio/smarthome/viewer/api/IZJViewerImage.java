@@ -1,7 +1,9 @@
 package com.evlevio.smarthome.viewer.api;
 
 import com.evlevio.smarthome.viewer.callback.IImageCalendarCallback;
+import com.evlevio.smarthome.viewer.callback.IImageCloudByteArrayCallback;
 import com.evlevio.smarthome.viewer.callback.IImageCloudCallback;
+import com.evlevio.smarthome.viewer.callback.IImageCloudDataCallback;
 import com.evlevio.smarthome.viewer.callback.IImageListCallback;
 import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
 import com.evlevio.smarthome.viewer.callback.ILiveImageCallback;
@@ -54,6 +56,16 @@ public interface IZJViewerImage {
      * @param callback 结果回调
      */
     ITask downloadCloudImage(String type, String imageId, IImageCloudCallback callback);
+
+    /**
+     * 下载云端图片，回调下载后的原始文件路径
+     */
+    ITask downloadCloudImage(String imageName, String imageTime, IImageCloudDataCallback callback);
+
+    /**
+     * 下载云端图片，回调下载后的原始文件内容
+     */
+    ITask downloadCloudImageByte(String imageName, String imageTime, IImageCloudByteArrayCallback callback);
 
     /**
      * 实时媒体流图片

@@ -8,20 +8,20 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kj.k_2;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import zf.c_2;
+import retention.KotlinRetention;
 
 @Retention(RetentionPolicy.SOURCE)
-@c_2(AnnotationRetention.SOURCE)
+@KotlinRetention(AnnotationRetention.SOURCE)
 public @interface AlbumUiType {
     public static final int UN_KNOW = 0;
     public static final int VIDEO = 1;
     public static final int PIC = 2;
     public static final int NO_MORE = 3;
-    @k_2
+    @NonNull
     public static final Companion INSTANCE = Companion.INSTANCE;
     public final static class Companion {
         private Companion() {

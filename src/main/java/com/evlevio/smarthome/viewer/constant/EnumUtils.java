@@ -6,10 +6,10 @@
  */
 package com.evlevio.smarthome.viewer.constant;
 
-import kj.k_2;
+import androidx.annotation.NonNull;
 
 public final class EnumUtils {
-    @k_2
+    @NonNull
     public static final EnumUtils INSTANCE = new EnumUtils();
     /**
      * The private constructor keeps INSTANCE the only object.
@@ -21,7 +21,7 @@ public final class EnumUtils {
      * Maps a payment-mode code, where 1 to 5 and 8, 9, 11, 22 and 100 have entries. For example 9
      * gives ZARINPAL and 8 gives PAYSSION, while 6, 7, 10 or 0 give UNKNOWN.
      */
-    @k_2
+    @NonNull
     public final PayModeTypeEnum payModeOfInt(int value){
         PayModeTypeEnum ret;
         switch (value){
@@ -68,7 +68,7 @@ public final class EnumUtils {
      * and 38. Gaps such as 13, 15 to 21, 24 and 31 to 37 all return UNKNOWN, so 14 yields SMS but
      * 13 yields UNKNOWN.
      */
-    @k_2
+    @NonNull
     public final ChargePackageTypeEnum chargePckTypeOfInt(int value){
         ChargePackageTypeEnum ret;
         switch (value){

@@ -7,16 +7,16 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kj.k_2;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import og.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zf.c_2;
+import retention.KotlinRetention;
 
 public final class EventSupporFenceType {
-    @k_2
+    @NonNull
     public static final EventSupporFenceType INSTANCE = new EventSupporFenceType();
     private EventSupporFenceType(){
     }
@@ -24,11 +24,11 @@ public final class EventSupporFenceType {
      * A member-less, source-retained marker for int parameters meant to carry one of these codes.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @c_2(AnnotationRetention.SOURCE)
+    @KotlinRetention(AnnotationRetention.SOURCE)
     public @interface SupporFenceType{}
     public static final int MOTION_DETECTION = 1;
     public static final int HUMANOID_DETECTION = 2;
-    @n_2
+    @JvmStatic
     public static final int getSupporFenceEventType(@SupporFenceType int type){
         switch (type){
             case MOTION_DETECTION:

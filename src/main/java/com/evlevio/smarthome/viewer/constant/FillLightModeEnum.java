@@ -7,13 +7,13 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kj.k_2;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import og.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zf.c_2;
+import retention.KotlinRetention;
 
 public final class FillLightModeEnum {
     /**
@@ -24,17 +24,17 @@ public final class FillLightModeEnum {
     public static final int OPEN = 2;
     public static final int CLOSE = 4;
 
-    @k_2
+    @NonNull
     public static final FillLightModeEnum INSTANCE = new FillLightModeEnum();
     private FillLightModeEnum(){
 
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @c_2(AnnotationRetention.SOURCE)
+    @KotlinRetention(AnnotationRetention.SOURCE)
     public @interface OptionType{}
 
-    @n_2
+    @JvmStatic
     public static final int getOptionType(@OptionType int type){
         switch (type){
             case AUTO:

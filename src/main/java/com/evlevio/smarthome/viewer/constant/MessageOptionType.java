@@ -6,33 +6,33 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kj.k_2;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import og.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zf.c_2;
+import retention.KotlinRetention;
 
 public final class MessageOptionType {
     public static final int FOR_EVENT = 0;  //所有类型消息  0
     public static final int FOR_ALL = 1;    //所有消息  1
     public static final int FOR_DAY = 2;    //天级包消息  2
 
-    @k_2
+    @NonNull
     public static final MessageOptionType INSTANCE = new MessageOptionType();
     private MessageOptionType(){
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @c_2(AnnotationRetention.SOURCE)
+    @KotlinRetention(AnnotationRetention.SOURCE)
     public @interface OptionType{}
 
     /**
      * Returns 1 and 2 as given, and anything else, including a negative or out-of-range value such
      * as 5, collapses to 0, the FOR_EVENT code, so the result is always in 0..2.
      */
-    @n_2
+    @JvmStatic
     public static final int getOptionType(@OptionType int type){
         switch (type){
             case FOR_ALL:

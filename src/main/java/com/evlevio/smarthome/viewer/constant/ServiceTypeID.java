@@ -12,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
@@ -198,14 +198,14 @@ public final class ServiceTypeID {
      * list. The constructor must therefore not read IntelligentServiceSupport, which is still null
      * at that point.
      */
-    @KeepAnnotation
+    @NonNull
     public static final ServiceTypeID INSTANCE = new ServiceTypeID();
 
     /**
      * Holds 25 distinct IDs in insertion order. It is a plain ArrayList, so contains() scans it
      * linearly and boxes an int argument to Integer.
      */
-    @KeepAnnotation
+    @NonNull
     private static final List<Integer> IntelligentServiceSupport;
 
     static {
@@ -249,7 +249,7 @@ public final class ServiceTypeID {
      * Returns the shared list itself, so any add or remove made through the result changes what
      * every later caller sees. Callers should treat it as read-only.
      */
-    @KeepAnnotation
+    @NonNull
     public final List<Integer> getIntelligentServiceSupport() {
         return IntelligentServiceSupport;
     }

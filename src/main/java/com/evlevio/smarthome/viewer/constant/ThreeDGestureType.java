@@ -7,11 +7,11 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotations.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import og.n_2;
+import kotlin.jvm.JvmStatic;
 
 import retention.KotlinRetention;
 
@@ -23,13 +23,13 @@ public final class ThreeDGestureType {
     public static final int THREE_D_CENTER = 1;
     public static final int THREE_D_POSITION = 2;
 
-    @KeepAnnotation
+    @NonNull
     public static final ThreeDGestureType INSTANCE = new ThreeDGestureType();
 
     private ThreeDGestureType() {}
 
     // center and position are swapped between the two sides
-    @n_2
+    @JvmStatic
     public static final int getThreeDType(int type) {
         // For example, 1 returns 2 and 2 returns 1, while 0 is returned unchanged.
         switch (type) {

@@ -7,11 +7,11 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotations.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import og.n_2;
+import kotlin.jvm.JvmStatic;
 
 import retention.KotlinRetention;
 
@@ -39,12 +39,12 @@ public final class ZoomAbilityMode {
      */
     public static final int APP_ELECTRONIC_ZOOM = 4;
 
-    @KeepAnnotation
+    @NonNull
     public static final ZoomAbilityMode INSTANCE = new ZoomAbilityMode();
 
     private ZoomAbilityMode() {}
 
-    @n_2
+    @JvmStatic
     public static final int getZoomAbilityMode(int type) {
         // Each known code returns itself, so the switch acts as a validity test rather than a
         // translation; for example, 3 returns 3.

@@ -7,11 +7,11 @@ package com.evlevio.smarthome.viewer.constant;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotations.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import og.n_2;
+import kotlin.jvm.JvmStatic;
 
 import retention.KotlinRetention;
 
@@ -29,12 +29,12 @@ public final class ZoomType {
      */
     public static final int DEVICE_ZOOM = 1;
 
-    @KeepAnnotation
+    @NonNull
     public static final ZoomType INSTANCE = new ZoomType();
 
     private ZoomType() {}
 
-    @n_2
+    @JvmStatic
     public static final int getZoomType(int type) {
         // Unlike in ZoomAbilityMode, 0 is valid here: 0 and 1 return themselves, and anything
         // else, such as 2, returns -1.

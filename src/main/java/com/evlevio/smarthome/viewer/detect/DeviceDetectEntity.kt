@@ -32,7 +32,7 @@ import com.evlevio.smarthome.viewer.bean.prop.AlarmMotionProp
 import com.evlevio.smarthome.viewer.bean.prop.EventProp
 import com.evlevio.smarthome.viewer.bean.prop.FaceTraceBean
 import com.evlevio.smarthome.viewer.bean.prop.MotionProp
-import com.evlevio.smarthome.viewer.bean.prop.MotionPropOld
+import com.torrelia.framwork.bean.prop.MotionPropOld
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum

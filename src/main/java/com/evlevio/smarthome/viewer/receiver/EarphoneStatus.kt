@@ -15,7 +15,7 @@ import androidx.annotation.Keep
 
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.tools.AudioUtils
+import com.torrelia.framwork.utiles.AudioUtils
 
 import java.util.Timer
 import java.util.TimerTask

@@ -37,7 +37,7 @@ class LongPressImageView @JvmOverloads constructor(
     private fun startTimer() {
         // Cancels any earlier job and zeroes the count, so each press counts up from 1.
         stopTimer()
-        timerJob = startTimer(CoroutineScope(Dispatchers.Main), 800L, repeatMills) {
+        timerJob = CoroutineScope(Dispatchers.Main).startTimer(800L, repeatMills) {
             CoroutineScope(Dispatchers.IO).launch {
                 timerRunCount++
                 action?.accept(timerRunCount)

@@ -8,7 +8,7 @@ package com.evlevio.smarthome.viewer.util
 
 import java.util.TimeZone
 
-import log.AppLogger
+import logging.AppLogger
 
 object BleUtils {
 

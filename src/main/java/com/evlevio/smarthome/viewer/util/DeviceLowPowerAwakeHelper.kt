@@ -17,6 +17,9 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DeviceLowPowerAwakeHelper (val deviceId: String){
@@ -108,5 +111,36 @@ class DeviceLowPowerAwakeHelper (val deviceId: String){
     fun release() {
         awakeDeviceTask?.cancelRequest()
         waitCanUseJob?.cancel()
+    }
+}
+
+/*
+ * Launches an async job in the receiver scope that waits, then runs the action once or repeatedly
+ * until the returned Deferred is cancelled.
+ */
+fun CoroutineScope.startTimer(
+    repeatMillis: Long,
+    action: () -> kotlin.Unit
+) = startTimer(0, repeatMillis, action = action)
+
+fun CoroutineScope.startTimer(
+    delayMillis: Long,
+    repeatMillis: Long,
+    action: () -> kotlin.Unit
+) = async {
+    delay(delayMillis)
+    if (!isActive) {
+        return@async
+    }
+    // A non-positive interval runs the action only once
+    if (repeatMillis <= 0L) {
+        action()
+        return@async
+    }
+    // The action runs before each wait, so a delay of 0 and a repeat of 1000 fire at roughly 0,
+    // 1000 and 2000 ms until cancellation.
+    while (isActive) {
+        action()
+        delay(repeatMillis)
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * 低功耗设备心跳管理器

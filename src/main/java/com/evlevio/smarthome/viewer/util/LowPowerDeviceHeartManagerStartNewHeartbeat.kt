@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import u4.AppLogger
+import logging.AppLogger
 
 private suspend fun CoroutineScope.startNewHeartbeat() {
     try {

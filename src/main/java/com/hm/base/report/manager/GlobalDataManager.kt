@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
 import org.litepal.extension.saveAll
-import u4.AppLogger
+import logging.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -6,11 +6,11 @@ import com.torrelia.care.ad.LoadADCallback
 
 class NativeSplashListener(private val callback: LoadADCallback) : ATNativeSplashListener {
     override fun onAdLoaded() {
-        callback.b()
+        callback.onLoadAdSuccess()
     }
 
     override fun onNoAdError(msg: String) {
-        callback.c(msg)
+        callback.onLoadAdError(msg)
     }
 
     /**
@@ -20,7 +20,7 @@ class NativeSplashListener(private val callback: LoadADCallback) : ATNativeSplas
     }
 
     override fun onAdClick(entity: ATAdInfo) {
-        callback.a()
+        callback.onAdClicked()
     }
 
     override fun onAdShow(entity: ATAdInfo) {

@@ -10,13 +10,13 @@ import com.torrelia.care.ad.LoadADCallback
 
 class SplashAdListener(private val callback: LoadADCallback, private val manager: SplashAdManager, private val activity: Activity, private val container: ViewGroup) : ATSplashAdListener {
     override fun onAdLoaded(isTimeout: Boolean) {
-        callback.b()
+        callback.onLoadAdSuccess()
         // Shows the ad on load unless showAd already ran, with no custom skip label.
         if (!manager.shown) manager.showAd(activity, container, null)
     }
 
     override fun onNoAdError(error: AdError) {
-        callback.c(error.fullErrorInfo)
+        callback.onLoadAdError(error.fullErrorInfo)
     }
 
     override fun onAdShow(adInfo: ATAdInfo?) {
@@ -24,7 +24,7 @@ class SplashAdListener(private val callback: LoadADCallback, private val manager
     }
 
     override fun onAdClick(atAdInfo: ATAdInfo?) {
-        callback.a()
+        callback.onAdClicked()
     }
 
     override fun onAdDismiss(atAdInfo: ATAdInfo?, atSplashAdExtraInfo: ATSplashAdExtraInfo?) {
@@ -33,7 +33,7 @@ class SplashAdListener(private val callback: LoadADCallback, private val manager
 
     override fun onAdLoadTimeout() {
         // A load timeout is reported the same way as a no-fill error, with a fixed message.
-        callback.c("onAdLoadTimeout")
+        callback.onLoadAdError("onAdLoadTimeout")
     }
 
 

@@ -3,7 +3,7 @@ package com.torrelia.care.network.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.Metadata;
 
@@ -15,7 +15,7 @@ import kotlin.Metadata;
    xi = 48
 )
 public final class UserMenusKt {
-   @KeepAnnotation
+   @NonNull
    public static final UserMenusResp getHookUserMenus() {
       String[] titles = new String[]{"\u4e91\u5b58\u50a8", "\u77ed\u4fe1\u62a5\u8b66", "\u6d41\u91cf\u5145\u503c", "\u8bed\u97f3\u52a9\u624b"};
       List<MenusTopTab> menusTopTabs = new ArrayList<>();

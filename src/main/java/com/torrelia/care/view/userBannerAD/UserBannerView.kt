@@ -34,7 +34,7 @@ import router.PageJumper
 
 import listener.BannerClickListener
 
-import util.ScreenUtil
+import display.DisplayUtils
 
 class UserBannerView @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class UserBannerView @JvmOverloads constructor(
             // screen with dp_15 at 45 px gives 990, and the height becomes 990 / 69 * 16 = 229.56,
             // truncated to 229.
             lp.width =
-                (ScreenUtil.getScreenWidth() - HmBaseApplication.getInstance().resources.getDimension(
+                (DisplayUtils.getScreenWidth() - HmBaseApplication.getInstance().resources.getDimension(
                     com.torrelia.care.R.dimen.dp_15
                 ) * 2).toInt()
             // the full banner keeps a 69:16 aspect ratio

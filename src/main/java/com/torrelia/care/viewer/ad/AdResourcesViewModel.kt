@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 import logging.AppLogger
 
-import urls.AppWebUrls
+import config.AppWebUrls
 
 /**
  * This class must be added as an observer of the view's lifecycle, or the ON_DESTROY cleanup never

@@ -65,7 +65,7 @@ import com.torrelia.framwork.manager.AdvertisingManager
 import com.torrelia.framwork.manager.UmengManager
 import com.torrelia.framwork.network.model.Imglist
 import com.torrelia.framwork.network.model.ListBean
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.NetWorkUtil
 import com.torrelia.framwork.utiles.StatusBarHelper
@@ -389,7 +389,7 @@ class AdvertisingActivity : SplashBaseActivity() {
             val requestOptions =
                 Glide.with(BaseApplication.getInstance()).load(url)
                     .diskCacheStrategy(
-                        DiskCacheStrategy.c,
+                        DiskCacheStrategy.DATA,
                     )
             requestOptions.into(findViewById<ImageView>(R.id.img_advertising))
             startTime()
@@ -455,7 +455,7 @@ class AdvertisingActivity : SplashBaseActivity() {
                     this,
                     serializableExtra,
                     findViewById<LinearLayout>(R.id.jump_over_layout),
-                    object : SplashAdCallback {
+                    object : SplashAdCallback() {
                         override fun onADLoaded(expireTimestamp: Long) {
 
                             findViewById<LinearLayout>(R.id.other_advertising).visibility =
@@ -555,7 +555,7 @@ class AdvertisingActivity : SplashBaseActivity() {
     private fun fetchSplashAD(bean: ImageTitleBean) {
         splashAD = SplashAD(BaseApplication.getInstance(),
             bean.adsourcecode,
-            object : SplashAdCallback {
+            object : SplashAdCallback() {
                 override fun onADTick(millisUntilFinished: Long) {
                 }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import callback.AdCallback
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.carepro.model.ImageTitleBean
 import com.torrelia.framwork.manager.EventReporter
 import logging.AppLogger

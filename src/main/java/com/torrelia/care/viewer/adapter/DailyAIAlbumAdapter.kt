@@ -18,7 +18,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.adapter.holder.AlbumPicViewHolder
 import com.torrelia.care.viewer.adapter.holder.AlbumVideoViewHolder
 import com.torrelia.care.viewer.adapter.holder.NoMoreViewHolder
-import utils.DisplayUtils
+import display.DisplayUtils
 
 class DailyAIAlbumAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -26,8 +26,8 @@ import com.torrelia.care.viewer.databinding.ItemActionTopStubLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionUnknowStubLayoutBinding
 import bean.ItemOnClickListener
 import bean.SettingActionInfo
-import logger.AppLogger
-import utils.DisplayUtils
+import logging.AppLogger
+import display.DisplayUtils
 
 /**
  * itemPaddingTop is in dp, defaults to 15, and becomes the top and bottom padding of every content

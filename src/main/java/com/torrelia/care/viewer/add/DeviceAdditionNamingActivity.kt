@@ -41,7 +41,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.name.adapter.SelectUseAda
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedNewDeviceConfigActivity
 import com.torrelia.hubiotmodule.databinding.ActivityDeviceAddNamingLayoutBinding
 
-import dialog.DialogActionCallback
+import callback.DialogActionCallback
 
 import config.AppWebUrls
 
@@ -53,12 +53,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import ui.DisplayUtils
+import display.DisplayUtils
 
 import utils.AdaptationScreenUtils
-import utils.CloudCachePrefs
+import w8.CloudCachePrefs
 import utils.SharedPrefsUtil
-import utils.ToastUtil
+import toast.ToastUtil
 
 import listener.ResultCallback
 

@@ -52,16 +52,16 @@ import com.torrelia.care.viewer.databinding.NotPermissionSerachDeviceLayoutBindi
 import com.torrelia.care.viewer.databinding.SerachBluetoothDeviceLayoutBinding
 import com.torrelia.care.viewer.main.CaptureOneActivity
 import com.torrelia.care.viewer.utils.BluetoothDevicePermissionDialog
-import com.torrelia.care.viewer.webview.ShowWebViewActivity
+import com.torrelia.care.viewer.webview.WebViewActivity
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.dialog.PermissionTopRemarkDialog
 import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.framwork.utiles.RequestPermission
-import callbacks.DialogActionCallback
-import constants.AppWebUrls
+import callback.DialogActionCallback
+import config.AppWebUrls
 import constants.IntentExtras
 import listeners.WifiBluetoothStateCallback
-import loader.AppInfoLoader
+import appinfo.AppInfoLoader
 import logging.AppLogger
 import permission.PermissionHelper
 import permission.ScanPermissionHelper
@@ -366,7 +366,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
             }
 
             R.id.video_tutorial_view -> {
-                val intent = Intent(this, ShowWebViewActivity::class.java)
+                val intent = Intent(this, WebViewActivity::class.java)
                 val url = AppWebUrls.helpUrl()
                 intent.putExtra("web_url", url)
                 intent.putExtra("title", resources.getString(R.string.more_controller_help_cell_label))

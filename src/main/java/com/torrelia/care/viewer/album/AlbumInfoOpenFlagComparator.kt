@@ -6,7 +6,7 @@
 package com.torrelia.care.viewer.album
 
 import com.hm.bean.AlbumInfo
-import logger.AppLogger
+import logging.AppLogger
 import java.util.Comparator
 
 class AlbumInfoOpenFlagComparator : Comparator<AlbumInfo> {

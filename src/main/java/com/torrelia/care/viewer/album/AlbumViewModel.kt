@@ -24,7 +24,7 @@ import api.ApiService
 import appinfo.AppInfoLoader
 import buycloud.BuyCloudDialogManager
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean
 import com.evlevio.smarthome.viewer.callback.IChargePackageCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
@@ -56,8 +56,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logger.AppLogger
-import urls.AppWebUrls
+import logging.AppLogger
+import config.AppWebUrls
 import util.AppUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit

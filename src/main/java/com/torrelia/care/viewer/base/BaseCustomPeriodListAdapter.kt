@@ -16,7 +16,7 @@ import com.torrelia.care.viewer.R
 import com.yanzhenjie.recyclerview.SwipeMenuLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * 自定义时间段适配器

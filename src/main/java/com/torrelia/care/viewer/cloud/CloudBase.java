@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import com.torrelia.care.modelBean.UserOrderBean;
 import com.torrelia.care.network.bean.CardPayInfo;
 import com.torrelia.care.network.bean.PaidOrderReq;
-import com.torrelia.care.network.bean.PaidOrderResp;
+import com.torrelia.framwork.bean.cloud.PaidOrderResp;
 import com.torrelia.care.network.bean.PayInfoBean;
 import com.torrelia.care.network.bean.PayforCardReq;
 import com.torrelia.care.network.bean.PayforCardResp;
@@ -275,7 +275,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
             currency = payInfo.getCurrency_symbol();
             showProgressDialog();
             orderInfo = null;
-            com.torrelia.care.network.manager.NetworkManager.getInstance().getApiService().createSuborder(WebUrls.orderSuborderUrl, data).enqueue(new Callback<SuborderRespBean>() {
+            com.torrelia.care.network.manager.RetrofitManager.getInstance().getApiService().createSuborder(WebUrls.orderSuborderUrl, data).enqueue(new Callback<SuborderRespBean>() {
                 @Override
                 public void onResponse(Call<SuborderRespBean> call, Response<SuborderRespBean> response) {
                     if (response.isSuccessful()) {
@@ -459,7 +459,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
                 order.save();
                 PaidOrderReq paidOrderReq = new PaidOrderReq(orderno, payedid, payplatform);
 
-                com.torrelia.care.network.manager.NetworkManager.getInstance().getApiService().confirmPaidOrder(WebUrls.paidOrderUrl, paidOrderReq).enqueue(new Callback<PaidOrderResp>() {
+                com.torrelia.care.network.manager.RetrofitManager.getInstance().getApiService().confirmPaidOrder(WebUrls.paidOrderUrl, paidOrderReq).enqueue(new Callback<PaidOrderResp>() {
                     @Override
                     public void onResponse(Call<PaidOrderResp> call, Response<PaidOrderResp> response) {
 
@@ -1258,7 +1258,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
         mPayforCardReq.setCoupon(coupon);
         mPayforCardReq.setVerifycode(verifyCode);
 
-        com.torrelia.care.network.manager.NetworkManager.getInstance().getApiService().payForCard(WebUrls.payForCardUrl, mPayforCardReq).enqueue(new Callback<PayforCardResp>() {
+        com.torrelia.care.network.manager.RetrofitManager.getInstance().getApiService().payForCard(WebUrls.payForCardUrl, mPayforCardReq).enqueue(new Callback<PayforCardResp>() {
             @Override
             public void onResponse(Call<PayforCardResp> call, Response<PayforCardResp> response) {
                 dismissProgressDialog();

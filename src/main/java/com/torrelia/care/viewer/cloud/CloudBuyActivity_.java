@@ -20,20 +20,20 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @BindEventBus
 public final class CloudBuyActivity_ extends CloudBuyActivity
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object>beans_ = new HashMap<Class<?> , Object>();
 
     private void init_(Bundle savedInstanceState) {
         // Built before super.onCreate so cloudBase already exists when the parent's onCreate runs.
         cloudBase = CloudBuyHelper.newInstanceWithExtra(this,null);
-        ViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static CloudBuyIntentBuilder intent(Context context) {
@@ -45,10 +45,10 @@ public final class CloudBuyActivity_ extends CloudBuyActivity
         // Swaps in this activity's notifier before init_ so that registerListener(this) lands on
         // it. The previous notifier is restored after super.onCreate so other components keep
         // their own.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

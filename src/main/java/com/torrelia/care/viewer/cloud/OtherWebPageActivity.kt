@@ -23,7 +23,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import api.ApiService
-import applog.AppLogger
+import logging.AppLogger
 import browser.BrowserLauncher
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
@@ -40,7 +40,7 @@ import com.torrelia.care.viewer.dialogmarketing.bean.MarketingBean
 import com.torrelia.care.viewer.dialogmarketing.createMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.getMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.prologin.bean.ThirdLoginResult
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.bean.MarketingInfoBean
@@ -57,7 +57,7 @@ import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.utiles.DialogUtil
 import debuglog.DebugLog
 import jshelper.JsBridgeHelper
-import jsonutil.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -72,12 +72,12 @@ import retrofit2.Callback
 import retrofit2.Response
 import route.PageRoute
 import servericon.ServerIconHelper
-import uiutil.NavBarUtils
-import uiutil.ScreenUtils
+import display.DisplayUtils
+import utils.ScreenUtils
 import uiutil.StatusBarHelper
-import uiutil.ToastUtil
+import toast.ToastUtil
 import webbridge.WebBridge
-import webconfig.AppWebUrls
+import config.AppWebUrls
 
 /**
  * web页面
@@ -160,8 +160,8 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
         val bridge = WebBridge()
         bridge.setListener(this)
         cloudBase?.setCloudBase(this, deviceId, bridge, cloudUrl, 1000, cloud_buy_webview, object :
-            CloudBase.ProgressCallback {
-            override fun onShowProgressDialog() {
+            CloudBase.ProgressDialogCallback {
+            override fun showProgress() {
                 if (!isFinishing) progressDialogs()
             }
 
@@ -254,8 +254,8 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
             } else if (url.contains("wap/careProcloud/orderList")) {
                 right_btn.visibility = View.INVISIBLE
                 right_text.visibility = View.INVISIBLE
-            } else if (url.contains("wap/smsPro/") && NavBarUtils.hasNavigationBar()) {
-                val bottom: Int = NavBarUtils.getNavigationBarHeight()
+            } else if (url.contains("wap/smsPro/") && DisplayUtils.hasNavigationBar()) {
+                val bottom: Int = DisplayUtils.getNavigationBarHeight()
                 val layoutParams = cloud_buy_webview.layoutParams as ViewGroup.MarginLayoutParams?
                 layoutParams?.bottomMargin = bottom
                 cloud_buy_webview.layoutParams = layoutParams

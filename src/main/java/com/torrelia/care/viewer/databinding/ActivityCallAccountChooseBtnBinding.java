@@ -61,7 +61,7 @@ public final class ActivityCallAccountChooseBtnBinding implements ViewBinding {
     missingId: {
       // The ID is stored before the lookup. If the view is missing, the break leaves id naming
       // that view for the error message below.
-      id = R.ViewIds.callBtnRv;
+      id = R.id.callBtnRv;
       RecyclerView callBtnRv = ViewBindings.findChildViewById(rootView, id);
       if (callBtnRv == null) {
         break missingId;

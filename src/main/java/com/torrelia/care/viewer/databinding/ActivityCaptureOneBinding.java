@@ -104,58 +104,58 @@ public final class ActivityCaptureOneBinding implements ViewBinding {
     int id;
     // Each step writes its ID into id before searching, and the first null result breaks out of
     // this block with id still set. For example, if barcodeView and capture_explain_iv are found
-    // but capture_explain_root is absent, id equals R.ViewIds.capture_explain_root when control
+    // but capture_explain_root is absent, id equals R.id.capture_explain_root when control
     // reaches the throw, and the later lookups never run.
     missingId: {
-      id = R.ViewIds.barcodeView;
+      id = R.id.barcodeView;
       DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.capture_explain_iv;
+      id = R.id.capture_explain_iv;
       ImageView captureExplainIv = ViewBindings.findChildViewById(rootView, id);
       if (captureExplainIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.capture_explain_root;
+      id = R.id.capture_explain_root;
       View captureExplainRoot = ViewBindings.findChildViewById(rootView, id);
       if (captureExplainRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.capture_explain_tv;
+      id = R.id.capture_explain_tv;
       TextView captureExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (captureExplainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_page;
+      id = R.id.close_page;
       ImageView closePage = ViewBindings.findChildViewById(rootView, id);
       if (closePage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_flashlight_tv;
+      id = R.id.image_flashlight_tv;
       ImageView imageFlashlightTv = ViewBindings.findChildViewById(rootView, id);
       if (imageFlashlightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_qrcode_tv;
+      id = R.id.image_qrcode_tv;
       ImageView imageQrcodeTv = ViewBindings.findChildViewById(rootView, id);
       if (imageQrcodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_qrcode_btn;
+      id = R.id.no_qrcode_btn;
       TextView noQrcodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (noQrcodeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewfinder_view;
+      id = R.id.viewfinder_view;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

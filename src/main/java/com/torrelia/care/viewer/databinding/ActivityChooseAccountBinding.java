@@ -95,43 +95,43 @@ public final class ActivityChooseAccountBinding implements ViewBinding {
       // findChildViewById searches below rootView only, so an ID set on the root itself never
       // matches. The result is assigned to a typed local, and a view of another class under this
       // ID throws ClassCastException here.
-      id = R.ViewIds.accountRv;
+      id = R.id.accountRv;
       RecyclerView accountRv = ViewBindings.findChildViewById(rootView, id);
       if (accountRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseDeviceRv;
+      id = R.id.chooseDeviceRv;
       RecyclerView chooseDeviceRv = ViewBindings.findChildViewById(rootView, id);
       if (chooseDeviceRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseDeviceTv;
+      id = R.id.chooseDeviceTv;
       TextView chooseDeviceTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseDeviceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseTipDesc;
+      id = R.id.chooseTipDesc;
       TextView chooseTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (chooseTipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseTipIv;
+      id = R.id.chooseTipIv;
       ImageView chooseTipIv = ViewBindings.findChildViewById(rootView, id);
       if (chooseTipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseTipTitle;
+      id = R.id.chooseTipTitle;
       TextView chooseTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (chooseTipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chooseTipTv;
+      id = R.id.chooseTipTv;
       TextView chooseTipTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseTipTv == null) {
         break missingId;

@@ -134,52 +134,52 @@ public final class ActivityChooseMessageBinding implements ViewBinding {
   public static ActivityChooseMessageBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in the field order and each records its ID first. If, say, eventMsgRv is
-    // missing, the block exits with id equal to R.ViewIds.eventMsgRv, and msgDateRoot through
+    // missing, the block exits with id equal to R.id.eventMsgRv, and msgDateRoot through
     // titleTv are never searched.
     missingId: {
-      id = R.ViewIds.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomControlRoot;
+      id = R.id.bottomControlRoot;
       View bottomControlRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomControlRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteBtn;
+      id = R.id.deleteBtn;
       TextView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCountTv;
+      id = R.id.eventCountTv;
       TextView eventCountTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventMsgRv;
+      id = R.id.eventMsgRv;
       RecyclerView eventMsgRv = ViewBindings.findChildViewById(rootView, id);
       if (eventMsgRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateRoot;
+      id = R.id.msgDateRoot;
       ConstraintLayout msgDateRoot = ViewBindings.findChildViewById(rootView, id);
       if (msgDateRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateTv;
+      id = R.id.msgDateTv;
       TextView msgDateTv = ViewBindings.findChildViewById(rootView, id);
       if (msgDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageGroup;
+      id = R.id.noMessageGroup;
       Group noMessageGroup = ViewBindings.findChildViewById(rootView, id);
       if (noMessageGroup == null) {
         break missingId;
@@ -187,44 +187,44 @@ public final class ActivityChooseMessageBinding implements ViewBinding {
 
       // The resource ID is spelled noMessageIV while the field is noMessageIv. Renaming either one
       // means updating this lookup and the error text it yields.
-      id = R.ViewIds.noMessageIV;
+      id = R.id.noMessageIV;
       ImageView noMessageIv = ViewBindings.findChildViewById(rootView, id);
       if (noMessageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageRoot;
+      id = R.id.noMessageRoot;
       View noMessageRoot = ViewBindings.findChildViewById(rootView, id);
       if (noMessageRoot == null) {
         break missingId;
       }
 
       // Same casing difference as above: ID noMessageTV, field noMessageTv.
-      id = R.ViewIds.noMessageTV;
+      id = R.id.noMessageTV;
       TextView noMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (noMessageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oneClickReadBtn;
+      id = R.id.oneClickReadBtn;
       TextView oneClickReadBtn = ViewBindings.findChildViewById(rootView, id);
       if (oneClickReadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectAllBtn;
+      id = R.id.selectAllBtn;
       TextView selectAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectAllBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleRoot;
+      id = R.id.titleRoot;
       View titleRoot = ViewBindings.findChildViewById(rootView, id);
       if (titleRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -93,44 +93,44 @@ public final class ActivityCollectInfoBinding implements ViewBinding {
     missingId: {
       // id is set before each search so a failed lookup can report it. If queryTimeIv and
       // queryTimeTv exist but tipBottomView does not, the break leaves id at
-      // R.ViewIds.tipBottomView.
-      id = R.ViewIds.queryTimeIv;
+      // R.id.tipBottomView.
+      id = R.id.queryTimeIv;
       ImageView queryTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (queryTimeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.queryTimeTv;
+      id = R.id.queryTimeTv;
       TextView queryTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (queryTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipBottomView;
+      id = R.id.tipBottomView;
       View tipBottomView = ViewBindings.findChildViewById(rootView, id);
       if (tipBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipDesc;
+      id = R.id.tipDesc;
       TextView tipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipIv;
+      id = R.id.tipIv;
       ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipView;
+      id = R.id.tipView;
       View tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userInfoCollectRv;
+      id = R.id.userInfoCollectRv;
       RecyclerView userInfoCollectRv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoCollectRv == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityCruisePresetBinding implements ViewBinding {
   public static ActivityCruisePresetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recycler_preset;
+      id = R.id.recycler_preset;
       SwipeRecyclerView recyclerPreset = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPreset == null) {
         break missingId;

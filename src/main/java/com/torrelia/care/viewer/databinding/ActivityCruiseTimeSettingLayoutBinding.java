@@ -260,128 +260,128 @@ public final class ActivityCruiseTimeSettingLayoutBinding implements ViewBinding
         // ViewBindings.findChildViewById searches below rootView, not rootView itself, and returns
         // null when no view has the id. Assigning the result to a typed variable casts it, so a
         // view with the right id but the wrong class fails with ClassCastException.
-        ConstraintLayout conTimePeriod = ViewBindings.findChildViewById(rootView, R.ViewIds.con_time_period);
+        ConstraintLayout conTimePeriod = ViewBindings.findChildViewById(rootView, R.id.con_time_period);
         if (conTimePeriod == null) {
             // getResourceName turns the int id into its resource name, so the message names the
             // layout id rather than a bare number.
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.con_time_period));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.con_time_period));
         }
 
-        ConstraintLayout conTimePoint = ViewBindings.findChildViewById(rootView, R.ViewIds.con_time_point);
+        ConstraintLayout conTimePoint = ViewBindings.findChildViewById(rootView, R.id.con_time_point);
         if (conTimePoint == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.con_time_point));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.con_time_point));
         }
 
-        AppCompatImageView imgTimePeriod = ViewBindings.findChildViewById(rootView, R.ViewIds.img_time_period);
+        AppCompatImageView imgTimePeriod = ViewBindings.findChildViewById(rootView, R.id.img_time_period);
         if (imgTimePeriod == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.img_time_period));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_time_period));
         }
 
-        AppCompatImageView imgTimePoint = ViewBindings.findChildViewById(rootView, R.ViewIds.img_time_point);
+        AppCompatImageView imgTimePoint = ViewBindings.findChildViewById(rootView, R.id.img_time_point);
         if (imgTimePoint == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.img_time_point));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_time_point));
         }
 
-        LinearLayoutCompat linPartSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_part_select);
+        LinearLayoutCompat linPartSelect = ViewBindings.findChildViewById(rootView, R.id.lin_part_select);
         if (linPartSelect == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.lin_part_select));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lin_part_select));
         }
 
-        LinearLayoutCompat linPicker = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_picker);
+        LinearLayoutCompat linPicker = ViewBindings.findChildViewById(rootView, R.id.lin_picker);
         if (linPicker == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.lin_picker));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lin_picker));
         }
 
-        LinearLayoutCompat linSlotPart = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_slot_part);
+        LinearLayoutCompat linSlotPart = ViewBindings.findChildViewById(rootView, R.id.lin_slot_part);
         if (linSlotPart == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.lin_slot_part));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lin_slot_part));
         }
 
-        LinearLayoutCompat linTimeDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_time_duration);
+        LinearLayoutCompat linTimeDuration = ViewBindings.findChildViewById(rootView, R.id.lin_time_duration);
         if (linTimeDuration == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.lin_time_duration));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lin_time_duration));
         }
 
-        LinearLayoutCompat linTimeRepeat = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_time_repeat);
+        LinearLayoutCompat linTimeRepeat = ViewBindings.findChildViewById(rootView, R.id.lin_time_repeat);
         if (linTimeRepeat == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.lin_time_repeat));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lin_time_repeat));
         }
 
-        LinearLayoutCompat linTimeStart = ViewBindings.findChildViewById(rootView, R.ViewIds.lin_time_start);
+        LinearLayoutCompat linTimeStart = ViewBindings.findChildViewById(rootView, R.id.lin_time_start);
         if (linTimeStart == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.lin_time_start));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.lin_time_start));
         }
 
-        AppCompatImageView nextGrey1 = ViewBindings.findChildViewById(rootView, R.ViewIds.next_grey1);
+        AppCompatImageView nextGrey1 = ViewBindings.findChildViewById(rootView, R.id.next_grey1);
         if (nextGrey1 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.next_grey1));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_grey1));
         }
 
-        AppCompatImageView nextGrey2 = ViewBindings.findChildViewById(rootView, R.ViewIds.next_grey2);
+        AppCompatImageView nextGrey2 = ViewBindings.findChildViewById(rootView, R.id.next_grey2);
         if (nextGrey2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.next_grey2));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_grey2));
         }
 
-        AppCompatImageView nextGrey3 = ViewBindings.findChildViewById(rootView, R.ViewIds.next_grey3);
+        AppCompatImageView nextGrey3 = ViewBindings.findChildViewById(rootView, R.id.next_grey3);
         if (nextGrey3 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.next_grey3));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_grey3));
         }
 
         // The wheel layouts are looked up exactly like plain views, and nothing is configured on
         // them here.
-        NumberWheelLayout pickerPart = ViewBindings.findChildViewById(rootView, R.ViewIds.picker_part);
+        NumberWheelLayout pickerPart = ViewBindings.findChildViewById(rootView, R.id.picker_part);
         if (pickerPart == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.picker_part));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.picker_part));
         }
 
-        TimeWheelLayout pickerTime = ViewBindings.findChildViewById(rootView, R.ViewIds.picker_time);
+        TimeWheelLayout pickerTime = ViewBindings.findChildViewById(rootView, R.id.picker_time);
         if (pickerTime == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.picker_time));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.picker_time));
         }
 
-        OptionWheelLayout pollingInterval = ViewBindings.findChildViewById(rootView, R.ViewIds.polling_interval);
+        OptionWheelLayout pollingInterval = ViewBindings.findChildViewById(rootView, R.id.polling_interval);
         if (pollingInterval == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.polling_interval));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.polling_interval));
         }
 
-        LinearLayoutCompat pollingIntervalLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.polling_interval_layout);
+        LinearLayoutCompat pollingIntervalLayout = ViewBindings.findChildViewById(rootView, R.id.polling_interval_layout);
         if (pollingIntervalLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.polling_interval_layout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.polling_interval_layout));
         }
 
-        LinearLayoutCompat pollingIntervalSelect = ViewBindings.findChildViewById(rootView, R.ViewIds.polling_interval_select);
+        LinearLayoutCompat pollingIntervalSelect = ViewBindings.findChildViewById(rootView, R.id.polling_interval_select);
         if (pollingIntervalSelect == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.polling_interval_select));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.polling_interval_select));
         }
 
-        AppCompatTextView tvDaily = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_daily);
+        AppCompatTextView tvDaily = ViewBindings.findChildViewById(rootView, R.id.tv_daily);
         if (tvDaily == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.tv_daily));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_daily));
         }
 
-        AppCompatTextView tvPartTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_part_time);
+        AppCompatTextView tvPartTime = ViewBindings.findChildViewById(rootView, R.id.tv_part_time);
         if (tvPartTime == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.tv_part_time));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_part_time));
         }
 
-        AppCompatTextView tvPollingInterval = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_polling_interval);
+        AppCompatTextView tvPollingInterval = ViewBindings.findChildViewById(rootView, R.id.tv_polling_interval);
         if (tvPollingInterval == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.tv_polling_interval));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_polling_interval));
         }
 
-        AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_start_time);
+        AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, R.id.tv_start_time);
         if (tvStartTime == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.tv_start_time));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_start_time));
         }
 
-        AppCompatTextView tvTimePeriod = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time_period);
+        AppCompatTextView tvTimePeriod = ViewBindings.findChildViewById(rootView, R.id.tv_time_period);
         if (tvTimePeriod == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.tv_time_period));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_time_period));
         }
 
-        AppCompatTextView tvTimePoint = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time_point);
+        AppCompatTextView tvTimePoint = ViewBindings.findChildViewById(rootView, R.id.tv_time_point);
         if (tvTimePoint == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.ViewIds.tv_time_point));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_time_point));
         }
 
         // The argument order must match the constructor's parameter list exactly. Many arguments

@@ -73,7 +73,7 @@ public final class ActivityCruiseWeekSelectBinding implements ViewBinding {
     @NonNull
     public static ActivityCruiseWeekSelectBinding bind(@NonNull View rootView) {
         // The id is kept in a local so the lookup and the error message use the same value.
-        int id = R.ViewIds.recycler_week;
+        int id = R.id.recycler_week;
         SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -32,51 +32,51 @@ public class ActivityCustomFrameSettingBindingImpl extends ActivityCustomFrameSe
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_auto_cl, 1);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_auto_title_tv, 2);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_auto_desc_tv, 3);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_auto_selector_iv, 4);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_auto_line_v, 5);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_title_tv, 6);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_first_cl, 7);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_first_title_tv, 8);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_first_desc_tv, 9);
+        sViewsWithIds.put(R.id.action_custom_frame_auto_cl, 1);
+        sViewsWithIds.put(R.id.action_custom_frame_auto_title_tv, 2);
+        sViewsWithIds.put(R.id.action_custom_frame_auto_desc_tv, 3);
+        sViewsWithIds.put(R.id.action_custom_frame_auto_selector_iv, 4);
+        sViewsWithIds.put(R.id.action_custom_frame_auto_line_v, 5);
+        sViewsWithIds.put(R.id.action_custom_frame_title_tv, 6);
+        sViewsWithIds.put(R.id.action_custom_frame_first_cl, 7);
+        sViewsWithIds.put(R.id.action_custom_frame_first_title_tv, 8);
+        sViewsWithIds.put(R.id.action_custom_frame_first_desc_tv, 9);
         // Placement is decided by the slot number, not the order of the put calls. Here the line
         // view takes slot 11 and the selector slot 10, and rows two to six repeat that swap.
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_first_line_v, 11);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_first_selector_iv, 10);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_second_cl, 12);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_second_title_tv, 13);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_second_desc_tv, 14);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_second_line_v, 16);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_second_selector_iv, 15);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_third_cl, 17);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_third_title_tv, 18);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_third_desc_tv, 19);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_third_line_v, 21);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_third_selector_iv, 20);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_four_cl, 22);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_four_title_tv, 23);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_four_desc_tv, 24);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_four_line_v, 26);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_four_selector_iv, 25);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_five_cl, 27);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_five_title_tv, 28);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_five_desc_tv, 29);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_five_line_v, 31);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_five_selector_iv, 30);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_six_cl, 32);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_six_title_tv, 33);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_six_desc_tv, 34);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_six_line_v, 36);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_six_selector_iv, 35);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_seven_cl, 37);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_seven_title_tv, 38);
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_seven_desc_tv, 39);
+        sViewsWithIds.put(R.id.action_custom_frame_first_line_v, 11);
+        sViewsWithIds.put(R.id.action_custom_frame_first_selector_iv, 10);
+        sViewsWithIds.put(R.id.action_custom_frame_second_cl, 12);
+        sViewsWithIds.put(R.id.action_custom_frame_second_title_tv, 13);
+        sViewsWithIds.put(R.id.action_custom_frame_second_desc_tv, 14);
+        sViewsWithIds.put(R.id.action_custom_frame_second_line_v, 16);
+        sViewsWithIds.put(R.id.action_custom_frame_second_selector_iv, 15);
+        sViewsWithIds.put(R.id.action_custom_frame_third_cl, 17);
+        sViewsWithIds.put(R.id.action_custom_frame_third_title_tv, 18);
+        sViewsWithIds.put(R.id.action_custom_frame_third_desc_tv, 19);
+        sViewsWithIds.put(R.id.action_custom_frame_third_line_v, 21);
+        sViewsWithIds.put(R.id.action_custom_frame_third_selector_iv, 20);
+        sViewsWithIds.put(R.id.action_custom_frame_four_cl, 22);
+        sViewsWithIds.put(R.id.action_custom_frame_four_title_tv, 23);
+        sViewsWithIds.put(R.id.action_custom_frame_four_desc_tv, 24);
+        sViewsWithIds.put(R.id.action_custom_frame_four_line_v, 26);
+        sViewsWithIds.put(R.id.action_custom_frame_four_selector_iv, 25);
+        sViewsWithIds.put(R.id.action_custom_frame_five_cl, 27);
+        sViewsWithIds.put(R.id.action_custom_frame_five_title_tv, 28);
+        sViewsWithIds.put(R.id.action_custom_frame_five_desc_tv, 29);
+        sViewsWithIds.put(R.id.action_custom_frame_five_line_v, 31);
+        sViewsWithIds.put(R.id.action_custom_frame_five_selector_iv, 30);
+        sViewsWithIds.put(R.id.action_custom_frame_six_cl, 32);
+        sViewsWithIds.put(R.id.action_custom_frame_six_title_tv, 33);
+        sViewsWithIds.put(R.id.action_custom_frame_six_desc_tv, 34);
+        sViewsWithIds.put(R.id.action_custom_frame_six_line_v, 36);
+        sViewsWithIds.put(R.id.action_custom_frame_six_selector_iv, 35);
+        sViewsWithIds.put(R.id.action_custom_frame_seven_cl, 37);
+        sViewsWithIds.put(R.id.action_custom_frame_seven_title_tv, 38);
+        sViewsWithIds.put(R.id.action_custom_frame_seven_desc_tv, 39);
         // The seventh row has no line view, so it uses only four slots, 37 to 40, and space_v
         // takes the last slot, 41.
-        sViewsWithIds.put(R.ViewIds.action_custom_frame_seven_selector_iv, 40);
-        sViewsWithIds.put(R.ViewIds.space_v, 41);
+        sViewsWithIds.put(R.id.action_custom_frame_seven_selector_iv, 40);
+        sViewsWithIds.put(R.id.space_v, 41);
     }
 
     /**

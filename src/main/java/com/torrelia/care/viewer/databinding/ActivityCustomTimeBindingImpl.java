@@ -24,18 +24,18 @@ public class ActivityCustomTimeBindingImpl extends ActivityCustomTimeBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Covers slots 1 to 12. Slot 0, the root, has no id entry here.
-        sViewsWithIds.put(R.ViewIds.setTimePeriodTips, 1);
-        sViewsWithIds.put(R.ViewIds.customTimeRV, 2);
-        sViewsWithIds.put(R.ViewIds.hasDataAddTimeBtn, 3);
-        sViewsWithIds.put(R.ViewIds.hasDataAddTimeIV, 4);
-        sViewsWithIds.put(R.ViewIds.hasDataAddTimeTV, 5);
-        sViewsWithIds.put(R.ViewIds.hasDataAddCustomTimeGroup, 6);
-        sViewsWithIds.put(R.ViewIds.addCustomTimeRoot, 7);
-        sViewsWithIds.put(R.ViewIds.addCustomTimeIv, 8);
-        sViewsWithIds.put(R.ViewIds.addCustomView, 9);
-        sViewsWithIds.put(R.ViewIds.addCustomIV, 10);
-        sViewsWithIds.put(R.ViewIds.addCustomTimeBtn, 11);
-        sViewsWithIds.put(R.ViewIds.addCustomTimeGroup, 12);
+        sViewsWithIds.put(R.id.setTimePeriodTips, 1);
+        sViewsWithIds.put(R.id.customTimeRV, 2);
+        sViewsWithIds.put(R.id.hasDataAddTimeBtn, 3);
+        sViewsWithIds.put(R.id.hasDataAddTimeIV, 4);
+        sViewsWithIds.put(R.id.hasDataAddTimeTV, 5);
+        sViewsWithIds.put(R.id.hasDataAddCustomTimeGroup, 6);
+        sViewsWithIds.put(R.id.addCustomTimeRoot, 7);
+        sViewsWithIds.put(R.id.addCustomTimeIv, 8);
+        sViewsWithIds.put(R.id.addCustomView, 9);
+        sViewsWithIds.put(R.id.addCustomIV, 10);
+        sViewsWithIds.put(R.id.addCustomTimeBtn, 11);
+        sViewsWithIds.put(R.id.addCustomTimeGroup, 12);
     }
     /**
      * The root view from slot 0, held here because the superclass has no field for it.

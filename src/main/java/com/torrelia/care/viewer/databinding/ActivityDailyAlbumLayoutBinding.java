@@ -128,73 +128,73 @@ public final class ActivityDailyAlbumLayoutBinding implements ViewBinding {
     // checks pass. id is then set to day_album_delete_iv, the break skips the constructor, and the
     // exception below names that id.
     missingId: {
-      id = R.ViewIds.daily_album_smart_refresh_layout;
+      id = R.id.daily_album_smart_refresh_layout;
       SmartRefreshLayout dailyAlbumRefresh = ViewBindings.findChildViewById(rootView, id);
       if (dailyAlbumRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_delete_cl;
+      id = R.id.day_album_delete_cl;
       ConstraintLayout dayAlbumDeleteCl = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_delete_iv;
+      id = R.id.day_album_delete_iv;
       AppCompatImageView dayAlbumDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_delete_tv;
+      id = R.id.day_album_delete_tv;
       TextView dayAlbumDeleteTv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDeleteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_download_cl;
+      id = R.id.day_album_download_cl;
       ConstraintLayout dayAlbumDownloadCl = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_download_iv;
+      id = R.id.day_album_download_iv;
       AppCompatImageView dayAlbumDownloadIv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_download_tv;
+      id = R.id.day_album_download_tv;
       TextView dayAlbumDownloadTv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumDownloadTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_edit_cl;
+      id = R.id.day_album_edit_cl;
       ConstraintLayout dayAlbumEditCl = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumEditCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_list_rv;
+      id = R.id.day_album_list_rv;
       RecyclerView dayAlbumListRv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_share_cl;
+      id = R.id.day_album_share_cl;
       ConstraintLayout dayAlbumShareCl = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_share_iv;
+      id = R.id.day_album_share_iv;
       AppCompatImageView dayAlbumShareIv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_album_share_tv;
+      id = R.id.day_album_share_tv;
       TextView dayAlbumShareTv = ViewBindings.findChildViewById(rootView, id);
       if (dayAlbumShareTv == null) {
         break missingId;

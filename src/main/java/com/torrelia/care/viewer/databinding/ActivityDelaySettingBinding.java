@@ -105,43 +105,43 @@ public final class ActivityDelaySettingBinding implements ViewBinding {
     // at tv_photo_picker_name. The break then skips the constructor, and the exception names that
     // id.
     missingId: {
-      id = R.ViewIds.lin_interval_picker;
+      id = R.id.lin_interval_picker;
       LinearLayoutCompat intervalPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (intervalPickerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_photo;
+      id = R.id.lin_photo;
       LinearLayoutCompat photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_delay;
+      id = R.id.picker_delay;
       OptionWheelLayout delayPicker = ViewBindings.findChildViewById(rootView, id);
       if (delayPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_photo_count;
+      id = R.id.picker_photo_count;
       NumberWheelLayout photoCountPicker = ViewBindings.findChildViewById(rootView, id);
       if (photoCountPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_photo_interval;
+      id = R.id.picker_photo_interval;
       OptionWheelLayout photoIntervalPicker = ViewBindings.findChildViewById(rootView, id);
       if (photoIntervalPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_interval_picker_name;
+      id = R.id.tv_interval_picker_name;
       AppCompatTextView intervalPickerName = ViewBindings.findChildViewById(rootView, id);
       if (intervalPickerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_photo_picker_name;
+      id = R.id.tv_photo_picker_name;
       AppCompatTextView photoPickerName = ViewBindings.findChildViewById(rootView, id);
       if (photoPickerName == null) {
         break missingId;

@@ -111,25 +111,25 @@ public final class ActivityGatewayHubiotListLayoutBinding implements ViewBinding
     // leaves id holding the first view that was not found. For example, if device_num is absent,
     // gateway_name is never searched and the message names device_num.
     missingId: {
-      id = R.ViewIds.added_hubiot_btn;
+      id = R.id.added_hubiot_btn;
       Button addedHubiotBtn = ViewBindings.findChildViewById(rootView, id);
       if (addedHubiotBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_num;
+      id = R.id.device_num;
       TextView deviceNum = ViewBindings.findChildViewById(rootView, id);
       if (deviceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gateway_name;
+      id = R.id.gateway_name;
       TextView gatewayName = ViewBindings.findChildViewById(rootView, id);
       if (gatewayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gateway_title_layout;
+      id = R.id.gateway_title_layout;
       View gatewayTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (gatewayTitleLayout == null) {
         break missingId;
@@ -138,25 +138,25 @@ public final class ActivityGatewayHubiotListLayoutBinding implements ViewBinding
       // inside that section before the ids below are checked.
       GatewayIotLayoutTitleBinding binding_gatewayTitleLayout = GatewayIotLayoutTitleBinding.bind(gatewayTitleLayout);
 
-      id = R.ViewIds.network_exception_warning_layout;
+      id = R.id.network_exception_warning_layout;
       LinearLayout networkExceptionWarningLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkExceptionWarningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_exception_warning_text;
+      id = R.id.network_exception_warning_text;
       TextView networkExceptionWarningText = ViewBindings.findChildViewById(rootView, id);
       if (networkExceptionWarningText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_device_count;
+      id = R.id.online_device_count;
       TextView onlineDeviceCount = ViewBindings.findChildViewById(rootView, id);
       if (onlineDeviceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

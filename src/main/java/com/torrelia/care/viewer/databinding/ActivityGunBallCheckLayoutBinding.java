@@ -199,61 +199,61 @@ public final class ActivityGunBallCheckLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor order, so when several views are absent the error reports only
       // the first of them in this sequence, here ball_pic_cl.
-      id = R.ViewIds.ball_pic_cl;
+      id = R.id.ball_pic_cl;
       ConstraintLayout ballPicCl = ViewBindings.findChildViewById(rootView, id);
       if (ballPicCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_pic_hmiv;
+      id = R.id.ball_pic_hmiv;
       HmMagnifyingGlassView ballPicHmiv = ViewBindings.findChildViewById(rootView, id);
       if (ballPicHmiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_pic_iv;
+      id = R.id.ball_pic_iv;
       AppCompatImageView ballPicIv = ViewBindings.findChildViewById(rootView, id);
       if (ballPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_pic_title_txt;
+      id = R.id.ball_pic_title_txt;
       TextView ballPicTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (ballPicTitleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_gun_ball_title;
+      id = R.id.check_gun_ball_title;
       TextView checkGunBallTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkGunBallTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_prompt;
+      id = R.id.download_prompt;
       TextView downloadPrompt = ViewBindings.findChildViewById(rootView, id);
       if (downloadPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_ball_location_init_cl;
+      id = R.id.gun_ball_location_init_cl;
       ConstraintLayout gunBallLocationInitCl = ViewBindings.findChildViewById(rootView, id);
       if (gunBallLocationInitCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_ball_location_set_cl;
+      id = R.id.gun_ball_location_set_cl;
       ConstraintLayout gunBallLocationSetCl = ViewBindings.findChildViewById(rootView, id);
       if (gunBallLocationSetCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_ball_split_v;
+      id = R.id.gun_ball_split_v;
       // ViewBindings.findChildViewById searches the descendants of rootView, so the view may sit
       // at any depth inside the nested ConstraintLayouts.
       View gunBallSplitV = ViewBindings.findChildViewById(rootView, id);
@@ -261,19 +261,19 @@ public final class ActivityGunBallCheckLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gun_camera_split_v;
+      id = R.id.gun_camera_split_v;
       View gunCameraSplitV = ViewBindings.findChildViewById(rootView, id);
       if (gunCameraSplitV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_detail_pic_cl;
+      id = R.id.gun_detail_pic_cl;
       ConstraintLayout gunDetailPicCl = ViewBindings.findChildViewById(rootView, id);
       if (gunDetailPicCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_detail_pic_iv;
+      id = R.id.gun_detail_pic_iv;
       // The generic result is inferred from the local variable's type. A view of the wrong class
       // under this id therefore fails with ClassCastException, not with the missing-view
       // exception.
@@ -282,74 +282,74 @@ public final class ActivityGunBallCheckLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gun_detail_pic_title_txt;
+      id = R.id.gun_detail_pic_title_txt;
       TextView gunDetailPicTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (gunDetailPicTitleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_first_txt;
+      id = R.id.gun_first_txt;
       TextView gunFirstTxt = ViewBindings.findChildViewById(rootView, id);
       if (gunFirstTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_one_iv;
+      id = R.id.gun_one_iv;
       AppCompatImageView gunOneIv = ViewBindings.findChildViewById(rootView, id);
       if (gunOneIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_pic_cl;
+      id = R.id.gun_pic_cl;
       ConstraintLayout gunPicCl = ViewBindings.findChildViewById(rootView, id);
       if (gunPicCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_pic_iv;
+      id = R.id.gun_pic_iv;
       HmOriginImageView gunPicIv = ViewBindings.findChildViewById(rootView, id);
       if (gunPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_pic_title_txt;
+      id = R.id.gun_pic_title_txt;
       TextView gunPicTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (gunPicTitleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_two_iv;
+      id = R.id.gun_two_iv;
       AppCompatImageView gunTwoIv = ViewBindings.findChildViewById(rootView, id);
       if (gunTwoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gun_two_name_tv;
+      id = R.id.gun_two_name_tv;
       TextView gunTwoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (gunTwoNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_tv;
+      id = R.id.progress_tv;
       TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_gun_camera_cl;
+      id = R.id.switch_gun_camera_cl;
       ConstraintLayout switchGunCameraCl = ViewBindings.findChildViewById(rootView, id);
       if (switchGunCameraCl == null) {
         break missingId;
       }
 
       // Last of the required lookups; only when it succeeds is the binding built.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class ActivityHumanOwnerChangeBinding implements ViewBinding {
     // A break out of this block carries the id of the first absent child to the error code after
     // it. The checks run confirm, failed, on, then state.
     missingId: {
-      id = R.ViewIds.human_owner_change_confirm;
+      id = R.id.human_owner_change_confirm;
       Button humanOwnerChangeConfirm = ViewBindings.findChildViewById(rootView, id);
       if (humanOwnerChangeConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.human_owner_change_failed;
+      id = R.id.human_owner_change_failed;
       ImageView humanOwnerChangeFailed = ViewBindings.findChildViewById(rootView, id);
       if (humanOwnerChangeFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.human_owner_change_on;
+      id = R.id.human_owner_change_on;
       ImageView humanOwnerChangeOn = ViewBindings.findChildViewById(rootView, id);
       if (humanOwnerChangeOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.human_owner_change_state;
+      id = R.id.human_owner_change_state;
       TextView humanOwnerChangeState = ViewBindings.findChildViewById(rootView, id);
       if (humanOwnerChangeState == null) {
         break missingId;

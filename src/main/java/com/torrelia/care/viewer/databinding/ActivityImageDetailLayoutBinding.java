@@ -61,7 +61,7 @@ public final class ActivityImageDetailLayoutBinding implements ViewBinding {
   public static ActivityImageDetailLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.hm_image_detail_iv;
+      id = R.id.hm_image_detail_iv;
       AppCompatImageView detailImage = ViewBindings.findChildViewById(rootView, id);
       if (detailImage == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ActivityIntelligentCruiseBinding implements ViewBinding {
   public static ActivityIntelligentCruiseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recycler_event;
+      id = R.id.recycler_event;
       RecyclerView recyclerEvent = ViewBindings.findChildViewById(rootView, id);
       if (recyclerEvent == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ActivityIntelligentCruiseBinding implements ViewBinding {
       // ClassCastException after recycler_event is found but before task_view is searched.
       NestedScrollView rootScrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.task_view;
+      id = R.id.task_view;
       // The three card fields share the CruiseCardView type. A different view class under any of
       // these ids fails the typed assignment with ClassCastException.
       CruiseCardView taskView = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class ActivityIntelligentCruiseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.time_view;
+      id = R.id.time_view;
       CruiseCardView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.track_view;
+      id = R.id.track_view;
       CruiseCardView trackView = ViewBindings.findChildViewById(rootView, id);
       if (trackView == null) {
         break missingId;

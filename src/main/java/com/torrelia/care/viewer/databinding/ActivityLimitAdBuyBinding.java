@@ -86,25 +86,25 @@ public final class ActivityLimitAdBuyBinding implements ViewBinding {
     // on the first missing view, checked in the order buy_webView, load_fail_layout, title_line,
     // webview_pb.
     missingId: {
-      id = R.ViewIds.buy_webView;
+      id = R.id.buy_webView;
       WebView buyWebView = ViewBindings.findChildViewById(rootView, id);
       if (buyWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_fail_layout;
+      id = R.id.load_fail_layout;
       LinearLayout loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       ImageView titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_pb;
+      id = R.id.webview_pb;
       ProgressBar webViewProgress = ViewBindings.findChildViewById(rootView, id);
       if (webViewProgress == null) {
         break missingId;

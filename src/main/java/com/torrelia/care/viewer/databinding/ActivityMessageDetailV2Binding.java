@@ -94,19 +94,19 @@ public final class ActivityMessageDetailV2Binding implements ViewBinding {
     // The labeled block lets every failed lookup share one error path; id always holds the id of
     // the lookup in progress, so after a break it names exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.adBanner;
+      id = R.id.adBanner;
       Banner adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCountTv;
+      id = R.id.eventCountTv;
       TextView eventCountText = ViewBindings.findChildViewById(rootView, id);
       if (eventCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventRv;
+      id = R.id.eventRv;
       RecyclerView eventRecycler = ViewBindings.findChildViewById(rootView, id);
       if (eventRecycler == null) {
         break missingId;
@@ -114,19 +114,19 @@ public final class ActivityMessageDetailV2Binding implements ViewBinding {
 
       // Both the date container and the date text inside the layout are bound, so callers can hide
       // the whole row or just change its text.
-      id = R.ViewIds.msgDateRoot;
+      id = R.id.msgDateRoot;
       ConstraintLayout msgDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateTv;
+      id = R.id.msgDateTv;
       TextView msgDateText = ViewBindings.findChildViewById(rootView, id);
       if (msgDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoRoot;
+      id = R.id.videoRoot;
       MessageDetailVideoView videoRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoRoot == null) {
         break missingId;

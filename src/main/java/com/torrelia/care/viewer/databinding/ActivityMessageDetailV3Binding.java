@@ -174,37 +174,37 @@ public final class ActivityMessageDetailV3Binding implements ViewBinding {
     // any of them skips the constructor and leaves id on the first missing view, so later views
     // are never searched once one fails.
     missingId: {
-      id = R.ViewIds.adBanner;
+      id = R.id.adBanner;
       Banner adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCountTv;
+      id = R.id.eventCountTv;
       TextView eventCountText = ViewBindings.findChildViewById(rootView, id);
       if (eventCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventRv;
+      id = R.id.eventRv;
       RecyclerView eventRecycler = ViewBindings.findChildViewById(rootView, id);
       if (eventRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTimeTv;
+      id = R.id.eventTimeTv;
       TextView eventTimeText = ViewBindings.findChildViewById(rootView, id);
       if (eventTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeIcon;
+      id = R.id.eventTypeIcon;
       ImageView eventTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeName;
+      id = R.id.eventTypeName;
       TextView eventTypeName = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeName == null) {
         break missingId;
@@ -212,43 +212,43 @@ public final class ActivityMessageDetailV3Binding implements ViewBinding {
 
       // The three go_card_video ids bind a container, its image and its text, and each must be
       // present for the binding to succeed.
-      id = R.ViewIds.go_card_video_cl;
+      id = R.id.go_card_video_cl;
       ConstraintLayout goCardVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (goCardVideoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_card_video_im;
+      id = R.id.go_card_video_im;
       AppCompatImageView goCardVideoImage = ViewBindings.findChildViewById(rootView, id);
       if (goCardVideoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_card_video_tv;
+      id = R.id.go_card_video_tv;
       TextView goCardVideoText = ViewBindings.findChildViewById(rootView, id);
       if (goCardVideoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_vip_tip_cl;
+      id = R.id.message_vip_tip_cl;
       ConstraintLayout messageVipTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageVipTipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateRoot;
+      id = R.id.msgDateRoot;
       ConstraintLayout msgDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateTv;
+      id = R.id.msgDateTv;
       TextView msgDateText = ViewBindings.findChildViewById(rootView, id);
       if (msgDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherTip;
+      id = R.id.otherTip;
       TextView otherTipText = ViewBindings.findChildViewById(rootView, id);
       if (otherTipText == null) {
         break missingId;
@@ -256,25 +256,25 @@ public final class ActivityMessageDetailV3Binding implements ViewBinding {
 
       // Two separate containers are required here, select_event_cl and select_event_info_cl; a
       // layout that merges them would fail this lookup or the next.
-      id = R.ViewIds.select_event_cl;
+      id = R.id.select_event_cl;
       ConstraintLayout selectEventLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectEventLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_event_info_cl;
+      id = R.id.select_event_info_cl;
       ConstraintLayout selectEventInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectEventInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_cl;
+      id = R.id.title_cl;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoRoot;
+      id = R.id.videoRoot;
       MessageDetailVideoView videoRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoRoot == null) {
         break missingId;
@@ -282,19 +282,19 @@ public final class ActivityMessageDetailV3Binding implements ViewBinding {
 
       // The lookup returns whatever view carries this id, and assigning it to a TextView local
       // throws a ClassCastException if that view is of another type.
-      id = R.ViewIds.vip_desc_iv;
+      id = R.id.vip_desc_iv;
       TextView vipDescImage = ViewBindings.findChildViewById(rootView, id);
       if (vipDescImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_go_open_iv;
+      id = R.id.vip_go_open_iv;
       ImageView vipGoOpenImage = ViewBindings.findChildViewById(rootView, id);
       if (vipGoOpenImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_tag_iv;
+      id = R.id.vip_tag_iv;
       ImageView vipTagImage = ViewBindings.findChildViewById(rootView, id);
       if (vipTagImage == null) {
         break missingId;

@@ -160,25 +160,25 @@ public final class AdvertisingActivityBinding implements ViewBinding {
       // Each id is stored before its lookup, so a failed check leaves id naming exactly the absent
       // view. For example, if img_advertising is missing, bottomSplashLogo and container are found
       // first and id stays at img_advertising.
-      id = R.ViewIds.bottomSplashLogo;
+      id = R.id.bottomSplashLogo;
       ImageView bottomSplashLogo = ViewBindings.findChildViewById(rootView, id);
       if (bottomSplashLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_advertising;
+      id = R.id.img_advertising;
       ImageView imgAdvertising = ViewBindings.findChildViewById(rootView, id);
       if (imgAdvertising == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_over_layout;
+      id = R.id.jump_over_layout;
       LinearLayout jumpOverLayout = ViewBindings.findChildViewById(rootView, id);
       if (jumpOverLayout == null) {
         break missingId;
@@ -189,13 +189,13 @@ public final class AdvertisingActivityBinding implements ViewBinding {
       // missing-view exception first.
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.other_advertising;
+      id = R.id.other_advertising;
       LinearLayout otherAdvertising = ViewBindings.findChildViewById(rootView, id);
       if (otherAdvertising == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_layout;
+      id = R.id.privacy_layout;
       View privacyLayout = ViewBindings.findChildViewById(rootView, id);
       if (privacyLayout == null) {
         break missingId;
@@ -204,61 +204,61 @@ public final class AdvertisingActivityBinding implements ViewBinding {
       // that bind surfaces before splashBgLayout and the later views are checked.
       PrivacyLayoutBinding binding_privacyLayout = PrivacyLayoutBinding.bind(privacyLayout);
 
-      id = R.ViewIds.splashBgLayout;
+      id = R.id.splashBgLayout;
       ConstraintLayout splashBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (splashBgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashCRTv;
+      id = R.id.splashCRTv;
       TextView splashCRTv = ViewBindings.findChildViewById(rootView, id);
       if (splashCRTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashExplainTv;
+      id = R.id.splashExplainTv;
       TextView splashExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (splashExplainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashLogo;
+      id = R.id.splashLogo;
       ImageView splashLogo = ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashLogoName;
+      id = R.id.splashLogoName;
       TextView splashLogoName = ViewBindings.findChildViewById(rootView, id);
       if (splashLogoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashProgressIv;
+      id = R.id.splashProgressIv;
       ImageView splashProgressIv = ViewBindings.findChildViewById(rootView, id);
       if (splashProgressIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashProgressTv;
+      id = R.id.splashProgressTv;
       TextView splashProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (splashProgressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashSeekBar;
+      id = R.id.splashSeekBar;
       SeekBar splashSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (splashSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashTopIv;
+      id = R.id.splashTopIv;
       ImageView splashTopIv = ViewBindings.findChildViewById(rootView, id);
       if (splashTopIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class AiAlarmServiceActivityBinding implements ViewBinding {
     missingId: {
       // Because id is assigned before each lookup, a missing back_img leaves id at back_img after
       // aiAlarmRv and back_btn were found.
-      id = R.ViewIds.aiAlarmRv;
+      id = R.id.aiAlarmRv;
       RecyclerView aiAlarmRv = ViewBindings.findChildViewById(rootView, id);
       if (aiAlarmRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       View backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleRoot;
+      id = R.id.titleRoot;
       View titleRoot = ViewBindings.findChildViewById(rootView, id);
       if (titleRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

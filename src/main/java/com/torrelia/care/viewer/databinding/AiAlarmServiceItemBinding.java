@@ -90,19 +90,19 @@ public final class AiAlarmServiceItemBinding implements ViewBinding {
     missingId: {
       // The order is itemRoot, line, openSwitch, serviceDesc, serviceName. If serviceDesc is
       // absent, three lookups succeed and id is left at serviceDesc.
-      id = R.ViewIds.itemRoot;
+      id = R.id.itemRoot;
       View itemRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openSwitch;
+      id = R.id.openSwitch;
       // The generic result is assigned to SwitchCompat, so a view of another type with this id
       // raises ClassCastException here instead of returning null.
       SwitchCompat openSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class AiAlarmServiceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.serviceDesc;
+      id = R.id.serviceDesc;
       TextView serviceDesc = ViewBindings.findChildViewById(rootView, id);
       if (serviceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceName;
+      id = R.id.serviceName;
       TextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;

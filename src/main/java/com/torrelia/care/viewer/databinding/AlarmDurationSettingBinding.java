@@ -109,13 +109,13 @@ public final class AlarmDurationSettingBinding implements ViewBinding {
       // Lookups alternate layout then toggle for each duration. For example, if
       // duration_30s_toggle alone is missing, five lookups succeed and id stays at
       // duration_30s_toggle.
-      id = R.ViewIds.duration_0s_layout;
+      id = R.id.duration_0s_layout;
       RelativeLayout duration0sLayout = ViewBindings.findChildViewById(rootView, id);
       if (duration0sLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_0s_toggle;
+      id = R.id.duration_0s_toggle;
       // The result is assigned to ToggleButton, so a different widget type under this id raises
       // ClassCastException rather than the missing-view exception.
       ToggleButton duration0sToggle = ViewBindings.findChildViewById(rootView, id);
@@ -123,37 +123,37 @@ public final class AlarmDurationSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.duration_15s_layout;
+      id = R.id.duration_15s_layout;
       RelativeLayout duration15sLayout = ViewBindings.findChildViewById(rootView, id);
       if (duration15sLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_15s_toggle;
+      id = R.id.duration_15s_toggle;
       ToggleButton duration15sToggle = ViewBindings.findChildViewById(rootView, id);
       if (duration15sToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_30s_layout;
+      id = R.id.duration_30s_layout;
       RelativeLayout duration30sLayout = ViewBindings.findChildViewById(rootView, id);
       if (duration30sLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_30s_toggle;
+      id = R.id.duration_30s_toggle;
       ToggleButton duration30sToggle = ViewBindings.findChildViewById(rootView, id);
       if (duration30sToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_45s_layout;
+      id = R.id.duration_45s_layout;
       RelativeLayout duration45sLayout = ViewBindings.findChildViewById(rootView, id);
       if (duration45sLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_45s_toggle;
+      id = R.id.duration_45s_toggle;
       ToggleButton duration45sToggle = ViewBindings.findChildViewById(rootView, id);
       if (duration45sToggle == null) {
         break missingId;

@@ -150,61 +150,61 @@ public final class AlarmTimeSettingLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run from arrow1 through start_min, so start_min is checked last. If only start_min
       // is missing, sixteen lookups succeed before the break, and id still holds start_min.
-      id = R.ViewIds.arrow1;
+      id = R.id.arrow1;
       ImageView arrow1 = ViewBindings.findChildViewById(rootView, id);
       if (arrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow2;
+      id = R.id.arrow2;
       ImageView arrow2 = ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.begin_time_layout;
+      id = R.id.begin_time_layout;
       RelativeLayout beginTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (beginTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.begin_time_text;
+      id = R.id.begin_time_text;
       TextView beginTimeText = ViewBindings.findChildViewById(rootView, id);
       if (beginTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cross_day_text;
+      id = R.id.cross_day_text;
       TextView crossDayText = ViewBindings.findChildViewById(rootView, id);
       if (crossDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_arrow_1;
+      id = R.id.date_arrow_1;
       ImageView dateArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (dateArrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_label_1;
+      id = R.id.date_label_1;
       TextView dateLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_layout;
+      id = R.id.date_layout;
       RelativeLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_text;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_hour;
+      id = R.id.end_hour;
       // The result is assigned to WheelView, so a view of another class under end_hour raises
       // ClassCastException here instead of reaching the missing-view path.
       WheelView endHour = ViewBindings.findChildViewById(rootView, id);
@@ -212,43 +212,43 @@ public final class AlarmTimeSettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.end_layout;
+      id = R.id.end_layout;
       LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_min;
+      id = R.id.end_min;
       WheelView endMin = ViewBindings.findChildViewById(rootView, id);
       if (endMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time_layout;
+      id = R.id.end_time_layout;
       RelativeLayout endTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (endTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time_text;
+      id = R.id.end_time_text;
       TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_hour;
+      id = R.id.start_hour;
       WheelView startHour = ViewBindings.findChildViewById(rootView, id);
       if (startHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_layout;
+      id = R.id.start_layout;
       LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_min;
+      id = R.id.start_min;
       WheelView startMin = ViewBindings.findChildViewById(rootView, id);
       if (startMin == null) {
         break missingId;

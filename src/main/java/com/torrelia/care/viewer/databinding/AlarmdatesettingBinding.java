@@ -133,85 +133,85 @@ public final class AlarmdatesettingBinding implements ViewBinding {
     // Each step looks one id up among rootView's descendants and breaks out of this block at the
     // first one not found, so the return inside the block runs only when all fourteen are present.
     missingId: {
-      id = R.ViewIds.fri_layout;
+      id = R.id.fri_layout;
       RelativeLayout friLayout = ViewBindings.findChildViewById(rootView, id);
       if (friLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fri_toggle;
+      id = R.id.fri_toggle;
       ToggleButton friToggle = ViewBindings.findChildViewById(rootView, id);
       if (friToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mon_layout;
+      id = R.id.mon_layout;
       RelativeLayout monLayout = ViewBindings.findChildViewById(rootView, id);
       if (monLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mon_toggle;
+      id = R.id.mon_toggle;
       ToggleButton monToggle = ViewBindings.findChildViewById(rootView, id);
       if (monToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sat_layout;
+      id = R.id.sat_layout;
       RelativeLayout satLayout = ViewBindings.findChildViewById(rootView, id);
       if (satLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sat_toggle;
+      id = R.id.sat_toggle;
       ToggleButton satToggle = ViewBindings.findChildViewById(rootView, id);
       if (satToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sun_layout;
+      id = R.id.sun_layout;
       RelativeLayout sunLayout = ViewBindings.findChildViewById(rootView, id);
       if (sunLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sun_toggle;
+      id = R.id.sun_toggle;
       ToggleButton sunToggle = ViewBindings.findChildViewById(rootView, id);
       if (sunToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thu_layout;
+      id = R.id.thu_layout;
       RelativeLayout thuLayout = ViewBindings.findChildViewById(rootView, id);
       if (thuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thu_toggle;
+      id = R.id.thu_toggle;
       ToggleButton thuToggle = ViewBindings.findChildViewById(rootView, id);
       if (thuToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tue_layout;
+      id = R.id.tue_layout;
       RelativeLayout tueLayout = ViewBindings.findChildViewById(rootView, id);
       if (tueLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tue_toggle;
+      id = R.id.tue_toggle;
       ToggleButton tueToggle = ViewBindings.findChildViewById(rootView, id);
       if (tueToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wed_layout;
+      id = R.id.wed_layout;
       RelativeLayout wedLayout = ViewBindings.findChildViewById(rootView, id);
       if (wedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wed_toggle;
+      id = R.id.wed_toggle;
       ToggleButton wedToggle = ViewBindings.findChildViewById(rootView, id);
       if (wedToggle == null) {
         break missingId;
@@ -224,7 +224,7 @@ public final class AlarmdatesettingBinding implements ViewBinding {
           tueToggle, wedLayout, wedToggle);
     }
     // Reached only by a break, so id is the first missing id in lookup order. For example, if
-    // fri_layout is found but fri_toggle is not, id is R.ViewIds.fri_toggle here and the message
+    // fri_layout is found but fri_toggle is not, id is R.id.fri_toggle here and the message
     // names that resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

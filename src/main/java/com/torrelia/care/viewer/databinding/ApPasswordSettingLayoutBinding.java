@@ -79,25 +79,25 @@ public final class ApPasswordSettingLayoutBinding implements ViewBinding {
     // Lookups run in the order btn_finish, edit_ap_password, enter_ap_password, hide_password. The
     // first null breaks out with id still set to that view, so the later ones are never looked up.
     missingId: {
-      id = R.ViewIds.btn_finish;
+      id = R.id.btn_finish;
       AppCompatButton btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_ap_password;
+      id = R.id.edit_ap_password;
       EditText editApPassword = ViewBindings.findChildViewById(rootView, id);
       if (editApPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_ap_password;
+      id = R.id.enter_ap_password;
       LinearLayout enterApPassword = ViewBindings.findChildViewById(rootView, id);
       if (enterApPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_password;
+      id = R.id.hide_password;
       AppCompatImageView hidePassword = ViewBindings.findChildViewById(rootView, id);
       if (hidePassword == null) {
         break missingId;

@@ -69,21 +69,21 @@ public final class ApSettingMainBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     // If checkbox and next_btn are found but textView2 is not, the block breaks with id equal to
-    // R.ViewIds.textView2 and the exception message names that resource.
+    // R.id.textView2 and the exception message names that resource.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       Button nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class ApSettingThreeBinding implements ViewBinding {
     // The six lookups run in field order. The first missing id breaks out of the block, skipping
     // the remaining lookups and the return, and id keeps that view's value for the message below.
     missingId: {
-      id = R.ViewIds.ap_ssid_tv;
+      id = R.id.ap_ssid_tv;
       AppCompatTextView apSsidTv = ViewBindings.findChildViewById(rootView, id);
       if (apSsidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_link_apssid_tv;
+      id = R.id.current_link_apssid_tv;
       AppCompatTextView currentLinkApssidTv = ViewBindings.findChildViewById(rootView, id);
       if (currentLinkApssidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_connection;
+      id = R.id.in_connection;
       TextView inConnection = ViewBindings.findChildViewById(rootView, id);
       if (inConnection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       CountDownView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_wifi_btn;
+      id = R.id.system_wifi_btn;
       Button systemWifiBtn = ViewBindings.findChildViewById(rootView, id);
       if (systemWifiBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout_bg;
+      id = R.id.title_layout_bg;
       ImageView titleLayoutBg = ViewBindings.findChildViewById(rootView, id);
       if (titleLayoutBg == null) {
         break missingId;

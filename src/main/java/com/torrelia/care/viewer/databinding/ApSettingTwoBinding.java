@@ -108,21 +108,21 @@ public final class ApSettingTwoBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     // Lookups run in field order. For example, if device_ap_iv is found but device_ap_iv_2 is not,
-    // the block breaks with id set to R.ViewIds.device_ap_iv_2 and no later view is looked up.
+    // the block breaks with id set to R.id.device_ap_iv_2 and no later view is looked up.
     missingId: {
-      id = R.ViewIds.device_ap_infuse;
+      id = R.id.device_ap_infuse;
       TextView deviceApInfuse = ViewBindings.findChildViewById(rootView, id);
       if (deviceApInfuse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ap_iv;
+      id = R.id.device_ap_iv;
       ImageView deviceApIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceApIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ap_iv_2;
+      id = R.id.device_ap_iv_2;
       ImageView deviceApIv2 = ViewBindings.findChildViewById(rootView, id);
       if (deviceApIv2 == null) {
         break missingId;
@@ -130,43 +130,43 @@ public final class ApSettingTwoBinding implements ViewBinding {
 
       // The target type is View, so this step fails only when no descendant has the id, never
       // because of the view's class.
-      id = R.ViewIds.device_ap_tip_root;
+      id = R.id.device_ap_tip_root;
       View deviceApTipRoot = ViewBindings.findChildViewById(rootView, id);
       if (deviceApTipRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ap_tip_tv1;
+      id = R.id.device_ap_tip_tv1;
       TextView deviceApTipTv1 = ViewBindings.findChildViewById(rootView, id);
       if (deviceApTipTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ap_tip_tv2;
+      id = R.id.device_ap_tip_tv2;
       TextView deviceApTipTv2 = ViewBindings.findChildViewById(rootView, id);
       if (deviceApTipTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ap_tv;
+      id = R.id.device_ap_tv;
       TextView deviceApTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceApTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ap_tv_2;
+      id = R.id.device_ap_tv_2;
       TextView deviceApTv2 = ViewBindings.findChildViewById(rootView, id);
       if (deviceApTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_find_hotspot;
+      id = R.id.not_find_hotspot;
       TextView notFindHotspot = ViewBindings.findChildViewById(rootView, id);
       if (notFindHotspot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_wifi_btn;
+      id = R.id.system_wifi_btn;
       Button systemWifiBtn = ViewBindings.findChildViewById(rootView, id);
       if (systemWifiBtn == null) {
         break missingId;

@@ -165,7 +165,7 @@ public final class ApSettingWattingBinding implements ViewBinding {
     // failed, skipping the return and reaching the throw below; when several views are absent, the
     // first one checked in this order is the one reported.
     missingId: {
-      id = R.ViewIds.connect_failed_group;
+      id = R.id.connect_failed_group;
       // A view of a different class under this id fails at this assignment with ClassCastException
       // instead of being reported as missing.
       Group connectFailedGroup = ViewBindings.findChildViewById(rootView, id);
@@ -173,37 +173,37 @@ public final class ApSettingWattingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.connecting_warn_icon;
+      id = R.id.connecting_warn_icon;
       ImageView connectingWarnIcon = ViewBindings.findChildViewById(rootView, id);
       if (connectingWarnIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_iv;
+      id = R.id.failed_iv;
       ImageView failedIv = ViewBindings.findChildViewById(rootView, id);
       if (failedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_tips1_tv;
+      id = R.id.failed_tips1_tv;
       TextView failedTips1Tv = ViewBindings.findChildViewById(rootView, id);
       if (failedTips1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_tips2_tv;
+      id = R.id.failed_tips2_tv;
       TextView failedTips2Tv = ViewBindings.findChildViewById(rootView, id);
       if (failedTips2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_tips3_tv;
+      id = R.id.failed_tips3_tv;
       TextView failedTips3Tv = ViewBindings.findChildViewById(rootView, id);
       if (failedTips3Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_title_tv;
+      id = R.id.failed_title_tv;
       TextView failedTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (failedTitleTv == null) {
         break missingId;
@@ -211,55 +211,55 @@ public final class ApSettingWattingBinding implements ViewBinding {
 
       // The Guideline is required like any visible view, so removing it from the layout also makes
       // bind fail.
-      id = R.ViewIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear;
+      id = R.id.linear;
       RelativeLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percentage_text_tv;
+      id = R.id.percentage_text_tv;
       TextView percentageTextTv = ViewBindings.findChildViewById(rootView, id);
       if (percentageTextTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       HorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_percentage;
+      id = R.id.progress_percentage;
       TextView progressPercentage = ViewBindings.findChildViewById(rootView, id);
       if (progressPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_btn;
+      id = R.id.retry_btn;
       Button retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_wifi_iv;
+      id = R.id.search_wifi_iv;
       ImageView searchWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (searchWifiIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_other_tv;
+      id = R.id.select_other_tv;
       TextView selectOtherTv = ViewBindings.findChildViewById(rootView, id);
       if (selectOtherTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wait_desc_tv;
+      id = R.id.wait_desc_tv;
       TextView waitDescTv = ViewBindings.findChildViewById(rootView, id);
       if (waitDescTv == null) {
         break missingId;

@@ -103,43 +103,43 @@ public final class ApSettingWifiListBinding implements ViewBinding {
     // On a failed lookup, break leaves this block with id set to that view's id, so control falls
     // through to the throw.
     missingId: {
-      id = R.ViewIds.refresh_iv;
+      id = R.id.refresh_iv;
       ImageView refreshIv = ViewBindings.findChildViewById(rootView, id);
       if (refreshIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_wifi_iv;
+      id = R.id.search_wifi_iv;
       ImageView searchWifiIv = ViewBindings.findChildViewById(rootView, id);
       if (searchWifiIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_wifi_ll;
+      id = R.id.search_wifi_ll;
       LinearLayout searchWifiLl = ViewBindings.findChildViewById(rootView, id);
       if (searchWifiLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_list_view;
+      id = R.id.wifi_list_view;
       ListView wifiListView = ViewBindings.findChildViewById(rootView, id);
       if (wifiListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifilist_none_layout;
+      id = R.id.wifilist_none_layout;
       LinearLayout wifilistNoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifilistNoneLayout == null) {
         break missingId;

@@ -100,43 +100,43 @@ public final class AssociatedCameraLayoutBinding implements ViewBinding {
     // A failed lookup breaks out with id naming the missing view; success returns from inside, so
     // the code after the block runs only on failure.
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dac_type_iv;
+      id = R.id.dac_type_iv;
       ImageView dacTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (dacTypeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       RelativeLayout imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pair_desc_tv;
+      id = R.id.pair_desc_tv;
       TextView pairDescTv = ViewBindings.findChildViewById(rootView, id);
       if (pairDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pair_device_rl;
+      id = R.id.pair_device_rl;
       RelativeLayout pairDeviceRl = ViewBindings.findChildViewById(rootView, id);
       if (pairDeviceRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_next_btn;
+      id = R.id.reset_next_btn;
       Button resetNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetNextBtn == null) {
         break missingId;

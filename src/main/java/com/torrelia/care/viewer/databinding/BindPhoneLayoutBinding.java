@@ -118,55 +118,55 @@ public final class BindPhoneLayoutBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id still set to that view's id,
     // so only that one view is reported even if others are also absent.
     missingId: {
-      id = R.ViewIds.area_cede_layout;
+      id = R.id.area_cede_layout;
       LinearLayout areaCedeLayout = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_name;
+      id = R.id.area_cede_name;
       TextView areaCedeName = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_tv;
+      id = R.id.area_cede_tv;
       TextView areaCedeTv = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_edit;
+      id = R.id.phone_number_edit;
       EditText phoneNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_phone_area;
+      id = R.id.select_phone_area;
       RelativeLayout selectPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (selectPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_phone_area_iv;
+      id = R.id.select_phone_area_iv;
       ImageView selectPhoneAreaIv = ViewBindings.findChildViewById(rootView, id);
       if (selectPhoneAreaIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_verify_code;
+      id = R.id.send_verify_code;
       TextView sendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (sendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code_edit;
+      id = R.id.verify_code_edit;
       EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEdit == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class BindPhoneNumberNewDialogBinding implements ViewBinding {
     int id;
     // Each null result breaks out with id holding that view's id, skipping the return.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // There is no cast beyond View here, so this lookup fails only when the id is absent from
       // the tree.
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +103,13 @@ public final class BindPhoneNumberNewDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_binding;
+      id = R.id.to_binding;
       TextView toBinding = ViewBindings.findChildViewById(rootView, id);
       if (toBinding == null) {
         break missingId;

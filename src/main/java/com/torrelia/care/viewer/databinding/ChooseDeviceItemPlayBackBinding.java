@@ -74,19 +74,19 @@ public final class ChooseDeviceItemPlayBackBinding implements ViewBinding {
     // therefore holds the first missing view. For example, if cloudIv is found but deviceNameTv is
     // not, the message names deviceNameTv's resource and deviceSelectedIv is never searched.
     missingId: {
-      id = R.ViewIds.cloudIv;
+      id = R.id.cloudIv;
       ImageView cloudIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceNameTv;
+      id = R.id.deviceNameTv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceSelectedIv;
+      id = R.id.deviceSelectedIv;
       ImageView deviceSelectedIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSelectedIv == null) {
         break missingId;

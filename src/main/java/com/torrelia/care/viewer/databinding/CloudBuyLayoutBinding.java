@@ -95,25 +95,25 @@ public final class CloudBuyLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first missing view in the order
     // written below.
     missingId: {
-      id = R.ViewIds.cloud_buy_webview;
+      id = R.id.cloud_buy_webview;
       WebView cloudBuyWebview = ViewBindings.findChildViewById(rootView, id);
       if (cloudBuyWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_fail_layout;
+      id = R.id.load_fail_layout;
       LinearLayout loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_loading;
+      id = R.id.reset_loading;
       Button resetLoading = ViewBindings.findChildViewById(rootView, id);
       if (resetLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // Found as a plain View because it is bound by the nested binding class just after, not
       // stored directly.
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -126,13 +126,13 @@ public final class CloudBuyLayoutBinding implements ViewBinding {
       // throws ClassCastException there.
       CloudTitleLayoutBinding binding_titleLayout = CloudTitleLayoutBinding.bind(titleLayout);
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       ImageView titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_pb;
+      id = R.id.webview_pb;
       ProgressBar webviewPb = ViewBindings.findChildViewById(rootView, id);
       if (webviewPb == null) {
         break missingId;

@@ -143,73 +143,73 @@ public final class CloudOrderActivityBinding implements ViewBinding {
     // first absent view. For example, if back_btn and back_img exist but cloud_buy_webview does
     // not, the message names cloud_buy_webview and the twelve later ids are never searched.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       View backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloud_buy_webview;
+      id = R.id.cloud_buy_webview;
       WebView cloudBuyWebview = ViewBindings.findChildViewById(rootView, id);
       if (cloudBuyWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivServer;
+      id = R.id.ivServer;
       ImageView ivServer = ViewBindings.findChildViewById(rootView, id);
       if (ivServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_fail_layout;
+      id = R.id.load_fail_layout;
       LinearLayout loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_fail_top_bg;
+      id = R.id.load_fail_top_bg;
       ImageView loadFailTopBg = ViewBindings.findChildViewById(rootView, id);
       if (loadFailTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_loading;
+      id = R.id.reset_loading;
       Button resetLoading = ViewBindings.findChildViewById(rootView, id);
       if (resetLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_btn;
+      id = R.id.right_btn;
       View rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_img;
+      id = R.id.right_img;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // The found view must actually be a ConstraintLayout; the typed local makes a view of
       // another class fail with ClassCastException rather than a missing-view error.
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -217,19 +217,19 @@ public final class CloudOrderActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_line;
+      id = R.id.title_line;
       ImageView titleLine = ViewBindings.findChildViewById(rootView, id);
       if (titleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLine;
+      id = R.id.topLine;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_pb;
+      id = R.id.webview_pb;
       ProgressBar webviewPb = ViewBindings.findChildViewById(rootView, id);
       if (webviewPb == null) {
         break missingId;

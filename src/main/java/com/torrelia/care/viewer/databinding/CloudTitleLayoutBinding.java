@@ -97,43 +97,43 @@ public final class CloudTitleLayoutBinding implements ViewBinding {
     // missing view. For example, if right_btn_group is absent, right_text, title_content and
     // title_iv are never searched.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       View backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivServer;
+      id = R.id.ivServer;
       ImageView ivServer = ViewBindings.findChildViewById(rootView, id);
       if (ivServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_btn;
+      id = R.id.right_btn;
       View rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_btn_group;
+      id = R.id.right_btn_group;
       Group rightBtnGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightBtnGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_iv;
+      id = R.id.title_iv;
       ImageView titleIv = ViewBindings.findChildViewById(rootView, id);
       if (titleIv == null) {
         break missingId;

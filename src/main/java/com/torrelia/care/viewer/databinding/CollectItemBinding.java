@@ -115,67 +115,67 @@ public final class CollectItemBinding implements ViewBinding {
     // infoBottomView absent, the message names infoBottomView and the remaining eight ids are
     // skipped. The search order follows the field order, not the on-screen order.
     missingId: {
-      id = R.ViewIds.collectStatusDesc;
+      id = R.id.collectStatusDesc;
       TextView collectStatusDesc = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectStatusTitle;
+      id = R.id.collectStatusTitle;
       TextView collectStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (collectStatusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoBottomView;
+      id = R.id.infoBottomView;
       View infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoContentDesc;
+      id = R.id.infoContentDesc;
       TextView infoContentDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoContentDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoContentTitle;
+      id = R.id.infoContentTitle;
       TextView infoContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoTitle;
+      id = R.id.infoTitle;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoView;
+      id = R.id.infoView;
       View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intendedUseDesc;
+      id = R.id.intendedUseDesc;
       TextView intendedUseDesc = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intendedUseTitle;
+      id = R.id.intendedUseTitle;
       TextView intendedUseTitle = ViewBindings.findChildViewById(rootView, id);
       if (intendedUseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usageScenarioDesc;
+      id = R.id.usageScenarioDesc;
       TextView usageScenarioDesc = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usageScenarioTitle;
+      id = R.id.usageScenarioTitle;
       TextView usageScenarioTitle = ViewBindings.findChildViewById(rootView, id);
       if (usageScenarioTitle == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class DeleteGroupPromptBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_group;
+      id = R.id.delete_group;
       TextView deleteGroup = ViewBindings.findChildViewById(rootView, id);
       if (deleteGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_group_cancel;
+      id = R.id.delete_group_cancel;
       TextView deleteGroupCancel = ViewBindings.findChildViewById(rootView, id);
       if (deleteGroupCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

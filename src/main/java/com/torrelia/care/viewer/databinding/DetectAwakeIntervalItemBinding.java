@@ -90,31 +90,31 @@ public final class DetectAwakeIntervalItemBinding implements ViewBinding {
     missingId: {
       // The checks run in this order, so when several children are missing the message names the
       // earliest, curValueTv here if it is among them.
-      id = R.ViewIds.curValueTv;
+      id = R.id.curValueTv;
       TextView curValueTv = ViewBindings.findChildViewById(rootView, id);
       if (curValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highTv;
+      id = R.id.highTv;
       TextView highTv = ViewBindings.findChildViewById(rootView, id);
       if (highTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowTv;
+      id = R.id.lowTv;
       TextView lowTv = ViewBindings.findChildViewById(rootView, id);
       if (lowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DetectCheckBoxItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.checkBoxIv;
+      id = R.id.checkBoxIv;
       ImageView checkBoxIv = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detectIv;
+      id = R.id.detectIv;
       ImageView detectIv = ViewBindings.findChildViewById(rootView, id);
       if (detectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detectTv;
+      id = R.id.detectTv;
       TextView detectTv = ViewBindings.findChildViewById(rootView, id);
       if (detectTv == null) {
         break missingId;

@@ -113,49 +113,49 @@ public final class DetectSensitivityItemBinding implements ViewBinding {
     missingId: {
       // Order here decides the message: if highTv and seekBar are both missing, highTv is reported
       // because it is checked first.
-      id = R.ViewIds.highTv;
+      id = R.id.highTv;
       TextView highTv = ViewBindings.findChildViewById(rootView, id);
       if (highTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowTv;
+      id = R.id.lowTv;
       TextView lowTv = ViewBindings.findChildViewById(rootView, id);
       if (lowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num1;
+      id = R.id.num1;
       TextView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num2;
+      id = R.id.num2;
       TextView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num3;
+      id = R.id.num3;
       TextView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point1;
+      id = R.id.point1;
       View point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point2;
+      id = R.id.point2;
       View point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point3;
+      id = R.id.point3;
       View point3 = ViewBindings.findChildViewById(rootView, id);
       if (point3 == null) {
         break missingId;
@@ -163,13 +163,13 @@ public final class DetectSensitivityItemBinding implements ViewBinding {
 
       // A view under this id that is not a SeekBar fails the assignment with ClassCastException
       // rather than the missing-view message.
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class DeviceAddModeItemBinding implements ViewBinding {
     missingId: {
       // Children are checked in field order, starting with the content TextView, so that is
       // reported first when several are missing.
-      id = R.ViewIds.add_device_mode_content_tv;
+      id = R.id.add_device_mode_content_tv;
       TextView addDeviceModeContentTv = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceModeContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_device_mode_title_tv;
+      id = R.id.add_device_mode_title_tv;
       TextView addDeviceModeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceModeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_mode_img_iv;
+      id = R.id.add_mode_img_iv;
       ImageView addModeImgIv = ViewBindings.findChildViewById(rootView, id);
       if (addModeImgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_device_add_mode;
+      id = R.id.goto_device_add_mode;
       ImageView gotoDeviceAddMode = ViewBindings.findChildViewById(rootView, id);
       if (gotoDeviceAddMode == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DeviceApItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ap_ssid_toggle;
+      id = R.id.ap_ssid_toggle;
       ToggleButton apSsidToggle = ViewBindings.findChildViewById(rootView, id);
       if (apSsidToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ap_ssid_tv;
+      id = R.id.ap_ssid_tv;
       TextView apSsidTv = ViewBindings.findChildViewById(rootView, id);
       if (apSsidTv == null) {
         break missingId;

@@ -221,7 +221,7 @@ public final class DialogActivityBinding implements ViewBinding {
   /**
    * Accepts any inflated view tree whose root is a ConstraintLayout and which contains all 29
    * required IDs. For example, if only title_tv were absent, the first 27 lookups would succeed,
-   * id would be left at R.ViewIds.title_tv, and the exception would name that resource.
+   * id would be left at R.id.title_tv, and the exception would name that resource.
    */
   @NonNull
   public static DialogActivityBinding bind(@NonNull View rootView) {
@@ -232,7 +232,7 @@ public final class DialogActivityBinding implements ViewBinding {
     // error path. When several views are missing, the order of the lookups decides which one is
     // reported.
     missingId: {
-      id = R.ViewIds.discount_guide_line_h;
+      id = R.id.discount_guide_line_h;
       // findChildViewById searches the children of rootView, and its result is assigned to the
       // declared type. A view that has this ID but another type therefore fails with
       // ClassCastException instead of reaching the null check.
@@ -241,169 +241,169 @@ public final class DialogActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.discount_guide_line_v;
+      id = R.id.discount_guide_line_v;
       Guideline discountGuideLineV = ViewBindings.findChildViewById(rootView, id);
       if (discountGuideLineV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_activity_cl;
+      id = R.id.dl_activity_cl;
       ConstraintLayout dlActivityCl = ViewBindings.findChildViewById(rootView, id);
       if (dlActivityCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_activity_hold_cl;
+      id = R.id.dl_activity_hold_cl;
       ConstraintLayout dlActivityHoldCl = ViewBindings.findChildViewById(rootView, id);
       if (dlActivityHoldCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_activity_package_cl;
+      id = R.id.dl_activity_package_cl;
       ConstraintLayout dlActivityPackageCl = ViewBindings.findChildViewById(rootView, id);
       if (dlActivityPackageCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_content_cl;
+      id = R.id.dl_content_cl;
       ConstraintLayout dlContentCl = ViewBindings.findChildViewById(rootView, id);
       if (dlContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_go_buy_iv;
+      id = R.id.dl_go_buy_iv;
       ImageView dlGoBuyIv = ViewBindings.findChildViewById(rootView, id);
       if (dlGoBuyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_min_tv;
+      id = R.id.dl_min_tv;
       TextView dlMinTv = ViewBindings.findChildViewById(rootView, id);
       if (dlMinTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_ms_split_tv;
+      id = R.id.dl_ms_split_tv;
       TextView dlMsSplitTv = ViewBindings.findChildViewById(rootView, id);
       if (dlMsSplitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dl_second_tv;
+      id = R.id.dl_second_tv;
       TextView dlSecondTv = ViewBindings.findChildViewById(rootView, id);
       if (dlSecondTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hm_split_tv;
+      id = R.id.hm_split_tv;
       TextView hmSplitTv = ViewBindings.findChildViewById(rootView, id);
       if (hmSplitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_tv;
+      id = R.id.hour_tv;
       TextView hourTv = ViewBindings.findChildViewById(rootView, id);
       if (hourTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMarketing;
+      id = R.id.ivMarketing;
       ImageView ivMarketing = ViewBindings.findChildViewById(rootView, id);
       if (ivMarketing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.later_buy_tv;
+      id = R.id.later_buy_tv;
       TextView laterBuyTv = ViewBindings.findChildViewById(rootView, id);
       if (laterBuyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_tv;
+      id = R.id.min_tv;
       TextView minTv = ViewBindings.findChildViewById(rootView, id);
       if (minTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ms_split_tv;
+      id = R.id.ms_split_tv;
       TextView msSplitTv = ViewBindings.findChildViewById(rootView, id);
       if (msSplitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_buy_tv;
+      id = R.id.no_buy_tv;
       TextView noBuyTv = ViewBindings.findChildViewById(rootView, id);
       if (noBuyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_group;
+      id = R.id.prize_group;
       Group prizeGroup = ViewBindings.findChildViewById(rootView, id);
       if (prizeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_group;
+      id = R.id.result_group;
       Group resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_tv;
+      id = R.id.second_tv;
       TextView secondTv = ViewBindings.findChildViewById(rootView, id);
       if (secondTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_tv;
+      id = R.id.subtitle_tv;
       TextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_bottom_guide_line;
+      id = R.id.timer_bottom_guide_line;
       Guideline timerBottomGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (timerBottomGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_cl;
+      id = R.id.timer_cl;
       ConstraintLayout timerCl = ViewBindings.findChildViewById(rootView, id);
       if (timerCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_left_guide_line;
+      id = R.id.timer_left_guide_line;
       Guideline timerLeftGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (timerLeftGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_top_guide_line;
+      id = R.id.timer_top_guide_line;
       Guideline timerTopGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (timerTopGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_iv;
+      id = R.id.title_iv;
       ImageView titleIv = ViewBindings.findChildViewById(rootView, id);
       if (titleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vBtn;
+      id = R.id.vBtn;
       View vBtn = ViewBindings.findChildViewById(rootView, id);
       if (vBtn == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class DialogAiAlbumBuyLayoutBinding implements ViewBinding {
 
   /**
    * For example, a tree that lacks ds_price_tv passes the first five lookups. It then breaks with
-   * id still set to R.ViewIds.ds_price_tv, and the exception names that resource.
+   * id still set to R.id.ds_price_tv, and the exception names that resource.
    */
   @NonNull
   public static DialogAiAlbumBuyLayoutBinding bind(@NonNull View rootView) {
@@ -113,55 +113,55 @@ public final class DialogAiAlbumBuyLayoutBinding implements ViewBinding {
     // The lookups run in declared order, and the first null leaves this block, skipping
     // construction.
     missingId: {
-      id = R.ViewIds.ds_close_iv;
+      id = R.id.ds_close_iv;
       ImageView dsCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dsCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_content_cl;
+      id = R.id.ds_content_cl;
       ConstraintLayout dsContentCl = ViewBindings.findChildViewById(rootView, id);
       if (dsContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_header_cl;
+      id = R.id.ds_header_cl;
       ConstraintLayout dsHeaderCl = ViewBindings.findChildViewById(rootView, id);
       if (dsHeaderCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_package_name_tv;
+      id = R.id.ds_package_name_tv;
       TextView dsPackageNameTv = ViewBindings.findChildViewById(rootView, id);
       if (dsPackageNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_price_cl;
+      id = R.id.ds_price_cl;
       ConstraintLayout dsPriceCl = ViewBindings.findChildViewById(rootView, id);
       if (dsPriceCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_price_tv;
+      id = R.id.ds_price_tv;
       TextView dsPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (dsPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_price_unit_tv;
+      id = R.id.ds_price_unit_tv;
       TextView dsPriceUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (dsPriceUnitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_sure_tv;
+      id = R.id.ds_sure_tv;
       TextView dsSureTv = ViewBindings.findChildViewById(rootView, id);
       if (dsSureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_title_tv;
+      id = R.id.ds_title_tv;
       TextView dsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dsTitleTv == null) {
         break missingId;

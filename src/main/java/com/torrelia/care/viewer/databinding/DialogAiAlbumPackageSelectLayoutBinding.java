@@ -100,37 +100,37 @@ public final class DialogAiAlbumPackageSelectLayoutBinding implements ViewBindin
     missingId: {
       // The lookup is scoped to the children of rootView. An ID name that also appears in other
       // layouts still resolves only within the tree that is passed in.
-      id = R.ViewIds.ds_content_cl;
+      id = R.id.ds_content_cl;
       ConstraintLayout dsContentCl = ViewBindings.findChildViewById(rootView, id);
       if (dsContentCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_content_ll;
+      id = R.id.ds_content_ll;
       LinearLayout dsContentLl = ViewBindings.findChildViewById(rootView, id);
       if (dsContentLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dsb_close_iv;
+      id = R.id.dsb_close_iv;
       AppCompatImageView dsbCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dsbCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dsb_package_list_rv;
+      id = R.id.dsb_package_list_rv;
       RecyclerView dsbPackageListRv = ViewBindings.findChildViewById(rootView, id);
       if (dsbPackageListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dsb_sure_tv;
+      id = R.id.dsb_sure_tv;
       TextView dsbSureTv = ViewBindings.findChildViewById(rootView, id);
       if (dsbSureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dsb_title_tv;
+      id = R.id.dsb_title_tv;
       TextView dsbTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dsbTitleTv == null) {
         break missingId;

@@ -120,61 +120,61 @@ public final class DialogFeedLayoutBinding implements ViewBinding {
             // The lookups run in this order, which decides the reported id when several views are
             // missing: if both dFeedTitleTv and dFeedVolumePlusIv are absent, the exception names
             // dFeedTitleTv.
-            id = R.ViewIds.dFeedCancelBtnTv;
+            id = R.id.dFeedCancelBtnTv;
             TextView dFeedCancelBtnTv = ViewBindings.findChildViewById(rootView, id);
             if (dFeedCancelBtnTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedLoadBgV;
+            id = R.id.dFeedLoadBgV;
             View dFeedLoadBgV = ViewBindings.findChildViewById(rootView, id);
             if (dFeedLoadBgV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedLoadingGp;
+            id = R.id.dFeedLoadingGp;
             Group dFeedLoadingGp = ViewBindings.findChildViewById(rootView, id);
             if (dFeedLoadingGp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedLoadingPb;
+            id = R.id.dFeedLoadingPb;
             ProgressBar dFeedLoadingPb = ViewBindings.findChildViewById(rootView, id);
             if (dFeedLoadingPb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedSureBtnTv;
+            id = R.id.dFeedSureBtnTv;
             TextView dFeedSureBtnTv = ViewBindings.findChildViewById(rootView, id);
             if (dFeedSureBtnTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedTitleTv;
+            id = R.id.dFeedTitleTv;
             TextView dFeedTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (dFeedTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedVolumeDescTv;
+            id = R.id.dFeedVolumeDescTv;
             TextView dFeedVolumeDescTv = ViewBindings.findChildViewById(rootView, id);
             if (dFeedVolumeDescTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedVolumeEt;
+            id = R.id.dFeedVolumeEt;
             EditText dFeedVolumeEt = ViewBindings.findChildViewById(rootView, id);
             if (dFeedVolumeEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedVolumeMinusIv;
+            id = R.id.dFeedVolumeMinusIv;
             AppCompatImageView dFeedVolumeMinusIv = ViewBindings.findChildViewById(rootView, id);
             if (dFeedVolumeMinusIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dFeedVolumePlusIv;
+            id = R.id.dFeedVolumePlusIv;
             AppCompatImageView dFeedVolumePlusIv = ViewBindings.findChildViewById(rootView, id);
             if (dFeedVolumePlusIv == null) {
                 break missingId;

@@ -142,7 +142,7 @@ public final class DialogGradeLayoutBinding implements ViewBinding {
         missingId: {
             // The ids here are in snake_case while the fields use camelCase; each lookup must use
             // the layout's id, not the field name, when either side is renamed.
-            id = R.ViewIds.dg_close_iv;
+            id = R.id.dg_close_iv;
             AppCompatImageView dgCloseIv = ViewBindings.findChildViewById(rootView, id);
             if (dgCloseIv == null) {
                 break missingId;
@@ -151,79 +151,79 @@ public final class DialogGradeLayoutBinding implements ViewBinding {
             // Lookup order decides which id is reported when several are missing: with both
             // dg_content_cl and dg_vent_cl absent, the message names dg_content_cl and the later
             // lookups never run.
-            id = R.ViewIds.dg_content_cl;
+            id = R.id.dg_content_cl;
             ConstraintLayout dgContentCl = ViewBindings.findChildViewById(rootView, id);
             if (dgContentCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_content_tv;
+            id = R.id.dg_content_tv;
             TextView dgContentTv = ViewBindings.findChildViewById(rootView, id);
             if (dgContentTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_good_btn_iv;
+            id = R.id.dg_good_btn_iv;
             AppCompatImageView dgGoodBtnIv = ViewBindings.findChildViewById(rootView, id);
             if (dgGoodBtnIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_good_btn_tv;
+            id = R.id.dg_good_btn_tv;
             TextView dgGoodBtnTv = ViewBindings.findChildViewById(rootView, id);
             if (dgGoodBtnTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_good_cl;
+            id = R.id.dg_good_cl;
             ConstraintLayout dgGoodCl = ViewBindings.findChildViewById(rootView, id);
             if (dgGoodCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_good_content_cl;
+            id = R.id.dg_good_content_cl;
             ConstraintLayout dgGoodContentCl = ViewBindings.findChildViewById(rootView, id);
             if (dgGoodContentCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_header_bg_iv;
+            id = R.id.dg_header_bg_iv;
             AppCompatImageView dgHeaderBgIv = ViewBindings.findChildViewById(rootView, id);
             if (dgHeaderBgIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_next_tips_tv;
+            id = R.id.dg_next_tips_tv;
             TextView dgNextTipsTv = ViewBindings.findChildViewById(rootView, id);
             if (dgNextTipsTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_title_tv;
+            id = R.id.dg_title_tv;
             TextView dgTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (dgTitleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_vent_btn_iv;
+            id = R.id.dg_vent_btn_iv;
             AppCompatImageView dgVentBtnIv = ViewBindings.findChildViewById(rootView, id);
             if (dgVentBtnIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_vent_btn_tv;
+            id = R.id.dg_vent_btn_tv;
             TextView dgVentBtnTv = ViewBindings.findChildViewById(rootView, id);
             if (dgVentBtnTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_vent_cl;
+            id = R.id.dg_vent_cl;
             ConstraintLayout dgVentCl = ViewBindings.findChildViewById(rootView, id);
             if (dgVentCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dg_vent_content_cl;
+            id = R.id.dg_vent_content_cl;
             ConstraintLayout dgVentContentCl = ViewBindings.findChildViewById(rootView, id);
             if (dgVentContentCl == null) {
                 break missingId;

@@ -22,15 +22,15 @@ public class DialogGuideBuyLayoutBindingImpl extends DialogGuideBuyLayoutBinding
     static {
         // Each value is a position in the array that mapBindings fills. Slot 0 is kept for the
         // root, so the nine ids take slots 1 to 9.
-        sViewsWithIds.put(R.ViewIds.top_flag, 1);
-        sViewsWithIds.put(R.ViewIds.bottom_flag, 2);
-        sViewsWithIds.put(R.ViewIds.price_cl, 3);
-        sViewsWithIds.put(R.ViewIds.sale_price_cl, 4);
-        sViewsWithIds.put(R.ViewIds.symbol_tv, 5);
-        sViewsWithIds.put(R.ViewIds.sale_price_tv, 6);
-        sViewsWithIds.put(R.ViewIds.package_price_unit_tv, 7);
-        sViewsWithIds.put(R.ViewIds.origin_price_tv, 8);
-        sViewsWithIds.put(R.ViewIds.d_close_iv, 9);
+        sViewsWithIds.put(R.id.top_flag, 1);
+        sViewsWithIds.put(R.id.bottom_flag, 2);
+        sViewsWithIds.put(R.id.price_cl, 3);
+        sViewsWithIds.put(R.id.sale_price_cl, 4);
+        sViewsWithIds.put(R.id.symbol_tv, 5);
+        sViewsWithIds.put(R.id.sale_price_tv, 6);
+        sViewsWithIds.put(R.id.package_price_unit_tv, 7);
+        sViewsWithIds.put(R.id.origin_price_tv, 8);
+        sViewsWithIds.put(R.id.d_close_iv, 9);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -78,19 +78,19 @@ public final class DialogImmersionCallLayoutBinding implements ViewBinding {
         missingId: {
             // If both cancelBtn and voiceCallBtn are missing, the message names cancelBtn, since
             // its lookup runs first and breaks out.
-            id = R.ViewIds.cancelBtn;
+            id = R.id.cancelBtn;
             TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoCallBtn;
+            id = R.id.videoCallBtn;
             TextView videoCallBtn = ViewBindings.findChildViewById(rootView, id);
             if (videoCallBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.voiceCallBtn;
+            id = R.id.voiceCallBtn;
             TextView voiceCallBtn = ViewBindings.findChildViewById(rootView, id);
             if (voiceCallBtn == null) {
                 break missingId;

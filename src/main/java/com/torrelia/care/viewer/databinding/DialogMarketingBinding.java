@@ -114,49 +114,49 @@ public final class DialogMarketingBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order, so if ivClose and tvTip are both missing, the message
             // names ivClose and the remaining lookups are skipped.
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
             if (closeIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivMarketing;
+            id = R.id.ivMarketing;
             ImageView marketingIv = ViewBindings.findChildViewById(rootView, id);
             if (marketingIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMoneyTip;
+            id = R.id.tvMoneyTip;
             TextView moneyTipTv = ViewBindings.findChildViewById(rootView, id);
             if (moneyTipTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrice;
+            id = R.id.tvPrice;
             TextView priceTv = ViewBindings.findChildViewById(rootView, id);
             if (priceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvShowPrice;
+            id = R.id.tvShowPrice;
             TextView showPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (showPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTime;
+            id = R.id.tvTime;
             TextView timeTv = ViewBindings.findChildViewById(rootView, id);
             if (timeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tipTv = ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vBtn;
+            id = R.id.vBtn;
             View vBtn = ViewBindings.findChildViewById(rootView, id);
             if (vBtn == null) {
                 break missingId;

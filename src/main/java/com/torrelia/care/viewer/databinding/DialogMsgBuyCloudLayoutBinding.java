@@ -71,7 +71,7 @@ public final class DialogMsgBuyCloudLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_content;
+      id = R.id.dialog_content;
       // findChildViewById searches the views under rootView, not rootView itself, and returns null
       // when no view carries the id.
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
@@ -79,13 +79,13 @@ public final class DialogMsgBuyCloudLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goToBuyBtn;
+      id = R.id.goToBuyBtn;
       TextView goToBuyBtn = ViewBindings.findChildViewById(rootView, id);
       if (goToBuyBtn == null) {
         break missingId;

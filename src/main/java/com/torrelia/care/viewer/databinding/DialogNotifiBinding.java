@@ -74,25 +74,25 @@ public final class DialogNotifiBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_positive;
+      id = R.id.dialog_positive;
       Button dialogPositive = ViewBindings.findChildViewById(rootView, id);
       if (dialogPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip01;
+      id = R.id.tip01;
       TextView tip01 = ViewBindings.findChildViewById(rootView, id);
       if (tip01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip02;
+      id = R.id.tip02;
       TextView tip02 = ViewBindings.findChildViewById(rootView, id);
       if (tip02 == null) {
         break missingId;

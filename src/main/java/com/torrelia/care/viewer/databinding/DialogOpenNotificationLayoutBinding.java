@@ -91,37 +91,37 @@ public final class DialogOpenNotificationLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several ids are absent the exception names the
       // earliest one, closeBtn before jumpBtn and so on.
-      id = R.ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jumpBtn;
+      id = R.id.jumpBtn;
       TextView jumpBtn = ViewBindings.findChildViewById(rootView, id);
       if (jumpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noJumpBtn;
+      id = R.id.noJumpBtn;
       TextView noJumpBtn = ViewBindings.findChildViewById(rootView, id);
       if (noJumpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openNotificationDescTv;
+      id = R.id.openNotificationDescTv;
       TextView openNotificationDescTv = ViewBindings.findChildViewById(rootView, id);
       if (openNotificationDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openNotificationIv;
+      id = R.id.openNotificationIv;
       ImageView openNotificationIv = ViewBindings.findChildViewById(rootView, id);
       if (openNotificationIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openNotificationTitleTv;
+      id = R.id.openNotificationTitleTv;
       TextView openNotificationTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (openNotificationTitleTv == null) {
         break missingId;

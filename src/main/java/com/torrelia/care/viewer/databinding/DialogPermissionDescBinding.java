@@ -79,25 +79,25 @@ public final class DialogPermissionDescBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.bt_cancel_PermissionDescDialog;
+      id = R.id.bt_cancel_PermissionDescDialog;
       Button btCancelPermissionDescDialog = ViewBindings.findChildViewById(rootView, id);
       if (btCancelPermissionDescDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_comfirm_PermissionDescDialog;
+      id = R.id.bt_comfirm_PermissionDescDialog;
       Button btComfirmPermissionDescDialog = ViewBindings.findChildViewById(rootView, id);
       if (btComfirmPermissionDescDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_PermissionDescDialog;
+      id = R.id.tv_content_PermissionDescDialog;
       TextView tvContentPermissionDescDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvContentPermissionDescDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_PermissionDescDialog;
+      id = R.id.tv_desc_PermissionDescDialog;
       TextView tvDescPermissionDescDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvDescPermissionDescDialog == null) {
         break missingId;

@@ -108,55 +108,55 @@ public final class DialogSerachResultLayoutBinding implements ViewBinding {
     missingId: {
       // The nine lookups run in this fixed order, and the first null leaves the block. Later ids
       // are then never looked up, and only the earliest missing one is reported.
-      id = R.ViewIds.camera1_layout;
+      id = R.id.camera1_layout;
       RelativeLayout camera1Layout = ViewBindings.findChildViewById(rootView, id);
       if (camera1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera1_number;
+      id = R.id.camera1_number;
       AppCompatTextView camera1Number = ViewBindings.findChildViewById(rootView, id);
       if (camera1Number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera2_layout;
+      id = R.id.camera2_layout;
       RelativeLayout camera2Layout = ViewBindings.findChildViewById(rootView, id);
       if (camera2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera2_number;
+      id = R.id.camera2_number;
       AppCompatTextView camera2Number = ViewBindings.findChildViewById(rootView, id);
       if (camera2Number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_dialog_iv;
+      id = R.id.close_dialog_iv;
       AppCompatImageView closeDialogIv = ViewBindings.findChildViewById(rootView, id);
       if (closeDialogIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_icon1_iv;
+      id = R.id.device_icon1_iv;
       AppCompatImageView deviceIcon1Iv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIcon1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_icon_iv;
+      id = R.id.device_icon_iv;
       AppCompatImageView deviceIconIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_type1_tv;
+      id = R.id.device_type1_tv;
       AppCompatTextView deviceType1Tv = ViewBindings.findChildViewById(rootView, id);
       if (deviceType1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_type2_tv;
+      id = R.id.device_type2_tv;
       AppCompatTextView deviceType2Tv = ViewBindings.findChildViewById(rootView, id);
       if (deviceType2Tv == null) {
         break missingId;

@@ -85,20 +85,20 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.ds_action_rv;
+      id = R.id.ds_action_rv;
       // The RecyclerView is only located here; this class sets no adapter or layout manager on it.
       RecyclerView dsActionRv = ViewBindings.findChildViewById(rootView, id);
       if (dsActionRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_close_iv;
+      id = R.id.ds_close_iv;
       ImageView dsCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dsCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_header_cl;
+      id = R.id.ds_header_cl;
       // findChildViewById matches only views below rootView, so this id must belong to the nested
       // header, never to the root itself.
       ConstraintLayout dsHeaderCl = ViewBindings.findChildViewById(rootView, id);
@@ -106,13 +106,13 @@ public final class DialogSettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ds_sure_tv;
+      id = R.id.ds_sure_tv;
       TextView dsSureTv = ViewBindings.findChildViewById(rootView, id);
       if (dsSureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ds_title_tv;
+      id = R.id.ds_title_tv;
       TextView dsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dsTitleTv == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class EditDeviceNameBinding implements ViewBinding {
     // holds the ID that was not found. Lookups run in a fixed order, so if both clear_text and
     // name are absent, the message names clear_text.
     missingId: {
-      id = R.ViewIds.camera_input;
+      id = R.id.camera_input;
       EditText cameraInput = ViewBindings.findChildViewById(rootView, id);
       if (cameraInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_text;
+      id = R.id.clear_text;
       ImageView clearText = ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_camera;
+      id = R.id.update_camera;
       Button updateCamera = ViewBindings.findChildViewById(rootView, id);
       if (updateCamera == null) {
         break missingId;

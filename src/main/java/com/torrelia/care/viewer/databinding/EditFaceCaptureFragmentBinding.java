@@ -103,43 +103,43 @@ public final class EditFaceCaptureFragmentBinding implements ViewBinding {
     // run top to bottom, so with select_all missing and title_layout also missing, the error names
     // select_all.
     missingId: {
-      id = R.ViewIds.bottom_options_layout;
+      id = R.id.bottom_options_layout;
       RelativeLayout bottomOptions = ViewBindings.findChildViewById(rootView, id);
       if (bottomOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_face_capture_layout;
+      id = R.id.edit_face_capture_layout;
       LinearLayout editFaceCaptureLayout = ViewBindings.findChildViewById(rootView, id);
       if (editFaceCaptureLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all;
+      id = R.id.select_all;
       TextView selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_num;
+      id = R.id.select_num;
       TextView selectNum = ViewBindings.findChildViewById(rootView, id);
       if (selectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       // The view is looked up as a plain View because only BaseTitleLayoutBinding.bind uses it.
       // Its null check comes before that call, so a missing title_layout is reported by this
       // method's own message.

@@ -103,43 +103,43 @@ public final class EditFaceManagerLayoutBinding implements ViewBinding {
     // after the title binding has been built, so a layout lacking only view1 still runs
     // BaseTitleLayoutBinding.bind before failing.
     missingId: {
-      id = R.ViewIds.bottom_options;
+      id = R.id.bottom_options;
       RelativeLayout bottomOptions = ViewBindings.findChildViewById(rootView, id);
       if (bottomOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_list;
+      id = R.id.face_list;
       TextView faceList = ViewBindings.findChildViewById(rootView, id);
       if (faceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge;
+      id = R.id.merge;
       TextView merge = ViewBindings.findChildViewById(rootView, id);
       if (merge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_num;
+      id = R.id.select_num;
       TextView selectNum = ViewBindings.findChildViewById(rootView, id);
       if (selectNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class EditFaceManagerLayoutBinding implements ViewBinding {
       // gets a found view.
       BaseTitleLayoutBinding binding_titleLayout = BaseTitleLayoutBinding.bind(titleLayout);
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

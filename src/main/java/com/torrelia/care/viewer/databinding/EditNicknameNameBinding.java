@@ -65,13 +65,13 @@ public final class EditNicknameNameBinding implements ViewBinding {
     // nickname_et is checked first, so if both children are absent the exception names
     // nickname_et; id keeps the failing ID when the block is left early.
     missingId: {
-      id = R.ViewIds.nickname_et;
+      id = R.id.nickname_et;
       EditText nicknameEt = ViewBindings.findChildViewById(rootView, id);
       if (nicknameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_nickname_btn;
+      id = R.id.update_nickname_btn;
       Button updateNicknameBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateNicknameBtn == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ErrorDialogLayoutBinding implements ViewBinding {
     // ok_btn is looked up before title, so when both are absent the message names ok_btn; id
     // carries the failing ID out of the block.
     missingId: {
-      id = R.ViewIds.ok_btn;
+      id = R.id.ok_btn;
       TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

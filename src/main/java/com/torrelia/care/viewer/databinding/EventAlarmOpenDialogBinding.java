@@ -77,25 +77,25 @@ public final class EventAlarmOpenDialogBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to that ID. For example, a layout lacking
     // line and understand reports line, because it is checked first.
     missingId: {
-      id = R.ViewIds.alarm_open_content;
+      id = R.id.alarm_open_content;
       TextView alarmOpenContent = ViewBindings.findChildViewById(rootView, id);
       if (alarmOpenContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alarm_open_title;
+      id = R.id.alarm_open_title;
       TextView alarmOpenTitle = ViewBindings.findChildViewById(rootView, id);
       if (alarmOpenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.understand;
+      id = R.id.understand;
       TextView understand = ViewBindings.findChildViewById(rootView, id);
       if (understand == null) {
         break missingId;

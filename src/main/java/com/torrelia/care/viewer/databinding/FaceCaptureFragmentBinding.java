@@ -118,55 +118,55 @@ public final class FaceCaptureFragmentBinding implements ViewBinding {
     // Order decides the report: if rename_layout and to_icon are both absent, rename_layout is
     // named, because it comes first among the ten checks.
     missingId: {
-      id = R.ViewIds.add_sample_tv;
+      id = R.id.add_sample_tv;
       TextView addSampleTv = ViewBindings.findChildViewById(rootView, id);
       if (addSampleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_face_title;
+      id = R.id.delete_face_title;
       TextView deleteFaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleteFaceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_number;
+      id = R.id.face_number;
       TextView faceNumber = ViewBindings.findChildViewById(rootView, id);
       if (faceNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_title;
+      id = R.id.name_title;
       TextView nameTitle = ViewBindings.findChildViewById(rootView, id);
       if (nameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_iv;
+      id = R.id.profile_photo_iv;
       RoundImageView profilePhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rename_layout;
+      id = R.id.rename_layout;
       RelativeLayout renameLayout = ViewBindings.findChildViewById(rootView, id);
       if (renameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class FaceCaptureFragmentBinding implements ViewBinding {
       // bound before the failure.
       BaseTitleLayoutBinding binding_titleLayout = BaseTitleLayoutBinding.bind(titleLayout);
 
-      id = R.ViewIds.to_icon;
+      id = R.id.to_icon;
       ImageView toIcon = ViewBindings.findChildViewById(rootView, id);
       if (toIcon == null) {
         break missingId;

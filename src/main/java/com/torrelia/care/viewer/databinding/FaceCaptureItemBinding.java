@@ -67,7 +67,7 @@ public final class FaceCaptureItemBinding implements ViewBinding {
     // Looks up each required child; on a miss, id names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.face_iv;
+      id = R.id.face_iv;
       ImageView faceIv = ViewBindings.findChildViewById(rootView, id);
       if (faceIv == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FaceCaptureItemBinding implements ViewBinding {
       // A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.select_icon;
+      id = R.id.select_icon;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;

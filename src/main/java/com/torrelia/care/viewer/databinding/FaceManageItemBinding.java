@@ -78,7 +78,7 @@ public final class FaceManageItemBinding implements ViewBinding {
     // The first miss wins. If both photo_name and select_round_iv are absent, the exception names
     // photo_name, because id still holds that value when the block is left.
     missingId: {
-      id = R.ViewIds.face_icon;
+      id = R.id.face_icon;
       // The field faceIconLayout is filled from the id face_icon. The assignment casts the result,
       // so a face_icon view that is not a RelativeLayout throws ClassCastException rather than
       // breaking out.
@@ -87,19 +87,19 @@ public final class FaceManageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.photo_name;
+      id = R.id.photo_name;
       TextView photoName = ViewBindings.findChildViewById(rootView, id);
       if (photoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_iv;
+      id = R.id.profile_photo_iv;
       RoundImageView profilePhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_round_iv;
+      id = R.id.select_round_iv;
       ImageView selectRoundIv = ViewBindings.findChildViewById(rootView, id);
       if (selectRoundIv == null) {
         break missingId;

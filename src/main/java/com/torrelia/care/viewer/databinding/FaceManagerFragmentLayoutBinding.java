@@ -129,73 +129,73 @@ public final class FaceManagerFragmentLayoutBinding implements ViewBinding {
     // The lookups run in the declared order. For example, if line2 and title_layout are both
     // absent, the message names line2, since the block is left before title_layout is tried.
     missingId: {
-      id = R.ViewIds.auto_input_rl;
+      id = R.id.auto_input_rl;
       RelativeLayout autoInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_input_switch;
+      id = R.id.auto_input_switch;
       SwitchCompat autoInputSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoInputSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_list_layout;
+      id = R.id.face_list_layout;
       NestedScrollView faceListLayout = ViewBindings.findChildViewById(rootView, id);
       if (faceListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_list_tv;
+      id = R.id.face_list_tv;
       TextView faceListTv = ViewBindings.findChildViewById(rootView, id);
       if (faceListTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_list_view;
+      id = R.id.face_list_view;
       RecyclerView faceListView = ViewBindings.findChildViewById(rootView, id);
       if (faceListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_manage_instructions;
+      id = R.id.face_manage_instructions;
       TextView faceManageInstructions = ViewBindings.findChildViewById(rootView, id);
       if (faceManageInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_input_tv;
+      id = R.id.manual_input_tv;
       TextView manualInputTv = ViewBindings.findChildViewById(rootView, id);
       if (manualInputTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_face_parompt;
+      id = R.id.not_face_parompt;
       LinearLayout notFaceprompt = ViewBindings.findChildViewById(rootView, id);
       if (notFaceprompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FaceManagerLayoutBinding implements ViewBinding {
     // Looks up the required child; on a miss, id names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

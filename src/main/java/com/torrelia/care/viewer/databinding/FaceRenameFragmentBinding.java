@@ -99,19 +99,19 @@ public final class FaceRenameFragmentBinding implements ViewBinding {
     // Lookups stop at the first miss. If face_name_edit and line1 are both absent, the exception
     // names face_name_edit.
     missingId: {
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_name_prompt;
+      id = R.id.create_name_prompt;
       TextView createNamePrompt = ViewBindings.findChildViewById(rootView, id);
       if (createNamePrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_name_edit;
+      id = R.id.face_name_edit;
       EditText faceNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (faceNameEdit == null) {
         break missingId;
@@ -119,25 +119,25 @@ public final class FaceRenameFragmentBinding implements ViewBinding {
 
       // The field faceRenamePrompt is filled from the id face_rename_propmt. Keep that exact
       // spelling when editing the layout.
-      id = R.ViewIds.face_rename_propmt;
+      id = R.id.face_rename_propmt;
       TextView faceRenamePrompt = ViewBindings.findChildViewById(rootView, id);
       if (faceRenamePrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

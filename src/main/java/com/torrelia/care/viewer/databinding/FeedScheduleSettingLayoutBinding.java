@@ -114,13 +114,13 @@ public final class FeedScheduleSettingLayoutBinding implements ViewBinding {
     // Eleven lookups run in the order written. For example, if feedWeekTv and startTimeTitleTv are
     // both absent, the exception names feedWeekTv.
     missingId: {
-      id = R.ViewIds.arrow1;
+      id = R.id.arrow1;
       ImageView arrow1 = ViewBindings.findChildViewById(rootView, id);
       if (arrow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow2;
+      id = R.id.arrow2;
       ImageView arrow2 = ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class FeedScheduleSettingLayoutBinding implements ViewBinding {
 
       // The id date_arrow_1 feeds the field dateArrow1. The two spellings differ, so search by the
       // id when tracing the layout.
-      id = R.ViewIds.date_arrow_1;
+      id = R.id.date_arrow_1;
       ImageView dateArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (dateArrow1 == null) {
         break missingId;
@@ -136,49 +136,49 @@ public final class FeedScheduleSettingLayoutBinding implements ViewBinding {
 
       // From here the ids are camel case, unlike arrow1 and date_arrow_1 above. They must match
       // the layout exactly or the lookup returns null and the method throws.
-      id = R.ViewIds.endTimeTitleTv;
+      id = R.id.endTimeTitleTv;
       TextView endTimeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (endTimeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedStartTimeRl;
+      id = R.id.feedStartTimeRl;
       RelativeLayout feedStartTimeRl = ViewBindings.findChildViewById(rootView, id);
       if (feedStartTimeRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedStartTimeTv;
+      id = R.id.feedStartTimeTv;
       TextView feedStartTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (feedStartTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedVolumeLayout;
+      id = R.id.feedVolumeLayout;
       RelativeLayout feedVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedVolumeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedVolumeValueTv;
+      id = R.id.feedVolumeValueTv;
       TextView feedVolumeValueTv = ViewBindings.findChildViewById(rootView, id);
       if (feedVolumeValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedWeekRl;
+      id = R.id.feedWeekRl;
       RelativeLayout feedWeekRl = ViewBindings.findChildViewById(rootView, id);
       if (feedWeekRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedWeekTv;
+      id = R.id.feedWeekTv;
       TextView feedWeekTv = ViewBindings.findChildViewById(rootView, id);
       if (feedWeekTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startTimeTitleTv;
+      id = R.id.startTimeTitleTv;
       TextView startTimeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (startTimeTitleTv == null) {
         break missingId;

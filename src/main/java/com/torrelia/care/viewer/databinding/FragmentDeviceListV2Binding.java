@@ -168,7 +168,7 @@ public final class FragmentDeviceListV2Binding implements ViewBinding {
   /**
    * Looks up every required view under rootView in field order and either returns a complete
    * binding or throws; there is no partial result. For example, if careLogo is absent, id holds
-   * R.ViewIds.careLogo when the block is left, the later lookups never run, and the thrown message
+   * R.id.careLogo when the block is left, the later lookups never run, and the thrown message
    * ends in that id's resource name.
    */
   @NonNull
@@ -178,7 +178,7 @@ public final class FragmentDeviceListV2Binding implements ViewBinding {
     // The labeled block stands in for nineteen separate throws. Each failed lookup breaks out with
     // id already set, so the single throw after the block can name the missing view.
     missingId: {
-      id = R.ViewIds.addIconIv;
+      id = R.id.addIconIv;
       ImageView addIconIv = ViewBindings.findChildViewById(rootView, id);
       if (addIconIv == null) {
         break missingId;
@@ -186,109 +186,109 @@ public final class FragmentDeviceListV2Binding implements ViewBinding {
 
       // The id is bgGLine while the field is bgGuideline; keep the two in step if either is
       // renamed.
-      id = R.ViewIds.bgGLine;
+      id = R.id.bgGLine;
       Guideline bgGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bgGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.careLogo;
+      id = R.id.careLogo;
       TextView careLogo = ViewBindings.findChildViewById(rootView, id);
       if (careLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_list_rv;
+      id = R.id.device_list_rv;
       RecyclerView deviceListRv = ViewBindings.findChildViewById(rootView, id);
       if (deviceListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiScreenBtn;
+      id = R.id.multiScreenBtn;
       TextView multiScreenBtn = ViewBindings.findChildViewById(rootView, id);
       if (multiScreenBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noneAddDeviceBtn;
+      id = R.id.noneAddDeviceBtn;
       ImageView noneAddDeviceBtn = ViewBindings.findChildViewById(rootView, id);
       if (noneAddDeviceBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noneContentTv;
+      id = R.id.noneContentTv;
       TextView noneContentTv = ViewBindings.findChildViewById(rootView, id);
       if (noneContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noneDeviceGroup;
+      id = R.id.noneDeviceGroup;
       Group noneDeviceGroup = ViewBindings.findChildViewById(rootView, id);
       if (noneDeviceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noneDeviceIv;
+      id = R.id.noneDeviceIv;
       RoundedImageView noneDeviceIv = ViewBindings.findChildViewById(rootView, id);
       if (noneDeviceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noneDeviceView;
+      id = R.id.noneDeviceView;
       View noneDeviceView = ViewBindings.findChildViewById(rootView, id);
       if (noneDeviceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeBoardGroup;
+      id = R.id.noticeBoardGroup;
       Group noticeBoardGroup = ViewBindings.findChildViewById(rootView, id);
       if (noticeBoardGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeBoardView;
+      id = R.id.noticeBoardView;
       View noticeBoardView = ViewBindings.findChildViewById(rootView, id);
       if (noticeBoardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeBtn;
+      id = R.id.noticeBtn;
       TextView noticeBtn = ViewBindings.findChildViewById(rootView, id);
       if (noticeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeIconIv;
+      id = R.id.noticeIconIv;
       ImageView noticeIconIv = ViewBindings.findChildViewById(rootView, id);
       if (noticeIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeTv;
+      id = R.id.noticeTv;
       TextView noticeTv = ViewBindings.findChildViewById(rootView, id);
       if (noticeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupAdBanner;
+      id = R.id.popupAdBanner;
       DeviceListPopupBanner popupAdBanner = ViewBindings.findChildViewById(rootView, id);
       if (popupAdBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popupAdCloseIv;
+      id = R.id.popupAdCloseIv;
       ImageView popupAdCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (popupAdCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

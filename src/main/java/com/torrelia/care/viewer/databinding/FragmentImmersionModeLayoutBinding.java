@@ -174,85 +174,85 @@ public final class FragmentImmersionModeLayoutBinding implements ViewBinding {
     // Each failed check breaks out of this block with id still holding the id that failed, which
     // the code after the block uses for its message.
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_light_mode;
+      id = R.id.device_light_mode;
       AppCompatImageButton deviceLightModeBtn = ViewBindings.findChildViewById(rootView, id);
       if (deviceLightModeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duplexing_device_intercomb_prompt;
+      id = R.id.duplexing_device_intercomb_prompt;
       AppCompatTextView duplexingIntercombPrompt = ViewBindings.findChildViewById(rootView, id);
       if (duplexingIntercombPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.electronic_zoom_icon;
+      id = R.id.electronic_zoom_icon;
       ImageView electronicZoomIcon = ViewBindings.findChildViewById(rootView, id);
       if (electronicZoomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immCallGroup;
+      id = R.id.immCallGroup;
       Group immCallGroup = ViewBindings.findChildViewById(rootView, id);
       if (immCallGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immCallRoot;
+      id = R.id.immCallRoot;
       View immCallRoot = ViewBindings.findChildViewById(rootView, id);
       if (immCallRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immCallTimerTv;
+      id = R.id.immCallTimerTv;
       TextView immCallTimerTv = ViewBindings.findChildViewById(rootView, id);
       if (immCallTimerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immMicCallBtn;
+      id = R.id.immMicCallBtn;
       ImageView immMicCallBtn = ViewBindings.findChildViewById(rootView, id);
       if (immMicCallBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.immVideoCallBtn;
+      id = R.id.immVideoCallBtn;
       ImageView immVideoCallBtn = ViewBindings.findChildViewById(rootView, id);
       if (immVideoCallBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intercom_icon;
+      id = R.id.intercom_icon;
       AppCompatImageButton intercomIcon = ViewBindings.findChildViewById(rootView, id);
       if (intercomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_device_sound_icon;
+      id = R.id.play_device_sound_icon;
       AppCompatImageButton playDeviceSoundIcon = ViewBindings.findChildViewById(rootView, id);
       if (playDeviceSoundIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       MicProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_capture_prompt_layout;
+      id = R.id.record_capture_prompt_layout;
       // Found as a plain View because the included section is typed by its own binding; here only
       // its presence is checked.
       View recordCapturePromptLayout = ViewBindings.findChildViewById(rootView, id);
@@ -263,13 +263,13 @@ public final class FragmentImmersionModeLayoutBinding implements ViewBinding {
       // surfaces ahead of a missing screenshots_icon, title_layout, video_icon or zoom_text.
       RecordOrCapturePromptLiveLayoutBinding binding_recordCapturePromptLayout = RecordOrCapturePromptLiveLayoutBinding.bind(recordCapturePromptLayout);
 
-      id = R.ViewIds.screenshots_icon;
+      id = R.id.screenshots_icon;
       AppCompatImageButton screenshotsIcon = ViewBindings.findChildViewById(rootView, id);
       if (screenshotsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -278,13 +278,13 @@ public final class FragmentImmersionModeLayoutBinding implements ViewBinding {
       // before the lookup moves on to video_icon.
       VideoPlayTitleLayoutBinding binding_titleLayout = VideoPlayTitleLayoutBinding.bind(titleLayout);
 
-      id = R.ViewIds.video_icon;
+      id = R.id.video_icon;
       AppCompatImageButton videoIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoom_text;
+      id = R.id.zoom_text;
       TextView zoomText = ViewBindings.findChildViewById(rootView, id);
       if (zoomText == null) {
         break missingId;

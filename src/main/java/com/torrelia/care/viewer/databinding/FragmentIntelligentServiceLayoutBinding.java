@@ -98,37 +98,37 @@ public final class FragmentIntelligentServiceLayoutBinding implements ViewBindin
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_fail_layout;
+      id = R.id.load_fail_layout;
       LinearLayout loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_loading;
+      id = R.id.reset_loading;
       Button resetLoadingBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetLoadingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_cloud_buy_webview;
+      id = R.id.service_cloud_buy_webview;
       NewWebView serviceCloudBuyWebview = ViewBindings.findChildViewById(rootView, id);
       if (serviceCloudBuyWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

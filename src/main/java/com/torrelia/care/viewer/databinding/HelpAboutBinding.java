@@ -88,31 +88,31 @@ public final class HelpAboutBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.attention_WeChat;
+      id = R.id.attention_WeChat;
       Button attentionWeChat = ViewBindings.findChildViewById(rootView, id);
       if (attentionWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_fail_layout;
+      id = R.id.load_fail_layout;
       LinearLayout loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weChat_space;
+      id = R.id.weChat_space;
       LinearLayout weChatSpace = ViewBindings.findChildViewById(rootView, id);
       if (weChatSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_pb;
+      id = R.id.webview_pb;
       ProgressBar webviewPb = ViewBindings.findChildViewById(rootView, id);
       if (webviewPb == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class HelpAndClearcatchCamLayoutBinding implements ViewBinding {
     // cache_size_tv is not, the break happens with id equal to cache_size_tv, and the message
     // names that resource rather than any later one.
     missingId: {
-      id = R.ViewIds.about_layout;
+      id = R.id.about_layout;
       // ViewBindings.findChildViewById searches the root's descendants, not the root itself, and
       // returns null when nothing matches.
       RelativeLayout aboutLayout = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class HelpAndClearcatchCamLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cache_size_tv;
+      id = R.id.cache_size_tv;
       // The generic return is cast to AppCompatTextView at this assignment, so a view with this ID
       // but of another class throws ClassCastException instead of reaching the null check.
       AppCompatTextView cacheSizeTv = ViewBindings.findChildViewById(rootView, id);
@@ -129,49 +129,49 @@ public final class HelpAndClearcatchCamLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clear_cache_rl;
+      id = R.id.clear_cache_rl;
       RelativeLayout clearCacheRl = ViewBindings.findChildViewById(rootView, id);
       if (clearCacheRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_and_feedback_arrow;
+      id = R.id.help_and_feedback_arrow;
       AppCompatImageView helpAndFeedbackArrow = ViewBindings.findChildViewById(rootView, id);
       if (helpAndFeedbackArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_and_feedback_icon_iv;
+      id = R.id.help_and_feedback_icon_iv;
       AppCompatImageView helpAndFeedbackIconIv = ViewBindings.findChildViewById(rootView, id);
       if (helpAndFeedbackIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_and_feedback_icon_iv2;
+      id = R.id.help_and_feedback_icon_iv2;
       AppCompatImageView helpAndFeedbackIconIv2 = ViewBindings.findChildViewById(rootView, id);
       if (helpAndFeedbackIconIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_layout;
+      id = R.id.help_layout;
       RelativeLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_icon_iv;
+      id = R.id.notify_icon_iv;
       AppCompatImageView notifyIconIv = ViewBindings.findChildViewById(rootView, id);
       if (notifyIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_layout;
+      id = R.id.notify_layout;
       RelativeLayout notifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (notifyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_help_feedback_icon_iv;
+      id = R.id.personal_help_feedback_icon_iv;
       AppCompatImageView personalHelpFeedbackIconIv = ViewBindings.findChildViewById(rootView, id);
       if (personalHelpFeedbackIconIv == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class HelpAndFeedbackActivityBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_view;
+      id = R.id.fragment_view;
       FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentView == null) {
         break missingId;

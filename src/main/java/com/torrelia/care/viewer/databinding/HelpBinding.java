@@ -147,22 +147,22 @@ public final class HelpBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup, so on any break it names the view that failed. For
     // example, if the first four lookups succeed and ivHelpEmail is missing, id is
-    // R.ViewIds.ivHelpEmail when control leaves the block, and tvServer and the rest are never
+    // R.id.ivHelpEmail when control leaves the block, and tvServer and the rest are never
     // searched.
     missingId: {
-      id = R.ViewIds.common_question_layout;
+      id = R.id.common_question_layout;
       RelativeLayout commonQuestionLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonQuestionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_us;
+      id = R.id.contact_us;
       RelativeLayout contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_weixin_layout;
+      id = R.id.follow_weixin_layout;
       RelativeLayout followWeixinLayout = ViewBindings.findChildViewById(rootView, id);
       if (followWeixinLayout == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class HelpBinding implements ViewBinding {
 
       // help_layout is also looked up by HelpAndClearcatchCamLayoutBinding. The search is confined
       // to this rootView's descendants, so each binding finds the view in its own tree.
-      id = R.ViewIds.help_layout;
+      id = R.id.help_layout;
       RelativeLayout helpLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelpEmail;
+      id = R.id.ivHelpEmail;
       ImageView ivHelpEmail = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpEmail == null) {
         break missingId;
@@ -185,73 +185,73 @@ public final class HelpBinding implements ViewBinding {
       // The Cl-suffixed IDs are separate views typed as ConstraintLayout and are looked up on
       // their own. Removing one from the layout makes bind fail even if its matching ImageView
       // remains.
-      id = R.ViewIds.ivHelpEmailCl;
+      id = R.id.ivHelpEmailCl;
       ConstraintLayout ivHelpEmailCl = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpEmailCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelpFeed;
+      id = R.id.ivHelpFeed;
       ImageView ivHelpFeed = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpFeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelpFeedCl;
+      id = R.id.ivHelpFeedCl;
       ConstraintLayout ivHelpFeedCl = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpFeedCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelpServer;
+      id = R.id.ivHelpServer;
       ImageView ivHelpServer = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelpServerCl;
+      id = R.id.ivHelpServerCl;
       ConstraintLayout ivHelpServerCl = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpServerCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivServer;
+      id = R.id.ivServer;
       ImageView ivServer = ViewBindings.findChildViewById(rootView, id);
       if (ivServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problem_feedback;
+      id = R.id.problem_feedback;
       RelativeLayout problemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (problemFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_log_layout;
+      id = R.id.send_log_layout;
       RelativeLayout sendLogLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContact;
+      id = R.id.tvContact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactCl;
+      id = R.id.tvContactCl;
       ConstraintLayout tvContactCl = ViewBindings.findChildViewById(rootView, id);
       if (tvContactCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHi;
+      id = R.id.tvHi;
       TextView tvHi = ViewBindings.findChildViewById(rootView, id);
       if (tvHi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvServer;
+      id = R.id.tvServer;
       TextView tvServer = ViewBindings.findChildViewById(rootView, id);
       if (tvServer == null) {
         break missingId;

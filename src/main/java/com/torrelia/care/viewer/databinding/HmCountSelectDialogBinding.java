@@ -83,19 +83,19 @@ public final class HmCountSelectDialogBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_title_cl;
+      id = R.id.count_title_cl;
       ConstraintLayout countTitleCl = ViewBindings.findChildViewById(rootView, id);
       if (countTitleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countWheelView;
+      id = R.id.countWheelView;
       // The lookup's generic type makes this assignment cast to WheelView, so a view with this ID
       // but of another class throws ClassCastException rather than taking the null path.
       WheelView countWheelView = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +103,13 @@ public final class HmCountSelectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dialogCloseIv;
+      id = R.id.dialogCloseIv;
       ImageView dialogCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTitleTv;
+      id = R.id.dialogTitleTv;
       TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleTv == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class HmCountSelectDialogBinding implements ViewBinding {
           countWheelView, dialogCloseIv, dialogTitleTv);
     }
     // For example, if confirmBtn and count_title_cl exist but countWheelView does not, id still
-    // holds R.ViewIds.countWheelView here, and its resource name goes into the message.
+    // holds R.id.countWheelView here, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

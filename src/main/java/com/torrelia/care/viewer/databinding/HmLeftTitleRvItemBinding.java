@@ -69,7 +69,7 @@ public final class HmLeftTitleRvItemBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class HmLeftTitleRvItemBinding implements ViewBinding {
 
       // Checked after recyclerView, so if both are missing the error names recyclerView, the first
       // one looked up.
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -351,7 +351,7 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
       // Lookups run in this fixed order and stop at the first null. For example, if both
       // aiAlarmIc2 and deviceIv are absent, the exception names aiAlarmIc2 and deviceIv is never
       // tried, so adding one absent view to the layout may expose the next.
-      id = R.ViewIds.aiAlarmContentTv;
+      id = R.id.aiAlarmContentTv;
       // ViewBindings.findChildViewById searches the descendants of rootView but not rootView
       // itself, and returns null when rootView is not a ViewGroup; in that case this first lookup
       // fails and the error names aiAlarmContentTv.
@@ -360,37 +360,37 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.aiAlarmIc1;
+      id = R.id.aiAlarmIc1;
       ImageView aiAlarmIc1 = ViewBindings.findChildViewById(rootView, id);
       if (aiAlarmIc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiAlarmIc2;
+      id = R.id.aiAlarmIc2;
       ImageView aiAlarmIc2 = ViewBindings.findChildViewById(rootView, id);
       if (aiAlarmIc2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiAlarmIc3;
+      id = R.id.aiAlarmIc3;
       ImageView aiAlarmIc3 = ViewBindings.findChildViewById(rootView, id);
       if (aiAlarmIc3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiAlarmIc4;
+      id = R.id.aiAlarmIc4;
       ImageView aiAlarmIc4 = ViewBindings.findChildViewById(rootView, id);
       if (aiAlarmIc4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyAIAlarmBtn;
+      id = R.id.buyAIAlarmBtn;
       TextView buyAIAlarmBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyAIAlarmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyAIAlarmGroup;
+      id = R.id.buyAIAlarmGroup;
       // The generic result is assigned to a typed local, so an element with this id that is of
       // another class throws ClassCastException here, instead of breaking out to the named error.
       Group buyAIAlarmGroup = ViewBindings.findChildViewById(rootView, id);
@@ -398,85 +398,85 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buyAIAlarmRoot;
+      id = R.id.buyAIAlarmRoot;
       View buyAIAlarmRoot = ViewBindings.findChildViewById(rootView, id);
       if (buyAIAlarmRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyAIAlarmTitleTv;
+      id = R.id.buyAIAlarmTitleTv;
       TextView buyAIAlarmTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (buyAIAlarmTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyCloudBtn;
+      id = R.id.buyCloudBtn;
       TextView buyCloudBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyCloudBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarDateRv;
+      id = R.id.calendarDateRv;
       RecyclerView calendarDateRv = ViewBindings.findChildViewById(rootView, id);
       if (calendarDateRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarLine;
+      id = R.id.calendarLine;
       View calendarLine = ViewBindings.findChildViewById(rootView, id);
       if (calendarLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calendarMonthTv;
+      id = R.id.calendarMonthTv;
       TextView calendarMonthTv = ViewBindings.findChildViewById(rootView, id);
       if (calendarMonthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceClickArea;
+      id = R.id.deviceClickArea;
       View deviceClickArea = ViewBindings.findChildViewById(rootView, id);
       if (deviceClickArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceControlRootView;
+      id = R.id.deviceControlRootView;
       View deviceControlRootView = ViewBindings.findChildViewById(rootView, id);
       if (deviceControlRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceIv;
+      id = R.id.deviceIv;
       ImageView deviceIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceNameTv;
+      id = R.id.deviceNameTv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.devicePullDownIv;
+      id = R.id.devicePullDownIv;
       ImageView devicePullDownIv = ViewBindings.findChildViewById(rootView, id);
       if (devicePullDownIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceSettingIv;
+      id = R.id.deviceSettingIv;
       ImageView deviceSettingIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceSettingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCountTv;
+      id = R.id.eventCountTv;
       TextView eventCountTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventRv;
+      id = R.id.eventRv;
       // The same typed check as for the Group above, but against SwipeRecyclerView: a plain
       // RecyclerView carrying this id would fail at this point.
       SwipeRecyclerView eventRv = ViewBindings.findChildViewById(rootView, id);
@@ -484,19 +484,19 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypePullDownIv;
+      id = R.id.eventTypePullDownIv;
       ImageView eventTypePullDownIv = ViewBindings.findChildViewById(rootView, id);
       if (eventTypePullDownIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeRightView;
+      id = R.id.eventTypeRightView;
       View eventTypeRightView = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeRightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeRv;
+      id = R.id.eventTypeRv;
       RecyclerView eventTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeRv == null) {
         break missingId;
@@ -505,37 +505,37 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
       // The id is spelled goto_sdcard_video, unlike the camel-case ids around it, while the field
       // is gotoSdcardVideo; a rename must keep the layout and this line in step, and a search for
       // one spelling won't find the other.
-      id = R.ViewIds.goto_sdcard_video;
+      id = R.id.goto_sdcard_video;
       TextView gotoSdcardVideo = ViewBindings.findChildViewById(rootView, id);
       if (gotoSdcardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateRoot;
+      id = R.id.msgDateRoot;
       ConstraintLayout msgDateRoot = ViewBindings.findChildViewById(rootView, id);
       if (msgDateRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateTv;
+      id = R.id.msgDateTv;
       TextView msgDateTv = ViewBindings.findChildViewById(rootView, id);
       if (msgDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgNoDeviceGroup;
+      id = R.id.msgNoDeviceGroup;
       Group msgNoDeviceGroup = ViewBindings.findChildViewById(rootView, id);
       if (msgNoDeviceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgNoDeviceIv;
+      id = R.id.msgNoDeviceIv;
       ImageView msgNoDeviceIv = ViewBindings.findChildViewById(rootView, id);
       if (msgNoDeviceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgNoDeviceTv;
+      id = R.id.msgNoDeviceTv;
       TextView msgNoDeviceTv = ViewBindings.findChildViewById(rootView, id);
       if (msgNoDeviceTv == null) {
         break missingId;
@@ -544,97 +544,97 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
       // Ids ending in IV or TV, here and for msgSystemNoticeCloseIV, noMessageIV,
       // noMessageNoCloudIV, noMessageNoCloudTV and noMessageTV, are bound to fields spelled with
       // Iv or Tv.
-      id = R.ViewIds.msgSystemNoticeArrowIV;
+      id = R.id.msgSystemNoticeArrowIV;
       ImageView msgSystemNoticeArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (msgSystemNoticeArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgSystemNoticeCloseIV;
+      id = R.id.msgSystemNoticeCloseIV;
       ImageView msgSystemNoticeCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (msgSystemNoticeCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgSystemNoticeGroup;
+      id = R.id.msgSystemNoticeGroup;
       Group msgSystemNoticeGroup = ViewBindings.findChildViewById(rootView, id);
       if (msgSystemNoticeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgSystemNoticeTip;
+      id = R.id.msgSystemNoticeTip;
       TextView msgSystemNoticeTip = ViewBindings.findChildViewById(rootView, id);
       if (msgSystemNoticeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgTitleTv;
+      id = R.id.msgTitleTv;
       TextView msgTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDeviceRoot;
+      id = R.id.noDeviceRoot;
       View noDeviceRoot = ViewBindings.findChildViewById(rootView, id);
       if (noDeviceRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageGroup;
+      id = R.id.noMessageGroup;
       Group noMessageGroup = ViewBindings.findChildViewById(rootView, id);
       if (noMessageGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageIV;
+      id = R.id.noMessageIV;
       ImageView noMessageIv = ViewBindings.findChildViewById(rootView, id);
       if (noMessageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageNoCloudGroup;
+      id = R.id.noMessageNoCloudGroup;
       Group noMessageNoCloudGroup = ViewBindings.findChildViewById(rootView, id);
       if (noMessageNoCloudGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageNoCloudIV;
+      id = R.id.noMessageNoCloudIV;
       ImageView noMessageNoCloudIv = ViewBindings.findChildViewById(rootView, id);
       if (noMessageNoCloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageNoCloudRoot;
+      id = R.id.noMessageNoCloudRoot;
       View noMessageNoCloudRoot = ViewBindings.findChildViewById(rootView, id);
       if (noMessageNoCloudRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageNoCloudTV;
+      id = R.id.noMessageNoCloudTV;
       TextView noMessageNoCloudTv = ViewBindings.findChildViewById(rootView, id);
       if (noMessageNoCloudTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageRoot;
+      id = R.id.noMessageRoot;
       View noMessageRoot = ViewBindings.findChildViewById(rootView, id);
       if (noMessageRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noMessageTV;
+      id = R.id.noMessageTV;
       TextView noMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (noMessageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readMsgTv;
+      id = R.id.readMsgTv;
       TextView readMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (readMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       // When two views share an id, the children of rootView are scanned in index order and the
       // first subtree containing it supplies the match, so only the first copy is bound.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -642,43 +642,43 @@ public final class IntelligentMsgFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.remainCancelBtn;
+      id = R.id.remainCancelBtn;
       TextView remainCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (remainCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainConfirmBtn;
+      id = R.id.remainConfirmBtn;
       TextView remainConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (remainConfirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainEventTypeLayout;
+      id = R.id.remainEventTypeLayout;
       ConstraintLayout remainEventTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (remainEventTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainEventTypeRoot;
+      id = R.id.remainEventTypeRoot;
       View remainEventTypeRoot = ViewBindings.findChildViewById(rootView, id);
       if (remainEventTypeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainEventTypeRv;
+      id = R.id.remainEventTypeRv;
       RecyclerView remainEventTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (remainEventTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainLine;
+      id = R.id.remainLine;
       View remainLine = ViewBindings.findChildViewById(rootView, id);
       if (remainLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectMsgTv;
+      id = R.id.selectMsgTv;
       // Last lookup; once it passes, every local is non-null, which is why the constructor call
       // below needs no further checks.
       TextView selectMsgTv = ViewBindings.findChildViewById(rootView, id);

@@ -235,177 +235,177 @@ public final class ItemIpcDeviceBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID gets reported when several views are missing: only the first
       // absent one in this sequence is named.
-      id = R.ViewIds.batteryCharingIv;
+      id = R.id.batteryCharingIv;
       ImageView batteryCharingIv = ViewBindings.findChildViewById(rootView, id);
       if (batteryCharingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.batteryView;
+      id = R.id.batteryView;
       BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudIv;
+      id = R.id.cloudIv;
       ImageView cloudIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudTagTv;
+      id = R.id.cloudTagTv;
       TextView cloudTagTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudTagTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudTv;
+      id = R.id.cloudTv;
       TextView cloudTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlIv;
+      id = R.id.controlIv;
       ImageView controlIv = ViewBindings.findChildViewById(rootView, id);
       if (controlIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlTv;
+      id = R.id.controlTv;
       TextView controlTv = ViewBindings.findChildViewById(rootView, id);
       if (controlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataTrafficIv;
+      id = R.id.dataTrafficIv;
       ImageView dataTrafficIv = ViewBindings.findChildViewById(rootView, id);
       if (dataTrafficIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataTrafficTv;
+      id = R.id.dataTrafficTv;
       TextView dataTrafficTv = ViewBindings.findChildViewById(rootView, id);
       if (dataTrafficTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceNameTv;
+      id = R.id.deviceNameTv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       // The ID here is feedControlGp, while the field and local are named feedControlGroup.
-      id = R.ViewIds.feedControlGp;
+      id = R.id.feedControlGp;
       Group feedControlGroup = ViewBindings.findChildViewById(rootView, id);
       if (feedControlGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedControlIv;
+      id = R.id.feedControlIv;
       ImageView feedControlIv = ViewBindings.findChildViewById(rootView, id);
       if (feedControlIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedControlTv;
+      id = R.id.feedControlTv;
       TextView feedControlTv = ViewBindings.findChildViewById(rootView, id);
       if (feedControlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveIv;
+      id = R.id.liveIv;
       ImageView liveIv = ViewBindings.findChildViewById(rootView, id);
       if (liveIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveMaskView;
+      id = R.id.liveMaskView;
       View liveMaskView = ViewBindings.findChildViewById(rootView, id);
       if (liveMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgIv;
+      id = R.id.msgIv;
       ImageView msgIv = ViewBindings.findChildViewById(rootView, id);
       if (msgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgRedPoint;
+      id = R.id.msgRedPoint;
       View msgRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (msgRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgTv;
+      id = R.id.msgTv;
       TextView msgTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineBtn;
+      id = R.id.offlineBtn;
       TextView offlineBtn = ViewBindings.findChildViewById(rootView, id);
       if (offlineBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineTimeTv;
+      id = R.id.offlineTimeTv;
       TextView offlineTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlineTv;
+      id = R.id.offlineTv;
       TextView offlineTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playBtn;
+      id = R.id.playBtn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ruleIv;
+      id = R.id.ruleIv;
       ImageView ruleIv = ViewBindings.findChildViewById(rootView, id);
       if (ruleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ruleTv;
+      id = R.id.ruleTv;
       TextView ruleTv = ViewBindings.findChildViewById(rootView, id);
       if (ruleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingIv;
+      id = R.id.settingIv;
       ImageView settingIv = ViewBindings.findChildViewById(rootView, id);
       if (settingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingTv;
+      id = R.id.settingTv;
       TextView settingTv = ViewBindings.findChildViewById(rootView, id);
       if (settingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBtn;
+      id = R.id.shareBtn;
       TextView shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareTv;
+      id = R.id.shareTv;
       TextView shareTv = ViewBindings.findChildViewById(rootView, id);
       if (shareTv == null) {
         break missingId;
       }
 
       // Last lookup; getting past it means all twenty-nine children were found.
-      id = R.ViewIds.sleepIv;
+      id = R.id.sleepIv;
       ImageView sleepIv = ViewBindings.findChildViewById(rootView, id);
       if (sleepIv == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemMsgDateBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.eventCountTv;
+      id = R.id.eventCountTv;
       TextView eventCountTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateTv;
+      id = R.id.msgDateTv;
       TextView msgDateTv = ViewBindings.findChildViewById(rootView, id);
       if (msgDateTv == null) {
         break missingId;

@@ -121,55 +121,55 @@ public final class ItemMsgDateNewBinding implements ViewBinding {
     missingId: {
       // Each break leaves the labelled block with id still set to the lookup that just failed; the
       // throw at the end reports that ID.
-      id = R.ViewIds.eventCountTv;
+      id = R.id.eventCountTv;
       TextView eventCountTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventLine;
+      id = R.id.eventLine;
       View eventLine = ViewBindings.findChildViewById(rootView, id);
       if (eventLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventPicIv;
+      id = R.id.eventPicIv;
       RoundImageView eventPicIv = ViewBindings.findChildViewById(rootView, id);
       if (eventPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTimeTv;
+      id = R.id.eventTimeTv;
       TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (eventTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeIcon;
+      id = R.id.eventTypeIcon;
       ImageView eventTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeName;
+      id = R.id.eventTypeName;
       TextView eventTypeName = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourTagTv;
+      id = R.id.hourTagTv;
       TextView hourTagTv = ViewBindings.findChildViewById(rootView, id);
       if (hourTagTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgDateTv;
+      id = R.id.msgDateTv;
       TextView msgDateTv = ViewBindings.findChildViewById(rootView, id);
       if (msgDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherTip;
+      id = R.id.otherTip;
       TextView otherTip = ViewBindings.findChildViewById(rootView, id);
       if (otherTip == null) {
         break missingId;
@@ -177,13 +177,13 @@ public final class ItemMsgDateNewBinding implements ViewBinding {
 
       // Renaming the field selectEventLayout does not change this lookup; the layout must still
       // define select_event_cl.
-      id = R.ViewIds.select_event_cl;
+      id = R.id.select_event_cl;
       ConstraintLayout selectEventLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectEventLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedIc;
+      id = R.id.selectedIc;
       ImageView selectedIc = ViewBindings.findChildViewById(rootView, id);
       if (selectedIc == null) {
         break missingId;

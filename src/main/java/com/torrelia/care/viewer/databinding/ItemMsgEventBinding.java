@@ -100,49 +100,49 @@ public final class ItemMsgEventBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor order; the first one that returns null breaks out to the throw
       // below, and the remaining IDs are never searched.
-      id = R.ViewIds.eventLine;
+      id = R.id.eventLine;
       View eventLine = ViewBindings.findChildViewById(rootView, id);
       if (eventLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventPicIv;
+      id = R.id.eventPicIv;
       RoundImageView eventPicIv = ViewBindings.findChildViewById(rootView, id);
       if (eventPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTimeTv;
+      id = R.id.eventTimeTv;
       TextView eventTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (eventTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeIcon;
+      id = R.id.eventTypeIcon;
       ImageView eventTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventTypeName;
+      id = R.id.eventTypeName;
       TextView eventTypeName = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourTagTv;
+      id = R.id.hourTagTv;
       TextView hourTagTv = ViewBindings.findChildViewById(rootView, id);
       if (hourTagTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherTip;
+      id = R.id.otherTip;
       TextView otherTip = ViewBindings.findChildViewById(rootView, id);
       if (otherTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedIc;
+      id = R.id.selectedIc;
       ImageView selectedIc = ViewBindings.findChildViewById(rootView, id);
       if (selectedIc == null) {
         break missingId;

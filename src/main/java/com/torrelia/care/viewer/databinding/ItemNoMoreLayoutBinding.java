@@ -62,7 +62,7 @@ public final class ItemNoMoreLayoutBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.list_no_more_tv;
+            id = R.id.list_no_more_tv;
             AppCompatTextView listNoMoreTv = ViewBindings.findChildViewById(rootView, id);
             if (listNoMoreTv == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ItemNvrDeviceBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.nvrIconIv;
+            id = R.id.nvrIconIv;
             // Lookups run in the order icon, name, share, sub-number. When several views are
             // absent, the exception names the first one in this order: for example, nvrIconIv even
             // if nvrNameTv is also missing.
@@ -84,19 +84,19 @@ public final class ItemNvrDeviceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.nvrNameTv;
+            id = R.id.nvrNameTv;
             TextView nvrNameTv = ViewBindings.findChildViewById(rootView, id);
             if (nvrNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nvrShareTv;
+            id = R.id.nvrShareTv;
             TextView nvrShareTv = ViewBindings.findChildViewById(rootView, id);
             if (nvrShareTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nvrSubNumTv;
+            id = R.id.nvrSubNumTv;
             TextView nvrSubNumTv = ViewBindings.findChildViewById(rootView, id);
             if (nvrSubNumTv == null) {
                 break missingId;

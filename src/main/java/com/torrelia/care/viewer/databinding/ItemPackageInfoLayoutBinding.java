@@ -135,73 +135,73 @@ public final class ItemPackageInfoLayoutBinding implements ViewBinding {
             // Each check breaks out before any later ID is tried. For example, if packagePriceCl
             // and packageTypeTv are both absent, bind stops at packagePriceCl, the seventh lookup,
             // and reports only that one.
-            id = R.ViewIds.packageActivityTagTv;
+            id = R.id.packageActivityTagTv;
             AppCompatTextView packageActivityTagTv = ViewBindings.findChildViewById(rootView, id);
             if (packageActivityTagTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageBgV;
+            id = R.id.packageBgV;
             ConstraintLayout packageBgV = ViewBindings.findChildViewById(rootView, id);
             if (packageBgV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageDayPriceTv;
+            id = R.id.packageDayPriceTv;
             AppCompatTextView packageDayPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (packageDayPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageMonthPriceTv;
+            id = R.id.packageMonthPriceTv;
             AppCompatTextView packageMonthPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (packageMonthPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageNameTv;
+            id = R.id.packageNameTv;
             AppCompatTextView packageNameTv = ViewBindings.findChildViewById(rootView, id);
             if (packageNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageOriginalPriceTv;
+            id = R.id.packageOriginalPriceTv;
             AppCompatTextView packageOriginalPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (packageOriginalPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packagePriceCl;
+            id = R.id.packagePriceCl;
             ConstraintLayout packagePriceCl = ViewBindings.findChildViewById(rootView, id);
             if (packagePriceCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packagePriceTv;
+            id = R.id.packagePriceTv;
             AppCompatTextView packagePriceTv = ViewBindings.findChildViewById(rootView, id);
             if (packagePriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageRightRv;
+            id = R.id.packageRightRv;
             RecyclerView packageRightRv = ViewBindings.findChildViewById(rootView, id);
             if (packageRightRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageSplitV;
+            id = R.id.packageSplitV;
             View packageSplitV = ViewBindings.findChildViewById(rootView, id);
             if (packageSplitV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageSymbolTv;
+            id = R.id.packageSymbolTv;
             AppCompatTextView packageSymbolTv = ViewBindings.findChildViewById(rootView, id);
             if (packageSymbolTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packageTypeTv;
+            id = R.id.packageTypeTv;
             AppCompatTextView packageTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (packageTypeTv == null) {
                 break missingId;

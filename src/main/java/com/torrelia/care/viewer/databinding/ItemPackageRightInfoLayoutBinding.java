@@ -72,7 +72,7 @@ public final class ItemPackageRightInfoLayoutBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.packageRightDescTv;
+            id = R.id.packageRightDescTv;
             AppCompatTextView packageRightDescTv = ViewBindings.findChildViewById(rootView, id);
             if (packageRightDescTv == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class ItemPackageRightInfoLayoutBinding implements ViewBinding {
 
             // This line is reached only after the text view was found. So when both views are
             // missing, the exception names packageRightDescTv, not packageRightIv.
-            id = R.ViewIds.packageRightIv;
+            id = R.id.packageRightIv;
             AppCompatImageView packageRightIv = ViewBindings.findChildViewById(rootView, id);
             if (packageRightIv == null) {
                 break missingId;

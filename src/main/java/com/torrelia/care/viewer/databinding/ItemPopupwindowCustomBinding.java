@@ -72,13 +72,13 @@ public final class ItemPopupwindowCustomBinding implements ViewBinding {
         missingId: {
             // The description view is checked first. If both views are missing, the exception
             // names tv_desc_item_popupwindow_custom.
-            id = R.ViewIds.tv_desc_item_popupwindow_custom;
+            id = R.id.tv_desc_item_popupwindow_custom;
             TextView tvDescItemPopupwindowCustom = ViewBindings.findChildViewById(rootView, id);
             if (tvDescItemPopupwindowCustom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title_item_popupwindow_custom;
+            id = R.id.tv_title_item_popupwindow_custom;
             TextView tvTitleItemPopupwindowCustom = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleItemPopupwindowCustom == null) {
                 break missingId;

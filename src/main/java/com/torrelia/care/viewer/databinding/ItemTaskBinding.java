@@ -85,13 +85,13 @@ public final class ItemTaskBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.img_go;
+            id = R.id.img_go;
             AppCompatImageView imgGo = ViewBindings.findChildViewById(rootView, id);
             if (imgGo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_task_type;
+            id = R.id.img_task_type;
             AppCompatImageView imgTaskType = ViewBindings.findChildViewById(rootView, id);
             if (imgTaskType == null) {
                 break missingId;
@@ -102,13 +102,13 @@ public final class ItemTaskBinding implements ViewBinding {
             // exception is thrown first.
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
-            id = R.ViewIds.tv_task_detail;
+            id = R.id.tv_task_detail;
             AppCompatTextView tvTaskDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvTaskDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_task_name;
+            id = R.id.tv_task_name;
             AppCompatTextView tvTaskName = ViewBindings.findChildViewById(rootView, id);
             if (tvTaskName == null) {
                 break missingId;

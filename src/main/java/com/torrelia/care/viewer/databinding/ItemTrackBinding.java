@@ -75,7 +75,7 @@ public final class ItemTrackBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.img_location;
+            id = R.id.img_location;
             AppCompatImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
             if (imgLocation == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class ItemTrackBinding implements ViewBinding {
             // ClassCastException even if tv_name is also missing.
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -82,25 +82,25 @@ public final class LandRecordOrCapturePromptLiveLayoutBinding implements ViewBin
     // Stops at the first missing view; id then holds its resource id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.land_record_capture_prompt_close;
+      id = R.id.land_record_capture_prompt_close;
       LinearLayout landRecordCapturePromptClose = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_label;
+      id = R.id.land_record_capture_prompt_label;
       TextView landRecordCapturePromptLabel = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_look;
+      id = R.id.land_record_capture_prompt_look;
       LinearLayout landRecordCapturePromptLook = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptLook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_share;
+      id = R.id.land_record_capture_prompt_share;
       LinearLayout landRecordCapturePromptShare = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptShare == null) {
         break missingId;

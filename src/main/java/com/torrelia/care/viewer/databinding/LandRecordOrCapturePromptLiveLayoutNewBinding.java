@@ -92,31 +92,31 @@ public final class LandRecordOrCapturePromptLiveLayoutNewBinding implements View
     missingId: {
       // land_line is looked up first, so a layout missing both it and the close view reports
       // land_line.
-      id = R.ViewIds.land_line;
+      id = R.id.land_line;
       View landLine = ViewBindings.findChildViewById(rootView, id);
       if (landLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_close;
+      id = R.id.land_record_capture_prompt_close;
       ImageView landRecordCapturePromptClose = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_label;
+      id = R.id.land_record_capture_prompt_label;
       TextView landRecordCapturePromptLabel = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_look;
+      id = R.id.land_record_capture_prompt_look;
       TextView landRecordCapturePromptLook = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptLook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_record_capture_prompt_share;
+      id = R.id.land_record_capture_prompt_share;
       TextView landRecordCapturePromptShare = ViewBindings.findChildViewById(rootView, id);
       if (landRecordCapturePromptShare == null) {
         break missingId;

@@ -125,13 +125,13 @@ public final class LansearchAddDeviceBinding implements ViewBinding {
       // Lookups run from add_tips_view through textView3. If only textView3 were absent, eleven
       // lookups would succeed before the throw reports textView3, and none of the views already
       // found is kept.
-      id = R.ViewIds.add_tips_view;
+      id = R.id.add_tips_view;
       Group addTipsView = ViewBindings.findChildViewById(rootView, id);
       if (addTipsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_count_tv;
+      id = R.id.device_count_tv;
       TextView deviceCountTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceCountTv == null) {
         break missingId;
@@ -139,61 +139,61 @@ public final class LansearchAddDeviceBinding implements ViewBinding {
 
       // The id keeps its mixed-case spelling device_listView; that spelling, not the camel-case
       // field name, is what the lookup uses.
-      id = R.ViewIds.device_listView;
+      id = R.id.device_listView;
       ListView deviceListView = ViewBindings.findChildViewById(rootView, id);
       if (deviceListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lansearch_device_tips;
+      id = R.id.lansearch_device_tips;
       TextView lansearchDeviceTips = ViewBindings.findChildViewById(rootView, id);
       if (lansearchDeviceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview_group;
+      id = R.id.listview_group;
       Group listviewGroup = ViewBindings.findChildViewById(rootView, id);
       if (listviewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_camera_found;
+      id = R.id.no_camera_found;
       TextView noCameraFound = ViewBindings.findChildViewById(rootView, id);
       if (noCameraFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_add_device_group;
+      id = R.id.search_add_device_group;
       Group searchAddDeviceGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchAddDeviceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_device_btn;
+      id = R.id.search_device_btn;
       Button searchDeviceBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchDeviceBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class LansearchDeviceItemBinding implements ViewBinding {
     // Stops at the first missing view; id then holds its resource id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.add_device_btn;
+      id = R.id.add_device_btn;
       Button addDeviceBtn = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_icon_iv;
+      id = R.id.device_icon_iv;
       ImageView deviceIconIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_id_tv;
+      id = R.id.device_id_tv;
       TextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_ip_tv;
+      id = R.id.device_ip_tv;
       TextView deviceIpTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_type_tv;
+      id = R.id.device_type_tv;
       TextView deviceTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_content_layout;
+      id = R.id.text_content_layout;
       LinearLayout textContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (textContentLayout == null) {
         break missingId;

@@ -95,37 +95,37 @@ public final class LiveVideo3dLineDialogBinding implements ViewBinding {
     // Stops at the first missing view; id then holds its resource id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_root;
+      id = R.id.bottom_root;
       View bottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       TextView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_close_iv;
+      id = R.id.left_close_iv;
       TextView leftCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (leftCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three_d_content;
+      id = R.id.three_d_content;
       TextView threeDContent = ViewBindings.findChildViewById(rootView, id);
       if (threeDContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three_d_desc;
+      id = R.id.three_d_desc;
       TextView threeDDesc = ViewBindings.findChildViewById(rootView, id);
       if (threeDDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three_d_icon;
+      id = R.id.three_d_icon;
       ImageView threeDIcon = ViewBindings.findChildViewById(rootView, id);
       if (threeDIcon == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class LiveVideo3dLineDialogBinding implements ViewBinding {
 
       // title is checked last; if it alone is missing, six lookups succeed and are discarded
       // before the message names title.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LiveVideoAdItemBinding implements ViewBinding {
     // Stops at the first missing view; id then holds its resource id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.videoAdIv;
+      id = R.id.videoAdIv;
       RoundImageView videoAdIv = ViewBindings.findChildViewById(rootView, id);
       if (videoAdIv == null) {
         break missingId;

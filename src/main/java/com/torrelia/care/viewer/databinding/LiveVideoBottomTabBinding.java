@@ -71,19 +71,19 @@ public final class LiveVideoBottomTabBinding implements ViewBinding {
     // Stops at the first missing view; id then holds its resource id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.new_tag_v;
+      id = R.id.new_tag_v;
       View newTagV = ViewBindings.findChildViewById(rootView, id);
       if (newTagV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabIv;
+      id = R.id.tabIv;
       ImageView tabIv = ViewBindings.findChildViewById(rootView, id);
       if (tabIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabName;
+      id = R.id.tabName;
       TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

@@ -33,7 +33,7 @@ import com.torrelia.grouping.ui.GroupVideoViewModel;
 import com.torrelia.hubiotmodule.databinding.LiveVideoDeviceStatusBinding;
 import com.torrelia.hubiotmodule.view.RockerView;
 
-import livecall.CallState;
+import z8.CallState;
 
 /**
  * Extends ViewDataBinding rather than implementing ViewBinding directly, so instances take part in

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.torrelia.care.viewer.R;
 import com.torrelia.hubiotmodule.databinding.LiveVideoDeviceStatusBinding;
 
-import livecall.CallState;
+import z8.CallState;
 
 public class LiveVideoLandControlLayoutBindingImpl extends LiveVideoLandControlLayoutBinding  {
 

@@ -31,37 +31,37 @@ public class LiveVideoLandDogControlLayoutBindingImpl extends LiveVideoLandDogCo
         // change_inner_record_mode lands in slot 7, which the constructor casts to CheckBox for
         // changeInnerRecordMode.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.land_visual_doorbell_dog_status, 2);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.relative_up_dog, 3);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.land_back_ll_dog, 4);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.land_camera_name_dog, 5);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.land_network_speed_dog, 6);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.change_inner_record_mode, 7);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.change_inner_screenshot_mode, 8);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.change_inner_voice_mode, 9);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.landSoundIconDog, 10);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.view, 11);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.landCallTimerDogTv, 12);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.clLandVer, 13);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.landVerControlDogIv, 14);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.vClickUp, 15);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.vClickDown, 16);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.guideline3, 17);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.frWheelUpDog, 18);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.frWheepDownDog, 19);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.ffWheelDogIv, 20);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.fbWheelDogIv, 21);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.rbWheelDogIv, 22);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.rfWheelDogIv, 23);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.clControlDog, 24);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.lrControlDogIv, 25);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.vClickLeft, 26);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.vClickRight, 27);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.guideline4, 28);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.icMusicDog, 29);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.icPlayIvDog, 30);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.icLightIvDog, 31);
-        sViewsWithIds.put(com.torrelia.care.viewer.R.ViewIds.group3, 32);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.land_visual_doorbell_dog_status, 2);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.relative_up_dog, 3);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.land_back_ll_dog, 4);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.land_camera_name_dog, 5);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.land_network_speed_dog, 6);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.change_inner_record_mode, 7);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.change_inner_screenshot_mode, 8);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.change_inner_voice_mode, 9);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.landSoundIconDog, 10);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.view, 11);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.landCallTimerDogTv, 12);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.clLandVer, 13);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.landVerControlDogIv, 14);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.vClickUp, 15);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.vClickDown, 16);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.guideline3, 17);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.frWheelUpDog, 18);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.frWheepDownDog, 19);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.ffWheelDogIv, 20);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.fbWheelDogIv, 21);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.rbWheelDogIv, 22);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.rfWheelDogIv, 23);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.clControlDog, 24);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.lrControlDogIv, 25);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.vClickLeft, 26);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.vClickRight, 27);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.guideline4, 28);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.icMusicDog, 29);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.icPlayIvDog, 30);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.icLightIvDog, 31);
+        sViewsWithIds.put(com.torrelia.care.viewer.R.id.group3, 32);
     }
     /**
      * Root ConstraintLayout taken from slot 0, kept here because the parent class has no field for

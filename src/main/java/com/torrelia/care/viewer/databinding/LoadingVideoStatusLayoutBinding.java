@@ -105,55 +105,55 @@ public final class LoadingVideoStatusLayoutBinding implements ViewBinding {
     missingId: {
       // id always holds the id of the lookup in progress, so after a break it still names the view
       // that was not found.
-      id = R.ViewIds.connect_fail_view;
+      id = R.id.connect_fail_view;
       LinearLayout connectFailView = ViewBindings.findChildViewById(rootView, id);
       if (connectFailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_close_rl;
+      id = R.id.device_close_rl;
       LinearLayout deviceCloseRl = ViewBindings.findChildViewById(rootView, id);
       if (deviceCloseRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_switch;
+      id = R.id.device_switch;
       SwitchCompat deviceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (deviceSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_device_tv;
+      id = R.id.open_device_tv;
       TextView openDeviceTv = ViewBindings.findChildViewById(rootView, id);
       if (openDeviceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_red_iv;
+      id = R.id.recording_red_iv;
       ImageView recordingRedIv = ViewBindings.findChildViewById(rootView, id);
       if (recordingRedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_rl;
+      id = R.id.recording_rl;
       RelativeLayout recordingRl = ViewBindings.findChildViewById(rootView, id);
       if (recordingRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_time_tv;
+      id = R.id.recording_time_tv;
       TextView recordingTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (recordingTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loading_layout;
+      id = R.id.video_loading_layout;
       LinearLayout videoLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_status_tv;
+      id = R.id.video_play_status_tv;
       TextView videoPlayStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayStatusTv == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class LoadingVideoStatusLayoutBinding implements ViewBinding {
     }
     // getResourceName returns the full package:type/entry name; for example, a layout lacking
     // device_switch gets here after connect_fail_view and device_close_rl were found, with id
-    // still set to R.ViewIds.device_switch.
+    // still set to R.id.device_switch.
     String missingId = rootView.getResources().getResourceName(id);
     // An unchecked exception, so callers need no catch, but the layout must contain every id
     // checked above.

@@ -59,7 +59,7 @@ public final class LocalFilePlayMainBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.local_Play_view;
+      id = R.id.local_Play_view;
       LocalFilePlayView localPlayView = ViewBindings.findChildViewById(rootView, id);
       if (localPlayView == null) {
         break missingId;

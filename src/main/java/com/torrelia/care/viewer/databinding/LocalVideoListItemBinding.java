@@ -111,25 +111,25 @@ public final class LocalVideoListItemBinding implements ViewBinding {
     // The first missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.videolist_cell_arrow;
+      id = R.id.videolist_cell_arrow;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_date;
+      id = R.id.videolist_cell_date;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_forward;
+      id = R.id.videolist_cell_forward;
       ImageView forwardIv = ViewBindings.findChildViewById(rootView, id);
       if (forwardIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_icon;
+      id = R.id.videolist_cell_icon;
       // The lookup result is assigned to RoundedImageView, so a view of another class under this
       // id throws ClassCastException here rather than taking the missing-view path.
       RoundedImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +137,43 @@ public final class LocalVideoListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_picture_size;
+      id = R.id.videolist_cell_picture_size;
       TextView pictureSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (pictureSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_picture_size_layout;
+      id = R.id.videolist_cell_picture_size_layout;
       LinearLayout pictureSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (pictureSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_video_duration;
+      id = R.id.videolist_cell_video_duration;
       TextView videoDurationTv = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_video_size;
+      id = R.id.videolist_cell_video_size;
       TextView videoSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (videoSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_video_size_layout;
+      id = R.id.videolist_cell_video_size_layout;
       LinearLayout videoSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_cell_video_size_separator;
+      id = R.id.videolist_cell_video_size_separator;
       TextView videoSizeSeparatorTv = ViewBindings.findChildViewById(rootView, id);
       if (videoSizeSeparatorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videolist_video_type;
+      id = R.id.videolist_video_type;
       // Last of the eleven checks; a row layout lacking only videolist_video_type passes ten
       // lookups and breaks out here, with id still naming this view.
       TextView videoTypeTv = ViewBindings.findChildViewById(rootView, id);

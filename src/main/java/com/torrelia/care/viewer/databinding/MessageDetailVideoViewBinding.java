@@ -184,127 +184,127 @@ public final class MessageDetailVideoViewBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so when a view is absent the break leaves id pointing at
       // exactly that view; checks run in this order and only the first missing id is reported.
-      id = R.ViewIds.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomTitleRoot;
+      id = R.id.bottomTitleRoot;
       View bottomTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitleRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currTimeTv;
+      id = R.id.currTimeTv;
       TextView currTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (currTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.durationTimeTv;
+      id = R.id.durationTimeTv;
       TextView durationTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaRenderView;
+      id = R.id.mediaRenderView;
       ZJMediaRenderView mediaRenderView = ViewBindings.findChildViewById(rootView, id);
       if (mediaRenderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageDeleteBtn;
+      id = R.id.messageDeleteBtn;
       ImageView messageDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageDeleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageDownloadBtn;
+      id = R.id.messageDownloadBtn;
       ImageView messageDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageDownloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageShareBtn;
+      id = R.id.messageShareBtn;
       ImageView messageShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (messageShareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playBtn;
+      id = R.id.playBtn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_video_group;
+      id = R.id.play_video_group;
       Group playVideoGroup = ViewBindings.findChildViewById(rootView, id);
       if (playVideoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenBtn;
+      id = R.id.screenBtn;
       ImageView screenBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soundBtn;
+      id = R.id.soundBtn;
       ImageView soundBtn = ViewBindings.findChildViewById(rootView, id);
       if (soundBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       MessageStatusView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topTitleRoot;
+      id = R.id.topTitleRoot;
       ConstraintLayout topTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (topTitleRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPortLayout;
+      id = R.id.videoPortLayout;
       ConstraintLayout videoPortLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoPortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoRenderRoot;
+      id = R.id.videoRenderRoot;
       FrameLayout videoRenderRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoRenderRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoThumbIv;
+      id = R.id.videoThumbIv;
       ImageView videoThumbIv = ViewBindings.findChildViewById(rootView, id);
       if (videoThumbIv == null) {
         break missingId;
@@ -319,7 +319,7 @@ public final class MessageDetailVideoViewBinding implements ViewBinding {
           videoThumbIv);
     }
     // Example: if backBtn and bottomTitleRoot resolve but currTimeTv does not, id still holds
-    // R.ViewIds.currTimeTv, and getResourceName turns it into its full package:type/entry name for
+    // R.id.currTimeTv, and getResourceName turns it into its full package:type/entry name for
     // the message.
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view is reported as an unchecked NullPointerException, so callers get no

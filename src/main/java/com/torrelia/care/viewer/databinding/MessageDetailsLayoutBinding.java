@@ -153,97 +153,97 @@ public final class MessageDetailsLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical order of the ids, not in layout order, and id is set before
       // each one so the first absent view is the one named in the error.
-      id = R.ViewIds.device_id_tv;
+      id = R.id.device_id_tv;
       TextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_status_iv;
+      id = R.id.device_status_iv;
       ImageView deviceStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceStatusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_createtime_tv;
+      id = R.id.event_createtime_tv;
       TextView eventCreatetimeTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCreatetimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_image_iv;
+      id = R.id.event_image_iv;
       ImageView eventImageIv = ViewBindings.findChildViewById(rootView, id);
       if (eventImageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_time_title_tv;
+      id = R.id.event_time_title_tv;
       TextView eventTimeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (eventTimeTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item1;
+      id = R.id.item1;
       LinearLayout item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item1_name;
+      id = R.id.item1_name;
       TextView item1Name = ViewBindings.findChildViewById(rootView, id);
       if (item1Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2;
+      id = R.id.item2;
       LinearLayout item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2_name;
+      id = R.id.item2_name;
       TextView item2Name = ViewBindings.findChildViewById(rootView, id);
       if (item2Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item3;
+      id = R.id.item3;
       LinearLayout item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item3_name;
+      id = R.id.item3_name;
       TextView item3Name = ViewBindings.findChildViewById(rootView, id);
       if (item3Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_image_view1;
+      id = R.id.round_image_view1;
       RoundImageView roundImageView1 = ViewBindings.findChildViewById(rootView, id);
       if (roundImageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_image_view2;
+      id = R.id.round_image_view2;
       RoundImageView roundImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (roundImageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_image_view3;
+      id = R.id.round_image_view3;
       RoundImageView roundImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (roundImageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_event_btn;
+      id = R.id.view_event_btn;
       Button viewEventBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewEventBtn == null) {
         break missingId;
@@ -257,7 +257,7 @@ public final class MessageDetailsLayoutBinding implements ViewBinding {
           viewEventBtn);
     }
     // Example: if device_id_tv and device_name_tv resolve but device_status_iv is absent, id still
-    // holds R.ViewIds.device_status_iv, and the message carries that id's full resource name.
+    // holds R.id.device_status_iv, and the message carries that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

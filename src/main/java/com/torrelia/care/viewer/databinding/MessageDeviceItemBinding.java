@@ -70,19 +70,19 @@ public final class MessageDeviceItemBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, so a break leaves it set to the first absent view in
       // this order.
-      id = R.ViewIds.device_id_tv;
+      id = R.id.device_id_tv;
       TextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_iv;
+      id = R.id.selected_iv;
       ImageView selectedIv = ViewBindings.findChildViewById(rootView, id);
       if (selectedIv == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class MessageDeviceItemBinding implements ViewBinding {
           selectedIv);
     }
     // Example: if device_id_tv is present but device_name_tv is not, id holds
-    // R.ViewIds.device_name_tv and the exception names that resource.
+    // R.id.device_name_tv and the exception names that resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

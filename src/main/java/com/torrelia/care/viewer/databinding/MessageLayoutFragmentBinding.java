@@ -116,25 +116,25 @@ public final class MessageLayoutFragmentBinding implements ViewBinding {
     // Every failed lookup breaks out here to the shared error path, so a complete return is
     // possible only when all ten ids resolve.
     missingId: {
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_list_rv;
+      id = R.id.date_list_rv;
       RecyclerView dateListRv = ViewBindings.findChildViewById(rootView, id);
       if (dateListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_view;
+      id = R.id.mask_view;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_menu;
+      id = R.id.message_menu;
       View messageMenu = ViewBindings.findChildViewById(rootView, id);
       // This method checks only that the include's root exists; the views inside it are resolved
       // by MessageMenuLayoutBinding.bind, not by the missing-id path here.
@@ -145,13 +145,13 @@ public final class MessageLayoutFragmentBinding implements ViewBinding {
       // for month_text_tv and the later ids have been checked.
       MessageMenuLayoutBinding binding_messageMenu = MessageMenuLayoutBinding.bind(messageMenu);
 
-      id = R.ViewIds.month_text_tv;
+      id = R.id.month_text_tv;
       TextView monthTextTv = ViewBindings.findChildViewById(rootView, id);
       if (monthTextTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noneMessageView;
+      id = R.id.noneMessageView;
       View noneMessageView = ViewBindings.findChildViewById(rootView, id);
       if (noneMessageView == null) {
         break missingId;
@@ -160,25 +160,25 @@ public final class MessageLayoutFragmentBinding implements ViewBinding {
       // include, then let NoneMessageListViewBinding.bind resolve what lies inside.
       NoneMessageListViewBinding binding_noneMessageView = NoneMessageListViewBinding.bind(noneMessageView);
 
-      id = R.ViewIds.select_list;
+      id = R.id.select_list;
       RecyclerView selectList = ViewBindings.findChildViewById(rootView, id);
       if (selectList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistics_icon;
+      id = R.id.statistics_icon;
       AppCompatImageView statisticsIcon = ViewBindings.findChildViewById(rootView, id);
       if (statisticsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.system_notice_not_open_prompt;
+      id = R.id.system_notice_not_open_prompt;
       TextView systemNoticeNotOpenPrompt = ViewBindings.findChildViewById(rootView, id);
       if (systemNoticeNotOpenPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class MessageLayoutFragmentBinding implements ViewBinding {
           statisticsIcon, systemNoticeNotOpenPrompt, titleLayout);
     }
     // Example: if back_img and date_list_rv resolve but mask_view is absent, id holds
-    // R.ViewIds.mask_view and the message gives that id's full resource name.
+    // R.id.mask_view and the message gives that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -236,7 +236,7 @@ public final class MotionAlarmSettingLayoutBinding implements ViewBinding {
             // Lookups run in this fixed order and stop at the first null, so only the earliest
             // missing view is reported. For example, if both alarm_duration_rl and video_name are
             // absent, the message names alarm_duration_rl and video_name is never searched.
-            id = R.ViewIds.alarm_duration_arrow_iv;
+            id = R.id.alarm_duration_arrow_iv;
             // The result is assigned to ImageView with no check of its own. If the view under this
             // id is some other class, the assignment throws ClassCastException instead of the
             // missing-view error.
@@ -245,79 +245,79 @@ public final class MotionAlarmSettingLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_duration_rl;
+            id = R.id.alarm_duration_rl;
             RelativeLayout alarmDurationRl = ViewBindings.findChildViewById(rootView, id);
             if (alarmDurationRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_duration_tv;
+            id = R.id.alarm_duration_tv;
             TextView alarmDurationTv = ViewBindings.findChildViewById(rootView, id);
             if (alarmDurationTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_interval_arrow_iv;
+            id = R.id.alarm_interval_arrow_iv;
             ImageView alarmIntervalArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (alarmIntervalArrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_interval_rl;
+            id = R.id.alarm_interval_rl;
             RelativeLayout alarmIntervalRl = ViewBindings.findChildViewById(rootView, id);
             if (alarmIntervalRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_interval_tv;
+            id = R.id.alarm_interval_tv;
             TextView alarmIntervalTv = ViewBindings.findChildViewById(rootView, id);
             if (alarmIntervalTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_time_arrow_iv;
+            id = R.id.alarm_time_arrow_iv;
             ImageView alarmTimeArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (alarmTimeArrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_time_setting_rl;
+            id = R.id.alarm_time_setting_rl;
             RelativeLayout alarmTimeSettingRl = ViewBindings.findChildViewById(rootView, id);
             if (alarmTimeSettingRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_time_tv;
+            id = R.id.alarm_time_tv;
             TextView alarmTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (alarmTimeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.alarm_week_tv;
+            id = R.id.alarm_week_tv;
             TextView alarmWeekTv = ViewBindings.findChildViewById(rootView, id);
             if (alarmWeekTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.back_img;
+            id = R.id.back_img;
             ImageView backImg = ViewBindings.findChildViewById(rootView, id);
             if (backImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.back_img_2;
+            id = R.id.back_img_2;
             ImageView backImg2 = ViewBindings.findChildViewById(rootView, id);
             if (backImg2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buzzer_rl;
+            id = R.id.buzzer_rl;
             RelativeLayout buzzerRl = ViewBindings.findChildViewById(rootView, id);
             if (buzzerRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buzzer_switch;
+            id = R.id.buzzer_switch;
             // This lookup is typed as SwitchCompat, so a platform android.widget.Switch under
             // buzzer_switch would fail the cast even though it looks alike on screen.
             SwitchCompat buzzerSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -325,115 +325,115 @@ public final class MotionAlarmSettingLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.cycle_num;
+            id = R.id.cycle_num;
             TextView cycleNum = ViewBindings.findChildViewById(rootView, id);
             if (cycleNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.face_detect_rl;
+            id = R.id.face_detect_rl;
             RelativeLayout faceDetectRl = ViewBindings.findChildViewById(rootView, id);
             if (faceDetectRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.face_detect_switch;
+            id = R.id.face_detect_switch;
             SwitchCompat faceDetectSwitch = ViewBindings.findChildViewById(rootView, id);
             if (faceDetectSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goto_video;
+            id = R.id.goto_video;
             RelativeLayout gotoVideo = ViewBindings.findChildViewById(rootView, id);
             if (gotoVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.human_detect_rl;
+            id = R.id.human_detect_rl;
             RelativeLayout humanDetectRl = ViewBindings.findChildViewById(rootView, id);
             if (humanDetectRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.human_detect_switch;
+            id = R.id.human_detect_switch;
             SwitchCompat humanDetectSwitch = ViewBindings.findChildViewById(rootView, id);
             if (humanDetectSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.human_trace_arrow;
+            id = R.id.human_trace_arrow;
             ImageView humanTraceArrow = ViewBindings.findChildViewById(rootView, id);
             if (humanTraceArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.human_trace_rl;
+            id = R.id.human_trace_rl;
             RelativeLayout humanTraceRl = ViewBindings.findChildViewById(rootView, id);
             if (humanTraceRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.human_trace_tv;
+            id = R.id.human_trace_tv;
             TextView humanTraceTv = ViewBindings.findChildViewById(rootView, id);
             if (humanTraceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lightingAlarm_rl;
+            id = R.id.lightingAlarm_rl;
             RelativeLayout lightingAlarmRl = ViewBindings.findChildViewById(rootView, id);
             if (lightingAlarmRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lightingAlarm_switch;
+            id = R.id.lightingAlarm_switch;
             SwitchCompat lightingAlarmSwitch = ViewBindings.findChildViewById(rootView, id);
             if (lightingAlarmSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_face;
+            id = R.id.line_face;
             View lineFace = ViewBindings.findChildViewById(rootView, id);
             if (lineFace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.motion_detect_rl;
+            id = R.id.motion_detect_rl;
             RelativeLayout motionDetectRl = ViewBindings.findChildViewById(rootView, id);
             if (motionDetectRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.motion_detect_switch;
+            id = R.id.motion_detect_switch;
             SwitchCompat motionDetectSwitch = ViewBindings.findChildViewById(rootView, id);
             if (motionDetectSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.select_cycle_num;
+            id = R.id.select_cycle_num;
             RelativeLayout selectCycleNum = ViewBindings.findChildViewById(rootView, id);
             if (selectCycleNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sensitivity_arrow_iv;
+            id = R.id.sensitivity_arrow_iv;
             ImageView sensitivityArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (sensitivityArrowIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sensitivity_rl;
+            id = R.id.sensitivity_rl;
             RelativeLayout sensitivityRl = ViewBindings.findChildViewById(rootView, id);
             if (sensitivityRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sensitivity_tv;
+            id = R.id.sensitivity_tv;
             TextView sensitivityTv = ViewBindings.findChildViewById(rootView, id);
             if (sensitivityTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_name;
+            id = R.id.video_name;
             TextView videoName = ViewBindings.findChildViewById(rootView, id);
             if (videoName == null) {
                 break missingId;
@@ -441,7 +441,7 @@ public final class MotionAlarmSettingLayoutBinding implements ViewBinding {
 
             // This is the last required view; getting past this check means all thirty-four
             // children were found.
-            id = R.ViewIds.video_name_title;
+            id = R.id.video_name_title;
             TextView videoNameTitle = ViewBindings.findChildViewById(rootView, id);
             if (videoNameTitle == null) {
                 break missingId;

@@ -82,25 +82,25 @@ public final class MultiLightItemDialogBinding implements ViewBinding {
         // Any null lookup breaks to the throw after this block, with id naming that view. A found
         // view of the wrong class throws ClassCastException on assignment instead.
         missingId: {
-            id = R.ViewIds.cancel;
+            id = R.id.cancel;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chege_name;
+            id = R.id.chege_name;
             TextView chegeName = ViewBindings.findChildViewById(rootView, id);
             if (chegeName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_multi_light;
+            id = R.id.edit_multi_light;
             TextView editMultiLight = ViewBindings.findChildViewById(rootView, id);
             if (editMultiLight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.select_layout;
+            id = R.id.select_layout;
             LinearLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
             if (selectLayout == null) {
                 break missingId;

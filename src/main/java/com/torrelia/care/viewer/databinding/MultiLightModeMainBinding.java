@@ -94,37 +94,37 @@ public final class MultiLightModeMainBinding implements ViewBinding {
         // infra_red_tick_iv absent, the block breaks at auto_tick_iv and the message names only
         // that one.
         missingId: {
-            id = R.ViewIds.auto_mode_rl;
+            id = R.id.auto_mode_rl;
             RelativeLayout autoModeRl = ViewBindings.findChildViewById(rootView, id);
             if (autoModeRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.auto_tick_iv;
+            id = R.id.auto_tick_iv;
             ImageView autoTickIv = ViewBindings.findChildViewById(rootView, id);
             if (autoTickIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.full_color_mode_rl;
+            id = R.id.full_color_mode_rl;
             RelativeLayout fullColorModeRl = ViewBindings.findChildViewById(rootView, id);
             if (fullColorModeRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.full_color_tick_iv;
+            id = R.id.full_color_tick_iv;
             ImageView fullColorTickIv = ViewBindings.findChildViewById(rootView, id);
             if (fullColorTickIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.infra_red_mode_rl;
+            id = R.id.infra_red_mode_rl;
             RelativeLayout infraRedModeRl = ViewBindings.findChildViewById(rootView, id);
             if (infraRedModeRl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.infra_red_tick_iv;
+            id = R.id.infra_red_tick_iv;
             ImageView infraRedTickIv = ViewBindings.findChildViewById(rootView, id);
             if (infraRedTickIv == null) {
                 break missingId;

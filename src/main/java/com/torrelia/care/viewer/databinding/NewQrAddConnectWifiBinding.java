@@ -137,49 +137,49 @@ public final class NewQrAddConnectWifiBinding implements ViewBinding {
     // Each successful lookup falls through to the return at the end of this block, so the code
     // after the block runs only when a break fired.
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       View bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_put;
+      id = R.id.card_put;
       View cardPut = ViewBindings.findChildViewById(rootView, id);
       if (cardPut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_wifi_tv;
+      id = R.id.change_wifi_tv;
       TextView changeWifiTv = ViewBindings.findChildViewById(rootView, id);
       if (changeWifiTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       Button nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_connect_5g_network;
+      id = R.id.not_connect_5g_network;
       TextView notConnect5gNetwork = ViewBindings.findChildViewById(rootView, id);
       if (notConnect5gNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_imgBtn;
+      id = R.id.pwd_imgBtn;
       ImageButton pwdImgBtn = ViewBindings.findChildViewById(rootView, id);
       if (pwdImgBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -188,37 +188,37 @@ public final class NewQrAddConnectWifiBinding implements ViewBinding {
       // a bad title layout fails here even if a later id is also missing.
       BasicTitleLayoutBinding binding_titleLayout = BasicTitleLayoutBinding.bind(titleLayout);
 
-      id = R.ViewIds.wifi_name_layout;
+      id = R.id.wifi_name_layout;
       View wifiNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_password_layout;
+      id = R.id.wifi_password_layout;
       View wifiPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_pwd_et;
+      id = R.id.wifi_pwd_et;
       EditText wifiPwdEt = ViewBindings.findChildViewById(rootView, id);
       if (wifiPwdEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_requirement_tv;
+      id = R.id.wifi_requirement_tv;
       TextView wifiRequirementTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiRequirementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_select_img;
+      id = R.id.wifi_select_img;
       ImageView wifiSelectImg = ViewBindings.findChildViewById(rootView, id);
       if (wifiSelectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wifi_ssid_tv;
+      id = R.id.wifi_ssid_tv;
       TextView wifiSsidTv = ViewBindings.findChildViewById(rootView, id);
       if (wifiSsidTv == null) {
         break missingId;

@@ -110,55 +110,55 @@ public final class NewQrAddShowCodeBinding implements ViewBinding {
     // The lookup order below decides which id a failure reports, since the first null breaks out
     // before any later id is tried.
     missingId: {
-      id = R.ViewIds.next_btn;
+      id = R.id.next_btn;
       Button nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_tone_tv;
+      id = R.id.prompt_tone_tv;
       TextView promptToneTv = ViewBindings.findChildViewById(rootView, id);
       if (promptToneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_artboard_iv;
+      id = R.id.qr_artboard_iv;
       ImageView qrArtboardIv = ViewBindings.findChildViewById(rootView, id);
       if (qrArtboardIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_code_failed_layout;
+      id = R.id.qr_code_failed_layout;
       LinearLayout qrCodeFailedLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeFailedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qr_code_failed_tv;
+      id = R.id.qr_code_failed_tv;
       TextView qrCodeFailedTv = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeFailedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrcode_bg;
+      id = R.id.qrcode_bg;
       View qrcodeBg = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrcode_iv;
+      id = R.id.qrcode_iv;
       ImageView qrcodeIv = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrcode_prompt;
+      id = R.id.qrcode_prompt;
       TextView qrcodePrompt = ViewBindings.findChildViewById(rootView, id);
       if (qrcodePrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -150,7 +150,7 @@ public final class NewUserBinding implements ViewBinding {
     // Every lookup that succeeds falls through to the return inside this block, so the throw after
     // it runs only on a break.
     missingId: {
-      id = R.ViewIds.help_and_clearcatch_cam_layout;
+      id = R.id.help_and_clearcatch_cam_layout;
       View helpAndClearcatchCamLayout = ViewBindings.findChildViewById(rootView, id);
       if (helpAndClearcatchCamLayout == null) {
         break missingId;
@@ -159,25 +159,25 @@ public final class NewUserBinding implements ViewBinding {
       // this nested layout shows up before the later ids are checked.
       HelpAndClearcatchCamLayoutBinding binding_helpAndClearcatchCamLayout = HelpAndClearcatchCamLayoutBinding.bind(helpAndClearcatchCamLayout);
 
-      id = R.ViewIds.help_and_feedback_icon_iv;
+      id = R.id.help_and_feedback_icon_iv;
       AppCompatImageView helpAndFeedbackIconIv = ViewBindings.findChildViewById(rootView, id);
       if (helpAndFeedbackIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logout_btn;
+      id = R.id.logout_btn;
       RelativeLayout logoutBtn = ViewBindings.findChildViewById(rootView, id);
       if (logoutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_service_view;
+      id = R.id.more_service_view;
       // findChildViewById is generic, so the view found for this id is cast to the custom view
       // type on assignment; a different class in the layout fails with a ClassCastException rather
       // than the missing-view message.
@@ -186,13 +186,13 @@ public final class NewUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
+      id = R.id.nickname_tv;
       MediumBoldTextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_and_photo_layout;
+      id = R.id.order_and_photo_layout;
       View orderAndPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderAndPhotoLayout == null) {
         break missingId;
@@ -201,43 +201,43 @@ public final class NewUserBinding implements ViewBinding {
       // non-null.
       OrderAndPhotoLayoutBinding binding_orderAndPhotoLayout = OrderAndPhotoLayoutBinding.bind(orderAndPhotoLayout);
 
-      id = R.ViewIds.other_ad_layout;
+      id = R.id.other_ad_layout;
       AppCompatTextView otherAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherAdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_ad_layout2;
+      id = R.id.other_ad_layout2;
       RelativeLayout otherAdLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (otherAdLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_iv;
+      id = R.id.profile_photo_iv;
       RoundImageView profilePhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_integral_tv;
+      id = R.id.sign_integral_tv;
       AppCompatTextView signIntegralTv = ViewBindings.findChildViewById(rootView, id);
       if (signIntegralTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_banner_view;
+      id = R.id.user_banner_view;
       UserBannerView userBannerView = ViewBindings.findChildViewById(rootView, id);
       if (userBannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_setting_iv;
+      id = R.id.user_setting_iv;
       AppCompatImageView userSettingIv = ViewBindings.findChildViewById(rootView, id);
       if (userSettingIv == null) {
         break missingId;

@@ -80,27 +80,27 @@ public final class NoneDeviceLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.add_device_img;
+      id = R.id.add_device_img;
       ImageView addDeviceImg = ViewBindings.findChildViewById(rootView, id);
       if (addDeviceImg == null) {
         break missingId;
       }
 
       // The id is relativeLayout5, and that name is what a failure here reports.
-      id = R.ViewIds.relativeLayout5;
+      id = R.id.relativeLayout5;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // The id server_cell_camera fills serverCellCameraIv, and a miss reports the id name.
-      id = R.ViewIds.server_cell_camera;
+      id = R.id.server_cell_camera;
       RoundedImageView serverCellCameraIv = ViewBindings.findChildViewById(rootView, id);
       if (serverCellCameraIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view21;
+      id = R.id.view21;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

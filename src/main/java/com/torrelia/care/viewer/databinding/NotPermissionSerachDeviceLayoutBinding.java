@@ -87,19 +87,19 @@ public final class NotPermissionSerachDeviceLayoutBinding implements ViewBinding
     // Successful lookups reach the return at the end of this block; the code after it runs only
     // after a break.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       ImageView lineIv = ViewBindings.findChildViewById(rootView, id);
       if (lineIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_permission_serach_img_iv;
+      id = R.id.not_permission_serach_img_iv;
       AppCompatImageView notPermissionSerachImgIv = ViewBindings.findChildViewById(rootView, id);
       if (notPermissionSerachImgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_immediately_button;
+      id = R.id.open_immediately_button;
       // The found view is cast to AppCompatButton on assignment, so the layout must declare a
       // compatible class for this id.
       AppCompatButton openImmediatelyButton = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class NotPermissionSerachDeviceLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.open_wifi_bluetooth_serach_tv;
+      id = R.id.open_wifi_bluetooth_serach_tv;
       AppCompatTextView openWifiBluetoothSerachTv = ViewBindings.findChildViewById(rootView, id);
       if (openWifiBluetoothSerachTv == null) {
         break missingId;

@@ -105,49 +105,49 @@ public final class OldUpgradeFirmwareLayoutBinding implements ViewBinding {
     // means all eight views were found. For example, if btn_done is found but download_img_iv is
     // not, id still holds download_img_iv at the break, and the exception names that resource.
     missingId: {
-      id = R.id_2.btn_done;
+      id = R.id.btn_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.id_2.download_img_iv;
+      id = R.id.download_img_iv;
       ImageView downloadImgIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadImgIv == null) {
         break missingId;
       }
 
-      id = R.id_2.download_prompt;
+      id = R.id.download_prompt;
       TextView downloadPrompt = ViewBindings.findChildViewById(rootView, id);
       if (downloadPrompt == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.release_note_label;
+      id = R.id.release_note_label;
       TextView releaseNoteLabel = ViewBindings.findChildViewById(rootView, id);
       if (releaseNoteLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.retry_upgrade_btn;
+      id = R.id.retry_upgrade_btn;
       Button retryUpgradeBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryUpgradeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class OrderAndPhotoLayoutBinding implements ViewBinding {
     // which view failed. For example, if cloud_order_iv exists but loacal_album_layout does not,
     // the break leaves id at loacal_album_layout and the message names it.
     missingId: {
-      id = R.id_2.cloud_order_iv;
+      id = R.id.cloud_order_iv;
       AppCompatImageView cloudOrderIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudOrderIv == null) {
         break missingId;
       }
 
-      id = R.id_2.loacal_album_layout;
+      id = R.id.loacal_album_layout;
       RelativeLayout loacalAlbumLayout = ViewBindings.findChildViewById(rootView, id);
       if (loacalAlbumLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.promo_code_layout;
+      id = R.id.promo_code_layout;
       RelativeLayout promoCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.user_photo_icon_iv;
+      id = R.id.user_photo_icon_iv;
       AppCompatImageView userPhotoIconIv = ViewBindings.findChildViewById(rootView, id);
       if (userPhotoIconIv == null) {
         break missingId;
       }
 
-      id = R.id_2.user_promo_code_iv;
+      id = R.id.user_promo_code_iv;
       AppCompatImageView userPromoCodeIv = ViewBindings.findChildViewById(rootView, id);
       if (userPromoCodeIv == null) {
         break missingId;
       }
 
-      id = R.id_2.user_store_ll;
+      id = R.id.user_store_ll;
       RelativeLayout userStoreLl = ViewBindings.findChildViewById(rootView, id);
       if (userStoreLl == null) {
         break missingId;

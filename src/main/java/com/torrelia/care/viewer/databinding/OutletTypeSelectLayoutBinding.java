@@ -92,37 +92,37 @@ public final class OutletTypeSelectLayoutBinding implements ViewBinding {
     // base_type_layout and base_type_toggle are found but fan_type_layout is not, id is
     // fan_type_layout when the block exits, and the later toggles are never searched.
     missingId: {
-      id = R.id_2.base_type_layout;
+      id = R.id.base_type_layout;
       RelativeLayout baseTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (baseTypeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.base_type_toggle;
+      id = R.id.base_type_toggle;
       ToggleButton baseTypeToggle = ViewBindings.findChildViewById(rootView, id);
       if (baseTypeToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.fan_type_layout;
+      id = R.id.fan_type_layout;
       RelativeLayout fanTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (fanTypeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fan_type_toggle;
+      id = R.id.fan_type_toggle;
       ToggleButton fanTypeToggle = ViewBindings.findChildViewById(rootView, id);
       if (fanTypeToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.light_type_layout;
+      id = R.id.light_type_layout;
       RelativeLayout lightTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (lightTypeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.light_type_toggle;
+      id = R.id.light_type_toggle;
       ToggleButton lightTypeToggle = ViewBindings.findChildViewById(rootView, id);
       if (lightTypeToggle == null) {
         break missingId;

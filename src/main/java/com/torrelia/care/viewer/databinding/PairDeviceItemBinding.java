@@ -79,25 +79,25 @@ public final class PairDeviceItemBinding implements ViewBinding {
     // device_name_tv and device_screenshot_iv are found but device_state_tv is not, the exception
     // names device_state_tv, and select_iv is never searched.
     missingId: {
-      id = R.id_2.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.device_screenshot_iv;
+      id = R.id.device_screenshot_iv;
       ImageView deviceScreenshotIv = ViewBindings.findChildViewById(rootView, id);
       if (deviceScreenshotIv == null) {
         break missingId;
       }
 
-      id = R.id_2.device_state_tv;
+      id = R.id.device_state_tv;
       TextView deviceStateTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceStateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.select_iv;
+      id = R.id.select_iv;
       ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;

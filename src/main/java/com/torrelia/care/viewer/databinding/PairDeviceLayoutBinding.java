@@ -62,7 +62,7 @@ public final class PairDeviceLayoutBinding implements ViewBinding {
   public static PairDeviceLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.device_listView;
+      id = R.id.device_listView;
       ListView deviceListView = ViewBindings.findChildViewById(rootView, id);
       if (deviceListView == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PairDeviceLayoutBinding implements ViewBinding {
 
       // The infoText field is filled from the view with id textView31, so the field name and the
       // id differ; look up this id in the layout, not the field name.
-      id = R.id_2.textView31;
+      id = R.id.textView31;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class PopupLandCallLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so if both ids are missing, the message names videoCallBtn.
-      id = R.id_2.videoCallBtn;
+      id = R.id.videoCallBtn;
       TextView videoCallBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoCallBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.voiceCallBtn;
+      id = R.id.voiceCallBtn;
       TextView voiceCallBtn = ViewBindings.findChildViewById(rootView, id);
       if (voiceCallBtn == null) {
         break missingId;

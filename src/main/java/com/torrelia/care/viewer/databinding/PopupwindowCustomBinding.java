@@ -80,13 +80,13 @@ public final class PopupwindowCustomBinding implements ViewBinding {
     // id is set before each search, so a break reports the view that failed; main has no id check
     // and never triggers this path.
     missingId: {
-      id = R.id_2.bt_cancel_popupwindow_custom;
+      id = R.id.bt_cancel_popupwindow_custom;
       Button btCancelPopupwindowCustom = ViewBindings.findChildViewById(rootView, id);
       if (btCancelPopupwindowCustom == null) {
         break missingId;
       }
 
-      id = R.id_2.mListView_popupwindow_custom;
+      id = R.id.mListView_popupwindow_custom;
       ListView mListViewPopupwindowCustom = ViewBindings.findChildViewById(rootView, id);
       if (mListViewPopupwindowCustom == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class PopupwindowCustomBinding implements ViewBinding {
 
       // rootView has already been cast above, so a root that is not a RelativeLayout fails with
       // ClassCastException before this lookup runs.
-      id = R.id_2.tv_title_popupwindow_custom;
+      id = R.id.tv_title_popupwindow_custom;
       TextView tvTitlePopupwindowCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePopupwindowCustom == null) {
         break missingId;

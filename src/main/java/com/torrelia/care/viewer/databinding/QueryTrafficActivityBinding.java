@@ -120,61 +120,61 @@ public final class QueryTrafficActivityBinding implements ViewBinding {
     // after the block can report it. The return inside the block is the only way to skip the
     // throw.
     missingId: {
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_faild_layout;
+      id = R.id.loading_faild_layout;
       LinearLayout loadingFaildLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingFaildLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_loading;
+      id = R.id.refresh_loading;
       TextView refreshLoading = ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_layout;
+      id = R.id.right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_pb;
+      id = R.id.webview_pb;
       ProgressBar webviewPb = ViewBindings.findChildViewById(rootView, id);
       if (webviewPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zanwei;
+      id = R.id.zanwei;
       ImageView zanwei = ViewBindings.findChildViewById(rootView, id);
       if (zanwei == null) {
         break missingId;

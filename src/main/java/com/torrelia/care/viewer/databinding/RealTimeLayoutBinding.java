@@ -109,25 +109,25 @@ public final class RealTimeLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out with id set to the missing view's id. Execution reaches the
     // lines after the block only on such a break.
     missingId: {
-      id = R.ViewIds.capture_iv;
+      id = R.id.capture_iv;
       ImageView captureIv = ViewBindings.findChildViewById(rootView, id);
       if (captureIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chronometer;
+      id = R.id.chronometer;
       Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
       if (chronometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hmMediaRenderView;
+      id = R.id.hmMediaRenderView;
       // The lookup is generic and takes its type from this variable. If a view with this id is
       // some other class, the assignment throws ClassCastException instead of returning null.
       ZJMediaRenderView hmMediaRenderView = ViewBindings.findChildViewById(rootView, id);
@@ -135,31 +135,31 @@ public final class RealTimeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.human_detect_iv;
+      id = R.id.human_detect_iv;
       ImageView humanDetectIv = ViewBindings.findChildViewById(rootView, id);
       if (humanDetectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_progressbar;
+      id = R.id.loading_progressbar;
       ProgressBar loadingProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mute_iv;
+      id = R.id.mute_iv;
       ImageView muteIv = ViewBindings.findChildViewById(rootView, id);
       if (muteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_stream_view;
+      id = R.id.stop_stream_view;
       RelativeLayout stopStreamView = ViewBindings.findChildViewById(rootView, id);
       if (stopStreamView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talk_iv;
+      id = R.id.talk_iv;
       ImageView talkIv = ViewBindings.findChildViewById(rootView, id);
       if (talkIv == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class RecentInvitedItemBinding implements ViewBinding {
     // A break carries the failed id out of the block to the throw. Completing every lookup reaches
     // the return and skips it.
     missingId: {
-      id = R.ViewIds.nickname_ll;
+      id = R.id.nickname_ll;
       LinearLayout nicknameLl = ViewBindings.findChildViewById(rootView, id);
       if (nicknameLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_did_tv;
+      id = R.id.recent_did_tv;
       TextView recentDidTv = ViewBindings.findChildViewById(rootView, id);
       if (recentDidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_invite_btn;
+      id = R.id.recent_invite_btn;
       Button recentInviteBtn = ViewBindings.findChildViewById(rootView, id);
       if (recentInviteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_nickname_tv;
+      id = R.id.recent_nickname_tv;
       TextView recentNicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (recentNicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_invited_iv;
+      id = R.id.share_invited_iv;
       ImageView shareInvitedIv = ViewBindings.findChildViewById(rootView, id);
       if (shareInvitedIv == null) {
         break missingId;

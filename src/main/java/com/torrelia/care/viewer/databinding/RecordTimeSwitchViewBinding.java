@@ -118,55 +118,55 @@ public final class RecordTimeSwitchViewBinding implements ViewBinding {
       // The check order follows the field names rather than the screen: all end-time views, then
       // all start-time views, then the switch. If both recordStartTime and recordTimeSwitch are
       // absent, the error names recordStartTime.
-      id = R.ViewIds.recordEndTime;
+      id = R.id.recordEndTime;
       TextView recordEndTime = ViewBindings.findChildViewById(rootView, id);
       if (recordEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordEndTimeArrow;
+      id = R.id.recordEndTimeArrow;
       ImageView recordEndTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (recordEndTimeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordEndTimeRoot;
+      id = R.id.recordEndTimeRoot;
       View recordEndTimeRoot = ViewBindings.findChildViewById(rootView, id);
       if (recordEndTimeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordEndTimeTitle;
+      id = R.id.recordEndTimeTitle;
       TextView recordEndTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (recordEndTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordStartTime;
+      id = R.id.recordStartTime;
       TextView recordStartTime = ViewBindings.findChildViewById(rootView, id);
       if (recordStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordStartTimeArrow;
+      id = R.id.recordStartTimeArrow;
       ImageView recordStartTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (recordStartTimeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordStartTimeRoot;
+      id = R.id.recordStartTimeRoot;
       View recordStartTimeRoot = ViewBindings.findChildViewById(rootView, id);
       if (recordStartTimeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordStartTimeTitle;
+      id = R.id.recordStartTimeTitle;
       TextView recordStartTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (recordStartTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordTimeSwitch;
+      id = R.id.recordTimeSwitch;
       // The generic lookup casts to SwitchCompat at assignment, so a view with this id of another
       // class throws ClassCastException rather than breaking out.
       SwitchCompat recordTimeSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +174,7 @@ public final class RecordTimeSwitchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recordTimeSwitchTv;
+      id = R.id.recordTimeSwitchTv;
       TextView recordTimeSwitchTv = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeSwitchTv == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class RegisterEmailLayoutBinding implements ViewBinding {
     int id;
     // A break leaves id set to the failing lookup for the throw below.
     missingId: {
-      id = R.ViewIds.email_edit;
+      id = R.id.email_edit;
       EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_edit;
+      id = R.id.password_edit;
       EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.register_btn;
+      id = R.id.register_btn;
       Button registerBtn = ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class RegisterMainLayoutBinding implements ViewBinding {
     // lookup failed, and id then holds the first missing view in lookup order; e.g. if
     // email_register_tv is found but main_layout is not, the error names main_layout.
     missingId: {
-      id = R.ViewIds.email_register_tv;
+      id = R.id.email_register_tv;
       TextView emailRegisterTv = ViewBindings.findChildViewById(rootView, id);
       if (emailRegisterTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_layout;
+      id = R.id.main_layout;
       FrameLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_register_tv;
+      id = R.id.phone_register_tv;
       TextView phoneRegisterTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneRegisterTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_indicator;
+      id = R.id.tab_indicator;
       View tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class RegisterMainLayoutBinding implements ViewBinding {
       // which builds the nested binding from it.
       CustomTitleBarMainBinding titleBar = CustomTitleBarMainBinding.bind(titleLayout);
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class RegisterPhoneLayoutBinding implements ViewBinding {
     // password_edit and register_btn are missing, the break fires at password_edit and only that
     // name appears in the error.
     missingId: {
-      id = R.ViewIds.area_cede_layout;
+      id = R.id.area_cede_layout;
       // findChildViewById returns a generic type, so the assignment casts implicitly; a view with
       // this id but of another class throws ClassCastException here rather than returning null.
       LinearLayout areaCedeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,61 +127,61 @@ public final class RegisterPhoneLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_name;
+      id = R.id.area_cede_name;
       TextView areaCedeName = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_tv;
+      id = R.id.area_cede_tv;
       TextView areaCedeTv = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_code_img;
+      id = R.id.area_code_img;
       ImageView areaCodeImg = ViewBindings.findChildViewById(rootView, id);
       if (areaCodeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_edit;
+      id = R.id.password_edit;
       EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_edit;
+      id = R.id.phone_number_edit;
       EditText phoneNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_img;
+      id = R.id.phone_number_img;
       ImageView phoneNumberImg = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.register_btn;
+      id = R.id.register_btn;
       Button registerBtn = ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_phone_area;
+      id = R.id.select_phone_area;
       RelativeLayout selectPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (selectPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_verify_code;
+      id = R.id.send_verify_code;
       TextView sendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (sendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code_edit;
+      id = R.id.verify_code_edit;
       EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEdit == null) {
         break missingId;

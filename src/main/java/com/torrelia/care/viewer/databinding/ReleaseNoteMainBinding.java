@@ -81,31 +81,31 @@ public final class ReleaseNoteMainBinding implements ViewBinding {
     // If, say, cur_version_rl and cur_version_tv are found but new_version_rl is not, id is
     // new_version_rl when the break fires, and the later lookups never run.
     missingId: {
-      id = R.ViewIds.cur_version_rl;
+      id = R.id.cur_version_rl;
       RelativeLayout curVersionRl = ViewBindings.findChildViewById(rootView, id);
       if (curVersionRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cur_version_tv;
+      id = R.id.cur_version_tv;
       TextView curVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (curVersionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_version_rl;
+      id = R.id.new_version_rl;
       RelativeLayout newVersionRl = ViewBindings.findChildViewById(rootView, id);
       if (newVersionRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_version_tv;
+      id = R.id.new_version_tv;
       TextView newVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (newVersionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.release_note_tv;
+      id = R.id.release_note_tv;
       TextView releaseNoteTv = ViewBindings.findChildViewById(rootView, id);
       if (releaseNoteTv == null) {
         break missingId;

@@ -98,37 +98,37 @@ public final class ResetBindWechatLayoutBinding implements ViewBinding {
     // user_photo, wechat_user_name; the first null breaks out with id set to that view, so later
     // views are never searched.
     missingId: {
-      id = R.ViewIds.one_dot;
+      id = R.id.one_dot;
       ImageView oneDot = ViewBindings.findChildViewById(rootView, id);
       if (oneDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_bind_wechat_link;
+      id = R.id.reset_bind_wechat_link;
       ImageView resetBindWechatLink = ViewBindings.findChildViewById(rootView, id);
       if (resetBindWechatLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_wechat_cam_icon;
+      id = R.id.reset_wechat_cam_icon;
       ImageView resetWechatCamIcon = ViewBindings.findChildViewById(rootView, id);
       if (resetWechatCamIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_btn;
+      id = R.id.save_btn;
       Button saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_dot;
+      id = R.id.two_dot;
       ImageView twoDot = ViewBindings.findChildViewById(rootView, id);
       if (twoDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_photo;
+      id = R.id.user_photo;
       // The generic result is cast on assignment, so a user_photo view of another class throws
       // ClassCastException here instead of reaching the missing-view error.
       RoundedImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -136,7 +136,7 @@ public final class ResetBindWechatLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_user_name;
+      id = R.id.wechat_user_name;
       TextView wechatUserName = ViewBindings.findChildViewById(rootView, id);
       if (wechatUserName == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class ResetPwdEmailLayoutBinding implements ViewBinding {
     // Lookups follow field order, so the reported id is the earliest absent one; e.g. with
     // email_tv present but password_edit absent, id is password_edit at the break.
     missingId: {
-      id = R.ViewIds.email_tv;
+      id = R.id.email_tv;
       TextView emailTv = ViewBindings.findChildViewById(rootView, id);
       if (emailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_edit;
+      id = R.id.password_edit;
       EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_img;
+      id = R.id.phone_number_img;
       ImageView phoneNumberImg = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetpwd_btn;
+      id = R.id.resetpwd_btn;
       // A view with this id but not of class Button throws ClassCastException on assignment, since
       // the generic lookup casts implicitly.
       Button resetPwdBtn = ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class ResetPwdEmailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.send_verify_code;
+      id = R.id.send_verify_code;
       TextView sendVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (sendVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code_edit;
+      id = R.id.verify_code_edit;
       EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code_img;
+      id = R.id.verify_code_img;
       ImageView verifyCodeImg = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeImg == null) {
         break missingId;

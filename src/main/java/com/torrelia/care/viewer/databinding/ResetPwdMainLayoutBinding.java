@@ -107,49 +107,49 @@ public final class ResetPwdMainLayoutBinding implements ViewBinding {
     // Because title_layout is looked up last, a layout missing both reset_next_btn and
     // title_layout reports reset_next_btn, and the title bar is never bound in that case.
     missingId: {
-      id = R.ViewIds.area_cede_layout;
+      id = R.id.area_cede_layout;
       LinearLayout areaCedeLayout = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_tv;
+      id = R.id.area_cede_tv;
       TextView areaCedeTv = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_layout;
+      id = R.id.main_layout;
       FrameLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_edit;
+      id = R.id.phone_number_edit;
       EditText phoneNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_img;
+      id = R.id.phone_number_img;
       ImageView phoneNumberImg = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_next_btn;
+      id = R.id.reset_next_btn;
       Button resetNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetNextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_phone_area;
+      id = R.id.select_phone_area;
       RelativeLayout selectPhoneArea = ViewBindings.findChildViewById(rootView, id);
       if (selectPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

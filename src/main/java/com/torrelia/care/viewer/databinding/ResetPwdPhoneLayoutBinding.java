@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class ResetPwdPhoneLayoutBinding implements ViewBinding {
   /**
@@ -104,43 +103,43 @@ public final class ResetPwdPhoneLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names it in the error.
     int id;
     missingId: {
-      id = ViewIds.password_edit;
+      id = R.id.password_edit;
       EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_number_img;
+      id = R.id.phone_number_img;
       ImageView phoneNumberImg = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberImg == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_number_tv;
+      id = R.id.phone_number_tv;
       TextView phoneNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTv == null) {
         break missingId;
       }
 
-      id = ViewIds.resetpwd_btn;
+      id = R.id.resetpwd_btn;
       Button resetPwdButton = ViewBindings.findChildViewById(rootView, id);
       if (resetPwdButton == null) {
         break missingId;
       }
 
-      id = ViewIds.send_verify_code;
+      id = R.id.send_verify_code;
       TextView sendVerifyCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (sendVerifyCodeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_code_edit;
+      id = R.id.verify_code_edit;
       EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.verify_code_img;
+      id = R.id.verify_code_img;
       ImageView verifyCodeImg = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeImg == null) {
         break missingId;
@@ -152,7 +151,7 @@ public final class ResetPwdPhoneLayoutBinding implements ViewBinding {
           phoneNumberTv, resetPwdButton, sendVerifyCodeTv, verifyCodeEdit, verifyCodeImg);
     }
     // Example: if phone_number_tv is absent, the first two lookups pass, id still holds
-    // ViewIds.phone_number_tv at the break, and the message ends with that resource's name.
+    // R.id.phone_number_tv at the break, and the message ends with that resource's name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

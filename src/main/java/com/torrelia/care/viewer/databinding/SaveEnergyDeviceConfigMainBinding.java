@@ -26,7 +26,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 import com.torrelia.framwork.databinding.DevicePositionSelectLayoutBinding;
 
 public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
@@ -224,31 +223,31 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are absent, the error names only the
       // first of them in this sequence.
-      id = ViewIds.arrow_iv;
+      id = R.id.arrow_iv;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = ViewIds.arrow_iv2;
+      id = R.id.arrow_iv2;
       ImageView arrowIv2 = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv2 == null) {
         break missingId;
       }
 
-      id = ViewIds.arrow_iv3;
+      id = R.id.arrow_iv3;
       ImageView arrowIv3 = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv3 == null) {
         break missingId;
       }
 
-      id = ViewIds.audio_switch;
+      id = R.id.audio_switch;
       SwitchCompat audioSwitch = ViewBindings.findChildViewById(rootView, id);
       if (audioSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.device_position_select_bg;
+      id = R.id.device_position_select_bg;
       View devicePositionSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (devicePositionSelectBg == null) {
         break missingId;
@@ -256,7 +255,7 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
 
       // Looked up as a plain View, because what is needed is the nested layout's root, which is
       // then bound separately.
-      id = ViewIds.device_position_select_layout;
+      id = R.id.device_position_select_layout;
       View devicePositionSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (devicePositionSelectLayout == null) {
         break missingId;
@@ -266,13 +265,13 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
       // happens ahead of those lookups.
       DevicePositionSelectLayoutBinding binding_devicePositionSelectLayout = DevicePositionSelectLayoutBinding.bind(devicePositionSelectLayout);
 
-      id = ViewIds.device_position_tv;
+      id = R.id.device_position_tv;
       TextView devicePositionTv = ViewBindings.findChildViewById(rootView, id);
       if (devicePositionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.device_position_view;
+      id = R.id.device_position_view;
       View devicePositionView = ViewBindings.findChildViewById(rootView, id);
       if (devicePositionView == null) {
         break missingId;
@@ -280,61 +279,61 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
 
       // A Group is found by id the same way as ordinary views, so its id must be present in the
       // tree for bind to succeed.
-      id = ViewIds.doorbell_ring_group;
+      id = R.id.doorbell_ring_group;
       Group doorbellRingGroup = ViewBindings.findChildViewById(rootView, id);
       if (doorbellRingGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.doorbell_ring_switch;
+      id = R.id.doorbell_ring_switch;
       SwitchCompat doorbellRingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (doorbellRingSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView24;
+      id = R.id.imageView24;
       ImageView imageView24 = ViewBindings.findChildViewById(rootView, id);
       if (imageView24 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView28;
+      id = R.id.imageView28;
       ImageView imageView28 = ViewBindings.findChildViewById(rootView, id);
       if (imageView28 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView29;
+      id = R.id.imageView29;
       ImageView imageView29 = ViewBindings.findChildViewById(rootView, id);
       if (imageView29 == null) {
         break missingId;
       }
 
-      id = ViewIds.infrared_light_tv;
+      id = R.id.infrared_light_tv;
       TextView infraredLightTv = ViewBindings.findChildViewById(rootView, id);
       if (infraredLightTv == null) {
         break missingId;
       }
 
-      id = ViewIds.infrared_light_view;
+      id = R.id.infrared_light_view;
       View infraredLightView = ViewBindings.findChildViewById(rootView, id);
       if (infraredLightView == null) {
         break missingId;
       }
 
-      id = ViewIds.scan_frequency_tv;
+      id = R.id.scan_frequency_tv;
       TextView scanFrequencyTv = ViewBindings.findChildViewById(rootView, id);
       if (scanFrequencyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.scan_frequency_view;
+      id = R.id.scan_frequency_view;
       View scanFrequencyView = ViewBindings.findChildViewById(rootView, id);
       if (scanFrequencyView == null) {
         break missingId;
       }
 
-      id = ViewIds.status_light_switch;
+      id = R.id.status_light_switch;
       SwitchCompat statusLightSwitch = ViewBindings.findChildViewById(rootView, id);
       if (statusLightSwitch == null) {
         break missingId;
@@ -342,43 +341,43 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
 
       // The SeekBar is only looked up here; its range and progress are not set anywhere in this
       // class.
-      id = ViewIds.talk_volume_seekBar;
+      id = R.id.talk_volume_seekBar;
       SeekBar talkVolumeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (talkVolumeSeekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.talk_volume_tv;
+      id = R.id.talk_volume_tv;
       TextView talkVolumeTv = ViewBindings.findChildViewById(rootView, id);
       if (talkVolumeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.textView47;
+      id = R.id.textView47;
       TextView textView47 = ViewBindings.findChildViewById(rootView, id);
       if (textView47 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView48;
+      id = R.id.textView48;
       TextView textView48 = ViewBindings.findChildViewById(rootView, id);
       if (textView48 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView50;
+      id = R.id.textView50;
       TextView textView50 = ViewBindings.findChildViewById(rootView, id);
       if (textView50 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView54;
+      id = R.id.textView54;
       TextView textView54 = ViewBindings.findChildViewById(rootView, id);
       if (textView54 == null) {
         break missingId;
       }
 
-      id = ViewIds.ultra_save_energy_switch;
+      id = R.id.ultra_save_energy_switch;
       SwitchCompat ultraSaveEnergySwitch = ViewBindings.findChildViewById(rootView, id);
       if (ultraSaveEnergySwitch == null) {
         break missingId;
@@ -386,31 +385,31 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
 
       // The remaining five plain View children are required like the rest, so a missing one still
       // aborts the whole bind.
-      id = ViewIds.view17;
+      id = R.id.view17;
       View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;
       }
 
-      id = ViewIds.view18;
+      id = R.id.view18;
       View view18 = ViewBindings.findChildViewById(rootView, id);
       if (view18 == null) {
         break missingId;
       }
 
-      id = ViewIds.view19;
+      id = R.id.view19;
       View view19 = ViewBindings.findChildViewById(rootView, id);
       if (view19 == null) {
         break missingId;
       }
 
-      id = ViewIds.view20;
+      id = R.id.view20;
       View view20 = ViewBindings.findChildViewById(rootView, id);
       if (view20 == null) {
         break missingId;
       }
 
-      id = ViewIds.view23;
+      id = R.id.view23;
       View view23 = ViewBindings.findChildViewById(rootView, id);
       if (view23 == null) {
         break missingId;
@@ -427,7 +426,7 @@ public final class SaveEnergyDeviceConfigMainBinding implements ViewBinding {
           view23);
     }
     // Example: if only view23 is absent, all twenty-nine earlier lookups and the nested bind
-    // succeed, id holds ViewIds.view23 at the break, and the exception message ends with that
+    // succeed, id holds R.id.view23 at the break, and the exception message ends with that
     // resource's name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

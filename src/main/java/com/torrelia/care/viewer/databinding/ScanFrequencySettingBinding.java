@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class ScanFrequencySettingBinding implements ViewBinding {
   /**
@@ -87,25 +86,25 @@ public final class ScanFrequencySettingBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names it in the error.
     int id;
     missingId: {
-      id = ViewIds.frequency_50hz_layout;
+      id = R.id.frequency_50hz_layout;
       RelativeLayout frequency50hzLayout = ViewBindings.findChildViewById(rootView, id);
       if (frequency50hzLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.frequency_50hz_toggle;
+      id = R.id.frequency_50hz_toggle;
       ToggleButton frequency50hzToggle = ViewBindings.findChildViewById(rootView, id);
       if (frequency50hzToggle == null) {
         break missingId;
       }
 
-      id = ViewIds.frequency_60hz_layout;
+      id = R.id.frequency_60hz_layout;
       RelativeLayout frequency60hzLayout = ViewBindings.findChildViewById(rootView, id);
       if (frequency60hzLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.frequency_60hz_toggle;
+      id = R.id.frequency_60hz_toggle;
       ToggleButton frequency60hzToggle = ViewBindings.findChildViewById(rootView, id);
       if (frequency60hzToggle == null) {
         break missingId;
@@ -116,7 +115,7 @@ public final class ScanFrequencySettingBinding implements ViewBinding {
           frequency50hzToggle, frequency60hzLayout, frequency60hzToggle);
     }
     // Example: if frequency_60hz_toggle is absent, the first three lookups succeed, id holds
-    // ViewIds.frequency_60hz_toggle at the break, and the message ends with its resource name.
+    // R.id.frequency_60hz_toggle at the break, and the message ends with its resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

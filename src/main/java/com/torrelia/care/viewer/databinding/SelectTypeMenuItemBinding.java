@@ -92,31 +92,31 @@ public final class SelectTypeMenuItemBinding implements ViewBinding {
     // device_id_tv is found and device_layout is not, so the break leaves device_layout's id and
     // the message names it.
     missingId: {
-      id = R.ViewIds.device_id_tv;
+      id = R.id.device_id_tv;
       TextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_layout;
+      id = R.id.device_layout;
       LinearLayout deviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_tv;
+      id = R.id.device_name_tv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_status;
+      id = R.id.select_status;
       ImageView selectStatus = ViewBindings.findChildViewById(rootView, id);
       if (selectStatus == null) {
         break missingId;

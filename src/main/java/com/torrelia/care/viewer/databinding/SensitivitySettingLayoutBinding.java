@@ -98,37 +98,37 @@ public final class SensitivitySettingLayoutBinding implements ViewBinding {
     // layouts. If low_toggle and sensitivity_low_layout were both absent, the message would name
     // low_toggle only.
     missingId: {
-      id = R.ViewIds.high_toggle;
+      id = R.id.high_toggle;
       ToggleButton highToggle = ViewBindings.findChildViewById(rootView, id);
       if (highToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.low_toggle;
+      id = R.id.low_toggle;
       ToggleButton lowToggle = ViewBindings.findChildViewById(rootView, id);
       if (lowToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_toggle;
+      id = R.id.middle_toggle;
       ToggleButton middleToggle = ViewBindings.findChildViewById(rootView, id);
       if (middleToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sensitivity_high_layout;
+      id = R.id.sensitivity_high_layout;
       RelativeLayout sensitivityHighLayout = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityHighLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sensitivity_low_layout;
+      id = R.id.sensitivity_low_layout;
       RelativeLayout sensitivityLowLayout = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityLowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sensitivity_middle_layout;
+      id = R.id.sensitivity_middle_layout;
       RelativeLayout sensitivityMiddleLayout = ViewBindings.findChildViewById(rootView, id);
       if (sensitivityMiddleLayout == null) {
         break missingId;

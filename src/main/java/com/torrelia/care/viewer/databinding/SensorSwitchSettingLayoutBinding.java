@@ -97,37 +97,37 @@ public final class SensorSwitchSettingLayoutBinding implements ViewBinding {
     // block. Example: switch_no_change_rl and switch_no_change_toggle are found and switch_off_rl
     // is missing, so the exception names switch_off_rl even if later children are also missing.
     missingId: {
-      id = R.ViewIds.switch_no_change_rl;
+      id = R.id.switch_no_change_rl;
       RelativeLayout switchNoChangeRl = ViewBindings.findChildViewById(rootView, id);
       if (switchNoChangeRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_no_change_toggle;
+      id = R.id.switch_no_change_toggle;
       ToggleButton switchNoChangeToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchNoChangeToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_off_rl;
+      id = R.id.switch_off_rl;
       RelativeLayout switchOffRl = ViewBindings.findChildViewById(rootView, id);
       if (switchOffRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_off_toggle;
+      id = R.id.switch_off_toggle;
       ToggleButton switchOffToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchOffToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_on_rl;
+      id = R.id.switch_on_rl;
       RelativeLayout switchOnRl = ViewBindings.findChildViewById(rootView, id);
       if (switchOnRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_on_toggle;
+      id = R.id.switch_on_toggle;
       ToggleButton switchOnToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchOnToggle == null) {
         break missingId;

@@ -127,19 +127,19 @@ public final class SerachBluetoothDeviceLayoutBinding implements ViewBinding {
     // that failed. Example: if the first six children resolve but open_bluetooth_or_wifi_prompt
     // does not, the message names it and the remaining four ids are never checked.
     missingId: {
-      id = R.ViewIds.arrow_img;
+      id = R.id.arrow_img;
       AppCompatImageView arrowImg = ViewBindings.findChildViewById(rootView, id);
       if (arrowImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.automatic_search_device_layout;
+      id = R.id.automatic_search_device_layout;
       RelativeLayout automaticSearchDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (automaticSearchDeviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.automatic_search_device_tv;
+      id = R.id.automatic_search_device_tv;
       AppCompatTextView automaticSearchDeviceTv = ViewBindings.findChildViewById(rootView, id);
       if (automaticSearchDeviceTv == null) {
         break missingId;
@@ -147,49 +147,49 @@ public final class SerachBluetoothDeviceLayoutBinding implements ViewBinding {
 
       // The id keeps the serach spelling while the local variable and field use Search. A search
       // by either spelling alone will miss the other.
-      id = R.ViewIds.big_load_serach_gif_iv;
+      id = R.id.big_load_serach_gif_iv;
       AppCompatImageView bigLoadSearchGifIv = ViewBindings.findChildViewById(rootView, id);
       if (bigLoadSearchGifIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       ImageView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       ImageView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_bluetooth_or_wifi_prompt;
+      id = R.id.open_bluetooth_or_wifi_prompt;
       AppCompatTextView openBluetoothOrWifiPrompt = ViewBindings.findChildViewById(rootView, id);
       if (openBluetoothOrWifiPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_wifi_alarm_layout;
+      id = R.id.open_wifi_alarm_layout;
       RelativeLayout openWifiAlarmLayout = ViewBindings.findChildViewById(rootView, id);
       if (openWifiAlarmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.please_phone_possible_device_tv;
+      id = R.id.please_phone_possible_device_tv;
       AppCompatTextView pleasePhonePossibleDeviceTv = ViewBindings.findChildViewById(rootView, id);
       if (pleasePhonePossibleDeviceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.research;
+      id = R.id.research;
       AppCompatTextView research = ViewBindings.findChildViewById(rootView, id);
       if (research == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_loading_gif_img_iv;
+      id = R.id.small_loading_gif_img_iv;
       AppCompatImageView smallLoadingGifImgIv = ViewBindings.findChildViewById(rootView, id);
       if (smallLoadingGifImgIv == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class SetttingSensorListItemBinding implements ViewBinding {
     // sensor_name_tv present but sensor_type_iv absent, the exception names sensor_type_iv and
     // sensor_type_tv is never checked.
     missingId: {
-      id = R.ViewIds.arrow_iv;
+      id = R.id.arrow_iv;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sensor_name_tv;
+      id = R.id.sensor_name_tv;
       TextView sensorNameTv = ViewBindings.findChildViewById(rootView, id);
       if (sensorNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sensor_type_iv;
+      id = R.id.sensor_type_iv;
       ImageView sensorTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (sensorTypeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sensor_type_tv;
+      id = R.id.sensor_type_tv;
       TextView sensorTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (sensorTypeTv == null) {
         break missingId;

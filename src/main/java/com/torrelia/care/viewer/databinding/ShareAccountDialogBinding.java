@@ -84,25 +84,25 @@ public final class ShareAccountDialogBinding implements ViewBinding {
     // first each time. So if share_btn were missing, the message would name share_btn and
     // share_close_rl would go unchecked.
     missingId: {
-      id = R.ViewIds.mobile_tv;
+      id = R.id.mobile_tv;
       TextView mobileTv = ViewBindings.findChildViewById(rootView, id);
       if (mobileTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
+      id = R.id.nickname_tv;
       TextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_btn;
+      id = R.id.share_btn;
       Button shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_close_rl;
+      id = R.id.share_close_rl;
       RelativeLayout shareCloseRl = ViewBindings.findChildViewById(rootView, id);
       if (shareCloseRl == null) {
         break missingId;

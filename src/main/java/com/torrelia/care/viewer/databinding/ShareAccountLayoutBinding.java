@@ -117,49 +117,49 @@ public final class ShareAccountLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block while id still holds the ID that failed,
     // which the code after the block turns into an error message.
     missingId: {
-      id = R.ViewIds.account_et;
+      id = R.id.account_et;
       EditText accountEt = ViewBindings.findChildViewById(rootView, id);
       if (accountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_rl;
+      id = R.id.account_rl;
       RelativeLayout accountRl = ViewBindings.findChildViewById(rootView, id);
       if (accountRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_layout;
+      id = R.id.area_cede_layout;
       LinearLayout areaCedeLayout = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_cede_tv;
+      id = R.id.area_cede_tv;
       TextView areaCedeTv = ViewBindings.findChildViewById(rootView, id);
       if (areaCedeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_accountInfo_btn;
+      id = R.id.get_accountInfo_btn;
       Button accountInfoBtn = ViewBindings.findChildViewById(rootView, id);
       if (accountInfoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_cloud_iv;
+      id = R.id.share_cloud_iv;
       ImageView shareCloudIv = ViewBindings.findChildViewById(rootView, id);
       if (shareCloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_confirm_bg;
+      id = R.id.share_confirm_bg;
       RelativeLayout shareConfirmBg = ViewBindings.findChildViewById(rootView, id);
       if (shareConfirmBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_confirm_layout;
+      id = R.id.share_confirm_layout;
       View shareConfirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareConfirmLayout == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class ShareAccountLayoutBinding implements ViewBinding {
       // layout is reported by the nested binding's own exception first.
       ShareAccountDialogBinding binding_shareConfirmLayout = ShareAccountDialogBinding.bind(shareConfirmLayout);
 
-      id = R.ViewIds.share_tips_tv;
+      id = R.id.share_tips_tv;
       TextView shareTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (shareTipsTv == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ShareMainLayoutBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id set to the failing ID, skipping the constructor call.
     missingId: {
-      id = R.ViewIds.none_share_rl;
+      id = R.id.none_share_rl;
       RelativeLayout noneShareLayout = ViewBindings.findChildViewById(rootView, id);
       if (noneShareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_device_rl;
+      id = R.id.share_device_rl;
       RelativeLayout shareDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareDeviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_user_iv;
+      id = R.id.share_user_iv;
       ImageView shareUserIv = ViewBindings.findChildViewById(rootView, id);
       if (shareUserIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_user_listview;
+      id = R.id.share_user_listview;
       ListView shareUserListView = ViewBindings.findChildViewById(rootView, id);
       if (shareUserListView == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ShareQrcodeLayoutBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so breaking out reports the exact missing view.
     missingId: {
-      id = R.ViewIds.qrcode_iv;
+      id = R.id.qrcode_iv;
       ImageView qrcodeIv = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_qrcode_btn;
+      id = R.id.refresh_qrcode_btn;
       Button refreshQrcodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshQrcodeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_tips_tv;
+      id = R.id.share_tips_tv;
       TextView shareTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (shareTipsTv == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ShareUserItemBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id still set, so later views are not searched.
     missingId: {
-      id = R.ViewIds.imageView10;
+      id = R.id.imageView10;
       ImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_time_tv;
+      id = R.id.share_time_tv;
       TextView shareTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (shareTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

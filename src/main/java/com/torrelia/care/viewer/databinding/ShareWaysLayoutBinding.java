@@ -71,13 +71,13 @@ public final class ShareWaysLayoutBinding implements ViewBinding {
     int id;
     // A null result leaves the loop-free block early with id naming the missing view.
     missingId: {
-      id = R.ViewIds.share_by_account_ll;
+      id = R.id.share_by_account_ll;
       LinearLayout shareByAccountLl = ViewBindings.findChildViewById(rootView, id);
       if (shareByAccountLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_by_qrcode_ll;
+      id = R.id.share_by_qrcode_ll;
       LinearLayout shareByQrcodeLl = ViewBindings.findChildViewById(rootView, id);
       if (shareByQrcodeLl == null) {
         break missingId;

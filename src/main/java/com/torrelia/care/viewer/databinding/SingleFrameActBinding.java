@@ -61,7 +61,7 @@ public final class SingleFrameActBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure always reports the frameLayout ID.
     missingId: {
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class StoreMainBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out with id still set to that view's ID.
     missingId: {
-      id = R.ViewIds.load_fail_layout;
+      id = R.id.load_fail_layout;
       LinearLayout loadFailLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadFailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class StoreMainBinding implements ViewBinding {
       // exception is thrown first, naming that inner view.
       StoryTitleBarBinding binding_titleLayout = StoryTitleBarBinding.bind(titleLayout);
 
-      id = R.ViewIds.webview_layout;
+      id = R.id.webview_layout;
       LinearLayoutCompat webviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webviewLayout == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class StoryTitleBarBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null one breaks out, leaving id on the missing view.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_tv;
+      id = R.id.back_tv;
       TextView backTv = ViewBindings.findChildViewById(rootView, id);
       if (backTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_iv;
+      id = R.id.option_iv;
       ImageView optionIv = ViewBindings.findChildViewById(rootView, id);
       if (optionIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_layout;
+      id = R.id.option_layout;
       LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_tv;
+      id = R.id.option_tv;
       TextView optionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -110,49 +110,49 @@ public final class TimingRecordMainBinding implements ViewBinding {
     // Each lookup first stores its ID in id, so breaking out on a null result leaves id naming the
     // first missing view in the order below; reaching the return means all eight were found.
     missingId: {
-      id = R.ViewIds.record_timer_period1;
+      id = R.id.record_timer_period1;
       RelativeLayout recordTimerPeriod1 = ViewBindings.findChildViewById(rootView, id);
       if (recordTimerPeriod1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_timer_period2;
+      id = R.id.record_timer_period2;
       RelativeLayout recordTimerPeriod2 = ViewBindings.findChildViewById(rootView, id);
       if (recordTimerPeriod2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_setting_cell_arrow_trigger1;
+      id = R.id.tab_setting_cell_arrow_trigger1;
       ImageView tabSettingCellArrowTrigger1 = ViewBindings.findChildViewById(rootView, id);
       if (tabSettingCellArrowTrigger1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_setting_cell_arrow_trigger2;
+      id = R.id.tab_setting_cell_arrow_trigger2;
       ImageView tabSettingCellArrowTrigger2 = ViewBindings.findChildViewById(rootView, id);
       if (tabSettingCellArrowTrigger2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_1_tv;
+      id = R.id.time_1_tv;
       TextView time1Tv = ViewBindings.findChildViewById(rootView, id);
       if (time1Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_2_tv;
+      id = R.id.time_2_tv;
       TextView time2Tv = ViewBindings.findChildViewById(rootView, id);
       if (time2Tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_1_switch;
+      id = R.id.timer_1_switch;
       SwitchCompat timer1Switch = ViewBindings.findChildViewById(rootView, id);
       if (timer1Switch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_2_switch;
+      id = R.id.timer_2_switch;
       SwitchCompat timer2Switch = ViewBindings.findChildViewById(rootView, id);
       if (timer2Switch == null) {
         break missingId;

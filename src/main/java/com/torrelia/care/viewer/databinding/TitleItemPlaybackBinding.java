@@ -66,13 +66,13 @@ public final class TitleItemPlaybackBinding implements ViewBinding {
     // id is set before each lookup so that after a break it identifies the missing view: if
     // cloudIv is absent, the message names cloudIv and deviceNameTv is never checked.
     missingId: {
-      id = R.ViewIds.cloudIv;
+      id = R.id.cloudIv;
       ImageView cloudIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceNameTv;
+      id = R.id.deviceNameTv;
       TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;

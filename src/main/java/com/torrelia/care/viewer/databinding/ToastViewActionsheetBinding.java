@@ -77,25 +77,25 @@ public final class ToastViewActionsheetBinding implements ViewBinding {
     // Lookups run in field order; the first null ends the block with id still holding that view's
     // ID, which the code after the block reports.
     missingId: {
-      id = R.ViewIds.lLayout_content;
+      id = R.id.lLayout_content;
       LinearLayout llayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (llayoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sLayout_content;
+      id = R.id.sLayout_content;
       ScrollView sLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (sLayoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_cancel;
+      id = R.id.txt_cancel;
       TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

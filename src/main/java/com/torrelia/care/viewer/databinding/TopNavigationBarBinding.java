@@ -76,25 +76,25 @@ public final class TopNavigationBarBinding implements ViewBinding {
   public static TopNavigationBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_backward;
+      id = R.id.button_backward;
       ImageButton buttonBackward = ViewBindings.findChildViewById(rootView, id);
       if (buttonBackward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_iv;
+      id = R.id.set_iv;
       ImageView setIv = ViewBindings.findChildViewById(rootView, id);
       if (setIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_tv;
+      id = R.id.set_tv;
       TextView setTv = ViewBindings.findChildViewById(rootView, id);
       if (setTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class UpgradeFirmwareLayoutBinding implements ViewBinding {
     // Each step sets id, looks the view up under rootView and breaks out on null; of the eight
     // views, the first absent one in this order, from btn_done to title, is the one reported.
     missingId: {
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_img_iv;
+      id = R.id.download_img_iv;
       ImageView downloadImgIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadImgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_prompt;
+      id = R.id.download_prompt;
       TextView downloadPrompt = ViewBindings.findChildViewById(rootView, id);
       if (downloadPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.release_note_label;
+      id = R.id.release_note_label;
       TextView releaseNoteLabel = ViewBindings.findChildViewById(rootView, id);
       if (releaseNoteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_upgrade_btn;
+      id = R.id.retry_upgrade_btn;
       Button retryUpgradeBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryUpgradeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

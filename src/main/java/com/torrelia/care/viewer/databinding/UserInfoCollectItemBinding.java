@@ -83,31 +83,31 @@ public final class UserInfoCollectItemBinding implements ViewBinding {
     // id is updated before every lookup, so a break leaves it on the first missing view; a tree
     // lacking infoDesc reports infoDesc even when infoTitle and infoView are present.
     missingId: {
-      id = R.ViewIds.arrowIv;
+      id = R.id.arrowIv;
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoBottomView;
+      id = R.id.infoBottomView;
       View infoBottomView = ViewBindings.findChildViewById(rootView, id);
       if (infoBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoDesc;
+      id = R.id.infoDesc;
       TextView infoDesc = ViewBindings.findChildViewById(rootView, id);
       if (infoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoTitle;
+      id = R.id.infoTitle;
       TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoView;
+      id = R.id.infoView;
       View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;

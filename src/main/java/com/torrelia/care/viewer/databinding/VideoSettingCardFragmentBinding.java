@@ -132,7 +132,7 @@ public final class VideoSettingCardFragmentBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view
     int id;
     missingId: {
-      id = R.ViewIds.cardErrorTv;
+      id = R.id.cardErrorTv;
       // findChildViewById searches the descendants of rootView and gives null when no view carries
       // the id. The cast to TextView happens at this assignment, so a view of another class under
       // this id throws ClassCastException instead of reaching the break.
@@ -141,86 +141,86 @@ public final class VideoSettingCardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardFormatBtn;
+      id = R.id.cardFormatBtn;
       TextView cardFormatBtn = ViewBindings.findChildViewById(rootView, id);
       if (cardFormatBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardLine1;
+      id = R.id.cardLine1;
       // Typed as plain View, so any widget with this id passes; only its presence is checked.
       View cardLine1 = ViewBindings.findChildViewById(rootView, id);
       if (cardLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRemainBar;
+      id = R.id.cardRemainBar;
       SeekBar cardRemainBar = ViewBindings.findChildViewById(rootView, id);
       if (cardRemainBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRemainCapacityTv;
+      id = R.id.cardRemainCapacityTv;
       TextView cardRemainCapacityTv = ViewBindings.findChildViewById(rootView, id);
       if (cardRemainCapacityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRemainTipTv;
+      id = R.id.cardRemainTipTv;
       TextView cardRemainTipTv = ViewBindings.findChildViewById(rootView, id);
       if (cardRemainTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardStorageDescTv;
+      id = R.id.cardStorageDescTv;
       TextView cardStorageDescTv = ViewBindings.findChildViewById(rootView, id);
       if (cardStorageDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardStorageIv;
+      id = R.id.cardStorageIv;
       ImageView cardStorageIv = ViewBindings.findChildViewById(rootView, id);
       if (cardStorageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardStorageTitleTv;
+      id = R.id.cardStorageTitleTv;
       TextView cardStorageTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (cardStorageTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResoluBottomLine;
+      id = R.id.videoResoluBottomLine;
       View videoResoluBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (videoResoluBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionArrowIv;
+      id = R.id.videoResolutionArrowIv;
       ImageView videoResolutionArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionIv;
+      id = R.id.videoResolutionIv;
       ImageView videoResolutionIv = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionRoot;
+      id = R.id.videoResolutionRoot;
       View videoResolutionRoot = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionTitle;
+      id = R.id.videoResolutionTitle;
       TextView videoResolutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionValue;
+      id = R.id.videoResolutionValue;
       TextView videoResolutionValue = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionValue == null) {
         break missingId;
@@ -234,7 +234,7 @@ public final class VideoSettingCardFragmentBinding implements ViewBinding {
     }
     // id still holds the constant set just before the failed lookup. For example, if cardRemainBar
     // is absent, the lookups for cardErrorTv, cardFormatBtn and cardLine1 succeed, id equals
-    // R.ViewIds.cardRemainBar, and its resource name goes into the message.
+    // R.id.cardRemainBar, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     // Throwing here means callers either get a complete binding or an exception, never a partly
     // filled object.

@@ -182,7 +182,7 @@ public final class VideoSettingCloudFragmentBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view
     int id;
     missingId: {
-      id = R.ViewIds.cloudLine1;
+      id = R.id.cloudLine1;
       // Each step first stores the constant in id, then searches. ViewBindings.findChildViewById
       // checks the root's children and their descendants, not the root view itself.
       View cloudLine1 = ViewBindings.findChildViewById(rootView, id);
@@ -190,43 +190,43 @@ public final class VideoSettingCloudFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cloudLine2;
+      id = R.id.cloudLine2;
       View cloudLine2 = ViewBindings.findChildViewById(rootView, id);
       if (cloudLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageDescIv;
+      id = R.id.cloudStorageDescIv;
       ImageView cloudStorageDescIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudStorageDescIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageDescTv;
+      id = R.id.cloudStorageDescTv;
       TextView cloudStorageDescTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudStorageDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageEnableBtn;
+      id = R.id.cloudStorageEnableBtn;
       TextView cloudStorageEnableBtn = ViewBindings.findChildViewById(rootView, id);
       if (cloudStorageEnableBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageIv;
+      id = R.id.cloudStorageIv;
       ImageView cloudStorageIv = ViewBindings.findChildViewById(rootView, id);
       if (cloudStorageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageNotOpenLayout;
+      id = R.id.cloudStorageNotOpenLayout;
       ScrollView cloudStorageNotOpenLayout = ViewBindings.findChildViewById(rootView, id);
       if (cloudStorageNotOpenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageOpenLayout;
+      id = R.id.cloudStorageOpenLayout;
       // A container found here is just another descendant, so the text and image views nested
       // inside it are located by the same search that found it.
       ConstraintLayout cloudStorageOpenLayout = ViewBindings.findChildViewById(rootView, id);
@@ -234,85 +234,85 @@ public final class VideoSettingCloudFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cloudStorageTv;
+      id = R.id.cloudStorageTv;
       TextView cloudStorageTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudStorageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayCloudIv;
+      id = R.id.dayCloudIv;
       ImageView dayCloudIv = ViewBindings.findChildViewById(rootView, id);
       if (dayCloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayCloudOpenedDesc;
+      id = R.id.dayCloudOpenedDesc;
       TextView dayCloudOpenedDesc = ViewBindings.findChildViewById(rootView, id);
       if (dayCloudOpenedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayCloudOpenedTv;
+      id = R.id.dayCloudOpenedTv;
       TextView dayCloudOpenedTv = ViewBindings.findChildViewById(rootView, id);
       if (dayCloudOpenedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayCloudTitleTv;
+      id = R.id.dayCloudTitleTv;
       TextView dayCloudTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dayCloudTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayCloudUnOpenedTv;
+      id = R.id.dayCloudUnOpenedTv;
       TextView dayCloudUnOpenedTv = ViewBindings.findChildViewById(rootView, id);
       if (dayCloudUnOpenedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCloudIv;
+      id = R.id.eventCloudIv;
       ImageView eventCloudIv = ViewBindings.findChildViewById(rootView, id);
       if (eventCloudIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCloudOpenedDesc;
+      id = R.id.eventCloudOpenedDesc;
       TextView eventCloudOpenedDesc = ViewBindings.findChildViewById(rootView, id);
       if (eventCloudOpenedDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCloudOpenedTv;
+      id = R.id.eventCloudOpenedTv;
       TextView eventCloudOpenedTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCloudOpenedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCloudTitleTv;
+      id = R.id.eventCloudTitleTv;
       TextView eventCloudTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCloudTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCloudUnOpenedTv;
+      id = R.id.eventCloudUnOpenedTv;
       TextView eventCloudUnOpenedTv = ViewBindings.findChildViewById(rootView, id);
       if (eventCloudUnOpenedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionIv;
+      id = R.id.videoResolutionIv;
       ImageView videoResolutionIv = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionTitle;
+      id = R.id.videoResolutionTitle;
       TextView videoResolutionTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoResolutionValue;
+      id = R.id.videoResolutionValue;
       TextView videoResolutionValue = ViewBindings.findChildViewById(rootView, id);
       if (videoResolutionValue == null) {
         break missingId;
@@ -328,7 +328,7 @@ public final class VideoSettingCloudFragmentBinding implements ViewBinding {
           videoResolutionIv, videoResolutionTitle, videoResolutionValue);
     }
     // id names the failing lookup. A layout lacking only dayCloudOpenedTv passes the eleven
-    // lookups before it, leaves id at R.ViewIds.dayCloudOpenedTv, and the exception message ends
+    // lookups before it, leaves id at R.id.dayCloudOpenedTv, and the exception message ends
     // with that id's resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,7 @@ public final class ViewInsideImageviewBinding implements ViewBinding {
     missingId: {
       // The id constant uses underscores while the field is camel case, so renaming the layout id
       // means updating this constant.
-      id = R.ViewIds.img_view_inside_imageview;
+      id = R.id.img_view_inside_imageview;
       ImageView imgViewInsideImageview = ViewBindings.findChildViewById(rootView, id);
       if (imgViewInsideImageview == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewNetErrorBinding implements ViewBinding {
     missingId: {
       // The field name does not follow from this id, so the pairing of reloadTv with
       // tv_reload_htmlWebView exists only in this lookup.
-      id = R.ViewIds.tv_reload_htmlWebView;
+      id = R.id.tv_reload_htmlWebView;
       TextView reloadTv = ViewBindings.findChildViewById(rootView, id);
       if (reloadTv == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class ViewPlayBackCloudFeaturesBinding implements ViewBinding {
     missingId: {
       // The id constants here mix camel case and underscores, and a field's name cannot always be
       // derived from its id. Each pairing is fixed only in this method.
-      id = R.ViewIds.cloudAdDescTv;
+      id = R.id.cloudAdDescTv;
       TextView cloudAdDescTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudAdDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloudFeaturesTv;
+      id = R.id.cloudFeaturesTv;
       TextView cloudFeaturesTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudFeaturesTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloud_space;
+      id = R.id.cloud_space;
       // The id cloud_space feeds the field cloudSpaceIv, and record_all_day3 below feeds
       // recordAllDay3Icon. Renaming a layout id means editing the matching constant here.
       ImageView cloudSpaceIv = ViewBindings.findChildViewById(rootView, id);
@@ -125,19 +125,19 @@ public final class ViewPlayBackCloudFeaturesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cloud_space_tv;
+      id = R.id.cloud_space_tv;
       TextView cloudSpaceTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudSpaceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloud_video_tv;
+      id = R.id.cloud_video_tv;
       TextView cloudVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (cloudVideoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.police_push_icon;
+      id = R.id.police_push_icon;
       // Declared ImageView, so the view under police_push_icon must be an ImageView or a subclass.
       // Any other class fails at this assignment with ClassCastException rather than taking the
       // missing-view path.
@@ -146,25 +146,25 @@ public final class ViewPlayBackCloudFeaturesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.police_push_tv;
+      id = R.id.police_push_tv;
       TextView policePushTv = ViewBindings.findChildViewById(rootView, id);
       if (policePushTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_all_day3;
+      id = R.id.record_all_day3;
       ImageView recordAllDay3Icon = ViewBindings.findChildViewById(rootView, id);
       if (recordAllDay3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.safe_icon;
+      id = R.id.safe_icon;
       ImageView safeIcon = ViewBindings.findChildViewById(rootView, id);
       if (safeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.safe_icon_tv;
+      id = R.id.safe_icon_tv;
       TextView safeIconTv = ViewBindings.findChildViewById(rootView, id);
       if (safeIconTv == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class ViewPlayBackCloudFeaturesBinding implements ViewBinding {
           recordAllDay3Icon, safeIcon, safeIconTv);
     }
     // id identifies the lookup that failed. A layout lacking only police_push_tv passes the six
-    // lookups before it, leaves id at R.ViewIds.police_push_tv, and that resource name ends the
+    // lookups before it, leaves id at R.id.police_push_tv, and that resource name ends the
     // message.
     String missingId = rootView.getResources().getResourceName(id);
     // Callers therefore get either a complete binding or an exception, never a binding with null

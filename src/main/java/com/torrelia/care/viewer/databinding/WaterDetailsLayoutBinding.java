@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class WaterDetailsLayoutBinding implements ViewBinding {
     @NonNull
@@ -94,10 +93,10 @@ public final class WaterDetailsLayoutBinding implements ViewBinding {
         int id;
         // Any missing view breaks out of this labeled block to the exception path, and reaching
         // the return means all six were found. For example, if humidity_value is absent, the first
-        // three lookups succeed, id is left at ViewIds.humidity_value and the message names that
+        // three lookups succeed, id is left at R.id.humidity_value and the message names that
         // resource.
         missingId: {
-            id = ViewIds.gateway_humidity_icon;
+            id = R.id.gateway_humidity_icon;
             // The generic result is cast to the declared type on assignment, so a view of another
             // class at this id fails with a ClassCastException instead of returning null.
             ImageView gatewayHumidityIcon = ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +104,31 @@ public final class WaterDetailsLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.gateway_temperature_icon;
+            id = R.id.gateway_temperature_icon;
             ImageView gatewayTemperatureIcon = ViewBindings.findChildViewById(rootView, id);
             if (gatewayTemperatureIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.humidity_text_tv;
+            id = R.id.humidity_text_tv;
             AppCompatTextView humidityTextTv = ViewBindings.findChildViewById(rootView, id);
             if (humidityTextTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.humidity_value;
+            id = R.id.humidity_value;
             AppCompatTextView humidityValue = ViewBindings.findChildViewById(rootView, id);
             if (humidityValue == null) {
                 break missingId;
             }
 
-            id = ViewIds.temperature_text_tv;
+            id = R.id.temperature_text_tv;
             AppCompatTextView temperatureTextTv = ViewBindings.findChildViewById(rootView, id);
             if (temperatureTextTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.temperature_value;
+            id = R.id.temperature_value;
             AppCompatTextView temperatureValue = ViewBindings.findChildViewById(rootView, id);
             if (temperatureValue == null) {
                 break missingId;

@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 import com.torrelia.care.viewer.webview.ProgressWebView;
 
 public final class WebViewActivityBinding implements ViewBinding {
@@ -57,7 +56,7 @@ public final class WebViewActivityBinding implements ViewBinding {
     public final RelativeLayout titleLayout;
 
     /**
-     * Typed as the app's ProgressWebView, so the view at ViewIds.webView must be that class or a
+     * Typed as the app's ProgressWebView, so the view at R.id.webView must be that class or a
      * subclass for bind to succeed.
      */
     @NonNull
@@ -119,7 +118,7 @@ public final class WebViewActivityBinding implements ViewBinding {
         // title_content and webView were missing, only title_content would be reported, because it
         // is checked first.
         missingId: {
-            id = ViewIds.back_img;
+            id = R.id.back_img;
             // Assigning the generic lookup result casts it to ImageView, so a view of another
             // class at this id throws a ClassCastException rather than reaching the null check.
             ImageView backImg = ViewBindings.findChildViewById(rootView, id);
@@ -127,55 +126,55 @@ public final class WebViewActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.back_layout;
+            id = R.id.back_layout;
             LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.jump;
+            id = R.id.jump;
             TextView jump = ViewBindings.findChildViewById(rootView, id);
             if (jump == null) {
                 break missingId;
             }
 
-            id = ViewIds.loading_faild_layout;
+            id = R.id.loading_faild_layout;
             LinearLayout loadingFaildLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingFaildLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.purchase_history;
+            id = R.id.purchase_history;
             ImageView purchaseHistory = ViewBindings.findChildViewById(rootView, id);
             if (purchaseHistory == null) {
                 break missingId;
             }
 
-            id = ViewIds.refresh_loading;
+            id = R.id.refresh_loading;
             TextView refreshLoading = ViewBindings.findChildViewById(rootView, id);
             if (refreshLoading == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_layout;
+            id = R.id.right_layout;
             LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_content;
+            id = R.id.title_content;
             TextView titleContent = ViewBindings.findChildViewById(rootView, id);
             if (titleContent == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_layout;
+            id = R.id.title_layout;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.webView;
+            id = R.id.webView;
             ProgressWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class WebviewVideoLayoutBinding implements ViewBinding {
     @NonNull
@@ -34,7 +33,7 @@ public final class WebviewVideoLayoutBinding implements ViewBinding {
     public final RelativeLayout titleRl;
 
     /**
-     * A plain android.webkit.WebView, so any WebView subclass at ViewIds.video_webview also passes
+     * A plain android.webkit.WebView, so any WebView subclass at R.id.video_webview also passes
      * the typed lookup.
      */
     @NonNull
@@ -82,27 +81,27 @@ public final class WebviewVideoLayoutBinding implements ViewBinding {
         int id;
         // Every failed lookup breaks out of this block with id still set to the missing view. For
         // example, if webview_pb is absent, back_ll, title_rl and video_webview are found, id
-        // stays at ViewIds.webview_pb, and that name goes into the exception.
+        // stays at R.id.webview_pb, and that name goes into the exception.
         missingId: {
-            id = ViewIds.back_ll;
+            id = R.id.back_ll;
             LinearLayout backLl = ViewBindings.findChildViewById(rootView, id);
             if (backLl == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_rl;
+            id = R.id.title_rl;
             RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
             if (titleRl == null) {
                 break missingId;
             }
 
-            id = ViewIds.video_webview;
+            id = R.id.video_webview;
             WebView videoWebview = ViewBindings.findChildViewById(rootView, id);
             if (videoWebview == null) {
                 break missingId;
             }
 
-            id = ViewIds.webview_pb;
+            id = R.id.webview_pb;
             ProgressBar webviewPb = ViewBindings.findChildViewById(rootView, id);
             if (webviewPb == null) {
                 break missingId;

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class WifiChooseDialogBinding implements ViewBinding {
     /**
@@ -39,7 +38,7 @@ public final class WifiChooseDialogBinding implements ViewBinding {
     public final AppCompatTextView linkBtn;
 
     /**
-     * An EditText, so whatever stands at ViewIds.wifi_password must be an EditText or a subclass
+     * An EditText, so whatever stands at R.id.wifi_password must be an EditText or a subclass
      * for the typed lookup to succeed.
      */
     @NonNull
@@ -84,28 +83,28 @@ public final class WifiChooseDialogBinding implements ViewBinding {
         // missing.
         int id;
         // Lookups run in the order cancel_btn, device_ap_name, link_btn, wifi_password, and the
-        // first one missing ends the block. If only link_btn is absent, id is ViewIds.link_btn at
+        // first one missing ends the block. If only link_btn is absent, id is R.id.link_btn at
         // the break.
         missingId: {
-            id = ViewIds.cancel_btn;
+            id = R.id.cancel_btn;
             AppCompatTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.device_ap_name;
+            id = R.id.device_ap_name;
             AppCompatTextView deviceApName = ViewBindings.findChildViewById(rootView, id);
             if (deviceApName == null) {
                 break missingId;
             }
 
-            id = ViewIds.link_btn;
+            id = R.id.link_btn;
             AppCompatTextView linkBtn = ViewBindings.findChildViewById(rootView, id);
             if (linkBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.wifi_password;
+            id = R.id.wifi_password;
             EditText wifiPassword = ViewBindings.findChildViewById(rootView, id);
             if (wifiPassword == null) {
                 break missingId;

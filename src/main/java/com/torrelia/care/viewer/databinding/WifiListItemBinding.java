@@ -19,14 +19,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class WifiListItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     /**
-     * Bound from ViewIds.imageView3; like the other fields, it must be present for bind to
+     * Bound from R.id.imageView3; like the other fields, it must be present for bind to
      * succeed.
      */
     @NonNull
@@ -77,19 +76,19 @@ public final class WifiListItemBinding implements ViewBinding {
         // example, if wifi_name_txt is absent, both images are found and the message names
         // wifi_name_txt.
         missingId: {
-            id = ViewIds.imageView3;
+            id = R.id.imageView3;
             ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.wifi_img;
+            id = R.id.wifi_img;
             ImageView wifiImg = ViewBindings.findChildViewById(rootView, id);
             if (wifiImg == null) {
                 break missingId;
             }
 
-            id = ViewIds.wifi_name_txt;
+            id = R.id.wifi_name_txt;
             TextView wifiNameTxt = ViewBindings.findChildViewById(rootView, id);
             if (wifiNameTxt == null) {
                 break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 public final class WifiRequirementBinding implements ViewBinding {
     @NonNull
@@ -37,7 +36,7 @@ public final class WifiRequirementBinding implements ViewBinding {
     public final TextView textView29;
 
     /**
-     * Typed as a plain View, so any view class at ViewIds.view13 is accepted; only its absence
+     * Typed as a plain View, so any view class at R.id.view13 is accepted; only its absence
      * makes bind fail.
      */
     @NonNull
@@ -86,7 +85,7 @@ public final class WifiRequirementBinding implements ViewBinding {
         // first failure skips the rest. If textView23 and view13 are both missing, only textView23
         // is reported.
         missingId: {
-            id = ViewIds.textView18;
+            id = R.id.textView18;
             // The typed assignment casts the result, so a non-TextView at this id throws a
             // ClassCastException rather than returning null.
             TextView textView18 = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +93,25 @@ public final class WifiRequirementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.textView21;
+            id = R.id.textView21;
             TextView textView21 = ViewBindings.findChildViewById(rootView, id);
             if (textView21 == null) {
                 break missingId;
             }
 
-            id = ViewIds.textView23;
+            id = R.id.textView23;
             TextView textView23 = ViewBindings.findChildViewById(rootView, id);
             if (textView23 == null) {
                 break missingId;
             }
 
-            id = ViewIds.textView29;
+            id = R.id.textView29;
             TextView textView29 = ViewBindings.findChildViewById(rootView, id);
             if (textView29 == null) {
                 break missingId;
             }
 
-            id = ViewIds.view13;
+            id = R.id.view13;
             View view13 = ViewBindings.findChildViewById(rootView, id);
             if (view13 == null) {
                 break missingId;

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 
 /**
  * getRoot is typed to RelativeLayout here, so callers get the row container without casting.
@@ -88,34 +87,34 @@ public final class WorkmodeSensorListItemBinding implements ViewBinding {
         // Updated before each lookup, so it names the failing view after a break.
         int id;
         // Any null lookup breaks out of this block. For example, if sensor_switch_tv is missing,
-        // arrow_iv, sensor_img and sensor_name_tv are found, id stays at ViewIds.sensor_switch_tv,
+        // arrow_iv, sensor_img and sensor_name_tv are found, id stays at R.id.sensor_switch_tv,
         // and sensor_type_tv is never looked up.
         missingId: {
-            id = ViewIds.arrow_iv;
+            id = R.id.arrow_iv;
             ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
             if (arrowIv == null) {
                 break missingId;
             }
 
-            id = ViewIds.sensor_img;
+            id = R.id.sensor_img;
             ImageView sensorImg = ViewBindings.findChildViewById(rootView, id);
             if (sensorImg == null) {
                 break missingId;
             }
 
-            id = ViewIds.sensor_name_tv;
+            id = R.id.sensor_name_tv;
             TextView sensorNameTv = ViewBindings.findChildViewById(rootView, id);
             if (sensorNameTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.sensor_switch_tv;
+            id = R.id.sensor_switch_tv;
             TextView sensorSwitchTv = ViewBindings.findChildViewById(rootView, id);
             if (sensorSwitchTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.sensor_type_tv;
+            id = R.id.sensor_type_tv;
             TextView sensorTypeTv = ViewBindings.findChildViewById(rootView, id);
             if (sensorTypeTv == null) {
                 break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.R.ViewIds;
 import com.torrelia.care.zxing.scanView.MyBarcodeView;
 
 public final class ZxingBarcodeScannerBinding implements ViewBinding {
@@ -24,7 +23,7 @@ public final class ZxingBarcodeScannerBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     /**
-     * Found by ViewIds.zxing_barcode_surface, so the view at that id must be a MyBarcodeView or a
+     * Found by R.id.zxing_barcode_surface, so the view at that id must be a MyBarcodeView or a
      * subclass.
      */
     @NonNull
@@ -62,9 +61,9 @@ public final class ZxingBarcodeScannerBinding implements ViewBinding {
     @NonNull
     public static ZxingBarcodeScannerBinding bind(@NonNull View rootView) {
         int id;
-        // With one lookup, a break always leaves id at ViewIds.zxing_barcode_surface.
+        // With one lookup, a break always leaves id at R.id.zxing_barcode_surface.
         missingId: {
-            id = ViewIds.zxing_barcode_surface;
+            id = R.id.zxing_barcode_surface;
             MyBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
             if (barcodeView == null) {
                 break missingId;

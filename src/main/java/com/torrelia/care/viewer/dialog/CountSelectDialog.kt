@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.hm.contrarywind.view.WheelView
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.dialog.bean.HmWheelDataInfo
-import com.torrelia.care.viewer.utils.WheelViewHelper
+import com.torrelia.care.viewer.utils.WheelViewUtils
 import display.DisplayUtils
 import wheel.ListWheelAdapter
 
@@ -20,7 +20,7 @@ import wheel.ListWheelAdapter
  * 选择数字弹框
  *
  */
-class CountSelectDialog(
+open class CountSelectDialog(
     context: Context,
     private var title: String,
     private val mListener: OnClickConfirmListener,
@@ -79,7 +79,7 @@ class CountSelectDialog(
         countWheelView.setIsShowBg(true)
         countWheelView.setBgRadius(DisplayUtils.dp2px(context, 10F))
         countWheelView.setSelectItemBgColor(ContextCompat.getColor(context, R.color.theme_color_5))
-        WheelViewHelper.applyStyle(countWheelView)
+        WheelViewUtils.applyStyle(countWheelView)
         countWheelView.adapter = ListWheelAdapter(countList)
         // mSelectIndex should fall within countList's range. The default of 0 selects the first
         // entry.

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import u4.AppLogger
+import logging.AppLogger
 import w8.CloudCachePrefs
 
 class GradeAppDialog : BottomPopupView {

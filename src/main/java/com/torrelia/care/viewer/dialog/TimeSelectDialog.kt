@@ -10,7 +10,7 @@ import android.content.Context
 import android.view.View
 import com.hm.contrarywind.view.WheelView
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.utils.WheelUtils
+import com.torrelia.care.viewer.utils.WheelViewUtils
 import y4.NumberWheelAdapter
 
 class TimeSelectDialog(
@@ -60,7 +60,7 @@ class TimeSelectDialog(
 
         hourWheelView = findViewById(R.id.hourWheelView)
         minuteWheelView = findViewById(R.id.minuteWheelView)
-        WheelUtils.applyStyle(hourWheelView)
+        WheelViewUtils.applyStyle(hourWheelView)
         hourWheelView.setAdapter(NumberWheelAdapter(hourList))
         // Picking a new hour moves minutes back to 0, so going from 8:45 to hour 9 gives 9:00.
         hourWheelView.setOnItemSelectedListener {
@@ -68,7 +68,7 @@ class TimeSelectDialog(
         }
         hourWheelView.currentItem = hourIndex
 
-        WheelUtils.applyStyle(minuteWheelView)
+        WheelViewUtils.applyStyle(minuteWheelView)
         minuteWheelView.setAdapter(NumberWheelAdapter(minuteList))
         // Set after the hour position, so if setting hourIndex fires the reset above, minuteIndex
         // still stands.

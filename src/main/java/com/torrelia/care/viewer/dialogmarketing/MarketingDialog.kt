@@ -39,7 +39,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 import logging.AppLogger
 
 import storage.SharedPrefs
-import storage.UserInfoManager
+import account.AccountInfoProvider
 
 import java.util.LinkedHashMap
 
@@ -314,10 +314,10 @@ fun Activity.createMarketing(
             this@createMarketing,
             key,
             MarketingBean(
-                status = 1,
-                repeat = true,
+                count = 1,
+                isShow = true,
                 updateCount = marketing?.updateCount ?: 1,
-                userId = UserInfoManager.currentUserId()
+                userId = AccountInfoProvider.currentUserId()
             )
         )
         reportShowData(this@createMarketing, imageTitleBean)

@@ -29,8 +29,8 @@ import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import com.torrelia.care.viewer.main.base.BaseFlowActivity
 import com.torrelia.care.viewer.setting.AlarmDateActivity
 import helper.DialogHelper
-import helper.WeekFormatter
-import logger.AppLogger
+import w8.WeekFormatter
+import logging.AppLogger
 
 class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
 

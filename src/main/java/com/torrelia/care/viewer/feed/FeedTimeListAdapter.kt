@@ -9,7 +9,7 @@ import com.hm.base.HmBaseApplication
 import com.hm.bean.model.FeedScheduleData
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.base.BaseCustomPeriodListAdapter
-import formatter.WeekFormatter
+import w8.WeekFormatter
 
 class FeedTimeListAdapter : BaseCustomPeriodListAdapter<FeedScheduleData>() {
 

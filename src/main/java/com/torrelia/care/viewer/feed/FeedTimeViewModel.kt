@@ -44,7 +44,7 @@ import logging.AppLogger
 import network.ApiClient
 import network.ApiService
 import network.DeviceModeRepository
-import prefs.CloudCachePrefs
+import w8.CloudCachePrefs
 
 /**
  * The base class gets its own initial FeedTimeSettingState, separate from _feedTimePageState, and

@@ -18,7 +18,7 @@ import com.torrelia.framwork.bean.Device
 import com.torrelia.framwork.bean.GatewayDeviceBean
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.manager.GatewayIotManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.view.GridLayoutManagerDivider
 
 /**

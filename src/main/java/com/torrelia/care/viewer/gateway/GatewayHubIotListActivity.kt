@@ -25,7 +25,7 @@ import com.torrelia.framwork.bean.GatewayDeviceBean
 import com.torrelia.framwork.callback.ItemClickListener
 import com.torrelia.framwork.eventBus.BindEventBus
 import com.torrelia.framwork.manager.GatewayIotManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.NetWorkUtil

@@ -44,7 +44,7 @@ import com.torrelia.login.tools.CareCountryPickerActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import provider.AccountInfoProvider;
+import account.AccountInfoProvider;
 
 public class PhoneRegisterFragment extends BaseFragment {
     private final String TAG = PhoneRegisterFragment.class.getSimpleName();

@@ -452,7 +452,7 @@ public class CaptureOneActivity extends BaseActivity implements
 											public void run() {
 												showToast(R.string.share_device_success_tips);
 												finish();
-												EventBus.f().q(new TypedValue2<>(1066));
+												EventBus.getDefault().post(new TypedValue2<>(1066));
 											}
 										}, 3000);
 									} else {
@@ -911,7 +911,7 @@ public class CaptureOneActivity extends BaseActivity implements
                 DeviceManager.getInstance().clearDeviceCache(deviceId);
                 dismissDialog();
                 ZJLog.i(TAG, "add device success");
-                EventBus.f().q(new TypedValue2<>(1022));
+                EventBus.getDefault().post(new TypedValue2<>(1022));
                 if (DeviceTypeEnum.GATEWAY.intValue() == deviceType) {
                     // Gateways are remembered under "device_type_" plus the device id. They open
                     // the naming page with add and gateway extras; other types pass only the

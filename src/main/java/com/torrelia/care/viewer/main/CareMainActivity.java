@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.main;
 
 import android.app.ActivityManager;
+import com.torrelia.hubiotmodule.camera_device.mainList.DeviceListFragment;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -76,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import holder.TypedValue2;
 import bean.EventListRefreshEvent;
-import r2.AccountInfoProvider;
+import account.AccountInfoProvider;
 import v2.PageFunctionProvider;
 
 /**
@@ -581,13 +582,13 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
                 boolean isNetworkConnectes = NetWorkUtil.isNetworkConnected();
                 Bus.INSTANCE.e(new TypedValue2<>(1034));
                 if (isNetworkConnectes) {
-                    EventBus.getDefault().q(new TypedValue2<>(1034));
+                    EventBus.getDefault().post(new TypedValue2<>(1034));
                 } else {
-                    EventBus.getDefault().q(new TypedValue2<>(1034));
+                    EventBus.getDefault().post(new TypedValue2<>(1034));
                 }
 
             } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-                EventBus.getDefault().q(new TypedValue2<>(2021));
+                EventBus.getDefault().post(new TypedValue2<>(2021));
             }
         }
     };
@@ -838,7 +839,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
             ZJLog.e("BasicActivity", "onTokenInvalid");
             ReLogin();
             EventBus.getDefault().removeStickyEvent(typedValue2);
-            EventBus.getDefault().x(TypedValue2.class);
+            EventBus.getDefault().removeStickyEvent(TypedValue2.class);
         }
     }
 

@@ -95,7 +95,7 @@ public class CareViewerApplication extends BaseApplication {
         //华为机型兼容
         String systemModel = android.os.Build.MODEL;
         if (systemModel.contains("AL00") || systemModel.contains("CL00") || systemModel.contains("AL30")) {
-            LoadedApkHuaWei.a(this);
+            LoadedApkHuaWei.hookHuaWeiVerifier(this);
         }
         if(GooglePlayVersion){
             TopOnSdkManager.INSTANCE.init(this,"","");

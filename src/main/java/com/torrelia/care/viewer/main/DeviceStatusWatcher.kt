@@ -4,6 +4,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.callback.IDeviceStatusListener
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.torrelia.framwork.manager.DeviceManager
+import com.torrelia.hubiotmodule.camera_device.mainList.DeviceListFragment
 
 /**
  * 设备状态变化监听

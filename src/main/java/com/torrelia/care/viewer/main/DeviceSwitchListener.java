@@ -50,7 +50,7 @@ class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListener
                         builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
-                                EventBus.f().q(new TypedValue2<Integer>(1028));
+                                EventBus.getDefault().post(new TypedValue2<Integer>(1028));
                                 activity.changeDeviceOpenFlag(openFlag);
                             }
                         });

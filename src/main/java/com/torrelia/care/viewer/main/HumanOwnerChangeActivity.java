@@ -120,7 +120,7 @@ public class HumanOwnerChangeActivity extends BaseActivity {
             public void onClick(View v) {
                 backToMainActivity();
                 // Event 1063 is posted after navigating back to the main screen.
-                EventBus.f().q(new TypedValue2<Integer>(1063));
+                EventBus.getDefault().post(new TypedValue2<Integer>(1063));
             }
         });
     }

@@ -35,7 +35,7 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 
-import s5.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of LiveVideoActivity that loads the animations, binds the view fields and moves
@@ -49,11 +49,11 @@ public final class LiveVideoActivity_
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object> ();
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         alpha_in = AnimationUtils.loadAnimation(this, R.anim.alpha_in);
         alpha_out = AnimationUtils.loadAnimation(this, R.anim.alpha_out);
         slide_bottom_in = AnimationUtils.loadAnimation(this, R.anim.slide_bottom_in);
@@ -73,14 +73,14 @@ public final class LiveVideoActivity_
         // The static registration in init_ goes to whichever notifier is current. Swapping in this
         // instance's notifier first makes the registration land on onViewChangedNotifier_. The
         // previous notifier is put back after super.onCreate so other instances are unaffected.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // init_ runs before super.onCreate, so the animation fields are already loaded when the
         // base onCreate uses them.
         init_(savedInstanceState);
         // If the base onCreate calls setContentView, the overrides below notify listeners and
         // every view field is bound before setContentView returns.
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

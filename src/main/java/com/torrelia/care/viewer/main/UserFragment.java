@@ -28,7 +28,7 @@ import analytics.AnalyticsManager;
 import app.devicecache.DeviceConfigCache;
 import holder.TypedValue2;
 import account.AccountInfoProvider;
-import config.PageFunctionProvider;
+import v2.PageFunctionProvider;
 
 import com.bumptech.glide.Glide;
 import com.evlevio.smarthome.viewer.api.IZJViewerUser;
@@ -643,12 +643,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                             }
 
                             @Override
-                            public void onAdLoaded() {
+                            public void onLoadAdSuccess() {
                                 other_ad_layout2.setVisibility(View.VISIBLE);
                             }
 
                             @Override
-                            public void onAdFailed(String errormsg) {
+                            public void onLoadAdError(String errormsg) {
 
                             }
 

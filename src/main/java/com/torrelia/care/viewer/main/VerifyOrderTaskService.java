@@ -20,7 +20,7 @@ import api.endpoints.WebUrls;
 import com.evlevio.smarthome.viewer.api.ZJLog;
 import com.torrelia.care.modelBean.UserOrderBean;
 import com.torrelia.care.network.bean.PaidOrderReq;
-import com.torrelia.care.network.bean.PaidOrderResp;
+import com.torrelia.framwork.bean.cloud.PaidOrderResp;
 import com.torrelia.care.network.manager.RetrofitManager;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.alibc.AlibcInitializer;

@@ -140,20 +140,20 @@ public class ViewerSdkHelper implements IDeviceCfgUpdateListener, IUserCfgUpdate
             case UNKNOWN:
                 DeviceConfigCache.getInstance().createDeviceConfig(deviceId);
                 if (ZJViewerSdk.getInstance().getOldInstance().isOldDevice(deviceId)) {
-                    EventBus.f().q(new TypedValue2<>(1031));
-                    EventBus.f().q(new TypedValue2<>(1052));
+                    EventBus.getDefault().post(new TypedValue2<>(1031));
+                    EventBus.getDefault().post(new TypedValue2<>(1052));
                 }
                 break;
             case DEVICE:
                 DeviceConfigCache.getInstance().refreshDeviceInfo(deviceId);
-                EventBus.f().q(new TypedValue2<>(1031));
+                EventBus.getDefault().post(new TypedValue2<>(1031));
                 break;
             case IN_IOT:
                 DeviceConfigCache.getInstance().refreshInnerIoTInfo(deviceId);
                 break;
             case IOT_HUB:
                 DeviceConfigCache.getInstance().refreshIoTHubInfo(deviceId);
-                EventBus.f().q(new TypedValue2<>(1052));
+                EventBus.getDefault().post(new TypedValue2<>(1052));
                 break;
             case TIME_POLICY:
                 DeviceConfigCache.getInstance().refreshTimePolicyInfo(deviceId);
@@ -180,14 +180,14 @@ public class ViewerSdkHelper implements IDeviceCfgUpdateListener, IUserCfgUpdate
             devicePresenceState = DeviceStatusEnum.SLEEP;
         }
         DeviceConfigCache.getInstance().setDeviceState(deviceId, devicePresenceState.intValue());
-        EventBus.f().q(new DeviceStateEvent(groupId, deviceId, devicePresenceState.intValue()));
+        EventBus.getDefault().post(new DeviceStateEvent(groupId, deviceId, devicePresenceState.intValue()));
         Bus.e.e(new DeviceStateEvent(groupId, deviceId, devicePresenceState.intValue()));
     }
 
     @Override
     public void onGroupStatusChange() {
         ZJLog.i(tag,"onGroupStatusChange");
-        EventBus.f().q(new TypedValue2<>(1013));
+        EventBus.getDefault().post(new TypedValue2<>(1013));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ViewerSdkHelper implements IDeviceCfgUpdateListener, IUserCfgUpdate
             context.startActivity(intent);
             TypedValue2 typedValue2 = new TypedValue2<>(1016);
             typedValue2.setExtra(hmError);
-            EventBus.f().t(typedValue2);
+            EventBus.getDefault().postSticky(typedValue2);
         } else if (serverState == ServerStatusEnum.SUCCESS) {
             // Push is set up only after the user has agreed to the privacy terms. A missing
             // "agree_privacy" key counts as not agreed.

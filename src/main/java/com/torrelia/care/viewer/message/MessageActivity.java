@@ -89,7 +89,7 @@ public class MessageActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(true, R.layout.ap_messagelist_main);
         StatusBarHelper.create(this).setDarkMode(true).apply();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mDeviceId = getIntent().getStringExtra("deviceId");
         apMode = getIntent().getBooleanExtra("ap_mode", false);
         // The default of -1 never matches NVR, so no sub-devices are added.
@@ -123,7 +123,7 @@ public class MessageActivity extends BasicActivity {
         if (typedValue.getType() == 1014
                 || typedValue.getType() == 1042) {
             if (messageFragment != null) {
-                EventBus.f().y(typedValue);
+                EventBus.getDefault().removeStickyEvent(typedValue);
                 messageFragment.onGetEventCalendar(typedValue.getType());
             }
 
@@ -133,7 +133,7 @@ public class MessageActivity extends BasicActivity {
                 || typedValue.getType() == 1047
                 || typedValue.getType() == 1046) {
             if (messageFragment != null) {
-                EventBus.f().y(typedValue);
+                EventBus.getDefault().removeStickyEvent(typedValue);
                 messageFragment.onGetEventList(typedValue.getType());
                 // Only event-list updates are also announced as EventListChangedEvent. Calendar
                 // and image updates are not.

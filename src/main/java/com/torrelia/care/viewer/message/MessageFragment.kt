@@ -52,7 +52,7 @@ import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.manager.CloudEventManager
 import com.torrelia.framwork.manager.MotionAlarmManager
 import com.torrelia.framwork.timeLine.TimerLineActivity
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.NotificationUtils
@@ -65,8 +65,8 @@ import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivi
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import busmessage.EventMessage
-import pagefunction.PageFunctionProvider
+import holder.TypedValue2
+import v2.PageFunctionProvider
 import com.torrelia.care.viewer.message.NewEventMessage
 import api.endpoints.WebUrls
 import kotlinx.coroutines.Dispatchers
@@ -1001,7 +1001,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 ZJLog.i(MessageListFragment.TAG, "clearNewEventCount:${bean.deviceId}")
                 EasySP.init(context).putInt("${bean.deviceId}Event", 0)
             }
-            EventBus.f().q(EventMessage<Any>(1043))
+            EventBus.getDefault().post(TypedValue2<Any>(1043))
         }
     }
 
@@ -1652,11 +1652,11 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             if (!bool && selectDay != DateUtils.formatDate("yyyy-MM-dd", Date())) {
                 val expiredStatus = ChargeManager.getInstance7().getExpireStatus(deviceId)
                 if (expiredStatus == 0) {
-                    EventBus.f().q(EventMessage<Any>(1046))
+                    EventBus.getDefault().post(TypedValue2<Any>(1046))
                     return
                 }
-                EventBus.f().q(
-                    EventMessage<Any>(
+                EventBus.getDefault().post(
+                    TypedValue2<Any>(
                         1041
                     )
                 )

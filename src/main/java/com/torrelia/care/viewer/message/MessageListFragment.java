@@ -289,7 +289,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onGetEventCalendar(Event event) {
 		if (event.getType() == 1014) {
-			EventBus.f().y(event);
+			EventBus.getDefault().removeStickyEvent(event);
 			if (apMode) {
 				deviceCalendarMap = ApEventDataManager.getInstance().getEventCalendar();
 			} else {
@@ -297,7 +297,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 			}
 			setAllSpecialDay();
 		} else if (event.getType() == 1042) {
-			EventBus.f().y(event);
+			EventBus.getDefault().removeStickyEvent(event);
 			calendar_view.clearSchemeDate();
 		}
 	}
@@ -325,9 +325,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 			}
 		} else {
 			if (ChargeManager.getInstance6().getChargeStorageDay(deviceId) == 0) {
-				EventBus.f().q(new Event<>(1046));
+				EventBus.getDefault().post(new Event<>(1046));
 			} else {
-				EventBus.f().q(new Event<>(1041));
+				EventBus.getDefault().post(new Event<>(1041));
 			}
 		}
 	}
@@ -725,7 +725,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 			// The per-device counter key is the device id followed by "Event".
 			EasySP.getInstance(context).putInt(mDevice.getDeviceId() + "Event", 0);
 		}
-		EventBus.f().q(new Event<>(1043));
+		EventBus.getDefault().post(new Event<>(1043));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.utiles.DialogUtil
-import dialog.DialogActionCallback
+import callback.DialogActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtil

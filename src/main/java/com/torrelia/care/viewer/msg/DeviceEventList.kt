@@ -4,7 +4,7 @@
  */
 package com.torrelia.care.viewer.msg
 
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -5,7 +5,7 @@
 package com.torrelia.care.viewer.msg
 
 import com.torrelia.framwork.utiles.DialogUtil
-import dialog.DialogActionCallback
+import callback.DialogActionCallback
 
 class DialogDismissListener(private val dialog: DialogUtil) : DialogActionCallback {
     override fun onPositiveClick() {

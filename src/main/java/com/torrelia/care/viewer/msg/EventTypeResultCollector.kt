@@ -8,7 +8,7 @@ package com.torrelia.care.viewer.msg
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
-import u4.AppLogger
+import logging.AppLogger
 
 class EventTypeResultCollector(
     private val showBuyAIAlarm: Ref.BooleanRef,

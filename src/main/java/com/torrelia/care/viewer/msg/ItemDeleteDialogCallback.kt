@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.utiles.DialogUtil
-import d8.DialogActionCallback
+import callback.DialogActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import w8.ToastUtil
+import toast.ToastUtil
 import we.MenuBridge
 
 class ItemDeleteDialogCallback(

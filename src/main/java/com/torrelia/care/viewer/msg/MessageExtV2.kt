@@ -61,14 +61,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import display.DensityUtil
-import event.EventMessage
-import fj.c_2
+import display.DisplayUtils
+import holder.TypedValue2
+import org.greenrobot.eventbus.EventBus
 import logging.AppLogger
-import storage.FileUtil
-import util.CloudCachePrefs
+import com.torrelia.framwork.utiles.FileUtil
+import w8.CloudCachePrefs
 import util.DateTimeUtil
-import util.ScreenUtil
 
 const val MODE_ONE = 1
 const val MODE_TWO = 2
@@ -678,11 +677,11 @@ fun adjustTextWidth(text: String, textView: TextView, rightView: TextView, isRet
     val textWidth = textPaint.measureText(text)
 
     // Calculate the available width
-    val screenWidth = ScreenUtil.getScreenWidth()
+    val screenWidth = DisplayUtils.getScreenWidth()
     // The limit is the screen width minus a fixed 67 dp margin minus rightView's left edge;
     // rightView.left is 0 until rightView has been laid out, which leaves the limit at its
     // largest.
-    val rightMarginPx = DensityUtil.dip2px(textView.context, 67f)
+    val rightMarginPx = DisplayUtils.dip2px(textView.context, 67f)
     val tvStateLeft = rightView.left
     val maxWidth = screenWidth - rightMarginPx - tvStateLeft
 
@@ -796,7 +795,7 @@ fun clearNewEventCount(deviceId: String) {
         CoroutineScope(Dispatchers.Main).launch {
             // This launch starts only after putInt has returned, so the message is sent once the
             // stored count is already zero.
-            c_2.f().q(EventMessage<Any>(1043))
+            EventBus.getDefault().post(TypedValue2<Any>(1043))
         }
     }
 }

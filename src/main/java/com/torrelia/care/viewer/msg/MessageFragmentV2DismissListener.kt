@@ -4,7 +4,7 @@
 package com.torrelia.care.viewer.msg
 
 import com.torrelia.framwork.utiles.DialogUtil
-import dialog.DialogActionCallback
+import callback.DialogActionCallback
 
 class MessageFragmentV2DismissListener(private val dialogUtil: DialogUtil) : DialogActionCallback {
     override fun onConfirm() {

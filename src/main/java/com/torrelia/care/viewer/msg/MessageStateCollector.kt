@@ -13,7 +13,7 @@ import com.torrelia.care.viewer.dialogmarketing.util.getMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
 import com.torrelia.carepro.model.ImageTitleBean
 import kotlinx.coroutines.flow.FlowCollector
-import applog.AppLogger
+import logging.AppLogger
 import log.Logger
 
 /**

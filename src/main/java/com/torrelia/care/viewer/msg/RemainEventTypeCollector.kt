@@ -6,7 +6,7 @@ package com.torrelia.care.viewer.msg
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import log.AppLogger
+import logging.AppLogger
 
 // #region 剩余事件类型收集器
 class RemainEventTypeCollector(

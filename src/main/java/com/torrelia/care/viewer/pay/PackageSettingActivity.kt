@@ -13,7 +13,7 @@ import android.view.View
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.cloud.CloudBuyActivity
 import com.torrelia.care.viewer.databinding.ActivityPackageSettingLayoutBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import config.AppWebUrls
 
 /**

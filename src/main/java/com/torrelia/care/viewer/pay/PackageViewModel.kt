@@ -32,7 +32,7 @@ import com.torrelia.framwork.network.model.DevCfg
 import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.network.model.PromotePackageReq
 import com.torrelia.framwork.network.model.PromotePackageResp
-import weburl.AppWebUrls
+import config.AppWebUrls
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -16,7 +16,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.CruisingTaskLayoutBinding
 import com.torrelia.care.viewer.preset.model.IntelligentCruiseModel
 import com.torrelia.care.viewer.preset.viewmodle.CruisingTaskViewModel
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 
 /**
  * Shows cruise actions as a horizontal row of icons joined by arrows. The ScrollView holds one

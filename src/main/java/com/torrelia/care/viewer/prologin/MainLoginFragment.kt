@@ -46,7 +46,7 @@ import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.manager.SoftKeyBoardListener
 import com.torrelia.framwork.manager.UmengManager
 import com.torrelia.framwork.tools.AppInstallHelper
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.EmojiLimitFilter
 import com.torrelia.framwork.utiles.EncodeUtils
@@ -63,7 +63,7 @@ import com.torrelia.login.fragment.AccountRegisterFragment
 import com.torrelia.login.fragment.LoginFragment
 import com.torrelia.login.manage.OtherLoginManager
 import com.torrelia.login.tools.CareCountryPickerActivity
-import pagefunction.PageFunctionProvider
+import v2.PageFunctionProvider
 import java.util.Locale
 
 /**

@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.AiAlarmServiceActivityBinding
 import com.torrelia.framwork.base.BasicActivity
-import utils.ToastUtil
+import toast.ToastUtil
 
 class AIAlarmServiceActivity : BasicActivity() {
     private lateinit var mBinding: AiAlarmServiceActivityBinding

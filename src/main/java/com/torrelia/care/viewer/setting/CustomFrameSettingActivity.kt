@@ -15,10 +15,10 @@ import android.view.View
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityCustomFrameSettingBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.framwork.manager.DeviceManager
 import callback.DeviceOperationCallback
-import logger.AppLogger
+import logging.AppLogger
 
 class CustomFrameSettingActivity :BaseActivity() {
 

@@ -41,7 +41,7 @@ import api.endpoints.WebUrls;
 import app.devicecache.DeviceConfigCache;
 import holder.TypedValue2;
 import serviceevent.ServiceEventItem;
-import pagefunction.PageFunctionProvider;
+import v2.PageFunctionProvider;
 
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.IZJViewerIoT;
@@ -86,7 +86,7 @@ import com.torrelia.framwork.manager.ChargeManager;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.manager.UmengManager;
 import com.torrelia.framwork.manager.MotionAlarmManager;
-import com.torrelia.framwork.tools.DensityUtils;
+import com.torrelia.framwork.utiles.DensityUtils;
 import com.torrelia.framwork.utiles.EasySP;
 import com.torrelia.framwork.utiles.UnitUtils;
 import com.torrelia.framwork.utiles.LogExporter;
@@ -1110,8 +1110,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                         LitePal.deleteAll(LocalDataGroupBean.class, "deviceid = ?", mDeviceId);
                         dismissDialog();
                         DeviceManager.getInstance().removeDeviceFromList(mDeviceId);
-                        EventBus.f().q(new TypedValue2<>(1022));
-                        EventBus.f().q(new TypedValue2<>(1040, mDeviceId));
+                        EventBus.getDefault().post(new TypedValue2<>(1022));
+                        EventBus.getDefault().post(new TypedValue2<>(1040, mDeviceId));
                         DeviceConfigCache.getInstance().removeDevice(mDeviceId);
                         showToast(getString(R.string.warnning_delete_success));
                         backToMainActivity();

@@ -470,7 +470,7 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
                             }
                         }
                         delIoTofProtection();
-                        EventBus.f().q(new TypedValue2<Integer>(1011));
+                        EventBus.getDefault().post(new TypedValue2<Integer>(1011));
                         dismissDialog();
                         showToast(R.string.warnning_delete_success);
                         finish();

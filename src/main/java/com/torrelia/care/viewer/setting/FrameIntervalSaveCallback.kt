@@ -10,7 +10,7 @@ import android.content.Intent
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.utiles.KdToast
-import logger.AppLogger
+import logging.AppLogger
 
 class FrameIntervalSaveCallback(private val activity: CustomFrameSettingActivity, private val frameInterval: Int) :
     IResultCallback {

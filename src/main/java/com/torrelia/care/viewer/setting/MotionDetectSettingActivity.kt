@@ -21,7 +21,7 @@ import com.evlevio.smarthome.viewer.detect.DeviceDetectEntity
 import com.evlevio.smarthome.viewer.util.DeviceLowPowerAwakeHelper
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityMotionDetectSettingBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.framwork.utiles.KdToast
 
 import logging.AppLogger

@@ -23,11 +23,11 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 
-import s5.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @BindEventBus
 public final class NetWorkInfoOldActivity_ extends NetWorkInfoOldActivity implements BeanHolder, HasViews, OnViewChangedListener {
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap();
 
     public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
@@ -73,7 +73,7 @@ public final class NetWorkInfoOldActivity_ extends NetWorkInfoOldActivity implem
     }
 
     private void init_(Bundle bundle) {
-        ViewChangedNotifier.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class NetWorkInfoOldActivity_ extends NetWorkInfoOldActivity implem
         // The notifier is swapped in so that init_ registers this activity with its own notifier.
         // This must happen before super.onCreate sets the layout, or the first notify would reach
         // no listener. The previous notifier is restored afterwards.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.setCurrent(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.setCurrent(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -57,7 +57,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity;
 import com.torrelia.care.viewer.feed.FeedCustomPeriodListActivity;
-import com.torrelia.care.viewer.main.base.BaseActivity;
+import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.setting.callaccount.CallAccountChooseBtnActivity;
 import com.torrelia.care.viewer.setting.pir.PIRDetectActivity;
 import com.torrelia.care.viewer.setting.record.RecordVideoSettingActivity;
@@ -99,10 +99,10 @@ import config.IntentExtras;
 
 import dialog.AutoRenewalDialog;
 
-import fj.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.BindEventBus;
-import event.EventMessage;
+import com.torrelia.framwork.eventBus.BindEventBus;
+import holder.TypedValue2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,18 +112,18 @@ import lowpower.AwakeCallback;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
-import pagefunction.AppInfoLoader;
+import appinfo.AppInfoLoader;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import util.ClipboardUtil;
-import util.CloudCachePrefs;
+import w8.CloudCachePrefs;
 import util.DateTimeUtil;
 import util.FlowSizeFormatter;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
- * The event-bus binding is what delivers EventMessage objects to handleEventOnMainThread; the
+ * The event-bus binding is what delivers TypedValue2 objects to handleEventOnMainThread; the
  * screen has no other subscription for those event types.
  */
 @BindEventBus
@@ -735,8 +735,8 @@ public class NewDeviceSettingActivity extends BaseActivity {
      * Called on the main thread for every bus event. Only types 2077, 1020, 1053 and 1069 are
      * handled, and all other types are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void handleEventOnMainThread(EventMessage event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEventOnMainThread(TypedValue2 event) {
         switch (event.getType()) {
             // Reloads the detection entity and updates the alarm text. The null check covers
             // shared and offline layouts, where that view was never found.
@@ -1286,8 +1286,8 @@ public class NewDeviceSettingActivity extends BaseActivity {
                         DeviceManager.getInstance().removeLocalDevice(mDeviceId);
                         // Posts event 1022 and then event 1040 with this device's ID on the event
                         // bus, after the device has been removed from DeviceManager.
-                        fj.c_2.f().q(new EventMessage<>(1022));
-                        fj.c_2.f().q(new EventMessage<>(1040, mDeviceId));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TypedValue2<>(1022));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TypedValue2<>(1040, mDeviceId));
                         // Removes the device from the cache as well, so no cached data for it
                         // remains after returning to the main activity.
                         DeviceCacheManager.getInstance().remove(mDeviceId);

@@ -35,8 +35,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import userinfo.AccountInfoProvider;
-import pagefunction.PageFunctionProvider;
+import account.AccountInfoProvider;
+import v2.PageFunctionProvider;
 
 /**
  * Screen for inviting another user into the group `groupId` by email or phone number. A lookup
@@ -279,7 +279,7 @@ public class ShareByAccountActivity extends BaseActivity {
                         showToast(getString(R.string.share_device_success_tips));
                         // Event 1019 is posted before finishing so subscribers see it while this
                         // result is being delivered.
-                        EventBus.getDefault().q(new TypedValue2<>(1019));
+                        EventBus.getDefault().post(new TypedValue2<>(1019));
                         setResult(RESULT_OK);
                         finish();
                     }

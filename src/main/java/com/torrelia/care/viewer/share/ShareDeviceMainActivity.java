@@ -27,7 +27,7 @@ import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.manager.UmengManager;
 import com.torrelia.framwork.utiles.EasySP;
 import holder.TypedValue2;
-import provider.AccountInfoProvider;
+import account.AccountInfoProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.torrelia.care.viewer.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -31,21 +31,21 @@ import org.androidannotations.api.view.OnViewChangedListener;
  */
 public final class DownLoadVideoActivity_ extends DownLoadVideoActivity implements HasViews, BeanHolder, OnViewChangedListener {
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this instance's notifier while super.onCreate runs, so the listener registered
         // in init_ lands on onViewChangedNotifier_. The previous notifier is restored afterwards.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static IntentBuilder intent(Context context) {

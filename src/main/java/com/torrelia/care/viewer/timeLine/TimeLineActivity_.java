@@ -21,7 +21,7 @@ import com.torrelia.framwork.eventBus.BindEventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -34,7 +34,7 @@ public final class TimeLineActivity_ extends TimeLineActivity
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
     @Override
@@ -42,15 +42,15 @@ public final class TimeLineActivity_ extends TimeLineActivity
         // This instance's notifier is installed for the duration of creation, so the listener
         // registered in init_ attaches to it. The previous notifier is restored afterwards, so
         // nested creations don't mix listeners.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before the base onCreate, so the animations are loaded before it uses them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         slide_up_alpha_in = AnimationUtils.loadAnimation(this, R.anim.slide_up_alpha_in);
         slide_up_alpha_out = AnimationUtils.loadAnimation(this, R.anim.slide_up_alpha_out);
     }

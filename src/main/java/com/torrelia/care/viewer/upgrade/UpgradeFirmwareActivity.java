@@ -179,7 +179,7 @@ public class UpgradeFirmwareActivity extends BaseActivity {
             finish();
         } else if (id == R.id.btn_done) {
             // Posts an event of type 1035 before closing.
-            EventBus.f().q(new TypedValue2<>(1035));
+            EventBus.getDefault().post(new TypedValue2<>(1035));
             finish();
         } else if (id == com.torrelia.pay.R.id.back_layout || id == com.torrelia.pay.R.id.back_btn) {
             backPressed();

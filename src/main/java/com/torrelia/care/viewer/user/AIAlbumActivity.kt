@@ -52,22 +52,22 @@ import com.torrelia.care.viewer.album.AlbumAction
 import com.torrelia.care.viewer.album.AlbumEvent
 import com.torrelia.care.viewer.album.AlbumTabInfo
 import com.torrelia.care.viewer.album.AlbumViewModel
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.utils.AlbumUtils
 import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.utiles.DialogUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import dialogcallback.DialogActionCallback
-import fj.c_2
-import logger.AppLogger
+import callback.DialogActionCallback
+import org.greenrobot.eventbus.EventBus
+import logging.AppLogger
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
 import paylistener.PayItemSelectListener
 import paymanager.BuyCloudDialogManager
-import tools.CloudCachePrefs
-import tools.DateTimeUtil
-import tools.ToastUtil
+import w8.CloudCachePrefs
+import util.DateTimeUtil
+import toast.ToastUtil
 
 class AIAlbumActivity : BaseActivity() {
     /**
@@ -226,8 +226,8 @@ class AIAlbumActivity : BaseActivity() {
         typeManager.orientation = RecyclerView.HORIZONTAL
         vAiAlbumTypeListRv?.setLayoutManager(typeManager)
         vAiAlbumTypeListRv?.setAdapter(mAlbumTypeAdapter)
-        vRefreshLayout?.d0(false)
-        vRefreshLayout?.X(true)
+        vRefreshLayout?.setEnableRefresh(false)
+        vRefreshLayout?.setEnableLoadMore(true)
     }
 
     /**
@@ -277,7 +277,7 @@ class AIAlbumActivity : BaseActivity() {
      * callback appends rows instead of replacing them.
      */
     private fun initListener() {
-        vRefreshLayout?.Q {
+        vRefreshLayout?.setOnLoadMoreListener {
             ZJLog.d(
                 Tag,
                 "OnLoadMore"
@@ -749,7 +749,7 @@ class AIAlbumActivity : BaseActivity() {
         // Only a first-page request resets the refresh layout's state this way, so a new tab or
         // date can page again.
         if (pageNo == 1) {
-            vRefreshLayout?.X(true)
+            vRefreshLayout?.setEnableLoadMore(true)
         }
         AppLogger.debug(
             Tag,
@@ -771,7 +771,7 @@ class AIAlbumActivity : BaseActivity() {
                         vNoDataCl?.setVisibility(View.GONE)
                         vRefreshLayout?.setVisibility(View.VISIBLE)
                         if (data.size < mPageSize) {
-                            vRefreshLayout?.X(false)
+                            vRefreshLayout?.setEnableLoadMore(false)
                             //最后一页，增加最后一条数据占位
                             val info: AIAlbumVideoBean = AIAlbumVideoBean()
                             info.uiType = 3
@@ -788,14 +788,14 @@ class AIAlbumActivity : BaseActivity() {
                             vNoDataCl?.setVisibility(View.VISIBLE)
                             vRefreshLayout?.setVisibility(View.GONE)
                         } else {
-                            vRefreshLayout?.X(false)
+                            vRefreshLayout?.setEnableLoadMore(false)
                             //最后一页，增加最后一条数据占位
                             val info: AIAlbumVideoBean = AIAlbumVideoBean()
                             info.uiType = 3
                             data.add(info)
                         }
                     }
-                    vRefreshLayout?.u()
+                    vRefreshLayout?.finishLoadMore()
                     dismissDialog()
                 }
 
@@ -891,7 +891,7 @@ class AIAlbumActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         ZJViewerSdk.getInstance()
             .unregisterDeviceChargeChangedListener(deviceChargeChangedListener)
     }
@@ -940,7 +940,7 @@ class AIAlbumActivity : BaseActivity() {
         lifecycle.addObserver(mPageVM!!)
         setContentView(false, R.layout.activity_ai_album_layout)
         setTitleContent(R.string.ai_album)
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         initView()
         initListener()
         initObserver()

@@ -16,7 +16,7 @@ import com.torrelia.custommodule.model.PageFunctionModel;
 import com.torrelia.framwork.utiles.DensityUtils;
 import com.torrelia.framwork.utiles.StatusBarHelper;
 
-import pagefunction.PageFunctionProvider;
+import v2.PageFunctionProvider;
 
 public class AboutActivity extends Activity {
     private TextView version_tv;

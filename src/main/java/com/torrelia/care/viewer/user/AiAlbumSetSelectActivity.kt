@@ -25,7 +25,7 @@ import com.torrelia.care.viewer.adapter.AIAlbumSetSelectAdapter
 import com.torrelia.care.viewer.album.AlbumAction
 import com.torrelia.care.viewer.album.AlbumEvent
 import com.torrelia.care.viewer.album.AlbumViewModel
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.utiles.DialogUtil
 import paycallback.OtherPayCallback

@@ -23,12 +23,12 @@ import com.hm.bean.TimerPolicy
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.adapter.SettingActionAdapter
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.AlarmDateActivity
 import l4.DialogHelper
 import m4.ItemOnClickListener
 import m4.SettingActionInfo
-import u4.AppLogger
+import logging.AppLogger
 import w8.ClipboardUtil
 
 class AlbumTimeSettingActivity : BaseActivity() {

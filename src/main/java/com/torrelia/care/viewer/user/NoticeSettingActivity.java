@@ -10,10 +10,10 @@ import android.os.Bundle;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.main.base.BaseActivity;
+import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.utils.AppSettingsHelper;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 public final class NoticeSettingActivity extends BaseActivity {
 

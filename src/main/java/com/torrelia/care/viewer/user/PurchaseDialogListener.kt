@@ -5,7 +5,7 @@
 package com.torrelia.care.viewer.user
 
 import com.torrelia.framwork.utiles.DialogUtil
-import dialogcallback.DialogActionCallback
+import callback.DialogActionCallback
 
 class PurchaseDialogListener(val dialogUtil: DialogUtil) : DialogActionCallback {
     override fun onConfirm() {

@@ -5,7 +5,7 @@
 package com.torrelia.care.viewer.user
 
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
-import u4.AppLogger
+import logging.AppLogger
 
 class TimeSelectCallback(private val type: Int, private val activity: AlbumTimeSettingActivity) :
     TimeSelectDialog.OnClickConfirmListener {

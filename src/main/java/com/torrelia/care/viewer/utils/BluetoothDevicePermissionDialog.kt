@@ -34,7 +34,7 @@ import com.torrelia.framwork.utiles.RequestPermission
 import permission.PermissionRequestCallback
 import helper.PermissionHelper
 import helper.ScanPermissionHelper
-import util.ToastUtil
+import toast.ToastUtil
 import callback.ResultCallback
 
 /**

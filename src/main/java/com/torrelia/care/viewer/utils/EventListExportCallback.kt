@@ -10,8 +10,8 @@ import com.evlevio.smarthome.viewer.callback.IEventListCallback
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileWriter
-import l4.FileUtil
-import w8.ToastUtil
+import com.torrelia.framwork.utiles.FileUtil
+import toast.ToastUtil
 
 class EventListExportCallback : IEventListCallback {
     override fun onSuccess(complete: Boolean, list: List<EventBean>?) {

@@ -7,7 +7,7 @@ package com.torrelia.care.viewer.utils
 
 import com.hm.base.HmBaseApplication
 import com.torrelia.framwork.utiles.DialogUtil
-import d8.DialogActionCallback
+import callback.DialogActionCallback
 import io.reactivex.schedulers.Schedulers
 import l4.LogFile
 import v8.StorageUtil

@@ -8,7 +8,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
 import com.evlevio.smarthome.viewer.timePeriod.MultiLightTime
 import kotlin.jvm.internal.Ref
-import u4.AppLogger
+import logging.AppLogger
 
 class WhiteLampPolicyCallback(private val multiLightTime: Ref.ObjectRef<MultiLightTime>) : IResultCallback {
     override fun onSuccess() {

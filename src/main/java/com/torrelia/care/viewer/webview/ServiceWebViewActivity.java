@@ -16,13 +16,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evlevio.smarthome.viewer.bean.Device;
+import com.torrelia.framwork.bean.Device;
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.main.base.BaseActivity;
+import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.main.model.MainViewModel;
 import com.torrelia.care.viewer.webview.servierutil.view.XMWebView;
 
-import weburl.AppWebUrls;
+import config.AppWebUrls;
 
 import listener.WebViewTitleCallback;
 

@@ -98,7 +98,7 @@ public class SelectDeviceActivity extends BaseActivity implements DeviceItemClic
         window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(com.torrelia.care.viewer.R.layout.select_device_activity);
-        mViewModel = ViewModelProviders.of(this, AppViewModelFactory.b(getApplication())).
+        mViewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getApplication())).
                 get(AddGroupingViewModel.class);
         mUuid = getIntent().getStringExtra("uuid");
 

@@ -56,7 +56,7 @@ public class AddGroupingFragment extends BaseFragment implements DeviceItemClick
     }
 
     private void initDataBinding() {
-        mViewModel = ViewModelProviders.of(this, AppViewModelFactory.b(getActivity().getApplication())).
+        mViewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity().getApplication())).
                 get(AddGroupingViewModel.class);
         // The update callback is registered before the list is built, so clicks reach
         // updateGroupCallBack from the start.

@@ -94,7 +94,7 @@ public class CreateNameFragment extends BaseFragment implements View.OnClickList
                     "uuid = ?", mUuid);
         }
         // The event is posted before the main screen is started with the uuid.
-        EventBus.f().q(new TypedValue2<>(1013));
+        EventBus.getDefault().post(new TypedValue2<>(1013));
         Intent intent = new Intent(getContext(), CareMainActivity.class);
         intent.putExtra("uuid", mUuid);
         startActivity(intent);

@@ -26,7 +26,7 @@ import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import com.torrelia.framwork.manager.CspEventLogger
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.DeviceCloudCardViewLayoutBinding
-import web.AppWebUrls
+import config.AppWebUrls
 import cloud.ChargeCardInfoHelper
 import util.VersionUtils
 

@@ -20,10 +20,10 @@ import com.torrelia.framwork.manager.DeviceImageLoader
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.ItemNvrSubDeviceBinding
 import com.torrelia.hubiotmodule.nvrDevice.model.SubDeviceModel
-import display.DensityUtil
+import display.DisplayUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import utils.CloudCachePrefs
-import utils.DateTimeUtil
+import w8.CloudCachePrefs
+import util.DateTimeUtil
 
 class NVRSubDeviceAdapterV2(private val deviceId: String) :
     BaseQuickAdapter<SubDeviceModel, BaseViewHolder>(R.layout.item_nvr_sub_device) {
@@ -57,7 +57,7 @@ class NVRSubDeviceAdapterV2(private val deviceId: String) :
         layoutParams.rightMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_16).toInt()
         // Only the last data row gets a 20dp bottom gap. For example, with 5 items only index 4
         // gets it, and recycled rows at other positions are reset to 0.
-        layoutParams.bottomMargin = if (position == data.size - 1) DensityUtil.dp2px(
+        layoutParams.bottomMargin = if (position == data.size - 1) DisplayUtils.dp2px(
             HmBaseApplication.getInstance(), 20f
         ) else 0
         binding.root.layoutParams = layoutParams
@@ -105,7 +105,7 @@ class NVRSubDeviceAdapterV2(private val deviceId: String) :
             // snapshot.
             Glide.with(binding.liveIv).load(R.mipmap.default_live_offline_mask).transform(
                 RoundedCornersTransformation(
-                    DensityUtil.dp2px(HmBaseApplication.getInstance(), 12f),
+                    DisplayUtils.dp2px(HmBaseApplication.getInstance(), 12f),
                     0,
                     RoundedCornersTransformation.CornerType.ALL
                 )

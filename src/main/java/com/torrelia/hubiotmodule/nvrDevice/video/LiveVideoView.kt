@@ -446,10 +446,10 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
 
     fun setOnGestureCallback(gestureCallback: OnGestureCallback<LiveVideoView>?) {
         this.gestureCallback = gestureCallback
-        // onBound is sent only when this tile is already selected, so just the selected tile binds
+        // onGestureMove is sent only when this tile is already selected, so just the selected tile binds
         // to the gesture owner.
         if (nvrSudevBean?.isSelect == true) {
-            this.gestureCallback?.onBound(this)
+            this.gestureCallback?.onGestureMove(this)
         }
     }
 
@@ -489,7 +489,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
             startVideo()
         }
 
-        // Selection callbacks fire only on the unselected-to-selected transition. onUpdated fires
+        // Selection callbacks fire only on the unselected-to-selected transition. onGestureDown fires
         // on every call.
         if (nvrSudevBean?.isSelect == false) {
             isVideoSelecte(true)
@@ -500,9 +500,9 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
                 mediaRenderView?.activateVoice()
             }
             palyTimeCallback?.onResult(currenPlayTime)
-            gestureCallback?.onSelected(this@LiveVideoView)
+            gestureCallback?.onGestureSingleTap(this@LiveVideoView)
         }
-        gestureCallback?.onUpdated(this@LiveVideoView)
+        gestureCallback?.onGestureDown(this@LiveVideoView)
         // The return value is true only for the add-slot tile. onSingleTapUp negates it, so taps
         // on that tile are not consumed.
         return false
@@ -670,7 +670,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
             if (e.action != MotionEvent.ACTION_UP) {
                 return false
             }
-            gestureCallback?.onDoubleTapped(this@LiveVideoView)
+            gestureCallback?.onGestureDoubleTap(this@LiveVideoView)
             return true
         }
 

@@ -22,14 +22,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import indicator.ChannelModeItem
+import com.torrelia.hubiotmodule.nvrDevice.model.VideoChannelModel
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.torrelia.carepro.tools.DateUtils
 import com.torrelia.framwork.callback.DialogCancelCallback
 import com.torrelia.framwork.manager.DeviceManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.StatusBarHelper
@@ -65,7 +65,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
      * Routes gestures from every LiveVideoView in every page fragment back to this screen.
      */
     var gestureCallback: OnGestureCallback<LiveVideoView> = object : OnGestureCallback<LiveVideoView> {
-        override fun onVideoScaled(currenView: LiveVideoView) {
+        override fun onGestureDown(currenView: LiveVideoView) {
             // While a view is zoomed, pager swiping is turned off so that pan gestures move the
             // video instead of the page.
             dataBinding?.pager?.setUserInputEnabled(!MultiplexedView.isZoom())
@@ -78,12 +78,12 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
 
         // Focus only updates the current view and its name. Unlike selection, it leaves sound and
         // recording as they were.
-        override fun onVideoFocused(currenView: LiveVideoView) {
+        override fun onGestureMove(currenView: LiveVideoView) {
             currenLiveVideo = currenView
             setDeviceName(currenView)
         }
 
-        override fun onVideoClicked(currenView: LiveVideoView) {
+        override fun onGestureDoubleTap(currenView: LiveVideoView) {
             // 全屏(横屏)
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // In landscape, tapping a different view while the bars are shown keeps them shown
@@ -99,7 +99,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             }
         }
 
-        override fun onVideoSelected(currenView: LiveVideoView) {
+        override fun onGestureSingleTap(currenView: LiveVideoView) {
             // Device sound is turned off before switching, so it does not keep playing from the
             // previously selected view.
             if (isPlayDeviceSound) {
@@ -680,17 +680,17 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         // Each indicator mode is marked checked when it matches channelCount at setup, which is
         // four split at that point.
         dataBinding?.channelIndicator?.apply {
-            val listOf = listOf<ChannelModeItem>(
-                ChannelModeItem(MultiplexedView.getFourSplitScreen(), channelCount == MultiplexedView.getFourSplitScreen()),
-                ChannelModeItem(MultiplexedView.getEightSplitScreen(), channelCount == MultiplexedView.getEightSplitScreen()),
-                ChannelModeItem(MultiplexedView.getSixteenSplitScreen(), channelCount == MultiplexedView.getSixteenSplitScreen())
+            val listOf = arrayListOf(
+                VideoChannelModel(MultiplexedView.getFourSplitScreen(), channelCount == MultiplexedView.getFourSplitScreen()),
+                VideoChannelModel(MultiplexedView.getEightSplitScreen(), channelCount == MultiplexedView.getEightSplitScreen()),
+                VideoChannelModel(MultiplexedView.getSixteenSplitScreen(), channelCount == MultiplexedView.getSixteenSplitScreen())
             )
             setTextArrayList(listOf)
-            setOnclicklistener(object : IResultCallback<ChannelModeItem> {
+            setOnclicklistener(object : IResultCallback<VideoChannelModel> {
                 // The indicator and the landscape popup both end in setFluxionMode, so both
                 // re-page the grid the same way.
-                override fun onResult(buttons: ChannelModeItem) {
-                    channelCount = buttons.getChannelCount()
+                override fun onResult(buttons: VideoChannelModel) {
+                    channelCount = buttons.channelId
                     setFluxionMode(channelCount)
                 }
             })

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.hubiotmodule.callback.IResultCallback
 import com.torrelia.hubiotmodule.callback.LiveVideoFristFrameCallback
 import com.torrelia.hubiotmodule.callback.OnGestureCallback

@@ -24,7 +24,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import channel.ChannelSelectItem
+import com.torrelia.hubiotmodule.nvrDevice.model.VideoChannelModel
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView
@@ -33,7 +33,7 @@ import com.torrelia.carepro.resourcesmodule.ThreadPoolManager
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.DialogCancelCallback
 import com.torrelia.framwork.manager.DeviceManager
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.ShareUtils
@@ -93,7 +93,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
 
     var gestureCallback: OnGestureCallback<LiveVideoView> =
         object : OnGestureCallback<LiveVideoView> {
-            override fun onTap(liveVideo: LiveVideoView) {
+            override fun onGestureDown(liveVideo: LiveVideoView) {
                 dataBinding?.I?.setUserInputEnabled(!MultiplexedView.isZoom)
                 setSelectCurrenLiveVideo(liveVideo)
                 fragmentList?.forEach {
@@ -103,7 +103,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
 
             // Device sound is stopped before switching. Every other sub-device loses isSelect, so
             // only the tapped one stays selected, and a later rebuild opens on its page.
-            override fun onSelect(liveVideo: LiveVideoView) {
+            override fun onGestureSingleTap(liveVideo: LiveVideoView) {
                 if (isPlayDeviceSound) {
                     isPlayDeviceSound = false
                     setDeviceSoundPlayStatus(isPlayDeviceSound)
@@ -119,13 +119,13 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 }
             }
 
-            override fun onFocus(liveVideo: LiveVideoView) {
+            override fun onGestureMove(liveVideo: LiveVideoView) {
                 currenLiveVideo = liveVideo
             }
 
             // Double tap only matters in landscape, where it toggles the control bars. Stream
             // index 1 shows the VGA label; any other index shows HD.
-            override fun onDoubleTap(liveVideo: LiveVideoView) {
+            override fun onGestureDoubleTap(liveVideo: LiveVideoView) {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     setLandFunNavigationLayout(!isShowLandNavigation)
                     dataBinding?.x?.z?.setText(
@@ -248,16 +248,16 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         }
         dataBinding?.let {
             it.t.setTextArrayList(
-                mutableListOf(
-                    ChannelSelectItem(
+                arrayListOf(
+                    VideoChannelModel(
                         MultiplexedView.fourSplitScreen,
                         channelCount == MultiplexedView.fourSplitScreen
                     ),
-                    ChannelSelectItem(
+                    VideoChannelModel(
                         MultiplexedView.eightSplitScreen,
                         channelCount == MultiplexedView.eightSplitScreen
                     ),
-                    ChannelSelectItem(
+                    VideoChannelModel(
                         MultiplexedView.sixteenSplitScreen,
                         channelCount == MultiplexedView.sixteenSplitScreen
                     )
@@ -265,9 +265,9 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             )
         }
         dataBinding?.let {
-            it.t.setOnclicklistener(object : IResultCallback<ChannelSelectItem> {
-                override fun onResult(value: ChannelSelectItem) {
-                    channelCount = value.channelNumber
+            it.t.setOnclicklistener(object : IResultCallback<VideoChannelModel> {
+                override fun onResult(value: VideoChannelModel) {
+                    channelCount = value.channelId
                     setFluxionMode(channelCount)
                 }
             })

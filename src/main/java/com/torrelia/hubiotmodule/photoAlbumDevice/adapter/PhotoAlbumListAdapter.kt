@@ -22,7 +22,7 @@ import com.hm.base.HmBaseApplication
 import com.torrelia.framwork.callback.OnItemClickCallback
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.photoAlbumDevice.tools.Image
-import utils.ToastUtil
+import toast.ToastUtil
 
 class PhotoAlbumListAdapter(onItemClickCallback: OnItemClickCallback<Image>) :
     RecyclerView.Adapter<PhotoAlbumListAdapter.PhotoAlbumViewHodle>() {

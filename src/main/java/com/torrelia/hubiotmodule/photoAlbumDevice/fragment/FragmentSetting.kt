@@ -32,14 +32,14 @@ import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.FragmentPhotoAlbumSettingBinding
 import com.torrelia.hubiotmodule.photoAlbumDevice.model.DeviceOtaVertionInfo
 import com.torrelia.hubiotmodule.photoAlbumDevice.viewModel.PhotoAlbumViewModel
-import d8.DialogActionCallback
+import callback.DialogActionCallback
 import e8.IntentExtras
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import w8.ClipboardUtil
 import w8.CloudCachePrefs
-import w8.DateTimeUtil
-import w8.ToastUtil
+import util.DateTimeUtil
+import toast.ToastUtil
 
 class FragmentSetting : BaseFragment(), View.OnClickListener {
 

@@ -15,7 +15,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.torrelia.framwork.manager.DeviceManager
 
 import callback.UpdateStatusCallback
-import bean.UpdateInfo
+import com.torrelia.hubiotmodule.photoAlbumDevice.model.DeviceOtaVertionInfo
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,7 +45,7 @@ class PhotoAlbumViewModel : ViewModel(){
             mutableInfoResult.value = Result.Loading
             DeviceManager.getInstance().getDeviceUpdateInfo(deviceId, object: UpdateStatusCallback() {
                 override fun onInfo(hasNewVersion: Boolean, updateMode: Int, force: Boolean) {
-                    val info = UpdateInfo().apply {
+                    val info = DeviceOtaVertionInfo().apply {
                         this.hasNewVersion = hasNewVersion
                         this.updateMode = UpdateModeEnum.valueOfInt(updateMode)
                         this.force = force

@@ -10,7 +10,7 @@ import com.evlevio.smarthome.viewer.api.IZJViewerAnalysis
 import com.evlevio.smarthome.viewer.api.impl.ZJViewerSdkImpl
 import com.evlevio.smarthome.viewer.business.impl.NativeAnalysis
 import com.evlevio.smarthome.viewer.util.JsonSerializer
-import u4.AppLogger
+import logging.AppLogger
 import java.util.LinkedHashMap
 
 /**

@@ -25,7 +25,7 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import java.util.List;
 import java.util.Objects;
 
-import call.NativeCall;
+import task.NativeCall;
 
 /**
  * 可视门铃
@@ -197,7 +197,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         // through unchanged.
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().getSoundList(deviceId, beginIndex);
             }
         },callback);
@@ -211,7 +211,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
     public void playAlarmRing(final String deviceId, IResultCallback callback) {
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().playAlarmRing(deviceId);
             }
         },callback);
@@ -228,7 +228,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
     public void quickReply(final String deviceId,final String soundName,IResultCallback callback){
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().playSound(deviceId,soundName);
             }
         },callback);
@@ -273,7 +273,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         motionPolicy.setProp(JsonUtil.toJson(motionProp));
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,motionPolicy);
             }
         },callback);
@@ -333,7 +333,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         final InnerIoTBean finalCloudRecordIoT = cloudRecordIoT;
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 // The local record IoT is written first. The cloud-record write runs only after
                 // this one succeeds.
                 return NativeCommand.getInstance().setInIoTProp(deviceId, finalRecordIoT.getIoTType().intValue(), finalRecordIoT.getIoTId(), finalRecordIoT.getProp());
@@ -391,7 +391,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         motionPolicy.setProp(JsonUtil.toJson(motionProp));
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId, motionPolicy);
             }
         }, callback);
@@ -419,7 +419,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
     public void setCameraWDR(final String deviceId, final boolean enable, final int channel, IResultCallback callback){
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setDeviceCameraWDR(deviceId, 0, enable);
             }
         },callback);
@@ -468,7 +468,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         motionPolicy.setProp(JsonUtil.toJson(motionProp));
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,motionPolicy);
             }
         }, new IResultCallback() {
@@ -515,7 +515,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         policyBean.setOpenFlag(openFlag==1);
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,policyBean);
             }
         },callback);
@@ -555,7 +555,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         motionPolicy.setProp(JsonUtil.toJson(motionProp));
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,motionPolicy);
             }
         },callback);
@@ -591,7 +591,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         motionPolicy.setProp(JsonUtil.toJson(motionProp));
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,motionPolicy);
             }
         },callback);
@@ -641,7 +641,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         final InnerIoTBean finalEventIoT = eventIoT;
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setInIoTProp(deviceId,finalEventIoT.getIoTType().intValue(), finalEventIoT.getIoTId(), finalEventIoT.getProp());
             }
         },callback);
@@ -693,7 +693,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         final InnerIoTBean finalEventIoT = eventIoT;
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setInIoTProp(deviceId,finalEventIoT.getIoTType().intValue(), finalEventIoT.getIoTId(), finalEventIoT.getProp());
             }
         },callback);
@@ -743,7 +743,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         final InnerIoTBean finalEventIoT = eventIoT;
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setInIoTProp(deviceId,finalEventIoT.getIoTType().intValue(), finalEventIoT.getIoTId(), finalEventIoT.getProp());
             }
         },callback);
@@ -784,7 +784,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         motionPolicy.setProp(JsonUtil.toJson(motionProp));
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,motionPolicy);
             }
         },callback);
@@ -810,7 +810,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         stayPolicy.setOpenFlag(openFlag==1);
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,stayPolicy);
             }
         },callback);
@@ -864,7 +864,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         final InnerIoTBean finalBunzzerIoT = buzzerIoT;
         task.execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setInIoTProp(deviceId,finalBunzzerIoT.getIoTType().intValue(), finalBunzzerIoT.getIoTId(),finalBunzzerIoT.getProp());
             }
         },callback);
@@ -919,7 +919,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         // unchanged.
         new BaseTask().execute(new NativeCall() {
             @Override
-            public int invoke() {
+            public int call() {
                 return NativeCommand.getInstance().setAlarmPolicy(deviceId,policyBean);
             }
         },callback);

@@ -14,7 +14,7 @@ import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
-import u4.AppLogger
+import logging.AppLogger
 import java.util.ArrayList
 
 object GetDetectAlarmPolicyBean {

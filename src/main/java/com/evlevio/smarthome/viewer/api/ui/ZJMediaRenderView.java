@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.util.DensityUtil;
+import display.DisplayUtils;
 
 import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
@@ -1033,7 +1033,7 @@ public class ZJMediaRenderView extends FrameLayout {
 	private void layout3DPositionLines(int childCenterLocation, int viewWidth, int viewHeight) {
 		// With 1 dp at 3x density, lineWidth is 3 and the offset is 3, so each line starts 3 px
 		// before the marker centre. Below 2 px the offset stays at 1.
-		int lineWidth = DensityUtil.dp2px(getContext(), 1);
+		int lineWidth = DisplayUtils.dp2px(getContext(), 1);
 		int lineOffset = 1;
 		if (lineWidth / 2 >= 1) {
 			lineOffset = lineWidth;
@@ -1366,7 +1366,7 @@ public class ZJMediaRenderView extends FrameLayout {
 							firstGLSurfaceView.layout(newInnerVideoLeft, newInnerVideoTop, newInnerVideoRight, newInnerVideoBottom);
 						}
 						if (innerVideoBgView != null) {
-							int borderWidth = DensityUtil.dp2px(getContext(), 0.5f);
+							int borderWidth = DisplayUtils.dp2px(getContext(), 0.5f);
 							innerVideoBgView.layout(newInnerVideoLeft - borderWidth, newInnerVideoTop - borderWidth, newInnerVideoRight - borderWidth, newInnerVideoBottom - borderWidth);
 						}
 						return true;
@@ -1531,7 +1531,7 @@ public class ZJMediaRenderView extends FrameLayout {
 			String tag = (String) child.getTag();
 			// For example, at a height of 2000 and a 3 px line, the first view ends at 999. The
 			// line runs from 999 to 1003, and the second view from 1003 to 2000.
-			int dividingLineHeight = DensityUtil.dp2px(getContext(), 1);
+			int dividingLineHeight = DisplayUtils.dp2px(getContext(), 1);
 			int halfMotherLayoutHeight = getHeight() / 2;
 			int top = halfMotherLayoutHeight - dividingLineHeight / 2;
 			if ("一".equals(tag)) {
@@ -1583,7 +1583,7 @@ public class ZJMediaRenderView extends FrameLayout {
 		for (int i = 0; i < childCount; ++i) {
 			View child = getChildAt(i);
 			String tag = (String) child.getTag();
-			int dividingLineHeight = DensityUtil.dp2px(getContext(), 1);
+			int dividingLineHeight = DisplayUtils.dp2px(getContext(), 1);
 			int halfMotherLayoutHeight = getHeight() / 2;
 			int top = halfMotherLayoutHeight - dividingLineHeight / 2;
 			if ("一".equals(tag)) {
@@ -1669,7 +1669,7 @@ public class ZJMediaRenderView extends FrameLayout {
 					reset3DPositionView();
 				}
 			} else if ("innerBg".equals(tag)) {
-				int bigViewBorderWidth = DensityUtil.dp2px(getContext(), 0.5f);
+				int bigViewBorderWidth = DisplayUtils.dp2px(getContext(), 0.5f);
 				child.layout(innerLeft - bigViewBorderWidth, innerTop - bigViewBorderWidth,
 						innerRight - bigViewBorderWidth, innerBottom - bigViewBorderWidth);
 				end = isShowInnerVideo ? View.VISIBLE : View.GONE;

@@ -9,7 +9,7 @@ import com.evlevio.smarthome.viewer.api.impl.ZJViewerSdkImpl
 import com.evlevio.smarthome.viewer.bean.config.HmHostConfig
 import com.evlevio.smarthome.viewer.business.impl.NativeUser
 import com.evlevio.smarthome.viewer.constant.WEBUrlTypeEnum
-import u4.AppLogger
+import logging.AppLogger
 
 @Keep
 object WEBUrlEntity {

@@ -5,4 +5,9 @@ class AlgorithmInfoBean {
      * Null until assigned, which is not the same as an empty list, so readers must null-check.
      */
     var eventIdList: List<EventInfBean>? = null
+
+    /**
+     * The algorithm (AI) services of the device with their open flags.
+     */
+    var serviceList: List<AlgorithmServiceBean> = ArrayList()
 }

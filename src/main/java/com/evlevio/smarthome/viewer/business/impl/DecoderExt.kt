@@ -9,9 +9,9 @@ package com.evlevio.smarthome.viewer.business.impl
 import android.media.MediaCodecList
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.evlevio.smarthome.viewer.constant.DecodeTypeEnum
-import com.evlevio.smarthome.viewer.util.EasySP
+import com.torrelia.framwork.utiles.EasySP
 import java.util.Locale
-import logger.AppLogger
+import logging.AppLogger
 
 const val H264_DECODE_NAME = "OMX.google.h264.decoder"
 

@@ -333,7 +333,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     private void scheduleGestureUnlock() {
         cancelRetry();
         gestureLocked = true;
-        disposable = io.reactivex.android.schedulers.a_2.c().c().c(this::unlockGesture, 1, TimeUnit.SECONDS);
+        disposable = io.reactivex.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(this::unlockGesture, 1, TimeUnit.SECONDS);
     }
 
     private void startRealTimeStream(int streamIndex) {

@@ -28,7 +28,7 @@ import com.evlevio.smarthome.viewer.bean.config.RingFileBn;
 import com.evlevio.smarthome.viewer.bean.config.SystemNoticeBean;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
-import com.evlevio.smarthome.viewer.business.impl.RequestTasks.BaseTask;
+import app.viewer.BaseTask;
 import com.evlevio.smarthome.viewer.callback.I4GChargePackageCallback;
 import com.evlevio.smarthome.viewer.callback.I4GPackageNoticeListener;
 import com.evlevio.smarthome.viewer.callback.IAIIoTStatusCallback;
@@ -73,7 +73,9 @@ import com.evlevio.smarthome.viewer.callback.IGetUserIdCallback;
 import com.evlevio.smarthome.viewer.callback.IGetWiFiListCallback;
 import com.evlevio.smarthome.viewer.callback.IGroupStatusListener;
 import com.evlevio.smarthome.viewer.callback.IImageCalendarCallback;
+import com.evlevio.smarthome.viewer.callback.IImageCloudByteArrayCallback;
 import com.evlevio.smarthome.viewer.callback.IImageCloudCallback;
+import com.evlevio.smarthome.viewer.callback.IImageCloudDataCallback;
 import com.evlevio.smarthome.viewer.callback.IImageListCallback;
 import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
 import com.evlevio.smarthome.viewer.callback.ILanSearchListener;
@@ -1101,6 +1103,19 @@ public final class NativeInternal {
                         });
                     } else {
                         ((IImageCloudCallback) callback).onError(errorCode);
+                    }
+                } else if (callback instanceof IImageCloudDataCallback) {
+                    if (errorCode == ErrorEnum.SUCCESS.intValue()) {
+                        ((IImageCloudDataCallback) callback).onSuccess(imagePath);
+                    } else {
+                        ((IImageCloudDataCallback) callback).onError(errorCode);
+                    }
+                } else if (callback instanceof IImageCloudByteArrayCallback) {
+                    byte[] data = errorCode == ErrorEnum.SUCCESS.intValue() ? ZJUtil.readFile(imagePath) : null;
+                    if (data != null) {
+                        ((IImageCloudByteArrayCallback) callback).onSuccess(data);
+                    } else {
+                        ((IImageCloudByteArrayCallback) callback).onError(errorCode == ErrorEnum.SUCCESS.intValue() ? -1 : errorCode);
                     }
                 }else if(callback instanceof IFaceImageCallback){
                     if (errorCode == ErrorEnum.SUCCESS.intValue()) {

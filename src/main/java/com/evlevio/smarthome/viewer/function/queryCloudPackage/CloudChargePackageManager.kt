@@ -14,8 +14,8 @@ import androidx.annotation.Keep
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
-import com.evlevio.smarthome.viewer.api.purchase.impl.RetrofitManager
-import com.evlevio.smarthome.viewer.api.purchase.impl.bean.GetGoodsNameResp
+import com.torrelia.framwork.manager.RetrofitManager
+import com.torrelia.framwork.network.model.GetGoodsNameResp
 import com.evlevio.smarthome.viewer.bean.config.AlgorithmServiceBean
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageInfo
@@ -26,7 +26,7 @@ import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.util.DateUtil
 import com.evlevio.smarthome.viewer.util.DateUtils
-import com.evlevio.smarthome.viewer.util.EasySP
+import com.torrelia.framwork.utiles.EasySP
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

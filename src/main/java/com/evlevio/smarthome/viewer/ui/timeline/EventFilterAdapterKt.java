@@ -4,7 +4,7 @@ import com.evlevio.smarthome.viewer.R;
 
 import java.util.List;
 
-import kj.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.Metadata;
 
@@ -15,6 +15,6 @@ import kotlin.Metadata;
 				"", "", "app_CareRelease"},
 		  xi = 48)
 public final class EventFilterAdapterKt {
-	@KeepAnnotation
+	@NonNull
 	static List<Integer> selectColors = kotlin.collections.f0_2.S(new Integer[]{Integer.valueOf(R.drawable.green_dot), Integer.valueOf(R.drawable.blue_dot), Integer.valueOf(R.drawable.pink_dot), Integer.valueOf(R.drawable.yellew_dot), Integer.valueOf(R.drawable.purple_dot)});
 }

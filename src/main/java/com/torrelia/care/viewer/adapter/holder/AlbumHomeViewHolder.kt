@@ -21,10 +21,10 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.callback.AlbumHomeItemListener
 import com.torrelia.care.viewer.databinding.ItemAiAlbumLayoutBinding
 import com.torrelia.framwork.manager.DeviceImageLoader
-import datetime.DateTimeUtil
+import util.DateTimeUtil
 import display.DisplayUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import logger.AppLogger
+import logging.AppLogger
 
 class AlbumHomeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

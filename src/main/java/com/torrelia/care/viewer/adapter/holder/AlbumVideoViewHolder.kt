@@ -19,7 +19,7 @@ import com.torrelia.care.viewer.callback.AlbumHomeItemListener
 import com.torrelia.care.viewer.databinding.ItemAiAlbumVideoLayoutBinding
 import com.torrelia.framwork.manager.DeviceImageLoader
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import util.DisplayUtils
+import display.DisplayUtils
 
 class AlbumVideoViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val binding = ItemAiAlbumVideoLayoutBinding.bind(itemView)

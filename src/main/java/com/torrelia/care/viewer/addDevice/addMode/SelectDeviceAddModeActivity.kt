@@ -13,7 +13,7 @@ import com.torrelia.framwork.callback.ItemClickListener
 import com.torrelia.framwork.manager.UmengManager
 import com.torrelia.framwork.push.BasicNotificationManager
 import api.endpoints.ExtraKeys
-import provider.PageFunctionProvider
+import v2.PageFunctionProvider
 
 /**
  * 选择设备添加方式

@@ -33,7 +33,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.hubiotmodule.camera_device.setting.name.callback.WifiAndBlueToothChangeCallback
 import callback.DialogActionCallback
 import constants.IntentExtras
-import utils.ToastUtil
+import toast.ToastUtil
 
 class NetworkCableAdditionViewModel : ViewModel() {
 

@@ -26,3 +26,7 @@ fun Context.putMarketing(key: String, marketingBean: MarketingBean) {
         CloudCachePrefs.getInstance(this@putMarketing).putString(key, strMarket)
     }
 }
+
+fun getMarketing(context: Context, key: String): MarketingBean? = context.getMarketing(key)
+
+fun putMarketing(context: Context, key: String, marketingBean: MarketingBean) = context.putMarketing(key, marketingBean)

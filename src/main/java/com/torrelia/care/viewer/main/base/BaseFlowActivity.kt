@@ -7,6 +7,7 @@
 package com.torrelia.care.viewer.main.base
 
 import android.os.Bundle
+import com.torrelia.care.viewer.main.BaseActivity
 import androidx.lifecycle.ViewModelProvider
 import com.hm.base.utils.ex.ViewModelClassHelper
 import com.torrelia.framwork.baseflow.IUIChanged

@@ -5,7 +5,7 @@
 package com.torrelia.care.viewer.main.deviceList
 
 import com.torrelia.framwork.utiles.DialogUtil
-import dialogcallback.DialogActionCallback
+import callback.DialogActionCallback
 
 /**
  * 弹窗回调

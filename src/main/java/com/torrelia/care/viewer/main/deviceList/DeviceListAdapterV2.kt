@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager
@@ -32,13 +32,13 @@ import com.torrelia.framwork.manager.GatewayIotManager
 import com.torrelia.framwork.manager.DeviceImageLoader
 import java.util.Locale
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import display.DensityUtil
-import config.AppInfoLoader
-import logger.AppLogger
+import display.DisplayUtils
+import appinfo.AppInfoLoader
+import logging.AppLogger
 import subdevice.SubDeviceManager
-import utils.CloudCachePrefs
-import utils.DateTimeUtil
-import account.UserInfoManager
+import w8.CloudCachePrefs
+import util.DateTimeUtil
+import account.AccountInfoProvider
 
 /**
  * Items are DeviceModel objects whose itemType must be one of the five values registered in init;
@@ -101,12 +101,12 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
         // cards side by side are 12dp apart.
         if (pos % 2 == 0) { //左
             layoutParams.leftMargin = 0
-            layoutParams.rightMargin = DensityUtil.dpToPx(HmBaseApplication.getInstance(),6f)
+            layoutParams.rightMargin = DisplayUtils.dpToPx(HmBaseApplication.getInstance(),6f)
             // The params are assigned back so the view lays out again; changing the fields of the
             // same object alone does not request a layout.
             binding.root.layoutParams = layoutParams
         } else {
-            layoutParams.leftMargin = DensityUtil.dpToPx(HmBaseApplication.getInstance(),6f)
+            layoutParams.leftMargin = DisplayUtils.dpToPx(HmBaseApplication.getInstance(),6f)
             layoutParams.rightMargin = 0
             binding.root.layoutParams = layoutParams
         }
@@ -154,7 +154,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
         // Only the last device, whose header-adjusted pos equals data.size - 1, gets a 20dp bottom
         // margin. Example: with 5 devices, pos 4 gets 20dp and pos 0 to 3 get 0, so a reused view
         // does not keep the extra space.
-        layoutParams.bottomMargin = if (pos == (this.data.size - 1)) DensityUtil.dpToPx(
+        layoutParams.bottomMargin = if (pos == (this.data.size - 1)) DisplayUtils.dpToPx(
             HmBaseApplication.getInstance(),
             20f
         ) else 0
@@ -177,7 +177,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
         } else {
             binding.shareBtn.visibility = View.GONE
             binding.shareTv.visibility = View.VISIBLE
-            binding.shareTv.text = String.format(context.getString(R.string.share_by_other_label), UserInfoManager.getInstance(context).getUserName(device.ownerId))
+            binding.shareTv.text = String.format(context.getString(R.string.share_by_other_label), AccountInfoProvider.getInstance(context).getUserName(device.ownerId))
         }
         //Ai喂食器
         if (DeviceAbilityTools.isOpenAiServiceById(device.deviceId, 300049, true)) {
@@ -323,7 +323,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             binding.playBtn.visibility = View.GONE
             Glide.with(binding.liveIv).load(R.mipmap.default_live_offline_mask).transform(
                 RoundedCornersTransformation(
-                    DensityUtil.dpToPx(HmBaseApplication.getInstance(), 12f),
+                    DisplayUtils.dpToPx(HmBaseApplication.getInstance(), 12f),
                     0,
                     RoundedCornersTransformation.CornerType.ALL
                 )
@@ -370,11 +370,11 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
         if (pos % 2 == 0) { //左
             val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.leftMargin = 0
-            layoutParams.rightMargin = DensityUtil.dpToPx(HmBaseApplication.getInstance(),6f)
+            layoutParams.rightMargin = DisplayUtils.dpToPx(HmBaseApplication.getInstance(),6f)
             binding.root.layoutParams = layoutParams
         } else {
             val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.leftMargin = DensityUtil.dpToPx(HmBaseApplication.getInstance(),6f)
+            layoutParams.leftMargin = DisplayUtils.dpToPx(HmBaseApplication.getInstance(),6f)
             layoutParams.rightMargin = 0
             binding.root.layoutParams = layoutParams
         }
@@ -407,7 +407,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             binding.nvrShareTv.visibility = View.GONE
         } else {
             binding.nvrShareTv.visibility = View.VISIBLE
-            binding.nvrShareTv.text = String.format(context.getString(R.string.share_by_other_label), UserInfoManager.getInstance(context).getUserName(device.ownerId))
+            binding.nvrShareTv.text = String.format(context.getString(R.string.share_by_other_label), AccountInfoProvider.getInstance(context).getUserName(device.ownerId))
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager
 import com.evlevio.smarthome.viewer.util.LowPowerDeviceHeartManager
 import com.evlevio.smarthome.viewer.util.ZJUtil
@@ -38,7 +38,7 @@ import com.torrelia.framwork.eventBus.bean.NewCloudEventNotifyEvent
 import com.torrelia.framwork.manager.MarketManager
 import com.torrelia.framwork.network.model.PayInfoBean
 import api.ApiManager
-import applog.AppLogger
+import logging.AppLogger
 import debuglog.DebugLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -61,7 +61,7 @@ import netutil.WifiNetInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import urls.AppWebUrls
+import config.AppWebUrls
 import kotlin.reflect.KProperty1
 
 class DeviceListViewModel : ViewModel(), LifecycleEventObserver {

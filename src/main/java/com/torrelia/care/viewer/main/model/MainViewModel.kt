@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.callback.IDeviceChargeChangedListener
 import com.evlevio.smarthome.viewer.callback.IGetAccountTypeListCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
@@ -25,10 +25,10 @@ import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.hm.base.HmBaseApplication
 import com.torrelia.framwork.addDevice.AddDeviceHelper
 import e8.IntentExtras
-import fj.EventBus
-import fj.Subscribe
-import g5.JsonUtil
-import g8.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.util.JsonUtil
+import holder.TypedValue2
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -203,7 +203,7 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
      * Delivered on the main thread because of the bus registration made in init.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHandleMessageEvent(messageEvent: MessageEvent<*>) {
+    fun onHandleMessageEvent(messageEvent: TypedValue2<*>) {
         when (messageEvent.type) {
             1013,
             1022,

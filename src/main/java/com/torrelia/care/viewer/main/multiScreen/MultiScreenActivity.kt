@@ -21,10 +21,10 @@ import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityMultiScreenGroupBinding
 import com.torrelia.care.viewer.main.GroupLiveVideoActivity1
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.grouping.data.bean.VideoStateBean
 import com.torrelia.grouping.ui.MoreScreenGroupActivity
-import util.ScreenUtils
+import utils.ScreenUtils
 import util.StatusBarHelper
 
 class MultiScreenActivity : BaseActivity() {

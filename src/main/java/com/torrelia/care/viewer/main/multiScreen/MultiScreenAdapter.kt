@@ -26,7 +26,7 @@ import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.grouping.data.bean.VideoStateBean
 import com.torrelia.grouping.data.entity.DeviceVideoStatus
-import density.DensityUtil
+import display.DisplayUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class MultiScreenAdapter(val activity: Activity, val listener: OnMultiScreenClickListener?) :
@@ -41,15 +41,15 @@ class MultiScreenAdapter(val activity: Activity, val listener: OnMultiScreenClic
         // Only the last row gets a 20dp bottom margin. With a single item, position 0 is also the
         // last, so that row gets both a 15dp top and a 20dp bottom margin.
         mLayoutParams.bottomMargin = if (position == data.size - 1){
-            DensityUtil.dp2px(HmBaseApplication.getInstance(),20f)
+            DisplayUtils.dp2px(HmBaseApplication.getInstance(),20f)
         } else {
             0
         }
         // The first row gets 15dp above it and every other row gets a 5dp gap.
         mLayoutParams.topMargin = if (position == 0){
-            DensityUtil.dp2px(HmBaseApplication.getInstance(),15f)
+            DisplayUtils.dp2px(HmBaseApplication.getInstance(),15f)
         }else{
-            DensityUtil.dp2px(HmBaseApplication.getInstance(),5f)
+            DisplayUtils.dp2px(HmBaseApplication.getInstance(),5f)
         }
         // Both margins are set on every bind, so a recycled view never keeps another row's
         // spacing. Reassigning layoutParams applies the change.
@@ -94,7 +94,7 @@ class MultiScreenAdapter(val activity: Activity, val listener: OnMultiScreenClic
                 // The 12dp radius with zero margin rounds only the given corner.
                 val multiTransformation =
                     RoundedCornersTransformation(
-                        DensityUtil.dp2px(
+                        DisplayUtils.dp2px(
                             HmBaseApplication.getInstance(),
                             12f
                         ), 0, cornerType
@@ -117,7 +117,7 @@ class MultiScreenAdapter(val activity: Activity, val listener: OnMultiScreenClic
             )
             val multiTransformation =
                 RoundedCornersTransformation(
-                    DensityUtil.dp2px(
+                    DisplayUtils.dp2px(
                         HmBaseApplication.getInstance(),
                         12f
                     ), 0, cornerType

@@ -10,7 +10,7 @@ import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum
 import com.evlevio.smarthome.viewer.ui.cameraview.record.CameraView
 import com.evlevio.smarthome.viewer.ui.cameraview.utils.CameraUtils
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 
 class TestCameraActivity : BaseActivity() {
     /**

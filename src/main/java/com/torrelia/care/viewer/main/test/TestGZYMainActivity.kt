@@ -27,11 +27,11 @@ import com.evlevio.smarthome.viewer.ui.optimize.YPlayerView
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.TestMainActBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 
-import files.FileUtil
+import com.torrelia.framwork.utiles.FileUtil
 
-import timeutil.DateTimeUtil
+import util.DateTimeUtil
 
 @RequiresApi(21)
 class TestGZYMainActivity : BaseActivity(), ZJMediaRenderView.StreamChannelCreatedCallback,

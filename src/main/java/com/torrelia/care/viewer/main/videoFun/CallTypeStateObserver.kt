@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import java.util.function.Consumer
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import z8.CallState
 
@@ -20,7 +20,7 @@ suspend fun VideoCallViewModel.observeCallTypeOn(
     // Suspends the caller until the owner is destroyed, because CREATED is only left on
     // destruction.
     owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        g_2.g0(getVideoCallState().map { prop1.get(it) }).collect {
+        getVideoCallState().map { prop1.get(it) }.distinctUntilChanged().collect {
             consumer.accept(it)
         }
     }

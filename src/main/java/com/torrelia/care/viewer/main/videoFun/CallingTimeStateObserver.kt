@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import java.util.function.Consumer
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import z8.CallState
 import kotlin.reflect.KProperty1
@@ -20,7 +20,7 @@ suspend fun VideoCallViewModel.observeShowCallingTimeOn(
 ) {
     // Collection runs until the owner is destroyed, so this call suspends that whole time.
     owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        g_2.g0(getVideoCallState().map { prop1.get(it) }).collect {
+        getVideoCallState().map { prop1.get(it) }.distinctUntilChanged().collect {
             consumer.accept(it)
         }
     }

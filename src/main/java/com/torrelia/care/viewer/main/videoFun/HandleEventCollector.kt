@@ -6,7 +6,7 @@ package com.torrelia.care.viewer.main.videoFun
 
 import java.util.function.Consumer
 import kotlinx.coroutines.flow.FlowCollector
-import z8.VideoCallEvent
+import event.VideoCallEvent
 
 internal class HandleEventCollector(private val consumer: Consumer<VideoCallEvent>) :
     FlowCollector<VideoCallEvent> {

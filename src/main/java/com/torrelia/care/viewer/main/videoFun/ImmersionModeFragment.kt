@@ -36,7 +36,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
-import call.CallAction
+import videocall.CallAction
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools

@@ -30,7 +30,7 @@ import com.evlevio.smarthome.viewer.constant.VODTypeEnum
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.ext.startTimer
 import com.torrelia.care.viewer.R
-import event.EventMessage
+import holder.TypedValue2
 import java.util.function.Consumer
 import kotlin.reflect.KProperty1
 import kotlinx.coroutines.CoroutineScope
@@ -52,12 +52,12 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.ToastUtil
+import toast.ToastUtil
 import videocall.CallAction
-import videocall.CallState
+import z8.CallState
 import videocall.CallStatus
 import videocall.CallTimeFormatter
-import videocall.VideoCallEvent
+import event.VideoCallEvent
 
 class VideoCallViewModel : ViewModel(), LifecycleEventObserver {
     private val TAG = "VideoCallViewModel"
@@ -591,7 +591,7 @@ private inline fun <T> observeStateOn(
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleEventOnMainThread(messageEvent: EventMessage<EventBean>) {
+    fun handleEventOnMainThread(messageEvent: TypedValue2<EventBean>) {
         when (messageEvent.type) {
             2078 -> {
                 val bean = messageEvent.getData()

@@ -30,7 +30,7 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.main.LiveVideoActivity
 import com.torrelia.care.viewer.user.VideoListActivity
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.view.MicProgressBar
 import com.torrelia.hubiotmodule.callback.PlaybackModeCallBack
 import com.torrelia.hubiotmodule.callback.VideoPlayModeListener

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import applog.AppLogger
+import logging.AppLogger
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
@@ -34,7 +34,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.message.MessageImageNamer
 import com.torrelia.care.viewer.msg.MsgEventItemBean
 import com.torrelia.care.viewer.utils.EventQueryHelper
-import timeutil.DateTimeUtil
+import util.DateTimeUtil
 import java.util.Date
 
 /**

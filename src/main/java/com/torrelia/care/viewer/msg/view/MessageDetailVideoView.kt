@@ -57,7 +57,7 @@ import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DialogUtil
 import callback.DialogActionCallback
-import web.AppWebUrls
+import config.AppWebUrls
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,11 +70,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import storage.PathUtils
-import logger.AppLogger
-import utils.CloudCachePrefs
+import logging.AppLogger
+import w8.CloudCachePrefs
 import utils.ScreenUtils
-import utils.ToastUtil
-import utils.TimeUtils
+import toast.ToastUtil
+import util.DateTimeUtil
 
 /**
  * Description: 报警消息视频预览界面
@@ -565,7 +565,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
                     videoEndDuration = msgDuration * 1000
                     mBinding.seekBar.isEnabled = true
                     "handleEventMode showEventMode:${showEventMode},eventDuration:${eventBean?.duration() ?: 30},//1111//videoEndDuration:$videoEndDuration"
-                    videoEndTime = TimeUtils.formatTime(
+                    videoEndTime = DateTimeUtil.formatTime(
                         eventBean!!.createTimeStamp + eventBean!!.duration() * 1000,
                         "yyyy-MM-dd HH:mm:ss"
                     )
@@ -589,7 +589,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
                 mBinding.durationTimeTv.text = "00:$videoDuration"
                 mBinding.seekBar.max = videoDuration * 1000
                 mBinding.seekBar.isEnabled = true
-                videoEndTime = TimeUtils.formatTime(
+                videoEndTime = DateTimeUtil.formatTime(
                     eventBean!!.createTimeStamp + videoEndDuration,
                     "yyyy-MM-dd HH:mm:ss"
                 )
@@ -620,7 +620,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
                 mBinding.seekBar.max = videoEndDuration
                 if (showEventMode == 1) {
                     mBinding.seekBar.isEnabled = true
-                    videoEndTime = TimeUtils.formatTime(
+                    videoEndTime = DateTimeUtil.formatTime(
                         eventBean!!.createTimeStamp + videoEndDuration,
                         "yyyy-MM-dd HH:mm:ss"
                     )
@@ -781,7 +781,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         var currSecond = progress / 1000
         mBinding.currTimeTv.text =
             "00:" + if (currSecond < 10) "0$currSecond" else currSecond.toString()
-        val createTime = TimeUtils.formatTime(
+        val createTime = DateTimeUtil.formatTime(
             eventBean!!.createTimeStamp + progress,
             "yyyy-MM-dd HH:mm:ss"
         )

@@ -18,7 +18,7 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity
 import com.torrelia.care.viewer.databinding.MessageStatusViewBinding
 
-import webconfig.AppWebUrls
+import config.AppWebUrls
 
 class MessageStatusView @JvmOverloads constructor(
     context: Context,

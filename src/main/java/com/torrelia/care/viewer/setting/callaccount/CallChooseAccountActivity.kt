@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.share.ShareWaysActivity
 import com.torrelia.framwork.manager.DeviceManager
-import user.UserInfoManager
+import account.AccountInfoProvider
 
 class CallChooseAccountActivity : BaseActivity() {
 
@@ -100,7 +100,7 @@ class CallChooseAccountActivity : BaseActivity() {
         // A null or empty group list leaves only the current-account row.
         if (groupUserList != null && groupUserList.size > 0) {
             for (user in groupUserList) {
-                var name = UserInfoManager.getInstance(this).getSharedNickName(user.userId)
+                var name = AccountInfoProvider.getInstance(this).getSharedNickName(user.userId)
                 accounts.add(CallAccountBean(name, isSelected = false, isCurrentAccount = false))
             }
         }

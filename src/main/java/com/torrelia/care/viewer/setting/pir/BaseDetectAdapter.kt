@@ -28,7 +28,7 @@ import com.torrelia.care.viewer.databinding.HmLeftTvRightSwitchItemBinding
 import com.torrelia.care.viewer.databinding.HmLeftTvRightTvIconItemBinding
 import com.torrelia.care.viewer.setting.detect.DetectItem
 import com.torrelia.care.viewer.setting.detect.DetectServiceItem
-import utils.DisplayUtils
+import display.DisplayUtils
 
 //监测设置adapter
 abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :

@@ -13,7 +13,7 @@ import util.ClassResolver
 import com.hm.base.viewmodel.BaseViewModel
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityDetectDurationBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.bean.DetectDurationItem
 
 abstract class BaseMultiTimePeriodActivity<VM : BaseViewModel> : BaseActivity() {

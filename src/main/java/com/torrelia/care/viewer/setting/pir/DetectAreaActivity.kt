@@ -17,9 +17,9 @@ import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityDetectAreaBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.AreaSettingActivity
-import logger.AppLogger
+import logging.AppLogger
 
 class DetectAreaActivity : BaseActivity() {
     private lateinit var mViewBind: com.torrelia.care.viewer.databinding.ActivityDetectAreaBinding

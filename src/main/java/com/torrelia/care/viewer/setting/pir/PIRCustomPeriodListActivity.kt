@@ -23,10 +23,10 @@ import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.base.BaseCustomPeriodListAdapter
 import com.torrelia.care.viewer.databinding.ActivityCustomTimeBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import logger.AppLogger
+import logging.AppLogger
 
 class PIRCustomPeriodListActivity : BaseActivity() {
 

@@ -21,13 +21,13 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.SensitivityFiveRange
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DialogUtil
 import callback.DeviceOperationCallback
 import callback.DialogActionCallback
-import logger.AppLogger
-import model.DetectItem
+import logging.AppLogger
+import com.torrelia.care.viewer.setting.detect.DetectItem
 
 class PIRDetectActivity : BaseActivity() {
     /**

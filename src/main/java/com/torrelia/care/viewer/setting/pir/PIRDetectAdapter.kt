@@ -17,7 +17,7 @@ import com.torrelia.care.viewer.databinding.HmLeftTvRightSwitchItemBinding
 import com.torrelia.care.viewer.databinding.HmLeftTvRightTvIconItemBinding
 import com.torrelia.care.viewer.setting.detect.DetectItem
 import com.torrelia.care.viewer.setting.detect.DetectServiceItem
-import logger.AppLogger
+import logging.AppLogger
 
 class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val listener: PIRDetectListener) :
     BaseDetectAdapter(DetectAdapterFactory.create(detectHelper)) {

@@ -17,7 +17,7 @@ import com.evlevio.smarthome.viewer.bean.buss.AlarmTimeDuration
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.bean.DetectDurationItem
 import com.torrelia.care.viewer.utils.AlarmDaysFormatter
 

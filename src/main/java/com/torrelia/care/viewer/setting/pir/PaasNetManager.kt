@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import j4.ApiClient
 import j4.ApiService
 import org.json.JSONObject
-import u4.AppLogger
+import logging.AppLogger
 import w8.CloudCachePrefs
 
 /**

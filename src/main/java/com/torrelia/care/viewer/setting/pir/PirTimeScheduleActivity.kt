@@ -31,7 +31,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
 import utils.DialogHelper
-import utils.WeekFormatter
+import w8.WeekFormatter
 
 class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
     private lateinit var mViewBind: FeedScheduleSettingLayoutBinding

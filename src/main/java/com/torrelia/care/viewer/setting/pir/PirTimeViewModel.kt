@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logger.AppLogger
-import prefs.CloudCachePrefs
+import logging.AppLogger
+import w8.CloudCachePrefs
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

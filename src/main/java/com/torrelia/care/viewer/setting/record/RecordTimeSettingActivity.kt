@@ -22,7 +22,7 @@ import com.evlevio.smarthome.viewer.old.bean.ScheduleInfo
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityRecordTimeBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.TimeRecordSettingActivity
 import com.torrelia.framwork.utiles.DialogUtil
 import callback.DialogActionCallback

@@ -26,7 +26,7 @@ import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityRecordVideoSettingBinding
-import com.torrelia.care.viewer.main.base.BaseActivity
+import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.TimeRecordSettingActivity
 import com.torrelia.care.viewer.setting.record.fragment.VideoSettingCardFragment
 import com.torrelia.care.viewer.setting.record.fragment.VideoSettingCloudFragment

@@ -18,14 +18,14 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 
-import viewchange.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass; start this class, not the base one. intent(...) builds the launch Intent.
  */
 public final class SearchLiveyesDeviceActivity_ extends SearchLiveyesDeviceActivity implements BeanHolder, HasViews {
 
-	private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
 	public static IntentBuilder intent(Context context) {
@@ -44,10 +44,10 @@ public final class SearchLiveyesDeviceActivity_ extends SearchLiveyesDeviceActiv
 	public void onCreate(Bundle savedInstanceState) {
 		// This screen's notifier is made current during onCreate so setContentView calls reach it.
 		// The previous one is restored afterwards.
-		ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceCurrent(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewChangedNotifier.replaceCurrent(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	private void init_(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.ItemClickListener
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.view.RoundImageView
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.message.bean.BirdRecognitionModel

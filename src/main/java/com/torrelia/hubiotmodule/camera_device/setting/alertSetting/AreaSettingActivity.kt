@@ -264,7 +264,7 @@ class AreaSettingActivity : BasicActivity() {
                     }
                 }
 
-                override fun onReset() {
+                override fun onRelease() {
                     // 摇杆不受控制
                     dataBinding?.landLeftControlLeftPressedIv?.visibility = View.GONE
                     dataBinding?.landLeftControlRightPressedIv?.visibility = View.GONE
@@ -431,7 +431,7 @@ class AreaSettingActivity : BasicActivity() {
                     dataBinding?.videoContainer?.removeView(vAreaView)
                     // The event is posted before the policy save, so it is sent even if that save
                     // then fails.
-                    EventBus.getDefault().q(TypedValue2<Any>(1073))
+                    EventBus.getDefault().post(TypedValue2<Any>(1073))
                     dataBinding?.deleteArea?.visibility = View.GONE
                     dataBinding?.addArea?.visibility = View.VISIBLE
                     regionId = -1

@@ -21,7 +21,7 @@ import com.torrelia.framwork.bean.cloud.CloudServiceNameBean
 import com.torrelia.framwork.callback.StartRequestCallback
 import com.torrelia.framwork.manager.ChargeManager
 import com.torrelia.framwork.tools.AppInstallHelper
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.HintSetter
 import com.torrelia.framwork.utiles.TimeUtils
 import com.torrelia.framwork.view.CountDownView

@@ -49,7 +49,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.time_select.SettingTimeSe
 import com.torrelia.hubiotmodule.databinding.ActivityEventTypeSettingBinding
 import com.torrelia.prompttone.PromptToneActivity
 import api.endpoints.WebUrls
-import format.WeekFlagFormatter
+import w8.WeekFormatter
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -425,7 +425,7 @@ class EventTypeSettingActivity : BasicActivity() {
                 val startMinute: Int = it.startTime / 60 % 60
                 val endHour: Int = it.endTime / 60 / 60
                 val endMinute: Int = it.endTime / 60 % 60
-                val weekFormat: String = WeekFlagFormatter.format(it.weekFlag)
+                val weekFormat: String = WeekFormatter.format(it.weekFlag)
                 dataBinding?.label14Tv?.text =
                         (if (startHour < 10) "0$startHour" else startHour).toString() + ":" +
                                 (if (startMinute < 10) "0$startMinute" else startMinute) + "-" +

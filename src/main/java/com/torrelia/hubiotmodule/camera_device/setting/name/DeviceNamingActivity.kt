@@ -49,7 +49,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.name.adapter.DefaultNameA
 
 import api.endpoints.ExtraKeys
 import bean.SceneItem
-import event.MessageEvent
+import holder.TypedValue2
 
 import java.util.TimeZone
 
@@ -374,8 +374,8 @@ class DeviceNamingActivity : BasicActivity() {
                 // The two refresh events are posted only for devices without 4G support, whether
                 // or not saving succeeded.
                 if (!deviceInfo.isSupport4G) {
-                    EventBus.getDefault().post(MessageEvent(1000, mDeviceId))
-                    EventBus.getDefault().post(MessageEvent<Any>(1022))
+                    EventBus.getDefault().post(TypedValue2(1000, mDeviceId))
+                    EventBus.getDefault().post(TypedValue2<Any>(1022))
                 }
                 if(isRequestSuccess){
                     showSuccessToast(R.string.warnning_save_successfully)

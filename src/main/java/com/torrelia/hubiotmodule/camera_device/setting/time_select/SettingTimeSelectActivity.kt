@@ -14,7 +14,7 @@ import com.torrelia.framwork.utiles.KdToast
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.model.NoticeTimeModel
 import com.torrelia.hubiotmodule.databinding.ActivityNoticeTimeLayoutBinding
-import timeformat.WeekFlagFormatter
+import w8.WeekFormatter
 
 class SettingTimeSelectActivity : BasicActivity() {
     private var noticeTimeModel: NoticeTimeModel? = null
@@ -37,7 +37,7 @@ class SettingTimeSelectActivity : BasicActivity() {
             // would throw NumberFormatException.
             data?.getStringExtra("week_select_list_key")?.let {
                 noticeTimeModel?.weekFlag = it.toInt()
-                dataBinding.startTimeText.text = WeekFlagFormatter.format(it.toInt())
+                dataBinding.startTimeText.text = WeekFormatter.format(it.toInt())
             }
 
         }

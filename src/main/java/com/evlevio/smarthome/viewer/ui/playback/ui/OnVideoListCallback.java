@@ -4,7 +4,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean;
 
 import java.util.List;
 
-import kj.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.Metadata;
 
@@ -15,7 +15,7 @@ import kotlin.Metadata;
                 "", "clickEventItem", "", "eventBean", "Lcom/evlevio/smarthome/viewer/bean/config/EventBean;", "downloadEventList", "", "app_CareRelease"},
           xi = 48)
 public interface OnVideoListCallback {
-  public void clickEventItem(@KeepAnnotation EventBean eventBean);
+  public void clickEventItem(@NonNull EventBean eventBean);
   
-  public void downloadEventList(@KeepAnnotation List<EventBean> list);
+  public void downloadEventList(@NonNull List<EventBean> list);
 }

@@ -62,7 +62,7 @@ import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.manager.LiveImageManager;
 import com.torrelia.framwork.manager.UmengManager;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
-import com.torrelia.framwork.tools.DensityUtils;
+import com.torrelia.framwork.utiles.DensityUtils;
 import com.torrelia.framwork.utiles.CurrentWifiInfo;
 import com.torrelia.framwork.utiles.EasySP;
 import com.torrelia.framwork.utiles.HintSetter;

@@ -11,7 +11,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ChooseDeviceItemPlayBackBinding

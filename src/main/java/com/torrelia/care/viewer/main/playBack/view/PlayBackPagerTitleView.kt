@@ -14,14 +14,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.bean.Device
+import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean
 import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.TitleItemPlaybackBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import util.DensityUtil
+import display.DisplayUtils
 
 class PlayBackPagerTitleView(
     context: Context,
@@ -42,9 +42,9 @@ class PlayBackPagerTitleView(
         // The first tab gets a 15dp left margin and every other tab gets 8dp, so neighbouring tabs
         // sit 16dp apart (8 right plus 8 left) while the row starts with a 15dp inset.
         layoutParams.leftMargin =
-            if (index == 0) DensityUtil.dp2px(HmBaseApplication.getInstance(), 15f) else DensityUtil.dp2px(HmBaseApplication.getInstance(), 8f)
+            if (index == 0) DisplayUtils.dp2px(HmBaseApplication.getInstance(), 15f) else DisplayUtils.dp2px(HmBaseApplication.getInstance(), 8f)
         layoutParams.rightMargin =
-            DensityUtil.dp2px(HmBaseApplication.getInstance(), 8f)
+            DisplayUtils.dp2px(HmBaseApplication.getInstance(), 8f)
         mBinding.root.layoutParams = layoutParams
         // Only the inflated root has the listener, so taps on the margin area around it are not
         // reported.

@@ -29,9 +29,9 @@ import com.torrelia.care.viewer.R
 import com.torrelia.framwork.bean.output.CommonOutputParam
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DialogUtil
-import json.JsonUtil
-import log.AppLogger
-import util.CloudCachePrefs
+import app.util.JsonUtil
+import logging.AppLogger
+import w8.CloudCachePrefs
 import util.FastClickChecker
 import callback.ResultCallback
 

@@ -18,7 +18,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.callback.DialogUtilCallBack
 import com.torrelia.framwork.callback.ItemClickListener
-import com.torrelia.framwork.tools.DensityUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.DisplayUtils
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.view.RecycleViewDivider

@@ -1,6 +1,6 @@
 /*
- * Turns a LoadLocalSounds action into a scan of external audio media, keeps the .mp3 and .wav
- * entries, and emits the list as one SoundsLoaded event on a shared flow. Listeners subscribe
+ * Turns a LoadSoundList action into a scan of external audio media, keeps the .mp3 and .wav
+ * entries, and emits the list as one SoundListLoaded event on a shared flow. Listeners subscribe
  * through handleEvent, which launches a collector in viewModelScope, and every emit also runs in
  * its own launched coroutine. The flow has no replay, so handleEvent must be called before a load
  * is dispatched or the event is lost.
@@ -40,7 +40,7 @@ open class LocalSoundViewModel :
 
     fun dispatchAction(action: LocalSoundAction) {
         when (action) {
-            is LocalSoundAction.LoadLocalSounds -> {
+            is LocalSoundAction.LoadSoundList -> {
                 getLocalSoundList(action.activity)
             }
         }
@@ -48,7 +48,7 @@ open class LocalSoundViewModel :
 
     /**
      * Collects the .mp3 and .wav files from the media store and publishes them as
-     * a [LocalSoundEvent.SoundsLoaded] event; failures yield the entries found so far.
+     * a [LocalSoundEvent.SoundListLoaded] event; failures yield the entries found so far.
      */
     @SuppressLint("Range")
     private fun getLocalSoundList(activity: Activity) {
@@ -89,7 +89,7 @@ open class LocalSoundViewModel :
         }
 
         // Always emitted, with an empty list when the query fails or finds nothing.
-        sendEvent(LocalSoundEvent.SoundsLoaded(mLocalList))
+        sendEvent(LocalSoundEvent.SoundListLoaded(mLocalList))
     }
     fun handleEvent(action:(LocalSoundEvent) -> Unit) {
         val job = viewModelScope.launch {

@@ -49,8 +49,8 @@ import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.utiles.CommonDialogBuilder
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.ActivityAddedDeviceConfigBinding
-import d8.DialogActionCallback
-import e8.AppWebUrls
+import callback.DialogActionCallback
+import config.AppWebUrls
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,9 +64,9 @@ import pa.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.AppInfoLoader
+import appinfo.AppInfoLoader
 import v8.AppVersionUtil
-import w8.ToastUtil
+import toast.ToastUtil
 import w8.WeekFormatter
 
 class AddedDeviceConfigActivity : BasicActivity() {

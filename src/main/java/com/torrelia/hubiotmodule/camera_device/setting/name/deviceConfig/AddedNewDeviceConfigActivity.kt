@@ -45,8 +45,8 @@ import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.utiles.CommonDialogBuilder
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.ActivityNewAddedDeviceConfigBinding
-import d8.DialogActionCallback
-import e8.AppWebUrls
+import callback.DialogActionCallback
+import config.AppWebUrls
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,11 +64,11 @@ import pa.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.AppInfoLoader
-import u4.AppLogger
-import v8.DisplayUtils
+import appinfo.AppInfoLoader
+import logging.AppLogger
+import display.DisplayUtils
 import v8.TokenUtils
-import w8.ToastUtil
+import toast.ToastUtil
 import w8.WeekFormatter
 
 /**

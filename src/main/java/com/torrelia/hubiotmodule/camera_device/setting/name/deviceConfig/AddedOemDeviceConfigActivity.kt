@@ -50,15 +50,15 @@ import com.torrelia.framwork.utiles.CommonDialogBuilder
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import com.torrelia.hubiotmodule.databinding.ActivityOemAddedDeviceConfigBinding
-import dialog.DialogActionCallback
+import callback.DialogActionCallback
 import helper.AppVersionHelper
-import helper.DisplayUtils
+import display.DisplayUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logger.AppLogger
+import logging.AppLogger
 import paycallback.BuyFlowCallback
 import paycallback.BuyInterceptCallback
 import paycallback.OtherPayCallback
@@ -69,9 +69,9 @@ import retrofit2.Callback
 import retrofit2.Response
 import uikit.DialogHelper
 import uikit.SpanUtil
-import util.ToastUtil
-import util.WeekFormatter
-import weburl.AppWebUrls
+import toast.ToastUtil
+import w8.WeekFormatter
+import config.AppWebUrls
 
 class AddedOemDeviceConfigActivity : BasicActivity() {
     /**

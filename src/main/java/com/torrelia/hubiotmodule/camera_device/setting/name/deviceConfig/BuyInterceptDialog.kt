@@ -26,7 +26,7 @@ import com.hm.xpopup.core.BottomPopupView
 import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.hubiotmodule.R
 
-import weburl.AppWebUrls
+import config.AppWebUrls
 
 import callback.BuyInterceptCallback
 

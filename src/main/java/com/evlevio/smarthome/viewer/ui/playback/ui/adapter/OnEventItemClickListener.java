@@ -5,7 +5,7 @@ import com.evlevio.smarthome.viewer.ui.playback.data.HourEventModel;
 
 import java.util.List;
 
-import kj.KeepAnnotation;
+import androidx.annotation.NonNull;
 
 import kotlin.Metadata;
 
@@ -18,10 +18,10 @@ import kotlin.Metadata;
 		  xi = 48)
 public interface OnEventItemClickListener {
 	public void onEventListClick(
-			@KeepAnnotation
+			@NonNull
 			List<HourEventModel> hourEventList, int eventSize, int position);
 
 	public void onSingleEventClick(
-			@KeepAnnotation
+			@NonNull
 			EventBean eventBean, int position);
 }

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's merged binding mapper, which the data binding compiler writes for an app module:
+ * DataBindingUtil creates it by this name and asks each module's mapper in turn.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.torrelia.framwork.DataBinderMapperImpl());
+        addMapper(new com.torrelia.scene_mode.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,15 @@
+package com.torrelia.framwork;
+
+/**
+ * Binding variable ids of this module's data-binding layouts: 0 is every property, then one id
+ * per bindable name in name order.
+ */
+public class DataBindingVariables {
+    public static final int _all = 0;
+
+    public static final int DIALOG_INFO = 1;
+
+    public static final int FRAGMENT = 2;
+
+    public static final int STATUS = 3;
+}

@@ -1,0 +1,19 @@
+package com.torrelia.framwork.callback;
+
+/**
+ * Result of a runtime permission request made through the base activity or fragment.
+ */
+public interface RequstPermissionCallback {
+
+    /** The permission is held; reaches onPermissionGranted unless overridden. */
+    default void onGranted() {
+        onPermissionGranted();
+    }
+
+    default void onPermissionGranted() {
+    }
+
+    /** The user declined the explanation dialog. */
+    default void onCancel() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.torrelia.grouping.callBack;
+
+/**
+ * A video tile of a group screen was touched and is now the selected one.
+ */
+public interface OnVideoStateCallBack {
+    /**
+     * Gets the id of the touched view. Screen helpers that keep their own selection (the video
+     * UI helpers track it through their touch listeners) need not handle it.
+     */
+    default void onViewSelected(int viewId) {
+    }
+}

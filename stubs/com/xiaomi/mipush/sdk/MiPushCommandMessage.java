@@ -1,0 +1,22 @@
+// Stand-in for Xiaomi MiPush's MiPushCommandMessage: the result of one command.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MiPushCommandMessage implements Serializable {
+    private String command;
+    private List<String> commandArguments = new ArrayList<>();
+    private long resultCode;
+    private String reason;
+
+    public String getCommand() { return command; }
+    public void setCommand(String command) { this.command = command; }
+    public List<String> getCommandArguments() { return commandArguments; }
+    public void setCommandArguments(List<String> commandArguments) { this.commandArguments = commandArguments; }
+    public long getResultCode() { return resultCode; }
+    public void setResultCode(long resultCode) { this.resultCode = resultCode; }
+    public String getReason() { return reason; }
+    public void setReason(String reason) { this.reason = reason; }
+}
