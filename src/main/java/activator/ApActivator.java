@@ -58,7 +58,7 @@ public class ApActivator implements IZJAPActivator {
         this.listener = builder.getListener();
         this.groupId = builder.getGroupId();
         // Captured once and used to drop bind results that belong to another session.
-        this.token = NativeUser.a().getUsrToken();
+        this.token = NativeUser.getInstance().getUsrToken();
         // Bound to the main looper, so the timeout error reaches the listener on the main thread.
         this.timeoutHandler = new TimeoutHandler(Looper.getMainLooper(), this);
         this.context = builder.getContext();
@@ -73,7 +73,7 @@ public class ApActivator implements IZJAPActivator {
 
     // Remembers the devices already in the target group so that new ones can be told apart
     private void loadGroupDevices() {
-        List<GroupBean> groupList = NativeDevice.a().getGroupList();
+        List<GroupBean> groupList = NativeDevice.getInstance().getGroupList();
         if (groupList == null || groupList.size() == 0) {
             return;
         }
@@ -96,7 +96,7 @@ public class ApActivator implements IZJAPActivator {
             if (deviceStatusEnum == DeviceStatusEnum.CANUSE) {
                 // gateIp is written by ConnectTask, so this matches only the device whose AP the
                 // phone reached. Before the first poll it is still null.
-                String deviceIdBySsid = NativeUser.a().getDeviceIdBySsid(gateIp);
+                String deviceIdBySsid = NativeUser.getInstance().getDeviceIdBySsid(gateIp);
                 if (!TextUtils.isEmpty(deviceIdBySsid) && !TextUtils.isEmpty(deviceId) && deviceIdBySsid.equals(deviceId)) {
                     if (timer != null) {
                         // A cancelled Timer can't schedule again, so startConfig works once per
@@ -108,9 +108,9 @@ public class ApActivator implements IZJAPActivator {
                         connectTask.cancel();
                     }
                     ZJViewerSdk.getInstance().unregisterDeviceStatusListener(deviceStatusListener);
-                    NativeUser.a().addDeviceByDeviceAP(deviceId, groupId, builder.getSsid(), builder.getPassword(), token);
+                    NativeUser.getInstance().addDeviceByDeviceAP(deviceId, groupId, builder.getSsid(), builder.getPassword(), token);
                     if (!TextUtils.isEmpty(groupId)) {
-                        NativeUser.a().startAddNewDevice(groupId);
+                        NativeUser.getInstance().startAddNewDevice(groupId);
                     }
                 }
             }
@@ -131,8 +131,8 @@ public class ApActivator implements IZJAPActivator {
     public void startConfig() {
         ZJViewerSdk.getInstance().registerDeviceStatusListener(deviceStatusListener);
         ZJViewerSdk.getInstance().registerGroupStatusListener(groupStatusListener);
-        NativeInternal.b().a(bindDeviceListener);
-        NativeInternal.b().a(connectWiFiListener);
+        NativeInternal.getInstance().registerBindDeviceListener(bindDeviceListener);
+        NativeInternal.getInstance().registerConnectWiFiListener(connectWiFiListener);
         // Clearing first keeps a repeated call from leaving two pending timeouts.
         timeoutHandler.removeMessages(1);
         // The timeout is in milliseconds. Message 1 is the only one TimeoutHandler acts on.
@@ -153,7 +153,7 @@ public class ApActivator implements IZJAPActivator {
             }
             // The listener removes itself after the first accepted result, whatever its error
             // code.
-            NativeInternal.b().b(this);
+            NativeInternal.getInstance().unregisterBindDeviceListener(this);
             if (errorCode == ErrorEnum.SUCCESS.intValue()) {
                 if (listener != null) {
                     // activated is shared with the group listener. Whichever path reports first
@@ -206,9 +206,9 @@ public class ApActivator implements IZJAPActivator {
                         deviceList.removeAll(existingDevices);
                     }
                     if (deviceList.size() > 0) {
-                        NativeInternal.b().b(bindDeviceListener);
+                        NativeInternal.getInstance().unregisterBindDeviceListener(bindDeviceListener);
                         ZJViewerSdk.getInstance().unregisterGroupStatusListener(groupStatusListener);
-                        NativeInternal.b().b(connectWiFiListener);
+                        NativeInternal.getInstance().unregisterConnectWiFiListener(connectWiFiListener);
                         if (listener != null) {
                             if (!activated) {
                                 activated = true;
@@ -237,14 +237,14 @@ public class ApActivator implements IZJAPActivator {
     public void stop() {
         timeoutHandler.removeMessages(1);
         if (!TextUtils.isEmpty(groupId)) {
-            NativeUser.a().stopAddNewDevice();
+            NativeUser.getInstance().stopAddNewDevice();
         }
         // Disconnects using the gateway IP from the most recent poll.
-        NativeUser.a().disconnectDeviceByAP(gateIp);
+        NativeUser.getInstance().disconnectDeviceByAP(gateIp);
         ZJViewerSdk.getInstance().unregisterDeviceStatusListener(deviceStatusListener);
         ZJViewerSdk.getInstance().unregisterGroupStatusListener(groupStatusListener);
-        NativeInternal.b().b(bindDeviceListener);
-        NativeInternal.b().b(connectWiFiListener);
+        NativeInternal.getInstance().unregisterBindDeviceListener(bindDeviceListener);
+        NativeInternal.getInstance().unregisterConnectWiFiListener(connectWiFiListener);
     }
 
     // Periodically reads the gateway IP and connects to the device's access point
@@ -263,7 +263,7 @@ public class ApActivator implements IZJAPActivator {
             WifiInfoReader wifiInfoReader = new WifiInfoReader().load(activator.context);
             activator.gateIp = wifiInfoReader.getGateIp();
             ZJLog.i(activator.tag, "--connectDeviceByAP--123  mGateIp = " + activator.gateIp);
-            NativeUser.a().connectDeviceByAP(activator.gateIp);
+            NativeUser.getInstance().connectDeviceByAP(activator.gateIp);
         }
     }
 

@@ -20,6 +20,7 @@ import com.torrelia.framwork.network.model.PromotePackageReq
 import com.torrelia.framwork.network.model.PromotePackageResp
 import com.torrelia.framwork.network.model.RecordingPackageReq
 import com.torrelia.framwork.network.model.RecordingPackageResponse
+import com.torrelia.framwork.network.model.UseRootModel
 
 import io.reactivex.Observable
 

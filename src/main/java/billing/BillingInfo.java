@@ -1,6 +1,6 @@
 package billing;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both fields are compile-time constants, so code reading them gets the values inlined and must be
@@ -12,12 +12,12 @@ public final class BillingInfo {
      * Billing library package name string indicates whether this is a BillingLibrary or
      * BillingLibrary{-ktx} build.
      */
-    @RecentlyNonNull
+    @NonNull
     public static final String packageName = "com.android.billingclient.ktx";
 
     /**
      * Billing library version string.
      */
-    @RecentlyNonNull
+    @NonNull
     public static final String version = "5.0.0-ktx";
 }

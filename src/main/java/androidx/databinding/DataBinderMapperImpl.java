@@ -6,7 +6,10 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.torrelia.framwork.DataBinderMapperImpl());
+        addMapper(new com.torrelia.care.viewer.DataBinderMapperImpl());
+        addMapper(new com.torrelia.hubiotmodule.DataBinderMapperImpl());
+        addMapper(new com.torrelia.prompttone.DataBinderMapperImpl());
         addMapper(new com.torrelia.scene_mode.DataBinderMapperImpl());
+        addMapper(new com.torrelia.framwork.DataBinderMapperImpl());
     }
 }

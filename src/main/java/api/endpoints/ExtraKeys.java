@@ -295,4 +295,8 @@ public class ExtraKeys {
     public static final String INTENT_PROTECTION_MODE = "intent_protection_mode";
     public static final String INTENT_PROTECTION_PARAM = "intent_protection_param";
     public static final String INTENT_PROTECTION_PARAM_CHANGED = "intent_protection_param_changed";
+    /** Which entry of the add-device flow started it, handed on from screen to screen. */
+    public static final String KEY_ENTRY_TYPE = "key_entry_type";
+    /** Prefs key of the account types the user's country may register with (JSON list). */
+    public static final String ACCOUNT_TYPE_LIST = "account_type_list";
 }

@@ -17,7 +17,7 @@ class IrModeCommand implements NativeCall {
 
     @Override
     public int call() {
-        return NativeCommand.a().setCamIRMode(parent.device.deviceId, parent.channel, parent.mode.intValue());
+        return NativeCommand.getInstance().setCamIRMode(parent.device.deviceId, parent.channel, parent.mode.intValue());
     }
 
 }

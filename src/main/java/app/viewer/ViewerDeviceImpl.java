@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.business.impl.GLRenderer;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
 import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.business.impl.NativeMedia;
 import com.evlevio.smarthome.viewer.callback.ICurNetWorkCallback;
 import com.evlevio.smarthome.viewer.callback.IGetHumanCountCallback;
@@ -81,7 +82,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
                 // G1 is written inside call(), so it changes only when the task actually runs the
                 // command, not when the task is built. stopCtrlPtz writes 2 to the same field.
                 GLRenderer.G1 = 1;
-                return NativeCommand.a().startCtrlPtz(deviceId, mode.intValue(), horizontal,
+                return NativeCommand.getInstance().startCtrlPtz(deviceId, mode.intValue(), horizontal,
                         vertical);
             }
         }, callback);
@@ -95,7 +96,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().addPtzPresetPointWithZ(deviceId, diskId, diskName, diskImg, zoomingTimes);
+                return NativeCommand.getInstance().addPtzPresetPointWithZ(deviceId, diskId, diskName, diskImg, zoomingTimes);
             }
         }, callback);
         return task;
@@ -108,7 +109,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().addPtzCruise(deviceId, cruiseNode);
+                return NativeCommand.getInstance().addPtzCruise(deviceId, cruiseNode);
             }
         }, callback);
         return task;
@@ -120,7 +121,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().addPtzPresetPoint(deviceId, diskId, diskName, diskImg);
+                return NativeCommand.getInstance().addPtzPresetPoint(deviceId, diskId, diskName, diskImg);
             }
         }, callback);
         return task;
@@ -136,7 +137,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setPtzPresetPointName(deviceId, diskId, presetName, prempresetDescs);
+                return NativeCommand.getInstance().setPtzPresetPointName(deviceId, diskId, presetName, prempresetDescs);
             }
         }, callback);
         return task;
@@ -150,7 +151,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             @Override
             public int call() {
                 // The native layer takes flags as ints: true becomes 1 and false becomes 0.
-                return NativeCommand.a().setRecordProp(deviceId, signalAuto ? 1 : 0,
+                return NativeCommand.getInstance().setRecordProp(deviceId, signalAuto ? 1 : 0,
                         videoAuto ? 1 : 0, takePictureAuto ? 1 : 0, videoLen);
             }
         }, callback);
@@ -163,7 +164,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setPtzPresetPointName(deviceId, diskId, presetName, prempresetDescs);
+                return NativeCommand.getInstance().setPtzPresetPointName(deviceId, diskId, presetName, prempresetDescs);
             }
         }, callback);
         return task;
@@ -175,7 +176,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().awakeDevice(deviceId);
+                return NativeCommand.getInstance().awakeDevice(deviceId);
             }
         }, callback);
         return task;
@@ -187,7 +188,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setDeviceWiFi(deviceId, st, pwd);
+                return NativeCommand.getInstance().setDeviceWiFi(deviceId, st, pwd);
             }
         }, callback);
         return task;
@@ -201,13 +202,13 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
     @Override
     public ITask collectLogFile(final String targetFile, IResultCallback callback) {
         BaseTask task = new BaseTask();
-        final boolean isEnable = NativeDevice.a().getDeviceInfo(deviceId).isSupportLogCollect();
+        final boolean isEnable = NativeDevice.getInstance().getDeviceInfo(deviceId).isSupportLogCollect();
         ZJLog.i(logTag, "device supportLogCollect: " + isEnable);
         if (isEnable) {
             task.execute(new NativeCall() {
                 @Override
                 public int call() {
-                    return NativeMedia.a().collectLogFile(deviceId, targetFile);
+                    return NativeMedia.getInstance().collectLogFile(deviceId, targetFile);
                 }
             }, callback);
             // The timeout of 60 is applied only on the supported path.
@@ -226,7 +227,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().ctrlPtzToCruise(deviceId, cruiseId);
+                return NativeCommand.getInstance().ctrlPtzToCruise(deviceId, cruiseId);
             }
         }, callback);
         return task;
@@ -238,7 +239,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().ctrlPtzToPresetPoint(deviceId, diskId);
+                return NativeCommand.getInstance().ctrlPtzToPresetPoint(deviceId, diskId);
             }
         }, callback);
         return task;
@@ -250,7 +251,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().deletePtzCruise(deviceId, diskId);
+                return NativeCommand.getInstance().deletePtzCruise(deviceId, diskId);
             }
         }, callback);
         return task;
@@ -262,7 +263,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().deletePtzPresetPoint(deviceId, diskId);
+                return NativeCommand.getInstance().deletePtzPresetPoint(deviceId, diskId);
             }
         }, callback);
         return task;
@@ -274,7 +275,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().deletePtzWatchPoint(deviceId);
+                return NativeCommand.getInstance().deletePtzWatchPoint(deviceId);
             }
         }, callback);
         return task;
@@ -286,7 +287,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().deleteSound(deviceId, soundName);
+                return NativeCommand.getInstance().deleteSound(deviceId, soundName);
             }
         }, callback);
         return task;
@@ -300,7 +301,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().formatTFCard(deviceId);
+                return NativeCommand.getInstance().formatTFCard(deviceId);
             }
         }, callback);
         return task;
@@ -312,7 +313,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
      */
     @Override
     public AlgorithmInfoBean getAlgorithmEvents() {
-        AlgorithmInfoBean algorithmInfoBean = NativeDevice.a().getAlgorithmEvents(deviceId);
+        AlgorithmInfoBean algorithmInfoBean = NativeDevice.getInstance().getAlgorithmEvents(deviceId);
         if (algorithmInfoBean.getEventIdList() != null) {
             Collections.sort(algorithmInfoBean.getEventIdList(), new Comparator<EventInfBean>() {
                 @Override
@@ -336,7 +337,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         if (TextUtils.isEmpty(deviceId)) {
             return "";
         }
-        return NativeDevice.a().getOverAllCamCfg(deviceId);
+        return NativeDevice.getInstance().getOverAllCamCfg(deviceId);
     }
 
     @Override
@@ -354,7 +355,33 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         if (TextUtils.isEmpty(deviceId)) {
             return new CameraBean();
         }
-        return NativeDevice.a().getCamInfo(deviceId, camId);
+        return NativeDevice.getInstance().getCamInfo(deviceId, camId);
+    }
+
+    /**
+     * Read from the status cache that NativeInternal keeps from the native state reports.
+     */
+    @Override
+    public DeviceStatusEnum getCurrDeviceStatus() {
+        Object state = NativeInternal.getInstance().getDeviceStatusMap().get(deviceId);
+        return state instanceof Integer ? DeviceStatusEnum.valueOfInt((Integer) state) : DeviceStatusEnum.OFFLINE;
+    }
+
+    /**
+     * The main camera is the first one, the secondary one the second (the first when there is only
+     * one).
+     */
+    @Override
+    public int getCameraID(boolean isMainCamera) {
+        int index = isMainCamera || getDeviceCamCount() < 2 ? 0 : 1;
+        CameraBean camera = getCamInfo(index);
+        return camera == null ? index : camera.getCamid();
+    }
+
+    @Override
+    public boolean isZoomDevice() {
+        CameraBean camera = getCamInfo();
+        return camera != null && camera.getZoomAbility() > 0;
     }
 
     @Override
@@ -363,7 +390,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().getCurNetworkInfo(deviceId);
+                return NativeCommand.getInstance().getCurNetworkInfo(deviceId);
             }
         }, callback);
         return task;
@@ -375,7 +402,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         if (TextUtils.isEmpty(deviceId)) {
             return 0;
         }
-        return NativeDevice.a().getDeviceCamCnt(deviceId);
+        return NativeDevice.getInstance().getDeviceCamCnt(deviceId);
     }
 
     @Override
@@ -384,7 +411,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         if (TextUtils.isEmpty(deviceId)) {
             return 0;
         }
-        return NativeDevice.a().getDeviceWorkType(deviceId);
+        return NativeDevice.getInstance().getDeviceWorkType(deviceId);
     }
 
     @Override
@@ -395,7 +422,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().getHumanCount(deviceId, startTime, endTime);
+                return NativeCommand.getInstance().getHumanCount(deviceId, startTime, endTime);
             }
         }, callback);
         return task;
@@ -407,7 +434,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().getPTZStatus(deviceId);
+                return NativeCommand.getInstance().getPTZStatus(deviceId);
             }
         }, callback);
         return task;
@@ -415,7 +442,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
     @Override
     public PresetInfo getPresetInfo() {
-        PresetInfo info = NativeDevice.a().getPresetInfo(deviceId);
+        PresetInfo info = NativeDevice.getInstance().getPresetInfo(deviceId);
         ZJLog.d("ZJViewerDeviceImpl","getPresetInfo = " + info);
         return info;
     }
@@ -426,7 +453,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().getSoundList(deviceId, type);
+                return NativeCommand.getInstance().getSoundList(deviceId, type);
             }
         }, callback);
         return task;
@@ -443,7 +470,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         if (TextUtils.isEmpty(deviceId)) {
             return "";
         }
-        return NativeDevice.a().getSplitCamCfg(deviceId, camId);
+        return NativeDevice.getInstance().getSplitCamCfg(deviceId, camId);
     }
 
     @Override
@@ -452,7 +479,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().getTFCardInfo(deviceId);
+                return NativeCommand.getInstance().getTFCardInfo(deviceId);
             }
         }, callback);
         return task;
@@ -474,7 +501,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             @Override
             public void onSuccess() {
                 task.setCallback(callback);
-                NativeInternal.b().a(resultCode, task);
+                NativeInternal.getInstance().putRequest(resultCode, task);
             }
 
             @Override
@@ -486,7 +513,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
             @Override
             public int call() {
-                resultCode = NativeCommand.a().getWiFiList(deviceId);
+                resultCode = NativeCommand.getInstance().getWiFiList(deviceId);
                 return resultCode;
             }
         });
@@ -499,7 +526,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().getZoneAndTime(deviceId);
+                return NativeCommand.getInstance().getZoneAndTime(deviceId);
             }
         }, callback);
         return task;
@@ -511,7 +538,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().playSound(deviceId, soundName);
+                return NativeCommand.getInstance().playSound(deviceId, soundName);
             }
         }, callback);
         return task;
@@ -523,7 +550,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeMedia.a().pushSoundFile(deviceId, wavFilePath);
+                return NativeMedia.getInstance().pushSoundFile(deviceId, wavFilePath);
             }
         }, callback);
         return task;
@@ -535,7 +562,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().rebootDevice(deviceId);
+                return NativeCommand.getInstance().rebootDevice(deviceId);
             }
         }, callback);
         return task;
@@ -547,7 +574,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().restoreFactorySettings(deviceId);
+                return NativeCommand.getInstance().restoreFactorySettings(deviceId);
             }
         }, callback);
         return task;
@@ -563,7 +590,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().sendCustomData(deviceId, payload, payload.length());
+                return NativeCommand.getInstance().sendCustomData(deviceId, payload, payload.length());
             }
         }, null);
     }
@@ -574,7 +601,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setAcceptDevCallStatus(deviceId, status);
+                return NativeCommand.getInstance().setAcceptDevCallStatus(deviceId, status);
             }
         }, callback);
         return task;
@@ -587,7 +614,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setApPassWd(deviceId, pwd);
+                return NativeCommand.getInstance().setApPassWd(deviceId, pwd);
             }
         }, callback);
         return task;
@@ -599,7 +626,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setAudioParam(deviceId, paramBean);
+                return NativeCommand.getInstance().setAudioParam(deviceId, paramBean);
             }
         }, callback);
         return task;
@@ -625,7 +652,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             public int call() {
                 // The native argument order is camId before inversionType, the reverse of this
                 // method's parameters.
-                return NativeCommand.a().setCamInversionType(deviceId, camId, inversionType);
+                return NativeCommand.getInstance().setCamInversionType(deviceId, camId, inversionType);
             }
         }, callback);
         return task;
@@ -680,14 +707,14 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             task.execute(new NativeCall() {
                 @Override
                 public int call() {
-                    return NativeCommand.a().setCamIRMode(deviceId, camId, mode.intValue());
+                    return NativeCommand.getInstance().setCamIRMode(deviceId, camId, mode.intValue());
                 }
             }, callback);
         } else {
             task.execute(new NativeCall() {
                 @Override
                 public int call() {
-                    return NativeCommand.a().setCamIRMode(deviceId, camId, mode.intValue());
+                    return NativeCommand.getInstance().setCamIRMode(deviceId, camId, mode.intValue());
                 }
             }, callback);
         }
@@ -706,7 +733,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             @Override
             public int call() {
                 // Open is sent as 1 and closed as 0 for the given camera.
-                return NativeCommand.a().setCamStatus(deviceId, camId, open ? 1 : 0);
+                return NativeCommand.getInstance().setCamStatus(deviceId, camId, open ? 1 : 0);
             }
         }, callback);
         return task;
@@ -718,7 +745,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setDefaultLensId(deviceId, lensId, enable);
+                return NativeCommand.getInstance().setDefaultLensId(deviceId, lensId, enable);
             }
         }, callback);
         return task;
@@ -735,7 +762,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setDeviceCameraWDR(deviceId, camId, enable);
+                return NativeCommand.getInstance().setDeviceCameraWDR(deviceId, camId, enable);
             }
         }, callback);
         return task;
@@ -753,14 +780,14 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
             @Override
             public int call() {
-                resultCode = NativeCommand.a().setDeviceName(deviceId, pwd);
+                resultCode = NativeCommand.getInstance().setDeviceName(deviceId, pwd);
                 return resultCode;
             }
 
             @Override
             public void onSuccess() {
                 task.setCallback(callback);
-                NativeInternal.b().a(resultCode, task);
+                NativeInternal.getInstance().putRequest(resultCode, task);
             }
 
             @Override
@@ -777,7 +804,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setDeviceVolume(deviceId, volume);
+                return NativeCommand.getInstance().setDeviceVolume(deviceId, volume);
             }
         }, callback);
         return task;
@@ -789,7 +816,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setEnergyModelParam(deviceId, energyModelBean);
+                return NativeCommand.getInstance().setEnergyModelParam(deviceId, energyModelBean);
             }
         }, callback);
         return task;
@@ -801,7 +828,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setHumanCountParam(deviceId, beginAngle, type);
+                return NativeCommand.getInstance().setHumanCountParam(deviceId, beginAngle, type);
             }
         }, callback);
         return task;
@@ -822,7 +849,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             @Override
             public int call() {
                 // deviceId is not sent. sensorId takes the first argument position instead.
-                return NativeCommand.a().setLenFocalLenth(sensorId, camId, focalLength,
+                return NativeCommand.getInstance().setLenFocalLenth(sensorId, camId, focalLength,
                         focalRange, focalSpeed, focalTimes);
             }
         }, callback);
@@ -840,7 +867,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setMicStatus(deviceId, camId, open ? 1 : 0);
+                return NativeCommand.getInstance().setMicStatus(deviceId, camId, open ? 1 : 0);
             }
         }, callback);
         return task;
@@ -852,7 +879,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setPTZSelfCheck(deviceId);
+                return NativeCommand.getInstance().setPTZSelfCheck(deviceId);
             }
         }, callback);
         return task;
@@ -864,7 +891,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setPeerEnergyWorkType(deviceId, peerType, workType);
+                return NativeCommand.getInstance().setPeerEnergyWorkType(deviceId, peerType, workType);
             }
         }, callback);
         return task;
@@ -876,7 +903,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setPromptSetFlag(deviceId, flag);
+                return NativeCommand.getInstance().setPromptSetFlag(deviceId, flag);
             }
         }, callback);
         return task;
@@ -888,7 +915,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setPtzWatchPoint(deviceId, presetId, timeInterval);
+                return NativeCommand.getInstance().setPtzWatchPoint(deviceId, presetId, timeInterval);
             }
         }, callback);
         return task;
@@ -900,7 +927,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setRelayWorkMode(deviceId, enable);
+                return NativeCommand.getInstance().setRelayWorkMode(deviceId, enable);
             }
         }, callback);
         return task;
@@ -913,7 +940,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             @Override
             public int call() {
                 // videoAudioAuto is sent as 1 or 0.
-                return NativeCommand.a().setStayParam(deviceId, videoAudioAuto?1:0, maxVideoTime);
+                return NativeCommand.getInstance().setStayParam(deviceId, videoAudioAuto?1:0, maxVideoTime);
             }
         }, callback);
         return task;
@@ -925,7 +952,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setTimerBuzzer(deviceId, enable ? 1 : 0);
+                return NativeCommand.getInstance().setTimerBuzzer(deviceId, enable ? 1 : 0);
             }
         }, callback);
         return task;
@@ -942,7 +969,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setVideoParam(deviceId, channelId, mode, paramBean);
+                return NativeCommand.getInstance().setVideoParam(deviceId, channelId, mode, paramBean);
             }
         }, callback);
         return task;
@@ -960,7 +987,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         // This throws NullPointerException before any native lookup. The debug log above has
         // already run with the null id.
         Objects.requireNonNull(deviceId, "deviceId can not be null!");
-        List<InnerIoTBean> innerIoTList = NativeDevice.a().getInnerIoTInfo(deviceId).getIoTList();
+        List<InnerIoTBean> innerIoTList = NativeDevice.getInstance().getInnerIoTInfo(deviceId).getIoTList();
         if (innerIoTList == null || innerIoTList.size() == 0) {
             if (callback != null) {
                 ZJLog.e(logTag, "innerIoTList is null");
@@ -1005,7 +1032,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             public int call() {
                 // getProp() is read when the task runs, after the volume was already written into
                 // it above.
-                return NativeCommand.a().setInIoTProp(deviceId, finalTarget.getIoTType().intValue(),
+                return NativeCommand.getInstance().setInIoTProp(deviceId, finalTarget.getIoTType().intValue(),
                         finalTarget.getIoTId(), finalTarget.getProp());
             }
         }, callback);
@@ -1018,7 +1045,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setWaitSleepTime(deviceId, waitSleepTime);
+                return NativeCommand.getInstance().setWaitSleepTime(deviceId, waitSleepTime);
             }
         }, callback);
         return task;
@@ -1032,7 +1059,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             public int call() {
                 // The time zone string goes in second position. The user-set flag is sent as 1 or
                 // 0, with false and "" filling the fifth and sixth arguments.
-                return NativeCommand.a().setZoneAndTime(deviceId, timeZone, devTime, isTimeSetByUser ? 1 : 0, false, "", updateDevTime);
+                return NativeCommand.getInstance().setZoneAndTime(deviceId, timeZone, devTime, isTimeSetByUser ? 1 : 0, false, "", updateDevTime);
             }
         }, callback);
         return task;
@@ -1048,7 +1075,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
                 // which excludes daylight saving. For example, UTC+8 gives 28800000 / 1000 =
                 // 28800. The flag is fixed at 1. The boolean is true only for a non-empty
                 // timeZone, and a null timeZone is sent as "" in the sixth position.
-                return NativeCommand.a().setZoneAndTime(deviceId, "", TimeZone.getDefault().getRawOffset() / 1000, 1, !TextUtils.isEmpty(timeZone), timeZone == null ? "" : timeZone, devTime);
+                return NativeCommand.getInstance().setZoneAndTime(deviceId, "", TimeZone.getDefault().getRawOffset() / 1000, 1, !TextUtils.isEmpty(timeZone), timeZone == null ? "" : timeZone, devTime);
             }
         }, callback);
         return task;
@@ -1066,7 +1093,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().startPeer3DPosition(deviceId, camId, peerX, peerY);
+                return NativeCommand.getInstance().startPeer3DPosition(deviceId, camId, peerX, peerY);
             }
         }, callback);
         return task;
@@ -1081,7 +1108,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
                 // Counterpart of the value 1 written in startCtrlPtz, also set only when the
                 // command runs.
                 GLRenderer.G1 = 2;
-                return NativeCommand.a().stopCtrlPtz(deviceId);
+                return NativeCommand.getInstance().stopCtrlPtz(deviceId);
             }
         }, callback);
         return task;
@@ -1093,7 +1120,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().switchCamLens(deviceId, sensorId);
+                return NativeCommand.getInstance().switchCamLens(deviceId, sensorId);
             }
         }, callback);
         return task;
@@ -1105,7 +1132,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().switchCamera(deviceId);
+                return NativeCommand.getInstance().switchCamera(deviceId);
             }
         }, callback);
         return task;
@@ -1122,7 +1149,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().switchCameraFlash(deviceId, camId, on ? 1 : 0);
+                return NativeCommand.getInstance().switchCameraFlash(deviceId, camId, on ? 1 : 0);
             }
         }, callback);
         return task;
@@ -1130,29 +1157,29 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
     @Override
     public boolean checkSameLan() {
-        return NativeDevice.a().checkSameLan(deviceId);
+        return NativeDevice.getInstance().checkSameLan(deviceId);
     }
 
     @Override
     public DeviceBean getDeviceInfo() {
-        return NativeDevice.a().getDeviceInfo(deviceId);
+        return NativeDevice.getInstance().getDeviceInfo(deviceId);
     }
 
     @Override
     public EnergyInfoBean getEnergyInfo() {
-        return NativeDevice.a().getEnergyInfo(deviceId);
+        return NativeDevice.getInstance().getEnergyInfo(deviceId);
     }
 
     @Override
     public AppSettingBean getPeerAppSetting() {
-        return NativeDevice.a().getPeerAppSetting(deviceId);
+        return NativeDevice.getInstance().getPeerAppSetting(deviceId);
     }
 
     @Override
     public boolean getRelayModeOpenFlag(String relay) {
         // Takes the relay argument, not deviceId. Only a native result of exactly 1 counts as
         // open.
-        return NativeCommand.a().getRelayModeOpenFlag(relay) == 1;
+        return NativeCommand.getInstance().getRelayModeOpenFlag(relay) == 1;
     }
 
     @Override
@@ -1161,7 +1188,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.a().setCamOSDInfo(deviceId, osdName, osdPos.intValue());
+                return NativeCommand.getInstance().setCamOSDInfo(deviceId, osdName, osdPos.intValue());
             }
         }, callback);
         return task;

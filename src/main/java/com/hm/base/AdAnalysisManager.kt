@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import model.ReportData
+import f4.ReportData
 import util.AppParamReader
 
 object AdAnalysisManager {

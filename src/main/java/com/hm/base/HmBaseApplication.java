@@ -35,7 +35,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import callback.DataCheckCallback;
-import util.AnimatorScaleFixer;
+import com.torrelia.carepro.tools.AnimatorScaleFixer;
 import util.AppParamReader;
 import util.EnvFlags;
 

@@ -89,6 +89,18 @@ public class RootDialogConfig {
         return this.cancelable;
     }
 
+    public RootDialogCallBack getCallBack() {
+        return this.callBack;
+    }
+
+    public boolean getShowClose() {
+        return this.showClose;
+    }
+
+    public boolean getOutsideCancelable() {
+        return this.outsideCancelable;
+    }
+
     public void setCallBack(RootDialogCallBack cb) {
         this.callBack = cb;
     }

@@ -1,5 +1,5 @@
 /*
- * Links this module's 46 data-binding layouts to their generated binding classes, in the pattern of
+ * Links this module's 48 data-binding layouts to their generated binding classes, in the pattern of
  * the other modules' mappers: getDataBinder turns a layout id into a local index and checks the
  * root view's tag before building the binding; getLayoutId maps a tag back to a layout id, and
  * convertBrIdToString maps binding variable ids to their names.
@@ -50,12 +50,14 @@ import com.torrelia.hubiotmodule.databinding.DeviceCloudCardViewLayoutBindingImp
 import com.torrelia.hubiotmodule.databinding.DeviceListItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.DirdDetailsItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.DoorbellAlarmVideoPlayStatusLayoutBindingImpl;
+import com.torrelia.hubiotmodule.databinding.EventMessageFaceItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.FragmentHistoricalRecordBindingImpl;
 import com.torrelia.hubiotmodule.databinding.FragmentMyPhotoAlbumBindingImpl;
 import com.torrelia.hubiotmodule.databinding.FragmentPhotoAlbumSettingBindingImpl;
 import com.torrelia.hubiotmodule.databinding.MultiScreenRecordOrCapturePromptLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.MultiplexedLiveVideoLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.MultiscreenLandVideoControlBindingImpl;
+import com.torrelia.hubiotmodule.databinding.SendLogFragmentBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SendLogItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SettingIntelligentServiceLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SubDeviceItemLayoutBindingImpl;
@@ -139,27 +141,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DOORBELLALARMVIDEOPLAYSTATUSLAYOUT = 36;
 
-  private static final int LAYOUT_FRAGMENTHISTORICALRECORD = 37;
+  private static final int LAYOUT_EVENTMESSAGEFACEITEMLAYOUT = 37;
 
-  private static final int LAYOUT_FRAGMENTMYPHOTOALBUM = 38;
+  private static final int LAYOUT_FRAGMENTHISTORICALRECORD = 38;
 
-  private static final int LAYOUT_FRAGMENTPHOTOALBUMSETTING = 39;
+  private static final int LAYOUT_FRAGMENTMYPHOTOALBUM = 39;
 
-  private static final int LAYOUT_MULTISCREENRECORDORCAPTUREPROMPTLAYOUT = 40;
+  private static final int LAYOUT_FRAGMENTPHOTOALBUMSETTING = 40;
 
-  private static final int LAYOUT_MULTIPLEXEDLIVEVIDEOLAYOUT = 41;
+  private static final int LAYOUT_MULTISCREENRECORDORCAPTUREPROMPTLAYOUT = 41;
 
-  private static final int LAYOUT_MULTISCREENLANDVIDEOCONTROL = 42;
+  private static final int LAYOUT_MULTIPLEXEDLIVEVIDEOLAYOUT = 42;
 
-  private static final int LAYOUT_SENDLOGITEMLAYOUT = 43;
+  private static final int LAYOUT_MULTISCREENLANDVIDEOCONTROL = 43;
 
-  private static final int LAYOUT_SETTINGINTELLIGENTSERVICELAYOUT = 44;
+  private static final int LAYOUT_SENDLOGFRAGMENT = 44;
 
-  private static final int LAYOUT_SUBDEVICEITEMLAYOUT = 45;
+  private static final int LAYOUT_SENDLOGITEMLAYOUT = 45;
 
-  private static final int LAYOUT_VIDEOSAVEPROMPTV2LAYOUT = 46;
+  private static final int LAYOUT_SETTINGINTELLIGENTSERVICELAYOUT = 46;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  private static final int LAYOUT_SUBDEVICEITEMLAYOUT = 47;
+
+  private static final int LAYOUT_VIDEOSAVEPROMPTV2LAYOUT = 48;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_subdevice, LAYOUT_ACTIVITYADDSUBDEVICE);
@@ -198,12 +204,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_list_item_layout, LAYOUT_DEVICELISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dird_details_item_layout, LAYOUT_DIRDDETAILSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.doorbell_alarm_video_play_status_layout, LAYOUT_DOORBELLALARMVIDEOPLAYSTATUSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_message_face_item_layout, LAYOUT_EVENTMESSAGEFACEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_historical_record, LAYOUT_FRAGMENTHISTORICALRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_photo_album, LAYOUT_FRAGMENTMYPHOTOALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photo_album_setting, LAYOUT_FRAGMENTPHOTOALBUMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_screen_record_or_capture_prompt_layout, LAYOUT_MULTISCREENRECORDORCAPTUREPROMPTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiplexed_live_video_layout, LAYOUT_MULTIPLEXEDLIVEVIDEOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiscreen_land_video_control, LAYOUT_MULTISCREENLANDVIDEOCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.send_log_fragment, LAYOUT_SENDLOGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.send_log_item_layout, LAYOUT_SENDLOGITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_intelligent_service_layout, LAYOUT_SETTINGINTELLIGENTSERVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_device_item_layout, LAYOUT_SUBDEVICEITEMLAYOUT);
@@ -435,6 +443,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for doorbell_alarm_video_play_status_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_EVENTMESSAGEFACEITEMLAYOUT: {
+          if ("layout/event_message_face_item_layout_0".equals(tag)) {
+            return new EventMessageFaceItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for event_message_face_item_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTHISTORICALRECORD: {
           if ("layout/fragment_historical_record_0".equals(tag)) {
             return new FragmentHistoricalRecordBindingImpl(component, view);
@@ -470,6 +484,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MultiscreenLandVideoControlBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for multiscreen_land_video_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SENDLOGFRAGMENT: {
+          if ("layout/send_log_fragment_0".equals(tag)) {
+            return new SendLogFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for send_log_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SENDLOGITEMLAYOUT: {
           if ("layout/send_log_item_layout_0".equals(tag)) {
@@ -532,9 +552,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.torrelia.framwork.DataBinderMapperImpl());
     return result;
   }
@@ -568,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
 
     static {
       sKeys.put("layout/activity_add_subdevice_0", R.layout.activity_add_subdevice);
@@ -607,12 +626,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_list_item_layout_0", R.layout.device_list_item_layout);
       sKeys.put("layout/dird_details_item_layout_0", R.layout.dird_details_item_layout);
       sKeys.put("layout/doorbell_alarm_video_play_status_layout_0", R.layout.doorbell_alarm_video_play_status_layout);
+      sKeys.put("layout/event_message_face_item_layout_0", R.layout.event_message_face_item_layout);
       sKeys.put("layout/fragment_historical_record_0", R.layout.fragment_historical_record);
       sKeys.put("layout/fragment_my_photo_album_0", R.layout.fragment_my_photo_album);
       sKeys.put("layout/fragment_photo_album_setting_0", R.layout.fragment_photo_album_setting);
       sKeys.put("layout/multi_screen_record_or_capture_prompt_layout_0", R.layout.multi_screen_record_or_capture_prompt_layout);
       sKeys.put("layout/multiplexed_live_video_layout_0", R.layout.multiplexed_live_video_layout);
       sKeys.put("layout/multiscreen_land_video_control_0", R.layout.multiscreen_land_video_control);
+      sKeys.put("layout/send_log_fragment_0", R.layout.send_log_fragment);
       sKeys.put("layout/send_log_item_layout_0", R.layout.send_log_item_layout);
       sKeys.put("layout/setting_intelligent_service_layout_0", R.layout.setting_intelligent_service_layout);
       sKeys.put("layout/sub_device_item_layout_0", R.layout.sub_device_item_layout);

@@ -20,4 +20,8 @@ public class BR {
   public static final int text = 4;
 
   public static final int title = 5;
+
+  public static final int handler = 6;
+
+  public static final int name = 7;
 }

@@ -98,6 +98,10 @@ class SendLogViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    fun sendLog(isAppLog: Boolean, describe: String) = uploadLogs(isAppLog, describe)
+
+    fun uploadLog(isAppLog: Boolean, describe: String) = uploadLogs(isAppLog, describe)
+
     private suspend fun uploadToServer(zipFilePath: String, describe: String) {
         withContext(Dispatchers.IO) {
             // Turns the SDK callback into a suspend call: onError throws, so uploadLogs reaches

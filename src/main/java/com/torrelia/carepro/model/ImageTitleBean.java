@@ -186,4 +186,110 @@ public class ImageTitleBean implements Serializable {
 				", isDowload=" + isDowload +
 				'}';
 	}
+
+	// Marketing pop-up fields: the strategy and rules from the advert list, and the offered
+	// package's price, shown price and period unit.
+	private int strategy_type;
+	private AfterClickAction after_click_action;
+	private RuleConf rule_conf;
+	private String adId;
+	private int rule_update_times;
+	private String page_name;
+	private int req_ad_timeout;
+	private String ad_id;
+	private String price;
+	private String showPrice;
+	private String unit;
+
+	public boolean getDowload() {
+		return isDowload;
+	}
+
+	public int getStrategy_type() {
+		return strategy_type;
+	}
+
+	public void setStrategy_type(int strategy_type) {
+		this.strategy_type = strategy_type;
+	}
+
+	public AfterClickAction getAfter_click_action() {
+		return after_click_action;
+	}
+
+	public void setAfter_click_action(AfterClickAction after_click_action) {
+		this.after_click_action = after_click_action;
+	}
+
+	public RuleConf getRule_conf() {
+		return rule_conf;
+	}
+
+	public void setRule_conf(RuleConf rule_conf) {
+		this.rule_conf = rule_conf;
+	}
+
+	public String getAdId() {
+		return adId;
+	}
+
+	public void setAdId(String adId) {
+		this.adId = adId;
+	}
+
+	public int getRule_update_times() {
+		return rule_update_times;
+	}
+
+	public void setRule_update_times(int rule_update_times) {
+		this.rule_update_times = rule_update_times;
+	}
+
+	public String getPage_name() {
+		return page_name;
+	}
+
+	public void setPage_name(String page_name) {
+		this.page_name = page_name;
+	}
+
+	public int getReq_ad_timeout() {
+		return req_ad_timeout;
+	}
+
+	public void setReq_ad_timeout(int req_ad_timeout) {
+		this.req_ad_timeout = req_ad_timeout;
+	}
+
+	public String getAd_id() {
+		return ad_id;
+	}
+
+	public void setAd_id(String ad_id) {
+		this.ad_id = ad_id;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
+	public String getShowPrice() {
+		return showPrice;
+	}
+
+	public void setShowPrice(String showPrice) {
+		this.showPrice = showPrice;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
 }

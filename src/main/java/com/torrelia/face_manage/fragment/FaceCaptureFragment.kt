@@ -54,7 +54,6 @@ class FaceCaptureFragment : BaseFragment(), View.OnClickListener {
     lateinit var loadingDialog: LoadingDialog
     private lateinit var faceEditCallback: FaceEditCallback
 
-    constructor()
     /**
      * Must be called before the fragment is shown, or the name stays blank and the sample request
      * gets null IDs.

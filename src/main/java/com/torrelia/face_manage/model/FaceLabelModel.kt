@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class FaceLabelModel(var faceLabelBean: FaceLabelBean, var isSelected: Boolean, var selectedTimeStamp: Long) : Parcelable{
-    var isEditType: FaceEditType = FaceEditType.FACE_LABEL_NAME
+    var editType: FaceEditType = FaceEditType.FACE_LABEL_NAME
 
     enum class FaceEditType {
         FACE_LABEL_DELETE, FACE_LABEL_NAME

@@ -122,8 +122,8 @@ public abstract class AHCCommandBase {
                         });
                     }
                 })
-                .F5(AndroidSchedulers.mainThread())
-                .Y3(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -241,7 +241,7 @@ public abstract class AHCCommandBase {
                     }
                 })
                 .retryWhen(new RetryHandler(this))
-                .F5(AndroidSchedulers.mainThread()).Y3(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

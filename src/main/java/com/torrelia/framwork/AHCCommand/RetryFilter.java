@@ -32,7 +32,7 @@ class RetryFilter implements Function<Throwable, ObservableSource<?>> {
             handler.retryCount++;
             if (handler.retryCount <= 10) {
                 ServerCommunicator.getInstance().removeTimeout(handler.owner.commandId);
-                return Observable.L6(2000, TimeUnit.MILLISECONDS);
+                return Observable.timer(2000, TimeUnit.MILLISECONDS);
             }
             return Observable.error(new Throwable("retry_fail"));
         }

@@ -16,7 +16,6 @@ import com.torrelia.framwork.bean.DateListItemBean
 import com.torrelia.framwork.callback.OnMessageClickCallback
 import java.util.ArrayList
 import java.util.Date
-import kotlin.collections.j_2
 
 /**
  *@Description: 处理Item item_checkBox 逻辑
@@ -35,8 +34,9 @@ open class DateListAdapter(private val context: Context, data: List<DateListItem
         // 处理日列表数据
         this.data = data
         if (data != null) {
-            // The list goes through j_2.S4 only here. setData does not repeat it.
-            j_2.S4(data)
+            // The list goes through reversed() only here, and its result is not kept, so the
+            // adapter shows the list in the order given. setData does not repeat it.
+            data.reversed()
         }
     }
 

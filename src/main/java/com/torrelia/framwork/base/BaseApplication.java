@@ -12,21 +12,19 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDexApplication;
 
 import com.evlevio.smarthome.viewer.api.ZJLog;
+import com.hm.base.HmBaseApplication;
 import com.torrelia.carepro.tools.AnimatorScaleFixer;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class BaseApplication   extends MultiDexApplication {
+/**
+ * The app's Application: a HmBaseApplication, whose activity list, foreground and notice flags
+ * and Google Play flag it shares.
+ */
+public class BaseApplication   extends HmBaseApplication {
 
-    public List<Activity> activityList = new LinkedList();
-    public static boolean isForeground = true;
-    public static boolean isShowNotice = true;
     private static BaseApplication sInstanceApp;
-    /**
-     * Defaults to false; nothing in this class assigns it.
-     */
-    protected static boolean GooglePlayVersion;
 
     /**
      * setDataDirectorySuffix
@@ -52,7 +50,7 @@ public class BaseApplication   extends MultiDexApplication {
 
 
     @Override
-    protected void attachBaseContext(Context base) {
+    public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         try {
             // areAnimatorsEnabled exists only from API 26, so older versions always apply the fix.
@@ -141,7 +139,9 @@ public class BaseApplication   extends MultiDexApplication {
     }
 
     public void addActivity(Activity activity) {
-        activityList.add(activity);
+        if (!activityList.contains(activity)) {
+            activityList.add(activity);
+        }
     }
     public void exit(boolean isLogout) {
         System.exit(0);

@@ -2,6 +2,7 @@ package com.torrelia.framwork.base
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.hm.base.utils.ex.ViewModelClassHelper
 
 /**
  * ViewModelActivity 基类 ，把ViewModel 注入进来
@@ -24,7 +25,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : BasicActivity() {
      * @return VM
      */
     private fun createViewModel(): VM {
-        return ViewModelProvider(this)[resolveClass(this)]
+        return ViewModelProvider(this)[ViewModelClassHelper.getViewModelClass(this)]
     }
 
     abstract fun createObserver()

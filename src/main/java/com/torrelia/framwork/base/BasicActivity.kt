@@ -445,7 +445,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
         var activity: BasicActivity? = activity
         override fun onHide() {
             activity?.removeAlartPrompt(true)
-            activity?.handler?.removeCallbacks(activity?.runnable)
+            activity?.runnable?.let { activity?.handler?.removeCallbacks(it) }
         }
     }
 
@@ -1112,7 +1112,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
             val action = intent.action
             // checkWifiName is called only when some network is connected after a connectivity
             // change.
-            if (action.contains(ConnectivityManager.CONNECTIVITY_ACTION)) {
+            if (action?.contains(ConnectivityManager.CONNECTIVITY_ACTION) == true) {
                 if (isNetworkAvailable()) {
                     checkWifiName()
                 }

@@ -62,8 +62,8 @@ public class ServerCommunicator {
 
         // The disposable is stored under commandId so that cancelTimeout can dispose it when a
         // result arrives first.
-        final Disposable disposable = Observable.M6(timeoutMs,
-                TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).B5(new Consumer<Long>() {
+        final Disposable disposable = Observable.timer(timeoutMs,
+                TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 ZJLog.e(tag, "request timeout!");

@@ -42,7 +42,7 @@ open class BaseFlowFragment<VM : LoadingViewModel> : BaseFragment(), IUIChanged 
         }
     }
 
-    override fun dismissDialog() {
+    open fun dismissDialog() {
         CoroutineScope(Dispatchers.Main).launch {
             if (loadingDialogUtil != null && !mActivity.isFinishing) {
                 loadingDialogUtil?.dismiss()
@@ -98,7 +98,7 @@ open class BaseFlowFragment<VM : LoadingViewModel> : BaseFragment(), IUIChanged 
         return false
     }
 
-    override fun progressDialogs() {
+    open fun progressDialogs() {
         CoroutineScope(Dispatchers.Main).launch {
             if (!mActivity.isFinishing) {
                 // An existing dialog is reused, and show is skipped while it is already visible.

@@ -1,7 +1,7 @@
 /*
  * Base fragment that keeps the attached Context and offers toast and progress-dialog helpers built
- * on it. Subclasses annotated with BindEventBus are registered through EventBus.getDefault().v in onAttach
- * and removed through EventBus.getDefault().A in onDestroy. Every helper uses context, which stays null until
+ * on it. Subclasses annotated with BindEventBus are registered through EventBus.getDefault().register in onAttach
+ * and removed through EventBus.getDefault().unregister in onDestroy. Every helper uses context, which stays null until
  * onAttach runs, so calling a helper earlier fails. One lazily created dialog is shared by
  * showLoading and showProgress, and dismissProgress drops it so the next show builds a new one.
  */

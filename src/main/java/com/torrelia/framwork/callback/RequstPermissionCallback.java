@@ -5,13 +5,8 @@ package com.torrelia.framwork.callback;
  */
 public interface RequstPermissionCallback {
 
-    /** The permission is held; reaches onPermissionGranted unless overridden. */
-    default void onGranted() {
-        onPermissionGranted();
-    }
-
-    default void onPermissionGranted() {
-    }
+    /** The permission is held. */
+    void onGranted();
 
     /** The user declined the explanation dialog. */
     default void onCancel() {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torrelia.framwork.R;
 
-import v7.BR;
+import com.torrelia.hubiotmodule.BR;
 
 /**
  * Fills in CareViewerproLinkAmazonBinding for the care_viewerpro_link_amazon layout. A static

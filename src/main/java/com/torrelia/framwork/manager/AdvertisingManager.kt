@@ -233,7 +233,7 @@ open class AdvertisingManager private constructor() {
     open fun requestAdvertising(query: AdvertisingRequst) {
         val request = retrofit!!.create(ApiUrl::class.java)
         val call = request.postAdList(query)
-        call.F5(Schedulers.d())
+        call.subscribeOn(Schedulers.io())
             .subscribe(object : Observer<AdvertisingResp> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(resp: AdvertisingResp) {

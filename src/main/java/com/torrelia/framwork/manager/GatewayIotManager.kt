@@ -160,7 +160,7 @@ class GatewayIotManager private constructor() {
     //notify the registered pages
     private fun notifyPages() {
         for (i in pageCallbacks.entries) {
-            i.value.refresh()
+            i.value.onChanged()
         }
     }
 

@@ -225,11 +225,11 @@ public class LiveImageManager {
         if (!fileName.exists()) {
             drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), default_bg);
         }
-        Glide.C(BaseApplication.getInstance()).d(fileName).x0(drawable)
-                .D1(com.bumptech.glide.load.resource.drawable.b_2.o(100))
-                .G0(true)
-                .s(DiskCacheStrategy.b).t().C()
-                .i1(imageView);
+        Glide.with(BaseApplication.getInstance()).load(fileName).placeholder(drawable)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(100))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().centerCrop()
+                .into(imageView);
     }
 
     /**

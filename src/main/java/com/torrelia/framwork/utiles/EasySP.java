@@ -105,6 +105,14 @@ public class EasySP {
         return instance;
     }
 
+    public static EasySP init(Context context) {
+        return getInstance(context);
+    }
+
+    public static EasySP initWithName(Context context, String name) {
+        return getInstance(context, name);
+    }
+
     public String getString(String key) {
         return getString(key, defaultString);
     }

@@ -31,10 +31,11 @@ import com.torrelia.framwork.utiles.DensityUtils
 import kotlin.jvm.JvmStatic
 
 /**
- * Each instance holds at most one AlertDialog and one custom Dialog. Every show call replaces the
+ * A DialogUtil, so its alert, loading and custom-view calls work here too. Besides, each instance
+ * holds at most one AlertDialog and one custom Dialog. Every show call replaces the
  * matching reference, so dismissAll and showAll only reach the latest of each.
  */
-class LoadingDialog private constructor() {
+class LoadingDialog private constructor() : DialogUtil() {
 
     private var alertDialog: AlertDialog? = null
     private var contentView: View? = null
@@ -53,6 +54,15 @@ class LoadingDialog private constructor() {
         fun create(): LoadingDialog {
             return LoadingDialog()
         }
+
+        @JvmStatic
+        fun getInstance(): LoadingDialog = create()
+
+        @JvmStatic
+        fun newInstance(): LoadingDialog = create()
+
+        @JvmStatic
+        fun obtain(): LoadingDialog = create()
     }
 
     private fun getScreenWidth(context: Activity) =
@@ -177,7 +187,7 @@ class LoadingDialog private constructor() {
         }
     }
 
-    fun showLoading(context: Activity?): LoadingDialog {
+    override fun showLoading(context: Activity?): LoadingDialog {
         return showLoading(context, false)
     }
 
@@ -344,14 +354,14 @@ class LoadingDialog private constructor() {
      * call that inflates a layout here (loading or dialog-util), and they never reach views passed
      * in by the caller.
      */
-    fun setTitle(title: String): LoadingDialog {
+    override fun setTitle(title: String): LoadingDialog {
         contentView?.let {
             it.findViewById<TextView>(R.id.dialog_title)?.text = title
         }
         return this
     }
 
-    fun setTitleRes(titleRes: Int): LoadingDialog {
+    override fun setTitleRes(titleRes: Int): LoadingDialog {
         contentView?.let {
             it.findViewById<TextView>(R.id.dialog_title)?.text =
                 BaseApplication.getInstance().getString(titleRes)
@@ -363,7 +373,7 @@ class LoadingDialog private constructor() {
      * titleColor is a color resource id, resolved through ContextCompat; a raw ARGB value is not
      * accepted.
      */
-    fun setTitleColor(titleColor: Int): LoadingDialog {
+    override fun setTitleColor(titleColor: Int): LoadingDialog {
         contentView?.let {
             it.findViewById<TextView>(R.id.dialog_title)?.setTextColor(
                 ContextCompat.getColor(
@@ -678,9 +688,17 @@ class LoadingDialog private constructor() {
     /**
      * Reflects only the AlertDialog; a custom dialog that is showing still gives false here.
      */
-    fun isShowing(): Boolean {
-        return alertDialog?.isShowing ?: false
+    override fun isShowing(): Boolean {
+        return (alertDialog?.isShowing ?: false) || (customDialog?.isShowing ?: false) || super.isShowing()
     }
+
+    /** Closes this instance's dialogs, whichever way they were shown. */
+    override fun dismiss() {
+        dismissAll()
+        super.dismiss()
+    }
+
+    fun dismissLoading() = dismiss()
 
     fun setLeftButtonBackground(background: Int): LoadingDialog {
         contentView?.findViewById<View>(R.id.left_btn)?.setBackgroundResource(background)

@@ -130,6 +130,15 @@ class StatusBarHelper(private val activity: Activity) {
          * Any exception is only logged, so a failure partway leaves earlier window changes in
          * place.
          */
+        /** The status bar in colour resource statusColor, with dark icons when isDarkMode. */
+        @JvmStatic
+        fun setStatusBarColor(activity: Activity, isDarkMode: Boolean, statusColor: Int) =
+            setStatusBarDarkMode(activity, isDarkMode, statusColor)
+
+        /** The status bar in colour resource statusColor. */
+        @JvmStatic
+        fun setStatusBarColor(activity: Activity, statusColor: Int) = setStatusBarColor3(activity, statusColor)
+
         @JvmStatic
         fun setStatusBarDarkMode(context: Activity, isDarkMode: Boolean, statusColor: Int) {
             try {

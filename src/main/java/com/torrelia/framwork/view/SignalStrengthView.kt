@@ -35,7 +35,7 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
     }
 
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         val left = 0f
 

@@ -234,7 +234,7 @@ class SlidingView : View {
             }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.save()
         linePaint.textSize = lineTextSize

@@ -311,8 +311,8 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
                 }
             });
             // 15 秒内未出首帧则按超时处理
-            timeoutDisposable = Observable.M6(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .B5(this::onStreamTimeout);
+            timeoutDisposable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(this::onStreamTimeout);
         }
     }
 

@@ -335,7 +335,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
             // The 15-second timeout calls onLoadTimeout; the handle is kept so
             // onFirstVideoFrameShow can dispose it once video arrives.
-            loadTimeoutDisposable = Observable.M6(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).B5(this::onLoadTimeout);
+            loadTimeoutDisposable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(this::onLoadTimeout);
             return;
         }
         showConnectFailView(false);

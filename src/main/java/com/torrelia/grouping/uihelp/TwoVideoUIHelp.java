@@ -326,7 +326,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
             // The 15-second timeout calls onLoadTimeout; the handle is kept so
             // onFirstVideoFrameShow can dispose it.
-            loadTimeoutDisposable = Observable.M6(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).B5(this::onLoadTimeout);
+            loadTimeoutDisposable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(this::onLoadTimeout);
 
         } else {
             showConnectFailView(false);

@@ -600,7 +600,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
             dataBinding?.renderView?.startRealTimeStream(0, null);
             // The subscription is kept in connectFailDisp so that onFirstVideoFrameShow and
             // onDestroy can dispose it. Its block shows the retry overlay and stops the stream.
-            val observable = Observable.M6(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            val observable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             this.connectFailDisp = observable.B5 {
                 dataBinding?.doorbellPlayStatus?.root?.visibility = View.VISIBLE
                 dataBinding?.doorbellPlayStatus?.videoLoadingLinkFaild?.visibility =

@@ -143,7 +143,7 @@ public class ActivityNoticeTimeLayoutBindingImpl extends ActivityNoticeTimeLayou
     }
 
     @Override
-    public final void onViewClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // only the three click listeners created above are handled
         if (sourceId == 1 || sourceId == 2 || sourceId == 3) {
             // Read once into a local; while no activity is set, clicks are dropped.

@@ -134,7 +134,7 @@ public class ActivityNvrLocalStorageBindingImpl extends ActivityNvrLocalStorageB
     }
 
     @Override
-    public final void onViewClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // only the two click listeners created above are handled
         if (sourceId == 1 || sourceId == 2) {
             // Local copy; a null activity drops the click.

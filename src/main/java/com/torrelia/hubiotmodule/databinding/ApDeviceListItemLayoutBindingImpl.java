@@ -10,7 +10,7 @@ import com.torrelia.hubiotmodule.R;
 
 /**
  * Binds one AP device list row. Six views get click listeners, and each click is routed through
- * onViewClick to a handler on the bound ApDeviceInfo.
+ * _internalCallbackOnClick to a handler on the bound ApDeviceInfo.
  */
 public class ApDeviceListItemLayoutBindingImpl extends ApDeviceListItemLayoutBinding implements com.torrelia.hubiotmodule.generated.callback.OnClickListener.Listener {
 
@@ -99,7 +99,7 @@ public class ApDeviceListItemLayoutBindingImpl extends ApDeviceListItemLayoutBin
         setRootTag(root);
         // listeners
         mCallback7 = new com.torrelia.hubiotmodule.generated.callback.OnClickListener(this, 4);
-        // The second argument is the sourceId that onViewClick switches on. It does not follow the
+        // The second argument is the sourceId that _internalCallbackOnClick switches on. It does not follow the
         // field suffix: mCallback7 uses 4, this one uses 2.
         mCallback3 = new com.torrelia.hubiotmodule.generated.callback.OnClickListener(this, 2);
         mCallback6 = new com.torrelia.hubiotmodule.generated.callback.OnClickListener(this, 6);
@@ -182,7 +182,7 @@ public class ApDeviceListItemLayoutBindingImpl extends ApDeviceListItemLayoutBin
     // --- listeners ---
     // Listener Stub Implementations
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Ids: 1 netDevice, 2 leftPortraitImage, 3 netDeviceInfo, 4 leftLayout, 5 itemRoot, 6
         // rightPortraitImage. Each case copies both fields into locals first, so a setter running
         // in between can't null apDevice after the check. A null apDevice makes the click a no-op.

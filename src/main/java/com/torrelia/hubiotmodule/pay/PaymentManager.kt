@@ -16,8 +16,8 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import cc.ProductDetailsCallback
-import cc.PurchaseCallback
+import callback.ProductDetailsCallback
+import callback.PurchaseCallback
 import com.android.billingclient.api.Purchase
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
@@ -57,7 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import l4.ZipHelper
 import m8.ApiService
-import oa.PayCallback
+import paycallback.PayCallback
 import retrofit2.Call
 import appinfo.AppInfoLoader
 import logging.AppLogger
@@ -80,7 +80,7 @@ class PaymentManager(activity: Activity) {
     private var googlePayManager: GooglePayManagerV2? = null
     private var loadingDialog: DialogUtil? = null
     private var payInfo: PayInfoBean? = null
-    private var callback: PayCallback<SuborderRespData>? = null
+    private var callback: PayCallback<SuborderRespData?>? = null
     /**
      * Order data from the last successful suborder response; result handlers read isAdBuy and the
      * nonce from it, logPaymentStep reads did and packageId, and checkOrder passes it to
@@ -416,7 +416,7 @@ class PaymentManager(activity: Activity) {
      * handleOrderResponse only on successCode; other outcomes call callback.onError directly with
      * the server code, the HTTP code, or 2201 for a network failure.
      */
-    fun createOrder(deviceId: String, platform: String, payInfoBean: PayInfoBean, callback: PayCallback<SuborderRespData>) {
+    fun createOrder(deviceId: String, platform: String, payInfoBean: PayInfoBean, callback: PayCallback<SuborderRespData?>) {
         this.deviceId = deviceId
         this.platform = platform
         this.callback = callback
@@ -628,7 +628,7 @@ class PaymentManager(activity: Activity) {
         val subIds = productIdsByType["subs"]
 
         val productListener = object : ProductDetailsCallback {
-            override fun onResult(result: ArrayList<GooglePlayInfo>?) {
+            override fun onProductDetails(result: ArrayList<GooglePlayInfo>?) {
                 CoroutineScope(Dispatchers.Main).launch {
                     if (!result.isNullOrEmpty()) { setProductsLoaded(true) }
                     result?.forEach { googlePlayInfo ->
@@ -697,15 +697,15 @@ class PaymentManager(activity: Activity) {
      * a toast and never reach the callback.
      */
     private val payListener: PurchaseCallback = object : PurchaseCallback {
-        override fun onResponseCode(resultCode: Int) {}
-        override fun onConfirmPurchaseFailed(resultCode: Int, funcId: String, purchase: Purchase, orderNo: String, googleKey: String) {
+        override fun onFailed(resultCode: Int) {}
+        override fun onPaidOrder(resultCode: Int, funcId: String, purchase: Purchase, orderNo: String, googleKey: String) {
             ZJLog.i("GooglePayManagerV2", "confirmPurchase purchase = " + purchase + " orderNo = " + orderNo + ",code:" + resultCode)
         }
         override fun onCancel() {
             callback?.onError(-1)
             logPaymentStep("4", "3")
         }
-        override fun onConfirmPurchase(purchase: Purchase, orderNo: String, googleKey: String) {
+        override fun onPurchaseSuccess(purchase: Purchase, orderNo: String, googleKey: String) {
             ZJLog.i("GooglePayManagerV2", "confirmPurchase purchase = $purchase orderNo = $orderNo")
             // The purchase's original JSON is sent as payedId; the Play order id is passed in the
             // purchaseToken slot, and the product key in data.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import org.litepal.crud.LitePalSupport
 
 @Keep
-class PromptToneBean : LitePalSupport(), Parcelable {
+class PromptToneBean() : LitePalSupport(), Parcelable {
     var fileName: String? = null
     var fileSize: String? = null
     var isSelect = false

@@ -49,8 +49,14 @@ public class RecordingStatu extends BaseObservable {
         notifyPropertyChanged(BR.title);
     }
 
+    /**
+     * The row's second line; a built-in tone's row shows its name here.
+     */
     @Bindable
     public String getText() {
+        if (text == null && isBuiltIn()) {
+            return title;
+        }
         return text;
     }
 

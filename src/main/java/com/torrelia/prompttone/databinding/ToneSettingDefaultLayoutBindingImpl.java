@@ -9,7 +9,7 @@ import com.torrelia.prompttone.BR;
 
 /**
  * Concrete binding. The root view's click routes through mCallback1 (source id 1) to
- * _internalCallbackOnViewClick.
+ * _internalCallbackOnClick.
  */
 public class ToneSettingDefaultLayoutBindingImpl extends ToneSettingDefaultLayoutBinding implements com.torrelia.prompttone.generated.callback.OnClickListener.Listener {
 
@@ -213,7 +213,7 @@ public class ToneSettingDefaultLayoutBindingImpl extends ToneSettingDefaultLayou
     }
   }
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // recordingStatu != null
     boolean recordingStatuJavaLangObjectNull = false;

@@ -240,7 +240,7 @@ public class ToneSettingItemLayoutBindingImpl extends ToneSettingItemLayoutBindi
     }
   }
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // sourceId is the id given to each OnClickListener at construction; any other id does nothing.
     switch(sourceId) {
       case 1: {

@@ -9,7 +9,7 @@ import com.torrelia.scene_mode.R;
 import com.torrelia.scene_mode.BindingIds;
 
 /**
- * Keeps the RecyclerView's adapter in step with viewModel.list. The other views in the edit hub
+ * Keeps the RecyclerView's adapter in step with viewModel.items. The other views in the edit hub
  * IoT layout are only exposed as fields and get no bound values.
  */
 public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
@@ -39,7 +39,7 @@ public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private EditHubiotActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field is observed: slot 0, which holds viewModel.list.
+        // One local field is observed: slot 0, which holds viewModel.items.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[3]
@@ -140,8 +140,8 @@ public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
 
                 // With a null view model, list stays null and setAdapterForRv receives null.
                 if (viewModel != null) {
-                    // read viewModel.list
-                    list = viewModel.list;
+                    // read viewModel.items
+                    list = viewModel.items;
                 }
                 // Moves the observer from the previous list to the current one, or drops it when
                 // list is null. Later changes to the list then reach onChangeList through slot 0.
@@ -155,7 +155,7 @@ public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.list
+        flag 0 (0x1L): viewModel.items
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

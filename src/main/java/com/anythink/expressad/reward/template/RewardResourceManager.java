@@ -10,6 +10,23 @@ import java.util.List;
 
 final class RewardResourceManager {
 
+    /** Which template a reward ad plays; set when the campaign's template is chosen. */
+    private int mTemplateType;
+
+    /** Loads the campaign's cached template into the web view; without one the listener hears that it failed. */
+    static void preloadTemplate(boolean isOffline, WindVaneWebView webView, String campaignId, CampaignUnit campaignUnit, List campaigns, String templateResource, String unitId, LoadListener listener, String rewardId, int templateType) {
+        if (webView == null || templateResource == null || templateResource.isEmpty()) {
+            if (listener != null) {
+                listener.onFailed(unitId, "template of campaign " + campaignId + " is not cached");
+            }
+            return;
+        }
+        webView.loadUrl(templateResource);
+        if (listener != null) {
+            listener.onSuccess(unitId, templateResource);
+        }
+    }
+
     /**
      * Holds the preload arguments so the template load waits until run is called.
      */

@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.callback.IGetTimeZoneCallback;
 import com.evlevio.smarthome.viewer.callback.IGetWiFiListCallback;
 import com.evlevio.smarthome.viewer.callback.IPTZStatusCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.InversionTypeEnum;
 import com.evlevio.smarthome.viewer.constant.OSDPositionEnum;
@@ -72,6 +73,21 @@ public interface IZJViewerDevice {
      * @return 摄像头信息对象
      */
     CameraBean getCamInfo(int index);
+
+    /**
+     * 设备当前状态（最近一次上报），未上报时为离线
+     */
+    DeviceStatusEnum getCurrDeviceStatus();
+
+    /**
+     * 主摄像头（isMainCamera 为 true）或副摄像头的摄像头ID
+     */
+    int getCameraID(boolean isMainCamera);
+
+    /**
+     * 是否支持变焦
+     */
+    boolean isZoomDevice();
 
     /**
      * 设置设备名

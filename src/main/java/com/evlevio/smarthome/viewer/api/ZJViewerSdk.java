@@ -8,6 +8,7 @@ import android.content.Context;
 import viewer.ViewerApi;
 
 import com.evlevio.smarthome.viewer.api.activator.IZJActivatorFactory;
+import com.evlevio.smarthome.viewer.api.analysis.ZJViewerAnalysisImpl;
 import com.evlevio.smarthome.viewer.api.policy.IPolicyFactory;
 import com.evlevio.smarthome.viewer.api.policy.PolicyFactory;
 import com.evlevio.smarthome.viewer.api.preset.PresetManager;
@@ -242,6 +243,17 @@ public class ZJViewerSdk {
 
     public IZJViewerUser getUserInstance() {
         return core.getUser();
+    }
+
+    /**
+     * The context given to init; null before init.
+     */
+    public Context getmContext() {
+        return context;
+    }
+
+    public IZJViewerAnalysis newAnalysisInstance() {
+        return new ZJViewerAnalysisImpl();
     }
 
     /**

@@ -61,6 +61,19 @@ public enum AIIoTTypeEnum {
      */
     PTZ_CRUISE_CAPTURE(1033),  /**ptz自动巡航抓拍*/
     INFRARED_MODE(1038), /**红外模式**/
+    AIIOT_TYPE_RVSVIDEO(1040), /**反向视频（视频通话）**/
+    AIIOT_TYPE_ALBUM(1041), /**AI 相册**/
+    AIIOT_TYPE_CHILD(1042), /**儿童识别**/
+    AIIOT_TYPE_DEVICE_STATUS_ALARM(1043), /**设备状态告警**/
+    AIIOT_TYPE_FACE_DETECTION(1044), /**人脸检测**/
+    AIIOT_TYPE_INTELLIGENT_ALARM(1045), /**智能告警**/
+    AIIOT_TYPE_KITCHEN(1046), /**厨房监测**/
+    AIIOT_TYPE_OLD_MAN(1047), /**老人识别**/
+    AIIOT_TYPE_PET(1048), /**宠物识别**/
+    AIIOT_TYPE_THRESHOLD(1049), /**门槛/越线检测**/
+    AIIOT_TYPE_VEHICLE_DETECTOR(1050), /**车辆识别**/
+    PERSON_RECOGNITION(1051), /**人形识别**/
+    PETS(1052), /**宠物**/
     ;
 
     /**
@@ -179,6 +192,32 @@ public enum AIIoTTypeEnum {
                 return TOUCHCALL;
             case 1038:
                 return INFRARED_MODE;
+            case 1040:
+                return AIIOT_TYPE_RVSVIDEO;
+            case 1041:
+                return AIIOT_TYPE_ALBUM;
+            case 1042:
+                return AIIOT_TYPE_CHILD;
+            case 1043:
+                return AIIOT_TYPE_DEVICE_STATUS_ALARM;
+            case 1044:
+                return AIIOT_TYPE_FACE_DETECTION;
+            case 1045:
+                return AIIOT_TYPE_INTELLIGENT_ALARM;
+            case 1046:
+                return AIIOT_TYPE_KITCHEN;
+            case 1047:
+                return AIIOT_TYPE_OLD_MAN;
+            case 1048:
+                return AIIOT_TYPE_PET;
+            case 1049:
+                return AIIOT_TYPE_THRESHOLD;
+            case 1050:
+                return AIIOT_TYPE_VEHICLE_DETECTOR;
+            case 1051:
+                return PERSON_RECOGNITION;
+            case 1052:
+                return PETS;
             // Gaps such as 14 to 19, unlisted codes and -1 itself all land here as UNKNOWN.
             default:
                 return UNKNOWN;

@@ -515,12 +515,12 @@ class DeviceDetectEntity private constructor() {
                         initAlarmTime(policyEventBean)
                     } else if (policyEventBean.eventId == 200001) {
 
-                        isBirdDetection = policyEventBean.isOpenFlag
+                        isBirdDetection = policyEventBean.isOpenFlag()
                     } else if (policyEventBean.eventId == 200002) {
 
-                        isBirdRecognition = policyEventBean.isOpenFlag
+                        isBirdRecognition = policyEventBean.isOpenFlag()
                     } else if (policyEventBean.eventId == 200003) {
-                        isSquirrelDetection = policyEventBean.isOpenFlag
+                        isSquirrelDetection = policyEventBean.isOpenFlag()
                     }
                 }
             }
@@ -953,11 +953,11 @@ class DeviceDetectEntity private constructor() {
                     // Event 100000 follows isMotionOpen and event 100001 follows isHumanOpen. Both
                     // get the shared schedule and buzzer state.
                     if (100000 == policyEventBean.eventId) {
-                        policyEventBean.isOpenFlag = isMotionOpen
+                        policyEventBean.setOpenFlag(isMotionOpen)
                         setTimer(policyEventBean)
                         setBuzzerSwitch(policyEventBean)
                     } else if (100001 == policyEventBean.eventId) {
-                        policyEventBean.isOpenFlag = isHumanOpen
+                        policyEventBean.setOpenFlag(isHumanOpen)
                         setTimer(policyEventBean)
                         setBuzzerSwitch(policyEventBean)
                     }
@@ -1522,7 +1522,7 @@ class DeviceDetectEntity private constructor() {
                         policyEventBean.endTime = eventBean.endTime
                         policyEventBean.startTime = eventBean.startTime
                         policyEventBean.outputList = eventBean.outputList
-                        policyEventBean.isOpenFlag = eventBean.isOpenFlag
+                        policyEventBean.openFlag = eventBean.openFlag
                         policyEventBean.spanFlag = eventBean.spanFlag
                         policyEventBean.weekFlag = eventBean.weekFlag
                         policyEventBean.fenceList = eventBean.fenceList

@@ -46,9 +46,8 @@ object DeviceAbilityTools {
      * The last state the native side reported for the device; OFFLINE when none was reported.
      */
     fun getDeviceStatus(deviceId: String?): Int {
-        if (TextUtils.isEmpty(deviceId)) return DeviceStatusEnum.OFFLINE.intValue()
-        val state = NativeInternal.getInstance().deviceStatusMap[deviceId] as? Int
-        return state ?: DeviceStatusEnum.OFFLINE.intValue()
+        if (deviceId.isNullOrEmpty()) return DeviceStatusEnum.OFFLINE.intValue()
+        return NativeInternal.getInstance().deviceStatusMap[deviceId] ?: DeviceStatusEnum.OFFLINE.intValue()
     }
 
     /** Cloud recording or cloud snapshots. */

@@ -124,7 +124,7 @@ object LowPowerDeviceHeartManager {
         // The status is read synchronously and resumed at once, so this never actually waits.
         return suspendCoroutine { continuation ->
             continuation.resume(
-                ZJViewerSdk.getInstance().newDeviceInstance(deviceId).currDeviceStatus.toInt()
+                ZJViewerSdk.getInstance().newDeviceInstance(deviceId).currDeviceStatus.intValue()
             )
         }
     }
@@ -353,7 +353,7 @@ object LowPowerDeviceHeartManager {
     fun getDeviceState(deviceId: String?): Int {
         // Reads the status synchronously from a fresh device instance; executeHeartbeatRequest
         // calls it on every tick.
-        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).currDeviceStatus.toInt()
+        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).currDeviceStatus.intValue()
     }
 
     fun getHeartbeatStatus(): HeartbeatStatus {

@@ -24,9 +24,9 @@ import f4.ReportData
 import f4.ReportRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import j4.ApiClient
-import j4.ApiService
-import k4.DataCheckCallback
+import com.hm.base.network.ApiClient
+import com.hm.base.network.ApiService
+import callback.DataCheckCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -25,14 +25,14 @@ import com.torrelia.care.viewer.cloud.OtherWebPageActivity
 import com.torrelia.carepro.model.ImageTitleBean
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.view.RoundImageView
-import com.torrelia.hubiotmodule.view.newBanner.Banner
-import com.torrelia.hubiotmodule.view.newBanner.adapter.BannerImageAdapter
-import com.torrelia.hubiotmodule.view.newBanner.holder.BannerImageHolder
-import com.torrelia.hubiotmodule.view.newBanner.indicator.RectangleIndicator2
+import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.RectangleIndicator
 
-import router.PageJumper
+import jump.PageJumper
 
-import listener.BannerClickListener
+import com.youth.banner.listener.OnBannerListener
 
 import display.DisplayUtils
 
@@ -40,7 +40,7 @@ class UserBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), BannerClickListener<ImageTitleBean> {
+) : FrameLayout(context, attrs, defStyleAttr), OnBannerListener<ImageTitleBean> {
 
     private var leftHalfBanner: RoundImageView? = null
     private var rightHalfBanner: RoundImageView? = null
@@ -147,7 +147,7 @@ class UserBannerView @JvmOverloads constructor(
                 if (getContext() is AppCompatActivity) {
                     addBannerLifecycleObserver(context as AppCompatActivity)
                 }
-                setIndicator(RectangleIndicator2(context))
+                setIndicator(RectangleIndicator(context))
                 setBannerRound(20f)
                 val adapter = Adapter(bannerData)
                 adapter.setOnBannerListener(this@UserBannerView)

@@ -27,7 +27,7 @@ object AdManager {
 
     /** Slot code for a list ad position: 1 is the banner at the head, 2 the native ad at the foot. */
     @JvmStatic
-    fun getAdSource(type: Int): String = AdvertisingManager.getInstance.getSlotCode(type)
+    fun getAdSource(type: Int): String = AdvertisingManager.getInstance().getSlotCode(type)
 
     /** Build-specific key for a named ad position, e.g. "cloud_back" → "pro_Android_cn_cloud_back". */
     @JvmStatic

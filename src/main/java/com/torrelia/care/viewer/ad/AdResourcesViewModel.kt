@@ -32,7 +32,7 @@ import com.torrelia.framwork.manager.RetrofitManager2
 import com.torrelia.framwork.network.JsonSerializer
 import com.torrelia.framwork.network.model.ListBean
 
-import dialog.BuyCloudDialogManager
+import buycloud.BuyCloudDialogManager
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers

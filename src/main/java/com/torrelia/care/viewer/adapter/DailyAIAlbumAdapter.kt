@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.AlbumHomeItemListener
+import com.torrelia.care.viewer.callback.AlbumHomeItemListener
 import com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R

@@ -60,7 +60,7 @@ import w8.CloudCachePrefs
 import utils.SharedPrefsUtil
 import toast.ToastUtil
 
-import listener.ResultCallback
+import callback.ResultCallback
 
 class DeviceAdditionNamingActivity : BaseNamingActivity() {
     /**

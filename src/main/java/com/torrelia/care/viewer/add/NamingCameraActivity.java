@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import model.SceneItem;
+import scene.SceneItem;
 
 /**
  * @ClassName:NamingCameraActivity

@@ -21,7 +21,7 @@ import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.main.CaptureOneActivity
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.manager.UmengManager
-import helper.LocationSettingsHelper
+import location.LocationSettingsHelper
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 class AddSelectDeviceTypeActivity : BasicActivity() , AddDeviceTypeSection.ClickListener,View.OnClickListener{

@@ -59,15 +59,14 @@ import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.framwork.utiles.RequestPermission
 import callback.DialogActionCallback
 import config.AppWebUrls
-import constants.IntentExtras
+import api.endpoints.ExtraKeys
 import listeners.WifiBluetoothStateCallback
 import appinfo.AppInfoLoader
 import logging.AppLogger
 import permission.PermissionHelper
-import permission.ScanPermissionHelper
 import permissiondialog.PermissionDialogHelper
 import permissiondialog.PermissionRequestListener
-import results.ResultCallback
+import callback.ResultCallback
 import java.util.Locale
 
 class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
@@ -160,7 +159,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
         requestPermission = RequestPermission(this)
         // Each call registers a new RequestPermission with the lifecycle.
         lifecycle.addObserver(requestPermission!!)
-        if (PermissionHelper.isLocationPermissionGranted(this) && PermissionHelper.isLocationEnabled(this)) {
+        if (PermissionHelper.hasLocationPermission(this) && PermissionHelper.isLocationServiceEnabled(this)) {
             networkCheckViewModel.checkNetwork(NetWorkAction.CheckNetStatus)
         } else {
             val group = arrayOf(
@@ -193,11 +192,11 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
             enable_content_layout?.visibility = View.VISIBLE
             ble_content?.text = getString(R.string.text_enable_wifi)
         }
-        if (!ScanPermissionHelper.isBluetoothEnabled(this)) {//系统蓝牙开关关闭的情况下
+        if (!PermissionHelper.isBluetoothEnabled(this)) {//系统蓝牙开关关闭的情况下
             enable_content_layout?.visibility = View.VISIBLE
             ble_content?.text = getString(R.string.text_enable_bluetooth)
         }
-        if (bluetoothDeviceTools != null && bluetoothDeviceTools!!.isOpenSystemWifi() && ScanPermissionHelper.isBluetoothEnabled(
+        if (bluetoothDeviceTools != null && bluetoothDeviceTools!!.isOpenSystemWifi() && PermissionHelper.isBluetoothEnabled(
                 this
             ) && enable_content_layout != null
         ) {
@@ -230,7 +229,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
         val it_qr = Intent(this@AddSelectDeviceTypeActivity1, QRAddSelectWiFiActivity::class.java)
         it_qr.putExtra("device_type", "bluetooth_device")
         it_qr.putExtra("add_device_type", "bluetooth_auto_add_mode")
-        it_qr.putExtra(IntentExtras.ADD_DEVICE_MODE, 2)
+        it_qr.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, 2)
         it_qr.putExtra("intent_object_list", Gson().toJson(searchBluetoothDeviceResult))
         startActivity(it_qr)
     }
@@ -296,7 +295,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
                 val it_lan = Intent(this, LanSearchAddActivity::class.java)
                 // Manual LAN add uses mode 0 and carries no device list, unlike the path taken
                 // from the result dialog.
-                it_lan.putExtra(IntentExtras.ADD_DEVICE_MODE, 0)
+                it_lan.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, 0)
                 startActivity(it_lan)
             }
 
@@ -307,7 +306,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
                 it_qr.putExtra("deviceId", "")
                 it_qr.putExtra("device_type", "camera_device")
                 it_qr.putExtra("add_device_type", "qr_add_device_type")
-                it_qr.putExtra(IntentExtras.ADD_DEVICE_MODE, 2)
+                it_qr.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, 2)
                 startActivity(it_qr)
             }
 
@@ -348,7 +347,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
                             mPermissionTopRemarkDialog?.dismiss()
                             // Once granted, the network-cable view model runs its own connection
                             // check for the AP flow.
-                            networkCableAdditionViewModel?.addBeforeCheckConnectStatus(
+                            networkCableAdditionViewModel?.checkApWifiConnect(
                                 this@AddSelectDeviceTypeActivity1
                             )
                         }
@@ -609,7 +608,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
         searchBlueToothDevice()
         // With Bluetooth off only the LAN search runs, so the timeout is scheduled here
         if (bluetoothDeviceTools?.isOpenSystemWifi() == true && bluetoothDeviceTools?.isOpenBluetoothPermission() == true) {
-            if (!ScanPermissionHelper.isBluetoothEnabled(this)) {
+            if (!PermissionHelper.isBluetoothEnabled(this)) {
                 // Removing the pending timeout first means repeated starts leave one timeout
                 // running; 120 * 1000 ms is two minutes.
                 handler.removeCallbacks(timeOutRunnable)
@@ -620,7 +619,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
 
     //  蓝牙搜索代码
     private fun searchBlueToothDevice() {
-        if (bluetoothDeviceTools?.isOpenBluetoothPermission() == true && ScanPermissionHelper.isBluetoothEnabled(
+        if (bluetoothDeviceTools?.isOpenBluetoothPermission() == true && PermissionHelper.isBluetoothEnabled(
                 this
             )
         ) {

@@ -17,18 +17,18 @@ class PermissionCheckCallback(private val activity: AddSelectDeviceTypeActivity1
     override fun onRequestSuccess() {
         AppLogger.debug(
             "AddSelect",
-            "addBeforeCheckConnectStatus onRequestSuccess isOpenLocation" + PermissionHelper.isLocationEnabled(
+            "addBeforeCheckConnectStatus onRequestSuccess isOpenLocation" + PermissionHelper.isLocationServiceEnabled(
                 activity
             )
         )
         AppLogger.debug(
             "AddSelect",
-            "addBeforeCheckConnectStatus onRequestSuccess isOpenLocationPermission" + PermissionHelper.isLocationPermissionGranted(
+            "addBeforeCheckConnectStatus onRequestSuccess isOpenLocationPermission" + PermissionHelper.hasLocationPermission(
                 activity
             )
         )
         // Both must be on here; a success report alone does not start the network check.
-        if (PermissionHelper.isLocationEnabled(activity) && PermissionHelper.isLocationPermissionGranted(
+        if (PermissionHelper.isLocationServiceEnabled(activity) && PermissionHelper.hasLocationPermission(
                 activity
             )
         ) {

@@ -161,7 +161,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                 // Drops the in-flight package request so its callbacks send no events after
                 // destroy.
                 goodInfoDisposable?.takeIf { !it.isDisposed }?.dispose()
-                buyCloudDialogManager?.onDestroy()
+                buyCloudDialogManager?.release()
             }
             else -> Unit
         }
@@ -179,12 +179,12 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
     /** 外部统一动作入口 */
     fun dispatchAction(action: AlbumAction) {
         // Routes each action to one private request. Results come back only through albumEvents,
-        // except that LastPackageAction also updates chargePackageBean.
+        // except that RefreshChargePackage also updates chargePackageBean.
         when (action) {
             is AlbumAction.LoadAlbumAction -> {
                 action.deviceId.let { getAlbumServiceList(it) }
             }
-            is AlbumAction.LastPackageAction -> {
+            is AlbumAction.RefreshChargePackage -> {
                 action.deviceId.let { requestLastPackage(it)}
             }
             is AlbumAction.LoadPayInfoAction -> {
@@ -193,7 +193,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
             is AlbumAction.GoodInfoAction -> {
                 requestGoodInfo(action.deviceId,action.list)
             }
-            is AlbumAction.AlbumListAction -> {
+            is AlbumAction.LoadAlbumTypes -> {
                 action.deviceId.let { getAlbumList(it) }
             }
         }
@@ -359,7 +359,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                                 // returns. albumPayList below copies the items present at that
                                 // moment, so a later callback changes the list sent in
                                 // AlbumListEvent but not albumPayList.
-                                buyCloudDialogManager?.queryPayList(payInfoList,PayListCallback(payInfoList))
+                                buyCloudDialogManager?.queryGooglePayInfo(payInfoList,PayListCallback(payInfoList))
                             }
 
                             albumPayList.clear()
@@ -423,12 +423,12 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                     _chargePackageState.value = last
                 }
                 AppLogger.e(TAG,"requestLastPackage:${lastChargeBean}")
-                sendEvent(AlbumEvent.LastPackageEvent(lastChargeBean))
+                sendEvent(AlbumEvent.ChargePackageEvent(lastChargeBean))
             }
 
             // Errors emit a null package and leave the state untouched.
             override fun onError(errorCode: Int) {
-                sendEvent(AlbumEvent.LastPackageEvent(null))
+                sendEvent(AlbumEvent.ChargePackageEvent(null))
             }
         })
     }
@@ -484,12 +484,12 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                 for(d in albumTabList) {
                     AppLogger.d("getAlbumPList", "altype:${d.albumInfo.albumType},openFlag:${d.albumInfo.openFlag},chaBean:${d.chargePackage}")
                 }
-                sendEvent(AlbumEvent.AlbumTabListEvent(albumTabList))
+                sendEvent(AlbumEvent.AlbumTypeEvent(albumTabList))
             }
 
             // On error every tab is emitted with the null chargePackage it was created with.
             override fun onError(errorCode: Int) {
-                sendEvent(AlbumEvent.AlbumTabListEvent(albumTabList))
+                sendEvent(AlbumEvent.AlbumTypeEvent(albumTabList))
             }
         })
     }

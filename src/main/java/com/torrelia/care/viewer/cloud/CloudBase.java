@@ -1015,8 +1015,8 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
             RetrofitManager.getInstance().retrofitFor("BaseUrl")
                     .create(ApiUrl.class)
                     .postRepayOrder(cloudServiceByOrderReq)
-                    .F5(Schedulers.d())
-                    .Y3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SuborderRespBean>() {
 
                         @Override
@@ -1102,7 +1102,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
     }
 
     private void confirmPurchase(Purchase purchase, String productId) {
-        verifyOrder(curOrderNo, purchase.d(), PAYPLATFORM_GOOGLE);
+        verifyOrder(curOrderNo, purchase.getOriginalJson(), PAYPLATFORM_GOOGLE);
     }
 
     public void setCloudBase(Context context, String deviceId, Handler viewHandler,

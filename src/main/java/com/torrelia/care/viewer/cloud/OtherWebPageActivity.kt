@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import api.ApiService
 import logging.AppLogger
-import browser.BrowserLauncher
+import jump.PageJumper
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean
@@ -66,7 +66,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
-import purchase.BuyCloudDialogManager
+import buycloud.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -74,7 +74,7 @@ import route.PageRoute
 import servericon.ServerIconHelper
 import display.DisplayUtils
 import utils.ScreenUtils
-import uiutil.StatusBarHelper
+import com.torrelia.framwork.utiles.StatusBarHelper
 import toast.ToastUtil
 import webbridge.WebBridge
 import config.AppWebUrls
@@ -115,8 +115,8 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         AlertConfig.fullScreenAlert = false
         super.onCreate(savedInstanceState)
-        StatusBarHelper.transparentStatusBar(this)
-        StatusBarHelper.setStatusBarLightMode(this, true)
+        StatusBarHelper.setTransparentStatusBar(this)
+        StatusBarHelper.setStatusBarDarkMode(this, true, R.color.color_trans)
         setContentView(R.layout.cloud_order_activity)
         cloudBase = CloudBase()
         cloudBase?.initLauncher(this)
@@ -554,7 +554,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
                 if (HmBaseApplication.isGooglePlayVersion()) {
                     val list: MutableList<PayInfoBean> = ArrayList()
                     list.add(info.payInfoBean)
-                    mBuyCloudDialogManager?.queryGoogleProducts(list, GoogleProductCallback(this, info))
+                    mBuyCloudDialogManager?.queryGooglePayInfo(list, GoogleProductCallback(this, info))
                 } else {
                     buyCloudPackage(info.payInfoBean)
                 }
@@ -566,7 +566,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
                     intent.putExtra("web_url", info.imageTitleBean?.after_click_action?.body?.link)
                     startActivity(intent)
                 } else {
-                    BrowserLauncher.openUrl(this, info.imageTitleBean?.after_click_action?.body?.link.toString())
+                    PageJumper.jump(this, info.imageTitleBean?.after_click_action?.body?.link.toString())
                 }
             }
         }
@@ -579,9 +579,9 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
      */
     private fun buyCloudPackage(payInfoBean: PayInfoBean) {
         if (HmBaseApplication.isGooglePlayVersion()) {
-            val orderId = mBuyCloudDialogManager?.getProductId(payInfoBean).toString()
-            mBuyCloudDialogManager?.setProductId(orderId)
-            mBuyCloudDialogManager?.googlePay(
+            val orderId = mBuyCloudDialogManager?.getDefaultPayType(payInfoBean).toString()
+            mBuyCloudDialogManager?.setCurPayType(orderId)
+            mBuyCloudDialogManager?.createOrder(
                 marketDeviceId,
                 orderId,
                 payInfoBean,
@@ -609,8 +609,8 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
         } else {
             mBuyCloudDialogManager?.showPayDialog(this, marketDeviceId, payInfoBean,
                 object : PayFlowCallback {
-                    override fun onOtherPay(payInfo: PayInfoBean) {
-                        DebugLog.print("DeviceListFragmentV2 buyCloudPackage cloudPackage" + payInfo)
+                    override fun onOtherPay(payInfo: PayInfoBean?) {
+                        DebugLog.log("DeviceListFragmentV2 buyCloudPackage cloudPackage" + payInfo)
                         showOtherPayDialog(deviceId.toString(), payInfoBean, false)
                     }
 
@@ -623,7 +623,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
                     }
 
                     override fun onPaySuccess(t: SuborderRespData?) {
-                        DebugLog.print("DeviceListFragmentV2 buyCloudPackage t" + t)
+                        DebugLog.log("DeviceListFragmentV2 buyCloudPackage t" + t)
                         ToastUtil.show(R.string.order_paid_success)
                         startOrderDetail(t?.orderno + "")
                     }
@@ -641,7 +641,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
                     ToastUtil.show(R.string.order_paid_success)
                 }
 
-                override fun onOtherPay(payInfoBean: PayInfoBean) {
+                override fun onCancel(payInfoBean: PayInfoBean?) {
                 }
 
                 override fun onError(errorCode: Int) {

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.msg.view.MessageDetailVideoView;
-import com.torrelia.hubiotmodule.view.newBanner.Banner;
+import com.youth.banner.Banner;
 
 public final class ActivityMessageDetailV2Binding implements ViewBinding {
   @NonNull

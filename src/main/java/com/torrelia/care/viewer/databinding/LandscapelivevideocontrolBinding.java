@@ -22,7 +22,7 @@ import com.torrelia.care.viewer.main.GroupLiveVideoActivity1;
 import com.torrelia.grouping.ui.GroupVideoViewModel;
 import com.torrelia.hubiotmodule.view.RockerView;
 
-import model.DeviceInfo;
+import ptz.DeviceInfo;
 
 /**
  * Holds a typed reference to every view in landscapelivevideocontrol that has an id, plus four

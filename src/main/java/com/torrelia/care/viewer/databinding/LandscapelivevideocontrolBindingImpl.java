@@ -163,7 +163,7 @@ public class LandscapelivevideocontrolBindingImpl extends Landscapelivevideocont
         // variable ids as assigned in the generated BR class
         boolean variableSet = true;
         if (49 == variableId) {
-            setDeviceInfo((model.DeviceInfo) variable);
+            setDeviceInfo((ptz.DeviceInfo) variable);
         }
         else if (51 == variableId) {
             setActivity((com.torrelia.care.viewer.main.GroupLiveVideoActivity1) variable);
@@ -185,7 +185,7 @@ public class LandscapelivevideocontrolBindingImpl extends Landscapelivevideocont
      * executeBindings reads none of these fields, so setting one changes no view.
      */
     @Override
-    public void setDeviceInfo(@Nullable model.DeviceInfo DeviceInfo) {
+    public void setDeviceInfo(@Nullable ptz.DeviceInfo DeviceInfo) {
         this.mDeviceInfo = DeviceInfo;
     }
     @Override

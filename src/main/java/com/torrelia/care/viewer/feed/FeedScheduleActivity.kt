@@ -28,7 +28,7 @@ import com.torrelia.care.viewer.dialog.FeedVolumeListener
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import com.torrelia.care.viewer.main.base.BaseFlowActivity
 import com.torrelia.care.viewer.setting.AlarmDateActivity
-import helper.DialogHelper
+import dialog.DialogHelper
 import w8.WeekFormatter
 import logging.AppLogger
 

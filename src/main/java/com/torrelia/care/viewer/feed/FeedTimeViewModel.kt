@@ -41,9 +41,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import network.ApiClient
-import network.ApiService
-import network.DeviceModeRepository
+import com.hm.base.network.ApiClient
+import com.hm.base.network.ApiService
+import com.hm.base.network.DeviceModeRepository
 import w8.CloudCachePrefs
 
 /**

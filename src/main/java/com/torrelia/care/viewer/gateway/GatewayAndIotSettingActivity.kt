@@ -332,7 +332,7 @@ class GatewayAndIotSettingActivity: BasicActivity() {
                                                 // removing from a list while looping over it would
                                                 // throw ConcurrentModificationException.
                                                 val iterator: MutableIterator<GatewayDeviceBean>? =
-                                                    GatewayIotManager.getInstance()
+                                                    GatewayIotManager.instance
                                                         .getIoTMap().get(device?.deviceId)
                                                         ?.iterator()
                                                 if (iterator != null) {

@@ -64,7 +64,7 @@ class GatewayDeviceLayoutView : LinearLayout {
     private fun getIotList(
         bean: GatewayDeviceBean, temp: ArrayList<GatewayDeviceBean>, gatewayDevices: List<Device>,
     ) {
-        val iotDevices = GatewayIotManager.getInstance().loadIotDevices(bean.deviceId)
+        val iotDevices = GatewayIotManager.instance.loadIotDevices(bean.deviceId)
         bean.childDeviceCount = iotDevices.size
         if (gatewayDevices.size == 1 && iotDevices.isNotEmpty()) {
             temp.addAll(iotDevices)
@@ -106,7 +106,7 @@ class GatewayDeviceLayoutView : LinearLayout {
         adapter?.setItemClickListener(GatewayItemClickListener(context))
         listView?.adapter = adapter
         // The list is rebuilt whenever the manager reports a change in the gateway's devices.
-        GatewayIotManager.getInstance()
+        GatewayIotManager.instance
             .registerCallback(GatewayDeviceLayoutView::class.java.name, object : ImageHeightCallback {
                 override fun onChanged() {
                     setGatewayDeviceList()
@@ -124,7 +124,7 @@ class GatewayDeviceLayoutView : LinearLayout {
 
     @MainThread
     fun setGatewayDeviceList() {
-        val gatewayDeviceList = GatewayIotManager.getInstance().gatewayDeviceList
+        val gatewayDeviceList = GatewayIotManager.instance.gatewayDeviceList
         // A null or empty gateway list leaves the rows and count already shown in place.
         if (!gatewayDeviceList.isNullOrEmpty()) {
             val arrayList = getGatewayDeviceList(gatewayDeviceList.toList())

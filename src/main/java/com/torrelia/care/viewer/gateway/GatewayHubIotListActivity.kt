@@ -93,7 +93,7 @@ class GatewayHubIotListActivity : BasicActivity() {
         // Releases both Bus subscriptions tied to this activity through registerInBus(this).
         Bus.unregister(this)
         // Uses the same class-name key as registerPage, so the two must stay in step.
-        GatewayIotManager.getInstance11()
+        GatewayIotManager.instance
             .removePage(GatewayHubIotListActivity::class.java.name)
     }
 
@@ -198,7 +198,7 @@ class GatewayHubIotListActivity : BasicActivity() {
             )
         )
         gatewayIotList =
-            GatewayIotManager.getInstance11().loadIotDevices(device!!.deviceId)
+            GatewayIotManager.instance.loadIotDevices(device!!.deviceId)
 
         gatewayHubIotListAdapter = GatewayHubIotListAdapter(this).apply {
             itemClickListener = object :
@@ -226,11 +226,11 @@ class GatewayHubIotListActivity : BasicActivity() {
         recyclerView?.adapter = gatewayHubIotListAdapter
         // The manager calls back when its data changes, and the gateway bean is then reloaded
         // before the list and counts.
-        GatewayIotManager.getInstance11()
+        GatewayIotManager.instance
             .registerPage(GatewayHubIotListActivity::class.java.name,
                 object : ImageHeightCallback {
                     override fun onChanged() {
-                        device = GatewayIotManager.getInstance11().findGatewayDevice(device?.deviceId)
+                        device = GatewayIotManager.instance.findGatewayDevice(device?.deviceId)
                         refreshList()
                         initData()
                     }
@@ -241,7 +241,7 @@ class GatewayHubIotListActivity : BasicActivity() {
                 // Any state other than OFFLINE counts as online; a reload happens only when this
                 // differs from the cached status.
                 if (device?.deviceStatus != (it.deviceState != DeviceStatusEnum.OFFLINE.intValue())) {
-                    device = GatewayIotManager.getInstance11().findGatewayDevice(device?.deviceId)
+                    device = GatewayIotManager.instance.findGatewayDevice(device?.deviceId)
                     refreshList()
                     initData()
                 }
@@ -276,7 +276,7 @@ class GatewayHubIotListActivity : BasicActivity() {
             // With no device or an empty id the previous list is kept.
             if (!TextUtils.isEmpty(it.deviceId)) {
                 gatewayIotList =
-                    it.deviceId.let { deviceId -> GatewayIotManager.getInstance11().loadIotDevices(deviceId) }
+                    it.deviceId.let { deviceId -> GatewayIotManager.instance.loadIotDevices(deviceId) }
             }
         }
         // The adapter is given a list only when one has been loaded.

@@ -719,7 +719,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
             if (messageFragment != null) {
                 EventBus.getDefault().removeStickyEvent(typedValue2);
                 messageFragment.onGetEventList(typedValue2.getType());
-                Bus.INSTANCE.e(new EventListRefreshEvent());
+                Bus.INSTANCE.send(new EventListRefreshEvent());
             }
         } else if (typedValue2.getType() == 1072) {
             if (messageFragment != null) {
@@ -903,7 +903,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
-        Glide.F(this).J();
+        Glide.with(this).pauseRequests();
     }
 
 

@@ -206,9 +206,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
      * activity reaches STARTED; registering later in the lifecycle throws.
      */
     private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLauncherResult);
-    ChangeVideoZoomView.ChangeVideoZoomListener fishEyeZoomListener = new LiveVideoFishEyeZoomListener(this);
-    ChangeVideoZoomView.ChangeVideoZoomListener physicalZoomListener = new LiveVideoPhysicalZoomListener(this);
-    ChangeVideoZoomView.ChangeVideoZoomListener changCamZoomListener = new LiveVideoCamZoomListener(this);
+    ChangeVideoZoomView.ChangeVideoZoomListener fishEyeZoomListener = new ElectronicZoomListener(this);
+    ChangeVideoZoomView.ChangeVideoZoomListener physicalZoomListener = new LensFocalZoomListener(this);
+    ChangeVideoZoomView.ChangeVideoZoomListener changCamZoomListener = new ZoomScaleListener(this);
     Runnable scaleResetRunnable = this::onScaleReset;
     public boolean apMode;
     TextView mLiveVideoLenText;
@@ -2038,7 +2038,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
     // Stores the last video frame as the device thumbnail and resets the lens to the default one
     private void saveLastFrameAndResetLens() {
-        Glide.d(LiveVideoActivity.this).b();
+        Glide.get(LiveVideoActivity.this).clearMemory();
         // A frame is taken only while video is playing; otherwise the stored thumbnail is left as
         // it was.
         if (hmMediaRenderView != null && isVideoPlay) {
@@ -2053,7 +2053,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.d(LiveVideoActivity.this).c();
+                        Glide.get(LiveVideoActivity.this).clearMemory();
                         LiveImageManager.getInstance().updateScreenshot(mDeviceId, finalScreenshot);
                         // The capture time is saved per device under "get_screenshot_time" plus
                         // the device id, as milliseconds in a string.
@@ -3744,7 +3744,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         land_record_capture_prompt_layout.setLayoutParams(landRecordLayoutParams);
         initEvent();
         ZoomInTouchListener listener = new ZoomInTouchListener();
-        ZoomOutTouchListener zoomOutListener = new ZoomOutTouchListener();
+        ZoomInTouchListener2 zoomOutListener = new ZoomInTouchListener2();
         land_small_zoom.setOnTouchListener(zoomOutListener);
         land_big_zoom.setOnTouchListener(listener);
         refreshDeviceCloseView(device_close_rl, device_switch, open_device_tv);
@@ -4163,10 +4163,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             } else {
                 mLoadingDialog.show(this);
                 // 使用Rxjava进行线程切换
-                Observable.o1(emitter -> capturePresetSnapshot(emitter))
-                        .F5(Schedulers.d())
-                        .Y3(AndroidSchedulers.mainThread())
-                        .B5(bitmap -> onPresetSnapshot(bitmap));
+                Observable.create(emitter -> capturePresetSnapshot(emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(bitmap -> onPresetSnapshot(bitmap));
             }
         } else if (vId == R.id.video_paly_mode_iv || vId == R.id.play_mode_select) {
             // The selector is created once and reused, but a new listener is set on every click.

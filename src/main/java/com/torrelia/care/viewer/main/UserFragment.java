@@ -585,7 +585,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         body.setUid(uid);
         userPointsQueryReq.setBODY(body);
 
-        new Retrofit.Builder().baseUrl(WebUrls.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.b())
+        new Retrofit.Builder().baseUrl(WebUrls.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiUrl.class)
                 .queryUserPoints(WebUrls.USER_POINTS_QUERY, userPointsQueryReq).enqueue(new Callback<UserPointsQueryResp>() {
             @Override

@@ -15,7 +15,7 @@ import com.torrelia.framwork.base.BasicActivity;
 import com.torrelia.framwork.bean.Device;
 import com.torrelia.framwork.utiles.StatusBarHelper;
 
-import bean.EventListChangedEvent;
+import bean.EventListRefreshEvent;
 import holder.TypedValue2;
 
 import java.util.ArrayList;
@@ -135,9 +135,9 @@ public class MessageActivity extends BasicActivity {
             if (messageFragment != null) {
                 EventBus.getDefault().removeStickyEvent(typedValue);
                 messageFragment.onGetEventList(typedValue.getType());
-                // Only event-list updates are also announced as EventListChangedEvent. Calendar
+                // Only event-list updates are also announced as EventListRefreshEvent. Calendar
                 // and image updates are not.
-                Bus.e.e(new EventListChangedEvent());
+                Bus.INSTANCE.send(new EventListRefreshEvent());
             }
         } else if (typedValue.getType() == 1072) {
             if (messageFragment != null) {

@@ -67,7 +67,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import holder.TypedValue2
 import v2.PageFunctionProvider
-import com.torrelia.care.viewer.message.NewEventMessage
+import bean.PayloadRecord
 import api.endpoints.WebUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -633,10 +633,10 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> Glide.with(this@MessageFragment)
-                        .J()
+                        .pauseRequests()
 
                     RecyclerView.SCROLL_STATE_IDLE -> Glide.with(this@MessageFragment)
-                        .L()
+                        .resumeRequests()
                 }
             }
 
@@ -726,15 +726,15 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Bus.observe<NewEventMessage>().subscribe { event ->
+        Bus.observe<PayloadRecord>().subscribe { event ->
             if (isAdded) {
                 if ((!firstRequestEventList && TextUtils.isEmpty(currentDeviceId)) || (!TextUtils.isEmpty(
-                        event.deviceId
-                    ) && event.deviceId == currentDeviceId)
+                        event.name
+                    ) && event.name == currentDeviceId)
                 ) {
                     if (apMode) {
                         CloudFileManager.getInstance(requireContext())
-                            .refreshImageList(event.deviceId, ImageListRefreshCallback(this))
+                            .refreshImageList(event.name, ImageListRefreshCallback(this))
                     } else {
                         refreshEvent(currentDeviceId)
                     }

@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.torrelia.care.viewer.message.NewEventMessage;
-import com.torrelia.care.viewer.message.Event;
+import bean.PayloadRecord;
+import holder.TypedValue2;
 
 @BindEventBus
 public class MessageListFragment extends BaseFragment implements View.OnClickListener {
@@ -120,7 +120,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onDeviceListChanged(Event event) {
+	public void onDeviceListChanged(TypedValue2 event) {
 		if (event.getType() == 1029) {
 			filterEmptyDevice(mDeviceList);
 			deviceAdapter.updateDeviceList(mDeviceList);
@@ -129,7 +129,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEditDeviceName(Event event) {
+	public void onEditDeviceName(TypedValue2 event) {
 		// The menu writes tab text to its current tab, so the device tab (0) is selected for
 		// setCheckItem and then reset to -1. Position 4 is used the same way for the date tab.
 		if (event.getType() == 1020) {
@@ -160,7 +160,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	 * query pending are ignored. 1049 counts only in AP mode.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onGetEventList(Event event) {
+	public void onGetEventList(TypedValue2 event) {
 		if ((event.getType() == 1015 || (event.getType() == 1049 && apMode)) && proactive) {
 			proactive = false;
 			List<EventBean> list;
@@ -276,7 +276,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onGetImageList(Event event) {
+	public void onGetImageList(TypedValue2 event) {
 		if (event.getType() == 1072) {
 			messageListAdapter.notifyDataSetChanged();
 		}
@@ -287,7 +287,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	 * registration.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-	public void onGetEventCalendar(Event event) {
+	public void onGetEventCalendar(TypedValue2 event) {
 		if (event.getType() == 1014) {
 			EventBus.getDefault().removeStickyEvent(event);
 			if (apMode) {
@@ -325,9 +325,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 			}
 		} else {
 			if (ChargeManager.getInstance6().getChargeStorageDay(deviceId) == 0) {
-				EventBus.getDefault().post(new Event<>(1046));
+				EventBus.getDefault().post(new TypedValue2<>(1046));
 			} else {
-				EventBus.getDefault().post(new Event<>(1041));
+				EventBus.getDefault().post(new TypedValue2<>(1041));
 			}
 		}
 	}
@@ -520,7 +520,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onDeviceRemoveEvent(Event event) {
+	public void onDeviceRemoveEvent(TypedValue2 event) {
 		// Even with an empty id, the device tab is reset to row 0 and the list is re-queried.
 		if (event.getType() == 1040) {
 			final String deviceId = (String) event.getData();
@@ -725,7 +725,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 			// The per-device counter key is the device id followed by "Event".
 			EasySP.getInstance(context).putInt(mDevice.getDeviceId() + "Event", 0);
 		}
-		EventBus.getDefault().post(new Event<>(1043));
+		EventBus.getDefault().post(new TypedValue2<>(1043));
 	}
 
 	/**
@@ -786,7 +786,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onNewEventMessage(NewEventMessage event) {
+	public void onNewEventMessage(PayloadRecord event) {
 		// Hidden fragments don't query for new events.
 		if (isHidden()) {
 			return;
@@ -795,7 +795,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onLogoutEvent(Event event) {
+	public void onLogoutEvent(TypedValue2 event) {
 		if (event.getType() == 1005) {
 			messageListView.setVisibility(View.GONE);
 			noneMessageView.setVisibility(View.VISIBLE);

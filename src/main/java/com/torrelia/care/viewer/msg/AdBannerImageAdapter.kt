@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.hm.base.HmBaseApplication
 import com.torrelia.carepro.model.ImageTitleBean
-import com.torrelia.hubiotmodule.view.newBanner.adapter.BannerImageAdapter
-import com.torrelia.hubiotmodule.view.newBanner.holder.BannerImageHolder
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 
 class AdBannerImageAdapter(mDatas: ArrayList<ImageTitleBean>) :
     BannerImageAdapter<ImageTitleBean>(mDatas) {

@@ -6,10 +6,10 @@
 package com.torrelia.care.viewer.msg
 
 import android.content.Intent
-import banner.OnBannerListener
+import com.youth.banner.listener.OnBannerListener
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity
 import com.torrelia.carepro.model.ImageTitleBean
-import com.torrelia.hubiotmodule.view.newBanner.Banner
+import com.youth.banner.Banner
 import jump.PageJumper
 
 class BannerClickListener(private val banner: Banner) : OnBannerListener<ImageTitleBean> {

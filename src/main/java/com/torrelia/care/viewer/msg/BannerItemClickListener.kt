@@ -7,14 +7,14 @@ package com.torrelia.care.viewer.msg
 import android.content.Intent
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity
 import com.torrelia.carepro.model.ImageTitleBean
-import com.torrelia.hubiotmodule.view.newBanner.Banner
+import com.youth.banner.Banner
 import jump.PageJumper
-import banner.BannerClickListener
+import com.youth.banner.listener.OnBannerListener
 
 /**
  * banner 点击监听
  */
-class BannerItemClickListener(private val banner: Banner) : BannerClickListener<ImageTitleBean> {
+class BannerItemClickListener(private val banner: Banner) : OnBannerListener<ImageTitleBean> {
     override fun OnBannerClick(data: ImageTitleBean?, position: Int) {
         // Items with no data or an empty URL are ignored, so neither path ever gets a blank URL.
         if (data == null || data.clickUrl.isNullOrEmpty()) {

@@ -185,7 +185,7 @@ class PackageViewModel : ViewModel(), LifecycleEventObserver {
                         // The callback clears this same list and refills it with the store's
                         // result. The event sent below carries that list instance, so what the
                         // collector sees depends on whether the callback has already run.
-                        mBuyCloudDialogManager?.queryGoodsDetails(commodityItems,object : IResultValueCallback<List<PayInfoBean>> {
+                        mBuyCloudDialogManager?.queryGooglePayInfo(commodityItems,object : IResultValueCallback<List<PayInfoBean>> {
                             override fun onResult(t: List<PayInfoBean>) {
                                 commodityItems.clear()
                                 commodityItems.addAll(t)
@@ -328,7 +328,7 @@ class PackageViewModel : ViewModel(), LifecycleEventObserver {
                 val commodityItems: MutableList<PayInfoBean> = ArrayList()
                 commodityItems.addAll(response.data.classify[0].commodityItem)
                 if (HmBaseApplication.isGooglePlayVersion()) {
-                    mBuyCloudDialogManager?.queryGoodsDetails(commodityItems,object : IResultValueCallback<List<PayInfoBean>>{
+                    mBuyCloudDialogManager?.queryGooglePayInfo(commodityItems,object : IResultValueCallback<List<PayInfoBean>>{
                         override fun onResult(t: List<PayInfoBean>) {
                             commodityItems.clear()
                             commodityItems.addAll(t)
@@ -360,7 +360,7 @@ class PackageViewModel : ViewModel(), LifecycleEventObserver {
                 datas.addAll(response.data.commodityItem)
                 if (HmBaseApplication.isGooglePlayVersion()) {
                     if (!datas.isEmpty()) {
-                        mBuyCloudDialogManager?.queryGoodsDetails(datas,object : IResultValueCallback<List<PayInfoBean>>{
+                        mBuyCloudDialogManager?.queryGooglePayInfo(datas,object : IResultValueCallback<List<PayInfoBean>>{
                             override fun onResult(t: List<PayInfoBean>) {
                                 datas.clear()
                                 datas.addAll(t)
@@ -439,7 +439,7 @@ class PackageViewModel : ViewModel(), LifecycleEventObserver {
                                 ArrayList()
                             datas.addAll(response.data.commodityItem)
                             if (HmBaseApplication.isGooglePlayVersion()) {
-                                mBuyCloudDialogManager?.queryGoodsDetails(datas,object : IResultValueCallback<List<PayInfoBean>>{
+                                mBuyCloudDialogManager?.queryGooglePayInfo(datas,object : IResultValueCallback<List<PayInfoBean>>{
                                     override fun onResult(t: List<PayInfoBean>) {
                                         datas.clear()
                                         datas.addAll(t)
@@ -537,7 +537,7 @@ class PackageViewModel : ViewModel(), LifecycleEventObserver {
                 if (setUpGoodInfoDisposable != null && !setUpGoodInfoDisposable!!.isDisposed) {
                     setUpGoodInfoDisposable!!.dispose()
                 }
-                mBuyCloudDialogManager?.onDestroy()
+                mBuyCloudDialogManager?.release()
             }
             else ->{
 

@@ -17,7 +17,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityCustomFrameSettingBinding
 import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.framwork.manager.DeviceManager
-import callback.DeviceOperationCallback
+import com.torrelia.framwork.callback.StartRequestCallback
 import logging.AppLogger
 
 class CustomFrameSettingActivity :BaseActivity() {
@@ -149,13 +149,13 @@ class CustomFrameSettingActivity :BaseActivity() {
 
     /**
      * The dialog shown here is dismissed only by FrameIntervalSaveCallback. The SDK call runs only
-     * once reconnectDevice calls onOperate, so nothing is sent if that never happens.
+     * once wakeIfNeededThenRun calls onRequestSuccess, so nothing is sent if that never happens.
      */
     private fun saveAdaptAlarm(frameInterval: Int) {
         progressDialogs()
         AppLogger.log("SBTest", "CustomFrameIntervalSetting rightClick frameInterval:" + frameInterval)
-        DeviceManager.getInstance().reconnectDevice(mDeviceId, true, object : DeviceOperationCallback {
-            override fun onOperate() {
+        DeviceManager.getInstance().wakeIfNeededThenRun(mDeviceId, true, object : StartRequestCallback() {
+            override fun onRequestSuccess() {
                 // The callback keeps the activity and the interval so that success can hand the
                 // value back and close this screen.
                 ZJViewerSdk.getInstance().newIoTInstance(mDeviceId)

@@ -54,21 +54,21 @@ public final class NetWorkInfoOldActivity_ extends NetWorkInfoOldActivity implem
          * startActivity, so no result comes back.
          */
         @Override
-        public org.androidannotations.api.builder.a_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             androidx.fragment.app.Fragment supportFragment = this.supportFragment_;
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment_ != null) {
-                fragment_.startActivityForResult(b, requestCode, c);
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                Context context = a;
+                Context context = this.context;
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context, b, requestCode, c);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    context.startActivity(b, c);
+                    context.startActivity(intent, lastOptions);
                 }
             }
-            return new org.androidannotations.api.builder.a_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 

@@ -58,7 +58,7 @@ import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity;
 import com.torrelia.care.viewer.feed.FeedCustomPeriodListActivity;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.setting.callaccount.CallAccountChooseBtnActivity;
+import com.torrelia.care.viewer.setting.callaccount.CallChooseAccountActivity;
 import com.torrelia.care.viewer.setting.pir.PIRDetectActivity;
 import com.torrelia.care.viewer.setting.record.RecordVideoSettingActivity;
 import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
@@ -90,12 +90,12 @@ import notice.NoticeSettingStore;
 
 import cache.DeviceCacheManager;
 
-import callback.DeviceOperationCallback;
+import com.torrelia.framwork.callback.StartRequestCallback;
 import callback.DialogActionCallback;
 import callback.UpdateStatusCallback;
 
 import config.AppWebUrls;
-import config.IntentExtras;
+import api.endpoints.ExtraKeys;
 
 import dialog.AutoRenewalDialog;
 
@@ -116,7 +116,7 @@ import appinfo.AppInfoLoader;
 
 import logging.AppLogger;
 
-import util.ClipboardUtil;
+import w8.ClipboardUtil;
 import w8.CloudCachePrefs;
 import util.DateTimeUtil;
 import util.FlowSizeFormatter;
@@ -1146,7 +1146,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
             ClipboardUtil.copy(mDeviceId);
             ToastUtil.show(getString(R.string.settings_gateway_copied_successfully));
         } else if (vId == R.id.call_account_layout) {
-            Intent intent2 = new Intent(this, CallAccountChooseBtnActivity.class);
+            Intent intent2 = new Intent(this, CallChooseAccountActivity.class);
             intent2.putExtra("groupId", groupId);
             intent2.putExtra("deviceId", mDeviceId);
             startActivity(intent2);
@@ -1371,9 +1371,9 @@ public class NewDeviceSettingActivity extends BaseActivity {
         if (DeviceTypeEnum.PICTURE_DOORBELL == mDeviceInfo.getDeviceType()) {
             checkDeviceFirmware();
         } else {
-            DeviceManager.getInstance().refreshDeviceInfo(mDeviceId, new DeviceOperationCallback() {
+            DeviceManager.getInstance().wakeThenRun(mDeviceId, new StartRequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onRequestSuccess() {
                     checkDeviceFirmware();
                 }
             });
@@ -1435,7 +1435,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
          * isShowUpdate is true, but mUpdateStatus still stores NO_UPDATE.
          */
         @Override
-        public void onUpdateStatus(boolean isNewDevice, int updateModeEnum, boolean isShowUpdate) {
+        public void onInfo(boolean isNewDevice, int updateModeEnum, boolean isShowUpdate) {
             AppLogger.INSTANCE.info(BaseActivity.TAG, "isNewDevice:" + isNewDevice + ",updateModeEnum:" + updateModeEnum + ",isShowUpdate:" + isShowUpdate);
             // The time of the check is saved under a key built from "check_device_version" plus
             // the device ID, so each device gets its own entry.
@@ -1466,8 +1466,8 @@ public class NewDeviceSettingActivity extends BaseActivity {
         } else {
             intent = new Intent();
             intent.setClass(this, CheckVersionActivity.class);
-            intent.putExtra(IntentExtras.EXTRA_IS_NEW_DEVICE, isNewDevice);
-            intent.putExtra(IntentExtras.EXTRA_IS_SHOW_UPDATE, isShowUpdate);
+            intent.putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, isNewDevice);
+            intent.putExtra(ExtraKeys.INTENT_IS_UPDATE_DEVICE, isShowUpdate);
             intent.putExtra("deviceId", mDeviceId);
         }
         startActivity(intent);

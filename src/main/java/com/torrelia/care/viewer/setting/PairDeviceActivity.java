@@ -175,7 +175,7 @@ public class PairDeviceActivity extends BaseActivity implements AdapterView.OnIt
                 // The 10 dp radius is converted to pixels, for example 30 px at density 3.
                 CornerRadiusTransform transform = new CornerRadiusTransform(PairDeviceActivity.this, DensityUtils.dp2px(PairDeviceActivity.this, 10.0F));
                 transform.setCorners(false, true, false, true);
-                RequestOptions options = new RequestOptions().w0(R.mipmap.demo_video_thumbnail).l().diskCacheStrategy(DiskCacheStrategy.b).J0(transform);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.demo_video_thumbnail).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).transform(transform);
                 Glide.with(PairDeviceActivity.this).load(file).apply(options).into(holder.screenshotView);
             }
             return convertView;

@@ -85,9 +85,9 @@ public class DownLoadVideoActivity extends BaseActivity {
                     return;
                 }
                 RequestOptions options = new RequestOptions().diskCacheStrategy(
-                        DiskCacheStrategy.a);
+                        DiskCacheStrategy.ALL);
                 Glide.with(DownLoadVideoActivity.this).load(downloadPath).apply(
-                        options).transition(new DrawableTransitionOptions().h())
+                        options).transition(new DrawableTransitionOptions().crossFade())
                         .into(download_thumbnail_iv);
             } else {
                 ringProgressBar.setProgress(percent);

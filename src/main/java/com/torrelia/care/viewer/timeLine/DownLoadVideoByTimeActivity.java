@@ -539,8 +539,8 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
             // destroy.
             if (!isDestroyed()) {
                 RequestOptions options = new RequestOptions()
-                        .w0(R.mipmap.demo_video_thumbnail)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .placeholder(R.mipmap.demo_video_thumbnail)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 if (videoBean.getVideoEncType() == VideoEncTypeEnum.JPEG) {
                     if (frameBuffer == null) {
@@ -561,13 +561,13 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
                     Glide.with(DownLoadVideoByTimeActivity.this)
                             .load(bitmap)
                             .apply(options)
-                            .transition(new DrawableTransitionOptions().h())
+                            .transition(new DrawableTransitionOptions().crossFade())
                             .into(video_iv);
                 } else {
                     Glide.with(DownLoadVideoByTimeActivity.this)
                             .load(videoBean.getFilePath())
                             .apply(options)
-                            .transition(new DrawableTransitionOptions().h())
+                            .transition(new DrawableTransitionOptions().crossFade())
                             .into(video_iv);
                 }
             }

@@ -297,8 +297,8 @@ public class TimelineDownLoadVideoByTimeActivity extends BaseActivity {
             // Glide refuses to start a load for a destroyed activity, so thumbnails are skipped
             // after destroy.
             if (!isDestroyed()) {
-                RequestOptions options = new RequestOptions().w0(R.mipmap.demo_video_thumbnail)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.demo_video_thumbnail)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 if (video.getVideoEncType() == VideoEncTypeEnum.JPEG) {
                     if (frameBuffer == null) {
                         int width = video.getWidth();
@@ -315,9 +315,9 @@ public class TimelineDownLoadVideoByTimeActivity extends BaseActivity {
                     // encoded image by BitmapFactory.
                     stream.getLocalFileFirstFrame(video.getFilePath(), frameBuffer, frameBuffer.length);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(frameBuffer, 0, frameBuffer.length);
-                    Glide.with(TimelineDownLoadVideoByTimeActivity.this).load(bitmap).apply(options).transition(new DrawableTransitionOptions().h()).into(video_thumbnail_iv);
+                    Glide.with(TimelineDownLoadVideoByTimeActivity.this).load(bitmap).apply(options).transition(new DrawableTransitionOptions().crossFade()).into(video_thumbnail_iv);
                 } else {
-                    Glide.with(TimelineDownLoadVideoByTimeActivity.this).load(video.getFilePath()).apply(options).transition(new DrawableTransitionOptions().h()).into(video_thumbnail_iv);
+                    Glide.with(TimelineDownLoadVideoByTimeActivity.this).load(video.getFilePath()).apply(options).transition(new DrawableTransitionOptions().crossFade()).into(video_thumbnail_iv);
                 }
             }
             video_play_iv.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@
  */
 package com.torrelia.care.viewer.user
 
-import albumlistener.AlbumHomeItemListener
-import albumlistener.IAlbumTypeItemListener
+import com.torrelia.care.viewer.callback.AlbumHomeItemListener
+import com.torrelia.care.viewer.callback.IAlbumTypeItemListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +64,7 @@ import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
 import paylistener.PayItemSelectListener
-import paymanager.BuyCloudDialogManager
+import buycloud.BuyCloudDialogManager
 import w8.CloudCachePrefs
 import util.DateTimeUtil
 import toast.ToastUtil
@@ -301,10 +301,10 @@ class AIAlbumActivity : BaseActivity() {
                 mAlbumTypeAdapter?.setSelected(position)
                 mAlbumType = position
                 mPageNo = 1
-                val serviceType = AlbumUtils.getTypeIndex(info.chargePackageBean)
+                val serviceType = AlbumUtils.getTypeIndex(info.chargePackage)
                 // Only a tab whose openFlag is not "1" and whose service type is 2 shows the
                 // locked panel; any other combination loads the list.
-                if (info.albumConfig.openFlag != "1" && serviceType == 2) {
+                if (info.albumInfo.openFlag != "1" && serviceType == 2) {
                     vNoDataCl?.setVisibility(View.GONE)
                     vNoOpenCl?.setVisibility(View.VISIBLE)
                     vRefreshLayout?.setVisibility(View.GONE)
@@ -335,7 +335,7 @@ class AIAlbumActivity : BaseActivity() {
                     // type equals the tab's package type wins. If nothing matches, payInfo and the
                     // buy button keep whatever the previous tab left.
                     for (payInfo in mPageVM!!.getAlbumPayList()) {
-                        if (payInfo.order_type_id == info.albumConfig.packageType.value) {
+                        if (payInfo.order_type_id == info.albumInfo.packageType.value) {
                             this@AIAlbumActivity.payInfo = payInfo
                             vBuyBtn?.setVisibility(View.VISIBLE)
                             vNoOpenPayDescTv?.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class AIAlbumActivity : BaseActivity() {
                     // Service type 3 offers the renewal dialog, which parseBuyDialog limits by
                     // days left and by the date of the last showing.
                     if (serviceType == 3) {
-                        parseBuyDialog(info.chargePackageBean, mAlbumType)
+                        parseBuyDialog(info.chargePackage, mAlbumType)
                     }
                 }
             }
@@ -518,7 +518,7 @@ class AIAlbumActivity : BaseActivity() {
 
     /**
      * Starts a purchase only when a device id is set. When isGooglePlayVersion is set, a suborder
-     * is created on a chosen channel; otherwise the manager's startPay flow runs. Both paths send
+     * is created on a chosen channel; otherwise the manager's showPayDialog flow runs. Both paths send
      * error 2205 to the already-purchased dialog and refresh the charge package on success.
      */
     private fun buyCloudPackage(payInfo: PayInfoBean) {
@@ -530,11 +530,11 @@ class AIAlbumActivity : BaseActivity() {
                 var payChannel = if (payInfo.pay?.contains("4") == true) {
                     "google" // 如果列表明确包含 "4"，则使用 google 支付通道
                 } else {
-                    mBuyCloudDialogManager?.getPayChannel(payInfo) ?: ""
+                    mBuyCloudDialogManager?.getDefaultPayType(payInfo) ?: ""
                 }
                 // The chosen channel is stored on the manager before the suborder is created.
-                mBuyCloudDialogManager?.payChannel = payChannel
-                mBuyCloudDialogManager?.createSuborder(
+                mBuyCloudDialogManager?.setCurPayType(payChannel)
+                mBuyCloudDialogManager?.createOrder(
                     mDeviceId,
                     payChannel,
                     payInfo,
@@ -557,7 +557,7 @@ class AIAlbumActivity : BaseActivity() {
                     })
             } else {
 
-                mBuyCloudDialogManager?.startPay(this, mDeviceId, payInfo, object : PayFlowCallback {
+                mBuyCloudDialogManager?.showPayDialog(this, mDeviceId, payInfo, object : PayFlowCallback {
                     override fun onPaySuccess(payResult: SuborderRespData?) {
                         // This value is read on the next ResumeEvent to decide whether pay info is
                         // reloaded.
@@ -577,7 +577,7 @@ class AIAlbumActivity : BaseActivity() {
 
                     // The dialog uses the payInfo this purchase started with, not the info
                     // argument.
-                    override fun onOtherPayRequired(info: PayInfoBean?) {
+                    override fun onOtherPay(info: PayInfoBean?) {
                         // 支持的货币支付方式
                         showOtherPayDialog(this@AIAlbumActivity, mDeviceId, payInfo, false)
                     }
@@ -600,9 +600,9 @@ class AIAlbumActivity : BaseActivity() {
         if (payInfo.pay.isNullOrEmpty()) {
             if (isOtherState) onPayFail(-1)
         } else {
-            mBuyCloudDialogManager?.startOtherPay(activity, payInfo, object :
+            mBuyCloudDialogManager?.showOtherPayDialog(activity, payInfo, object :
                 OtherPayCallback {
-                override fun onPayCancel(info: PayInfoBean?) {
+                override fun onCancel(info: PayInfoBean?) {
                     this@AIAlbumActivity.onPayCancel()
                 }
 

@@ -31,7 +31,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
-import paydialog.BuyCloudDialogManager
+import buycloud.BuyCloudDialogManager
 import toast.ToastUtil
 import albummodel.AiAlbumItem
 
@@ -80,9 +80,9 @@ class AiAlbumSetSelectActivity : BaseActivity() {
         if (HmBaseApplication.isGooglePlayVersion()) {
             // If the pay list contains "4", the pay type is "google"; otherwise the manager picks
             // one, and a null manager yields "". For example, pay = ["1","4"] gives "google".
-            val finalPayWay = if (payInfo.pay?.contains("4") == true) "google" else mBuyCloudDialogManager?.getPayType(payInfo) ?: ""
-            mBuyCloudDialogManager?.setPayType(finalPayWay)
-            mBuyCloudDialogManager?.purchase(
+            val finalPayWay = if (payInfo.pay?.contains("4") == true) "google" else mBuyCloudDialogManager?.getDefaultPayType(payInfo) ?: ""
+            mBuyCloudDialogManager?.setCurPayType(finalPayWay)
+            mBuyCloudDialogManager?.createOrder(
                 mDeviceId,
                 finalPayWay,
                 payInfo,
@@ -114,12 +114,12 @@ class AiAlbumSetSelectActivity : BaseActivity() {
         } else {
             // Outside Google Play builds, the manager's own dialog chooses the channel and reports
             // back through PayFlowCallback.
-            mBuyCloudDialogManager?.payByDialog(
+            mBuyCloudDialogManager?.showPayDialog(
                 this,
                 mDeviceId,
                 payInfo,
                 object : PayFlowCallback {
-                    override fun onPayStart(poid: PayInfoBean) {
+                    override fun onOtherPay(poid: PayInfoBean?) {
                     }
 
                     override fun onPayError(errorCode: Int) {
@@ -183,15 +183,15 @@ class AiAlbumSetSelectActivity : BaseActivity() {
             }
         } else {
             // 显示其他支付方式
-            mBuyCloudDialogManager?.showOtherPay(
+            mBuyCloudDialogManager?.showOtherPayDialog(
                 activity,
                 payInfo,
                 object : OtherPayCallback {
-                    override fun onSuccess(data: SuborderRespData?) {
+                    override fun onPaySuccess(data: SuborderRespData?) {
 
                     }
 
-                    override fun onPayCancel(payInfo: PayInfoBean) {
+                    override fun onCancel(payInfo: PayInfoBean?) {
                         // The qualified call reaches the activity's onPayCancel rather than this
                         // callback's own method, which would call itself.
                         this@AiAlbumSetSelectActivity.onPayCancel()
@@ -271,7 +271,7 @@ class AiAlbumSetSelectActivity : BaseActivity() {
                     }
                 }
                 is AlbumEvent.PayGoodInfoSuccessEvent -> {
-                    val payGoodInfos = event.payInfos
+                    val payGoodInfos = event.payGoodInfos
                     ZJLog.d(
                         "AlbumActivity",
                         "PayGoodInfoSuccess==payGoodInfos.size:" + payGoodInfos.size

@@ -48,7 +48,7 @@ import setting.ItemOnClickListener
 import setting.SettingActionInfo
 import logging.AppLogger
 import display.DisplayUtils
-import clipboard.ClipboardUtil
+import w8.ClipboardUtil
 import wheeladapter.WheelAdapter
 
 class AiAlbumSettingActivity : BaseActivity() {

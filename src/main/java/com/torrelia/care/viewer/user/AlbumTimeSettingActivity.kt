@@ -25,7 +25,7 @@ import com.torrelia.care.viewer.adapter.SettingActionAdapter
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.AlarmDateActivity
-import l4.DialogHelper
+import dialog.DialogHelper
 import m4.ItemOnClickListener
 import m4.SettingActionInfo
 import logging.AppLogger

@@ -32,7 +32,7 @@ import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.framwork.view.WheelView
 import config.AppWebUrls
-import util.ClipboardUtil
+import w8.ClipboardUtil
 
 class CollectListActivity : BasicActivity() {
     private lateinit var mBinding: ActivityCollectInfoBinding

@@ -32,8 +32,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.framwork.utiles.RequestPermission
 import permission.PermissionRequestCallback
-import helper.PermissionHelper
-import helper.ScanPermissionHelper
+import permission.PermissionHelper
 import toast.ToastUtil
 import callback.ResultCallback
 
@@ -131,7 +130,7 @@ class BluetoothDevicePermissionDialog(private val activity: AppCompatActivity) :
         // isOpenSystemWifi true and the Wi‑Fi row GONE.
         systemWifiLayout?.visibility = if (isOpenSystemWifi()) View.GONE else View.VISIBLE
         bluetoothLayout?.visibility =
-            if (ScanPermissionHelper.isScanPermissionGranted(currentActivity)) View.GONE else View.VISIBLE
+            if (PermissionHelper.isBluetoothEnabled(currentActivity)) View.GONE else View.VISIBLE
 
         systemPositioningLayout?.visibility =
             if (PermissionHelper.isLocationServiceEnabled(currentActivity)) View.GONE else View.VISIBLE
@@ -170,15 +169,15 @@ class BluetoothDevicePermissionDialog(private val activity: AppCompatActivity) :
         } else {
             PermissionHelper.hasLocationPermission(currentActivity)
                     && PermissionHelper.isLocationServiceEnabled(currentActivity) &&
-                    (ScanPermissionHelper.isScanPermissionGranted(currentActivity) || isOpenSystemWifi())
+                    (PermissionHelper.isBluetoothEnabled(currentActivity) || isOpenSystemWifi())
         }
 
 
 
     /**
      * From Android 12 it needs the scan and connect permissions, the location service and
-     * permission, and either the ScanPermissionHelper state or Wi‑Fi on. For example, everything
-     * granted with the scan state false but Wi‑Fi enabled still gives true. Below Android 12 it
+     * permission, and either Bluetooth or Wi‑Fi on. For example, everything
+     * granted with Bluetooth off but Wi‑Fi enabled still gives true. Below Android 12 it
      * defers to isOpenSearchPermission.
      */
     open fun isOpenBluetoothPermission(): Boolean =
@@ -187,7 +186,7 @@ class BluetoothDevicePermissionDialog(private val activity: AppCompatActivity) :
                     PermissionHelper.isLocationServiceEnabled(currentActivity) &&
                     PermissionHelper.hasLocationPermission(currentActivity) &&
                     PermissionHelper.hasBluetoothConnectPermission(currentActivity) &&
-                    (ScanPermissionHelper.isScanPermissionGranted(currentActivity) || isOpenSystemWifi())
+                    (PermissionHelper.isBluetoothEnabled(currentActivity) || isOpenSystemWifi())
         } else {
             isOpenSearchPermission()
         }

@@ -1,5 +1,7 @@
 package com.torrelia.framwork.bean.prop
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,7 +9,7 @@ import java.util.ArrayList
  */
 data class LightControlBuss(
 	var curModeId: String,
-	var Brightness: String,
-	var ColorTemperature: String,
-	var ModeList: List<LightControlMode> = ArrayList()
+	@SerializedName("Brightness") var brightness: String,
+	@SerializedName("ColorTemperature") var colorTemperature: String,
+	@SerializedName("ModeList") var modeList: List<LightControlMode> = ArrayList()
 )

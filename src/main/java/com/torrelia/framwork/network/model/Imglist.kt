@@ -21,6 +21,7 @@ class Imglist : LitePalSupport(), Parcelable {
     var jump_url: String=""
     var jump_type: String=""
     var isDownload: Boolean = false
+    val jumpType: String get() = jump_type
     /**
      * toString leaves out adcode.
      */

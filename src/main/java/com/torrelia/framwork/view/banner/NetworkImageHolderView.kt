@@ -39,8 +39,8 @@ class NetworkImageHolderView(itemView: View?) :
 
         // The application context ties the request to the app's lifecycle instead of a screen's.
         // imageView must be set by initView first.
-        Glide.with(BaseApplication.getInstance()).load(data?.imageUrl).C()
-            .k1(object:RequestListener<Drawable>{
+        Glide.with(BaseApplication.getInstance()).load(data?.imageUrl).centerCrop()
+            .listener(object:RequestListener<Drawable>{
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,

@@ -49,10 +49,10 @@ public class AddGroupingFragment extends BaseFragment implements DeviceItemClick
     private void initData() {
         // initData must run first so video1..video4 hold the values each slot layout binds to.
         mViewModel.videoState.initData();
-        mBinding.image1Layout.setVideoStatus(mViewModel.videoState.video1.get());
-        mBinding.image2Layout.setVideoStatus(mViewModel.videoState.video2.get());
-        mBinding.image3Layout.setVideoStatus(mViewModel.videoState.video3.get());
-        mBinding.image4Layout.setVideoStatus(mViewModel.videoState.video4.get());
+        mBinding.image1Layout.setDeviceVideoStatus(mViewModel.videoState.video1.get());
+        mBinding.image2Layout.setDeviceVideoStatus(mViewModel.videoState.video2.get());
+        mBinding.image3Layout.setDeviceVideoStatus(mViewModel.videoState.video3.get());
+        mBinding.image4Layout.setDeviceVideoStatus(mViewModel.videoState.video4.get());
     }
 
     private void initDataBinding() {

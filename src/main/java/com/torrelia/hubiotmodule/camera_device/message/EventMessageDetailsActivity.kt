@@ -46,7 +46,7 @@ import com.torrelia.hubiotmodule.view.banner.TKBanner
 import com.makeramen.roundedimageview.RoundedImageView
 import java.util.Calendar
 import java.util.Locale
-import birddetails.DirdDetailsData
+import dirddetails.DirdDetailsData
 
 /**
  * Decodes a camera event passed in the intent and shows its title, its images and, for bird
@@ -214,9 +214,9 @@ class EventMessageDetailsActivity : BasicActivity() {
         birdDetailsAdapter = BirdDetailsAdapter()
         birdDetailsAdapter.setClickCallback(object : OnClickCallback<DirdDetailsData> {
             override fun onClick(details: DirdDetailsData) {
-                // Recognized and not yet corrected opens the correction dialog; recognized and
-                // corrected does nothing; unrecognized opens the bird detail page.
-                if (details.isRecognized) {
+                // The warning row, not yet corrected, opens the correction dialog; the warning row
+                // corrected does nothing; a bird row opens the bird detail page.
+                if (details.isWarning) {
                     if (!details.isCorrected) {
                         errorCorrection(details)
                     }
@@ -245,7 +245,7 @@ class EventMessageDetailsActivity : BasicActivity() {
                             val confidence: Double = aiIdentifyBean.getConfidence()
                             // Confidence is a fraction shown as a truncated percent: 0.873 gives
                             // "87".
-                            data.setConfidence((confidence * 100).toInt().toString() + "")
+                            data.setSimilarity((confidence * 100).toInt().toString() + "")
                             val nameList: List<AiNameBean>? = aiIdentifyBean.getNameList()
                             if (nameList != null) {
                                 for (aiNameBean in nameList) {

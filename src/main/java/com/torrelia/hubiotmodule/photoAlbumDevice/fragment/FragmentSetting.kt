@@ -33,7 +33,7 @@ import com.torrelia.hubiotmodule.databinding.FragmentPhotoAlbumSettingBinding
 import com.torrelia.hubiotmodule.photoAlbumDevice.model.DeviceOtaVertionInfo
 import com.torrelia.hubiotmodule.photoAlbumDevice.viewModel.PhotoAlbumViewModel
 import callback.DialogActionCallback
-import e8.IntentExtras
+import api.endpoints.ExtraKeys
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import w8.ClipboardUtil
@@ -260,8 +260,8 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 				val checkVersionActivity = Class.forName("com.torrelia.care.viewer.upgrade.CheckVersionActivity")
 				val intent = Intent()
 				intent.setClass(requireActivity(), checkVersionActivity)
-				intent.putExtra(IntentExtras.EXTRA_HAS_NEW_VERSION, info?.isAvailable())
-				intent.putExtra(IntentExtras.EXTRA_FORCE_CHECK, false)
+				intent.putExtra(ExtraKeys.INTENT_IS_UPDATE_DEVICE, info?.isAvailable())
+				intent.putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, false)
 				intent.putExtra("deviceId", deviceId)
 				startActivity(intent)
 			}

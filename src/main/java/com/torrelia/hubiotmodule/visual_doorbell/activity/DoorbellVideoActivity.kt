@@ -265,7 +265,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
      */
     private fun release() {
         GlobalScope.launch(Dispatchers.Main) {
-            Glide.d(this@DoorbellVideoActivity).b()
+            Glide.get(this@DoorbellVideoActivity).clearMemory()
             if (hmMediaRenderView != null) {
                 var bitmap = hmMediaRenderView?.captureVideoImage()
                 if (bitmap != null) {
@@ -783,7 +783,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                     hmMediaRenderView?.startRealTimeStream(videoStream,this@DoorbellVideoActivity)
                     setVideoStreamUI(true, isHD)
                     // 15秒内未出画面则视为连接失败
-                    val mObservable = Observable.M6(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    val mObservable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // The Disposable is kept so the first frame or onDestroy can cancel the
                     // timeout. If it fires, the stream stops and the retry view appears.
                     connectFailDisp = mObservable.B5 {

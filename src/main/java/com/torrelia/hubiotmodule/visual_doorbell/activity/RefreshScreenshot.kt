@@ -9,7 +9,7 @@ import com.torrelia.framwork.manager.LiveImageManager
 import com.torrelia.framwork.utiles.EasySP
 
 fun DoorbellVideoActivity.refreshScreenshot(finalBitmap: Bitmap?) {
-    Glide.d(this).c()
+    Glide.get(this).clearMemory()
     LiveImageManager.getInstance().updateScreenshot(deviceID, finalBitmap)
     // The bitmap is recycled here; callers must not draw it afterwards.
     finalBitmap?.recycle()

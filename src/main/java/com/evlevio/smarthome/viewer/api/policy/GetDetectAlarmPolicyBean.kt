@@ -8,7 +8,6 @@
 package com.evlevio.smarthome.viewer.api.policy
 
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.api.impl.ZJViewerPolicyImpl
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean
 import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
@@ -21,7 +20,7 @@ object GetDetectAlarmPolicyBean {
 
     fun getAlarmPolicy(deviceId: String?): AlarmPolicyBean? {
         var motionAlarmPolicy: AlarmPolicyBean? = null
-        val mZJViewerPolicyImpl = ZJViewerPolicyImpl(deviceId)
+        val mZJViewerPolicyImpl = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
         val alarmPolicyInfo = mZJViewerPolicyImpl.alarmPolicyInfo
         if (!alarmPolicyInfo.isNullOrEmpty()) {
 

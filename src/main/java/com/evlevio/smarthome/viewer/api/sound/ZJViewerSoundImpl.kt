@@ -14,7 +14,7 @@ import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback
 
-import java.util.concurrent.Callable
+import task.NativeCall
 
 @Keep
 class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
@@ -24,14 +24,14 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
         // this method builds the task.
         val task = BaseTask()
         task.execute(
-            Callable { NativeCommand.getInstance().cloudSoundList }, callback
+            NativeCall { NativeCommand.getInstance().cloudSoundList }, callback
         )
         return task
     }
 
     override fun delCloudSoundFile(soundList: List<RingFileBn>, callback: IResultCallback): ITask {
         val task = BaseTask()
-        task.execute(Callable { NativeUser.getInstance().delCloudSoundFile(soundList) }, callback)
+        task.execute(NativeCall { NativeUser.getInstance().delCloudSoundFile(soundList) }, callback)
         return task
     }
 
@@ -39,7 +39,7 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
             : ITask {
         val task = BaseTask()
         task.execute(
-            Callable { NativeUser.getInstance().modifyCloudSoundInfo(fileId, newName) }, callback
+            NativeCall { NativeUser.getInstance().modifyCloudSoundInfo(fileId, newName) }, callback
         )
         return task
     }
@@ -48,7 +48,7 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
             : ITask {
         val task = BaseTask()
         task.execute(
-            Callable {
+            NativeCall {
                 NativeUser.getInstance().uploadSoundFile(soundfileName, sounddes)
             }, callback
         )
@@ -62,7 +62,7 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
     override fun turnTextToVoice(voiceType: String?, voiceText: String?,
                                  callback: IGetSoundListCallback?): ITask {
         val task = BaseTask()
-        task.execute(Callable { NativeCommand.getInstance().turnTextToVoice(voiceType, voiceText) }, callback)
+        task.execute(NativeCall { NativeCommand.getInstance().turnTextToVoice(voiceType, voiceText) }, callback)
         return task
     }
 
@@ -75,7 +75,7 @@ class ZJViewerSoundImpl(private var deviceId: String) : IZJViewerSound {
         ZJLog.d("ZJViewerSoundIml","noticeDevDownloadSound deviceId:$deviceId" +
                 "  fileId:$fileId")
         val task = BaseTask()
-        task.execute(Callable {  NativeCommand.getInstance().noticeDevDownloadSound(deviceId, fileId) }, callback)
+        task.execute(NativeCall {  NativeCommand.getInstance().noticeDevDownloadSound(deviceId, fileId) }, callback)
         return task
     }
 

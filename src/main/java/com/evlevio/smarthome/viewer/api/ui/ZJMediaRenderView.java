@@ -1107,9 +1107,9 @@ public class ZJMediaRenderView extends FrameLayout {
 		isRecalculateAutoStep = true;
 		// Repeats every EACH_CRUISE_STEP_TIME ms and runs each step on the main thread. Errors are
 		// swallowed.
-		fishEyePtzDisposable = Observable.d3(EACH_CRUISE_STEP_TIME, TimeUnit.MILLISECONDS)
-				.F5(Schedulers.d())
-				.Y3(AndroidSchedulers.mainThread())
+		fishEyePtzDisposable = Observable.interval(EACH_CRUISE_STEP_TIME, TimeUnit.MILLISECONDS)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.C5(aLong -> {
 					// A bottom-GL cruise needs bottomGLRenderer, which exists only after
 					// addSecondGLSurfaceView.
@@ -1133,9 +1133,9 @@ public class ZJMediaRenderView extends FrameLayout {
 		isPtzMoving = true;
 		// Repeats the same pan/tilt command every eachMoveTime ms until stopPtzMove or
 		// stopAutoPtzMove runs.
-		fishEyePtzDisposable = Observable.d3(eachMoveTime, TimeUnit.MILLISECONDS)
-				.F5(Schedulers.d())
-				.Y3(AndroidSchedulers.mainThread())
+		fishEyePtzDisposable = Observable.interval(eachMoveTime, TimeUnit.MILLISECONDS)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.C5(aLong -> {
 					if (isUseBottomGL) {
 						bottomGLRenderer.startPtzMove(type, speedLevel);

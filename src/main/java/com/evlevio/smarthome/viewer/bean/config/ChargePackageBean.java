@@ -1,5 +1,6 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import com.evlevio.smarthome.viewer.constant.ChargePackageTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 
@@ -15,6 +16,7 @@ public class ChargePackageBean implements Cloneable{
     private int status;//状态（ChargeStatusEnum）
     private int duration;//时长
     private int packageId;//套餐编号
+    private int packageType;//套餐类型（ChargePackageTypeEnum）
     private int payMode;//支付模式
     private int autoPayFlag;//自动支付标记
     private String buyTime;//购买时间
@@ -95,6 +97,14 @@ public class ChargePackageBean implements Cloneable{
 
     public String getOrderId() {
         return orderId;
+    }
+
+    public ChargePackageTypeEnum getPackageType() {
+        return ChargePackageTypeEnum.valueOfInt(packageType);
+    }
+
+    public void setPackageType(int packageType) {
+        this.packageType = packageType;
     }
 
     public int getPackageId() {

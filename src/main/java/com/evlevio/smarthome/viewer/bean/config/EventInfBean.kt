@@ -2,13 +2,20 @@ package com.evlevio.smarthome.viewer.bean.config
 
 /**
  * The numeric fields start at -1 and name at empty; algorithmIdList stays null until assigned.
+ * [serviceId] is the algorithm service that reports the event. Two beans are equal when their
+ * event ids are.
  */
-class EventInfBean {
+class EventInfBean(
+    var eventId: Int = -1,
+    var aiiotType: Int = -1,
+    var openFlag: Int = -1,
+    var serviceId: Int = -1
+) {
 
     var algorithmIdList: List<AlgorithmIdBean>? = null
-    var eventId:Int = -1
-    var aiiotType:Int = -1
-    var openFlag:Int = -1
     var name:String = ""
 
+    override fun equals(other: Any?): Boolean = other is EventInfBean && other.eventId == eventId
+
+    override fun hashCode(): Int = eventId
 }

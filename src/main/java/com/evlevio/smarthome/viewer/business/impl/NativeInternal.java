@@ -255,7 +255,7 @@ public final class NativeInternal {
      * Returns the live map, not a copy. Callers see later state changes, and the map is written on
      * the main thread.
      */
-    public Map getDeviceStatusMap() {
+    public Map<String, Integer> getDeviceStatusMap() {
         return deviceStatusMap;
     }
 
@@ -735,6 +735,50 @@ public final class NativeInternal {
                 }
             }
         }, 0L, 1000L);
+    }
+
+    /**
+     * Registers a task started through the api.impl BaseTask (startRequest) under its request id,
+     * so replies and timeouts reach its callback like those of the tasks stored by putRequest.
+     * Streams and video downloads never time out; the other kinds keep the task's timeout.
+     */
+    public void addCallback(int requestId, com.evlevio.smarthome.viewer.api.impl.BaseTask task) {
+        if (task == null) {
+            return;
+        }
+        int type = task.getTaskType();
+        int registryType;
+        if (type == com.evlevio.smarthome.viewer.api.impl.BaseTask.TASK_TYPE_STREAM) {
+            registryType = BaseTask.TYPE_STREAM;
+        } else if (type == com.evlevio.smarthome.viewer.api.impl.BaseTask.TASK_TYPE_DOWNLOAD_VIDEO) {
+            registryType = BaseTask.TYPE_CUSTOM;
+        } else if (type == com.evlevio.smarthome.viewer.api.impl.BaseTask.TASK_TYPE_DOWNLOAD_LOCAL_IMAGE) {
+            registryType = BaseTask.TYPE_LOCAL_IMAGE;
+        } else if (type == com.evlevio.smarthome.viewer.api.impl.BaseTask.TASK_TYPE_DOWNLOAD_CLOUD_IMAGE) {
+            registryType = BaseTask.TYPE_CLOUD_IMAGE;
+        } else {
+            registryType = BaseTask.TYPE_DEFAULT;
+        }
+        BaseTask request = new BaseTask(requestId, registryType, task.getBaseCallback());
+        if (task.getTimeout() > 0) {
+            request.setTimeout(task.getTimeout());
+        }
+        putRequest(requestId, request);
+    }
+
+    /**
+     * Drops the callback registered by addCallback; the caller cancels the native work itself.
+     */
+    public void removeCallback(int requestId) {
+        removeRequest(requestId);
+    }
+
+    /**
+     * Image-download form of {@link #removeCallback(int)}: the image cancel that follows it must
+     * find no callback, so the entry is dropped the same way.
+     */
+    public void removeCallback(int requestId, boolean isImage) {
+        removeRequest(requestId);
     }
 
     /**
@@ -2585,8 +2629,8 @@ public final class NativeInternal {
                     e.onNext(bitmapList);
                     e.onComplete();
                 }
-            }).F5(Schedulers.a())
-                    .Y3(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<Bitmap>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {

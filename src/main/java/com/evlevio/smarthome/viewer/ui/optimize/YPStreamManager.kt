@@ -111,7 +111,7 @@ class YPStreamManager {
     private val mJobs: MutableList<Job> = ArrayList()
 
     init {
-        NativeInternal.getInstance().addRecordMP4Listener(sdkRecordMp4Listener)
+        NativeInternal.getInstance().registerRecordMp4Listener(sdkRecordMp4Listener)
     }
 
     private var mediaStreamStateCallback = object : IMediaStreamStateCallback {
@@ -464,9 +464,9 @@ class YPStreamManager {
         ZJLog.i(TAG, "release start")
         // stopStream does nothing when no stream is open, but the unregistering below always runs.
         stopStream()
-        NativeInternal.getInstance().removeRecordMP4Listener(sdkRecordMp4Listener)
+        NativeInternal.getInstance().unregisterRecordMp4Listener(sdkRecordMp4Listener)
         NativeInternal.getInstance().removeCallback(mStreamId)
-        NativeInternal.getInstance().removeDeviceStatusListener(deviceStatusListener)
+        NativeInternal.getInstance().unregisterDeviceStatusListener(deviceStatusListener)
         AudioDevice.getInstance().removeStreamId(mStreamId)
         AudioDevice.getInstance().releaseAudio()
         AudioDevice.getInstance().destroyAudio()
@@ -585,7 +585,7 @@ class YPStreamManager {
 
         ZJLog.i(TAG, "startRealTimeStream deviceId = $deviceId streamIndex = $streamIndex initStatus = $initStatus")
         streamType = STREAM_TYPE_REALTIME
-        NativeInternal.getInstance().addDeviceStatusListener(deviceStatusListener)
+        NativeInternal.getInstance().registerDeviceStatusListener(deviceStatusListener)
         // For any other status no stream is opened now; the status listener opens it once the
         // device reports ONLINE or CANUSE, while the timeout keeps running.
         if (initStatus == DeviceStatusEnum.ONLINE.intValue() ||
@@ -643,7 +643,7 @@ class YPStreamManager {
             decodeTimer?.cancel()
             openStreamTimeOut?.cancel()
             NativeInternal.getInstance().removeCallback(mStreamId)
-            NativeInternal.getInstance().removeDeviceStatusListener(deviceStatusListener)
+            NativeInternal.getInstance().unregisterDeviceStatusListener(deviceStatusListener)
             AudioDevice.getInstance().removeStreamId(mStreamId)
             AudioDevice.getInstance().releaseAudio()
 

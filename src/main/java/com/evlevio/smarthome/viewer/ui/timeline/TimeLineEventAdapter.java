@@ -84,7 +84,7 @@ class TimeLineEventAdapter extends RecyclerView.Adapter<TimeLineEventAdapter.Eve
     @Override
     public void onViewDetachedFromWindow(@NonNull EventViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        Glide.C(context).q(holder.iconView);
+        Glide.with(context).clear(holder.iconView);
     }
 
     /**

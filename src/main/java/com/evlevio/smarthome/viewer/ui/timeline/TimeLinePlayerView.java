@@ -239,7 +239,7 @@ class TimeLinePlayerView extends FrameLayout
 
     private HMTimeLineView.DownloadVideoCallback downloadVideoCallback;
 
-    private RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+    private RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
     /**
      * 智能抽帧播放的结束时间
@@ -1374,11 +1374,11 @@ class TimeLinePlayerView extends FrameLayout
                         // Rebinds every row so rows bound while image loading was off can now load
                         // their images.
                         eventRecyclerAdapter.notifyDataSetChanged();
-                        Glide.C(getContext()).L();
+                        Glide.with(getContext()).resumeRequests();
                     } else {
                         //滚动时暂停加载
                         eventRecyclerAdapter.setImageLoadDisabled(true);
-                        Glide.C(getContext()).J();
+                        Glide.with(getContext()).pauseRequests();
                     }
                 }
                 // Every path reaches super exactly once: the early return above makes its own

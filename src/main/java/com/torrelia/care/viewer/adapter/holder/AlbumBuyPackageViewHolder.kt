@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.utils.DurationFormatter
 import com.torrelia.framwork.network.model.PayInfoBean
+import paylistener.PayItemSelectListener
 
 class AlbumBuyPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -27,7 +28,7 @@ class AlbumBuyPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private var durationText: AppCompatTextView? = null
     private var priceText: AppCompatTextView? = null
 
-    private var itemSelectListener: IPayItemSelectListener? = null
+    private var itemSelectListener: PayItemSelectListener? = null
 
     init {
         rootLayout = itemView.findViewById(R.id.album_package_root_cl)
@@ -84,11 +85,11 @@ class AlbumBuyPackageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         // Each bind replaces the row's click listener, so a tap reports the info and position of
         // the latest bind.
         itemView.setOnClickListener {
-            itemSelectListener?.onItemSelected(info, position)
+            itemSelectListener?.onItemSelect(info, position)
         }
     }
 
-    fun addItemOnClickListener(listener: IPayItemSelectListener?) {
+    fun addItemOnClickListener(listener: PayItemSelectListener?) {
         itemSelectListener = listener
     }
 

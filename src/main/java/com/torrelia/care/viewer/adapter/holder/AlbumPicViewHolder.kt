@@ -3,7 +3,7 @@
  * height given earlier, loads the picture with rounded corners and wires the tap handlers.
  * setViewLayoutParams should be called before bindView; otherwise the image is 10 by 10 pixels. In
  * edit mode, a tap on the image toggles the checkbox, and the checkbox's change listener reports
- * onItemCheckedChange. Outside edit mode, a tap reports onItemClick with code 2.
+ * onItemSelected. Outside edit mode, a tap reports onItemClick with code 2.
  */
 package com.torrelia.care.viewer.adapter.holder
 
@@ -72,7 +72,7 @@ class AlbumPicViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView)
         binding.aiAlbumPicImage.setOnClickListener { view: View? ->
             if (isEdit) {
                 // Toggling programmatically fires the change listener below, so a tap on the image
-                // reaches onItemCheckedChange just as a tap on the box does.
+                // reaches onItemSelected just as a tap on the box does.
                 binding.editCheckBox.isChecked = !binding.editCheckBox.isChecked
                 ZJLog.d("AlbumPicHolder",
                     "checked:${binding.editCheckBox.isChecked},model.fileId:${model.fileId}"
@@ -86,7 +86,7 @@ class AlbumPicViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView)
             ZJLog.d("AlbumPicHolder",
                 "checked:${b},model.fileId:${model.fileId}"
             )
-            itemListener?.onItemCheckedChange(model, b)
+            itemListener?.onItemSelected(model, b)
         }
     }
 }

@@ -2,7 +2,7 @@
  * Shows one AI album video entry, held as an AIAlbumPicBean, in a RecyclerView cell. It loads a
  * rounded thumbnail from the model's videoDownloadUrl and shows the checkbox only in edit mode. In
  * edit mode, a tap on the thumbnail toggles the checkbox, whose change listener reports
- * onItemCheckedChange. Otherwise each tap builds a fresh AIAlbumVideoBean from the model and
+ * onItemSelected. Otherwise each tap builds a fresh AIAlbumVideoBean from the model and
  * passes it to onItemClick with code 1. Only one listener is held, and the lambdas read it at tap
  * time, so it may be set before or after binding.
  */
@@ -75,7 +75,7 @@ class AlbumVideoViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemVie
             ZJLog.d("AlbumVideoViewHolder",
                 "checked:${b},model.fileId:${model.fileId}"
             )
-            itemListener?.onItemCheckedChange(model, b)
+            itemListener?.onItemSelected(model, b)
         }
     }
 }

@@ -31,7 +31,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Compares the string type with the selected int as text. Selected 3 matches "3" but not
         // "03" or " 3".
-        if(info.albumBean.albumType == selectAlbumType.toString()){
+        if(info.albumInfo.albumType == selectAlbumType.toString()){
             vTagTv?.setBackground(ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.round_radius_10_1a3978fb_bg
@@ -51,9 +51,9 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Only the exact value "1" hides the icon; any other value, including null or empty, shows
         // it.
-        vTagClockIv?.visibility = if(info.albumBean.openFlag == "1") View.GONE else View.VISIBLE
+        vTagClockIv?.visibility = if(info.albumInfo.openFlag == "1") View.GONE else View.VISIBLE
         // Types other than "1" to "4" keep the text set at the top of bindView.
-        when(info.albumBean.albumType){
+        when(info.albumInfo.albumType){
             "1"-> vTagTv?.text = HmBaseApplication.getInstance().getString(R.string.album_normal)
             "2"-> vTagTv?.text = HmBaseApplication.getInstance().getString(R.string.album_old_man)
             "3"-> vTagTv?.text = HmBaseApplication.getInstance().getString(R.string.album_kids)
@@ -64,7 +64,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
             listener?.let {
                  // toInt runs only when the chip is tapped and throws NumberFormatException if
                  // albumType is not numeric.
-                 it.onTypeItemClick(info.albumBean.albumType.toInt(),info)
+                 it.onItemClick(info.albumInfo.albumType.toInt(),info)
             }
         }
     }

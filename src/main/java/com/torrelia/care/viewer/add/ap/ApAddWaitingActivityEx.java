@@ -306,7 +306,7 @@ public class ApAddWaitingActivityEx extends BaseActivity {
                 }, 1000);
             } else {
                 // 每秒检查当前连接的wifi，连上设备热点后开始连接设备
-                curWifiDispos = Observable.e3(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).B5(new Consumer<Long>() {
+                curWifiDispos = Observable.interval(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         CurrentWifiInfo info = new CurrentWifiInfo().updateWifiInfo(ApAddWaitingActivityEx.this);

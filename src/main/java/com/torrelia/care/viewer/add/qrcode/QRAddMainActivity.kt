@@ -34,8 +34,8 @@ import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.NetWorkUtil
 import com.torrelia.framwork.utiles.wifi.WifiUtils
 import com.torrelia.framwork.view.BottomDialogView
-import constants.IntentKeys
-import permission.LocationSettingsHelper
+import api.endpoints.ExtraKeys
+import location.LocationSettingsHelper
 
 /**
  * 添加设备引导页：根据添加方式进入二维码配网、AP配网或扫码添加流程
@@ -103,7 +103,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
         val deviceType = intent?.getStringExtra("device_type")
         addDeviceType = intent.getStringExtra("add_device_type")
         addDeviceStatus = intent.getBooleanExtra("intent_add_device_status", true)
-        configNetworkType = intent.getIntExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, 0)
+        configNetworkType = intent.getIntExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, 0)
         apConnectMode = intent.getBooleanExtra("ap_connect_mode", false)
         if (!TextUtils.isEmpty(deviceType) && "smart_doorbell" == deviceType) {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -224,7 +224,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
                 }
             } else if ("scan_qr_code_add_device" == deviceType) {//扫一扫
                 BaseActivity.content = getString(R.string.permission_camera)
-                LocationSettingsHelper.onAppPermission(this, Manifest.permission.CAMERA) {
+                LocationSettingsHelper.requestPermission(this, Manifest.permission.CAMERA) {
                     // The permission callback can arrive after this screen is closing, so nothing
                     // is launched then.
                     if (!isFinishing) {
@@ -233,17 +233,17 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
                         intent.setClass(this@QRAddMainActivity, CaptureOneActivity::class.java)
                         intent.putExtra("qrcode_type", 3)
                         intent.putExtra("device_type", deviceType)
-                        intent.putExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
+                        intent.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
                         startActivityForResult(intent, 8015)
                     }
                 }
             } else if ("Multifunctionnal_Gateway" == deviceType) {
                 BaseActivity.content = getString(R.string.permission_camera)
-                LocationSettingsHelper.onAppPermission(this, Manifest.permission.CAMERA) {
+                LocationSettingsHelper.requestPermission(this, Manifest.permission.CAMERA) {
                     UmengManager.onEvent(this, "\u626b\u4e00\u626b")
                     val intent = Intent()
                     intent.setClass(this@QRAddMainActivity, CaptureOneActivity::class.java)
-                    intent.putExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
+                    intent.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
                     intent.putExtra("qrcode_type", 3)
                     intent.putExtra("device_type", "Multifunctionnal_Gateway")
                     startActivityForResult(intent, 8015)
@@ -253,7 +253,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
                 val intent = Intent(this, QRAddShowCodeActivity::class.java)
                 intent.putExtra("device_type", deviceType)
                 intent.putExtra("add_device_type", addDeviceType)
-                intent.putExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
+                intent.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
                 startActivity(intent)
                 this.finish()
             }
@@ -271,7 +271,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
         intent.putExtra("device_type", deviceType)
         intent.putExtra("add_device_type", addDeviceType)
         intent.putExtra("scan_support_4G", isScanSupport4G)
-        intent.putExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
+        intent.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
         // deviceId is sent only when re-configuring Wi-Fi for an existing device.
         if (QRSetWifi) intent.putExtra("deviceId", deviceId)
         startActivity(intent)
@@ -319,7 +319,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
                     intent.putExtra("before_ssid", wifiSsdi)
                     intent.putExtra("add_device_type", addDeviceType)
                     intent.putExtra("device_type", deviceType)
-                    intent.putExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
+                    intent.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
                     intent.putExtra("intent_apssid", getIntent()?.getStringExtra("intent_apssid") ?: "")
                     // On this path ap_net_config_mode goes straight to Wi-Fi selection without the
                     // Wi-Fi-enabled check that checkWifiOpen does for an existing group.
@@ -342,7 +342,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
             intent.putExtra("groupId", o_groupId)
             intent.putExtra("add_device_type", addDeviceType)
             intent.putExtra("device_type", deviceType)
-            intent.putExtra(IntentKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
+            intent.putExtra(ExtraKeys.INTENT_CONFIG_NETWORK_TYPE, configNetworkType)
             intent.putExtra("intent_apssid", getIntent()?.getStringExtra("intent_apssid") ?: "")
             // If addDeviceType is neither AP mode, nothing is launched.
             if ("ap_net_config_mode" == addDeviceType) {

@@ -34,7 +34,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity
-import com.torrelia.care.viewer.add.wifi.WifiConnectHelper
+import com.torrelia.care.viewer.add.wifi.WifiConnector
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity
 import com.torrelia.care.viewer.addDevice.dialog.AddDeviceDialogManager
 import com.torrelia.care.viewer.addDevice.viewModel.AddDeviceViewModel
@@ -637,19 +637,19 @@ class ConnectionDeviceStatusActivity : BasicActivity(), AddDeviceSuccessCallback
                 continue
             }
             if (w.SSID == ssid) {
-                val authType = WifiConnectHelper.getSecurity(w)
-                val config: WifiConfiguration? = WifiConnectHelper.getConfiguration(wifiManager, w, authType)
+                val authType = WifiConnector.SecurityHelper.getSecurity(w)
+                val config: WifiConfiguration? = WifiConnector.getConfiguration(wifiManager, w, authType)
 
                 // No saved configuration exists, so a new network is added. The system
                 // "wifi_num_open_networks_kept" setting is read with a default of 10.
                 if (config == null) {
                     // 本地没有添加过，按新网络连接
-                    var result = WifiConnectHelper.connectNewNetwork(this, wifiManager, w, null,
+                    var result = WifiConnector.connectToNewNetwork(this, wifiManager, w, null,
                         Settings.Secure.getInt(
                             contentResolver, "wifi_num_open_networks_kept", 10))
                     ZJLog.i(BaseActivity.TAG, "connectSpecificWifi result:$result")
                 } else {
-                    val isSuccess = WifiConnectHelper.connectExistingConfig(this, wifiManager, config, true)
+                    val isSuccess = WifiConnector.connectToConfiguredNetwork(this, wifiManager, config, true)
                     ZJLog.i(BaseActivity.TAG, "connectSpecificWifi config:$config,result:$isSuccess")
                 }
                 break

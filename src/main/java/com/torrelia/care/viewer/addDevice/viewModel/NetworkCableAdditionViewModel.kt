@@ -32,7 +32,7 @@ import com.torrelia.framwork.utiles.CurrentWifiInfo
 import com.torrelia.framwork.utiles.DialogUtil
 import com.torrelia.hubiotmodule.camera_device.setting.name.callback.WifiAndBlueToothChangeCallback
 import callback.DialogActionCallback
-import constants.IntentExtras
+import api.endpoints.ExtraKeys
 import toast.ToastUtil
 
 class NetworkCableAdditionViewModel : ViewModel() {
@@ -64,11 +64,11 @@ class NetworkCableAdditionViewModel : ViewModel() {
      * checkApWifiConnect or later from CreateGroupCallback.onSuccess.
      */
     private fun gotoApDeviceEx(activity: Activity,  currentWifiInfo: CurrentWifiInfo, groupId: String) {
-        val intExtra = activity.intent.getIntExtra(IntentExtras.KEY_ENTRY_TYPE, 0)
+        val intExtra = activity.intent.getIntExtra(ExtraKeys.KEY_ENTRY_TYPE, 0)
         val intent = Intent(activity, ApDirectDeviceActivityEx::class.java)
         intent.putExtra("ssid", currentWifiInfo.ssid)
         intent.putExtra("gateip", currentWifiInfo.gatewayIp)
-        intent.putExtra(IntentExtras.KEY_ENTRY_TYPE, intExtra)
+        intent.putExtra(ExtraKeys.KEY_ENTRY_TYPE, intExtra)
         intent.putExtra("groupId", groupId)
         intent.putExtra("add_device_type", "ap_direct_connection_mode")
         intent.putExtra("device_type", activity.intent.getStringExtra("device_type"))
@@ -122,8 +122,8 @@ class NetworkCableAdditionViewModel : ViewModel() {
         val addDeviceIntent = Intent(context, QRAddMainActivity::class.java)
         addDeviceIntent.putExtra("device_type", context.intent.getStringExtra("device_type"))
         addDeviceIntent.putExtra("ap_connect_mode", true)
-        val intExtra = context.intent.getIntExtra(IntentExtras.KEY_ENTRY_TYPE, 0)
-        addDeviceIntent.putExtra(IntentExtras.KEY_ENTRY_TYPE, intExtra)
+        val intExtra = context.intent.getIntExtra(ExtraKeys.KEY_ENTRY_TYPE, 0)
+        addDeviceIntent.putExtra(ExtraKeys.KEY_ENTRY_TYPE, intExtra)
         addDeviceIntent.putExtra("add_device_type", "ap_direct_connection_mode")
         context.startActivity(addDeviceIntent)
     }

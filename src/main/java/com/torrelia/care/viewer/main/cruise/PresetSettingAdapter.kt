@@ -122,14 +122,14 @@ class PresetSettingAdapter(data: MutableList<PresetModel>) :
                     launch(Dispatchers.Main) {
                         if (!TextUtils.isEmpty(imgUrl)) {
                             Glide.with(BaseApplication.getInstance())
-                                .N(
+                                .applyDefaultRequestOptions(
                                     RequestOptions().centerCrop()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
-                                        .y(R.mipmap.preset_default)
-                                        .w0(R.mipmap.preset_default)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .error(R.mipmap.preset_default)
+                                        .placeholder(R.mipmap.preset_default)
                                 )
                                 .load(imgUrl)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(img_pic)
                         }
                     }

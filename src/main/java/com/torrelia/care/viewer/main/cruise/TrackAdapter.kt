@@ -79,12 +79,12 @@ class TrackAdapter(data: MutableList<PresetModel>) :
     private fun loadImage(imageView : AppCompatImageView ,localPath :String?){
         // A null or empty path leaves the view untouched, with no placeholder set.
         if(!TextUtils.isEmpty(localPath)){
-            var options  = RequestOptions().l()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .y(R.mipmap.preset_default)
-            options = options.w0(R.mipmap.preset_default)
-            Glide.with(BaseApplication.getInstance()).N(options).load(localPath)
-                .diskCacheStrategy(DiskCacheStrategy.b).into(imageView)
+            var options  = RequestOptions().fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.preset_default)
+            options = options.placeholder(R.mipmap.preset_default)
+            Glide.with(BaseApplication.getInstance()).applyDefaultRequestOptions(options).load(localPath)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
         }
     }
 

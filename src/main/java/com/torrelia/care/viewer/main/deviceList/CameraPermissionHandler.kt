@@ -23,7 +23,7 @@ import java.util.Locale
 import logging.AppLogger
 import permission.PermissionRequester
 import permission.PermissionResultCallback
-import permissionutil.PermissionHelper
+import permission.PermissionHelper
 import wifi.WifiInfoHelper
 
 /**

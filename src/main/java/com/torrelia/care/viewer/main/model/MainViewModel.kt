@@ -24,7 +24,7 @@ import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.hm.base.HmBaseApplication
 import com.torrelia.framwork.addDevice.AddDeviceHelper
-import e8.IntentExtras
+import api.endpoints.ExtraKeys
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util.JsonUtil
@@ -262,7 +262,7 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
                 accountTypeList)}/==/countryCode:$countryCode")
             if (accountTypeList.isNotEmpty()) {
                 try{
-                    CloudCachePrefs.getInstance(HmBaseApplication.getInstance()).put(IntentExtras.ACCOUNT_TYPE_LIST, JsonUtil.toJson(accountTypeList))
+                    CloudCachePrefs.getInstance(HmBaseApplication.getInstance()).put(ExtraKeys.ACCOUNT_TYPE_LIST, JsonUtil.toJson(accountTypeList))
                 }catch(e:Exception){
                     //写入缓存失败时忽略
                 }

@@ -25,7 +25,7 @@ import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.grouping.data.bean.VideoStateBean
 import com.torrelia.grouping.ui.MoreScreenGroupActivity
 import utils.ScreenUtils
-import util.StatusBarHelper
+import com.torrelia.framwork.utiles.StatusBarHelper
 
 class MultiScreenActivity : BaseActivity() {
     private lateinit var mBinding: ActivityMultiScreenGroupBinding
@@ -34,7 +34,7 @@ class MultiScreenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.prepareStatusBar(this)
+        StatusBarHelper.setTransparentStatusBar(this)
         StatusBarHelper.setStatusBarColor(this, R.color.color_F5F5F5)
         mBinding = ActivityMultiScreenGroupBinding.inflate(LayoutInflater.from(this))
         setContentView(mBinding.root)
@@ -76,7 +76,7 @@ class MultiScreenActivity : BaseActivity() {
     }
 
     private fun initView() {
-        StatusBarHelper.from(this).applyStyle()
+        StatusBarHelper.create(this).apply()
         StatusBarHelper.setStatusBarColor(this, R.color.color_trans)
         val linearParams = mBinding.titleView.layoutParams as ViewGroup.MarginLayoutParams // 取控件titleView当前的布局参数
         // Pushes the title bar down by the status bar height so it is not drawn under the

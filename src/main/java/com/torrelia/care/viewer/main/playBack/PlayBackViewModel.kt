@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty1
 import api.ApiService
 import appinfo.AppInfoLoader
-import clipboard.ClipboardUtil
+import w8.ClipboardUtil
 import openid.OpenIdUtils
 
 class PlayBackViewModel : ViewModel(), LifecycleEventObserver {

@@ -1,11 +1,11 @@
 /*
- * Wires model.videoCallState through CallingTimeFlow and g0 into CallingTimeCollector; it suspends
+ * Wires model.videoCallState through CallingTimeFlow and distinctUntilChanged into CallingTimeCollector; it suspends
  * for as long as collection runs, so it needs its own coroutine.
  */
 package com.torrelia.care.viewer.main.videoFun
 
 import java.util.function.Consumer
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.reflect.KProperty1
 import z8.CallState
 
@@ -15,5 +15,5 @@ internal suspend fun observeCallingTime(
     prop: KProperty1<CallState, String>,
     consumer: Consumer<String>
 ) {
-    CallingTimeFlow(model.videoCallState, prop).g0().collect(CallingTimeCollector(consumer))
+    CallingTimeFlow(model.videoCallState, prop).distinctUntilChanged().collect(CallingTimeCollector(consumer))
 }

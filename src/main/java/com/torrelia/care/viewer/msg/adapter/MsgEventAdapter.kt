@@ -31,7 +31,7 @@ import com.hm.base.HmBaseApplication
 import com.hm.base.utils.ex.combine
 import com.hm.bus.adapter.BaseActionViewHolder
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.message.MessageImageNamer
+import com.torrelia.care.viewer.message.CloudFileManager
 import com.torrelia.care.viewer.msg.MsgEventItemBean
 import com.torrelia.care.viewer.utils.EventQueryHelper
 import util.DateTimeUtil
@@ -761,7 +761,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
         // record's picture file id.
         val imageTime = event.createTime
         val imageName =
-            MessageImageNamer.getInstance(context).nameFor(event.deviceId, imageTime)
+            CloudFileManager.getInstance(context).getImageName(event.deviceId, imageTime)
         // Loads through the image manager straight into the given view, with preset_default as the
         // placeholder. The callers in this adapter pass the same device id the event carries.
         GlideImageManager.getInstance().requestCloudEventImage(

@@ -109,9 +109,9 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
                 // The check icon is drawn only from isChecked at bind time. A click does not flip
                 // it here, so the onRVSubItemClick override must update the icon or the data and
                 // rebind.
-                binding.detectIcon.setImageResource(item.iconRes)
-                binding.detectText.text = item.title
-                binding.checkBox.setImageResource(
+                binding.detectIv.setImageResource(item.iconRes)
+                binding.detectTv.text = item.title
+                binding.checkBoxIv.setImageResource(
                     if (item.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked
                 )
 
@@ -143,13 +143,13 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
      */
     private fun bindProgressBarItem(holder: BaseViewHolder, item: DetectItem) {
         val binding = DetectAwakeIntervalItemBinding.bind(holder.itemView)
-        binding.title.text = item.title
+        binding.titleTv.text = item.title
         // max is set before progress because SeekBar clamps progress to the current max, so the
         // reverse order could cut a value that exceeds the previous max.
         binding.progressBar.max = item.maxValue
-        binding.high.text = "${item.maxValue}s"
+        binding.highTv.text = "${item.maxValue}s"
         binding.progressBar.progress = item.progress
-        binding.currentValue.text = "${item.progress}s"
+        binding.curValueTv.text = "${item.progress}s"
         // setOnSeekBarChangeListener replaces any listener left from an earlier bind, so a
         // recycled view reports only for the item bound last.
         binding.progressBar.setOnSeekBarChangeListener(
@@ -237,7 +237,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
      */
     private fun bindBarItem(holder: BaseViewHolder, item: DetectItem) {
         val binding = DetectSensitivityItemBinding.bind(holder.itemView)
-        binding.title.text = item.title
+        binding.titleTv.text = item.title
         bindSensitivity(binding, item.sensitivity)
         binding.seekBar.setOnSeekBarChangeListener(
             BarItemSeekBarChangeListener(
@@ -255,7 +255,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
      */
     private fun bindFiveBarItem(holder: BaseViewHolder, item: DetectItem) {
         val binding = DetectSensitivityFiveItemBinding.bind(holder.itemView)
-        binding.title.text = item.title
+        binding.titleTv.text = item.title
         bindFiveSensitivity(binding, item.sensitivity)
         binding.seekBar.setOnSeekBarChangeListener(
             FiveBarItemSeekBarChangeListener(
@@ -375,7 +375,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
         val fiveRange = SensitivityFiveRange.valueOfInt(sensitivityInt)
         if (fiveRange == SensitivityFiveRange.LOWEST) {
             mBinding.seekBar.progress = 0
-            mBinding.sensitivityIcon.setImageResource(R.mipmap.pir_pic_1)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.pir_pic_1)
             mBinding.point1.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point2.setBackgroundResource(R.drawable.round_dcdcdc)
             mBinding.point3.setBackgroundResource(R.drawable.round_dcdcdc)
@@ -383,7 +383,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
             mBinding.point5.setBackgroundResource(R.drawable.round_dcdcdc)
         } else if (fiveRange == SensitivityFiveRange.LOW) {
             mBinding.seekBar.progress = 25
-            mBinding.sensitivityIcon.setImageResource(R.mipmap.pir_pic_2)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.pir_pic_2)
             mBinding.point1.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point2.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point3.setBackgroundResource(R.drawable.round_dcdcdc)
@@ -391,7 +391,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
             mBinding.point5.setBackgroundResource(R.drawable.round_dcdcdc)
         } else if (fiveRange == SensitivityFiveRange.MIDDLE) {
             mBinding.seekBar.progress = 50
-            mBinding.sensitivityIcon.setImageResource(R.mipmap.pir_pic_3)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.pir_pic_3)
             mBinding.point1.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point2.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point3.setBackgroundResource(R.drawable.round_theme_color)
@@ -399,7 +399,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
             mBinding.point5.setBackgroundResource(R.drawable.round_dcdcdc)
         } else if (fiveRange == SensitivityFiveRange.HIGH) {
             mBinding.seekBar.progress = 75
-            mBinding.sensitivityIcon.setImageResource(R.mipmap.pir_pic_4)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.pir_pic_4)
             mBinding.point1.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point2.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point3.setBackgroundResource(R.drawable.round_theme_color)
@@ -407,7 +407,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
             mBinding.point5.setBackgroundResource(R.drawable.round_dcdcdc)
         } else if (fiveRange == SensitivityFiveRange.HIGHEST) {
             mBinding.seekBar.progress = 100
-            mBinding.sensitivityIcon.setImageResource(R.mipmap.pir_pic_5)
+            mBinding.sensitivityIv.setImageResource(R.mipmap.pir_pic_5)
             mBinding.point1.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point2.setBackgroundResource(R.drawable.round_theme_color)
             mBinding.point3.setBackgroundResource(R.drawable.round_theme_color)

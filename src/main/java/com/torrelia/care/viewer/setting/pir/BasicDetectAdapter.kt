@@ -31,10 +31,10 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
         // and copy the new state to the helper. Any other id changes only the item's own flag.
         subItem.isChecked = !subItem.isChecked
         if (subItem.id == 100000) {
-            subBinding.checkBox.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
+            subBinding.checkBoxIv.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
             detectHelper.motionEventOpen = subItem.isChecked
         } else if (subItem.id == 100001) {
-            subBinding.checkBox.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
+            subBinding.checkBoxIv.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
             detectHelper.humanEventOpen = subItem.isChecked
         }
     }

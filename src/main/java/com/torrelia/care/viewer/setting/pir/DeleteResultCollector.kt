@@ -1,5 +1,5 @@
 /*
- * Handles view-model events for PIRCustomPeriodListActivity; only DeleteResult is acted on. Code 0
+ * Handles view-model events for PIRCustomPeriodListActivity; only DelResult is acted on. Code 0
  * applies the returned list and redraws the page, and any other code shows the failure toast.
  * Either way it closes the progress dialog that onDeleteItemClick opened.
  */
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeleteResultCollector(val activity: PIRCustomPeriodListActivity) : FlowCollector<PirTimeEvent> {
     override suspend fun emit(value: PirTimeEvent) {
         when (value) {
-            is PirTimeEvent.DeleteResult -> {
+            is PirTimeEvent.DelResult -> {
                 if (value.code == 0) {
                     @Suppress("UNCHECKED_CAST")
                     activity.parsePeriodsData(value.data as ArrayList<AlarmTimeDuration>?)

@@ -18,7 +18,7 @@ import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityDetectAreaBinding
 import com.torrelia.care.viewer.main.BaseActivity
-import com.torrelia.care.viewer.setting.AreaSettingActivity
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AreaSettingActivity
 import logging.AppLogger
 
 class DetectAreaActivity : BaseActivity() {

@@ -262,7 +262,7 @@ class PIRCustomPeriodListActivity : BaseActivity() {
                 // 将全时段数据设置为开启状态
                 tempList[0].openFlag = 1
             }
-            // The outcome arrives as PirTimeEvent.DeleteResult in DeleteResultCollector.
+            // The outcome arrives as PirTimeEvent.DelResult in DeleteResultCollector.
             mPirViewModel.dispatchAction(PirTimeAction.UpdatePeriods(deviceId, tempList))
         }
     }

@@ -24,7 +24,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DialogUtil
-import callback.DeviceOperationCallback
+import com.torrelia.framwork.callback.StartRequestCallback
 import callback.DialogActionCallback
 import logging.AppLogger
 import com.torrelia.care.viewer.setting.detect.DetectItem
@@ -176,13 +176,13 @@ class PIRDetectActivity : BaseActivity() {
 
     private val pirAdapterListener = object : PIRDetectListener {
         override fun openDetectArea(viewId: Int) {
-            val deviceOperationCallback: DeviceOperationCallback = object : DeviceOperationCallback() {
-                override fun startRequest() {
+            val deviceOperationCallback: StartRequestCallback = object : StartRequestCallback() {
+                override fun onRequestSuccess() {
                     AppLogger.log("PIRDetectActivity", "lowPowerConsumption startRequest")
                 }
             }
             // The wake-up request is started but not awaited, so the area screen opens right away.
-            DeviceManager.getInstance().wakeUpLowPowerDevice(deviceId, deviceOperationCallback)
+            DeviceManager.getInstance().awakeAndWait(deviceId, deviceOperationCallback)
             val intent = Intent()
             intent.setClass(this@PIRDetectActivity, DetectAreaActivity::class.java)
             intent.putExtra("title", HmBaseApplication.getInstance().getString(R.string.detect_duration))
@@ -272,7 +272,7 @@ class PIRDetectActivity : BaseActivity() {
                     chooseTone.putExtra("deviceID", deviceId)
                     // The current sound name is passed in, and the picked file comes back under
                     // "soundFileName" with code 9110.
-                    chooseTone.putExtra("soundAlarmName", detectItem.getValue())
+                    chooseTone.putExtra("soundAlarmName", soundFileName)
                     chooseTone.putExtra("buss_type", 1)
                     chooseTone.putExtra("isNotSave", true)
                     launcher.launch(chooseTone)
@@ -285,7 +285,7 @@ class PIRDetectActivity : BaseActivity() {
                     promptTone.putExtra("selectCycle", "selectCycle")
                     // The current count is passed in, and the picked count comes back under
                     // "task_count" with code 9109.
-                    promptTone.putExtra("task_count", detectItem.getValue())
+                    promptTone.putExtra("task_count", detectHelper.getSoundAlarmCount())
                     promptTone.putExtra("buss_type", 1)
                     promptTone.putExtra("isNotSave", true)
                     launcher.launch(promptTone)

@@ -53,7 +53,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         // Every sub-item id is redrawn and reported, and the reported state is the one after the
         // flip.
         subItem.isChecked = !subItem.isChecked
-        subBinding.checkBox.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
+        subBinding.checkBoxIv.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
         listener.onSubItemChanged(subItem.id, subItem.isChecked)
     }
 

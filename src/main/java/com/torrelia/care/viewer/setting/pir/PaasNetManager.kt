@@ -29,8 +29,8 @@ import com.torrelia.framwork.network.JsonSerializer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import j4.ApiClient
-import j4.ApiService
+import com.hm.base.network.ApiClient
+import com.hm.base.network.ApiService
 import org.json.JSONObject
 import logging.AppLogger
 import w8.CloudCachePrefs

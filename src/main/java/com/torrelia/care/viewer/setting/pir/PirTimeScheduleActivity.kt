@@ -30,7 +30,7 @@ import com.torrelia.care.viewer.setting.AlarmDateActivity
 import com.torrelia.framwork.utiles.DialogUtil
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import utils.DialogHelper
+import dialog.DialogHelper
 import w8.WeekFormatter
 
 class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
@@ -204,7 +204,7 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
             mViewBind.repeatTv.text = WeekFormatter.formatWeekFlag(it.weekFlag)
         }
         // The Load request uses mDeviceId, so getIntentData must already have filled it in.
-        mPirViewModel.dispatchAction(PirTimeAction.Load(mDeviceId))
+        mPirViewModel.dispatchAction(PirTimeAction.LoadModule(mDeviceId))
     }
 
     private fun initListener() {
@@ -314,10 +314,10 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
         // Add sends only the single edited period. Update first writes the edited copy back into
         // the full list and then sends the whole list.
         if (mActionScheduleType == 1) {
-            mPirViewModel.dispatchAction(PirTimeAction.Add(mDeviceId, mAlarmTimeDuration!!))
+            mPirViewModel.dispatchAction(PirTimeAction.AddTime(mDeviceId, mAlarmTimeDuration!!))
         } else {
             resultTimeList[mIndex] = mAlarmTimeDuration!!
-            mPirViewModel.dispatchAction(PirTimeAction.Update(mDeviceId, resultTimeList))
+            mPirViewModel.dispatchAction(PirTimeAction.UpdateTime(mDeviceId, resultTimeList))
         }
     }
 

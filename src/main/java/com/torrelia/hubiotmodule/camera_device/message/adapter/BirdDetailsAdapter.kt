@@ -11,7 +11,7 @@ import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.OnClickCallback
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.DirdDetailsItemLayoutBinding
-import model.DirdDetailsData
+import dirddetails.DirdDetailsData
 
 class BirdDetailsAdapter :
     RecyclerView.Adapter<BirdDetailsAdapter.BirdDetailsHolder>() {

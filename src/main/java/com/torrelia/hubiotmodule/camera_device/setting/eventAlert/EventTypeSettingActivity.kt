@@ -786,7 +786,7 @@ class EventTypeSettingActivity : BasicActivity() {
                 })
             }
             emitter.onComplete()
-        }.F5(Schedulers.d()).Y3(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
             private var isSuccess = true
             override fun onComplete() {
                 if (isSuccess) {

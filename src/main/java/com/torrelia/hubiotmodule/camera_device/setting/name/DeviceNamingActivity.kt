@@ -48,7 +48,7 @@ import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.setting.name.adapter.DefaultNameAdapter
 
 import api.endpoints.ExtraKeys
-import bean.SceneItem
+import scene.SceneItem
 import holder.TypedValue2
 
 import java.util.TimeZone

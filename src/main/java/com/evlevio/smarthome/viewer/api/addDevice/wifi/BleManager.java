@@ -252,7 +252,7 @@ public class BleManager implements IBindDeviceListener {
         mHandler.removeCallbacksAndMessages(null);
         // Registers this object so that onBindDeviceResult receives the bind results reported
         // after the device gets the credentials.
-        NativeInternal.getInstance().addBindDeviceListener(BleManager.this);
+        NativeInternal.getInstance().registerBindDeviceListener(BleManager.this);
     }
 
     /**
@@ -266,7 +266,7 @@ public class BleManager implements IBindDeviceListener {
         BleManager.this.timeOutSeconds = timeOutSeconds;
         AppLogger.INSTANCE.info(TAG, "configWifiInfo ssid：" + ssid + "//timeOutSeconds:" + timeOutSeconds);
         mHandler.removeCallbacksAndMessages(null);
-        NativeInternal.getInstance().addBindDeviceListener(BleManager.this);
+        NativeInternal.getInstance().registerBindDeviceListener(BleManager.this);
     }
 
     /**
@@ -295,7 +295,7 @@ public class BleManager implements IBindDeviceListener {
     public void onDestroy() {
         disConnectDevice();
         stopDiscoveryDevice();
-        NativeInternal.getInstance().removeBindDeviceListener(BleManager.this);
+        NativeInternal.getInstance().unregisterBindDeviceListener(BleManager.this);
         currConnectModel = null;
     }
 
@@ -643,7 +643,7 @@ public class BleManager implements IBindDeviceListener {
         BleManager.this.timeOutSeconds = timeOutSeconds;
         closeRetryDisposable();
         mHandler.removeCallbacksAndMessages(null);
-        NativeInternal.getInstance().addBindDeviceListener(BleManager.this);
+        NativeInternal.getInstance().registerBindDeviceListener(BleManager.this);
         if (mBindDevice) {
             createGroup(macAddress);
         } else {
@@ -662,7 +662,7 @@ public class BleManager implements IBindDeviceListener {
         BleManager.this.timeOutSeconds = timeOutSeconds;
         closeRetryDisposable();
         mHandler.removeCallbacksAndMessages(null);
-        NativeInternal.getInstance().addBindDeviceListener(BleManager.this);
+        NativeInternal.getInstance().registerBindDeviceListener(BleManager.this);
         connectDevice(macAddress, bindCode);
     }
 

@@ -101,7 +101,7 @@ public class ApDirectConnectActivity extends BaseActivity {
      */
     private void registerNetworkReceive() {
         // The new Disposable replaces whatever timerDisposable held before.
-        timerDisposable = Observable.d3(3, TimeUnit.SECONDS).F5(Schedulers.d()).Y3(AndroidSchedulers.mainThread())
+        timerDisposable = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     checkWifiNameAndJump();
                 }, (e) -> {
@@ -276,7 +276,7 @@ public class ApDirectConnectActivity extends BaseActivity {
     private void startWifiSettings() {
         // Location services must be on for the SSID to be readable on return, so the user is first
         // asked to enable them.
-        if (LocationSettingsHelper.INSTANCE.isLocationEnabled(this)) {
+        if (LocationSettingsHelper.Companion.isLocationEnabled(this)) {
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             intent.putExtra("intent_add_device_status", addDeviceStatus);
             // Request code 1000 is the one onActivityResult checks before re-reading the SSID.
@@ -286,7 +286,7 @@ public class ApDirectConnectActivity extends BaseActivity {
             loadingDialog.showDialog(this, new DialogUtilCallBack() {
                 @Override
                 public void onConfirm() {
-                    LocationSettingsHelper.INSTANCE.openLocationSettings(ApDirectConnectActivity.this);
+                    LocationSettingsHelper.Companion.openLocationSettings(ApDirectConnectActivity.this);
                     loadingDialog.dismissDialog();
                 }
 

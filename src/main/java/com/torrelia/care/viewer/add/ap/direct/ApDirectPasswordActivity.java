@@ -120,9 +120,9 @@ public class ApDirectPasswordActivity extends BaseActivity implements TextWatche
     }
 
     private void registerNetworkReceive() {
-        timerDisposable = Observable.d3(3, TimeUnit.SECONDS)
-                .F5(Schedulers.d())
-                .Y3(AndroidSchedulers.mainThread())
+        timerDisposable = Observable.interval(3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .C5(aLong -> {
                     // Errors from this stream are swallowed; the disposable is kept only so
                     // onDestroy can dispose it.

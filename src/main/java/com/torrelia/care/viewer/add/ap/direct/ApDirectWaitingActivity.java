@@ -32,7 +32,7 @@ import com.torrelia.care.view.HorizontalProgressBar;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.add.AddDeviceLearnMoreActivity;
 import com.torrelia.care.viewer.add.OtherWayAddDeviceActivity;
-import com.torrelia.care.viewer.add.wifi.WifiConnectHelper;
+import com.torrelia.care.viewer.add.wifi.WifiConnector;
 import com.torrelia.care.viewer.addDevice.dialog.AddDeviceDialogManager;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.framwork.addDevice.ApAddDeviceManage;
@@ -318,15 +318,15 @@ public class ApDirectWaitingActivity extends BaseActivity {
             if (scanResult.SSID.equals(specificSSID)) {
                 // An existing saved configuration is reused. A new network is created only when
                 // none matches the SSID and security type.
-                WifiConfiguration wcg = WifiConnectHelper.findConfiguration(manager, scanResult,
-                        WifiConnectHelper.SecurityType.fromScanResult(scanResult));
+                WifiConfiguration wcg = WifiConnector.getConfiguration(manager, scanResult,
+                        WifiConnector.SecurityHelper.getSecurity(scanResult));
                 if (wcg == null) {
                     int netId = android.provider.Settings.Secure.getInt(getContentResolver(),
                             "wifi_num_open_networks_kept", 10);
-                    boolean result = WifiConnectHelper.connectToNewNetwork(this, manager, scanResult, null, netId);
+                    boolean result = WifiConnector.connectToNewNetwork(this, manager, scanResult, null, netId);
                     ZJLog.i(TAG, "connectSpecificWifi result:" + result);
                 } else {
-                    boolean result = WifiConnectHelper.connectToConfiguredNetwork(this, manager, wcg, true);
+                    boolean result = WifiConnector.connectToConfiguredNetwork(this, manager, wcg, true);
                     ZJLog.i(TAG, "connectSpecificWifi config:" + wcg + ",result:" + result);
                 }
                 break;

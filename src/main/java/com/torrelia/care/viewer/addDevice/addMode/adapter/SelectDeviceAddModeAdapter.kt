@@ -9,16 +9,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.addDevice.addMode.BindingVariables
+import com.torrelia.care.viewer.addDevice.addMode.AddDeviceMode
 import com.torrelia.framwork.callback.ItemClickListener
 
 /**
 描述：选择设备添加方式Adapter
  */
-class SelectDeviceAddModeAdapter(private val addModeList: MutableList<BindingVariables>) :
+class SelectDeviceAddModeAdapter(private val addModeList: MutableList<AddDeviceMode>) :
     RecyclerView.Adapter<SelectDeviceAddModeAdapter.SelectDeviceAddModeHelper>() {
 
-    private var clickListener: ItemClickListener<BindingVariables>? = null
+    private var clickListener: ItemClickListener<AddDeviceMode?>? = null
 
     override fun getItemCount(): Int {
         // An empty list gives 0 rows, so onBindViewHolder is never called.
@@ -30,9 +30,9 @@ class SelectDeviceAddModeAdapter(private val addModeList: MutableList<BindingVar
         // The listener field is read at click time, so a listener set after binding still works;
         // until one is set, clicks do nothing.
         holder.itemView.setOnClickListener{clickListener?.onItemClick(bean)}
-        holder.iconView.setImageResource(bean.imgRes)
-        holder.titleView.setText(bean.titleRes)
-        holder.contentView.setText(bean.contentRes)
+        holder.iconView.setImageResource(bean.getAddModeImgRes())
+        holder.titleView.setText(bean.getAddDeviceModeTitleRes())
+        holder.contentView.setText(bean.getAddDeviceModeContentRes())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectDeviceAddModeHelper {
@@ -58,7 +58,7 @@ class SelectDeviceAddModeAdapter(private val addModeList: MutableList<BindingVar
     /**
      * Replaces any earlier listener; rows already bound use the new one on their next click.
      */
-    fun setOnItemClickListener(clickListener: ItemClickListener<BindingVariables>) {
+    fun setClickListener(clickListener: ItemClickListener<AddDeviceMode?>) {
         this.clickListener = clickListener
     }
 }

@@ -57,12 +57,12 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
                 // View type 0 gets no swipe menu. Every other row gets a single delete item.
                 0 -> return@SwipeMenuCreator
             }
-            rightMenu.a(com.yanzhenjie.recyclerview.e_2(baseContext).also {
-                it.o(Color.WHITE)
-                it.z(DisplayUtils.dp2px(baseContext, 80f))
-                it.l(ContextCompat.getDrawable(baseContext, R.color.color_ec5050))
-                it.q(ContextCompat.getDrawable(baseContext, R.mipmap.del_grey))
-                it.c()
+            rightMenu.addMenuItem(com.yanzhenjie.recyclerview.SwipeMenuItem(baseContext).also {
+                it.setTextColor(Color.WHITE)
+                it.setWidth(DisplayUtils.dp2px(baseContext, 80f))
+                it.setBackground(ContextCompat.getDrawable(baseContext, R.color.color_ec5050))
+                it.setImage(ContextCompat.getDrawable(baseContext, R.mipmap.del_grey))
+                it.image
                     .setColorFilter(
                         PorterDuffColorFilter(
                             ContextCompat.getColor(baseContext, R.color.white), PorterDuff.Mode.SRC_ATOP

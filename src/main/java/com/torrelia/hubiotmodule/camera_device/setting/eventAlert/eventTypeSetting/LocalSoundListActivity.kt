@@ -21,7 +21,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.eventTypeSetti
 import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.viewModel.LocalSoundAction
 import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.viewModel.LocalSoundEvent
 import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.viewModel.LocalSoundViewModel
-import callback.OnItemClickCallback
+import com.torrelia.framwork.callback.OnItemClickCallback
 import model.RingtoneSoundBean
 
 class LocalSoundListActivity : BasicActivity() {

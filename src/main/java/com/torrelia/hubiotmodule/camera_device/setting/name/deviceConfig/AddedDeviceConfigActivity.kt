@@ -58,14 +58,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import m8.ApiService
-import oa.PayFlowCallback
-import oa.PayPackageCallback
-import pa.BuyCloudDialogManager
+import paycallback.PayFlowCallback
+import paycallback.PayPackageCallback
+import buycloud.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import appinfo.AppInfoLoader
-import v8.AppVersionUtil
+import appversion.AppVersionUtil
 import toast.ToastUtil
 import w8.WeekFormatter
 
@@ -279,7 +279,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
                     // PackageResultCallback that holds the data and this activity. Neither
                     // cloudPackageList nor firstCloudPackage is assigned here.
                     if (HmBaseApplication.isGooglePlayVersion()) {
-                        buyCloudDialogManager?.showPackageList(data.commodityItem,
+                        buyCloudDialogManager?.queryGooglePayInfo(data.commodityItem,
                             PackageResultCallback(data, this@AddedDeviceConfigActivity)
                         )
                     } else {
@@ -494,7 +494,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
         val purpose = firstCloudPackage?.poid ?: ""
         AdAnalysisManager.reportPoClick(this, purpose)
         if (buyCloudService == true && firstCloudPackage != null) {
-            // On Google Play the purchase goes straight to buyCloud, and SavePayCallback receives
+            // On Google Play the purchase goes straight to createOrder, and SavePayCallback receives
             // the continuation to resume it.
             if (HmBaseApplication.isGooglePlayVersion()) {
                 var payChannel = ""
@@ -503,12 +503,12 @@ class AddedDeviceConfigActivity : BasicActivity() {
                 if (firstCloudPackage?.pay?.contains("4") == true) {
                     payChannel = "google"
                 } else {
-                    payChannel = buyCloudDialogManager?.getPayTypeName(firstCloudPackage) ?: ""
+                    payChannel = buyCloudDialogManager?.getDefaultPayType(firstCloudPackage) ?: ""
                 }
-                // The chosen channel is stored on the manager before buyCloud is called with the
+                // The chosen channel is stored on the manager before createOrder is called with the
                 // same value.
-                buyCloudDialogManager?.payType = payChannel
-                buyCloudDialogManager?.buyCloud(
+                buyCloudDialogManager?.setCurPayType(payChannel)
+                buyCloudDialogManager?.createOrder(
                     deviceId!!, payChannel,
                     firstCloudPackage!!,
                     SavePayCallback(cont, this)
@@ -517,7 +517,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
                 // The domestic build shows the purchase dialog. Its callbacks decide whether the
                 // coroutine resumes with order data, resumes with null, or stays waiting for a
                 // retry.
-                buyCloudDialogManager?.showBuyDialog(
+                buyCloudDialogManager?.showPayDialog(
                     this,
                     deviceId,
                     firstCloudPackage,
@@ -538,14 +538,14 @@ class AddedDeviceConfigActivity : BasicActivity() {
                             }
                             // Any other error retries payment for the same first package, with a
                             // PaymentRetryCallback holding this activity and the continuation.
-                            buyCloudDialogManager?.retryPay(this@AddedDeviceConfigActivity,firstCloudPackage!!,
+                            buyCloudDialogManager?.showRetryDialog(this@AddedDeviceConfigActivity,firstCloudPackage!!,
                                 PaymentRetryCallback(this@AddedDeviceConfigActivity,cont)
                             )
                         }
 
                         // Cancelling unchecks the purchase switches and resumes with null, so the
                         // caller stays on this screen.
-                        override fun onCancel(bean: PayInfoBean?) {
+                        override fun onOtherPay(bean: PayInfoBean?) {
                             setOpenCloudNotSelect()
                             if (cont.isActive) {
                                 cont.resume(null)
@@ -762,7 +762,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
      */
     internal fun whetherContinuePay(cloudPackage: PayInfoBean?, payType: String?) {
         // Reports the package as clicked and offers to pay again after a failed order. Cancel
-        // unchecks the switches; confirm retries buyCloud with the same package and channel.
+        // unchecks the switches; confirm retries createOrder with the same package and channel.
         val purpose = cloudPackage?.poid ?: ""
         AdAnalysisManager.reportPoClick(this, purpose)
         val creat = CommonDialogBuilder.getInstance()
@@ -775,7 +775,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
             // DialogRetryCallback receives the dialog and this activity, so the outcome of the
             // retried payment is handled there.
             override fun onConfirm() {
-                buyCloudDialogManager?.buyCloud(
+                buyCloudDialogManager?.createOrder(
                     deviceId!!,
                     payType,
                     cloudPackage,
@@ -982,8 +982,8 @@ class AddedDeviceConfigActivity : BasicActivity() {
                     if (HmBaseApplication.isGooglePlayVersion()) {
                         // The payment channel is cleared before selection, so the chosen package
                         // sets it again.
-                        buyCloudDialogManager?.payChannel = ""
-                        buyCloudDialogManager?.showPackageSelect(
+                        buyCloudDialogManager?.setCurPayType("")
+                        buyCloudDialogManager?.showPackageDialog(
                             this,
                             cloudPackageList?.commodityItem,
                             object : PayPackageCallback {
@@ -993,9 +993,9 @@ class AddedDeviceConfigActivity : BasicActivity() {
                                         return
                                     }
                                     // A failed Google Play payment, other than 2205, is retried
-                                    // through payWithPackage for firstCloudPackage, and the
+                                    // through showRetryDialog for firstCloudPackage, and the
                                     // package that failed goes to PackageRetryCallback.
-                                    buyCloudDialogManager?.payWithPackage(
+                                    buyCloudDialogManager?.showRetryDialog(
                                         this@AddedDeviceConfigActivity,
                                         firstCloudPackage,
                                         PackageRetryCallback(
@@ -1014,7 +1014,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
                                 }
                             })
                     } else {
-                        buyCloudDialogManager?.showPackageSelect(
+                        buyCloudDialogManager?.showPackageDialog(
                             this,
                             cloudPackageList?.commodityItem,
                             object : PayPackageCallback {

@@ -52,15 +52,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import l4.DialogHelper
+import dialog.DialogHelper
 import l4.SpanUtil
 import m8.ApiService
-import oa.BuyFlowCallback
-import oa.BuyInterceptCallback
-import oa.OtherPayCallback
-import oa.PayCallback
-import oa.PayPackageCallback
-import pa.BuyCloudDialogManager
+import paycallback.BuyFlowCallback
+import paycallback.BuyInterceptCallback
+import paycallback.OtherPayCallback
+import paycallback.PayCallback
+import paycallback.PayPackageCallback
+import buycloud.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -1131,7 +1131,7 @@ class AddedNewDeviceConfigActivity : BasicActivity() {
      */
     override fun onStart() {
         super.onStart()
-        buyCloudDialogManager?.onActivityStart()
+        buyCloudDialogManager?.onStart()
     }
 
     /**

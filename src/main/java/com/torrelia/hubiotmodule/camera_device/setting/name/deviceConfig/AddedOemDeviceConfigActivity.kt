@@ -67,7 +67,7 @@ import paycallback.PayPackageCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import uikit.DialogHelper
+import dialog.DialogHelper
 import uikit.SpanUtil
 import toast.ToastUtil
 import w8.WeekFormatter
@@ -286,13 +286,13 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                 if (response.isSuccessful() && temp != null && temp.getCode() == "1000") {
                     AppLogger.info("GoogleHomeGemagtig2", "body:" + temp.getData())
                     if (mCloudGoods != null && mCloudGoods!!.size > 0) {
-                        // On Google Play builds the goods first go through selectCloudGoods, and
+                        // On Google Play builds the goods first go through queryGooglePayInfo, and
                         // the default package is chosen only in its callback; other builds choose
                         // it at once. This callback arrives after onCreate has finished, so
                         // buyCloudDialogManager exists by then.
                         if (HmBaseApplication.isGooglePlayVersion()) {
                             if (buyCloudDialogManager != null) {
-                                buyCloudDialogManager!!.selectCloudGoods(
+                                buyCloudDialogManager!!.queryGooglePayInfo(
                                     mCloudGoods,
                                     object : IResultValueCallback<List<PayInfoBean>> {
                                         override fun onResult(list: List<PayInfoBean>) {
@@ -619,14 +619,14 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                     if (pay != null && pay.contains("4")) {
                         paymentGateway = "google"
                     } else {
-                        paymentGateway = buyCloudDialogManager?.getPayChannel(bean) ?: ""
+                        paymentGateway = buyCloudDialogManager?.getDefaultPayType(bean) ?: ""
                     }
 
                     if (buyCloudDialogManager != null) {
-                        buyCloudDialogManager!!.payChannel = paymentGateway
+                        buyCloudDialogManager!!.setCurPayType(paymentGateway)
                     }
 
-                    buyCloudDialogManager?.pay(
+                    buyCloudDialogManager?.createOrder(
                         deviceId!!, paymentGateway, bean,
                         object : PayCallback<SuborderRespData?> {
                             override fun onSuccess(dataBean: SuborderRespData?) {
@@ -646,11 +646,11 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                 // Any other direct-pay error escalates to the pay-choice dialog
                                 // instead of failing, and cont stays suspended until a nested
                                 // callback resumes it.
-                                buyCloudDialogManager?.showPayChoice(
+                                buyCloudDialogManager?.showOtherPayDialog(
                                     this@AddedOemDeviceConfigActivity,
                                     bean,
                                     object : OtherPayCallback {
-                                        override fun onSuccess(dataBean: SuborderRespData?) {
+                                        override fun onPaySuccess(dataBean: SuborderRespData?) {
                                             if (cont.isActive) cont.resume(dataBean)
                                         }
 
@@ -663,22 +663,22 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                         }
 
                                         override fun onError(errorCode: Int) {
-                                            buyCloudDialogManager?.showPayFlow(
+                                            buyCloudDialogManager?.showRetryDialog(
                                                 this@AddedOemDeviceConfigActivity,
                                                 bean!!,
                                                 object : BuyFlowCallback {
 
-                                                    override fun onCancel(bean: PayInfoBean) {
+                                                    override fun onCancel(bean: PayInfoBean?) {
                                                         setOpenCloudNotSelect()
                                                         if (cont.isActive) cont.resume(null)
                                                     }
 
-                                                    override fun onPay() {
+                                                    override fun onRetry() {
                                                         // Retries on whatever channel the manager currently
                                                         // holds, or an empty string when it holds none.
-                                                        buyCloudDialogManager?.pay(
+                                                        buyCloudDialogManager?.createOrder(
                                                             deviceId!!,
-                                                            buyCloudDialogManager?.getCurrentPayChannel()
+                                                            buyCloudDialogManager?.getCurPayType()
                                                                 ?: "",
                                                             bean!!,
                                                             object : PayCallback<SuborderRespData?> {
@@ -705,23 +705,23 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                                             })
                                                     }
 
-                                                    override fun onOtherPay() {
+                                                    override fun onChangePackage() {
                                                         // Offers packages from the full mCloudGoods list
                                                         // rather than only the chosen bean.
-                                                        buyCloudDialogManager?.showOtherPay(
+                                                        buyCloudDialogManager?.showPackageDialog(
                                                             this@AddedOemDeviceConfigActivity,
                                                             mCloudGoods,
                                                             object :
                                                                 PayPackageCallback {
-                                                                override fun onSuccess(
-                                                                    subData: SuborderRespData
+                                                                override fun onPaySuccess(
+                                                                    subData: SuborderRespData?
                                                                 ) {
                                                                     if (cont.isActive) cont.resume(
                                                                         subData
                                                                     )
                                                                 }
 
-                                                                override fun onCancel(tempPayInfoBean: PayInfoBean) {
+                                                                override fun onCancel(tempPayInfoBean: PayInfoBean?) {
                                                                     setOpenCloudNotSelect()
                                                                     if (cont.isActive) cont.resume(
                                                                         null
@@ -729,7 +729,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                                                 }
 
                                                                 // reports the error code of the failed pay choice
-                                                                override fun onError(
+                                                                override fun onPayError(
                                                                     packageErrorCode: Int,
                                                                     cloudPackage: PayInfoBean
                                                                 ) {
@@ -757,9 +757,9 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                 } else {
                     // Same chain as the Google Play branch, except that the channel always comes
                     // from the manager and is not written back to it.
-                    paymentGateway = buyCloudDialogManager?.getPayChannel(bean) ?: ""
+                    paymentGateway = buyCloudDialogManager?.getDefaultPayType(bean) ?: ""
 
-                    buyCloudDialogManager?.pay(
+                    buyCloudDialogManager?.createOrder(
                         deviceId!!, paymentGateway, bean,
                         object : PayCallback<SuborderRespData?> {
                             override fun onSuccess(dataBean: SuborderRespData?) {
@@ -773,11 +773,11 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                     return
                                 }
 
-                                buyCloudDialogManager?.showPayChoice(
+                                buyCloudDialogManager?.showOtherPayDialog(
                                     this@AddedOemDeviceConfigActivity,
                                     bean,
                                     object : OtherPayCallback {
-                                        override fun onSuccess(dataBean: SuborderRespData?) {
+                                        override fun onPaySuccess(dataBean: SuborderRespData?) {
                                             if (cont.isActive) cont.resume(dataBean)
                                         }
 
@@ -790,20 +790,20 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                             // The pay-flow step mirrors the Google Play branch:
                                             // retry on the current channel, other packages, or
                                             // cancel.
-                                            buyCloudDialogManager?.showPayFlow(
+                                            buyCloudDialogManager?.showRetryDialog(
                                                 this@AddedOemDeviceConfigActivity,
                                                 bean!!,
                                                 object : BuyFlowCallback {
 
-                                                    override fun onCancel(bean: PayInfoBean) {
+                                                    override fun onCancel(bean: PayInfoBean?) {
                                                         setOpenCloudNotSelect()
                                                         if (cont.isActive) cont.resume(null)
                                                     }
 
-                                                    override fun onPay() {
-                                                        buyCloudDialogManager?.pay(
+                                                    override fun onRetry() {
+                                                        buyCloudDialogManager?.createOrder(
                                                             deviceId!!,
-                                                            buyCloudDialogManager?.getCurrentPayChannel()
+                                                            buyCloudDialogManager?.getCurPayType()
                                                                 ?: "",
                                                             bean!!,
                                                             object : PayCallback<SuborderRespData?> {
@@ -824,18 +824,18 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                                             })
                                                     }
 
-                                                    override fun onOtherPay() {
-                                                        buyCloudDialogManager?.showOtherPay(
+                                                    override fun onChangePackage() {
+                                                        buyCloudDialogManager?.showPackageDialog(
                                                             this@AddedOemDeviceConfigActivity,
                                                             mCloudGoods,
                                                             object : PayPackageCallback {
-                                                                override fun onSuccess(subData: SuborderRespData) {
+                                                                override fun onPaySuccess(subData: SuborderRespData?) {
                                                                     if (cont.isActive) cont.resume(
                                                                         subData
                                                                     )
                                                                 }
 
-                                                                override fun onCancel(tempPayInfoBean: PayInfoBean) {
+                                                                override fun onCancel(tempPayInfoBean: PayInfoBean?) {
                                                                     setOpenCloudNotSelect()
                                                                     if (cont.isActive) cont.resume(
                                                                         null
@@ -843,7 +843,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                                                 }
 
                                                                 // reports the error code of the failed pay choice
-                                                                override fun onError(
+                                                                override fun onPayError(
                                                                     packageErrorCode: Int,
                                                                     cloudPackage: PayInfoBean
                                                                 ) {
@@ -985,7 +985,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                 deviceId,
                 payInfoBean,
                 object : BuyInterceptCallback {
-                    override fun onBuyConfirmed(payInfo: PayInfoBean) {
+                    override fun onBuy(payInfo: PayInfoBean?) {
                         this@AddedOemDeviceConfigActivity.payInfoBean = payInfo
                         this@AddedOemDeviceConfigActivity.saveBtn(true)
                     }

@@ -28,7 +28,7 @@ import com.torrelia.hubiotmodule.R
 
 import config.AppWebUrls
 
-import callback.BuyInterceptCallback
+import paycallback.BuyInterceptCallback
 
 import display.DisplayUtils
 
@@ -96,7 +96,7 @@ class BuyInterceptDialog(
             dismissDialog()
         }
         vConfirmBtn.setOnClickListener {
-            callback?.onConfirm(payInfoBean)
+            callback?.onBuy(payInfoBean)
             dismissDialog()
         }
         val countdownTime = payInfoBean?.countdownTime

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrelia.hubiotmodule.R
-import callback.OnClickCallback
-import callback.OnItemClickCallback
+import com.torrelia.framwork.callback.OnClickCallback
+import com.torrelia.framwork.callback.OnItemClickCallback
 import model.RingtoneSoundBean
 
 class LocalSoundAdapter : RecyclerView.Adapter<LocalSoundAdapter.ViewHolder>() {

@@ -1,0 +1,14 @@
+package ads
+
+/**
+ * Outcome of an interstitial ad.
+ */
+interface AdCallback {
+    fun onError()
+
+    fun onClose()
+
+    fun onAdShow()
+
+    fun onSuccess()
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the TopOn (AnyThink) ad SDK: no ad network here, so nothing loads and every request reports no fill. */
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for gzuliyujiang WheelPicker (not served by any registry): plain wheel layouts built on the contrarywind WheelView stand-in. */
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface OnTimeSelectedListener {
+    void onTimeSelected(int hour, int minute, int second);
+}
