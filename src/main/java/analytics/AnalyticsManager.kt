@@ -13,7 +13,7 @@ class AnalyticsManager(context: Context) {
   fun trackEvent(context: Context, eventId: String, eventKey: String, eventName: String) {
     val value: HashMap<String, String> = HashMap<String, String>()
     value.put(eventKey, eventName)
-    UMManager.onEventMap(context, eventId, value)
+    UMManager.onEventWithMap(context, eventId, value)
   }
 
   companion object {

@@ -5,28 +5,28 @@ import android.view.ViewGroup
 import com.chad.library.R
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import util.inflateItemView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Maps each load-more state to one child of the inflated layout.
  */
 class DefaultLoadMoreView : BaseLoadMoreView() {
   public override fun getRootView(parent: ViewGroup): View =
-    inflateItemView(parent, R.layout.brvah_quick_view_load_more)
+    parent.getItemView(R.layout.brvah_quick_view_load_more)
 
   /**
-   * e returns the view with id load_more_loading_view; b, d and c return the complete, fail and
-   * end views.
+   * getLoadingView returns the view with id load_more_loading_view; getLoadComplete,
+   * getLoadFailView and getLoadEndView return the complete, fail and end views.
    */
-  public override fun e(holder: BaseViewHolder): View =
+  public override fun getLoadingView(holder: BaseViewHolder): View =
     holder.getView<View>(R.id.load_more_loading_view)
 
-  public override fun b(holder: BaseViewHolder): View =
+  public override fun getLoadComplete(holder: BaseViewHolder): View =
     holder.getView<View>(R.id.load_more_load_complete_view)
 
-  public override fun d(holder: BaseViewHolder): View =
+  public override fun getLoadFailView(holder: BaseViewHolder): View =
     holder.getView<View>(R.id.load_more_load_fail_view)
 
-  public override fun c(holder: BaseViewHolder): View =
+  public override fun getLoadEndView(holder: BaseViewHolder): View =
     holder.getView<View>(R.id.load_more_load_end_view)
 }

@@ -68,7 +68,7 @@ public class PurchaseService implements IZJViewerPurchase {
 
     @Override
     public void getFreePackage(String poid, IGetFreePackageCallback callback) {
-        Call<FreePackageRespBean> call = RetrofitClient.getInstance().getService().getFreePackage("https://api.example//store/freegoods?code=" + poid);
+        Call<FreePackageRespBean> call = RetrofitClient.getInstance().getPurchaseApi().getFreePackage("https://api.example//store/freegoods?code=" + poid);
         call.enqueue(new Callback<FreePackageRespBean>() {
             @Override
             public void onResponse(Call<FreePackageRespBean> call, Response<FreePackageRespBean> response) {
@@ -118,7 +118,7 @@ public class PurchaseService implements IZJViewerPurchase {
         String ids = Arrays.toString(poidArr);
         ids = ids.replace("[", "").replace("]", "");
         int lang = ZJUtil.getCurLanguage();
-        Call<GetPackageNameRespBean> call = RetrofitClient.getInstance().getService()
+        Call<GetPackageNameRespBean> call = RetrofitClient.getInstance().getPurchaseApi()
                 .getPackageName("https://api.example//store/getGoodsName?poids=" + ids + "&lang=" + lang);
         call.enqueue(new Callback<GetPackageNameRespBean>() {
             @Override
@@ -162,7 +162,7 @@ public class PurchaseService implements IZJViewerPurchase {
         reqBean.setUid(ZJViewerSdk.getInstance().getUserInstance().getUserId());
         // The language is sent as the decimal string of the int from getCurLanguage.
         reqBean.setLanguage(ZJUtil.getCurLanguage() + "");
-        Call<PurchaseFreePackageRespBean> call = RetrofitClient.getInstance().getService().purchaseFreePackage("https://api.example//order/payforfree", reqBean);
+        Call<PurchaseFreePackageRespBean> call = RetrofitClient.getInstance().getPurchaseApi().purchaseFreePackage("https://api.example//order/payforfree", reqBean);
         call.enqueue(new Callback<PurchaseFreePackageRespBean>() {
             @Override
             public void onResponse(Call<PurchaseFreePackageRespBean> call, Response<PurchaseFreePackageRespBean> response) {
@@ -187,7 +187,7 @@ public class PurchaseService implements IZJViewerPurchase {
 
     @Override
     public void purchaseFreePackageCount(IGetPurchaseFreeCountCallback callback) {
-        Call<GetFreePackageCountRespbean> call = RetrofitClient.getInstance().getService().getFreePackageCount("https://api.example//order/hasfreeorder?uid=" + ZJViewerSdk.getInstance().getUserInstance().getUserId() + "&did=" + deviceId);
+        Call<GetFreePackageCountRespbean> call = RetrofitClient.getInstance().getPurchaseApi().getFreePackageCount("https://api.example//order/hasfreeorder?uid=" + ZJViewerSdk.getInstance().getUserInstance().getUserId() + "&did=" + deviceId);
         call.enqueue(new Callback<GetFreePackageCountRespbean>() {
             @Override
             public void onResponse(Call<GetFreePackageCountRespbean> call, Response<GetFreePackageCountRespbean> response) {
@@ -242,7 +242,7 @@ public class PurchaseService implements IZJViewerPurchase {
         req.setCoupon(code);
         req.setVerifycode(verifyCode);
 
-        Call<RedeemCodeBean> call = RetrofitClient.getInstance().getService().redeemCode(ur, req);
+        Call<RedeemCodeBean> call = RetrofitClient.getInstance().getPurchaseApi().redeemCode(ur, req);
         call.enqueue(new Callback<RedeemCodeBean>() {
             @Override
             public void onResponse(Call<RedeemCodeBean> call, Response<RedeemCodeBean> response) {
@@ -293,7 +293,7 @@ public class PurchaseService implements IZJViewerPurchase {
             reqBean.setTrade_type("MWEB");
             reqBean.setShow_url(payInfoBean.getShow_url());
         }
-        Call<SubRespBean> call = RetrofitClient.getInstance().getService().subOrder("https://api.example/order/suborder", reqBean);
+        Call<SubRespBean> call = RetrofitClient.getInstance().getPurchaseApi().subOrder("https://api.example/order/suborder", reqBean);
         call.enqueue(new Callback<SubRespBean>() {
             @Override
             public void onResponse(Call<SubRespBean> call, Response<SubRespBean> response) {
@@ -332,7 +332,7 @@ public class PurchaseService implements IZJViewerPurchase {
         }
         // The stored order number and platform are sent together with the caller's payment proof.
         PaidReqBean reqBean = new PaidReqBean(orderNo, proof, platform);
-        Call<PaidRespBean> call = RetrofitClient.getInstance().getService().paidOrder("https://api.example/order/paidorder", reqBean);
+        Call<PaidRespBean> call = RetrofitClient.getInstance().getPurchaseApi().paidOrder("https://api.example/order/paidorder", reqBean);
         call.enqueue(new Callback<PaidRespBean>() {
             @Override
             public void onResponse(Call<PaidRespBean> call, Response<PaidRespBean> response) {

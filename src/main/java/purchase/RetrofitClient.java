@@ -4,7 +4,9 @@ import com.evlevio.smarthome.viewer.api.ZJLog;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -41,6 +43,18 @@ public class RetrofitClient {
         httpClient = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    // care.server.url, when set (the local stand-in server), replaces the host of
+                    // the fixed addresses below and in PurchaseService (their doubled "//" joined).
+                    HttpUrl server = HttpUrl.parse(System.getProperty("care.server.url", ""));
+                    Request request = chain.request();
+                    if (server != null) {
+                        request = request.newBuilder().url(request.url().newBuilder().scheme(server.scheme())
+                                .host(server.host()).port(server.port())
+                                .encodedPath(request.url().encodedPath().replaceAll("/+", "/")).build()).build();
+                    }
+                    return chain.proceed(request);
+                })
                 .addInterceptor(loggingInterceptor) // 配置log
                 .build();
         // Setting the level after build still applies, because the client holds this same

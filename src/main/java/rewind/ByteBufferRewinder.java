@@ -19,7 +19,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
     @NonNull
     @Override
-    public ByteBuffer rewind() {
+    public ByteBuffer rewindAndGet() {
         buffer.position(0);
         return buffer;
     }

@@ -164,28 +164,29 @@ public interface ViewerApi {
     Context getContext();
 
     /**
-     * Takes only the device id. Any accessor objects obtained earlier for that id are not passed
-     * in.
+     * Sets the native cache folder; the folder is not created here.
      */
-    void deleteDevice(String devId);
+    void setCachePath(String path);
 
     /**
-     * The connect mode is a plain int with no enum, so callers must pass a value the
+     * The region id is a plain int with no enum, so callers must pass a value the
      * implementation accepts.
      */
-    void setConnectMode(int connectMode);
+    void setRegionId(int regionId);
 
     void setDebugEnabled(boolean enabled);
 
     /**
-     * Separate from setDebugEnabled. The two settings are independent parameters.
+     * Separate from setDebugEnabled: tells the native client whether the app went to the
+     * background (0) or came to the front (1).
      */
-    void setLogLevel(int level);
+    void setBackgroundToFront(int value);
 
     /**
-     * Takes no arguments and returns nothing, so callers get no success signal from this call.
+     * Tears the SDK down. Takes no arguments and returns nothing, so callers get no success signal
+     * from this call.
      */
-    void start2();
+    void destroy();
 
     //////////////////// User manager ////////////////////
     IZJViewerUser getUser();
@@ -194,7 +195,7 @@ public interface ViewerApi {
     IZJViewerDevice getDevice(String devId);
 
     /**
-     * These per-device accessors all take the same devId that deleteDevice accepts.
+     * These per-device accessors all take the same devId.
      */
     IZJViewerIoT getIoT(String devId);
 

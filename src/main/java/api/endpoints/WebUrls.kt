@@ -67,6 +67,8 @@ class WebUrls {
 
         @JvmStatic
         fun getBaseDomain(): String {
+            // care.server.url, when set (the local stand-in server), replaces the configured domain.
+            System.getProperty("care.server.url")?.let { return it }
             // A dev config picks the test domain, otherwise production; Google Play builds use the
             // foreign domain and the rest the domestic one. If the dev-config check throws, the
             // catch falls back to the production domain.
@@ -136,6 +138,7 @@ class WebUrls {
 
         @JvmStatic
         fun getConsoleDomain(): String {
+            System.getProperty("care.server.url")?.let { return it }
             // Unlike getBaseDomain, an exception from the dev-config check is not caught here and
             // reaches the caller.
             return if (AppConfigManager.getInstance(BaseApplication.getInstance()).isAppDevConfig(

@@ -68,7 +68,7 @@ public class DeviceShareManager {
         req.setMode("term");
 
         String url = "https://websvr.vendor.example/temp/links";
-        Call<DeviceShareQRResp> call = RetrofitClient.getInstance().getPurchaseApi().createShareLink(url, req);
+        Call<DeviceShareQRResp> call = RetrofitClient.getInstance().getPurchaseApi().deviceShareQR(url, req);
         call.enqueue(new Callback<DeviceShareQRResp>() {
             @Override
             public void onResponse(Call<DeviceShareQRResp> call, Response<DeviceShareQRResp> r) {

@@ -1,6 +1,7 @@
 package app.viewer;
 
 import com.evlevio.smarthome.viewer.api.ITask;
+import com.evlevio.smarthome.viewer.api.DeviceListEntity;
 import com.evlevio.smarthome.viewer.api.IZJViewerGroupManager;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
@@ -29,7 +30,14 @@ class GroupManagerImpl implements IZJViewerGroupManager {
         private static final GroupManagerImpl INSTANCE = new GroupManagerImpl();
     }
 
+    private final DeviceListEntity deviceListEntity = new DeviceListEntity();
+
     private GroupManagerImpl() {
+    }
+
+    @Override
+    public DeviceListEntity getDeviceListEntity() {
+        return deviceListEntity;
     }
 
     @Override

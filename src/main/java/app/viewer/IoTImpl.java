@@ -2,6 +2,10 @@ package app.viewer;
 
 import com.evlevio.smarthome.viewer.api.ITask;
 import com.evlevio.smarthome.viewer.api.IZJViewerIoT;
+import com.evlevio.smarthome.viewer.bean.buss.AdaptAlarmBussInfo;
+import com.evlevio.smarthome.viewer.bean.buss.AdaptAlarmInfo;
+import com.evlevio.smarthome.viewer.bean.buss.AdaptAlarmProInfo;
+import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo;
 import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
@@ -10,7 +14,12 @@ import com.evlevio.smarthome.viewer.callback.IAIIoTStatusCallback;
 import com.evlevio.smarthome.viewer.callback.IBaseCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.util.JsonSerializer;
 
+import android.text.TextUtils;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -121,5 +130,70 @@ class IoTImpl implements IZJViewerIoT {
     @Override
     public InnerIoTInfo getInnerIoTInfo() {
         return NativeDevice.getInstance().getInnerIoTInfo(deviceId);
+    }
+
+    @Override
+    public InnerIoTBean getInnerIoTBean(AIIoTTypeEnum type) {
+        InnerIoTInfo info = TextUtils.isEmpty(deviceId) ? null : NativeDevice.getInstance().getInnerIoTInfo(deviceId);
+        if (info == null || info.getIoTList() == null) {
+            return null;
+        }
+        for (InnerIoTBean bean : info.getIoTList()) {
+            if (bean != null && bean.getIoTType() == type) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public AdaptAlarmInfo getAdaptAlarmInfo() {
+        InnerIoTBean motion = getInnerIoTBean(AIIoTTypeEnum.MOTION);
+        if (motion == null) {
+            return new AdaptAlarmInfo(new AdaptAlarmProInfo("0"), new AdaptAlarmBussInfo("0"));
+        }
+        AdaptAlarmProInfo pro = TextUtils.isEmpty(motion.getProp()) ? null
+                : JsonSerializer.deSerialize(motion.getProp(), AdaptAlarmProInfo.class);
+        AdaptAlarmBussInfo buss = TextUtils.isEmpty(motion.getBuss()) ? null
+                : JsonSerializer.deSerialize(motion.getBuss(), AdaptAlarmBussInfo.class);
+        return new AdaptAlarmInfo(pro != null ? pro : new AdaptAlarmProInfo("0"),
+                buss != null ? buss : new AdaptAlarmBussInfo("0"));
+    }
+
+    @Override
+    public ITask setAdaptAlarmInfo(int adaptAlarmStatus, IResultCallback callback) {
+        return setBussValue(AIIoTTypeEnum.MOTION, "AdaptAlarmStatus", String.valueOf(adaptAlarmStatus), callback);
+    }
+
+    @Override
+    public ITask setCustomFrameBussInfo(int frameInterval, IResultCallback callback) {
+        return setBussValue(AIIoTTypeEnum.CAMERA, "FrameInterval", String.valueOf(frameInterval), callback);
+    }
+
+    /**
+     * Writes one key into the buss of the module of the given type, keeping its other keys. A
+     * device without that module gets ERR_SUPPORT at once and no task runs.
+     */
+    private ITask setBussValue(AIIoTTypeEnum type, String key, String value, IResultCallback callback) {
+        InnerIoTBean bean = getInnerIoTBean(type);
+        BaseTask task = new BaseTask();
+        if (bean == null) {
+            if (callback != null) {
+                callback.onError(ErrorEnum.ERR_SUPPORT.intValue());
+            }
+            return task;
+        }
+        String buss;
+        try {
+            JSONObject json = TextUtils.isEmpty(bean.getBuss()) ? new JSONObject() : new JSONObject(bean.getBuss());
+            json.put(key, value);
+            buss = json.toString();
+        } catch (JSONException e) {
+            buss = "{\"" + key + "\":\"" + value + "\"}";
+        }
+        final String sent = buss;
+        final long ioTId = bean.getIoTId();
+        task.execute(() -> NativeCommand.getInstance().setInIoTBuss(deviceId, type.intValue(), ioTId, sent), callback);
+        return task;
     }
 }

@@ -100,4 +100,24 @@ class MessageImpl implements IZJViewerMessage {
         }, callback);
         return task;
     }
+
+    @Override
+    public ITask deleteCloudEvent(final String deviceId, final int channel, final String date, List<EventBean> events,
+                                  IResultCallback callback) {
+        final List<EventBean> list = events == null ? new ArrayList<>() : events;
+        BaseTask task = new BaseTask();
+        task.execute(new NativeCall() {
+            @Override
+            public int call() {
+                return NativeMedia.getInstance().deleteCloudEvent(deviceId, channel, date, list);
+            }
+        }, callback);
+        return task;
+    }
+
+    @Override
+    public int setCloudEventsHandledFlag(String deviceId, int allFlag, String date, List<EventBean> events) {
+        return NativeMedia.getInstance().setCloudEventsHandledFlag(deviceId, allFlag, date == null ? "" : date,
+                events == null ? new ArrayList<>() : events);
+    }
 }

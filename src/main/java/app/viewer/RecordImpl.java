@@ -122,4 +122,12 @@ public class RecordImpl implements IZJViewerRecord {
     public ITask downloadLocalRecord(String startTime, String endTime, String savePath, IDownloadProgressCallback callback) {
         return downloadLocalRecord(startTime, endTime, 0, savePath, callback);
     }
+
+    /**
+     * Event videos are cloud records, so this is the cloud download of the window.
+     */
+    @Override
+    public ITask downloadRecordEx(String startTime, String endTime, int channel, String savePath, IDownloadProgressCallback callback) {
+        return downloadCloudRecord(startTime, endTime, channel, savePath, callback);
+    }
 }

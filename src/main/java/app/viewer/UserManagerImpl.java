@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.business.impl.NativeClient;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.evlevio.smarthome.viewer.callback.ICacheSizeCallback;
+import com.evlevio.smarthome.viewer.callback.IGetAccountTypeListCallback;
 import com.evlevio.smarthome.viewer.callback.IDeviceShareQRCallback;
 import com.evlevio.smarthome.viewer.callback.IGetBindCodeCallback;
 import com.evlevio.smarthome.viewer.callback.IGetDidByLicenseCallback;
@@ -146,7 +147,7 @@ public class UserManagerImpl implements IZJViewerUser {
         qrReq.setDid(deviceId);
         qrReq.setUtoken(getUserToken());
 
-        Call<OwnerChangeQRResp> call = RetrofitClient.getInstance().getPurchaseApi().postOwnerChangeQr(
+        Call<OwnerChangeQRResp> call = RetrofitClient.getInstance().getPurchaseApi().changeOwnerQR(
                 "https://api.vendor.example//temp/group", qrReq);
         call.enqueue(new Callback<OwnerChangeQRResp>() {
             @Override
@@ -879,5 +880,41 @@ public class UserManagerImpl implements IZJViewerUser {
     @Override
     public void startLanSearch() {
         NativeUser.getInstance().startLansearch();
+    }
+
+    @Override
+    public ITask getSupportRegisterAccountTypeList(final String countryCode, IGetAccountTypeListCallback callback) {
+        BaseTask task = new BaseTask();
+        task.execute(new NativeCall() {
+            @Override
+            public int call() {
+                return NativeUser.getInstance().getSupportRegisterAccountTypeList(countryCode == null ? "" : countryCode);
+            }
+        }, callback);
+        return task;
+    }
+
+    @Override
+    public ITask userPaidNewOrder(final String platform, final String orderNo, final String payload, IResultCallback callback) {
+        BaseTask task = new BaseTask();
+        task.execute(new NativeCall() {
+            @Override
+            public int call() {
+                return NativeUser.getInstance().userPaidNewOrder(platform, orderNo, payload);
+            }
+        }, callback);
+        return task;
+    }
+
+    @Override
+    public ITask upLoadLog(final String filePath, final String describe, final String extra, IUploadFileCallback callback) {
+        BaseTask task = new BaseTask();
+        task.execute(new NativeCall() {
+            @Override
+            public int call() {
+                return NativeUser.getInstance().upLoadLog(filePath, describe == null ? "" : describe, extra == null ? "" : extra);
+            }
+        }, callback);
+        return task;
     }
 }

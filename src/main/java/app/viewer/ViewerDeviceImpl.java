@@ -10,8 +10,10 @@ import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.AppSettingBean;
 import com.evlevio.smarthome.viewer.bean.config.AudioParamBean;
 import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.CameraDrList;
 import com.evlevio.smarthome.viewer.bean.config.CruiseBean;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
+import com.evlevio.smarthome.viewer.bean.config.DeviceChargeInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.EnergyModelBean;
 import com.evlevio.smarthome.viewer.bean.config.EventInfBean;
@@ -26,6 +28,7 @@ import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.business.impl.NativeMedia;
+import com.evlevio.smarthome.viewer.callback.IAwakeResultCallback;
 import com.evlevio.smarthome.viewer.callback.ICurNetWorkCallback;
 import com.evlevio.smarthome.viewer.callback.IGetHumanCountCallback;
 import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback;
@@ -79,9 +82,9 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         task.execute(new NativeCall() {
             @Override
             public int call() {
-                // G1 is written inside call(), so it changes only when the task actually runs the
+                // frameSkipMode is written inside call(), so it changes only when the task actually runs the
                 // command, not when the task is built. stopCtrlPtz writes 2 to the same field.
-                GLRenderer.G1 = 1;
+                GLRenderer.frameSkipMode = 1;
                 return NativeCommand.getInstance().startCtrlPtz(deviceId, mode.intValue(), horizontal,
                         vertical);
             }
@@ -180,6 +183,29 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             }
         }, callback);
         return task;
+    }
+
+    /**
+     * On success the status is read back from the device cache, so the caller learns whether the
+     * device is usable yet.
+     */
+    @Override
+    public ITask awakeDevice(final IAwakeResultCallback callback) {
+        return awakeDevice(new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess(getCurrDeviceStatus().intValue());
+                }
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
     }
 
     @Override
@@ -487,7 +513,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
     /**
      * This uses NativeCallTask with a listener instead of BaseTask. call() keeps the native result
-     * code so that onSuccess can hand it, together with the task, to NativeInternal. The callback
+     * code so that onRequestSent can hand it, together with the task, to NativeInternal. The callback
      * is attached to the task only on success. On timeout it gets TIME_OUT directly, and a null
      * callback is skipped.
      */
@@ -495,11 +521,11 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
     public ITask getWiFiList(final IGetWiFiListCallback callback) {
         NativeCallTask task = new NativeCallTask();
         task.setListener(new NativeCallListener() {
-            // Written by call() and read by onSuccess, so it depends on call() running first.
+            // Written by call() and read by onRequestSent, so it depends on call() running first.
             int resultCode;
 
             @Override
-            public void onSuccess() {
+            public void onRequestSent() {
                 task.setCallback(callback);
                 NativeInternal.getInstance().putRequest(resultCode, task);
             }
@@ -785,7 +811,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             }
 
             @Override
-            public void onSuccess() {
+            public void onRequestSent() {
                 task.setCallback(callback);
                 NativeInternal.getInstance().putRequest(resultCode, task);
             }
@@ -1107,7 +1133,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             public int call() {
                 // Counterpart of the value 1 written in startCtrlPtz, also set only when the
                 // command runs.
-                GLRenderer.G1 = 2;
+                GLRenderer.frameSkipMode = 2;
                 return NativeCommand.getInstance().stopCtrlPtz(deviceId);
             }
         }, callback);
@@ -1189,6 +1215,33 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
             @Override
             public int call() {
                 return NativeCommand.getInstance().setCamOSDInfo(deviceId, osdName, osdPos.intValue());
+            }
+        }, callback);
+        return task;
+    }
+
+    /**
+     * A device the native layer holds no charge info for gets an empty one (no flags, no packages).
+     */
+    @Override
+    public DeviceChargeInfoBean getDeviceChargeInfo() {
+        DeviceChargeInfoBean info = TextUtils.isEmpty(deviceId) ? null
+                : NativeDevice.getInstance().getDeviceChargeInfo(deviceId);
+        return info != null ? info : new DeviceChargeInfoBean();
+    }
+
+    /**
+     * The whole list goes out as one JSON prop ({"camList":[{"camId":..,"privacyList":[..]}]}) of
+     * the inner IoT of the given type, with IoT id 0.
+     */
+    @Override
+    public ITask setPrivacyMaskArea(final AIIoTTypeEnum type, final CameraDrList cameraDrList, IResultCallback callback) {
+        BaseTask task = new BaseTask();
+        final String prop = JsonUtil.toJson(cameraDrList);
+        task.execute(new NativeCall() {
+            @Override
+            public int call() {
+                return NativeCommand.getInstance().setInIoTProp(deviceId, type.intValue(), 0, prop);
             }
         }, callback);
         return task;

@@ -92,7 +92,7 @@ public class ViewerSdkImpl implements ViewerApi {
      */
     private static final String TAG = ZJViewerSdk.class.getSimpleName();
     /**
-     * Static with a default of 1 until setConnectMode changes it, so other code can read it
+     * Static with a default of 1 until setRegionId changes it, so other code can read it
      * through getSdkMode without an instance.
      */
     private static int sdkMode = 1;
@@ -484,8 +484,8 @@ public class ViewerSdkImpl implements ViewerApi {
     }
 
     @Override
-    public void setConnectMode(int mode) {
-        // Only stored; nothing here passes the mode to the native client.
+    public void setRegionId(int mode) {
+        // Only stored; nothing here passes the region to the native client.
         sdkMode = mode;
     }
 
@@ -575,7 +575,7 @@ public class ViewerSdkImpl implements ViewerApi {
     }
 
     @Override
-    public void deleteDevice(String cachePath) {
+    public void setCachePath(String cachePath) {
         // Sets the native cache path only. A null or empty path is ignored and the previous path
         // stays.
         if (TextUtils.isEmpty(cachePath)) {
@@ -640,9 +640,9 @@ public class ViewerSdkImpl implements ViewerApi {
     }
 
     @Override
-    public void setLogLevel(int logOption) {
+    public void setBackgroundToFront(int logOption) {
         
-        // logOption is forwarded unchanged to setBackgroundToFront.
+        // logOption is forwarded unchanged to the native client.
         NativeClient.getInstance().setBackgroundToFront(logOption);
     }
 

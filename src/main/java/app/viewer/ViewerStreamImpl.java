@@ -134,11 +134,11 @@ public class ViewerStreamImpl implements IZJViewerStream {
         // videoEncType is read at this point, so setVideoEncType must be called before the
         // descriptor is fetched for the setting to take effect.
         if (videoEncType != VideoEncTypeEnum.JPEG) {
-            de.setVideoDecoder(NativeMedia.getInstance().initVideoDecoder(streamDescBean.getVideoParam().getEncodeType()));
+            de.setVideoDecoder(NativeMedia.getInstance().initVideoDecoder(streamDescBean.getVideoParam().getEncodeType().intValue()));
         }
 
         de.setAudioDecoder(NativeMedia.getInstance().initAudioDecoder(
-                streamDescBean.getAudioParam().getEncType(),
+                streamDescBean.getAudioParam().getEncType().intValue(),
                 streamDescBean.getAudioParam().getSampleRate(),
                 streamDescBean.getAudioParam().getChannel(),
                 streamDescBean.getAudioParam().getDepth()));
@@ -197,7 +197,7 @@ public class ViewerStreamImpl implements IZJViewerStream {
                 audioParamBean.getSampleRate(),
                 audioParamBean.getChannel(),
                 audioParamBean.getDepth(),
-                audioParamBean.getEncType());
+                audioParamBean.getEncType().intValue());
     }
 
     // 以下为多路
@@ -279,12 +279,12 @@ public class ViewerStreamImpl implements IZJViewerStream {
         ZJLog.d("ZJViewerStreamImpl", "mediaStreamId = " + mediaStreamId + " camId = " + isCamera);
         DecoderInfo de = new DecoderInfo();
         if (videoEncType != VideoEncTypeEnum.JPEG) {
-            de.setVideoDecoder(NativeMedia.getInstance().initVideoDecoder(streamDescBean.getVideoParam().getEncodeType()));
+            de.setVideoDecoder(NativeMedia.getInstance().initVideoDecoder(streamDescBean.getVideoParam().getEncodeType().intValue()));
         }
 
         // An audio decoder is always created, even when the video decoder is skipped.
         de.setAudioDecoder(NativeMedia.getInstance().initAudioDecoder(
-                streamDescBean.getAudioParam().getEncType(),
+                streamDescBean.getAudioParam().getEncType().intValue(),
                 streamDescBean.getAudioParam().getSampleRate(),
                 streamDescBean.getAudioParam().getChannel(),
                 streamDescBean.getAudioParam().getDepth()));
@@ -384,6 +384,22 @@ public class ViewerStreamImpl implements IZJViewerStream {
     @Override
     public int startPushAudioStream(String mediaUrl) {
         return NativeMedia.getInstance().startPushAudioStream(mediaUrl);
+    }
+
+    @Override
+    public int startPushStream(String deviceId, int type, int streamId) {
+        return NativeMedia.getInstance().startPushStream(deviceId, type, streamId);
+    }
+
+    /**
+     * An empty or missing frame is dropped without reaching native code.
+     */
+    @Override
+    public void writePushVideoFrame(byte[] frame, int frameLen, int isIFrame) {
+        if (frame == null || frameLen <= 0) {
+            return;
+        }
+        NativeMedia.getInstance().writePushVideoFrame(frame, frameLen, isIFrame);
     }
 
     @Override

@@ -44,7 +44,7 @@ object AdAnalysisManager {
      */
     private var refreshEventId = ""
 
-    private fun buildCommonParams(
+    internal fun buildCommonParams(
         isOS: Boolean,
         event_type: String
     ): MutableMap<Any, Any> {
@@ -91,10 +91,10 @@ object AdAnalysisManager {
      * map nested under event_params only when it is not null. Any failure, including a null
      * serialization hitting the non-null assertion, is swallowed and nothing is saved.
      */
-    private fun sendEventMap(
+    internal fun sendEventMap(
         evId: String,
         bussEvent: String,
-        exMap: Map<Any, Any>?,
+        exMap: Map<*, *>?,
         isEO: Boolean = true
     ) {
 
@@ -125,7 +125,7 @@ object AdAnalysisManager {
     private fun sendEventObject(
         evId: String,
         bussEvent: String,
-        exMap: Map<Any, Any>?,
+        exMap: Map<*, *>?,
         isEO: Boolean = true
     ) {
 
@@ -156,7 +156,7 @@ object AdAnalysisManager {
     private fun sendEventObjectWithFlag(
         evId: String,
         bussEvent: String,
-        exMap: Map<Any, Any>?,
+        exMap: Map<*, *>?,
         isEO: Boolean = true,
         needUpload: Boolean = false
     ) {
@@ -232,7 +232,7 @@ object AdAnalysisManager {
      * Combines the error text and detail with a comma, e.g. code 500, "timeout", "retry" gives
      * error_id 500 and error_info "timeout,retry".
      */
-    private fun buildErrorMap(errorId: Int, errorInfo: String, detail: String): MutableMap<Any, Any> {
+    internal fun buildErrorMap(errorId: Int, errorInfo: String, detail: String): MutableMap<Any, Any> {
         val map = LinkedHashMap<Any, Any>()
         try {
             map.put("error_id", errorId)
@@ -344,7 +344,7 @@ object AdAnalysisManager {
     private fun sendBussEvent(
         bussEvent: String,
         eventType: String,
-        exMap: Map<Any, Any>?,
+        exMap: Map<*, *>?,
         isEO: Boolean = true,
     ) {
 
@@ -367,7 +367,7 @@ object AdAnalysisManager {
     private fun sendBussEventWithFlag(
         bussEvent: String,
         eventType: String,
-        exMap: Map<Any, Any>?,
+        exMap: Map<*, *>?,
         isEO: Boolean = true,
         needUpload: Boolean = false
     ) {

@@ -19,7 +19,7 @@ class CodeEventErrorWorker(
         val baseParams = AdAnalysisManager.buildCommonParams(true, "2")
         baseParams["event_id"] = interfaceName
         baseParams["interfernce"] = interfaceName
-        baseParams["event_params"] = AdAnalysisManager.buildErrorParams(errorCode, errorMsg, otherDesc)
+        baseParams["event_params"] = AdAnalysisManager.buildErrorMap(errorCode, errorMsg, otherDesc)
         val json = JsonSerializer.serialize(baseParams)
         AppLogger.log("AnalysisManager", "CodeEvent:$json")
         // A new analysis instance is requested on every run.

@@ -18,9 +18,9 @@ class FaceManagerActivity : BaseActivity() {
    */
   fun applyCameraPermission(callback: RequstPermissionCallback) {
     requestPermission(
-        permission = Manifest.permission.CAMERA,
-        des = getString(com.torrelia.pay.R.string.permission_camera),
-    ) { callback.onPermissionGranted() }
+        Manifest.permission.CAMERA,
+        getString(com.torrelia.pay.R.string.permission_camera),
+    ) { callback.onGranted() }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

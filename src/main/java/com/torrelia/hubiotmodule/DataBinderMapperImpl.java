@@ -61,6 +61,8 @@ import com.torrelia.hubiotmodule.databinding.SendLogFragmentBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SendLogItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SettingIntelligentServiceLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SubDeviceItemLayoutBindingImpl;
+import com.torrelia.hubiotmodule.databinding.LowBatterySettingActivityBindingImpl;
+import com.torrelia.hubiotmodule.databinding.VideoSavePromptLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.VideoSavePromptV2LayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -165,7 +167,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIDEOSAVEPROMPTV2LAYOUT = 48;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
+  private static final int LAYOUT_VIDEOSAVEPROMPTLAYOUT = 49;
+
+  private static final int LAYOUT_LOWBATTERYSETTINGACTIVITY = 50;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_subdevice, LAYOUT_ACTIVITYADDSUBDEVICE);
@@ -216,6 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_intelligent_service_layout, LAYOUT_SETTINGINTELLIGENTSERVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_device_item_layout, LAYOUT_SUBDEVICEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_save_prompt_v2_layout, LAYOUT_VIDEOSAVEPROMPTV2LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_save_prompt_layout, LAYOUT_VIDEOSAVEPROMPTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.low_battery_setting_activity, LAYOUT_LOWBATTERYSETTINGACTIVITY);
   }
 
   @Override
@@ -515,6 +523,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for video_save_prompt_v2_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIDEOSAVEPROMPTLAYOUT: {
+          if ("layout/video_save_prompt_layout_0".equals(tag)) {
+            return new VideoSavePromptLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_save_prompt_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOWBATTERYSETTINGACTIVITY: {
+          if ("layout/low_battery_setting_activity_0".equals(tag)) {
+            return new LowBatterySettingActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for low_battery_setting_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -638,6 +658,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/setting_intelligent_service_layout_0", R.layout.setting_intelligent_service_layout);
       sKeys.put("layout/sub_device_item_layout_0", R.layout.sub_device_item_layout);
       sKeys.put("layout/video_save_prompt_v2_layout_0", R.layout.video_save_prompt_v2_layout);
+      sKeys.put("layout/video_save_prompt_layout_0", R.layout.video_save_prompt_layout);
+      sKeys.put("layout/low_battery_setting_activity_0", R.layout.low_battery_setting_activity);
     }
   }
 }

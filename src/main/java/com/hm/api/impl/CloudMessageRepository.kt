@@ -10,6 +10,9 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.hm.bean.HmResponse
+import com.torrelia.carepro.tools.DateUtils
+import com.torrelia.framwork.manager.ChargeManager
+import java.util.Date
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -23,8 +26,10 @@ class CloudMessageRepository {
      */
     suspend fun fetchMessageCalendarList(deviceId: String): HmResponse<List<String>> =
         suspendCoroutine { c ->
-            ZJViewerSdk.getInstance().newMessageInstance(deviceId)
-                .getCloudEventCalender(CalendarCallback(c))
+            // As CloudEventManager does, the calendar starts the storage period's days before today.
+            val queryDay = ChargeManager.getInstance().getChargeStorageDay(deviceId)
+            ZJViewerSdk.getInstance().newMessageInstance(deviceId).getCloudEventCalender(
+                DateUtils.formatDate("yyyy-MM-dd", DateUtils.addDays(Date(), -queryDay)), CalendarCallback(c))
         }
 
     suspend fun fetchCloudEventList(

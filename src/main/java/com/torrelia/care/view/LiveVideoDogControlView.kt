@@ -100,7 +100,7 @@ class LiveVideoDogControlView @JvmOverloads constructor(
                    soundName = p2?.get(0)?.fileName ?: ""
                    // The music icon copies the group's visibility, so it does not appear while the
                    // controls are hidden; for example, group GONE gives musicIv GONE.
-                   binding?.musicIv?.visibility = binding?.group!!.visibility
+                   binding?.icMusicDog?.visibility = binding?.group3!!.visibility
                    isMusic = true
                }
             }
@@ -120,51 +120,51 @@ class LiveVideoDogControlView @JvmOverloads constructor(
 
         // A short tap on the voice box only shows a toast asking for a long press; it sends
         // nothing to the device.
-        binding?.voiceModeBox?.setOnClickListener {  KdToast.showToastCenter(context,context.getString(R.string.long_press_intercom)) }
+        binding?.changeInnerVoiceMode?.setOnClickListener {  KdToast.showToastCenter(context,context.getString(R.string.long_press_intercom)) }
         // The switch value is chosen from isLightOn as it is now: true sends INITIATE, false sends
         // CLOSE. isLightOn itself flips only when the device answers with success.
-        binding?.lightIv?.setOnClickListener(OnClickListener {
+        binding?.icLightIvDog?.setOnClickListener(OnClickListener {
             ctrlDogRGB(if (isLightOn) AIDogSwitchTypeEnum.INITIATE.intValue() else AIDogSwitchTypeEnum.CLOSE.intValue())
         })
 
         // Each control button is registered for long clicks too; onLongClick maps the same ids to
         // the same start commands as ACTION_DOWN in onTouch.
-        binding?.clickUpIv?.setOnLongClickListener(this)
-        binding?.clickDownIv?.setOnLongClickListener(this)
-        binding?.clickLeftIv?.setOnLongClickListener(this)
-        binding?.clickRightIv?.setOnLongClickListener(this)
+        binding?.vClickUp?.setOnLongClickListener(this)
+        binding?.vClickDown?.setOnLongClickListener(this)
+        binding?.vClickLeft?.setOnLongClickListener(this)
+        binding?.vClickRight?.setOnLongClickListener(this)
 
-        binding?.frWheelUpIv?.setOnLongClickListener(this)
-        binding?.frWheelDownIv?.setOnLongClickListener(this)
-        binding?.ffWheelIv?.setOnLongClickListener(this)
-        binding?.fbWheelIv?.setOnLongClickListener(this)
-        binding?.rbWheelIv?.setOnLongClickListener(this)
-        binding?.rfWheelIv?.setOnLongClickListener(this)
+        binding?.frWheelUpDog?.setOnLongClickListener(this)
+        binding?.frWheepDownDog?.setOnLongClickListener(this)
+        binding?.ffWheelDogIv?.setOnLongClickListener(this)
+        binding?.fbWheelDogIv?.setOnLongClickListener(this)
+        binding?.rbWheelDogIv?.setOnLongClickListener(this)
+        binding?.rfWheelDogIv?.setOnLongClickListener(this)
 
-        binding?.musicIv?.setOnLongClickListener(this)
-        binding?.playIv?.setOnLongClickListener(this)
-        binding?.verControlIv?.setOnLongClickListener(this)
-        binding?.verControlIv?.setOnLongClickListener(this)
+        binding?.icMusicDog?.setOnLongClickListener(this)
+        binding?.icPlayIvDog?.setOnLongClickListener(this)
+        binding?.landVerControlDogIv?.setOnLongClickListener(this)
+        binding?.landVerControlDogIv?.setOnLongClickListener(this)
 
         // The touch listeners carry the press-and-hold behaviour: start on down, stop on up or
         // cancel.
-        binding?.clickUpIv?.setOnTouchListener(this)
-        binding?.clickDownIv?.setOnTouchListener(this)
-        binding?.clickLeftIv?.setOnTouchListener(this)
-        binding?.clickRightIv?.setOnTouchListener(this)
+        binding?.vClickUp?.setOnTouchListener(this)
+        binding?.vClickDown?.setOnTouchListener(this)
+        binding?.vClickLeft?.setOnTouchListener(this)
+        binding?.vClickRight?.setOnTouchListener(this)
 
-        binding?.frWheelUpIv?.setOnTouchListener(this)
-        binding?.frWheelUpIv?.setOnTouchListener(this)
-        binding?.frWheelDownIv?.setOnTouchListener(this)
-        binding?.ffWheelIv?.setOnTouchListener(this)
-        binding?.fbWheelIv?.setOnTouchListener(this)
-        binding?.rbWheelIv?.setOnTouchListener(this)
-        binding?.rfWheelIv?.setOnTouchListener(this)
+        binding?.frWheelUpDog?.setOnTouchListener(this)
+        binding?.frWheelUpDog?.setOnTouchListener(this)
+        binding?.frWheepDownDog?.setOnTouchListener(this)
+        binding?.ffWheelDogIv?.setOnTouchListener(this)
+        binding?.fbWheelDogIv?.setOnTouchListener(this)
+        binding?.rbWheelDogIv?.setOnTouchListener(this)
+        binding?.rfWheelDogIv?.setOnTouchListener(this)
 
-        binding?.musicIv?.setOnTouchListener(this)
-        binding?.playIv?.setOnTouchListener(this)
-        binding?.verControlIv?.setOnTouchListener(this)
-        binding?.verControlIv?.setOnTouchListener(this)
+        binding?.icMusicDog?.setOnTouchListener(this)
+        binding?.icPlayIvDog?.setOnTouchListener(this)
+        binding?.landVerControlDogIv?.setOnTouchListener(this)
+        binding?.landVerControlDogIv?.setOnTouchListener(this)
 
 
     }
@@ -241,7 +241,7 @@ class LiveVideoDogControlView @JvmOverloads constructor(
 
             override fun onSuccess() {
                 isLightOn = !isLightOn
-                binding?.lightIv?.setImageResource(if (!isLightOn) R.drawable.video_ic_lightoff else R.drawable.land_ic_light)
+                binding?.icLightIvDog?.setImageResource(if (!isLightOn) R.drawable.video_ic_lightoff else R.drawable.land_ic_light)
             }
         })
     }
@@ -489,24 +489,24 @@ class LiveVideoDogControlView @JvmOverloads constructor(
         // A null argument toggles the group, so VISIBLE becomes GONE and GONE becomes VISIBLE, and
         // the top layout copies the result.
         if (visible == null) {
-            binding?.group?.visibility = if (binding?.group!!.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            binding?.upRelativeLayout?.visibility = binding?.group!!.visibility
+            binding?.group3?.visibility = if (binding?.group3!!.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding?.relativeUpDog?.visibility = binding?.group3!!.visibility
         } else {
             // A non-null value is applied to the group and the top layout as it is.
-            binding?.group?.visibility = visible
-            binding?.upRelativeLayout?.visibility = visible
+            binding?.group3?.visibility = visible
+            binding?.relativeUpDog?.visibility = visible
         }
         // When the group is GONE the action icons become INVISIBLE; otherwise each one follows its
         // capability flag, for example isPlay false keeps playIv INVISIBLE.
-        if (binding?.group != null && binding?.group!!.visibility == View.GONE) {
-            binding?.lightIv?.visibility = View.INVISIBLE
-            binding?.playIv?.visibility = View.INVISIBLE
-            binding?.musicIv?.visibility = View.INVISIBLE
+        if (binding?.group3 != null && binding?.group3!!.visibility == View.GONE) {
+            binding?.icLightIvDog?.visibility = View.INVISIBLE
+            binding?.icPlayIvDog?.visibility = View.INVISIBLE
+            binding?.icMusicDog?.visibility = View.INVISIBLE
 
         } else {
-            binding?.lightIv?.visibility = if (isLight) View.VISIBLE else View.INVISIBLE
-            binding?.playIv?.visibility = if (isPlay) View.VISIBLE else View.INVISIBLE
-            binding?.musicIv?.visibility = if (isMusic) View.VISIBLE else View.INVISIBLE
+            binding?.icLightIvDog?.visibility = if (isLight) View.VISIBLE else View.INVISIBLE
+            binding?.icPlayIvDog?.visibility = if (isPlay) View.VISIBLE else View.INVISIBLE
+            binding?.icMusicDog?.visibility = if (isMusic) View.VISIBLE else View.INVISIBLE
         }
 
     }
@@ -518,7 +518,7 @@ class LiveVideoDogControlView @JvmOverloads constructor(
     fun setOnlyReturn() {
         // Keeps the top layout visible and hides the title icons, so only the back control remains
         // in that bar.
-        binding?.upRelativeLayout?.visibility = View.VISIBLE;
+        binding?.relativeUpDog?.visibility = View.VISIBLE;
         titleIconVisible(View.GONE)
 
     }
@@ -531,19 +531,19 @@ class LiveVideoDogControlView @JvmOverloads constructor(
         // A null argument copies the group's current visibility to the bar and its boxes; a value
         // is applied to each of them as given.
         if (visible == null) {
-            binding?.controlBarLayout?.visibility = binding?.group!!.visibility
-            binding?.recordModeBox?.visibility = binding?.group!!.visibility
-            binding?.screenshotModeBox?.visibility = binding?.group!!.visibility
+            binding?.llControlBar?.visibility = binding?.group3!!.visibility
+            binding?.changeInnerRecordMode?.visibility = binding?.group3!!.visibility
+            binding?.changeInnerScreenshotMode?.visibility = binding?.group3!!.visibility
 
-            binding?.voiceModeBox?.visibility = binding?.group!!.visibility
-            binding?.soundIv?.visibility = binding?.group!!.visibility
+            binding?.changeInnerVoiceMode?.visibility = binding?.group3!!.visibility
+            binding?.landSoundIconDog?.visibility = binding?.group3!!.visibility
         } else {
-            binding?.controlBarLayout?.visibility = visible
-            binding?.recordModeBox?.visibility = visible
-            binding?.screenshotModeBox?.visibility = visible
+            binding?.llControlBar?.visibility = visible
+            binding?.changeInnerRecordMode?.visibility = visible
+            binding?.changeInnerScreenshotMode?.visibility = visible
 
-            binding?.voiceModeBox?.visibility = visible
-            binding?.soundIv?.visibility = visible
+            binding?.changeInnerVoiceMode?.visibility = visible
+            binding?.landSoundIconDog?.visibility = visible
         }
     }
 

@@ -40,6 +40,13 @@ open class PhoneUtils {
             }
             return largeScreen
         }
+
+        @JvmStatic
+        fun detectLargeScreen(context: Context): Boolean = checkLargeScreen(context)
+
+        /** A tablet: the smallest screen side is at least 600dp. */
+        @JvmStatic
+        fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
     }
 
     open fun isHuaweiOrHonor(): kotlin.Boolean {

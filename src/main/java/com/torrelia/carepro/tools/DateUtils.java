@@ -808,4 +808,58 @@ public class DateUtils {
         return (dateTimeFormat.get().parse(dateTime));
     }
 
+    public static String date2String(String pattern, Date date) {
+        return formatDate(pattern, date);
+    }
+
+    public static String dateString2dateString(String date, String srcFormat, String destFormat) {
+        return convertDateFormat(date, srcFormat, destFormat);
+    }
+
+    public static String convertDateFormat2(String date, String srcFormat, String destFormat) {
+        return convertDateFormat(date, srcFormat, destFormat);
+    }
+
+    /** The date text moved by days, in the same pattern; the text as given when it does not parse. */
+    public static String calculateByDate(String date, String pattern, int days) {
+        Date parsed = parseDate(date, pattern);
+        if (parsed == null) {
+            return date;
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(parsed);
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+        return formatDate(pattern, calendar.getTime());
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" text to epoch milliseconds. */
+    public static long dateToMillis(String dateTime) {
+        return getMillisOfDateTime(dateTime);
+    }
+
+    public static long parseTimeMillis(String dateTime) {
+        return getMillisOfDateTime(dateTime);
+    }
+
+    public static String formatCurrentTime(String pattern) {
+        return formatNowWithPattern(pattern);
+    }
+
+    public static String formatHourMin(long millis) {
+        return formatHourMinute(millis);
+    }
+
+    public static String formatHourMinuteOrZero(long millis) {
+        return formatHourMinute(millis);
+    }
+
+    /** The current time for file names, as getCurrentCompactTimestamp. */
+    public static String getCurrentTimeString() {
+        return getCurrentCompactTimestamp();
+    }
+
+    /** Today as "yyyy-MM-dd". */
+    public static String getDay() {
+        return formatNowWithPattern("yyyy-MM-dd");
+    }
 }

@@ -18,6 +18,6 @@ class RetryHandler implements Function<Observable<Throwable>, ObservableSource<?
 
     @Override
     public ObservableSource<?> apply(io.reactivex.Observable<Throwable> f) throws Exception {
-        return f.i2(new RetryFilter(this));
+        return f.flatMap(new RetryFilter(this));
     }
 }

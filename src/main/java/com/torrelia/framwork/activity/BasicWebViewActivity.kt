@@ -60,11 +60,11 @@ open class BasicWebViewActivity : BasicActivity(), BaseJsBridgeWebChromeClient.L
         val gson = Gson()
         var data: Data
         val gprsQuerydata: GPRSQuerydata
-        val list = ArrayList<Data?>()
+        val list = ArrayList<Data>()
         for (info in deviceInfos) {
             val deviceBean =
                 ZJViewerSdk.getInstance().newDeviceInstance(info.deviceId).deviceInfo
-            val simcard = DeviceManager.getInstance().getSimCard(info.deviceId)
+            val simcard = DeviceManager.getInstance().getSimCardInfo(info.deviceId)
             if (deviceBean.isSupport4G) {
                 if (!simcard.contains("0000000000000000000")) {
                     val base64 = BitmapUtils.getInstance()
@@ -134,14 +134,14 @@ open class BasicWebViewActivity : BasicActivity(), BaseJsBridgeWebChromeClient.L
             if (!TextUtils.isEmpty(deviceCardNumber)
                 && deviceCardNumber!!.contains("0000000000000000000")
             ) {
-                findViewById<WebView>(R.id.webview).loadUrl(WebUrls.getNo4GDeviceUrl2())
+                findViewById<WebView>(R.id.webview).loadUrl(WebUrls.getNo4GDeviceUrl3())
                 isSupport4g = false
             } else {
                 findViewById<WebView>(R.id.webview).loadUrl(loaderUrl!!)
                 isSupport4g = true
             }
         } else {
-            findViewById<WebView>(R.id.webview).loadUrl(WebUrls.getNo4GDeviceUrl2())
+            findViewById<WebView>(R.id.webview).loadUrl(WebUrls.getNo4GDeviceUrl3())
             isSupport4g = false
         }
     }

@@ -26,7 +26,7 @@ class AppLicationLifeCycle : LifecycleEventObserver {
             // Start posts 1054 and stop posts 1053, to both buses, so listeners on either see each
             // change.
             EventBus.getDefault().post(TypedValue2(1054))
-            Bus.e.e(TypedValue2(1054))
+            Bus.send(TypedValue2(1054))
             ZJViewerSdk.getInstance().setBackgroundToFront(1)
         } else if (event == Lifecycle.Event.ON_STOP) {
             ZJLog.e(
@@ -35,7 +35,7 @@ class AppLicationLifeCycle : LifecycleEventObserver {
             )
             BaseApplication.isForeground = false
             EventBus.getDefault().post(TypedValue2(1053))
-            Bus.e.e(TypedValue2(1053))
+            Bus.send(TypedValue2(1053))
             ZJViewerSdk.getInstance().setBackgroundToFront(0)
         }
     }

@@ -719,7 +719,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                 eventtips?.text = Html.fromHtml(
                     String.format(
                         resources.getString(R.string.message_body_sensor_triggered_tips),
-                        DeviceManager.getInstance().getHubIoTName(deviceID, event.ioTId, event.ioTType)
+                        DeviceManager.getInstance().getHubIoTName(deviceID, event.IoTId, event.IoTType)
                     )
                 )
             }
@@ -729,7 +729,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                 eventtips?.text = Html.fromHtml(
                     String.format(
                         resources.getString(R.string.message_magnetometer_sensor_triggered_tips),
-                        DeviceManager.getInstance().getHubIoTName(deviceID, event.ioTId, event.ioTType)
+                        DeviceManager.getInstance().getHubIoTName(deviceID, event.IoTId, event.IoTType)
                     )
                 )
             }
@@ -739,7 +739,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                 eventtips?.text = Html.fromHtml(
                     String.format(
                         resources.getString(R.string.message_smoke_sensor_triggered_tips),
-                        DeviceManager.getInstance().getHubIoTName(deviceID, event.ioTId, event.ioTType)
+                        DeviceManager.getInstance().getHubIoTName(deviceID, event.IoTId, event.IoTType)
                     )
                 )
             }
@@ -749,7 +749,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                 eventtips?.text = Html.fromHtml(
                     String.format(
                         resources.getString(R.string.message_gas_sensor_triggered_tips),
-                        DeviceManager.getInstance().getHubIoTName(deviceID, event.ioTId, event.ioTType)
+                        DeviceManager.getInstance().getHubIoTName(deviceID, event.IoTId, event.IoTType)
                     )
                 )
             }
@@ -767,7 +767,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                 eventtips?.text = Html.fromHtml(
                     String.format(
                         resources.getString(R.string.doorbell_someone_tap_tips),
-                        DeviceManager.getInstance().getHubIoTName(deviceID, event.ioTId, event.ioTType)
+                        DeviceManager.getInstance().getHubIoTName(deviceID, event.IoTId, event.IoTType)
                     )
                 )
                 return
@@ -807,13 +807,13 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
         }
         if (faceInfoList.size == 1) {// one people
             val faceInfo = faceInfoList[0]
-            if (faceInfo.getLabelName().length == 0) {
+            if (faceInfo.labelName.length == 0) {
                 return Html.fromHtml(String.format(resources.getString(R.string.face_alert_tips3), deviceName))
             }
             return Html.fromHtml(
                 String.format(
                     resources.getString(R.string.face_alert_tips2),
-                    faceInfo.getLabelName(),
+                    faceInfo.labelName,
                     deviceName
                 )
             )
@@ -821,7 +821,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
 
         // one more peopeles
         val peopleFaceInfo = faceInfoList.find {
-            it.getLabelName().length != 0
+            it.labelName.length != 0
         }
         if (null == peopleFaceInfo) {// no people name
             return Html.fromHtml(
@@ -837,7 +837,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
         return Html.fromHtml(
             String.format(
                 resources.getString(R.string.face_alert_tips4),
-                peopleFaceInfo.getLabelName(),
+                peopleFaceInfo.labelName,
                 faceInfoList.size - 1,
                 deviceName
             )

@@ -257,9 +257,9 @@ class EditLightSceneDialog(
         val deleteFailWarn = context.resources.getString(R.string.warnning_delete_fail)
         applyIoTChange({
             IoTBeanHelper.buildDeleteScene(it, data.modeId)
-        }, deleteFailWarn) {
+        }, deleteFailWarn, {
             KdToast.showToast(R.string.delete_success_tip, R.mipmap.success_icon)
-        }
+        })
     }
 
     private fun onDialogCancelClick(di: DialogInterface?, i: Int) {

@@ -156,16 +156,16 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
     private fun bindListeners() {
         okButton.setOnClickListener(this::onOkClick)
         cancelButton.setOnClickListener(this::onCancelClick)
-        sceneAdapter.d(this::onSceneItemClick)
+        sceneAdapter.setOnItemClickListener(this::onSceneItemClick)
         val listener = object : LightControlSeekBar.OnProgressChangedListener {
             override fun onProgressChanged(progress: Int, isSlide: Boolean) {
                 // Only a hand drag (isSlide) drops the scene selection, so the next save sends
                 // mode "0" with the raw bar values. Progress set from code keeps the selection.
                 if (isSlide && selectedIndex != -1) {
                     selectedIndex = -1
-                    val itemCount = sceneAdapter.O().size
+                    val itemCount = sceneAdapter.data.size
                     for (i in 0 until itemCount) {
-                        (sceneAdapter.O()[i] as LightControlItemData).isSelected = false
+                        (sceneAdapter.data[i] as LightControlItemData).isSelected = false
                     }
                     sceneAdapter.notifyDataSetChanged()
                 }
@@ -192,7 +192,7 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
     }
 
     private fun onSceneItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        var item = sceneAdapter.O()[position] as LightControlItemData
+        var item = sceneAdapter.data[position] as LightControlItemData
         if (item.isAddBtn) {
             if (isDuplicateValue()) {
                 ToastUtil.showBottomShort(context.resources.getString(R.string.repetition_of_light_value))
@@ -204,9 +204,9 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
             // already selected scene goes to onItemClick, except on shared devices.
             if (!item.isSelected) {
                 selectedIndex = position
-                val itemCount = sceneAdapter.O().size
+                val itemCount = sceneAdapter.data.size
                 for (i in 0 until itemCount) {
-                    (sceneAdapter.O()[i] as LightControlItemData).isSelected = i == position
+                    (sceneAdapter.data[i] as LightControlItemData).isSelected = i == position
                 }
                 sceneAdapter.notifyDataSetChanged()
                 brightnessBar.progress = item.brightness.toInt()
@@ -323,7 +323,7 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
         if (hasColorTemperature) {
             colorTemperatureBar.progress = colorTemperature
         }
-        sceneAdapter.o1(itemList)
+        sceneAdapter.setList(itemList)
         sceneAdapter.notifyDataSetChanged()
     }
 

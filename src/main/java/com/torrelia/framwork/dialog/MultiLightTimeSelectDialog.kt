@@ -374,10 +374,10 @@ open class MultiLightTimeSelectDialog : CompoundButton.OnCheckedChangeListener {
                 if (dialogUtil == null) {
                     dialogUtil = LoadingDialog.getInstance()
                     if(dialogUtil != null){
-                        dialogUtil?.attach(context!!, dialogView!!, true)
+                        dialogUtil?.showWithOptionalFullScreen(context!!, true, dialogView!!)
                     }
                 } else {
-                    dialogUtil?.reset()
+                    dialogUtil?.showAll()
                 }
             }
 

@@ -40,5 +40,7 @@ open class JSBridge {
         fun getInstance(): JSBridge {
             return instance
         }
+
+        fun getInstanceLazy(): JSBridge = instance
     }
 }

@@ -31,7 +31,7 @@ open class AdvertisingManager private constructor() {
     private val retrofit: retrofit2.Retrofit?
     private fun getAdSlotCodes(): ArrayList<String> {
         val adCodeList = ArrayList<String>()
-        if (BaseApplication.isGooglePlayVersion) {
+        if (BaseApplication.isGooglePlayVersion()) {
             adCodeList.add(EN_LIST_BANNER)
             adCodeList.add(EN_LIST_MIDDLE_BANNER)
             adCodeList.add(EN_ME_BANNER4)
@@ -173,9 +173,9 @@ open class AdvertisingManager private constructor() {
      */
     fun getSlotCode(type: Int): String {
         return when (type) {
-            TYPE_BANNER -> if (BaseApplication.isGooglePlayVersion) EN_LIST_BANNER else CN_LIST_BANNER
-            TYPE_NATIVE -> if (BaseApplication.isGooglePlayVersion) EN_NATIVE1 else CN_NATIVE1
-            else -> if (BaseApplication.isGooglePlayVersion) EN_LIST_BANNER else CN_LIST_BANNER
+            TYPE_BANNER -> if (BaseApplication.isGooglePlayVersion()) EN_LIST_BANNER else CN_LIST_BANNER
+            TYPE_NATIVE -> if (BaseApplication.isGooglePlayVersion()) EN_NATIVE1 else CN_NATIVE1
+            else -> if (BaseApplication.isGooglePlayVersion()) EN_LIST_BANNER else CN_LIST_BANNER
         }
     }
 
@@ -348,8 +348,8 @@ open class AdvertisingManager private constructor() {
          * Every access locks on the class. The instance is created on the first call and reused
          * afterwards.
          */
-        val getInstance: AdvertisingManager
-            get() {
+        @JvmStatic
+        fun getInstance(): AdvertisingManager {
                 synchronized(AdvertisingManager::class.java) {
                     if (instance == null) {
                         instance = AdvertisingManager()

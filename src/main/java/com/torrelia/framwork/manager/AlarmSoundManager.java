@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class AlarmSoundManager {
     /**
-     * Cached sound name. Once it is non-empty, querySoundName returns its display text for any
+     * Cached sound name. Once it is non-empty, getRingtoneName and querySoundName return its display text for any
      * device and event without reading policies.
      */
     String soulName = "";
@@ -40,7 +40,7 @@ public class AlarmSoundManager {
         return soulName;
     }
 
-    public void setLoopCnt(int cnt){
+    public void setLoopCount(int cnt){
         this.loopCnt = cnt;
     }
 
@@ -80,7 +80,7 @@ public class AlarmSoundManager {
      * @param soulName2
      * @return
      */
-    public String getSoundTextShow(String soulName2) {
+    public String getSoundDisplayName(String soulName2) {
         // This is a local variable, so the cached soulName field is not changed here.
         String soulName = "";
         // "b1" maps to the siren text, "c1" to the caveat text, and empty or "a1" to the default
@@ -100,7 +100,7 @@ public class AlarmSoundManager {
     /**
      * 声音重复次数
      */
-    public int getSoundLoopTimes(final String deviceID,CallBack callBack) {
+    public int getLoopCount(final String deviceID,CallBack callBack) {
         // Zero means not yet set. The queried count is not stored, so every call with a zero
         // loopCnt reads the policy again.
         if (loopCnt==0){
@@ -117,7 +117,7 @@ public class AlarmSoundManager {
      * @param eventId  事件ID
      * @return String 声音名称
      */
-    public String getSoundName(String deviceID, int eventId) {
+    public String resolveSoundName(String deviceID, int eventId) {
         // Looks only at the first motion alarm policy. Within it, the first event with no outputs
         // ends the search with "", and so does the first buzzer output whose parameters fail to
         // parse.
@@ -146,7 +146,7 @@ public class AlarmSoundManager {
                                         }
                                         // With a positive eventId only a buzzer on the matching
                                         // event counts. With 0 or less the first buzzer found
-                                        // wins. Example: getSoundName(id) passes 0, so the first
+                                        // wins. Example: findDefaultSoundName(id) passes 0, so the first
                                         // buzzer's name is returned.
                                         if (eventId > 0) {
                                             if (policyEventBean.getEventId() == eventId) {
@@ -175,7 +175,7 @@ public class AlarmSoundManager {
      * 查询声音重复次数
      */
     public int queryLoopCnt(final String deviceID, CallBack callBack) {
-        // Same walk as getSoundName. Returns the loop count of the first buzzer output in the
+        // Same walk as resolveSoundName. Returns the loop count of the first buzzer output in the
         // first motion alarm policy, or 0 when any step is missing or unparsable.
         List<AlarmPolicyBean> policyList = ZJViewerSdk.getInstance().newPolicyInstance(deviceID).getAlarmPolicyInfo();
         if (null != policyList && policyList.size() != 0) {
@@ -215,12 +215,12 @@ public class AlarmSoundManager {
      * @param devId
      * @return
      */
-    public String querySoundName(String devId) {
+    public String getRingtoneName(String devId) {
         if (!TextUtils.isEmpty(soulName)) {
-            return getSoundTextShow(soulName);
+            return getSoundDisplayName(soulName);
         } else {
-            String name = getSoundName(devId);
-            return getSoundTextShow(name);
+            String name = findDefaultSoundName(devId);
+            return getSoundDisplayName(name);
         }
     }
 
@@ -233,27 +233,27 @@ public class AlarmSoundManager {
      */
     public String querySoundName(String devId, int eventId) {
         if (!TextUtils.isEmpty(soulName)) {
-            return getSoundTextShow(soulName);
+            return getSoundDisplayName(soulName);
         } else {
-            String name = getSoundName(devId, eventId);
-            return getSoundTextShow(name);
+            String name = resolveSoundName(devId, eventId);
+            return getSoundDisplayName(name);
         }
     }
 
-    public void setSoulName(String soulName) {
+    public void setSoundName(String soulName) {
         this.soulName = soulName;
     }
 
     /**
      * Removes only the map entry. The shared instance may still point to this device's manager.
      */
-    public void destroy(String deviceID) {
+    public void removeInstance(String deviceID) {
         muInstances.remove(deviceID);
     }
 
 
-    public String getSoundName(String deviceID) {
-        return getSoundName(deviceID, 0);
+    public String findDefaultSoundName(String deviceID) {
+        return resolveSoundName(deviceID, 0);
     }
 
 

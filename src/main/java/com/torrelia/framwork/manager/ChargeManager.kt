@@ -952,7 +952,7 @@ class ChargeManager {
             // still requests names for the poids already collected.
             if (it != null && it.isEmpty()) {
                 EasySP.getInstance(BaseApplication.getInstance().getContext(),"package_info")
-                    .putList(deviceId, null)
+                    .putList<ChargePackageBean>(deviceId, null)
                 callback?.onRequestSuccess()
                 // 1031 is posted only if the device had an in-memory entry.
                 if (manager.packageMap.containsKey(deviceId)) {

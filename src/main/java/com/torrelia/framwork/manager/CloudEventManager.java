@@ -135,7 +135,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
     }
 
     private void refreshEventCalendarWithCallback(String deviceId, IResultCallback iResultCallback) {
-        int queryDay = ChargeManager.getInstance6().getChargeStorageDay(deviceId);
+        int queryDay = ChargeManager.getInstance().getChargeStorageDay(deviceId);
         ZJLog.i(TAG, "refreshEventCalendar2 deviceId:" + deviceId + ",queryDay:" + queryDay);
         // Calendar lookup starts queryDay days before today. With a storage period of 7, the date
         // passed is seven days back, formatted yyyy-MM-dd.
@@ -150,7 +150,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                 Iterator<String> iterator = dateList.iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
-                    if (!ChargeManager.getInstance6().isChargeDateValid(deviceId, next)) {
+                    if (!ChargeManager.getInstance().isChargeDateValid(deviceId, next)) {
                         iterator.remove();
                     }
                 }
@@ -200,7 +200,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
             if (!devices.isEmpty() && eventListReqSize < devices.size()) {
                 for (Device item : devices) {
                     if (item == null || TextUtils.isEmpty(item.getDeviceId())) continue;
-                    if (!ChargeManager.getInstance6().isChargeDateValid(item.getDeviceId(), queryDate)) continue;
+                    if (!ChargeManager.getInstance().isChargeDateValid(item.getDeviceId(), queryDate)) continue;
                     if (TextUtils.isEmpty(item.getDeviceId())) continue;
                     hasRequestSent = true;
                     eventListReqSize++;
@@ -262,7 +262,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
         List<Device> all = DeviceManager.getInstance().getDevices();
         if (!all.isEmpty()) {
             for (Device d : all) {
-                if (!ChargeManager.getInstance6().isChargeDateValid(d.getDeviceId(), queryDate)) continue;
+                if (!ChargeManager.getInstance().isChargeDateValid(d.getDeviceId(), queryDate)) continue;
                 hasRequestSent = true;
                 eventListReqSize++;
                 ZJViewerSdk.getInstance().newMessageInstance(d.getDeviceId())
@@ -425,7 +425,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
         newEventNotice.setLabel(label);
         if (count > 0) {
             EventBus.getDefault().post(newEventNotice);
-            Bus.e.e(newEventNotice);
+            Bus.INSTANCE.send(newEventNotice);
             loadTodayEvents(newDeviceId);
         }
     }
@@ -493,7 +493,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
             if (!devices.isEmpty() && eventListReqSize < devices.size()) {
                 for (Device item : devices) {
                     if (item == null || TextUtils.isEmpty(item.getDeviceId())) continue;
-                    if (!ChargeManager.getInstance6().isChargeDateValid(item.getDeviceId(), queryDate)) continue;
+                    if (!ChargeManager.getInstance().isChargeDateValid(item.getDeviceId(), queryDate)) continue;
                     if (TextUtils.isEmpty(item.getDeviceId())) continue;
                     hasRequestSent = true;
                     eventListReqSize++;

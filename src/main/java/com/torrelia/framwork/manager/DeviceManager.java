@@ -374,7 +374,7 @@ public class DeviceManager implements IGroupStatusListener {
      * Set by checkFirmwareVersion, so cancelVersionTasks knows which old-device download to
      * cancel.
      */
-    private String lastDeviceId = null;
+    public static String lastDeviceId = null;
 
     /**
      * 刷新设备列表
@@ -1176,7 +1176,7 @@ public class DeviceManager implements IGroupStatusListener {
      */
     public boolean isFaceAiSupported(String deviceId) {
         AIInfoBean aiInfoBean = ZJViewerSdk.getInstance().newAIInstance(deviceId).getAIInfo();
-        boolean isIpaiExist = ChargeManager.getInstance8().hasFaceChargeInEffect(deviceId);
+        boolean isIpaiExist = ChargeManager.getInstance().hasFaceChargeInEffect(deviceId);
         return aiInfoBean.isSupportAIFace() && isIpaiExist;
     }
 
@@ -1533,7 +1533,7 @@ public class DeviceManager implements IGroupStatusListener {
                 @Override
                 public void run() {
                     if (DeviceConfigCache.getInstance().getServerStatus() == ServerStatusEnum.SUCCESS) {
-                        ChargeManager.getInstance8().queryDeviceChargePackagesWithRetry(deviceId, null);
+                        ChargeManager.getInstance().queryDeviceChargePackagesWithRetry(deviceId, null);
                     } else {
                         // Retries every second on the main thread, with no limit, until the server
                         // status is SUCCESS.

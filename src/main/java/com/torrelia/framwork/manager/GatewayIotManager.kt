@@ -19,7 +19,7 @@ import com.torrelia.framwork.bean.GatewayDeviceBean
 import com.torrelia.framwork.utiles.EasySP
 
 import callback.ImageHeightCallback
-import event.BusEvent
+import holder.TypedValue2
 
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.resume
@@ -55,7 +55,7 @@ class GatewayIotManager private constructor() {
 
     init {
         // event type 1034 asks the pages to refresh
-        Bus.observe<BusEvent<*>>()
+        Bus.observe<TypedValue2<*>>()
             .subscribe {
                 // Other event types are ignored.
                 if (it.type == 1034) {
@@ -64,14 +64,14 @@ class GatewayIotManager private constructor() {
             }.registerInBus(this)
     }
 
-    fun getGatewayDeviceList(): List<Device> = DeviceManager.getInstance().gatewayDeviceList
+    fun getGatewayDeviceList(): List<Device> = DeviceManager.getInstance().gatewayDevices
 
     /**
      * A new bean is built on every call. The result is null when no gateway in the list has this
      * id.
      */
     fun getGatewayDevice(deviceId: String?): GatewayDeviceBean? {
-        val gatewayDeviceList = DeviceManager.getInstance().gatewayDeviceList
+        val gatewayDeviceList = DeviceManager.getInstance().gatewayDevices
         for (it in gatewayDeviceList) {
             if (it.deviceId == deviceId) {
                 val bean = GatewayDeviceBean()
@@ -129,7 +129,7 @@ class GatewayIotManager private constructor() {
 
             // The gateway list is captured once, so gateways added later are not polled by this
             // loop.
-            var list = DeviceManager.getInstance().gatewayDeviceList
+            var list = DeviceManager.getInstance().gatewayDevices
             if (!list.isNullOrEmpty() && this@GatewayIotManager.ioTMap.isNotEmpty()) {
                 this@GatewayIotManager.scope = CoroutineScope(Dispatchers.Default)
                 this@GatewayIotManager.scope?.launch {

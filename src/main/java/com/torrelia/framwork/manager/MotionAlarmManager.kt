@@ -106,8 +106,8 @@ class MotionAlarmManager() {
                 if (buzzer != null) {
                     buzzer.ctrlType = if (buzzerOn) "1" else "0"
                     // A loop count of 0 is sent as 1. A null deviceId is passed as "".
-                    buzzer.loopCnt = getLoopCount(BaseApplication.getInstance(), deviceId ?: "").toString()
-                    val name = AlarmSoundManager.getInstance(BaseApplication.getInstance(), deviceId).soundName
+                    buzzer.setLoopCnt(getLoopCount(BaseApplication.getInstance(), deviceId ?: "").toString())
+                    val name = AlarmSoundManager.getInstance(BaseApplication.getInstance(), deviceId).currentSoulName
                     if (name != null && name != buzzer.soundName) {
                         val oldSounds = LitePal.where("account = ?", EasySP.getInstance(BaseApplication.getInstance()).getString("account"))
                             .find(PromptToneBean::class.java)
@@ -181,9 +181,9 @@ class MotionAlarmManager() {
                         spanNextDay = event.spanFlag
                     } else {
                         when (event.eventId) {
-                            200001 -> eventOpen1 = event.isOpenFlag
-                            200002 -> eventOpen2 = event.isOpenFlag
-                            200003 -> eventOpen3 = event.isOpenFlag
+                            200001 -> eventOpen1 = event.isOpenFlag()
+                            200002 -> eventOpen2 = event.isOpenFlag()
+                            200003 -> eventOpen3 = event.isOpenFlag()
                         }
                     }
                 }
@@ -501,7 +501,7 @@ class MotionAlarmManager() {
             throw NullPointerException("deviceId is null")
         }
         // Used only when the loaded policy has no buzzer output on the motion event.
-        val soundName = AlarmSoundManager.getInstance(context, deviceId).getSoundName(deviceId)
+        val soundName = AlarmSoundManager.getInstance(context, deviceId).findDefaultSoundName(deviceId)
 
         return soundName
     }
@@ -528,7 +528,7 @@ class MotionAlarmManager() {
                         e.endTime = event.endTime
                         e.startTime = event.startTime
                         e.outputList = event.outputList
-                        e.isOpenFlag = event.isOpenFlag
+                        e.setOpenFlag(event.isOpenFlag())
                         e.spanFlag = event.spanFlag
                         e.weekFlag = event.weekFlag
                         e.fenceList = event.fenceList
@@ -813,11 +813,11 @@ class MotionAlarmManager() {
             if (eventList != null) {
                 for (event in eventList) {
                     if (100000 == event.eventId) {
-                        event.isOpenFlag = motionStatus
+                        event.setOpenFlag(motionStatus)
                         applyTimeToEvent(event) // 应用参数
                         applyBuzzerSound(event)
                     } else if (100001 == event.eventId) {
-                        event.isOpenFlag = humanStatus
+                        event.setOpenFlag(humanStatus)
                         applyTimeToEvent(event)
                         applyBuzzerSound(event)
                     }
@@ -837,19 +837,19 @@ class MotionAlarmManager() {
             alarmPolicy?.prop,
             AlarmMotionProp::class.java
         )
-        alarmProp?.motionStatus = motionStatus
+        alarmProp?.setMotionStatus(motionStatus)
         // While fence IDs are set, motion trace is saved as off regardless of the motionTrace
         // field.
         if (motionTraceSupported) {
             alarmProp?.setMotionTrace(if (fenceHasIds) false else motionTrace)
         }
-        alarmProp?.motionSensitive = motionSensitivity.intValue()
+        alarmProp?.setMotionSensitive(motionSensitivity.intValue())
         if (humanSupported) {
-            alarmProp?.humanStatus = humanStatus
+            alarmProp?.setHumanStatus(humanStatus)
             // Human interval and, below, face sensitivity both take the motion sensitivity value
             // here. faceSensitivity is only written by saveFaceSensitivity.
-            alarmProp?.humanInterval = motionSensitivity.intValue()
-            val  oldSdkVersion= DeviceManager.getInstance().isOldSdkVersion(deviceId)
+            alarmProp?.setHumanInterval(motionSensitivity.intValue())
+            val  oldSdkVersion= DeviceManager.getInstance().isLowSdkVersion(deviceId)
             // On old device SDKs, turning human detection off also turns human trace off, and the
             // field is cleared too.
             if (!humanStatus && oldSdkVersion)
@@ -859,9 +859,9 @@ class MotionAlarmManager() {
             alarmProp?.setmHumanTrace(humanTrace)
         }
         if (faceSupported) {
-            alarmProp?.faceStatus = faceStatus
-            alarmProp?.faceDiscernFlag = if (faceStatus) 1 else 0
-            alarmProp?.faceSensitive = motionSensitivity.intValue()
+            alarmProp?.setFaceStatus(faceStatus)
+            alarmProp?.setFaceDiscernFlag(if (faceStatus) 1 else 0)
+            alarmProp?.setFaceSensitive(motionSensitivity.intValue())
         }
         alarmPolicy!!.prop = alarmProp?.prop
         var eventList = alarmPolicy!!.policyEventList
@@ -957,7 +957,7 @@ class MotionAlarmManager() {
             AlarmMotionProp::class.java
         )
         if (motionProp?.motion != null) {
-            alarmProp?.faceSensitive = faceSensitivity.intValue()
+            alarmProp?.setFaceSensitive(faceSensitivity.intValue())
             alarmPolicy?.prop
             alarmPolicy?.prop = alarmProp!!.prop
         }

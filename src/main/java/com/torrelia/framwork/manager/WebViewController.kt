@@ -75,7 +75,7 @@ class WebViewController(private val activity: Activity, webView: WebView) {
     }
 
     fun bindTitleView(textView: TextView): WebViewController {
-        chromeClient?.titleView = textView
+        chromeClient?.setTitleView(textView)
         return this
     }
 

@@ -15,7 +15,6 @@ import com.torrelia.framwork.network.model.UserPointsQueryResp
 import io.reactivex.Observable
 
 import java.util.HashMap
-import java.util.Map
 
 import retrofit2.Call
 import retrofit2.http.Body

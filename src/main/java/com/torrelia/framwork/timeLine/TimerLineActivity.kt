@@ -162,7 +162,7 @@ class TimerLineActivity : BasicActivity() {
         if (isNvrDevice || ZJViewerSdk.getInstance().newDeviceInstance(deviceId).camInfo.isSupportTFCard
         ) {
             if (isApMode || deviceInfo.isSupport4G
-                || !TextUtils.isEmpty(DeviceManager.getInstance().getSharedUserId(deviceId)) || !isSupportCloud
+                || DeviceManager.getInstance().isSharedDevice(deviceId) || !isSupportCloud
                 || !pageFunctionModel.me.isCloudStorage()
             ) {
                 cloudVideo?.visibility = View.GONE
@@ -210,11 +210,11 @@ class TimerLineActivity : BasicActivity() {
             cloudFragment = if (cloudFragment == null) {
                 val bundle = getBundle("cloud")
                 val mOfflineFragment = CloudVideoFragment()
-                mOfflineFragment.loadinCallback = object : OnClickCallback<Boolean> {
+                mOfflineFragment.setLoadinCallback(object : OnClickCallback<Boolean> {
                     override fun onClick(o: Boolean) {
                         toggleStatusBarTextColor(false)
                     }
-                }
+                })
                 mOfflineFragment.arguments = bundle
                 beginTransaction?.add(R.id.content_view, mOfflineFragment)
                 mOfflineFragment
@@ -233,11 +233,11 @@ class TimerLineActivity : BasicActivity() {
             cardFragment = if (cardFragment == null) {
                 val bundle = getBundle("card")
                 val mOfflineFragment = CloudVideoFragment()
-                mOfflineFragment.loadinCallback = object : OnClickCallback<Boolean> {
+                mOfflineFragment.setLoadinCallback(object : OnClickCallback<Boolean> {
                     override fun onClick(o: Boolean) {
                         toggleStatusBarTextColor(false)
                     }
-                }
+                })
                 mOfflineFragment.arguments = bundle
                 beginTransaction?.add(R.id.content_view, mOfflineFragment)
                 mOfflineFragment
@@ -310,7 +310,7 @@ class TimerLineActivity : BasicActivity() {
         super.onDestroy()
         // Undoes the goFullScene(false) applied in onCreate.
         WindowUtils.goFullScene(true)
-        Bus.f(this)
+        Bus.unregister(this)
     }
 
     override fun onStart() {

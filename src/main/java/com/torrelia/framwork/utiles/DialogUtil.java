@@ -192,6 +192,17 @@ public class DialogUtil {
         return alertWith(activity, callback);
     }
 
+    public DialogUtil initDialog(Activity activity, DialogUtilCallBack callback) {
+        return alertWith(activity, callback);
+    }
+
+    public DialogUtil setCanceledOnTouchOutside(boolean cancel) {
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancel);
+        }
+        return this;
+    }
+
     /** Builds the alert without showing it; show() shows it. */
     public DialogUtil initAlertDialog(Activity activity, DialogActionCallback callback) {
         actionCallback = callback;
@@ -445,6 +456,11 @@ public class DialogUtil {
 
     public DialogUtil setCustomView(Activity activity, View view) {
         return show(activity, view);
+    }
+
+    /** Builds a dialog around view without showing it; show() shows it. */
+    public DialogUtil createDialog(Activity activity, View view) {
+        return setContentView(activity, view);
     }
 
     /** Sets the view without showing it; show() shows it. */

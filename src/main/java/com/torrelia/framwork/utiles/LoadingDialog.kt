@@ -700,6 +700,53 @@ class LoadingDialog private constructor() : DialogUtil() {
 
     fun dismissLoading() = dismiss()
 
+    /** The dialog on screen or last shown: the custom one, else the alert; null before any. */
+    fun getDialog(): Dialog? = customDialog ?: alertDialog
+
+    /**
+     * view in a centred dialog of theme styleRes, replacing any earlier custom dialog; onDismiss
+     * hears it close.
+     */
+    fun showCustomDialog(
+        context: Activity,
+        view: View,
+        styleRes: Int,
+        cancelable: Boolean,
+        onDismiss: ((DialogInterface) -> Unit)? = null
+    ): LoadingDialog {
+        customDialog?.dismiss()
+        val d = Dialog(context, styleRes)
+        d.setContentView(view)
+        d.setCancelable(cancelable)
+        d.setCanceledOnTouchOutside(cancelable)
+        d.setOnDismissListener { onDismiss?.invoke(it) }
+        d.window?.let { window ->
+            val attr = window.attributes
+            attr.width = getScreenWidth(context) - DensityUtils.dp2px(context, 60f)
+            attr.gravity = Gravity.CENTER
+            window.attributes = attr
+        }
+        customDialog = d
+        if (!context.isFinishing) {
+            d.show()
+        }
+        return this
+    }
+
+    fun show(context: Activity, view: View, styleRes: Int, cancelable: Boolean): LoadingDialog =
+        showCustomDialog(context, view, styleRes, cancelable)
+
+    /** view in a dialog with a margin of dp around it, as showWithMargin. */
+    fun show(context: Activity, view: View, dp: Float): LoadingDialog = showWithMargin(context, view, dp)
+
+    /** Shows the custom dialog again (and the alert or loading dialog, if built). */
+    override fun show(): DialogUtil {
+        customDialog?.let { if (!it.isShowing) it.show() }
+        return super.show()
+    }
+
+    override fun refresh(): DialogUtil = show()
+
     fun setLeftButtonBackground(background: Int): LoadingDialog {
         contentView?.findViewById<View>(R.id.left_btn)?.setBackgroundResource(background)
         return this

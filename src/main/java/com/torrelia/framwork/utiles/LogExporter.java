@@ -13,8 +13,9 @@ import com.torrelia.framwork.base.BaseApplication;
 
 import java.io.File;
 
-import k5.c_2;
-import m5.p_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 /**
  * getInstance keeps one shared instance bound to the application context. create() returns a
@@ -105,23 +106,23 @@ public class LogExporter {
         if (zipFile.exists()) {
             zipFile.delete();
         }
-        p_2 zipParameters = new p_2();
-        zipParameters.r(8);
-        zipParameters.q(5);
+        ZipParameters zipParameters = new ZipParameters();
+        zipParameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+        zipParameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
         // A null or empty password leaves the archive unencrypted.
         if (!TextUtils.isEmpty(password)) {
-            zipParameters.t(true);
-            zipParameters.u(0);
-            zipParameters.y(password.toCharArray());
+            zipParameters.setEncryptFiles(true);
+            zipParameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+            zipParameters.setPassword(password.toCharArray());
         }
 
         try {
-            c_2 zipArchive = new c_2(zipFilePath);
+            ZipFile zipArchive = new ZipFile(zipFilePath);
             // Directories and single files go through different calls.
             if (f.isDirectory()) {
-                zipArchive.c(f, zipParameters);
+                zipArchive.addFolder(f, zipParameters);
             } else {
-                zipArchive.a(f, zipParameters);
+                zipArchive.addFile(f, zipParameters);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,21 +141,21 @@ public class LogExporter {
         if (zipFile.exists()) {
             zipFile.delete();
         }
-        p_2 zipParameters = new p_2();
-        zipParameters.r(8);
-        zipParameters.q(5);
+        ZipParameters zipParameters = new ZipParameters();
+        zipParameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+        zipParameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
         if (!TextUtils.isEmpty(password)) {
-            zipParameters.t(true);
-            zipParameters.u(0);
-            zipParameters.y(password.toCharArray());
+            zipParameters.setEncryptFiles(true);
+            zipParameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+            zipParameters.setPassword(password.toCharArray());
         }
 
         try {
-            c_2 zipArchive = new c_2(zipFilePath);
+            ZipFile zipArchive = new ZipFile(zipFilePath);
             if (f.isDirectory()) {
-                zipArchive.c(f, zipParameters);
+                zipArchive.addFolder(f, zipParameters);
             } else {
-                zipArchive.a(f, zipParameters);
+                zipArchive.addFile(f, zipParameters);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,20 +173,20 @@ public class LogExporter {
         if(zipFile.exists()){
             zipFile.delete();
         }
-        p_2 zipParameters = new p_2();
-        zipParameters.r(8);
-        zipParameters.q(5);
+        ZipParameters zipParameters = new ZipParameters();
+        zipParameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+        zipParameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
         if(!TextUtils.isEmpty(password)){
-            zipParameters.t(true);
-            zipParameters.u(0);
-            zipParameters.y(password.toCharArray());
+            zipParameters.setEncryptFiles(true);
+            zipParameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD);
+            zipParameters.setPassword(password.toCharArray());
         }
         try {
-            c_2 zipArchive = new c_2(zipFilePath);
+            ZipFile zipArchive = new ZipFile(zipFilePath);
             if(f.isDirectory()){
-                zipArchive.c(f, zipParameters);
+                zipArchive.addFolder(f, zipParameters);
             }else{
-                zipArchive.a(f, zipParameters);
+                zipArchive.addFile(f, zipParameters);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -150,9 +150,9 @@ class StatusBarHelper(private val activity: Activity) {
                     val sdkInt: Int = Build.VERSION.SDK_INT
                     // On Xiaomi and Meizu the vendor helper replaces the M+ branch below, but the
                     // light-status flag further down is still set on M and above.
-                    if (PhoneUtils.getInstance().isXiaomi) {
+                    if (PhoneUtils.instance.isXiaomi()) {
                         setMiuiDarkIcon(context, isDarkMode)
-                    } else if (PhoneUtils.getInstance().isMeizu) {
+                    } else if (PhoneUtils.instance.isMeizu()) {
                         setMeizuDarkIcon(context, isDarkMode)
                     } else {
                         if (sdkInt >= Build.VERSION_CODES.M) {

@@ -192,8 +192,8 @@ public class StringUtils {
     }
 
     /** The black-and-white mode: IR where the device supports it, else auto without the lamp. */
-    public static int getSupportLowVersionAlwaysOpenLightIRMode(String deviceId) {
-        return supportsIrMode(deviceId) ? IRModeEnum.IR.intValue() : IRModeEnum.AUTO_NOLAMP.intValue();
+    public static IRModeEnum getSupportLowVersionAlwaysOpenLightIRMode(String deviceId) {
+        return supportsIrMode(deviceId) ? IRModeEnum.IR : IRModeEnum.AUTO_NOLAMP;
     }
 
     /** True when version is newer than the installed app's versionName. */

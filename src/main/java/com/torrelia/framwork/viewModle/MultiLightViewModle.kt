@@ -14,7 +14,6 @@ import com.torrelia.framwork.bean.MultiLightDeviceDateTime
 import com.torrelia.framwork.dataBase.MultilightTimeDataBase
 import com.torrelia.framwork.network.JsonSerializer
 import com.torrelia.framwork.utiles.EasySP
-import com.torrelia.framwork.utiles.DateUtils2
 import com.torrelia.framwork.utiles.TimeUtils
 import app.devicecache.DeviceConfigCache
 import timesync.ImageHeightCallback
@@ -227,7 +226,7 @@ open class MultiLightViewModle(private val deviceID: String) : ViewModel() {
         if (nowTime == null) {
             val date = DateUtils.getCurrentDateTime()
             val currentDate = DateUtils.formatHourMinute(System.currentTimeMillis())
-            val weekDay = DateUtils2.getDayOfWeekIndex(date)
+            val weekDay = DateUtils.getDayOfWeekOf(date) - 1
             val deviceId = value.deviceID!!
             nowTime = MultiLightDeviceDateTime(currentDate, weekDay, deviceId)
         }

@@ -5,7 +5,7 @@ import timesync.ImageHeightCallback
 import com.evlevio.smarthome.viewer.callback.IGetTimeZoneCallback
 import app.devicecache.DeviceConfigCache
 import com.torrelia.framwork.bean.MultiLightDeviceDateTime
-import com.torrelia.framwork.utiles.DateUtils2
+import com.torrelia.carepro.tools.DateUtils
 
 class ZoneTimeCallback(private val deviceID: String, private val callback: ImageHeightCallback?) :
     IGetTimeZoneCallback {
@@ -26,7 +26,7 @@ class ZoneTimeCallback(private val deviceID: String, private val callback: Image
             val strTime = time.substring(time.indexOf(" ", startIndex = 0), time.length)
             // 截取到最后一个冒号之前的时分
             val horuTime = strTime.trim().let { it.substring(0, it.lastIndexOf(":")) }
-            val weekOfDate = DateUtils2.getDayOfWeekIndex(time)
+            val weekOfDate = DateUtils.getDayOfWeekOf(time) - 1
             val mTime = MultiLightDeviceDateTime(horuTime, weekOfDate, deviceID)
             DeviceConfigCache.getInstance().putMultiLightTime(mTime)
             callback?.onTimeSynced(mTime)

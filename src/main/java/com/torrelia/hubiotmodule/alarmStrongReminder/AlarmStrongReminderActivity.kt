@@ -167,8 +167,8 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
         if (eventBean != null) {
             var defaultResId = R.mipmap.pic_doorbell_camera
             val margin = DensityUtils.dp2px(this, 20f)
-            val isSignLanguage = AIIoTTypeEnum.SIGNLANGUAGE.intValue() == eventBean?.ioTType
-            val isTouchCall = AIIoTTypeEnum.TOUCHCALL.intValue() == eventBean?.ioTType
+            val isSignLanguage = AIIoTTypeEnum.SIGNLANGUAGE.intValue() == eventBean?.IoTType
+            val isTouchCall = AIIoTTypeEnum.TOUCHCALL.intValue() == eventBean?.IoTType
             if (isSignLanguage || isTouchCall) {
                 defaultResId = R.mipmap.pic_camera
             } else {
@@ -231,8 +231,8 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
 
     private fun gotoLiveVideo() {
         val intent = Intent()
-        if (AIIoTTypeEnum.SIGNLANGUAGE.intValue() == eventBean?.ioTType ||
-            AIIoTTypeEnum.TOUCHCALL.intValue() == eventBean?.ioTType
+        if (AIIoTTypeEnum.SIGNLANGUAGE.intValue() == eventBean?.IoTType ||
+            AIIoTTypeEnum.TOUCHCALL.intValue() == eventBean?.IoTType
         ) {
             // The class is resolved by name at run time. Class.forName throws
             // ClassNotFoundException if it is not on the classpath.
@@ -281,9 +281,9 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
         eventBean?.apply {
             // Null or empty ids and create time become "", so later code sees a string rather than
             // null.
-            cloudEid = if (cloudEid.isNullOrEmpty()) "" else eventBean?.cloudEid
-            localEid = if (localEid.isNullOrEmpty()) "" else eventBean?.localEid
-            createTime = if (createTime.isNullOrEmpty()) "" else eventBean?.createTime
+            cloudEid = if (cloudEid.isNullOrEmpty()) "" else cloudEid
+            localEid = if (localEid.isNullOrEmpty()) "" else localEid
+            createTime = if (createTime.isNullOrEmpty()) "" else createTime
         }
         doorbellManager =
             ZJViewerSdk.getInstance()
@@ -291,17 +291,17 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
         awakeAbility = ZJViewerSdk.getInstance().newDeviceInstance(deviceID).deviceInfo.awakeAbility
         var eventImage = R.mipmap.pic_camera
         when {
-            AIIoTTypeEnum.INNER_DOORBELL.intValue() == eventBean?.ioTType
+            AIIoTTypeEnum.INNER_DOORBELL.intValue() == eventBean?.IoTType
             -> {
                 eventImage = R.mipmap.pic_doorbell_camera
                 TipHelper.getInstance().playAlertOption(R.raw.doorbell, true)
             }
-            AIIoTTypeEnum.SIGNLANGUAGE.intValue() == eventBean?.ioTType//手语设备
+            AIIoTTypeEnum.SIGNLANGUAGE.intValue() == eventBean?.IoTType//手语设备
             -> {
                 eventImage = R.mipmap.pic_camera
                 TipHelper.getInstance().playAlertOption(R.raw.voice_calls, true)
             }
-            AIIoTTypeEnum.TOUCHCALL.intValue() == eventBean?.ioTType
+            AIIoTTypeEnum.TOUCHCALL.intValue() == eventBean?.IoTType
             -> {
                 eventImage = R.mipmap.pic_camera
                 TipHelper.getInstance().playAlertOption(R.raw.voice_calls, true)
@@ -424,7 +424,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                         }
                         viewModel.dismissDialog()
                     })
-                viewModel.setDialogWindow()
+                viewModel.setDialogTexts()
             }
             R.id.answer_doorbell_video_layout -> { //进入实时预览
                 if (eventBean != null) {
@@ -601,7 +601,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
             // The subscription is kept in connectFailDisp so that onFirstVideoFrameShow and
             // onDestroy can dispose it. Its block shows the retry overlay and stops the stream.
             val observable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            this.connectFailDisp = observable.B5 {
+            this.connectFailDisp = observable.subscribe {
                 dataBinding?.doorbellPlayStatus?.root?.visibility = View.VISIBLE
                 dataBinding?.doorbellPlayStatus?.videoLoadingLinkFaild?.visibility =
                     View.VISIBLE

@@ -363,7 +363,7 @@ open class BaseDeviceSettingActivity : BasicActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == DeviceNamingActivity.getRenameResultCode()) {
+        if (resultCode == DeviceNamingActivity.getDeviceName()) {
             val name = data?.getStringExtra("device_name")
             deviceName = name
             // A null name shows the fallback title string, while deviceName itself is left null.
@@ -644,7 +644,7 @@ open class BaseDeviceSettingActivity : BasicActivity() {
         // The device is woken first. On success the update button and arrow are reset to hidden,
         // and the listener shows them again only when an update is needed. runOnUiThread is used
         // because the callback thread is not assumed to be the UI thread.
-        DeviceManager.getInstance().wakeThenRun(deviceId, object : StartRequestCallback {
+        DeviceManager.getInstance().wakeThenRun(deviceId, object : StartRequestCallback() {
 
             override fun onRequestSuccess() {
                 runOnUiThread {

@@ -22,6 +22,12 @@ import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertS
  * container, a label and a switch.
  */
 public abstract class DetectionAlarmLayoutBinding extends ViewDataBinding {
+  /**
+   * The detection alarm's master switch (R.id.alarm_switch).
+   */
+  @NonNull
+  public final SwitchCompat alarmSwitch;
+
   @NonNull
   public final RelativeLayout areaIntoLayout;
 
@@ -102,7 +108,7 @@ public abstract class DetectionAlarmLayoutBinding extends ViewDataBinding {
    * constructor must cast each slot to the type at the same position.
    */
   protected DetectionAlarmLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout areaIntoLayout, SwitchCompat areaIntoSwitch,
+      int _localFieldCount, SwitchCompat alarmSwitch, RelativeLayout areaIntoLayout, SwitchCompat areaIntoSwitch,
       AppCompatTextView areaIntoTv, AppCompatTextView faceDetectTv,
       RelativeLayout facesetIdentifyLayout, SwitchCompat facesetIdentifySwitch,
       AppCompatTextView humanDetectionTv, RelativeLayout humanTraceLabelLayout1,
@@ -114,6 +120,7 @@ public abstract class DetectionAlarmLayoutBinding extends ViewDataBinding {
       SwitchCompat motionTraceLabelSwitch, AppCompatTextView motionTraceLabelTv,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.alarmSwitch = alarmSwitch;
     this.areaIntoLayout = areaIntoLayout;
     this.areaIntoSwitch = areaIntoSwitch;
     this.areaIntoTv = areaIntoTv;

@@ -38,16 +38,18 @@ public class DetectionAlarmLayoutBindingImpl extends DetectionAlarmLayoutBinding
         sViewsWithIds.put(R.id.human_trace_label_tv, 17);
         sViewsWithIds.put(R.id.human_trace_label_switch1, 18);
         sViewsWithIds.put(R.id.line2, 19);
+        sViewsWithIds.put(R.id.alarm_switch, 20);
     }
 
     public DetectionAlarmLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 20 is the root plus the 19 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // 21 is the root plus the 20 ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private DetectionAlarmLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The last argument, slot 0, becomes the public rootLayout field. This is why the tag
         // below is cleared through that field.
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.SwitchCompat) bindings[20]
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.appcompat.widget.SwitchCompat) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

@@ -81,8 +81,8 @@ class AddSubDeviceActivity : BaseNvrDeviceActivity(), OnClickCallback<NvrSubDevI
         }
         // Selected entries plus sub-devices already on the NVR must fit in maxChannels, e.g. 14
         // added + 3 selected = 17 > 16 shows the limit dialog.
-        isSelectSize += ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).subDeviceInfos.size
-        val mNvrChannelConfigBean = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).nvrChannelConfig
+        isSelectSize += ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos().size
+        val mNvrChannelConfigBean = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getNvrChannelConfig()
         if (isSelectSize > mNvrChannelConfigBean.maxChannels) {
             val loadingDialog = LoadingDialog.getInstance()
             loadingDialog.show(this, ChannelLimitDialogCallback(loadingDialog))
@@ -104,7 +104,7 @@ class AddSubDeviceActivity : BaseNvrDeviceActivity(), OnClickCallback<NvrSubDevI
     }
 
     private val mInterface = object : INVRSearchSubDevCallback {
-        override fun onSuccess(list: MutableList<NvrSubDevInfoBean>) {
+        override fun onSuccess(list: List<NvrSubDevInfoBean>) {
             // Setting the counter to its limit means any later search error, including one after a
             // manual refresh, shows the failure toast at once instead of retrying.
             requestCount = 3
@@ -112,7 +112,7 @@ class AddSubDeviceActivity : BaseNvrDeviceActivity(), OnClickCallback<NvrSubDevI
                 if (subDeviceList == null) {
                     subDeviceList = java.util.ArrayList()
                 }
-                var mAddedSubDeviceList = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).subDeviceInfos
+                var mAddedSubDeviceList = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos()
                 // Iterates over a copy so the SDK's list is left untouched
                 list.toMutableList().iterator().apply {
                     forEach {

@@ -74,10 +74,10 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
     private fun initEvent() {
         dataBinding?.addSubdeviceIcon?.setOnClickListener(this)
         dataBinding?.addSubdeviceButton?.setOnClickListener(this)
-        dataBinding?.settingIcon?.setOnClickListener(this)
+        dataBinding?.nvrSettingIcon?.setOnClickListener(this)
         dataBinding?.backIcon?.setOnClickListener { finish() }
-        dataBinding?.moreLookPreviewLayout?.setOnClickListener(this)
-        dataBinding?.moreLookBack?.setOnClickListener(this)
+        dataBinding?.nvrIcMorePreviewLayout?.setOnClickListener(this)
+        dataBinding?.nvrMoreLookBack?.setOnClickListener(this)
         dataBinding?.smartRefreshLayout?.setOnRefreshListener {
             // getSubDeviceList returns synchronously, so the refresh indicator can be finished
             // right after reloading.
@@ -91,20 +91,20 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
         subDeviceList = list
         // Sorted by channel first, then by name; the second sort keeps channel order among equal names
         list?.let { if (it.size > 1) it.sortWith { o1, o2 -> compareValues(o1.channelId, o2.channelId) } }
-        list?.let { if (it.size > 1) it.sortWith { o1, o2 -> compareValues(o1.name, o2.name) } }
+        list?.let { if (it.size > 1) it.sortWith { o1, o2 -> compareValues(o1.deviceName, o2.deviceName) } }
         // Despite the name, this is true when the list has at least one item. In that case the
         // empty-state layout is hidden and the list group is shown.
         val isEmpty = list.let { !it.isNullOrEmpty() }
         dataBinding?.notSubdeviceLayout?.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        dataBinding?.subdeviceLayoutGroup?.visibility =
+        dataBinding?.nvrSubdeviceLayotuGroup?.visibility =
             if (isEmpty) View.VISIBLE else View.GONE
         // The status is stored as an int, so it is compared with the enum's intValue.
         val isOffline =
             DeviceManager.getInstance().getDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE.intValue()
         setOfflineStatus(isOffline)
-        dataBinding?.nvrNameText?.text = intent.getStringExtra("device_name")
+        dataBinding?.nvrNameTv?.text = intent.getStringExtra("device_name")
         if (adapter == null) {
-            val recyclerView = dataBinding?.subdeviceList
+            val recyclerView = dataBinding?.nvrSubdeviceList
             recyclerView?.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             // Created only once. Later calls from onStart and pull-to-refresh reuse it and only
@@ -127,7 +127,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
             if (!isOffline && !isShareDevice) View.VISIBLE else View.GONE
         dataBinding?.addSubdeviceButton?.visibility =
             if (!isOffline && !isShareDevice) View.VISIBLE else View.GONE
-        dataBinding?.offlinePromptLayout?.visibility =
+        dataBinding?.nvrOfflinePromptLayout?.visibility =
             if (isOffline) View.VISIBLE else View.GONE
         // Only the offline case touches the rows: every sub-device is flagged offline. Coming back
         // online leaves the rows' flags unchanged.
@@ -206,13 +206,13 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
         // Runs after initView, so the name from DeviceManager replaces the device_name extra set
         // there.
         val deviceName = DeviceManager.getInstance().getDeviceName2(deviceId)
-        dataBinding?.nvrNameText?.text = deviceName
+        dataBinding?.nvrNameTv?.text = deviceName
     }
 
     override fun onClick(clickFlag: String, model: SubDeviceInfo) {
-        if (NvrSubdeviceListAdapter.backSeeClick == clickFlag) {
+        if (NvrSubdeviceListAdapter.backSeeClickKey == clickFlag) {
             val device = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId)
-            val nodes = device.nvrStorage
+            val nodes = device.getNvrStorage()
             // With no storage nodes there is nothing to play back, so a prompt is shown instead of
             // the timeline.
             if (null == nodes || nodes.storageNodes.size <= 0) {
@@ -259,7 +259,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
                 )
                 startActivity(intent)
             }
-        } else if (NvrSubdeviceListAdapter.messageClick == clickFlag) {
+        } else if (NvrSubdeviceListAdapter.messageClickKey == clickFlag) {
             if (ClickFilter.isFastClick()) {
                 return
             }
@@ -270,7 +270,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
             intent.putExtra("intent_selected", deviceId + "_" + model.channelId)
             intent.putExtra("device_type", DeviceTypeEnum.NVR.intValue())
             startActivity(intent)
-        } else if (NvrSubdeviceListAdapter.settingClick == clickFlag) {
+        } else if (NvrSubdeviceListAdapter.settingClickKey == clickFlag) {
             val intent = Intent(this@NVRSubdeviceListActivity, NvrSubDeviceSettingActivity::class.java)
             intent.putExtra("groupId", groupId)
             intent.putExtra("deviceId", deviceId)
@@ -280,7 +280,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
             intent.putExtra("intent_sub_device", true)
             intent.putExtra("check_device_version", model.version)
             startActivity(intent)
-        } else if (NvrSubdeviceListAdapter.videoClick == clickFlag) {
+        } else if (NvrSubdeviceListAdapter.videoClickKey == clickFlag) {
             val className = "com.torrelia.care.viewer.main.LiveVideoActivity"
             // The activity is looked up by name at run time. Class.forName throws
             // ClassNotFoundException if that class is not in the app.
@@ -294,7 +294,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
             intent.putExtra("intent_sub_device", true)
             intent.putExtra("check_device_version", model.version)
             startActivity(intent)
-        } else if (NvrSubdeviceListAdapter.seeHelp == clickFlag) {
+        } else if (NvrSubdeviceListAdapter.seeHelpKey == clickFlag) {
             val intent =
                 Intent(this@NVRSubdeviceListActivity, DeviceOfflineHelp::class.java)
             // The help screen is keyed by the sub-device id plus channel, not by the NVR's id.

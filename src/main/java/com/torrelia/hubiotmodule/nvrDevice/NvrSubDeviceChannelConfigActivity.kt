@@ -33,7 +33,7 @@ class NvrSubDeviceChannelConfigActivity : BaseNvrDeviceActivity(),
     private fun getChannelList(channelBean: NvrSubDevInfoBean): MutableList<String> {
         val channelConfigBean = ZJViewerSdk.getInstance()
             .newNVRDeviceInstance(deviceId)
-            .nvrChannelConfig
+            .getNvrChannelConfig()
         val channelList: MutableList<String> = ArrayList()
         for (i in 1..channelConfigBean.maxChannels) {
             if (i != channelBean.channelID) {
@@ -67,7 +67,7 @@ class NvrSubDeviceChannelConfigActivity : BaseNvrDeviceActivity(),
     public override fun initData() {
         super.initData()
         // onSuccess re-sorts this same list rather than fetching it again.
-        subDeviceInfos = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).subDeviceInfos
+        subDeviceInfos = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

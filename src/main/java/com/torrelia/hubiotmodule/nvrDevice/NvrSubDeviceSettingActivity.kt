@@ -58,7 +58,7 @@ class NvrSubDeviceSettingActivity : BaseDeviceSettingActivity() {
         }
         // An offline sub device hides restart, edit and settings, overriding the visibility set
         // above. The search stops at the first matching subDevID.
-        for (subDeviceInfo in ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).subDeviceInfos) {
+        for (subDeviceInfo in ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos()) {
             if ((subDeviceInfo.subDevID == subDeviceId) && (subDeviceInfo.subDevState == SubDeviceStatusEnum.OFFLINE.intValue())) {
                 groupView?.visibility = View.GONE
                 device_edit_info?.visibility = View.GONE

@@ -70,7 +70,7 @@ class SearchSubDeviceActivity : BaseNvrDeviceActivity() {
                         //返回结果不为空
                         if (list.isNotEmpty()) {
                             //去除已绑定的设备
-                            val subDeviceInfos = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).subDeviceInfos
+                            val subDeviceInfos = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos()
                             // Work on a copy. contains() relies on NvrSubDevInfoBean equality with
                             // the already bound sub-devices.
                             val subList = list.toMutableList()

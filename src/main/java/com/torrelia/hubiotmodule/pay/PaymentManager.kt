@@ -32,7 +32,9 @@ import com.hm.base.HmBaseApplication
 import com.hm.bean.UploadDescribeData
 import com.torrelia.care.pay.model.SuborderRespData
 import com.torrelia.framwork.R
-import com.torrelia.framwork.bean.cloud.PayResult
+import alipay.AlipayResultParser
+import com.torrelia.care.pay.alipay.AlipayPayer
+import com.torrelia.care.pay.weixin.WeixinPay
 import com.torrelia.framwork.bean.cloud.SuborderReqBean
 import com.torrelia.framwork.bean.cloud.SuborderRespBean
 import com.torrelia.framwork.manager.FeedTimeSettingState
@@ -49,19 +51,17 @@ import config.AppWebUrls
 import org.greenrobot.eventbus.EventBus
 import holder.TypedValue2
 import io.reactivex.schedulers.Schedulers
-import j5.ActivityTracker
 import java.util.regex.Pattern
-import k5.WeixinHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l4.ZipHelper
+import fileutil.ZipHelper
 import m8.ApiService
 import paycallback.PayCallback
 import retrofit2.Call
 import appinfo.AppInfoLoader
 import logging.AppLogger
-import v8.StoragePathUtil
+import com.torrelia.framwork.tools.AppInstallHelper
 import w8.CloudCachePrefs
 import w8.ClipboardUtil
 import toast.ToastUtil
@@ -75,8 +75,8 @@ class PaymentManager(activity: Activity) {
      * launching Google purchases; nothing in this class resets it to null.
      */
     private var activity: Activity? = activity
-    private var alipayHelper: ActivityTracker? = null
-    private var weixinHelper: WeixinHelper? = null
+    private var alipayHelper: AlipayPayer? = null
+    private var weixinHelper: WeixinPay? = null
     private var googlePayManager: GooglePayManagerV2? = null
     private var loadingDialog: DialogUtil? = null
     private var payInfo: PayInfoBean? = null
@@ -136,15 +136,15 @@ class PaymentManager(activity: Activity) {
     }
 
     /**
-     * Main-looper handler given to ActivityTracker: message 2 carries the raw Alipay result
+     * Main-looper handler given to AlipayPayer: message 2 carries the raw Alipay result
      * string, and -3 is handled as the client not being installed.
      */
     private val messageHandler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
             2 -> {
                 val rawResult = msg.obj as String
-                val payResult = PayResult()
-                payResult.parseResult(rawResult)
+                val payResult = AlipayResultParser()
+                payResult.parse(rawResult)
                 AppLogger.info("PaymentManager", "cloud alipay result=$payResult")
                 // Only status "9000" counts as paid; the parsed result string becomes payedId.
                 // suborderResp must already be set by handleOrderResponse, or the !! throws.
@@ -171,12 +171,12 @@ class PaymentManager(activity: Activity) {
     }
 
     /**
-     * The Alipay tracker gets messageHandler, so its results come back as messages on the main
+     * The Alipay payer gets messageHandler, so its results come back as messages on the main
      * thread; the Google manager is shared and not tied to this activity.
      */
     init {
-        alipayHelper = ActivityTracker(activity, messageHandler)
-        weixinHelper = WeixinHelper(activity)
+        alipayHelper = AlipayPayer(activity, messageHandler)
+        weixinHelper = WeixinPay(activity)
         loadingDialog = DialogUtil.newInstance()
         initGooglePay(activity)
     }
@@ -242,12 +242,12 @@ class PaymentManager(activity: Activity) {
                 override fun onConfirm() {
                     loadingDialog?.showLoading(activity)
                     try {
-                        val feedbackDir = "${StoragePathUtil.getRootPath(HmBaseApplication.getInstance())}/log"
+                        val feedbackDir = "${AppInstallHelper.getAppRootPath(HmBaseApplication.getInstance())}/log"
                         // The first archive is built and closed on the calling thread. The second,
                         // password-protected archive is packed on an io worker so the main thread
                         // does not wait.
                         val zip = ZipHelper.create("$feedbackDir/config/")
-                        zip.addFolder("", "$feedbackDir/log")
+                        zip.add("", "$feedbackDir/log")
                         zip.close()
                         val feedback = ZipHelper.create(feedbackDir)
                         val executor = Schedulers.io().createWorker()
@@ -316,7 +316,7 @@ class PaymentManager(activity: Activity) {
             when (platform) {
                 ALIPAY -> {
                     // The Alipay result arrives later as message 2 on messageHandler.
-                    alipayHelper?.pay(suborderResp?.getPackageValue(), subOrderResp.data!!.getSubscriptionType())
+                    alipayHelper?.pay(suborderResp?.getPackageValue())
                 }
                 WEIXIN -> {
                     // pay returning false shows the not-installed toast; a successful WeChat

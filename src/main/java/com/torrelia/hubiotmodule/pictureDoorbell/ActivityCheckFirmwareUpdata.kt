@@ -179,7 +179,7 @@ class ActivityCheckFirmwareUpdata : BasicActivity() {
         }
         FirmwareUpdateManager.getInstance().requestUpdateFirmwareInfo(
             mDeviceId!!,
-            object : RequestCallBack<UpdateFirmwareInfoResp?>() {
+            object : RequestCallBack<UpdateFirmwareInfoResp> {
                 // One buffer per request callback, so notes from earlier clicks do not pile up.
                 var sb = StringBuffer()
                 override fun onSuccess(resp: UpdateFirmwareInfoResp?) {

@@ -91,7 +91,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var recording = false
     private var playAudio = true
     private var isHD = false
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
     private var isOnLong = false
     private var isIntercom = false
     private var isSpeakLimit = false
@@ -264,7 +264,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
             if (awakeAbilityEnum == AwakeAbilityEnum.SUPPROT_AWAKE) {
                 DeviceManager.getInstance().wakeThenRun(
                     deviceID,
-                    object : StartRequestCallback {
+                    object : StartRequestCallback() {
                         override fun onRequestSuccess() {
                             if (!isFinishing) {
                                 startVideoPlay()

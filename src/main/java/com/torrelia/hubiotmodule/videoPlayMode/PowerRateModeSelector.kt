@@ -21,7 +21,7 @@ import com.torrelia.framwork.utiles.CommonDialogBuilder
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.videoPlayMode.model.DeviceVideoPlayModel
 import kotlinx.coroutines.runBlocking
-import listener.ModeSelectListener
+import playmode.ModeSelectListener
 import org.litepal.LitePal
 
 class PowerRateModeSelector : View.OnClickListener {

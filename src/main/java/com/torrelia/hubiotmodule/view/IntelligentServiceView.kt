@@ -24,7 +24,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.EventTypeSetti
 import com.torrelia.hubiotmodule.databinding.SettingIntelligentServiceLayoutBinding
 import com.torrelia.hubiotmodule.intelligentService.EventTypeViewpagerAdapter
 import com.torrelia.hubiotmodule.intelligentService.IntelligentServiceFragment
-import model.ServiceEventItem
+import serviceevent.ServiceEventItem
 
 /**
  * 智能服务view

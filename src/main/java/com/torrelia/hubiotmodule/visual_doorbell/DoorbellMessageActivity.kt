@@ -108,16 +108,16 @@ class DoorbellMessageActivity : BasicActivity() {
                     // The + 2 - 2 cancels out, so this is the index of the day that was selected
                     // before the scroll.
                     val beforeIndex = lastLabelIndex + 2 - 2
-                    dateList!![beforeIndex].checked = false
+                    dateList!![beforeIndex].isChecked = false
                     dateListAdapter?.notifyItemChanged(
                         beforeIndex,
-                        DateListAdapter.PAYLOAD_SELECTED_CHANGED
+                        DateListAdapter.CHECK_PAYLOAD
                     )
                     val selectedIndex = beforeIndex + 1
-                    dateList!![selectedIndex].checked = true
+                    dateList!![selectedIndex].isChecked = true
                     dateListAdapter?.notifyItemChanged(
                         selectedIndex,
-                        DateListAdapter.PAYLOAD_SELECTED_CHANGED
+                        DateListAdapter.CHECK_PAYLOAD
                     )
                     lastLabelIndex = selectedIndex
                     // Clearing the tag means later idle states ignore this branch and leave the
@@ -125,16 +125,16 @@ class DoorbellMessageActivity : BasicActivity() {
                     recyclerView.tag = ""
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE && !TextUtils.isEmpty(tag) && tag == "day_after") {
                     val beforeIndex = lastLabelIndex + 2 - 2
-                    dateList!![beforeIndex].checked = false
+                    dateList!![beforeIndex].isChecked = false
                     dateListAdapter?.notifyItemChanged(
                         beforeIndex,
-                        DateListAdapter.PAYLOAD_SELECTED_CHANGED
+                        DateListAdapter.CHECK_PAYLOAD
                     )
                     val selectedIndex = beforeIndex - 1
-                    dateList!![selectedIndex].checked = true
+                    dateList!![selectedIndex].isChecked = true
                     dateListAdapter?.notifyItemChanged(
                         selectedIndex,
-                        DateListAdapter.PAYLOAD_SELECTED_CHANGED
+                        DateListAdapter.CHECK_PAYLOAD
                     )
                     lastLabelIndex = selectedIndex
                     recyclerView.tag = ""
@@ -168,20 +168,20 @@ class DoorbellMessageActivity : BasicActivity() {
                     // Tapping the already-selected day skips the selection change but still
                     // reloads its events.
                     if (position != lastLabelIndex) {
-                        dateList!![lastLabelIndex].checked = false
+                        dateList!![lastLabelIndex].isChecked = false
                         dateListAdapter?.notifyItemChanged(
                             lastLabelIndex,
-                            DateListAdapter.PAYLOAD_SELECTED_CHANGED
+                            DateListAdapter.CHECK_PAYLOAD
                         )
                         centerLayoutManager.smoothScrollToPosition(
                             dateListView,
                             RecyclerView.State(), position
                         )
-                        bean.checked = true
+                        bean.isChecked = true
                         dateListAdapter?.setSelectedDate(bean.preciseTime)
                         dateListAdapter?.notifyItemChanged(
                             position,
-                            DateListAdapter.PAYLOAD_SELECTED_CHANGED
+                            DateListAdapter.CHECK_PAYLOAD
                         )
                     }
                     lastLabelIndex = position
@@ -211,7 +211,7 @@ class DoorbellMessageActivity : BasicActivity() {
                 ZJLog.i("DoorbellMessageActivity", "setOnRefreshListener, selectDay:$selectDay")
                 // Pulling down on the current day reloads the same day and recenters the list;
                 // selectDay does not move past today.
-                if (selectDay == viewModel?.getCurrentDate()) { //已是今天，不再切换
+                if (selectDay == viewModel?.currentDate) { //已是今天，不再切换
                     ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_today_label)
                     onGetEventList()
                     //滚动时间更新
@@ -230,7 +230,7 @@ class DoorbellMessageActivity : BasicActivity() {
                     month_in_tv?.text = viewModel?.getMonthName(split[1])
                     // This is a static field on ClassicsHeader, so the label changes for every
                     // ClassicsHeader instance.
-                    ClassicsHeader.REFRESH_HEADER_PULLING = if (selectDay == viewModel?.getCurrentDate()) {
+                    ClassicsHeader.REFRESH_HEADER_PULLING = if (selectDay == viewModel?.currentDate) {
                         getString(R.string.refresh_header_pulling_today_label)
                     } else {
                         getString(R.string.refresh_header_pulling_label)

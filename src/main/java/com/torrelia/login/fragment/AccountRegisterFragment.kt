@@ -97,7 +97,7 @@ class AccountRegisterFragment : LoginBaseFragment(), View.OnClickListener,
         override fun onSuccess() {
             //注册成功自动登陆
             val password = mPasswordEt.text.toString().trim()
-            OtherLoginManager.getInstanceLazy()
+            OtherLoginManager.getInstance()
                 .login(isEmailAccount, account, password, areaCode, loginResult)
         }
     }
@@ -391,7 +391,7 @@ class AccountRegisterFragment : LoginBaseFragment(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inputMethodManager = context?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
-        otherLoginManager = OtherLoginManager.getInstanceLazy()
+        otherLoginManager = OtherLoginManager.getInstance()
         if (otherLoginManager != null)
             otherLoginManager!!.setSendCodeListener(this)
         progressDialog = LoadingDialog.getInstance()
@@ -484,7 +484,7 @@ class AccountRegisterFragment : LoginBaseFragment(), View.OnClickListener,
     }
 
     private fun registerInterfaceRequese(password: String, verifyCode: String) {
-        OtherLoginManager.getInstanceLazy().register(
+        OtherLoginManager.getInstance().register(
             isEmailAccount,
             areaCode,
             account,

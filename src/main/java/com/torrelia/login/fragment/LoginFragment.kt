@@ -126,7 +126,7 @@ class LoginFragment : LoginBaseFragment(), View.OnClickListener {
      * fragment.
      */
     fun onBackPressed() {
-        if (isCurrentVisible()) {
+        if (isCurrentVisible) {
             popBackStack()
         } else {
             resetFragment?.onBackPressed()
@@ -174,7 +174,7 @@ class LoginFragment : LoginBaseFragment(), View.OnClickListener {
                     // fragment is still added.
                     loadingDialog = LoadingDialog.create()
                     loadingDialog?.show(requireActivity())
-                    OtherLoginManager.getInstanceLazy().login(isEmailAccount, account, password, areaCode, loginResult)
+                    OtherLoginManager.getInstance().login(isEmailAccount, account, password, areaCode, loginResult)
                 }
             }
         }

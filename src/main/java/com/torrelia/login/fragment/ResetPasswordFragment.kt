@@ -220,7 +220,7 @@ class ResetPasswordFragment : LoginBaseFragment(), View.OnClickListener,
                         if (loadingDialog != null) {
                             loadingDialog?.show(activity!!)
                         }
-                        OtherLoginManager.getInstanceLazy().resetPassword(
+                        OtherLoginManager.getInstance().resetPassword(
                             isEmailAccount,
                             areaCode,
                             account,
@@ -240,7 +240,7 @@ class ResetPasswordFragment : LoginBaseFragment(), View.OnClickListener,
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        otherLoginManager = OtherLoginManager.getInstanceLazy()
+        otherLoginManager = OtherLoginManager.getInstance()
         otherLoginManager?.setSendCodeListener(this)
     }
 
@@ -255,7 +255,7 @@ class ResetPasswordFragment : LoginBaseFragment(), View.OnClickListener,
         initData()
         initView()
         initEvent()
-        OtherLoginManager.getInstanceLazy().setSendCodeListener(this)
+        OtherLoginManager.getInstance().setSendCodeListener(this)
         inputMethodManager =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         return mView

@@ -67,10 +67,12 @@ class OtherLoginManager : View.OnClickListener {
          * SYNCHRONIZED keeps this to a single instance, and so a single SMSSDK handler, even when
          * first accessed from several threads.
          */
-        @JvmStatic
-        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             OtherLoginManager()
         }
+
+        @JvmStatic
+        fun getInstance(): OtherLoginManager = instance
 
     }
 

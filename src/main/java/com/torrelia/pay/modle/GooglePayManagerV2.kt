@@ -133,6 +133,10 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
      * list is non-null; an OK result is passed with autoPaidOrder false, so order data comes from
      * currOrderNo and currGoogleKey. The when below runs for every code.
      */
+    /** The Google order ids of the purchases, comma separated. */
+    private fun getThirdOrderIds(purchases: List<Purchase>?): String =
+        purchases?.mapNotNull { it.orderId }?.joinToString(",") ?: ""
+
     private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val rspCode = billingResult.responseCode
         val rspMsg = billingResult.debugMessage
@@ -468,7 +472,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                     AppLogger.log(tag, "1.Google支付完成 autoPaidOrder = $autoPaidOrder purchase = $purchase")
                     // When orderInfo is given, that same object is mutated for every purchase in
                     // the list; otherwise a new OrderInfo is used.
-                    var bindOrderInfo: OrderInfo? = orderInfo ?:  OrderInfo()
+                    var bindOrderInfo: OrderInfo = orderInfo ?:  OrderInfo()
                     if (autoPaidOrder) {
                         // Looks up the entry the non-automatic branch stored under this Google
                         // order id.
@@ -485,11 +489,11 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                         } else {
                             // A JSON entry replaces the passed orderInfo entirely with the
                             // deserialized copy.
-                            bindOrderInfo = JsonSerializer.fromJson(orderStr, OrderInfo::class.java)
+                            bindOrderInfo = JsonSerializer.fromJson(orderStr, OrderInfo::class.java) ?: bindOrderInfo
                         }
                         // Suspends until the server pre-check callback resumes the coroutine.
                         val pr = preCheckOrder(purchase, bindOrderInfo!!)
-                        val errorMsg: String? = pr.getMessage()
+                        val errorMsg: String? = pr.msg
                         val isSuccess: Boolean = pr.isSuccess()
                         if (isSuccess) {
                                 // Marks the order consumed and stores it under its cacheKey before
@@ -549,10 +553,10 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                                 // the callback.
                                 handlePurchaseAndPaidOrder(purchase, bindOrderInfo, false)
                             } else {
-                                AppLogger.log(tag, "onPurchasesUpdated: prePaidOrder Failure ${pr.getCode()}")
+                                AppLogger.log(tag, "onPurchasesUpdated: prePaidOrder Failure ${pr.code}")
                                 val descData = UploadDescribeData(cate = "201")
                                     .addParams("Paymode","4")
-                                    .addParams("Other_desc", "prePaidOrder ${pr.getMessage()}")
+                                    .addParams("Other_desc", "prePaidOrder ${pr.msg}")
                                     .build()
                                 HmBaseApplication.getInstance().sendLogViewModel.uploadLog(true,descData)
                             }
@@ -607,7 +611,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                 if (autoPaidOrder) {
                     sendPaidOrder(orderInfo, purchase)
                 } else {
-                    purchaseCallback?.onPurchaseSuccess(purchase, orderInfo.orderNo, currGoogleKey)
+                    purchaseCallback?.onPurchaseSuccess(purchase, orderInfo.orderNo.orEmpty(), currGoogleKey)
                 }
             } else {
                 ZJLog.i(tag,"onPurchasesUpdated: 订单为null，支付失败 currOrderNo = $currOrderNo currGoogleKey = $currGoogleKey")
@@ -664,7 +668,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                     CloudCachePrefs.getInstance(application, "hm_order").remove(
                         purchase.orderId ?: ""
                     )
-                    purchaseCallback?.onPaidOrder(0, orderInfo.productId, purchase, orderInfo.orderNo, orderInfo.googleKey)
+                    purchaseCallback?.onPaidOrder(0, orderInfo.productId, purchase, orderInfo.orderNo.orEmpty(), orderInfo.googleKey)
                 } else {
                     reportPaidOrder(orderInfo, purchase)
                 }
@@ -683,13 +687,13 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
     fun reportPaidOrder(orderInfo: OrderInfo, purchase: Purchase) {
         ZJViewerSdk.getInstance().userInstance.userPaidNewOrder("google", orderInfo.orderNo, purchase.originalJson, object : IResultCallback {
             override fun onSuccess() {
-                purchaseCallback?.onPaidOrder(0, orderInfo.productId, purchase, orderInfo.orderNo, orderInfo.googleKey)
+                purchaseCallback?.onPaidOrder(0, orderInfo.productId, purchase, orderInfo.orderNo.orEmpty(), orderInfo.googleKey)
                 CloudCachePrefs.getInstance(application, "hm_order").remove(purchase.orderId ?: "")
                 AppLogger.log(tag, "4.自动调PaidOrder onSuccess purchase = $purchase")
             }
 
             override fun onError(i: Int) {
-                purchaseCallback?.onPaidOrder(i, orderInfo.productId, purchase, orderInfo.orderNo, orderInfo.googleKey)
+                purchaseCallback?.onPaidOrder(i, orderInfo.productId, purchase, orderInfo.orderNo.orEmpty(), orderInfo.googleKey)
                 AppLogger.log(tag, "4.自动调PaidOrder onFail code = $i purchase = $purchase")
                 val descData = UploadDescribeData(cate = "201")
                     .addParams("Paymode","4")

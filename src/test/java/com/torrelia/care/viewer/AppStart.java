@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import com.torrelia.stub.server.CloudStandInServer;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** Runs before the Application starts: its cloud API answers from the local stand-in server. */
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
 
     @Test
     public void start() throws Exception {

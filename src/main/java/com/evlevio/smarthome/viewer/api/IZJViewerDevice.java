@@ -4,12 +4,15 @@ import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.AppSettingBean;
 import com.evlevio.smarthome.viewer.bean.config.AudioParamBean;
 import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.CameraDrList;
 import com.evlevio.smarthome.viewer.bean.config.CruiseBean;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
+import com.evlevio.smarthome.viewer.bean.config.DeviceChargeInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.EnergyModelBean;
 import com.evlevio.smarthome.viewer.bean.config.PresetInfo;
 import com.evlevio.smarthome.viewer.bean.config.VideoParamBean;
+import com.evlevio.smarthome.viewer.callback.IAwakeResultCallback;
 import com.evlevio.smarthome.viewer.callback.ICurNetWorkCallback;
 import com.evlevio.smarthome.viewer.callback.IGetHumanCountCallback;
 import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback;
@@ -18,6 +21,7 @@ import com.evlevio.smarthome.viewer.callback.IGetTimeZoneCallback;
 import com.evlevio.smarthome.viewer.callback.IGetWiFiListCallback;
 import com.evlevio.smarthome.viewer.callback.IPTZStatusCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.InversionTypeEnum;
@@ -396,6 +400,11 @@ public interface IZJViewerDevice {
     ITask awakeDevice(IResultCallback callback);
 
     /**
+     * Wakes the device like awakeDevice(IResultCallback), then reports the status it reached.
+     */
+    ITask awakeDevice(IAwakeResultCallback callback);
+
+    /**
      * 设置AP配网密码
      *
      * @param apPasswd 密码
@@ -662,4 +671,14 @@ public interface IZJViewerDevice {
      * Synchronous check keyed by a function name string, with no callback or ITask.
      */
     boolean getRelayModeOpenFlag(String funcName);
+
+    /**
+     * The charge state the SDK holds for this device (expire flags and packages); never null.
+     */
+    DeviceChargeInfoBean getDeviceChargeInfo();
+
+    /**
+     * Sends the privacy mask areas of each camera as the prop of the given inner IoT.
+     */
+    ITask setPrivacyMaskArea(AIIoTTypeEnum type, CameraDrList cameraDrList, IResultCallback callback);
 }

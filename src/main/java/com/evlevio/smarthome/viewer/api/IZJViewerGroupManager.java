@@ -35,4 +35,9 @@ public interface IZJViewerGroupManager {
      * @param callback 回调
      */
     ITask createChildGroup(String parentId, String name, Map orderNum, ICreateGroupCallback callback);
+
+    /**
+     * The user's devices sorted by kind (cameras, gateways, NVRs, AI boxes), built from the groups.
+     */
+    DeviceListEntity getDeviceListEntity();
 }

@@ -49,6 +49,11 @@ public interface IZJViewerImage {
     ITask getLocalImageCalendar(String deviceId, IImageCalendarCallback callback);
 
     /**
+     * 获取本地图片日历（起止日期；endDay 为空时不限结束日期）
+     */
+    ITask getLocalImageCalendar(String fromDay, String endDay, IImageCalendarCallback callback);
+
+    /**
      * 下载云端图片
      *
      * @param type     图片类型
@@ -74,6 +79,14 @@ public interface IZJViewerImage {
      * @param callback        结果回调
      */
     ITask getLiveStreamImage(PictureTypeEnum pictureTypeEnum, ILiveImageCallback callback);
+
+    /**
+     * 多目设备子设备的实时媒体流图片
+     *
+     * @param cameraId 摄像头Id
+     * @param lensId   镜头Id
+     */
+    ITask getLiveStreamImageEx(PictureTypeEnum pictureTypeEnum, int cameraId, int lensId, ILiveImageCallback callback);
 
     /**
      * 下载本地图片

@@ -1,5 +1,7 @@
 package com.evlevio.smarthome.viewer.api;
 
+import com.evlevio.smarthome.viewer.bean.buss.AdaptAlarmInfo;
+import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo;
 import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo;
 import com.evlevio.smarthome.viewer.callback.IAIIoTStatusCallback;
@@ -96,4 +98,25 @@ public interface IZJViewerIoT {
      * @return InnerIoTInfo
      */
     InnerIoTInfo getInnerIoTInfo();
+
+    /**
+     * The first inner IoT module of the given type, or null when the device has none.
+     */
+    InnerIoTBean getInnerIoTBean(AIIoTTypeEnum type);
+
+    /**
+     * Adaptive arming of motion detection: support from the motion module's prop, the on switch
+     * from its buss. A device without a motion module gives an unsupported, off info.
+     */
+    AdaptAlarmInfo getAdaptAlarmInfo();
+
+    /**
+     * Turns adaptive arming on (1) or off (0) in the motion module's buss.
+     */
+    ITask setAdaptAlarmInfo(int adaptAlarmStatus, IResultCallback callback);
+
+    /**
+     * Sets the device's picture frame interval in ms (0: automatic) in the camera module's buss.
+     */
+    ITask setCustomFrameBussInfo(int frameInterval, IResultCallback callback);
 }

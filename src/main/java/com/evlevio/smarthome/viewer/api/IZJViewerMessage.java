@@ -54,4 +54,18 @@ public interface IZJViewerMessage {
      * @param callback 结果回调
      */
     ITask getCloudEventList(String deviceId, IEventListCallback callback);
+
+    /**
+     * Deletes the given cloud events of one day.
+     */
+    ITask deleteCloudEvent(String deviceId, int channel, String date, List<EventBean> events, IResultCallback callback);
+
+    /**
+     * Marks cloud events as handled, synchronously.
+     *
+     * @param allFlag 1 marks every event of the device (date and events are then ignored), 0 only
+     *                the given events of the given day
+     * @return 0 on success, otherwise an error code
+     */
+    int setCloudEventsHandledFlag(String deviceId, int allFlag, String date, List<EventBean> events);
 }

@@ -82,4 +82,12 @@ public interface IZJViewerRecord {
      */
     ITask downloadLocalRecord(String deviceId, String savePath, String recordId, IDownloadProgressCallback callback);
 
+
+    /**
+     * Downloads the cloud video of one event window into a file; progress reaches the callback
+     * until progress equals total.
+     *
+     * @param channel camera channel, 0xFFFF for all cameras of a multi-camera device
+     */
+    ITask downloadRecordEx(String startTime, String endTime, int channel, String savePath, IDownloadProgressCallback callback);
 }

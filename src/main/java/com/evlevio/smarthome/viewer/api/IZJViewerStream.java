@@ -114,6 +114,23 @@ public interface IZJViewerStream {
     void writePushAudioFrame(short[] pcmFrame, int frameLen);
 
     /**
+     * Starts a reverse (app to device) stream carrying video and audio, as used by video calls;
+     * stop it with stopPushAudioStream.
+     *
+     * @param type     stream type, 0 for the call stream
+     * @param streamId the device stream it answers (-1 when none)
+     * @return the push handle, 0 when the stream could not start
+     */
+    int startPushStream(String deviceId, int type, int streamId);
+
+    /**
+     * Pushes one encoded video frame on the reverse stream.
+     *
+     * @param isIFrame 1 for a key frame, 0 otherwise
+     */
+    void writePushVideoFrame(byte[] frame, int frameLen, int isIFrame);
+
+    /**
      * Stops pushing a stream and closes the streaming handle
      *
      * @param audioStreamHandle

@@ -17,6 +17,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback;
 import com.evlevio.smarthome.viewer.callback.IWeChatCurStatusCallback;
 import com.evlevio.smarthome.viewer.callback.IWeChatQRCodeCallback;
+import com.evlevio.smarthome.viewer.callback.IGetAccountTypeListCallback;
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodePlatEnum;
 import com.evlevio.smarthome.viewer.constant.VerifyCodeTypeEnum;
@@ -434,4 +435,24 @@ public interface IZJViewerUser {
      * @return
      */
     ITask uploadPTZImageToCloud(String deviceId, String fileUrl, IUploadFileCallback resultCallback);
+
+    /**
+     * Account types a new user can register with in the given country (null: the phone's).
+     */
+    ITask getSupportRegisterAccountTypeList(String countryCode, IGetAccountTypeListCallback callback);
+
+    /**
+     * Reports a paid store order to the cloud so the bought package is granted.
+     *
+     * @param platform store that took the payment, e.g. "google"
+     * @param payload  the store's purchase receipt or payment id
+     */
+    ITask userPaidNewOrder(String platform, String orderNo, String payload, IResultCallback callback);
+
+    /**
+     * Uploads a packed log file with the user's description; the callback gets the stored file id.
+     *
+     * @param extra extra text sent with the log (may be empty)
+     */
+    ITask upLoadLog(String filePath, String describe, String extra, IUploadFileCallback callback);
 }

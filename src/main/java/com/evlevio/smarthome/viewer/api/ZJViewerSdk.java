@@ -1,6 +1,9 @@
 package com.evlevio.smarthome.viewer.api;
 
-import app.BackgroundTask;
+import app.viewer.AlbumImpl;
+import app.viewer.BaseTask;
+import app.viewer.BluetoothNewAddDevImpl;
+import app.viewer.LocalRecordImpl;
 import app.viewer.ViewerSdkImpl;
 
 import android.content.Context;
@@ -14,6 +17,8 @@ import com.evlevio.smarthome.viewer.api.policy.PolicyFactory;
 import com.evlevio.smarthome.viewer.api.preset.PresetManager;
 import com.evlevio.smarthome.viewer.api.purchase.IZJViewerPurchase;
 import com.evlevio.smarthome.viewer.business.impl.NativeClient;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.evlevio.smarthome.viewer.callback.IDeviceChargeChangedListener;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.evlevio.smarthome.viewer.callback.I4GPackageNoticeListener;
 import com.evlevio.smarthome.viewer.callback.IAdNoticeListener;
@@ -69,9 +74,9 @@ public class ZJViewerSdk {
 
     public ITask checkNetBoolApDevice(ICheckBoolAPnetCallback callback) {
 
-        BackgroundTask task = new BackgroundTask();
-        // The native check is handed to BackgroundTask together with the callback instead of being
-        // run here. The task itself is returned, since BackgroundTask is an ITask.
+        BaseTask task = new BaseTask();
+        // The native check is handed to BaseTask together with the callback instead of being
+        // run here. The task itself is returned, since BaseTask is an ITask.
         task.execute(() -> getNetBoolApStatus(), callback);
 
 
@@ -314,6 +319,32 @@ public class ZJViewerSdk {
 
     public IZJViewerSound newSoundInstance(String deviceId) {
         return core.getSound(deviceId);
+    }
+
+    /**
+     * A Bluetooth LE search for devices to add; the context is used for the Bluetooth service.
+     */
+    public IZJViewerBluetoothNewAddDev newViewerBluetoothNewAddDev(Context context) {
+        return new BluetoothNewAddDevImpl(context);
+    }
+
+    public IZJViewerAlbum albumInstance() {
+        return AlbumImpl.getInstance();
+    }
+
+    /**
+     * Pictures kept on the phone, stored under the SDK's context.
+     */
+    public IZJViewerLocalRecord recordInstance() {
+        return new LocalRecordImpl(core.getContext());
+    }
+
+    public void registerDeviceChargeChangedListener(IDeviceChargeChangedListener listener) {
+        NativeInternal.getInstance().registerDeviceChargeChangedListener(listener);
+    }
+
+    public void unregisterDeviceChargeChangedListener(IDeviceChargeChangedListener listener) {
+        NativeInternal.getInstance().unregisterDeviceChargeChangedListener(listener);
     }
 
 

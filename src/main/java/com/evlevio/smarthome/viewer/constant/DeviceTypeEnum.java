@@ -15,6 +15,9 @@ public enum DeviceTypeEnum {
      * Code 8 is unassigned; this constant uses 9.
      */
     PICTURE_DOORBELL(9),   /** 设备类型：图片门铃 */
+    AI_BOX(10),            /** 设备类型：AI盒子 */
+    PHOTO_FRAME(11),       /** 设备类型：AI相框 */
+    AI_DOG(12),            /** 设备类型：AI机器狗 */
 
     ;
 
@@ -46,6 +49,12 @@ public enum DeviceTypeEnum {
                 return DeviceTypeEnum.GATEWAY;
             case 9:
                 return DeviceTypeEnum.PICTURE_DOORBELL;
+            case 10:
+                return DeviceTypeEnum.AI_BOX;
+            case 11:
+                return DeviceTypeEnum.PHOTO_FRAME;
+            case 12:
+                return DeviceTypeEnum.AI_DOG;
             // There is no UNKNOWN constant. Unrecognised codes such as 0 or 8 become CAMERA, so
             // valueOfInt(8).intValue() returns 1.
             default:

@@ -39,7 +39,7 @@ object LocalAlgorithmManager {
         // An event survives only if its eventId is in the supported filter set and it is switched
         // on, so closed events are dropped even when supported.
         val eventIntersection = eventList.filter {
-            supportEventTypeFilterSet.contains(it.eventId) && it.isOpen
+            supportEventTypeFilterSet.contains(it.eventId) && it.isOpen()
         }.toMutableList()
 
         eventIntersection.forEach {

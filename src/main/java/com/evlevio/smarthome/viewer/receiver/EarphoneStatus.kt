@@ -73,7 +73,7 @@ object EarphoneStatus {
                     // audio on every tick.
                     if (currentStatus != WIRED_EARPHONE) {
                         currentStatus = WIRED_EARPHONE
-                        AudioUtils.deviceChangeToHeadPhone(context)
+                        AudioUtils.setEarpieceMode(context)
                         ZJLog.d("EarphoneStatusReceiver", "TYPE_WIRED_HEADSET")
                     }
                     isheadinto = true;
@@ -81,7 +81,7 @@ object EarphoneStatus {
                 AudioDeviceInfo.TYPE_BLUETOOTH_A2DP -> {
                     if (currentStatus != BLUETOOTH_EARPHONE) {
                         currentStatus = BLUETOOTH_EARPHONE
-                        AudioUtils.changeToHeadset(context)
+                        AudioUtils.enableBluetoothScoSpeakerOff(context)
                         ZJLog.d("EarphoneStatusReceiver", "TYPE_BLUETOOTH_A2DP")
                     }
                     isheadinto = true;
@@ -94,7 +94,7 @@ object EarphoneStatus {
         if (!isheadinto) {
             if (currentStatus != NOT_LINK_EARPHONE) {
                 currentStatus = NOT_LINK_EARPHONE
-                AudioUtils.changeToSpeaker(context)
+                AudioUtils.enableSpeaker(context)
                 ZJLog.d(
                     "EarphoneStatusReceiver",
                     (("changeToSpeaker" + "  " + "isheadinto:" + isheadinto))

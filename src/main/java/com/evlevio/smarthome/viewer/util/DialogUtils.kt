@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import com.evlevio.smarthome.viewer.R
+import com.torrelia.framwork.utiles.DensityUtils
 
 class DialogUtils {
     private var mMBuilder: AlertDialog? = null
@@ -35,8 +36,8 @@ class DialogUtils {
         if (null != window) {
             window.setContentView(view)
             val layoutParams = window.attributes
-            layoutParams.width = ScaleUtils.dip2px(activity, 96f)
-            layoutParams.height = ScaleUtils.dip2px(activity, 96f)
+            layoutParams.width = DensityUtils.dip2px(activity, 96f)
+            layoutParams.height = DensityUtils.dip2px(activity, 96f)
             window.attributes = layoutParams
             window.setGravity(Gravity.CENTER)
         }

@@ -14,9 +14,10 @@ import com.evlevio.smarthome.viewer.api.ITask
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.api.impl.ZJViewerSdkImpl
 import com.evlevio.smarthome.viewer.bean.config.NetworkBean
+import com.evlevio.smarthome.viewer.callback.ICurNetWorkCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
-import com.hm.callback.IAwakeResultCallback
+import com.evlevio.smarthome.viewer.callback.IAwakeResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,21 +52,21 @@ object LowPowerDeviceHeartManager {
     private var netWorkTask: ITask? = null
 
     // 心跳开始时间、间隔与时长
-    private var heartbeatStartTime: Long = 0
-    private var heartbeatInterval: Long = DEFAULT_HEARTBEAT_INTERVAL
+    internal var heartbeatStartTime: Long = 0
+    internal var heartbeatInterval: Long = DEFAULT_HEARTBEAT_INTERVAL
     /**
      * Zero means the loop never ends by itself; a positive value caps run time in milliseconds,
      * measured from heartbeatStartTime.
      */
-    private var heartbeatDuration: Long = 0
+    internal var heartbeatDuration: Long = 0
 
     /**
      * Counts ticks since the last start or resume; only getHeartbeatStatus reads it.
      */
-    private var heartbeatCount: Int = 0
+    internal var heartbeatCount: Int = 0
 
     // 当前低功耗设备ID
-    private var currLowPowerDeviceId: String = ""
+    internal var currLowPowerDeviceId: String = ""
 
     /**
      * 注册设备心跳状态监听器
@@ -82,7 +83,7 @@ object LowPowerDeviceHeartManager {
     /**
      * 执行心跳请求唤醒
      */
-    private fun executeHeartbeatRequest() {
+    internal fun executeHeartbeatRequest() {
         AppLogger.d("LowPowerHeart", "111Heartbeat finally stopJob:")
         netWorkTask?.cancelRequest()
         // If the device is not CANUSE an awake request is sent, otherwise a network-info query;
@@ -102,8 +103,8 @@ object LowPowerDeviceHeartManager {
         } else {
             netWorkTask =
                 ZJViewerSdk.getInstance().newDeviceInstance(currLowPowerDeviceId)
-                    .getCurNetworkInfo(object : IResultCallback<NetworkBean> {
-                        override fun onResult(t: NetworkBean?) {
+                    .getCurNetworkInfo(object : ICurNetWorkCallback {
+                        override fun onSuccess(t: NetworkBean?) {
                         }
 
                         override fun onError(errorCode: Int) {
@@ -131,8 +132,8 @@ object LowPowerDeviceHeartManager {
 
     private suspend  fun getNetworkInfo(deviceId: String): NetworkBean? {
         return suspendCoroutine { continuation ->
-            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCurNetworkInfo(object : IResultCallback<NetworkBean> {
-                override fun onResult(result: NetworkBean?) {
+            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCurNetworkInfo(object : ICurNetWorkCallback {
+                override fun onSuccess(result: NetworkBean?) {
                     continuation.resume(result)
                 }
 

@@ -1,5 +1,7 @@
 package com.torrelia.care.network.manager;
 
+import com.torrelia.care.network.bean.DiscountCouponReq;
+import com.torrelia.care.network.bean.DiscountCouponResp;
 import com.torrelia.care.network.bean.GenerateUrlReq;
 import com.torrelia.care.network.bean.GenerateUrlResp;
 import com.torrelia.care.network.bean.HumanOwnerChangeReq;
@@ -12,12 +14,17 @@ import com.torrelia.care.network.bean.QRLoginResp;
 import com.torrelia.care.network.bean.ShareToGroupReq;
 import com.torrelia.care.network.bean.ShareToGroupResp;
 import com.torrelia.care.network.bean.SuborderReqBean;
+import com.torrelia.care.network.bean.UserMenusReq;
+import com.torrelia.care.network.bean.UserMenusResp;
 import com.torrelia.care.viewer.push.mediapush.MediaGIFBean;
 import com.torrelia.care.viewer.push.mediapush.old.OldMediaGIFBean;
 import com.torrelia.framwork.bean.cloud.PaidOrderResp;
 import com.torrelia.framwork.bean.cloud.SuborderRespBean;
 import com.torrelia.framwork.network.bean.HumanOwnerReq;
 import com.torrelia.framwork.network.bean.HumanOwnerResp;
+import com.torrelia.framwork.network.model.AppGradeRequst;
+
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -78,4 +85,14 @@ public interface CareApiService {
     @Streaming
     @GET
     Call<ResponseBody> downloadFile(@Url String url);
+
+    @POST
+    Observable<DiscountCouponResp> getDiscountCoupon(@Url String url, @Body DiscountCouponReq req);
+
+    @POST
+    Observable<UserMenusResp> getUserMenus(@Url String url, @Body UserMenusReq req);
+
+    /** The app-rating report; the reply body is not read. */
+    @POST
+    Call<ResponseBody> getAppGrade(@Url String url, @Body AppGradeRequst req);
 }

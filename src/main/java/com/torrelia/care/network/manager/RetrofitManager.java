@@ -26,6 +26,7 @@ public class RetrofitManager {
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
         service = retrofit.create(CareApiService.class);
     }

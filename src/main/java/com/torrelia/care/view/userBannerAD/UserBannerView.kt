@@ -122,7 +122,7 @@ class UserBannerView @JvmOverloads constructor(
         try {
             // "index" holds the activity's pId only while getPageCode reads the map. It is removed
             // afterwards so it is not sent. ElementID ends up as "<page code>,<clickId>".
-            val map: MutableMap<String, Any> = LinkedHashMap()
+            val map: MutableMap<String, String> = LinkedHashMap()
 
             map["index"] = (context as BasicActivity).pId
             map["ElementID"] = AdAnalysisManager.getPageCode(context as BasicActivity, map) + "," + clickId

@@ -32,7 +32,7 @@ import com.torrelia.framwork.manager.RetrofitManager2
 import com.torrelia.framwork.network.JsonSerializer
 import com.torrelia.framwork.network.model.ListBean
 
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -120,7 +120,7 @@ class AdvertisingActivity : SplashBaseActivity() {
             return
         }
 
-        StatusBarHelper.util.with(this).setup()
+        StatusBarHelper.create(this).apply()
         setContentView(R.layout.advertising_activity)
         val pageModel = PageFunctionProvider.getPageFunctionModel(this) as PageFunctionModel
         timeHandler = Handler(Looper.getMainLooper())
@@ -176,7 +176,7 @@ class AdvertisingActivity : SplashBaseActivity() {
                 )
             }
             //条件满足 广告页显示
-            if (!mAdvertising.isNullOrEmpty() && NetWorkUtil.isNetworkReady(this)) {
+            if (!mAdvertising.isNullOrEmpty() && NetWorkUtil.isNetworkAvailable(this)) {
                 serializableExtra = mAdvertising!![0]
                 val isNotify: Boolean = isNotifycationClick(intent)
                 // Own ads ("zzy") or ads with a source code are shown, except after a doorbell,
@@ -272,7 +272,7 @@ class AdvertisingActivity : SplashBaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -307,10 +307,10 @@ class AdvertisingActivity : SplashBaseActivity() {
         val helper = RootDialogConfig()
         helper.outsideCancelable = true
         helper.showClose = true
-        helper.cancelable = true
+        helper.isCancelable = true
         helper.confirmText = getString(R.string.cancel_btn)
         helper.cancelText = getString(R.string.goto_setting)
-        helper.width = resources.getColor(R.color.color_007aff)
+        helper.gravity = resources.getColor(R.color.color_007aff)
 
         helper.iconResId = resources.getColor(R.color.color_007aff)
         helper.message = getString(R.string.alert_title)
@@ -692,9 +692,9 @@ class AdvertisingActivity : SplashBaseActivity() {
         if(content != null){
             // Only these three AIIoT types count as a notification launch. Any other content, or
             // no content, returns false.
-            if (content.aIIoTType == AIIoTTypeEnum.INNER_DOORBELL.intValue()
-                || content.aIIoTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()
-                || content.aIIoTType == AIIoTTypeEnum.TOUCHCALL.intValue()
+            if (content.aiIoTType == AIIoTTypeEnum.INNER_DOORBELL.intValue()
+                || content.aiIoTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()
+                || content.aiIoTType == AIIoTTypeEnum.TOUCHCALL.intValue()
             ) {
                 isClick = true
             }

@@ -15,7 +15,7 @@ import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.adapter.holder.MediaViewHolder
 import com.torrelia.care.viewer.databinding.ItemAiAlbumSettingLayoutBinding
-import album.AiAlbumItem
+import aialbum.AiAlbumItem
 
 class AIAlbumSetSelectAdapter : BaseMultiItemQuickAdapter<AiAlbumItem, MediaViewHolder>(null) {
 

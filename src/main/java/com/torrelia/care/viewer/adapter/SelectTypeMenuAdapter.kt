@@ -16,7 +16,7 @@ import com.torrelia.framwork.callback.OnClickCallback
 class SelectTypeMenuAdapter(private val context: Context) :
     RecyclerView.Adapter<SelectTypeMenuAdapter.SelectTypeViewHolder>() {
 
-    private var selectedBean: MenuSelectTypeBean? = null
+    private var checkedBean: MenuSelectTypeBean? = null
 
     private val data: ArrayList<MenuSelectTypeBean> = ArrayList()
 
@@ -26,10 +26,11 @@ class SelectTypeMenuAdapter(private val context: Context) :
 
     /**
      * With nothing chosen, the first row is returned. With no rows, a fresh bean with
-     * eventTypeCode 44444444 is returned, and it is stored neither in data nor in selectedBean.
+     * eventTypeCode 44444444 is returned, and it is stored neither in data nor in checkedBean.
      */
-    fun getSelectedBean(): MenuSelectTypeBean? {
-        if (selectedBean == null) {
+    var selectedBean: MenuSelectTypeBean?
+        get() {
+        if (checkedBean == null) {
             if (data.size == 0) {
                 val menuSelectTypeBean = MenuSelectTypeBean()
                 menuSelectTypeBean.eventTypeCode = 44444444
@@ -37,11 +38,10 @@ class SelectTypeMenuAdapter(private val context: Context) :
             }
             return (data[0])
         }
-        return selectedBean
+        return checkedBean
     }
-
-    fun setSelectedBean(menuSelectTypeBean: MenuSelectTypeBean) {
-        selectedBean = menuSelectTypeBean
+        set(menuSelectTypeBean) {
+        checkedBean = menuSelectTypeBean
     }
 
     override fun onBindViewHolder(viewHolder: SelectTypeViewHolder, i: Int) {
@@ -52,12 +52,12 @@ class SelectTypeMenuAdapter(private val context: Context) :
         // isSelect.
         if (!TextUtils.isEmpty(selectedDeviceId) && selectedDeviceId == menuSelectTypeBean.deviceId) {
             menuSelectTypeBean.isSelect = true
-        } else if (selectedBean != null && selectedBean!!.eventTypeCode > 1 && selectedBean!!.eventTypeCode == menuSelectTypeBean.eventTypeCode) {
+        } else if (checkedBean != null && checkedBean!!.eventTypeCode > 1 && checkedBean!!.eventTypeCode == menuSelectTypeBean.eventTypeCode) {
             menuSelectTypeBean.isSelect = true
         } else if (TextUtils.isEmpty(selectedDeviceId)) {
-            if (selectedBean != null && selectedBean!!.eventTypeCode > 1) {
+            if (checkedBean != null && checkedBean!!.eventTypeCode > 1) {
                 menuSelectTypeBean.isSelect = false
-            } else if (selectedBean != null && selectedBean!!.eventTypeCode != -1) {
+            } else if (checkedBean != null && checkedBean!!.eventTypeCode != -1) {
                 if (menuSelectTypeBean.eventTypeCode == -1) {
                     menuSelectTypeBean.isSelect = false
                 }
@@ -93,17 +93,17 @@ class SelectTypeMenuAdapter(private val context: Context) :
     private fun onItemClick(adapter: SelectTypeMenuAdapter, view: View?) {
         // The previous bean is cleared before being replaced. The new bean comes from the tag set
         // in onBindViewHolder.
-        if (adapter.selectedBean != null) {
-            adapter.selectedBean!!.isSelect = false
+        if (adapter.checkedBean != null) {
+            adapter.checkedBean!!.isSelect = false
         }
-        adapter.selectedBean = view!!.tag as MenuSelectTypeBean
-        adapter.selectedDeviceId = adapter.selectedBean!!.deviceId
-        adapter.selectedBean!!.isSelect = true
+        adapter.checkedBean = view!!.tag as MenuSelectTypeBean
+        adapter.selectedDeviceId = adapter.checkedBean!!.deviceId
+        adapter.checkedBean!!.isSelect = true
         // A full rebind is needed so the previously highlighted row also redraws.
         notifyDataSetChanged()
 
         if (adapter.onClickCallback != null) {
-            adapter.onClickCallback!!.onClick(adapter.selectedBean!!)
+            adapter.onClickCallback!!.onClick(adapter.checkedBean!!)
         }
     }
 
@@ -142,19 +142,19 @@ class SelectTypeMenuAdapter(private val context: Context) :
     }
 
     /**
-     * deviceId is always recorded, but selectedBean changes only when the list contains an equal
+     * deviceId is always recorded, but checkedBean changes only when the list contains an equal
      * bean.
      */
     fun selectBean(device: MenuSelectTypeBean) {
         selectedDeviceId = device.deviceId
         if (data.contains(device)) {
-            selectedBean = device
+            checkedBean = device
         }
         notifyDataSetChanged()
     }
 
     /**
-     * A non-matching row leaves its own flag alone and clears isSelect on whatever selectedBean
+     * A non-matching row leaves its own flag alone and clears isSelect on whatever checkedBean
      * holds at that point.
      */
     fun selectDeviceId(deviceId: String) {
@@ -162,10 +162,10 @@ class SelectTypeMenuAdapter(private val context: Context) :
         for (bean in data) {
             if (deviceId == bean.deviceId) {
                 bean.isSelect = true
-                selectedBean = bean
+                checkedBean = bean
             } else {
-                if (selectedBean == null) continue
-                selectedBean!!.isSelect = false
+                if (checkedBean == null) continue
+                checkedBean!!.isSelect = false
             }
         }
         notifyDataSetChanged()

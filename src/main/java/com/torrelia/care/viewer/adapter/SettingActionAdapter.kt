@@ -24,8 +24,8 @@ import com.torrelia.care.viewer.databinding.ItemActionNextLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionSwitchLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionTopStubLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionUnknowStubLayoutBinding
-import bean.ItemOnClickListener
-import bean.SettingActionInfo
+import setting.ItemOnClickListener
+import setting.SettingActionInfo
 import logging.AppLogger
 import display.DisplayUtils
 

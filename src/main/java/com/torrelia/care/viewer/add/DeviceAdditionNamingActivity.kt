@@ -55,9 +55,10 @@ import retrofit2.Response
 
 import display.DisplayUtils
 
-import utils.AdaptationScreenUtils
+import com.torrelia.framwork.utiles.DensityUtils
 import w8.CloudCachePrefs
-import utils.SharedPrefsUtil
+import com.google.gson.Gson
+import com.torrelia.framwork.utiles.EasySP
 import toast.ToastUtil
 
 import callback.ResultCallback
@@ -202,7 +203,7 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
                 .not()
         ) {
             val beanActivity = ActivityPopBean(createTime, 0, mDeviceId ?: "")
-            SharedPrefsUtil.saveObject(this, "activity_pop", beanActivity)
+            EasySP.init(this).putString("activity_pop", Gson().toJson(beanActivity))
         }
     }
 
@@ -225,7 +226,7 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
         dataBinding?.nextButton?.setOnClickListener(this)
         dataBinding?.selectTimeZoneTv?.setOnClickListener(this)
         // Caps the name field at 30 through the shared helper.
-        AdaptationScreenUtils.limitInputLength(dataBinding?.edtInputText, 30)
+        DensityUtils.limitInputLength(dataBinding?.edtInputText, 30)
         val recyclerView = dataBinding?.recyclerView
         recyclerView?.layoutManager = GridLayoutManager(this, 3)
         recyclerView?.addItemDecoration(

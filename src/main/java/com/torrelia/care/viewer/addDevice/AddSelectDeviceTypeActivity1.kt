@@ -60,7 +60,7 @@ import com.torrelia.framwork.utiles.RequestPermission
 import callback.DialogActionCallback
 import config.AppWebUrls
 import api.endpoints.ExtraKeys
-import listeners.WifiBluetoothStateCallback
+import com.torrelia.hubiotmodule.camera_device.setting.name.callback.WifiAndBlueToothChangeCallback
 import appinfo.AppInfoLoader
 import logging.AppLogger
 import permission.PermissionHelper
@@ -794,7 +794,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
         blueToothAndWifiChangeReceiver =
             networkCableAdditionViewModel?.getBlueToothAndWifiChangeReceiver(object :
-                WifiBluetoothStateCallback {
+                WifiAndBlueToothChangeCallback {
                 override fun onWifiStateChanged(isOpen: Boolean) {
                     startDeviceFound()
                     bluetoothDeviceTools?.setWifiChange(isOpen)

@@ -7,14 +7,14 @@
 package com.torrelia.care.viewer.addDevice
 
 import com.torrelia.care.network.model.NetWorkAction
-import callbacks.PermissionRequestCallback
+import permission.PermissionRequestCallback
 import logging.AppLogger
 import permission.PermissionHelper
 
 class PermissionCheckCallback(private val activity: AddSelectDeviceTypeActivity1) :
     PermissionRequestCallback {
 
-    override fun onRequestSuccess() {
+    override fun onRequestSucceeded() {
         AppLogger.debug(
             "AddSelect",
             "addBeforeCheckConnectStatus onRequestSuccess isOpenLocation" + PermissionHelper.isLocationServiceEnabled(

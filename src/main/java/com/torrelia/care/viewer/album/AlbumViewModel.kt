@@ -22,7 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import api.ApiService
 import appinfo.AppInfoLoader
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean
@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import config.AppWebUrls
-import util.AppUtils
+import appversion.AppVersionUtil
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -250,7 +250,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                 appInfoModel.getAndroid()?.domestic?.getTORRELIA_APPID()
             }
             val companionId = appInfoModel.getTORRELIA_COMPANYID()
-            val mobile = AppUtils.getMobile(HmBaseApplication.getInstance())
+            val mobile = AppVersionUtil.getVersionName(HmBaseApplication.getInstance())
             val userId = ZJViewerSdk.getInstance().userInstance.getUserId()
             val torreliaAppId = appId ?: ""
             val airVoiceType = if (HmBaseApplication.isGooglePlayVersion()) "TimeAlbum_EN" else "TimeAlbum_CN"
@@ -316,7 +316,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
             appInfoModel.getAndroid()?.domestic?.getTORRELIA_APPID()
         }
         val companionId = appInfoModel.getTORRELIA_COMPANYID()
-        val mobile = AppUtils.getMobile(HmBaseApplication.getInstance())
+        val mobile = AppVersionUtil.getVersionName(HmBaseApplication.getInstance())
         val userId = ZJViewerSdk.getInstance().userInstance.getUserId()
         val torreliaAppId = appId ?: ""
         val airVoiceType = if (HmBaseApplication.isGooglePlayVersion()) "TimeAlbum_EN" else "TimeAlbum_CN"

@@ -76,7 +76,7 @@ class MultiLightTimerManager(
 
     private fun createTimePolicy(policyId: Int, policyName: String): TimePolicyBean {
         return TimePolicyBean().apply {
-            openFlag = true
+            isOpenFlag = true
             this.policyId = policyId
             this.policyName = policyName
         }
@@ -119,7 +119,7 @@ class MultiLightTimerManager(
         timePolicyBean1.endTime = 86400
         timePolicyBean1.loopType = 0
         timePolicyBean1.policyId = firstPolicyId
-        timePolicyBean1.openFlag = base.isOpenFlag
+        timePolicyBean1.isOpenFlag = base.isOpenFlag
         val timePolicyBean2 = createTimePolicy(
             secondPolicyId,
             AIIoTTypeEnum.INNER_LAMP.toString() + "_" + secondPolicyId,
@@ -133,7 +133,7 @@ class MultiLightTimerManager(
             startTime = 1
             endTime = calcEndTime(base.hourAndMinute!!, base.duration!!)
             loopType = 0
-            openFlag = base.isOpenFlag
+            isOpenFlag = base.isOpenFlag
             policyId = secondPolicyId
         }
         // The second policy is sent only after the first succeeds. A failure of the first reports
@@ -163,7 +163,7 @@ class MultiLightTimerManager(
         val schedules = ArrayList<OptionSchedule>()
         val schedule = OptionSchedule().apply {
             scheduleInfo = ScheduleInfo().apply {
-                enable = base.isOpenFlag
+                isEnable = base.isOpenFlag
                 weekFlag = base.weekCode
                 val startText = base.hourAndMinute!!
                 val startTimes = startText.split(":")
@@ -178,7 +178,7 @@ class MultiLightTimerManager(
         schedules.add(schedule)
         innerDacOption.setOptionScheduleList(schedules)
         timePolicyBean.policyId = policyId
-        timePolicyBean.openFlag = base.isOpenFlag
+        timePolicyBean.isOpenFlag = base.isOpenFlag
         timePolicyBean.startTime = schedule.scheduleInfo.startSecond
         timePolicyBean.endTime =
             schedule.scheduleInfo.endSecond
@@ -238,7 +238,7 @@ class MultiLightTimerManager(
         val schedules = ArrayList<OptionSchedule>()
         val schedule1 = OptionSchedule().apply {
             scheduleInfo = ScheduleInfo().apply {
-                enable = base.isOpenFlag
+                isEnable = base.isOpenFlag
                 weekFlag = base.weekCode
                 val startText = base.hourAndMinute!!
                 val startTime = startText.split(":")
@@ -258,7 +258,7 @@ class MultiLightTimerManager(
         }
         val schedule2 = OptionSchedule().apply {
             scheduleInfo = ScheduleInfo().apply {
-                enable = base.isOpenFlag
+                isEnable = base.isOpenFlag
                 weekFlag = base.weekCode
                 startSecond = 0
                 // The second schedule runs from midnight to calcEndTime on the following day.
@@ -269,12 +269,12 @@ class MultiLightTimerManager(
         schedules.add(schedule2)
         innerDacOption.setOptionScheduleList(schedules)
         firstBean.policyId = firstPolicyId
-        firstBean.openFlag = base.isOpenFlag
+        firstBean.isOpenFlag = base.isOpenFlag
         firstBean.startTime = schedule1.scheduleInfo.startSecond
         firstBean.endTime = schedule1.scheduleInfo.endSecond
         firstBean.weekFlag = base.weekCode
         secondBean.policyId = secondPolicyId
-        secondBean.openFlag = base.isOpenFlag
+        secondBean.isOpenFlag = base.isOpenFlag
         secondBean.startTime = schedule2.scheduleInfo.startSecond
         secondBean.endTime = schedule2.scheduleInfo.endSecond
         secondBean.weekFlag = base.weekCode
@@ -469,7 +469,7 @@ class MultiLightTimerManager(
             ).apply {
                 weekFlag = base.weekCode
                 this.outputList = outputList
-                openFlag = base.isOpenFlag
+                isOpenFlag = base.isOpenFlag
             }
             val hourAndMinute1 = base.hourAndMinute!!
             val split = hourAndMinute1.split(":")

@@ -23,6 +23,9 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -50,6 +53,7 @@ import com.torrelia.care.pay.weixin.WeixinPay;
 import com.torrelia.care.viewer.JsBridge.JSBridgeWebChromeClient;
 import com.torrelia.care.viewer.JsBridge.JsCallbackSender;
 import com.torrelia.care.viewer.JsBridge.CloudJsBridge;
+import com.hm.base.HmBaseApplication;
 import com.torrelia.care.viewer.JsBridge.callback.CloudJsCallback;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.alibc.AlibcInitializer;
@@ -120,6 +124,8 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
     private Handler viewHandler;
     private WebView cloud_webview;
     private String deviceId;
+    private String groupId;
+    private ActivityResultLauncher<Intent> alarmSettingLauncher;
     private boolean isConnectGoogle = true;
     private int buyType;
 
@@ -1073,7 +1079,12 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
                     loadingDialog.dismissDialog();
                     Intent intent = new Intent(context, AlarmSettingActivity.class);
                     intent.putExtra("deviceId", did);
-                    context.startActivity(intent);
+                    intent.putExtra("groupId", groupId);
+                    if (alarmSettingLauncher != null) {
+                        alarmSettingLauncher.launch(intent);
+                    } else {
+                        context.startActivity(intent);
+                    }
                 }
 
                 @Override
@@ -1370,6 +1381,42 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
         void showProgress();
 
         void onDismissProgressDialog();
+    }
+
+    /**
+     * Registers the launcher that opens the alarm settings from the page; it must run while the
+     * activity is being created. Coming back reloads the page, so it shows the new alarm state.
+     */
+    public void initLauncher(ComponentActivity activity) {
+        alarmSettingLauncher = activity.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    if (cloud_webview != null) {
+                        cloud_webview.reload();
+                    }
+                });
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    /** Makes this page the receiver of the JS bridge calls again, e.g. after another page took them. */
+    public void setCallback() {
+        CloudJsBridge.getInstance().setCallback(this);
+    }
+
+    /**
+     * The WeChat Pay result kept by the pay entry activity: 0 verifies the current order with the
+     * server, anything else ends the payment as failed. The kept result is then cleared.
+     */
+    public void wxPayResult(int resultCode) {
+        HmBaseApplication.payResultCode = -10000;
+        if (resultCode == 0 && orderInfo != null) {
+            verifyOrder(curOrderNo, orderInfo.getNoncestr(), PAYPLATFORM_WEIXIN);
+        } else {
+            dismissProgressDialog();
+            showOrderToast(false, 0);
+        }
     }
 
     public void destory() {

@@ -1,7 +1,6 @@
 package com.torrelia.care.viewer.cloud
 
 import adcallback.AdShowCallback
-import alert.AlertConfig
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -56,7 +55,7 @@ import com.torrelia.framwork.network.model.NetWrokRequestResp
 import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.framwork.utiles.DialogUtil
 import debuglog.DebugLog
-import jshelper.JsBridgeHelper
+import com.torrelia.care.viewer.JsBridge.JsCallbackSender
 import json.JsonUtils
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +65,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -76,14 +75,15 @@ import display.DisplayUtils
 import utils.ScreenUtils
 import com.torrelia.framwork.utiles.StatusBarHelper
 import toast.ToastUtil
-import webbridge.WebBridge
+import com.torrelia.framwork.base.CurrencyHandler
+import com.torrelia.framwork.push.BasicNotificationManager
 import config.AppWebUrls
 
 /**
  * web页面
  */
 @PageRoute
-class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
+class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener {
     private lateinit var cloud_buy_webview: WebView
     private lateinit var right_btn: View
     private var cloudUrl: String? = null
@@ -113,7 +113,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
     override fun isSettingStatusBar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AlertConfig.fullScreenAlert = false
+        BasicNotificationManager.fullScreenAlert = false
         super.onCreate(savedInstanceState)
         StatusBarHelper.setTransparentStatusBar(this)
         StatusBarHelper.setStatusBarDarkMode(this, true, R.color.color_trans)
@@ -157,7 +157,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
                 markingDialog()
             }
         }
-        val bridge = WebBridge()
+        val bridge = CurrencyHandler()
         bridge.setListener(this)
         cloudBase?.setCloudBase(this, deviceId, bridge, cloudUrl, 1000, cloud_buy_webview, object :
             CloudBase.ProgressDialogCallback {
@@ -396,7 +396,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
             }
 
             override fun onSuccess() {
-                JsBridgeHelper.getInstance().notifyRewardResult(cloud_buy_webview, functionId)
+                JsCallbackSender.getInstance().sendRewardVideo(cloud_buy_webview, functionId)
 
             }
 
@@ -477,7 +477,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
                                     outputBean.param, EventOutputParam::class.java
                                 )
                                 if (eventOutputBean != null) {
-                                    eventOutputBean.pushFlag = PushTypeEnum.PUSH_GIF.intValue()
+                                    eventOutputBean.setPushFlag(PushTypeEnum.PUSH_GIF.intValue())
                                     outputBean.param = JsonUtils.toJson(eventOutputBean)
                                 }
                             }
@@ -577,7 +577,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
      *
      * @param payInfoBean 支付信息bean
      */
-    private fun buyCloudPackage(payInfoBean: PayInfoBean) {
+    internal fun buyCloudPackage(payInfoBean: PayInfoBean) {
         if (HmBaseApplication.isGooglePlayVersion()) {
             val orderId = mBuyCloudDialogManager?.getDefaultPayType(payInfoBean).toString()
             mBuyCloudDialogManager?.setCurPayType(orderId)
@@ -925,7 +925,7 @@ class OtherWebPageActivity : BasicActivity(), WebBridge.Listener {
             })
     }
 
-    private fun showToast(isSuccessful: Boolean, stringRes: Int) {
+    internal fun showToast(isSuccessful: Boolean, stringRes: Int) {
         runOnUiThread {
             if (isSuccessful) {
                 showSuccessToast(stringRes)

@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torrelia.care.viewer.R;
 
-import callback.ViewClickListener;
+import com.torrelia.care.viewer.generated.callback.OnClickListener;
 
-public class ActivityAddSelectDeviceTypeBindingImpl extends ActivityAddSelectDeviceTypeBinding implements ViewClickListener.ClickCallback {
+public class ActivityAddSelectDeviceTypeBindingImpl extends ActivityAddSelectDeviceTypeBinding implements OnClickListener.Listener {
 
     public ActivityAddSelectDeviceTypeBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // mapBindings fills a 17-slot array, indexes 0 to 16. Tagged views land in slots 0 to 7,
@@ -61,12 +61,12 @@ public class ActivityAddSelectDeviceTypeBindingImpl extends ActivityAddSelectDev
         this.cancelTxt.setTag(null);
         setRootTag(root);
         // listeners
-        lanLayoutClickListener = new ViewClickListener(this, 6);
-        apLayoutClickListener = new ViewClickListener(this, 4);
-        qrLayoutClickListener = new ViewClickListener(this, 5);
-        cancelClickListener = new ViewClickListener(this, 2);
-        scanLayoutClickListener = new ViewClickListener(this, 3);
-        backClickListener = new ViewClickListener(this, 1);
+        lanLayoutClickListener = new OnClickListener(this, 6);
+        apLayoutClickListener = new OnClickListener(this, 4);
+        qrLayoutClickListener = new OnClickListener(this, 5);
+        cancelClickListener = new OnClickListener(this, 2);
+        scanLayoutClickListener = new OnClickListener(this, 3);
+        backClickListener = new OnClickListener(this, 1);
         // Sets only bit 0x2. The first executeBindings therefore attaches the six listeners even
         // though no activity has been set yet.
         invalidateAll();

@@ -145,7 +145,7 @@ public class AddedDeviceListItemBindingImpl extends AddedDeviceListItemBinding i
      * itemClick set does nothing.
      */
     @Override
-    public final void onSourceClick(int sourceId, View callbackArg_0){
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0){
         // localize variables for thread safety
         Integer dPosition = position;
         ListDeviceBean dDevice = device;

@@ -99,7 +99,7 @@ public class DeleteAccountActivityBindingImpl extends DeleteAccountActivityBindi
     }
 
     @Override
-    public final void onSourceClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         DeleteAccountActivity activity = mActivity;
         if (activity != null) {
             activity.onClick(callbackArg_0);

@@ -104,7 +104,7 @@ public class HelpAndFeedbackFragmentBindingImpl extends HelpAndFeedbackFragmentB
     }
 
     @Override
-    public final void onSourceClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         HelpAndFeedbackFragment fragment = mFragment;
         if (fragment != null) {
             fragment.onClick(callbackArg_0);

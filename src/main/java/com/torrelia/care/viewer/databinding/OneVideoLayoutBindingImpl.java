@@ -44,7 +44,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
     @Nullable
     private final View.OnClickListener mCallback4;
     /**
-     * Each listener carries the source id (1, 2 or 3) that onSourceClick switches on; the field
+     * Each listener carries the source id (1, 2 or 3) that _internalCallbackOnClick switches on; the field
      * names do not match those ids.
      */
     @Nullable
@@ -415,7 +415,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
     }
 
     @Override
-    public final void onSourceClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.torrelia.grouping.uihelp.VideoUIHelp videoUIHelper = this.videoUIHelper;
         // videoUIHelper != null

@@ -33,7 +33,7 @@ public abstract class PresetItemLayoutBinding extends ViewDataBinding {
   public final View bottomRoot;
 
   @NonNull
-  public final AppCompatImageView presetImage;
+  public final AppCompatImageView presetImge;
 
   @NonNull
   public final TextView nameText;
@@ -61,13 +61,13 @@ public abstract class PresetItemLayoutBinding extends ViewDataBinding {
   protected Integer position;
 
   protected PresetItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background, View frame, View bottomRoot, AppCompatImageView presetImage,
+      View background, View frame, View bottomRoot, AppCompatImageView presetImge,
       TextView nameText, ImageView badge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
     this.frame = frame;
     this.bottomRoot = bottomRoot;
-    this.presetImage = presetImage;
+    this.presetImge = presetImge;
     this.nameText = nameText;
     this.badge = badge;
   }

@@ -77,7 +77,7 @@ open class CountSelectDialog(
 
         countWheelView = findViewById(R.id.countWheelView)
         countWheelView.setIsShowBg(true)
-        countWheelView.setBgRadius(DisplayUtils.dp2px(context, 10F))
+        countWheelView.setBgRadius(DisplayUtils.dp2px(context, 10F).toFloat())
         countWheelView.setSelectItemBgColor(ContextCompat.getColor(context, R.color.theme_color_5))
         WheelViewUtils.applyStyle(countWheelView)
         countWheelView.adapter = ListWheelAdapter(countList)

@@ -21,7 +21,7 @@ import com.torrelia.care.viewer.utils.HmCountTimer
 import com.torrelia.framwork.bean.ActivityPopInfo
 import com.torrelia.framwork.network.model.PayInfoBean
 import logging.AppLogger
-import storage.PopTimeRecorder
+import com.torrelia.framwork.utiles.EasySP
 
 /**
  * Centered popup that holds the promotion data and the listener that receives the buy and
@@ -66,7 +66,7 @@ class DiscountActivityDialog(activity: Activity,
         laterBuyBtn = findViewById(R.id.later_buy_tv)
         // Stores the current time under the activity_pop key each time the views are bound, which
         // is once per dialog creation.
-        PopTimeRecorder.record(context, "activity_pop", System.currentTimeMillis())
+        EasySP.init(context).putLong("activity_pop", System.currentTimeMillis())
     }
 
     override fun onCreate() {

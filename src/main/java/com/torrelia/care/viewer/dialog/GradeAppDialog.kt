@@ -20,7 +20,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity
 import com.torrelia.care.viewer.utils.PageUtils
 import com.torrelia.framwork.network.model.AppGradeRequst
-import h5.ApiManager
+import com.torrelia.care.network.manager.RetrofitManager
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -122,13 +122,13 @@ class GradeAppDialog : BottomPopupView {
     }
 
     /**
-     * Posts an empty AppGradeRequst to the given URL through ApiManager and enqueues the call. Any
+     * Posts an empty AppGradeRequst to the given URL through RetrofitManager and enqueues the call. Any
      * HTTP response, error codes included, stores 2, because onResponse never checks success. A
      * network failure is only logged and leaves the count as it was.
      */
     private fun superior(url: String) {
         val requst = AppGradeRequst()
-        val call: Call<ResponseBody?>? = ApiManager.instance().service().getAppGrade(url, requst)
+        val call: Call<ResponseBody?>? = RetrofitManager.getInstance().getService().getAppGrade(url, requst)
         call?.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 val str = "onResponse:" + response.code().toString()

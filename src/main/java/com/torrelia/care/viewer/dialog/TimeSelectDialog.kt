@@ -11,7 +11,7 @@ import android.view.View
 import com.hm.contrarywind.view.WheelView
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.utils.WheelViewUtils
-import y4.NumberWheelAdapter
+import wheel.ListWheelAdapter
 
 class TimeSelectDialog(
     context: Context,
@@ -47,7 +47,7 @@ class TimeSelectDialog(
 
     override fun onCreate() {
         super.onCreate()
-        getDialogTitle().text = title
+        dialogTitle.text = title
         // The wheels are read only when clicked, and by then onCreate has assigned them below.
         findViewById<View>(R.id.confirmBtn).setOnClickListener {
             val hourValue = (hourWheelView.currentItem)
@@ -61,7 +61,7 @@ class TimeSelectDialog(
         hourWheelView = findViewById(R.id.hourWheelView)
         minuteWheelView = findViewById(R.id.minuteWheelView)
         WheelViewUtils.applyStyle(hourWheelView)
-        hourWheelView.setAdapter(NumberWheelAdapter(hourList))
+        hourWheelView.setAdapter(ListWheelAdapter(hourList))
         // Picking a new hour moves minutes back to 0, so going from 8:45 to hour 9 gives 9:00.
         hourWheelView.setOnItemSelectedListener {
             minuteWheelView.currentItem = 0
@@ -69,7 +69,7 @@ class TimeSelectDialog(
         hourWheelView.currentItem = hourIndex
 
         WheelViewUtils.applyStyle(minuteWheelView)
-        minuteWheelView.setAdapter(NumberWheelAdapter(minuteList))
+        minuteWheelView.setAdapter(ListWheelAdapter(minuteList))
         // Set after the hour position, so if setting hourIndex fires the reset above, minuteIndex
         // still stands.
         minuteWheelView.currentItem = minuteIndex

@@ -38,7 +38,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 
 import logging.AppLogger
 
-import storage.SharedPrefs
+import com.torrelia.framwork.utiles.EasySP
 import account.AccountInfoProvider
 
 import java.util.LinkedHashMap
@@ -363,7 +363,7 @@ private fun showActivityDialog(
     activity: Activity,
     info: ActivityPopInfo,
     listener: ActivityDialogListener,
-    timer: CountDownTimer,
+    timer: HmCountTimer,
 ): DialogUtil? {
     // Builds the activity offer dialog and wires its panels. Returns null before touching any view
     // when payInfoBean is missing.
@@ -389,7 +389,7 @@ private fun showActivityDialog(
     val later_buy_tv = looks.findViewById<View>(R.id.later_buy_tv)
     // Records when the pop-up was last built under the activity_pop key as the current time in
     // milliseconds.
-    SharedPrefs.putLong(activity, "activity_pop", System.currentTimeMillis())
+    EasySP.init(activity).putLong("activity_pop", System.currentTimeMillis())
     initPayView(looks, info)
 
     activityDialog.setCancelable(true)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.IoTStatusType
 import com.torrelia.care.viewer.R
-import com.torrelia.care.viewer.main.DeviceListFragment
+import com.torrelia.hubiotmodule.camera_device.mainList.DeviceListFragment
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.bean.GatewayDeviceBean
 import com.torrelia.framwork.callback.ItemClickListener

@@ -107,7 +107,7 @@ class GatewayDeviceLayoutView : LinearLayout {
         listView?.adapter = adapter
         // The list is rebuilt whenever the manager reports a change in the gateway's devices.
         GatewayIotManager.instance
-            .registerCallback(GatewayDeviceLayoutView::class.java.name, object : ImageHeightCallback {
+            .addPage(GatewayDeviceLayoutView::class.java.name, object : ImageHeightCallback {
                 override fun onChanged() {
                     setGatewayDeviceList()
                 }
@@ -124,7 +124,7 @@ class GatewayDeviceLayoutView : LinearLayout {
 
     @MainThread
     fun setGatewayDeviceList() {
-        val gatewayDeviceList = GatewayIotManager.instance.gatewayDeviceList
+        val gatewayDeviceList = GatewayIotManager.instance.getGatewayDeviceList()
         // A null or empty gateway list leaves the rows and count already shown in place.
         if (!gatewayDeviceList.isNullOrEmpty()) {
             val arrayList = getGatewayDeviceList(gatewayDeviceList.toList())

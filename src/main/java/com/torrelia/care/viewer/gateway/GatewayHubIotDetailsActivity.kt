@@ -86,7 +86,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
             // The hub IoT map is keyed by device id. A sensor must match id, hub IoT id and type,
             // and the last match wins. With no match, device stays null and initData loads
             // nothing.
-            val devices = GatewayIotManager.instance.getHubIotMap()[deviceId] as ArrayList<GatewayDeviceBean>?
+            val devices = GatewayIotManager.instance.getIoTMap()[deviceId] as ArrayList<GatewayDeviceBean>?
             devices?.let {
                 for (iot in it) {
                     if (iot.deviceId == deviceId && iot.hubIotId == iotId && iot.hubIotType == iotType) {
@@ -185,10 +185,10 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
             progressDialogs()
             iotName?.text = if (TextUtils.isEmpty(device?.deviceName)) getString(R.string.default_new_device_name) else device!!.deviceName
             ZJLog.i("GatewayIotMsgManager", "getMessageList 一星期")
-            iotMsgManager.loadMessagesByDateList(
+            iotMsgManager.getMessageListByDateList(
                 device!!.deviceId,
                 device!!.hubIotType,
-                object : RequestCallBack<List<GatewayIotMessageModel>>() {
+                object : RequestCallBack<List<GatewayIotMessageModel>> {
                     override fun onSuccess(t: List<GatewayIotMessageModel>?) {
                         t?.let {
                             messageList.clear()
@@ -215,7 +215,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
                             // Append an end marker when the list is longer than the visible part
                             if (messageList.size > lastVisibleItem) {
                                 val lastItem = GatewayIotMessageModel()
-                                lastItem.end = true
+                                lastItem.isEnd = true
                                 messageList.add(lastItem)
                             }
                             messageAdapter?.notifyDataSetChanged()
@@ -282,11 +282,11 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
         // Only pushes for this device's id trigger a reload.
         if (newCloudEventNotifyEvent.name == device?.deviceId) {
             ZJLog.i("GatewayIotMsgManager", "getMessageList newCloudEventNotifyEvent.day = ${newCloudEventNotifyEvent.label}")
-            iotMsgManager.loadMessagesByDay(
+            iotMsgManager.getMessageListByDay(
                 device!!.deviceId,
                 device!!.hubIotType,
                 newCloudEventNotifyEvent.label,
-                object : RequestCallBack<List<GatewayIotMessageModel>>() {
+                object : RequestCallBack<List<GatewayIotMessageModel>> {
                     override fun onSuccess(t: List<GatewayIotMessageModel>?) {
                         t?.let {
                             // An empty day result leaves the current list untouched. A non-empty

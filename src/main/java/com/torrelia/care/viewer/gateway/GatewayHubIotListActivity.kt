@@ -106,14 +106,14 @@ class GatewayHubIotListActivity : BasicActivity() {
     }
 
     private fun checkNetWork() {
-        if (!NetWorkUtil.isNetworkReady(this)) {
+        if (!NetWorkUtil.isNetworkAvailable(this)) {
             // Without network every item is drawn as offline, whatever its last known state.
             setAllStateOffline()
             networkExceptionWarningText?.text =
                 getString(R.string.network_connect_not_available)
             networkExceptionWarningLayout?.visibility = View.VISIBLE
         } else {
-            if (NetWorkUtil.isNetworkReady(this)) {
+            if (NetWorkUtil.isNetworkAvailable(this)) {
                 if (device != null) {
                     if (device!!.deviceStatus) {
                         // Reloading from the manager replaces statuses that setAllStateOffline may
@@ -131,7 +131,7 @@ class GatewayHubIotListActivity : BasicActivity() {
     }
 
     private fun initData() {
-        if (!NetWorkUtil.isNetworkReady(this)) {
+        if (!NetWorkUtil.isNetworkAvailable(this)) {
             setAllStateOffline()
             networkExceptionWarningText?.text =
                 getString(R.string.network_connect_not_available)
@@ -139,7 +139,7 @@ class GatewayHubIotListActivity : BasicActivity() {
         } else {
             // The warning shows only when the network is down or the gateway is known to be
             // offline; with no device it stays hidden.
-            if (NetWorkUtil.isNetworkReady(this) && device != null && !device!!.deviceStatus) {
+            if (NetWorkUtil.isNetworkAvailable(this) && device != null && !device!!.deviceStatus) {
                 networkExceptionWarningText?.text =
                     getString(R.string.gateway_offline_notice)
                 networkExceptionWarningLayout?.visibility = View.VISIBLE
@@ -227,10 +227,10 @@ class GatewayHubIotListActivity : BasicActivity() {
         // The manager calls back when its data changes, and the gateway bean is then reloaded
         // before the list and counts.
         GatewayIotManager.instance
-            .registerPage(GatewayHubIotListActivity::class.java.name,
+            .addPage(GatewayHubIotListActivity::class.java.name,
                 object : ImageHeightCallback {
                     override fun onChanged() {
-                        device = GatewayIotManager.instance.findGatewayDevice(device?.deviceId)
+                        device = GatewayIotManager.instance.getGatewayDevice(device?.deviceId)
                         refreshList()
                         initData()
                     }
@@ -241,7 +241,7 @@ class GatewayHubIotListActivity : BasicActivity() {
                 // Any state other than OFFLINE counts as online; a reload happens only when this
                 // differs from the cached status.
                 if (device?.deviceStatus != (it.deviceState != DeviceStatusEnum.OFFLINE.intValue())) {
-                    device = GatewayIotManager.instance.findGatewayDevice(device?.deviceId)
+                    device = GatewayIotManager.instance.getGatewayDevice(device?.deviceId)
                     refreshList()
                     initData()
                 }
@@ -301,7 +301,7 @@ class GatewayHubIotListActivity : BasicActivity() {
             R.id.added_hubiot_btn -> {
                 // The add screen opens only with network and an online gateway; otherwise a dialog
                 // says which of the two is missing.
-                if (NetWorkUtil.isNetworkReady(this)) {
+                if (NetWorkUtil.isNetworkAvailable(this)) {
                     if (device!!.deviceStatus) {
                         val intent =
                             Intent(this, AddGatewayHubIotActivity::class.java)
@@ -312,7 +312,7 @@ class GatewayHubIotListActivity : BasicActivity() {
                 }
                 val dialog: LoadingDialog = LoadingDialog.getInstance()
                 dialog.showDialog(this, DialogActionCallback(dialog))
-                if (!NetWorkUtil.isNetworkReady(this)) {
+                if (!NetWorkUtil.isNetworkAvailable(this)) {
                     dialog.setTitle(getString(R.string.network_anomalies))
                     dialog.setContent(getString(R.string.network_connect_not_available))
                 } else {
@@ -320,7 +320,7 @@ class GatewayHubIotListActivity : BasicActivity() {
                     dialog.setContent(getString(R.string.gateway_offline_notice))
                 }
                 // The dialog shows a single confirm button.
-                dialog.setCancelButtonVisible(false)
+                dialog.setCancelBtnVisible(false)
                 dialog.setConfirmTextColor(R.color.color_007AFF)
                 dialog.setConfirmText(getString(R.string.confirm_know_btn))
 

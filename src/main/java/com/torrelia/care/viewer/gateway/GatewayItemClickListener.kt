@@ -9,7 +9,7 @@ import com.torrelia.framwork.bean.GatewayDeviceBean
 import com.torrelia.framwork.callback.ItemClickListener
 import com.torrelia.framwork.utiles.EasySP
 
-class GatewayItemClickListener(private val context: Context) : ItemClickListener<GatewayDeviceBean>() {
+class GatewayItemClickListener(private val context: Context) : ItemClickListener<GatewayDeviceBean> {
     override fun onItemClick(gatewayDeviceBean: GatewayDeviceBean?) {
         // Gateway rows open the sensor list. Every other row opens the sensor details.
         if (gatewayDeviceBean != null && DeviceTypeEnum.GATEWAY.intValue() == gatewayDeviceBean.deviceType) {

@@ -580,7 +580,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 // 如果监听到网络连接改变的action,向UI发送广播
                 boolean isNetworkConnectes = NetWorkUtil.isNetworkConnected();
-                Bus.INSTANCE.e(new TypedValue2<>(1034));
+                Bus.send(new TypedValue2<>(1034));
                 if (isNetworkConnectes) {
                     EventBus.getDefault().post(new TypedValue2<>(1034));
                 } else {

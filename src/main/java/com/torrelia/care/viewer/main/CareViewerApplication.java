@@ -58,7 +58,7 @@ public class CareViewerApplication extends BaseApplication {
     private List<Integer> pidList = new ArrayList<>();//主程序在多进程运行时pid唯一，即同一进程id
 
     @Override
-    protected void attachBaseContext(Context base) {
+    public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Viewer init runs only in the process named after the package. Secondary processes skip
         // it.

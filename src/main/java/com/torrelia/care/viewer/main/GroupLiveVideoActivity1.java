@@ -134,7 +134,7 @@ import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo;
 import com.torrelia.care.viewer.push.mediapush.PushRealTimeVideoActivity;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.user.VideoListActivity;
-import com.torrelia.care.viewer.webview.ShowWebViewActivity;
+import com.torrelia.care.viewer.webview.WebViewActivity;
 import com.torrelia.framwork.callback.RequstPermissionCallback;
 import api.endpoints.WebUrls;
 import v2.PageFunctionProvider;
@@ -2002,7 +2002,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onStart() {
+            public void onRelease() {
                 // Clears any arrow left from an earlier drag before a new direction arrives.
                 control_left_pressed_iv.setVisibility(View.GONE);
                 control_right_pressed_iv.setVisibility(View.GONE);
@@ -2011,7 +2011,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFinish() {
+            public void onStop() {
                 // Cleared before any early return below, so the flag is false after every release,
                 // cruising or not.
                 isRockerViewMove = false;
@@ -2085,7 +2085,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onStart() {
+            public void onRelease() {
                 land_left_control_left_pressed_iv.setVisibility(View.GONE);
                 land_left_control_right_pressed_iv.setVisibility(View.GONE);
                 land_left_control_up_pressed_iv.setVisibility(View.GONE);
@@ -2093,7 +2093,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFinish() {
+            public void onStop() {
                 isRockerViewMove = false;
                 land_left_control_left_pressed_iv.setVisibility(View.GONE);
                 land_left_control_right_pressed_iv.setVisibility(View.GONE);
@@ -2177,7 +2177,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onStart() {
+            public void onRelease() {
                 land_right_control_left_pressed_iv.setVisibility(View.GONE);
                 land_right_control_right_pressed_iv.setVisibility(View.GONE);
                 land_right_control_up_pressed_iv.setVisibility(View.GONE);
@@ -2186,7 +2186,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFinish() {
+            public void onStop() {
                 isRockerViewMove = false;
                 land_right_control_left_pressed_iv.setVisibility(View.GONE);
                 land_right_control_right_pressed_iv.setVisibility(View.GONE);
@@ -2826,7 +2826,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 				this.showToast(R.string.ap_mode_not_visit_dac_detail_tips);
 				return;
 			}
-			Intent intent = new Intent(this, ShowWebViewActivity.class);
+			Intent intent = new Intent(this, WebViewActivity.class);
 			intent.putExtra("web_url", WebUrls.getIoTSuitUrl2());
 			intent.putExtra("title", getString(R.string.root_sidebar_store_label));
 			startActivity(intent);

@@ -136,7 +136,7 @@ import com.torrelia.care.viewer.databinding.LiveVideoMainBinding;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.NvrSubDeviceSettingActivity;
 import holder.TypedValue2;
-import model.DeviceInfo;
+import ptz.DeviceInfo;
 import org.androidannotations.annotations.UiThread;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -154,7 +154,7 @@ import api.endpoints.WebUrls;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 import com.torrelia.care.viewer.push.mediapush.PushRealTimeVideoActivity;
 import com.torrelia.care.viewer.user.VideoListActivity;
-import com.torrelia.care.viewer.webview.ShowWebViewActivity;
+import com.torrelia.care.viewer.webview.WebViewActivity;
 import com.torrelia.framwork.manager.AlarmSoundManager;
 import com.torrelia.framwork.utiles.ClickFilter;
 import com.torrelia.hubiotmodule.callback.VideoPlayModeListener;
@@ -4084,7 +4084,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             if (apMode) {
                 showToast(R.string.ap_mode_not_visit_dac_detail_tips);
             } else {
-                Intent intent = new Intent(this, ShowWebViewActivity.class);
+                Intent intent = new Intent(this, WebViewActivity.class);
                 // The store page URL is filled in with the current language.
                 intent.putExtra("web_url", String.format(WebUrls.getIoTSuitUrl2(), ZJUtil.getCurLanguage()));
                 intent.putExtra("title", getString(R.string.tabbar_store_title));
@@ -4176,7 +4176,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             videoPlayModeSelector.show(this, mDeviceId, !hasMultipleCamera);
             videoPlayModeSelector.setListener(new VideoPlayModeListener() {
                 @Override
-                public void onModeSelected(int mode) {
+                public void onPlayModeChanged(int mode) {
                     // Picking the mode already shown does nothing, so the stream and zoom stay as
                     // they are.
                     if (currentMode == mode) return;

@@ -17,7 +17,7 @@ import com.torrelia.grouping.ui.MoreScreenGroupActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.DistributionItem;
+import distribution.DistributionItem;
 
 public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
     private RecyclerView mRecyclerView;

@@ -61,7 +61,7 @@ import com.torrelia.care.viewer.user.LocalAlbumActivity;
 import com.torrelia.care.viewer.user.SMSBuyActivity;
 import com.torrelia.care.viewer.user.UserInfoActivity;
 import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
-import com.torrelia.care.viewer.webview.ShowWebViewActivity;
+import com.torrelia.care.viewer.webview.WebViewActivity;
 import com.torrelia.carepro.model.ImageTitleBean;
 import com.torrelia.custommodule.model.PageFunctionModel;
 import com.torrelia.framwork.base.BaseApplication;
@@ -436,7 +436,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             }
             else if (id == R.id.follow_weixin_layout) {
                 UmengManager.onEvent(getContext(), "关注微信");
-                Intent intent = new Intent(context, ShowWebViewActivity.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("web_url", WebUrls.getFollowWeixinUrl());
                 intent.putExtra("title", getResources().getString(R.string.attention_weixin));
                 startActivity(intent);

@@ -69,8 +69,8 @@ public class VerifyOrderTaskService extends Service {
 
             @Override
             public void onResponse(Call<PaidOrderResp> call, Response<PaidOrderResp> response) {
-                if (response.g()) {
-                    PaidOrderResp bean = response.a();
+                if (response.isSuccessful()) {
+                    PaidOrderResp bean = response.body();
                     if (bean != null) {
                         int code = bean.getCode();
                         if (code == 1000) {

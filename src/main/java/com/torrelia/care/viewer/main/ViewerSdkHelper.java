@@ -181,7 +181,7 @@ public class ViewerSdkHelper implements IDeviceCfgUpdateListener, IUserCfgUpdate
         }
         DeviceConfigCache.getInstance().setDeviceState(deviceId, devicePresenceState.intValue());
         EventBus.getDefault().post(new DeviceStateEvent(groupId, deviceId, devicePresenceState.intValue()));
-        Bus.e.e(new DeviceStateEvent(groupId, deviceId, devicePresenceState.intValue()));
+        Bus.send(new DeviceStateEvent(groupId, deviceId, devicePresenceState.intValue()));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class ViewerSdkHelper implements IDeviceCfgUpdateListener, IUserCfgUpdate
             Gson gson = new Gson();
             String json = gson.toJson(systemNoticeBean);
             EasySP.getInstance(context).putString("SystemNotice", json);
-            Bus.e.e(new BusNotifyEvent(String.valueOf(1057), null));
+            Bus.send(new BusNotifyEvent(String.valueOf(1057), null));
             new StringBuilder().append("onSystemNotice json = ").append(json);
         }
 

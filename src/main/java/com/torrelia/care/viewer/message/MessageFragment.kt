@@ -80,9 +80,9 @@ import java.util.Date
 open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<MenuSelectTypeBean> {
     private var otherDeviceID: String? = ""
     private var otherDeviceList: List<Device>? = null
-    private var apModeDeviceList: List<Device>? = null
+    internal var apModeDeviceList: List<Device>? = null
     private var apDeviceId: String? = null
-    private var apMode = false
+    internal var apMode = false
     private var isOtherEntry = false
     /**
      * Index into dateList of the checked day. Because dateList runs newest first, 0 is today.
@@ -91,7 +91,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
     /**
      * An empty string means "all devices".
      */
-    private var currentDeviceId = ""
+    internal var currentDeviceId = ""
     private var today: String? = null
     private var dateList: ArrayList<DateListItemBean>? = null
     private lateinit var alphaInAnimation: Animation
@@ -137,7 +137,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
     private var mDeviceList: List<MenuSelectTypeBean>? = null
     private lateinit var smartRefreshLayout: SmartRefreshLayout
     private var dateBean: DateListItemBean? = null
-    private lateinit var systemNoticeNotOpenPrompt: View
+    internal lateinit var systemNoticeNotOpenPrompt: View
     private var mIgnoreEventList: List<Int>? = null
     private var requestPermission: RequestPermission? = null
     private val TAG = "MessageFragment12"
@@ -180,7 +180,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      * success text, anything else the failure text. onGetDeviceCalendar never resumes, so only the
      * list callback ends the wait.
      */
-    private suspend fun getCloudEventCalender(deviceID: String): String =
+    internal suspend fun getCloudEventCalender(deviceID: String): String =
         suspendCancellableCoroutine { continuation ->
             CloudEventManager.getInstance(BaseApplication.getInstance())
                 .refreshEventCalendar(deviceID, object : CloudEventCalenderListCallback {
@@ -228,14 +228,14 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     mViewerDevice.algorithmEvents.eventIdList
                 }
                 list?.forEach { infBean ->
-                    if (recodeEventTypeList.contains(infBean.getEventId())) {
-                        tempList.add(infBean.getEventId())
+                    if (recodeEventTypeList.contains(infBean.eventId)) {
+                        tempList.add(infBean.eventId)
                     }
                 }
             } else {
-                MotionAlarmManager.getInstance().getEventInfos(deviceId)?.forEach { infBean ->
-                    if (recodeEventTypeList.contains(infBean.getEventId())) {
-                        tempList.add(infBean.getEventId())
+                MotionAlarmManager.getInstance().getEventInfos(deviceId!!)?.forEach { infBean ->
+                    if (recodeEventTypeList.contains(infBean.eventId)) {
+                        tempList.add(infBean.eventId)
                     }
                 }
             }
@@ -353,7 +353,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     // Only ids longer than 10 characters on cloud-capable devices get a menu
                     // entry.
                     if (!TextUtils.isEmpty(item.deviceId) && item.deviceId.length > 10 && supportCloud) {
-                        var name = DeviceManager.getInstance().getDeviceName(item.deviceId)
+                        var name = DeviceManager.getInstance().getDeviceName2(item.deviceId)
                         // Channel ids carry their own name from getNvrSubDeviceList, and
                         // other-entry devices always use the name they were passed with.
                         if (!TextUtils.isEmpty(item.deviceId) && item.deviceId.contains("_")) {
@@ -396,7 +396,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 // replace the NVR by one entry per channel
                 val nvrDevice =
                     ZJViewerSdk.getInstance().newNVRDeviceInstance(device.deviceId)
-                val nvrSubDeviceInfos = nvrDevice.subDeviceInfos
+                val nvrSubDeviceInfos = nvrDevice.getSubDeviceInfos()
                 for (nvrSubDeviceInfoBean in nvrSubDeviceInfos) {
                     val nvrSubDevice = Device()
                     // Example: NVR id "ABC" with channel 3 gives "ABC_3". Other code cuts at "_"
@@ -426,14 +426,14 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      * Does nothing while isRequest is true or for event type 101201.
      */
     private fun gotoDetails(eventBean: EventBean) {
-        val eventType = eventBean.getEventType()
+        val eventType = eventBean.eventType
         if (!isRequest && eventType != 101201) {
-            val time = eventBean.getCreateTime()
+            val time = eventBean.createTime
             val intent = Intent()
             intent.putExtra("intent_event_bean", eventBean)
             intent.putExtra("ap_mode", apMode)
             intent.putExtra("image_time", time)
-            intent.putExtra("image_name", eventBean.getPicFileID())
+            intent.putExtra("image_name", eventBean.picFileID)
             // In AP mode the details page gets the device id from apDeviceId, not from the event.
             if (apMode) {
                 intent.putExtra("deviceId", apDeviceId)
@@ -467,7 +467,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     if (messageAdapter.itemCount > 0) {
                         if (!dateList.isNullOrEmpty()) {
                             val size = dateList!!.size
-                            dateList!![size - 1].date = true
+                            dateList!![size - 1].isDate = true
                         }
                     }
                     // Tapping a date closes the open menu. The same type with isDoubleDismiss true
@@ -484,14 +484,14 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     if (index != lastLabelIndex) {
                         dateList!![lastLabelIndex].isChecked = false
                         dateListAdapter?.notifyItemChanged(
-                            lastLabelIndex, DateListAdapter.getCheckPayload()
+                            lastLabelIndex, DateListAdapter.CHECK_PAYLOAD
                         )
                         centerLayoutManager?.smoothScrollToPosition(
                             dateListRv, RecyclerView.State(), index
                         )
                         data.isChecked = true
-                        dateListAdapter?.selectedDate = data.preciseTime
-                        dateListAdapter?.notifyItemChanged(index, DateListAdapter.getCheckPayload())
+                        dateListAdapter?.setSelectedDate(data.preciseTime)
+                        dateListAdapter?.notifyItemChanged(index, DateListAdapter.CHECK_PAYLOAD)
                     }
                     lastLabelIndex = index
                     refreshEvent(currentDeviceId)
@@ -544,7 +544,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                             getString(R.string.refresh_footer_pulling_label)
                         // Steps the yyyy-MM-dd string back one day, crossing month and year ends.
                         // The month label is then re-read from the second field.
-                        selectDay = DateUtils.addDays(selectDay, "yyyy-MM-dd", -1)
+                        selectDay = DateUtils.addDaysToDate(selectDay, "yyyy-MM-dd", -1)
                         ZJLog.i(
                             MessageListFragment.TAG, "setOnLoadMoreListener, selectDay:$selectDay"
                         )
@@ -580,22 +580,22 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 if (newState == 0 && !TextUtils.isEmpty(tag) && tag == "day_before") {
                     val s2 = lastLabelIndex + 0
                     dateList!![s2].isChecked = false
-                    dateListAdapter?.notifyItemChanged(s2, DateListAdapter.getCheckPayload())
+                    dateListAdapter?.notifyItemChanged(s2, DateListAdapter.CHECK_PAYLOAD)
                     // "day_before" means one day older, which is the next index in the
                     // newest-first dateList.
                     val currentLabelIndex = lastLabelIndex + 1
                     dateList!![currentLabelIndex].isChecked = true
-                    dateListAdapter?.notifyItemChanged(currentLabelIndex, DateListAdapter.getCheckPayload())
+                    dateListAdapter?.notifyItemChanged(currentLabelIndex, DateListAdapter.CHECK_PAYLOAD)
                     lastLabelIndex = currentLabelIndex
                     recyclerView.tag = ""
                 } else if (newState == 0 && !TextUtils.isEmpty(tag) && tag == "day_after") {
                     val s2 = lastLabelIndex + 0
                     dateList!![s2].isChecked = false
-                    dateListAdapter?.notifyItemChanged(s2, DateListAdapter.getCheckPayload())
+                    dateListAdapter?.notifyItemChanged(s2, DateListAdapter.CHECK_PAYLOAD)
                     // "day_after" means one day newer. It is clamped at index 0, which is today.
                     val currentLabelIndex = if (lastLabelIndex == 0) 0 else lastLabelIndex - 1
                     dateList!![currentLabelIndex].isChecked = true
-                    dateListAdapter?.notifyItemChanged(currentLabelIndex, DateListAdapter.getCheckPayload())
+                    dateListAdapter?.notifyItemChanged(currentLabelIndex, DateListAdapter.CHECK_PAYLOAD)
                     lastLabelIndex = currentLabelIndex
                     recyclerView.tag = ""
                 }
@@ -811,7 +811,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
 
     override fun onDestroy() {
         super.onDestroy()
-        if (apMode) ApModeEventManager.getInstance().getDeviceCalendarMap()
+        if (apMode) ApEventDataManager.getInstance().getEventCalendar()
             .clear() else CloudFileManager.getInstance(context).getDeviceCalendarMap().clear()
     }
 
@@ -823,10 +823,10 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         when (result) {
             1014 -> {
                 deviceCalendarMap = if (apMode) {
-                    ApModeEventManager.getInstance().getDeviceCalendarMap()
+                    ApEventDataManager.getInstance().getEventCalendar()
                 } else {
                     if (isOtherEntry) HashMap() else CloudEventManager.getInstance(context)
-                        .getDeviceCalendarMap()
+                        .getEventCalendarMap()
                 }
                 setAllSpecialDay()
             }
@@ -850,13 +850,13 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             // the sort below.
             val resultList: MutableSet<EventBean> = LinkedHashSet()
             if (apMode) {
-                val eventList = ApModeEventManager.getInstance().getEventList()
-                if (ApModeEventManager.getInstance().getEventList() != null) {
+                val eventList = ApEventDataManager.getInstance().getEventList()
+                if (ApEventDataManager.getInstance().getEventList() != null) {
                     resultList.addAll(eventList)
                 }
             } else {
                 val eventList = CloudFileManager.getInstance(context).getEventList()
-                if (ApModeEventManager.getInstance().getEventList() != null) {
+                if (ApEventDataManager.getInstance().getEventList() != null) {
                     resultList.addAll(eventList)
                 }
             }
@@ -864,7 +864,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
 
             ZJLog.d("MessageFragment", "eventList = " + resultList.size)
             if (resultList.isNotEmpty()) {
-                mIgnoreEventList = NotificationManager.getInstance().ignoreEventList
+                mIgnoreEventList = NotificationManager.getInstance().getIgnoreEventList()
                 // keep only the events whose id is in mIgnoreEventList
                 val iterator: MutableIterator<EventBean> = resultList.iterator()
                 while (iterator.hasNext()) {
@@ -960,7 +960,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             // wait until the charge information is available
             object : Runnable {
                 override fun run() {
-                    if (ChargeManager.getInstance7().getChargeState() != 0) {
+                    if (ChargeManager.getInstance().getChargeState() != 0) {
                         GlobalScope.launch(Dispatchers.Main) {
                             getCloudEventCalender(getDeviceId())
                         }
@@ -1049,10 +1049,10 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
 
     fun initData() {
         deviceCalendarMap = if (apMode) {
-            ApModeEventManager.getInstance().getDeviceCalendarMap()
+            ApEventDataManager.getInstance().getEventCalendar()
         } else {
             if (isOtherEntry) HashMap() else CloudEventManager.getInstance(context)
-                .getDeviceCalendarMap()
+                .getEventCalendarMap()
         }
 
         eventTypeList = getEventType()
@@ -1113,7 +1113,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     && deviceListData.deviceId == deviceId
                 ) {
                     var deviceName =
-                        DeviceManager.getInstance().getDeviceName(deviceId)
+                        DeviceManager.getInstance().getDeviceName2(deviceId)
                     if (isOtherEntry) {
                         deviceName = deviceListData.name
                     }
@@ -1136,7 +1136,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 if (!TextUtils.isEmpty(deviceId)) {
                     val viewerSdk = ZJViewerSdk.getInstance()
                     val viewerDevice = viewerSdk.newDeviceInstance(deviceId)
-                    val bDevice = DeviceManager.getInstance().isShareDevice(deviceId)
+                    val bDevice = DeviceManager.getInstance().isSharedDevice(deviceId)
                     val isSupport4G = viewerDevice.deviceInfo.isSupport4G
                     val innerIoTInfoBean = viewerSdk.newIoTInstance(deviceId).innerIoTInfo
                     val supportCloud = innerIoTInfoBean.isSupportCloud()
@@ -1148,7 +1148,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                             .isOwnerDevice(deviceId) && !isSupport4G && supportCloud && !TextUtils.isEmpty(
                             deviceId
                         ) && !(!TextUtils.isEmpty(deviceId)
-                            && ChargeManager.getInstance7()
+                            && ChargeManager.getInstance()
                             .isCharge(deviceId))
                     ) {
                         fotoCloudBuy?.visibility = View.VISIBLE
@@ -1176,7 +1176,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             menuName2?.text = eventTypeData.name
             menuName1?.text = data.name
             currentDeviceId = data.deviceId
-            eventTypeAdapter?.setCheckedBean(eventTypeData)
+            eventTypeAdapter?.selectedBean = eventTypeData
 
         } else {
             menuName2?.text = data.name
@@ -1188,7 +1188,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
     /**
      * Pull-down moves one day newer, the reverse of load-more. On today it only reloads today.
      */
-    private fun onRefreshEventList() {
+    internal fun onRefreshEventList() {
         activity?.runOnUiThread {
             ZJLog.i(
                 MessageListFragment.TAG, "setOnRefreshListener, selectDay:$selectDay"
@@ -1203,7 +1203,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     lastLabelIndex
                 )
             } else {
-                selectDay = DateUtils.addDays(selectDay, "yyyy-MM-dd", 1)
+                selectDay = DateUtils.addDaysToDate(selectDay, "yyyy-MM-dd", 1)
                 refreshEvent(deviceListAdapter?.selectedBean?.deviceId)
                 selectDay?.let {
                     val selectDayStrings: Array<String> = it.split("-").toTypedArray()
@@ -1354,9 +1354,9 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         for (entry in deviceCalendarMap!!.entries) {
             for (string in entry.value) {
                 val year =
-                    DateUtils.dateString2dateString(string, "yyyy-MM-dd", "yyyy").toInt()
-                val month = DateUtils.dateString2dateString(string, "yyyy-MM-dd", "MM").toString()
-                val day = DateUtils.dateString2dateString(string, "yyyy-MM-dd", "dd").toString()
+                    DateUtils.convertDateFormat(string, "yyyy-MM-dd", "yyyy").toInt()
+                val month = DateUtils.convertDateFormat(string, "yyyy-MM-dd", "MM").toString()
+                val day = DateUtils.convertDateFormat(string, "yyyy-MM-dd", "dd").toString()
                 dateBeanListData.add(
                     DateListItemBean(
                         itemMonth = month,
@@ -1417,13 +1417,13 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         }
         val strings: List<String>? = deviceCalendarMap!![deviceID]
         if (strings != null && strings.size > 0) {
-            val dateBeanListDataData: MutableList<DateListItemBean?> =
+            val dateBeanListDataData: MutableList<DateListItemBean> =
                 ArrayList()
             for (string in strings) {
                 val year =
-                    DateUtils.dateString2dateString(string, "yyyy-MM-dd", "yyyy").toInt()
-                val month = DateUtils.dateString2dateString(string, "yyyy-MM-dd", "MM").toString()
-                val day = DateUtils.dateString2dateString(string, "yyyy-MM-dd", "dd").toString()
+                    DateUtils.convertDateFormat(string, "yyyy-MM-dd", "yyyy").toInt()
+                val month = DateUtils.convertDateFormat(string, "yyyy-MM-dd", "MM").toString()
+                val day = DateUtils.convertDateFormat(string, "yyyy-MM-dd", "dd").toString()
                 dateBeanListDataData.add(
                     DateListItemBean(
                         itemMonth = month,
@@ -1466,7 +1466,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 }
                 // The cant-query tip shows only for a non-4G device without an active charge
                 // outside other-entry mode.
-                if (!(isSupport4G || ChargeManager.getInstance7()
+                if (!(isSupport4G || ChargeManager.getInstance()
                         .isCharge(
                             currentDeviceId
                         ) || (isOtherEntry))
@@ -1488,7 +1488,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      */
     private fun showGotoCloudBuy() {
         val deviceId = getDeviceId()
-        val bDevice = DeviceManager.getInstance().isShareDevice(deviceId)
+        val bDevice = DeviceManager.getInstance().isSharedDevice(deviceId)
         val isSupport4G = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).deviceInfo.isSupport4G
         val innerIoTInfoBean = ZJViewerSdk.getInstance().newIoTInstance(deviceId).innerIoTInfo
         val supportCloud = innerIoTInfoBean.isSupportCloud()
@@ -1496,7 +1496,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         if (!bDevice && DeviceManager.getInstance()
                 .isOwnerDevice(deviceId) && !isSupport4G && supportCloud && (isCloudStorage)
         ) {
-            if (isSupport4G || TextUtils.isEmpty(deviceId) || (!TextUtils.isEmpty(deviceId) && ChargeManager.getInstance7()
+            if (isSupport4G || TextUtils.isEmpty(deviceId) || (!TextUtils.isEmpty(deviceId) && ChargeManager.getInstance()
                     .isCharge(deviceId))
             ) {
                 fotoCloudBuy?.visibility = View.GONE
@@ -1521,7 +1521,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 val isSupport4G = ZJViewerSdk.getInstance()
                     .newDeviceInstance(selectType.deviceId).deviceInfo.isSupport4G
                 val isCloudStorage = pageFunctionModel.me.isCloudStorage()
-                if (!isSupport4G && !ChargeManager.getInstance7().isCharge(
+                if (!isSupport4G && !ChargeManager.getInstance().isCharge(
                         selectType.deviceId
                     ) && isCloudStorage
                 ) {
@@ -1576,7 +1576,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             if (apModeDeviceList?.isNotEmpty() == true) {
                 val device = apModeDeviceList?.get(0)
                 apDeviceId = device?.deviceId
-                ApModeEventManager.getInstance().setDeviceId(apDeviceId)
+                ApEventDataManager.getInstance().setDeviceId(apDeviceId)
                 devicesList = apModeDeviceList!!.toMutableList()
                 mDeviceList = getMenuSelectTypeList(devicesList)
             }
@@ -1614,7 +1614,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      * In AP mode without a TF card, no request is made. The empty view and a one-off dialog show
      * instead; the dialog is not stacked while it is showing.
      */
-    private fun refreshEvent(deviceID: String?) {
+    internal fun refreshEvent(deviceID: String?) {
         if (!isAdded) return
         if (apMode && !ZJViewerSdk.getInstance().newDeviceInstance(apDeviceId).camInfo.isHasTFCard) {
 
@@ -1647,10 +1647,10 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         // A past day that is not queryable posts 1046 when the expire status is 0, otherwise 1041,
         // and makes no request. Today is always requested.
         if (!TextUtils.isEmpty(deviceId)) {
-            val bool = ChargeManager.getInstance7()
-                .isDayQueryable(deviceId!!, selectDay)
+            val bool = ChargeManager.getInstance()
+                .isChargeDateValid(deviceId!!, selectDay)
             if (!bool && selectDay != DateUtils.formatDate("yyyy-MM-dd", Date())) {
-                val expiredStatus = ChargeManager.getInstance7().getExpireStatus(deviceId)
+                val expiredStatus = ChargeManager.getInstance().getChargeStorageDay(deviceId)
                 if (expiredStatus == 0) {
                     EventBus.getDefault().post(TypedValue2<Any>(1046))
                     return
@@ -1687,7 +1687,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         )
 
         if (apMode) {
-            ApModeEventManager.getInstance().requestEventList(apDeviceId, eventType, selectDay)
+            ApEventDataManager.getInstance().queryEventList(apDeviceId, eventType, selectDay)
         } else {
             // In other-entry mode with "all devices", every event of otherDeviceID for the day is
             // requested.

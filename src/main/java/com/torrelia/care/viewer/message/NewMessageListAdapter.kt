@@ -179,8 +179,8 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             // deviceId, ioTId and ioTType, and never show a thumbnail or details.
             holder.infoText.setText(
                 DeviceManager.getInstance().getHubIoTName(
-                    deviceId, event.ioTId,
-                    event.ioTType
+                    deviceId, event.IoTId,
+                    event.IoTType
                 )
             )
             holder.timeText.setText(showTime)
@@ -225,8 +225,8 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.typeText.setText(context.getResources().getString(R.string.setting_gate_sensor_label))
             holder.infoText.setText(
                 DeviceManager.getInstance().getHubIoTName(
-                    deviceId, event.ioTId,
-                    event.ioTType
+                    deviceId, event.IoTId,
+                    event.IoTType
                 )
             )
             holder.timeText.setText(showTime)
@@ -239,8 +239,8 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.typeText.setText(context.getResources().getString(R.string.setting_smoke_sensor_label))
             holder.infoText.setText(
                 DeviceManager.getInstance().getHubIoTName(
-                    deviceId, event.ioTId,
-                    event.ioTType
+                    deviceId, event.IoTId,
+                    event.IoTType
                 )
             )
             holder.timeText.setText(showTime)
@@ -253,8 +253,8 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.typeText.setText(context.getResources().getString(R.string.setting_gas_sensor_label))
             holder.infoText.setText(
                 DeviceManager.getInstance().getHubIoTName(
-                    deviceId, event.ioTId,
-                    event.ioTType
+                    deviceId, event.IoTId,
+                    event.IoTType
                 )
             )
             holder.timeText.setText(showTime)
@@ -289,7 +289,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.answerStatus.visibility = View.VISIBLE
 
             //是否接听来电
-            if (event.isAnswered) {
+            if (event.isAnswered()) {
                 holder.answerStatus.text = "("+context.getString(R.string.alarm_type_result_answer) + ")"
             }else{
                 holder.answerStatus.text = "("+context.getString(R.string.alarm_type_result_missed) + ")"
@@ -323,8 +323,8 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.typeText.setText(R.string.doorbell_label)
             holder.infoText.setText(
                 DeviceManager.getInstance().getHubIoTName(
-                    deviceId, event.ioTId,
-                    event.ioTType
+                    deviceId, event.IoTId,
+                    event.IoTType
                 )
             )
             holder.timeText.setText(showTime)
@@ -371,7 +371,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.answerStatus.visibility = View.VISIBLE
 
             //是否接听来电
-            if (event.isAnswered) {
+            if (event.isAnswered()) {
                 holder.answerStatus.text = "("+context.getString(R.string.alarm_type_result_answer) + ")"
             }else{
                 holder.answerStatus.text = "("+context.getString(R.string.alarm_type_result_missed) + ")"
@@ -379,7 +379,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
         } else {
             // Any event id not matched above ends up here. The PTZ IoT type is shown as a photo
             // event, and everything else as motion detection.
-            if (event.ioTType == AIIoTTypeEnum.PTZ.intValue()) {
+            if (event.IoTType == AIIoTTypeEnum.PTZ.intValue()) {
                 holder.typeIcon.setImageResource(R.mipmap.message_photograph)
                 holder.typeText.setText(context.resources.getString(R.string.photo_event_name))
                 holder.infoText.setText(deviceName)
@@ -422,7 +422,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
         // In filtered mode an image is shown only when the event has a local eid. It is loaded as
         // a record event image under event.deviceId.
         if (deviceFilterEnabled) {
-            if (TextUtils.isEmpty(event.getLocalEid())) {
+            if (TextUtils.isEmpty(event.localEid)) {
                 holder.detailsText.visibility = View.GONE
                 holder.thumbnail.visibility = View.GONE
             } else {
@@ -441,19 +441,19 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
         } else {
             // In unfiltered mode the thumbnail is always shown and loaded from the cloud by
             // picture file id under deviceId. imageName is used only in the log line.
-            val imageTime: String = event.getCreateTime()
+            val imageTime: String = event.createTime
             val imageName: String =
                 CloudFileManager.getInstance(context).getImageName(event.deviceId, imageTime)
             holder.detailsText.visibility = View.VISIBLE
             holder.thumbnail.visibility = View.VISIBLE
             GlideImageManager.getInstance().requestCloudEventImage(
-                BaseApplication.getInstance(), deviceId, event.getPicFileID(), imageTime,
+                BaseApplication.getInstance(), deviceId, event.picFileID, imageTime,
                 holder.thumbnail, R.mipmap.preset_default
             )
             ZJLog.d(
                 "requestMessageListImg", "imageName = " + imageName + "  imageTime = " + imageTime
-                        + "  deviceID = " + deviceId + ", LocalEid = " + event.getLocalEid()
-                        + ", event.getCloudEid() = " + event.getCloudEid()
+                        + "  deviceID = " + deviceId + ", LocalEid = " + event.localEid
+                        + ", event.getCloudEid() = " + event.cloudEid
             )
         }
     }

@@ -8,7 +8,7 @@ suspend fun MessageFragment.refreshCloudEvents() {
         // A null or empty list becomes an empty array.
         if (apModeDeviceList.isNullOrEmpty()) emptyArray<Device>() else apModeDeviceList!!.toTypedArray()
     } else {
-        DeviceManager.getInstance().getDeviceList(false).toTypedArray()
+        DeviceManager.getInstance().refreshDeviceList(false).toTypedArray()
     }
     // Work on a copy, the loop suspends between devices
     val result = ArrayList<Device>()

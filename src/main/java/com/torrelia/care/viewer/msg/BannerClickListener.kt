@@ -12,7 +12,7 @@ import com.torrelia.carepro.model.ImageTitleBean
 import com.youth.banner.Banner
 import jump.PageJumper
 
-class BannerClickListener(private val banner: Banner) : OnBannerListener<ImageTitleBean> {
+class BannerClickListener(private val banner: Banner<*, *>) : OnBannerListener<ImageTitleBean> {
     override fun OnBannerClick(bean: ImageTitleBean?, i: Int) {
         if (bean == null) return
         // A null bean, or a null or empty URL, ends the click with no navigation.

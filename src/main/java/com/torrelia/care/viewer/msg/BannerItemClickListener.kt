@@ -14,7 +14,7 @@ import com.youth.banner.listener.OnBannerListener
 /**
  * banner 点击监听
  */
-class BannerItemClickListener(private val banner: Banner) : OnBannerListener<ImageTitleBean> {
+class BannerItemClickListener(private val banner: Banner<*, *>) : OnBannerListener<ImageTitleBean> {
     override fun OnBannerClick(data: ImageTitleBean?, position: Int) {
         // Items with no data or an empty URL are ignored, so neither path ever gets a blank URL.
         if (data == null || data.clickUrl.isNullOrEmpty()) {

@@ -12,7 +12,7 @@ import com.torrelia.care.viewer.dialogmarketing.bean.MarketingBean
 import com.torrelia.care.viewer.dialogmarketing.util.getMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
 import kotlinx.coroutines.flow.FlowCollector
-import log.LogUtil
+import debuglog.DebugLog
 
 internal class EventFlowCollector<T>(private val activity: MessageDetailActivityV3) :
     FlowCollector<Any?> {
@@ -56,24 +56,24 @@ internal class EventFlowCollector<T>(private val activity: MessageDetailActivity
             }
             is FeedTimeEvent.MarketingLoaded -> {
                 activity.dialogBean.imageTitleBean = it.items[0]
-                LogUtil.log("MsgDetail:ShowMarketingDialog dialogBean${activity.dialogBean}")
+                DebugLog.log("MsgDetail:ShowMarketingDialog dialogBean${activity.dialogBean}")
                 val imageTitleBean = activity.dialogBean.imageTitleBean
                 // The record key joins the "cloud_back" ad key with the strategy type, ad id and
                 // page name; Kotlin concatenation turns any null part into the text "null".
                 val key = AdManager.getAdKey("cloud_back") + imageTitleBean?.strategy_type +
                         activity.dialogBean.imageTitleBean?.adId + activity.dialogBean.imageTitleBean?.page_name
-                LogUtil.log("MsgDetail:ShowMarketingDialog getMarketing${getMarketing(activity, key)}")
+                DebugLog.log("MsgDetail:ShowMarketingDialog getMarketing${getMarketing(activity, key)}")
                 // With no stored record, one is created with count 1, not shown, holding the
                 // current rule_update_times.
                 if (getMarketing(activity, key) == null) {
                     putMarketing(activity, key, MarketingBean(1, false, activity.dialogBean.imageTitleBean.rule_update_times))
-                    LogUtil.log("MsgDetail:ShowMarketingDialog getMarketing null${getMarketing(activity, key)}")
+                    DebugLog.log("MsgDetail:ShowMarketingDialog getMarketing null${getMarketing(activity, key)}")
                 } else {
                     val ruleUpdateTimes = activity.dialogBean.imageTitleBean?.rule_update_times ?: 0
                     // A higher rule_update_times than the stored updateCount resets the record to
                     // count 1 with the new update count.
                     if (ruleUpdateTimes > getMarketing(activity, key)!!.updateCount) {
-                        LogUtil.log("MsgDetail:ShowMarketingDialog getMarketing rule_update_times${getMarketing(activity, key)}")
+                        DebugLog.log("MsgDetail:ShowMarketingDialog getMarketing rule_update_times${getMarketing(activity, key)}")
                         putMarketing(
                             activity,
                             key,
@@ -93,7 +93,7 @@ internal class EventFlowCollector<T>(private val activity: MessageDetailActivity
                                     getMarketing(activity, key)!!.updateCount
                                 )
                             )
-                            LogUtil.log("MsgDetail:ShowMarketingDialog rule_update_times${getMarketing(activity, key)}")
+                            DebugLog.log("MsgDetail:ShowMarketingDialog rule_update_times${getMarketing(activity, key)}")
                         }
                     }
                 }

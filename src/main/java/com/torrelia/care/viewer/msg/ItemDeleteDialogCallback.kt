@@ -14,14 +14,14 @@ import callback.DialogActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtil
-import we.MenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 
 class ItemDeleteDialogCallback(
     private val dialogUtil: DialogUtil,
     private val fragment: MessageFragmentV2,
     private val position: Int,
     private val deviceId: String,
-    private val menuBridge: MenuBridge
+    private val menuBridge: SwipeMenuBridge
 ) : DialogActionCallback {
 
     override fun rightBtnClick() {

@@ -974,11 +974,11 @@ fun getAlgorithmInfo(deviceId: String, typeList: ArrayList<Int>): AlgorithmInfoB
         }
         // Only eventIdList is filled on this path; the bean's serviceList keeps whatever a new
         // AlgorithmInfoBean starts with.
-        algorithmInfoBean.eventIdList.addAll(companyEventInfoList)
+        algorithmInfoBean.eventIdList = companyEventInfoList
     }else{
         algorithmInfoBean = LocalAlgorithmManager.getAlgorithmDataList(deviceId)
     }
-    for (bean in algorithmInfoBean.eventIdList){
+    for (bean in algorithmInfoBean.eventIdList.orEmpty()){
         if(!typeList.contains(bean.eventId)){
             continue
         }
@@ -1014,10 +1014,10 @@ fun buildServiceTypes(algorithmInfoBean: AlgorithmInfoBean): ArrayList<EventType
     val resources = HmBaseApplication.getInstance().resources
     val eventTypeList = ArrayList<EventTypeItem>()
     val serviceList: List<AlgorithmServiceBean> = algorithmInfoBean.serviceList
-    AppLogger.info("DeviceMuneEventType", "serviceList.size:"+serviceList.size+",eventIdList.size:"+algorithmInfoBean.eventIdList.size)
+    AppLogger.info("DeviceMuneEventType", "serviceList.size:"+serviceList.size+",eventIdList.size:"+algorithmInfoBean.eventIdList?.size)
     // The "all" entry is added when either list is non-empty, so a bean with no events and no
     // services yields an empty list.
-    if(algorithmInfoBean.eventIdList.size!=0||algorithmInfoBean.serviceList.size!=0){
+    if((algorithmInfoBean.eventIdList?.size ?: 0)!=0||algorithmInfoBean.serviceList.size!=0){
         val eventTypeBean = resources.getString(R.string.calendar_all_video_btn)
         eventTypeList.add(EventTypeItem(44444444, eventTypeBean, isAll = true))
     }
@@ -1117,7 +1117,7 @@ fun buildServiceTypes(algorithmInfoBean: AlgorithmInfoBean): ArrayList<EventType
     }
     // Events are appended after the services, so a service entry that is already present blocks an
     // equal event entry from being added.
-    fillEventTypes(algorithmInfoBean.eventIdList, eventTypeList)
+    fillEventTypes(algorithmInfoBean.eventIdList.orEmpty(), eventTypeList)
     AppLogger.debug("DeviceMuneEventType", "111 eventTypeList size:" + eventTypeList.size)
     // Sorting uses EventTypeItem's own natural order, so the position of the "all" entry depends
     // on how that order compares it.

@@ -14,7 +14,7 @@ import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
 import com.torrelia.carepro.model.ImageTitleBean
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import log.Logger
+import debuglog.DebugLog
 
 /**
  * 消息状态收集
@@ -57,13 +57,13 @@ class MessageStateCollector<T>(private val fragment: MessageFragmentV2) : FlowCo
             is FeedTimeEvent.ShowMarketingDialog -> {
                 // Only the first element is used; an empty list throws here.
                 fragment.marketingInfoBean.imageTitleBean = event.data[0] as ImageTitleBean
-                Logger.log("MessageListEvent:ShowMarketingDialog dialogBean" + fragment.marketingInfoBean)
+                DebugLog.log("MessageListEvent:ShowMarketingDialog dialogBean" + fragment.marketingInfoBean)
                 // The storage key joins the cloud_back ad key with strategy type, ad id and page
                 // name; a null part is joined as the text null.
                 val msg = AdManager.getAdKey("cloud_back") + fragment.marketingInfoBean.imageTitleBean?.strategy_type +
                         fragment.marketingInfoBean.imageTitleBean?.adId +
                         fragment.marketingInfoBean.imageTitleBean?.page_name
-                Logger.log("MessageListEvent:ShowMarketingDialog getMarketing" + fragment.requireActivity().getMarketing(msg))
+                DebugLog.log("MessageListEvent:ShowMarketingDialog getMarketing" + fragment.requireActivity().getMarketing(msg))
                 // No stored record yet: start one with count 1, not shown, at the current rule
                 // update count.
                 if (fragment.requireContext().getMarketing(msg) == null) {
@@ -72,14 +72,14 @@ class MessageStateCollector<T>(private val fragment: MessageFragmentV2) : FlowCo
                             false,
                             fragment.marketingInfoBean!!.imageTitleBean.rule_update_times
                         ))
-                    Logger.log("MessageListEvent:ShowMarketingDialog getMarketing null" + fragment.requireActivity().getMarketing(msg))
+                    DebugLog.log("MessageListEvent:ShowMarketingDialog getMarketing null" + fragment.requireActivity().getMarketing(msg))
                 } else {
                     // A rule_update_times above the stored update count resets the record, e.g.
                     // stored 2 and rule 3 gives count 1, update count 3.
                     if (fragment.marketingInfoBean.imageTitleBean.rule_update_times >
                         fragment.requireContext().getMarketing(msg)!!.updateCount
                     ) {
-                        Logger.log("MessageListEvent:ShowMarketingDialog getMarketing rule_update_times" + fragment.requireActivity().getMarketing(msg))
+                        DebugLog.log("MessageListEvent:ShowMarketingDialog getMarketing rule_update_times" + fragment.requireActivity().getMarketing(msg))
                         fragment.requireActivity().putMarketing(msg, MarketingBean(
                                 1,
                                 false,
@@ -96,7 +96,7 @@ class MessageStateCollector<T>(private val fragment: MessageFragmentV2) : FlowCo
                                     fragment.requireContext()
                                         .getMarketing(msg)!!.updateCount
                                 ))
-                            Logger.log("MessageListEvent:ShowMarketingDialog rule_update_times" + fragment.requireActivity().getMarketing(msg))
+                            DebugLog.log("MessageListEvent:ShowMarketingDialog rule_update_times" + fragment.requireActivity().getMarketing(msg))
                         }
                     }
                 }

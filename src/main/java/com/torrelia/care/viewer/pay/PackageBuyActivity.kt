@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import com.torrelia.care.pay.model.SuborderRespData
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.cloud.CloudBuyActivity

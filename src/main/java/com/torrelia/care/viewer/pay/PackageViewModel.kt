@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import api.ApiService
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import appinfo.AppInfoLoader
 import logging.AppLogger
 import appversion.AppVersionUtil

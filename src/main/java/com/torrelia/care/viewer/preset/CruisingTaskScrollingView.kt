@@ -100,7 +100,7 @@ open class CruisingTaskScrollingView : ScrollView {
                 if (i == 3) {
                     val textView = TextView(context)
                     textView.text = "\u00b7\u00b7\u00b7"
-                    textView.textSize = DensityUtils.dp2px(context, 10f)
+                    textView.textSize = DensityUtils.dp2px(context, 10f).toFloat()
                     textView.setTextColor(ContextCompat.getColor(context, R.color.color_888888))
                     linearlayout?.addView(textView)
                 } else if (i < 3) {

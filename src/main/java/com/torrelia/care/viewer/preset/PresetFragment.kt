@@ -149,7 +149,7 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
             // edit screen, and the message depends on whether a cruise policy already exists.
             button?.checked = false
             val instance = LoadingDialog.create()
-            instance.showConfirm(requireActivity()
+            instance.showDialogUtil(requireActivity()
 , object : DialogUtilCallBack {
                 override fun onConfirm() {
                     instance.dismiss()
@@ -336,8 +336,8 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
         // activity's lifetime, not the fragment view's.
         PresetPositionViewModle.presetList.observe(
             requireActivity()
-        ) { models: List<PresetModel?>? ->
-            presetAdapter?.setData(models)
+        ) { models: MutableList<PresetModel>? ->
+            presetAdapter?.setData(models!!)
             // A null list posted here would throw, so posters must send an empty list instead.
             if (models!!.size > 0) {
                 binding.emptyView.visibility = View.GONE
@@ -413,7 +413,7 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
             context,
             point,
             presetImg,
-            object : RequestCallBack<PresetModel?> {
+            object : RequestCallBack<PresetModel> {
                 override fun onSuccess(model: PresetModel?) {
                     requestBack.onSuccess(model)
                 }

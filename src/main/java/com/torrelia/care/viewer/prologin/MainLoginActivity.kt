@@ -124,6 +124,6 @@ class MainLoginActivity : FragmentActivity() {
             mainLoginFragment = null
         }
         // Listeners are cleared on every destroy.
-        OtherLoginManager.getInstanceLazy().clearListeners()
+        OtherLoginManager.getInstance().clearListeners()
     }
 }

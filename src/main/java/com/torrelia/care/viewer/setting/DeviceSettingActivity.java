@@ -1574,8 +1574,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         // notice_setting_status is found only in the online, owned branch and stays null
         // elsewhere.
         if (notice_setting_status != null) {
-            MessageRemindHelper messageRemindHelper = MessageRemindHelper.companion.getHelper(mDeviceId);
-            notice_setting_status.setText(getString(messageRemindHelper.isRemindOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off));
+            MessageRemindHelper messageRemindHelper = MessageRemindHelper.getHelper(mDeviceId);
+            notice_setting_status.setText(getString(messageRemindHelper.isSwitchOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off));
         }
         // owner_device_layout is VISIBLE only in the online, owned branch of initView. That is the
         // only branch where the views setPowerConfig touches are found, so this check keeps the
@@ -1596,8 +1596,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         setting_notice_setting_layout = findViewById(R.id.setting_notice_setting_layout);
         notice_setting_status = findViewById(R.id.notice_setting_status);
 
-        MessageRemindHelper messageRemindHelper = MessageRemindHelper.companion.getHelper(mDeviceId);
-        notice_setting_status.setText(messageRemindHelper.isRemindOn() ? getString(R.string.setting_switch_status_on) : getString(R.string.setting_switch_status_off));
+        MessageRemindHelper messageRemindHelper = MessageRemindHelper.getHelper(mDeviceId);
+        notice_setting_status.setText(messageRemindHelper.isSwitchOn() ? getString(R.string.setting_switch_status_on) : getString(R.string.setting_switch_status_off));
         setting_notice_setting_layout.setOnClickListener(this);
 
         setting_alarm_notice_iv = findViewById(R.id.setting_notice_setting_iv);

@@ -86,9 +86,9 @@ import com.torrelia.hubiotmodule.pictureDoorbell.ActivityCheckFirmwareUpdata;
 import com.torrelia.hubiotmodule.view.IntelligentServiceView;
 import com.torrelia.scene_mode.AKeyProtectionActivity;
 
-import notice.NoticeSettingStore;
+import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 
-import cache.DeviceCacheManager;
+import app.devicecache.DeviceConfigCache;
 
 import com.torrelia.framwork.callback.StartRequestCallback;
 import callback.DialogActionCallback;
@@ -107,7 +107,7 @@ import holder.TypedValue2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import lowpower.AwakeCallback;
+import com.evlevio.smarthome.viewer.callback.IAwakeResultCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -625,8 +625,8 @@ public class NewDeviceSettingActivity extends BaseActivity {
         notice_setting_status = findViewById(R.id.notice_setting_status);
         // The notice row's on/off text comes from the stored notice setting for this device;
         // onStart reads it again every time the screen becomes visible.
-        NoticeSettingStore noticeSetting = NoticeSettingStore.Companion.getInstance(mDeviceId);
-        notice_setting_status.setText(getString(noticeSetting.isNoticeOpen() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off));
+        MessageRemindHelper noticeSetting = MessageRemindHelper.create(mDeviceId);
+        notice_setting_status.setText(getString(noticeSetting.isSwitchOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off));
         setting_notice_setting_layout.setOnClickListener(this);
         setting_alarm_notice_iv = findViewById(R.id.setting_notice_setting_iv);
         setting_alarm_notice_tv = findViewById(R.id.setting_notice_setting_tv);
@@ -1290,7 +1290,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new TypedValue2<>(1040, mDeviceId));
                         // Removes the device from the cache as well, so no cached data for it
                         // remains after returning to the main activity.
-                        DeviceCacheManager.getInstance().remove(mDeviceId);
+                        DeviceConfigCache.getInstance().removeDevice(mDeviceId);
                         showToast(getString(R.string.warnning_delete_success));
                         backToMainActivity();
                         finish();
@@ -1346,7 +1346,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
             vLowPowerTv.setVisibility(View.VISIBLE);
             // The arguments are passed to the heart manager as given. onPause calls
             // pauseDeviceHeart to stop the heartbeat again.
-            LowPowerDeviceHeartManager.INSTANCE.awakeDevice(mDeviceId, false, 20, 500, true, new AwakeCallback() {
+            LowPowerDeviceHeartManager.INSTANCE.awakeDevice(mDeviceId, false, 20, 500, true, new IAwakeResultCallback() {
                 @Override
                 public void onSuccess(int deviceId) {
                     checkDeviceFirmware();
@@ -1492,9 +1492,9 @@ public class NewDeviceSettingActivity extends BaseActivity {
         // Null when the page was built as the shared or offline layout, so the notice text is only
         // reloaded for the owner view.
         if (notice_setting_status != null) {
-            NoticeSettingStore noticeSetting = NoticeSettingStore.Companion.getInstance(mDeviceId);
+            MessageRemindHelper noticeSetting = MessageRemindHelper.create(mDeviceId);
             notice_setting_status.setText(
-                    getString(noticeSetting.isNoticeOpen() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off)
+                    getString(noticeSetting.isSwitchOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off)
             );
         }
         // setPowerConfig runs only when the owner layout is visible, because only that layout has

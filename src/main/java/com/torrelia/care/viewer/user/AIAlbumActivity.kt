@@ -64,7 +64,7 @@ import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
 import paylistener.PayItemSelectListener
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import w8.CloudCachePrefs
 import util.DateTimeUtil
 import toast.ToastUtil

@@ -31,9 +31,9 @@ import com.torrelia.framwork.utiles.DialogUtil
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayFlowCallback
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import toast.ToastUtil
-import albummodel.AiAlbumItem
+import aialbum.AiAlbumItem
 
 class AiAlbumSetSelectActivity : BaseActivity() {
     private var mAlbumAdapter: AIAlbumSetSelectAdapter? = null

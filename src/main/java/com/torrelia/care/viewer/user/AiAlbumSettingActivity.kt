@@ -49,7 +49,7 @@ import setting.SettingActionInfo
 import logging.AppLogger
 import display.DisplayUtils
 import w8.ClipboardUtil
-import wheeladapter.WheelAdapter
+import wheel.ListWheelAdapter
 
 class AiAlbumSettingActivity : BaseActivity() {
     private var mDeviceId = ""
@@ -125,7 +125,7 @@ class AiAlbumSettingActivity : BaseActivity() {
         mAlbumAdapter?.run {
             // Dispatches on the row ids set in initActionData: 1 mode, 2 timer switch, 3 timer
             // period, 4 snap interval, 100000 motion, 100001 human.
-            setOnItemClickListener(object : ItemOnClickListener {
+            addOnItemClick(object : ItemOnClickListener {
                 override fun onItemClick(info: SettingActionInfo) {
                     when (info.id) {
                         1 -> {//相册模式，缩略简报/轮播
@@ -241,7 +241,7 @@ class AiAlbumSettingActivity : BaseActivity() {
         vModeSetInfo.itemType = 17
         vModeSetInfo.group = 3
         vModeSetInfo.title = getString(R.string.album_video_mode_title)
-        vModeSetInfo.subtitle = getString(R.string.album_video_mode_subtitle)
+        vModeSetInfo.subTitle = getString(R.string.album_video_mode_subtitle)
         vModeSetInfo.id = 1
         vModeSetInfo.showArrow = 1
         // Defaults to mode "1" when no videoProperties entry matches mAlbumType; when several
@@ -254,7 +254,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                 vModeVP = videoProperties.videoMode
             }
         }
-        vModeSetInfo.summary = summary
+        vModeSetInfo.tips = summary
         vModeSetInfo.value = vModeVP
         aiAlbumServiceList.add(vModeSetInfo)
         //支持定时拍照
@@ -266,7 +266,7 @@ class AiAlbumSettingActivity : BaseActivity() {
             timerAlbumSetInfo.group = 0
             timerAlbumSetInfo.title = getString(R.string.album_timer_pic_title)
             timerAlbumSetInfo.showArrow = 1
-            timerAlbumSetInfo.subtitle = getString(R.string.album_timer_pic_subtitle)
+            timerAlbumSetInfo.subTitle = getString(R.string.album_timer_pic_subtitle)
             timerAlbumSetInfo.id = 2
             // A missing policy or flag counts as off.
             val checked = timePolicy?.openFlag ?: "0"
@@ -282,11 +282,11 @@ class AiAlbumSettingActivity : BaseActivity() {
                 timerSetInfo.itemType = 17
                 timerSetInfo.group = 1
                 timerSetInfo.title = getString(R.string.album_snap_time_title)
-                timerSetInfo.subtitle = getString(R.string.album_snap_time_subtitle)
+                timerSetInfo.subTitle = getString(R.string.album_snap_time_subtitle)
                 timerSetInfo.id = 3
                 timerSetInfo.titleColor = R.color.color_111111
                 timerSetInfo.iconRes = R.mipmap.next_black
-                timerSetInfo.summary = parseTime(startEndTime, endEndTime)
+                timerSetInfo.tips = parseTime(startEndTime, endEndTime)
                 aiAlbumServiceList.add(timerSetInfo)
                 //定时抓图 timePolicy interval
                 val intervalSetInfo = SettingActionInfo()
@@ -323,7 +323,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                 intervalSetInfo.value = interval.toString()
                 // For example, 300 gives the minute string with 5, 3600 the hour string with 1,
                 // and 30 the second string with 30.
-                intervalSetInfo.summary = getAlbumIntervalTips(interval)
+                intervalSetInfo.tips = getAlbumIntervalTips(interval)
                 aiAlbumServiceList.add(intervalSetInfo)
             }
         }
@@ -337,7 +337,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                 motionAlbumSetInfo.group = 0
                 motionAlbumSetInfo.title = getString(R.string.album_motion_title)
                 motionAlbumSetInfo.showArrow = 1
-                motionAlbumSetInfo.subtitle = getString(R.string.album_motion_subtitle)
+                motionAlbumSetInfo.subTitle = getString(R.string.album_motion_subtitle)
                 motionAlbumSetInfo.id = 100000
                 motionAlbumSetInfo.isChecked = info.openFlag == "1"
                 motionAlbumSetInfo.id = 100000
@@ -349,7 +349,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                 humanAlbumSetInfo.group = 2
                 humanAlbumSetInfo.title = getString(R.string.album_human_title)
                 humanAlbumSetInfo.showArrow = 1
-                humanAlbumSetInfo.subtitle = getString(R.string.album_human_subtitle)
+                humanAlbumSetInfo.subTitle = getString(R.string.album_human_subtitle)
                 humanAlbumSetInfo.id = 100001
                 humanAlbumSetInfo.isChecked = (info.openFlag == "1")
                 humanAlbumSetInfo.id = 100001
@@ -643,7 +643,7 @@ class AiAlbumSettingActivity : BaseActivity() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         vActionRv?.layoutManager = layoutManager
         mDSAdapter?.run {
-            setOnItemClickListener(object : ItemOnClickListener {
+            addOnItemClick(object : ItemOnClickListener {
                 override fun onItemClick(info: SettingActionInfo) {
                     when (info.id) {
                         // Push type follows the switch: off gives CLOSE, and on gives PUSH_GIF
@@ -769,13 +769,13 @@ class AiAlbumSettingActivity : BaseActivity() {
                 eventActionInfo.id = 100000
                 eventActionInfo.isChecked = true
                 eventActionInfo.title = getString(R.string.alarm_motion_detect_label)
-                eventActionInfo.subtitle = getString(R.string.detection_alarm_tip)
+                eventActionInfo.subTitle = getString(R.string.detection_alarm_tip)
             }
             100001 -> {
                 eventActionInfo.id = 100001
                 eventActionInfo.isChecked = true
                 eventActionInfo.title = getString(R.string.humanoid_alarm)
-                eventActionInfo.subtitle = getString(R.string.album_human_alarm_subtitle)
+                eventActionInfo.subTitle = getString(R.string.album_human_alarm_subtitle)
             }
         }
         mAlarmActionList.add(eventActionInfo)
@@ -787,7 +787,7 @@ class AiAlbumSettingActivity : BaseActivity() {
         timeActionInfo.titleColor = R.color.color_111111
         // The defaults cover the whole day and all seven days: 0, 86399 and 127 show 00:00-23:59
         // and the everyday text.
-        timeActionInfo.summary =
+        timeActionInfo.tips =
             parseTime(
                 (mDeviceDetectEntity?.startTime ?: 0).toString(),
                 (mDeviceDetectEntity?.endTime ?: 86399).toString()
@@ -809,13 +809,13 @@ class AiAlbumSettingActivity : BaseActivity() {
         intervalActionInfo.group = 1
         intervalActionInfo.titleColor = R.color.color_111111
         intervalActionInfo.title = getString(R.string.push_interval)
-        intervalActionInfo.subtitle = getString(R.string.push_interval_tips)
+        intervalActionInfo.subTitle = getString(R.string.push_interval_tips)
         if (isRefreshInternal) {
             // Falls back to 5 minutes when the entity is null.
             mSelectPushTimeInterval = mDeviceDetectEntity?.pushInternal ?: 5
         }
         val minStrArr = getString(R.string.notification_sms_minute_tips)
-        intervalActionInfo.summary = String.format(
+        intervalActionInfo.tips = String.format(
             minStrArr,
             mSelectPushTimeInterval
         )
@@ -859,7 +859,7 @@ class AiAlbumSettingActivity : BaseActivity() {
             ContextCompat.getColor(this@AiAlbumSettingActivity, R.color.theme_color_5)
         )
         WheelViewUtils.applyStyle(wheelView)
-        wheelView.adapter = WheelAdapter(timeList)
+        wheelView.adapter = ListWheelAdapter(timeList)
         wheelView.currentItem = selectIndex
         confirmBtn.setOnClickListener {
             val wheelDataInfo = timeList[wheelView.currentItem]

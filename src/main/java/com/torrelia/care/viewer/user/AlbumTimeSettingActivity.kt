@@ -26,8 +26,8 @@ import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import com.torrelia.care.viewer.main.BaseActivity
 import com.torrelia.care.viewer.setting.AlarmDateActivity
 import dialog.DialogHelper
-import m4.ItemOnClickListener
-import m4.SettingActionInfo
+import setting.ItemOnClickListener
+import setting.SettingActionInfo
 import logging.AppLogger
 import w8.ClipboardUtil
 
@@ -84,7 +84,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
     private fun initView() {
         vActionRv = findViewById(R.id.ai_album_setting_rv)
         mAlbumAdapter = SettingActionAdapter()
-        mAlbumAdapter?.setOnItemClickListener(object : ItemOnClickListener {
+        mAlbumAdapter?.addOnItemClick(object : ItemOnClickListener {
             override fun onItemClick(serviceInfo: SettingActionInfo) {
                 if (serviceInfo.actionType == CALLBACK_WEEK_TIME) {
                     val intent = Intent(this@AlbumTimeSettingActivity, AlarmDateActivity::class.java)
@@ -123,7 +123,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         serviceInfo.layoutType = 3
         serviceInfo.title = getString(R.string.time_picker_controller_start_time_label)
         serviceInfo.actionType = CALLBACK_START_TIME
-        serviceInfo.content = parseTime(startTime)
+        serviceInfo.tips = parseTime(startTime)
         aiAlbumServiceList.add(serviceInfo)
         serviceInfo = SettingActionInfo()
         serviceInfo.viewType = 1
@@ -131,7 +131,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         serviceInfo.layoutType = 3
         serviceInfo.title = getString(R.string.time_picker_controller_stop_time_label)
         serviceInfo.actionType = CALLBACK_END_TIME
-        serviceInfo.content = parseTime(endTime)
+        serviceInfo.tips = parseTime(endTime)
         aiAlbumServiceList.add(serviceInfo)
         serviceInfo = SettingActionInfo()
         serviceInfo.viewType = 1
@@ -139,7 +139,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         serviceInfo.layoutType = 3
         serviceInfo.title = getString(R.string.client_alarm_setting_time_repeat)
         serviceInfo.actionType = CALLBACK_WEEK_TIME
-        serviceInfo.content = parseWeek(mWeekFlag)
+        serviceInfo.tips = parseWeek(mWeekFlag)
         serviceInfo.rawValue = mWeekFlag
         aiAlbumServiceList.add(serviceInfo)
         mAlbumAdapter?.setNewInstance(aiAlbumServiceList)
@@ -234,7 +234,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         } else {
             (bussModelInfo.photoProperties.timerPolicys[0] as TimerPolicy).endTime = value.toString()
         }
-        val intTypeEnum = AIIoTTypeEnum.AIIOT_TYPE_ALBUM.intValue
+        val intTypeEnum = AIIoTTypeEnum.AIIOT_TYPE_ALBUM.intValue()
         HmSdk.getDeviceAbilityApi().setAlbumBussInfo(mDeviceId, intTypeEnum, 0L, bussModelInfo!!, object : IResultCallback {
             override fun onSuccess() {
                 refreshUi(type, value)

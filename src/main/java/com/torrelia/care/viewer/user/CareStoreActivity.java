@@ -42,7 +42,7 @@ import com.torrelia.framwork.manager.UmengManager;
 import com.torrelia.framwork.tools.AppInstallHelper;
 
 import json.JsonUtils;
-import payresult.AlipayResultParser;
+import alipay.AlipayResultParser;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;

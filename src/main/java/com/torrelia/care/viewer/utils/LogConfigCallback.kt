@@ -9,20 +9,20 @@ import com.hm.base.HmBaseApplication
 import com.torrelia.framwork.utiles.DialogUtil
 import callback.DialogActionCallback
 import io.reactivex.schedulers.Schedulers
-import l4.LogFile
-import v8.StorageUtil
+import fileutil.ZipHelper
+import com.torrelia.framwork.tools.AppInstallHelper
 
 class LogConfigCallback(private val dialogUtil: DialogUtil) : DialogActionCallback {
     override fun onConfirm() {
         try {
             val configRootPath =
-                StorageUtil.getCachePath(HmBaseApplication.getInstance()) + "/log"
-            val configLogFile = LogFile.create("$configRootPath/config/")
-            configLogFile.configure("", "$configRootPath/log")
+                AppInstallHelper.getCachePath(HmBaseApplication.getInstance()) + "/log"
+            val configLogFile = ZipHelper.create("$configRootPath/config/")
+            configLogFile.add("", "$configRootPath/log")
             configLogFile.close()
 
             // The file is created on the calling thread but compressed and closed on the worker.
-            val logFile = LogFile.create(configRootPath)
+            val logFile = ZipHelper.create(configRootPath)
 
             Schedulers.io().createWorker().schedule {
                 prepareLogArchive(logFile)
@@ -42,9 +42,9 @@ class LogConfigCallback(private val dialogUtil: DialogUtil) : DialogActionCallba
         /**
          * Runs on the io worker and closes the file once compression returns.
          */
-        private fun prepareLogArchive(logFile: LogFile) {
+        private fun prepareLogArchive(logFile: ZipHelper) {
             logFile.setPassword("YOUR_LOG_ARCHIVE_PASSWORD")
-            logFile.compress()
+            logFile.pack()
             logFile.close()
         }
     }

@@ -202,7 +202,7 @@ open class GPRSWebViewActivity : BasicActivity() {
                 title.setText(R.string.package_select_title)
                 jump.setOnClickListener(View.OnClickListener { v: View? ->
                     if (isWhetherBuy) {
-                        val dialog = LoadingDialog.instance
+                        val dialog = LoadingDialog.getInstance()
                         dialog.showDialog(
                             this@GPRSWebViewActivity,
                             DialogCallback2(this@GPRSWebViewActivity, dialog)

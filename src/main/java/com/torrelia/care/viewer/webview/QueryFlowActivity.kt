@@ -84,8 +84,8 @@ class QueryFlowActivity : BasicWebViewActivity() {
         super.onDestroy()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.base_web_view_activity
+    override fun getLayoutResId(): Int =
+        R.layout.base_web_view_activity
 
     @SuppressLint("WrongViewCast")
     override fun getTitleView(): TextView? {

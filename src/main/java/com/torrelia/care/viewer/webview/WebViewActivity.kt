@@ -102,8 +102,8 @@ class WebViewActivity : BasicWebViewActivity() {
             loading_faild_layout.visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(getLoaderUrl())) {
-            webView.loadUrl(getLoaderUrl()!!)
+        if (!TextUtils.isEmpty(loaderUrl)) {
+            webView.loadUrl(loaderUrl!!)
         }
     }
 
@@ -130,7 +130,7 @@ class WebViewActivity : BasicWebViewActivity() {
     }
 
     override fun initData() {
-        setLoaderUrl(intent.getStringExtra("web_url"))
+        loaderUrl = intent.getStringExtra("web_url")
     }
 
 }

@@ -15,7 +15,7 @@ class BindingStatusCallback (
 
     override fun onResponse(call: Call<NetWrokRequestResp>, response: Response<NetWrokRequestResp>) {
         if (continuation.isActive) {
-            val linkStatus = response.body()?.bODY?.linkStatus
+            val linkStatus = response.body()?.body?.linkStatus
             val isBound = linkStatus == "1"
             activity.dismissDialog()
             continuation.resume(isBound)

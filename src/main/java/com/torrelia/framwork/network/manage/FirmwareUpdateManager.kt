@@ -43,7 +43,7 @@ class FirmwareUpdateManager private constructor() {
         // The request runs on the io scheduler. Results are observed on the main thread, so
         // callbacks may update UI.
         RetrofitManager.getInstance().retrofitFor("AdVertice").create(ApiUrl::class.java)
-                .getUpdateFirmwareInfo(hashMap)
+                .getUpdateInfo(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateObserver(callback))

@@ -23,10 +23,6 @@ public class NetWrokRequestResp {
         return BODY;
     }
 
-    public BodyBean getBody() {
-        return BODY;
-    }
-
     public void setBODY(BodyBean BODY) {
         this.BODY = BODY;
     }

@@ -26,7 +26,7 @@ import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.torrelia.carepro.model.ImageTitleBean
 import com.torrelia.carepro.tools.DateUtils
 import com.torrelia.framwork.R
-import com.torrelia.framwork.adBanner.AdViewManager
+import com.torrelia.care.viewer.alibc.AdViewManager
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.bean.prop.MotionProp
 import com.torrelia.framwork.callback.AdVertisingCallback
@@ -97,7 +97,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
             // 4G devices, devices with a SIM card number, and AP mode get the no-card prompt
             // without the open-cloud group, even when cloud is supported.
             if (deviceInfo.isSupport4G || !TextUtils.isEmpty(
-                    DeviceManager.getInstance().getSimCardNo(deviceId)
+                    DeviceManager.getInstance().getSimCardInfo(deviceId)
                 ) || isApMode
             ) {
                 notInserTfCard?.setVisibility(View.VISIBLE)
@@ -140,7 +140,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
                 ?: return
             val supportHuman = motionProp.human != null
             val supportMotion: Boolean = motionProp.motion != null
-            val aIInfo = ZJViewerSdk.getInstance().newAIInstance(deviceId).aIInfo
+            val aIInfo = ZJViewerSdk.getInstance().newAIInstance(deviceId).aiInfo
             val supportFace = if (aIInfo != null) aIInfo.isSupportAIFace else false
             // Needs hmTimeLineView to exist, so this only runs after startTimeLine has built it.
             hmTimeLineView!!.enableFilterEvent(true, supportMotion, supportHuman, supportFace)
@@ -225,7 +225,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
             cloudSignInLayout?.setVisibility(View.GONE)
         } else {
             cloudSignInLayout?.setVisibility(View.VISIBLE)
-            val adView = AdViewManager().getAdView(
+            val adView = AdViewManager().createAdView(
                 requireActivity(),
                 imageTitleBeans,
                 object : AdVertisingCallback() {

@@ -325,7 +325,7 @@ class ConnectWifiManager {
          * Double-checked lock so all callers share one instance and its callbacks, handler and
          * receiver.
          */
-        fun sharedInstance(): ConnectWifiManager {
+        fun getInstance(): ConnectWifiManager {
             if (instance == null) {
                 synchronized(ConnectWifiManager::class.java) {
                     if (instance == null) {

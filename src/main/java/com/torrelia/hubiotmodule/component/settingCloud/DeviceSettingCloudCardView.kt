@@ -28,7 +28,7 @@ import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.databinding.DeviceCloudCardViewLayoutBinding
 import config.AppWebUrls
 import cloud.ChargeCardInfoHelper
-import util.VersionUtils
+import com.torrelia.framwork.tools.AppInstallHelper
 
 class DeviceSettingCloudCardView @JvmOverloads constructor(
     context: Context,
@@ -199,7 +199,7 @@ class DeviceSettingCloudCardView @JvmOverloads constructor(
                 // User ID and app version are read only when a listener exists.
                 cardViewClickListener?.let {
                     val uid = ZJViewerSdk.getInstance().userInstance.userId
-                    val version = VersionUtils.getVerName(context)
+                    val version = AppInstallHelper.getVerName(context)
                     it.onUrlSelected(
                         AppWebUrls.cloudPurchaseUrl(
                             uid, version, deviceId, hexVersion,

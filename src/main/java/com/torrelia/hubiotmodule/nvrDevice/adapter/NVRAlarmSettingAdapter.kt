@@ -84,7 +84,7 @@ class NVRAlarmSettingAdapter : RecyclerView.Adapter<NVRAlarmSettingAdapter.ViewH
             if (alarmPolicyInfo.ioTType == AIIoTTypeEnum.MOTION.intValue()) {
                 for (subIpcPolicyInfoBean in alarmPolicyInfo.policyEventList) {
                     // event 100002 does not count as an enabled motion alarm
-                    if (subIpcPolicyInfoBean.isOpenFlag && subIpcPolicyInfoBean.eventId != 100002) return true
+                    if (subIpcPolicyInfoBean.isOpenFlag() && subIpcPolicyInfoBean.eventId != 100002) return true
                 }
             }
         }

@@ -56,8 +56,8 @@ open class BaseNvrDeviceActivity :BasicActivity(), IDeviceStatusListener {
        // Only an OFFLINE status for this screen's own deviceId shows the prompt. Other devices and
        // other statuses are ignored.
        if(this.deviceId==deviceId&&DeviceStatusEnum.OFFLINE==deviceStatusEnum){
-           val loadingDialog = LoadingDialog.instance.getInstance()
-                loadingDialog.showConfirm(this@BaseNvrDeviceActivity, object : DialogUtilCallBack {
+           val loadingDialog = LoadingDialog.getInstance()
+                loadingDialog.show(this@BaseNvrDeviceActivity, object : DialogUtilCallBack {
                     override fun onConfirm() {
                         startSubDeviceListActivity(deviceId)
                     }
@@ -72,7 +72,7 @@ open class BaseNvrDeviceActivity :BasicActivity(), IDeviceStatusListener {
                 // confirm, which opens the subdevice list.
                 loadingDialog.setCancelable(false)
                 loadingDialog.setConfirmText(R.string.confirm_know_btn)
-                loadingDialog.confirmColorId = R.color.color_007AFF
+                loadingDialog.setConfirmColor(R.color.color_007AFF)
 
         }
 

@@ -31,26 +31,23 @@ class MultiscreenVideoFragment : Fragment() {
         // Inflated layouts cached by page id
         private val multiscreenLayout: MutableMap<Int, View> = mutableMapOf()
 
-        fun getMultiplePlayBack(): Int {
-            return MULTIPLE_PLAY_BACK
-        }
+        var multiplePlayBack: Int
+            get() = MULTIPLE_PLAY_BACK
+            set(multiplePlayBack) {
+                MULTIPLE_PLAY_BACK = multiplePlayBack
+            }
 
-        fun getMultiscreenPreviewMode(): Int {
-            return MULTISCREEN_PREVIEW_MODE
-        }
+        val multiscreenPreviewMode: Int
+            get() = MULTISCREEN_PREVIEW_MODE
 
         fun getMultiscreenLayout(): MutableMap<Int, View> {
             return multiscreenLayout
-        }
-
-        fun setMultiplePlayBack(multiplePlayBack: Int) {
-            MULTIPLE_PLAY_BACK = multiplePlayBack
         }
     }
 
     private var care_scroll_view: CareScrollView? = null
     private var handler = Handler(Looper.getMainLooper())
-    private var pageId = 0
+    var pageId = 0
     private var multiscreen_view: MultiplexedView? = null
     private var gestureCallback: OnGestureCallback<LiveVideoView>? = null
     private var talkVolumeCallback: ZJMediaRenderView.TalkVolumeCallback? = null

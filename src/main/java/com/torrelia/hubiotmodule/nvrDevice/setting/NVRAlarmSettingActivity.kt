@@ -34,8 +34,8 @@ class NVRAlarmSettingActivity: BaseNvrDeviceActivity(), OnClickCallback<NvrSubDe
         val rvList = findViewById<RecyclerView>(R.id.sub_device_list)
         val notSubLayout = findViewById<LinearLayoutCompat>(R.id.not_subdevice_layout)
         rvList.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
-        val nvrDeviceInstance = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId_2)
-        val subDeviceInfos = nvrDeviceInstance.subDeviceInfos
+        val nvrDeviceInstance = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId)
+        val subDeviceInfos = nvrDeviceInstance.getSubDeviceInfos()
         if (subDeviceInfos == null || subDeviceInfos.isEmpty()) {
             notSubLayout.visibility = View.VISIBLE
             rvList.visibility = View.GONE
@@ -43,9 +43,9 @@ class NVRAlarmSettingActivity: BaseNvrDeviceActivity(), OnClickCallback<NvrSubDe
             // Sorts the SDK's list in place before it reaches the adapter.
             subDeviceInfos.sortWith(ChannelIdComparator())
             adapter = NVRAlarmSettingAdapter()
-            adapter!!.itemClickCallback = this
+            adapter!!.setItemClickCallback(this)
             rvList.adapter = adapter
-            adapter!!.updateSubDevices(deviceId_2, subDeviceInfos)
+            adapter!!.updateSubDevices(deviceId, subDeviceInfos)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class NVRAlarmSettingActivity: BaseNvrDeviceActivity(), OnClickCallback<NvrSubDe
         val intent = Intent(this, CameraAlertSettingActivity::class.java)
         // A channel is addressed as the NVR id, an underscore and the channel number; for example,
         // "N1" with channel 2 gives "N1_2".
-        intent.putExtra("deviceId", "${deviceId_2}_${info.channelID}")
+        intent.putExtra("deviceId", "${deviceId}_${info.channelID}")
         intent.putExtra("groupId", groupId)
         startActivity(intent)
     }

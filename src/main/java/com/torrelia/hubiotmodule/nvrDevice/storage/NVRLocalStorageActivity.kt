@@ -30,8 +30,8 @@ class NVRLocalStorageActivity: BaseNvrDeviceActivity() {
 
 
     private fun initView(){
-        val nvrDeviceInstance = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId_2)
-        nvrStorage = nvrDeviceInstance.nvrStorage
+        val nvrDeviceInstance = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId)
+        nvrStorage = nvrDeviceInstance.getNvrStorage()
         // The last selected storage node is the one in use
         var isFinal: NvrStorageNodeBean? = null
         val storageNodes = nvrStorage?.storageNodes

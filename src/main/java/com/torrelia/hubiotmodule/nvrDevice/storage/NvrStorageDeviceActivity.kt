@@ -92,7 +92,7 @@ class NvrStorageDeviceActivity: BaseNvrDeviceActivity() {
                     // Sends the bean received through the intent, after its selection flags were
                     // changed in place.
                     ZJViewerSdk.getInstance()
-                        .newNVRDeviceInstance(deviceId_2)
+                        .newNVRDeviceInstance(deviceId)
                         .setPeerStorage(nvrStorage, object : IResultCallback {
                             override fun onError(errorCode: Int) {
                                 showFaildToast(R.string.save_faild)

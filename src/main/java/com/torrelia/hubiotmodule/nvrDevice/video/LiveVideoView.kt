@@ -136,14 +136,14 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
             return
         }
         if (isPlayBackOffline || isPreviewOffline) {
-            dataBinding?.loadingProgressBar?.visibility = View.GONE
+            dataBinding?.loadingProgressbar?.visibility = View.GONE
             dataBinding?.deviceOfflineText?.visibility = View.VISIBLE
             dataBinding?.deviceCloseLayout?.visibility = View.GONE
         } else {
             dataBinding?.deviceCloseLayout?.visibility = View.GONE
             if (currenMultiplePlayMode == MultiscreenVideoFragment.multiplePlayBack) {
                 dataBinding?.loadVideoFailLayout?.visibility = View.GONE
-                dataBinding?.loadingProgressBar?.visibility = View.VISIBLE
+                dataBinding?.loadingProgressbar?.visibility = View.VISIBLE
                 // Playback always starts its record query at midnight of currentDate.
                 currenPlayTime = "$currentDate 00:00:00"
                 // Playback needs the channel-suffixed id. The suffix is added only when no '_' is
@@ -155,7 +155,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
                 return
             }
             if (cameraInfo?.isCameraOpenFlag == false) {
-                dataBinding?.loadingProgressBar?.visibility = View.GONE
+                dataBinding?.loadingProgressbar?.visibility = View.GONE
                 dataBinding?.deviceCloseLayout?.visibility = View.VISIBLE
                 dataBinding?.deviceOfflineText?.visibility = View.GONE
                 return
@@ -165,10 +165,10 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
     }
 
     fun startVideo(time: String) {
-        dataBinding?.loadingProgressBar?.visibility = View.VISIBLE
+        dataBinding?.loadingProgressbar?.visibility = View.VISIBLE
         currenPlayTime = time
         if (videoList.isEmpty()) {
-            dataBinding?.notVideoText?.visibility = View.VISIBLE
+            dataBinding?.notVideo?.visibility = View.VISIBLE
             return
         }
         var hasRecord = false
@@ -198,11 +198,11 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
             hasRecord = false
         }
         if (hasRecord) {
-            dataBinding?.notVideoText?.visibility = View.GONE
+            dataBinding?.notVideo?.visibility = View.GONE
             playVideo()
         } else {
             mediaRenderView?.stopStream()
-            dataBinding?.notVideoText?.visibility = View.VISIBLE
+            dataBinding?.notVideo?.visibility = View.VISIBLE
             isVideoPlay = false
             // Only the selected tile reports to the shared frame and time callbacks, so unselected
             // tiles never overwrite the controls' state.
@@ -226,7 +226,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
         if (TextUtils.equals("Add", nvrSudevBean?.subDevName) && -4 == nvrSudevBean?.channelID) {
             dataBinding?.addedLayout?.visibility = View.VISIBLE
         } else {
-            dataBinding?.loadingProgressBar?.visibility = View.VISIBLE
+            dataBinding?.loadingProgressbar?.visibility = View.VISIBLE
         }
         if (MultiscreenVideoFragment.multiplePlayBack == currenMultiplePlayMode) {
             dataBinding?.qualityBtnLl?.visibility = View.GONE
@@ -264,10 +264,10 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
                         // day's query gets three retries again.
                         requestLocalRecordlistCount = 3
                         if (videoList.isEmpty()) {
-                            dataBinding?.notVideoText?.visibility = View.VISIBLE
-                            dataBinding?.loadingProgressBar?.visibility = View.GONE
+                            dataBinding?.notVideo?.visibility = View.VISIBLE
+                            dataBinding?.loadingProgressbar?.visibility = View.GONE
                         } else {
-                            dataBinding?.notVideoText?.visibility = View.GONE
+                            dataBinding?.notVideo?.visibility = View.GONE
                             currenPlayTime = videoList[0].startTime
                             playVideo()
                         }
@@ -284,7 +284,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
                             getLocalRecordList(dataStart)
                         }, 1000)
                     } else {
-                        dataBinding?.loadingProgressBar?.visibility = View.GONE
+                        dataBinding?.loadingProgressbar?.visibility = View.GONE
                         dataBinding?.loadVideoFailLayout?.visibility = View.VISIBLE
                     }
                 }
@@ -311,11 +311,11 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
     @SuppressLint("ClickableViewAccessibility")
     private fun initEvent() {
         dataBinding?.loadVideoFailLayout?.setOnTouchListener(this)
-        dataBinding?.loadingProgressBar?.setOnClickListener(this)
+        dataBinding?.loadingProgressbar?.setOnClickListener(this)
         mediaRenderView?.setOnTouchListener(this)
         dataBinding?.lastImage?.setOnTouchListener(this)
         dataBinding?.qualityBtnLl?.setOnClickListener(this)
-        dataBinding?.loadingProgressBar?.setOnTouchListener(this)
+        dataBinding?.loadingProgressbar?.setOnTouchListener(this)
         dataBinding?.deviceCloseLayout?.setOnTouchListener(this)
         dataBinding?.deviceOfflineText?.setOnTouchListener(this)
         dataBinding?.addedLayout?.setOnClickListener(this)
@@ -352,12 +352,12 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
         dataBinding?.videoTimerLayout?.visibility = View.VISIBLE
         // The timer starts at 1 s, so the first label reads one second rather than zero.
         var recordTime = 1000L
-        dataBinding?.recordingTimeText?.text = DateUtils.formatDuration(recordTime)
+        dataBinding?.recordingTimeTv?.text = DateUtils.formatDuration(recordTime)
         // updates the elapsed recording time every second
         handler!!.postDelayed(object : Runnable {
             override fun run() {
                 recordTime += 1000
-                dataBinding?.recordingTimeText?.text = DateUtils.formatDuration(recordTime)
+                dataBinding?.recordingTimeTv?.text = DateUtils.formatDuration(recordTime)
                 handler?.postDelayed(this, 1000)
             }
         }, 1000)
@@ -398,7 +398,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
         { _, errCode ->
             if (!isVideoPlay && errCode == ErrorEnum.TIME_OUT.intValue()) {
                 dataBinding?.loadVideoFailLayout?.visibility = View.VISIBLE
-                dataBinding?.loadingProgressBar?.visibility = View.GONE
+                dataBinding?.loadingProgressbar?.visibility = View.GONE
                 GlobalScope.launch(Dispatchers.IO) {
                     mediaRenderView?.stopStream()
                 }
@@ -557,7 +557,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
 
     private fun playVideo() {
         dataBinding?.deviceCloseLayout?.visibility = View.GONE
-        dataBinding?.loadingProgressBar?.visibility = View.VISIBLE
+        dataBinding?.loadingProgressbar?.visibility = View.VISIBLE
         dataBinding?.lastImage?.visibility = View.VISIBLE
         mediaRenderView?.visibility = View.VISIBLE
         dataBinding?.deviceOfflineText?.visibility = View.GONE
@@ -688,8 +688,8 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
 
         }
         dataBinding?.pauseAndPlayIcon?.isChecked = false
-        dataBinding?.loadingProgressBar?.visibility = View.GONE
-        dataBinding?.notVideoText?.visibility = View.GONE
+        dataBinding?.loadingProgressbar?.visibility = View.GONE
+        dataBinding?.notVideo?.visibility = View.GONE
         dataBinding?.lastImage?.visibility = View.GONE
     }
 

@@ -94,7 +94,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                     setLandFunNavigationLayout(!isShowLandNavigation)
                 }
                 dataBinding?.landControlBinding?.landCurrentQualityText?.setText(
-                    if (currenView.getStreamIndex() == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
+                    if (currenView.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
                 )
             }
         }
@@ -111,8 +111,8 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             // Clears the select flag on every other entry, so that at most this sub-device stays
             // marked.
             subDeviceInfos.forEach {
-                if (it.getSubDevID() != currenView.getNvrSudevBean()?.getSubDevID()) {
-                    it.setSelect(false)
+                if (it.subDevID != currenView.nvrSudevBean?.subDevID) {
+                    it.isSelect = false
                 }
             }
             fragmentList?.forEach {
@@ -127,9 +127,9 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
     private val addedSubdeviceCallback = object : IResultCallback<NvrSubDevInfoBean> {
         override fun onResult(data: NvrSubDevInfoBean) {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                dialog?.showLandSubDeviceDialog(this@MultiplePlayBackActivity, subDeviceInfos, getDeviceId(), selectSubDeviceCallback)
+                dialog?.showLandSubDeviceDialog(this@MultiplePlayBackActivity, subDeviceInfos, deviceId, selectSubDeviceCallback)
             } else {
-                dialog?.showSubDeviceDialog(this@MultiplePlayBackActivity, subDeviceInfos, getDeviceId(), selectSubDeviceCallback)
+                dialog?.showSubDeviceDialog(this@MultiplePlayBackActivity, subDeviceInfos, deviceId, selectSubDeviceCallback)
             }
         }
 
@@ -177,7 +177,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             }
             // The placeholder is first removed from its old spot. If sub-devices remain unshown,
             // it is appended to dataList so it lands after the new picks.
-            if (dataSize != ZJViewerSdk.getInstance().newNVRDeviceInstance(getDeviceId()).subDeviceInfos.size) {
+            if (dataSize != ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos().size) {
                 subDeviceInfos.remove(infoBean)
                 dataList.add(infoBean)
             } else {
@@ -238,14 +238,14 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             }
             R.id.land_video_ic_speed_view, R.id.video_ic_speed_view -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    dialog?.showLandSpeedDialog(this, currenLiveVideo?.getSpeedType() ?: 0, object : IResultCallback<Int> {
+                    dialog?.showLandSpeedDialog(this, currenLiveVideo?.speedType ?: 0, object : IResultCallback<Int> {
                         override fun onResult(type: Int) {
                             currenLiveVideo?.setPlaySpeed(type)
                         }
 
                     })
                 } else {
-                    dialog?.showSpeedDialog(this, currenLiveVideo?.getSpeedType() ?: 0, object : IResultCallback<Int> {
+                    dialog?.showSpeedDialog(this, currenLiveVideo?.speedType ?: 0, object : IResultCallback<Int> {
                         override fun onResult(type: Int) {
                             currenLiveVideo?.setPlaySpeed(type)
                         }
@@ -255,7 +255,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             }
             // History Calendar    回放选择某个回放日期
             R.id.land_video_ic_calendar_view, R.id.video_ic_calendar_view -> {
-                val currentDate = currenLiveVideo?.getCurrenPlayTime()
+                val currentDate = currenLiveVideo?.currenPlayTime
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     dialog?.showLandCalendarDialog(this, currentDate, object : IResultCallback<String> {
                         override fun onResult(date: String) {
@@ -281,7 +281,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             }
 
             R.id.land_video_ic_time_view, R.id.video_ic_time_view -> {
-                val currenDate = currenLiveVideo?.getCurrenPlayTime()
+                val currenDate = currenLiveVideo?.currenPlayTime
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     dialog?.showLandTimeDialog(this, currenDate, object : IResultCallback<String> {
                         override fun onResult(time: String) {
@@ -304,10 +304,10 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                     (currenLiveVideo?.parent as MultiplexedView).removeView(currenLiveVideo)
                 }
                 val currenSubDeviceInfos: MutableIterator<NvrSubDevInfoBean> = subDeviceInfos.iterator()
-                val currenInfoBean = currenLiveVideo?.getNvrSudevBean()
+                val currenInfoBean = currenLiveVideo?.nvrSudevBean
                 while (currenSubDeviceInfos.hasNext()) {
                     val subDeviceInfo = currenSubDeviceInfos.next()
-                    if (currenInfoBean?.getSubDevID() == subDeviceInfo.getSubDevID()) {
+                    if (currenInfoBean?.subDevID == subDeviceInfo.subDevID) {
                         currenSubDeviceInfos.remove()
                     }
                 }
@@ -315,14 +315,14 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                     // The bean is still readable through the view after its list entry is removed.
                     // If it was the selected one, selection moves to the first remaining entry,
                     // unless that entry is the placeholder, in which case nothing real is left.
-                    if (currenLiveVideo?.getNvrSudevBean()?.isSelect == true) {
+                    if (currenLiveVideo?.nvrSudevBean?.isSelect == true) {
                         val subDev = subDeviceInfos[0]
                         if (subDev != infoBean) {
-                            subDev.setSelect(true)
+                            subDev.isSelect = true
                         } else {
                             subDeviceInfos.clear()
                         }
-                        currenLiveVideo?.getNvrSudevBean()?.setSelect(false)
+                        currenLiveVideo?.nvrSudevBean?.isSelect = false
                     }
                 }
                 currenLiveVideo = null
@@ -337,7 +337,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                 initViewPager(subDeviceInfos)
             }
             R.id.select_sub_device_button -> {
-                dialog?.showSubDeviceDialog(this, subDeviceInfos, getDeviceId(), selectSubDeviceCallback)
+                dialog?.showSubDeviceDialog(this, subDeviceInfos, deviceId, selectSubDeviceCallback)
             }
             R.id.speaker_btn, R.id.land_speaker_btn, R.id.landscape_sound_image -> {
                 isPlayDeviceSound = !isPlayDeviceSound
@@ -396,7 +396,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             R.id.land_current_quality_layout -> {
                 // Toggles the stream between 0 and 1. With no current view, index 0 is used and
                 // the label is set to HD.
-                val index = if (currenLiveVideo != null && currenLiveVideo?.getStreamIndex() == 0) {
+                val index = if (currenLiveVideo != null && currenLiveVideo?.streamIndex == 0) {
                     1
                 } else {
                     0
@@ -459,7 +459,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             dataBinding?.channelIndicator?.setCurrentMode(channelCount)
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             dataBinding?.landControlBinding?.landCurrentQualityText?.setText(
-                if (currenLiveVideo != null && currenLiveVideo?.getStreamIndex() == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
+                if (currenLiveVideo != null && currenLiveVideo?.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
             )
             //设置全屏
             val attrs = window.attributes
@@ -501,14 +501,14 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
     }
 
     private fun initView() {
-        DeviceManager.getInstance().getDeviceName2(getDeviceId())
+        DeviceManager.getInstance().getDeviceName2(deviceId)
         dataBinding?.dateText?.text = getString(R.string.title_btn_text_multiple_playback)
         // The date text starts at midnight of the current day, with dashes replaced by slashes.
         val currrentData = DateUtils.getDay().replace("-", "/") + " 00:00:00"
         dataBinding?.landControlBinding?.dateTextOfLand?.text = currrentData
         dataBinding?.timeText?.text = currrentData
         // Date selection is hidden while the NVR is offline.
-        if (DeviceManager.getInstance().getDeviceStatus(getDeviceId()) == DeviceStatusEnum.OFFLINE.intValue()) {
+        if (DeviceManager.getInstance().getDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE.intValue()) {
             dataBinding?.dateButton?.visibility = View.GONE
         }
     }
@@ -562,7 +562,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             if (dataList.isNotEmpty()) {
                 dataList[0].setSelect(true)
                 setCurrentVideoOfflineEnable(
-                    DeviceManager.getInstance().getDeviceStatus(getDeviceId()) == DeviceStatusEnum.OFFLINE.intValue()
+                    DeviceManager.getInstance().getDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE.intValue()
                 )
             }
         }
@@ -622,15 +622,15 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
 
     private fun getNewFragment(tempDeviceList: MutableList<NvrSubDevInfoBean>, tempFragmentList: MutableList<MultiscreenVideoFragment>): MultiscreenVideoFragment {
         val fragment = MultiscreenVideoFragment()
-        fragment.setDeviceId(getGroupId(), getDeviceId())
-        fragment.setPlayMode(MultiscreenVideoFragment.getPlaybackMode())
+        fragment.setDeviceId(groupId, deviceId)
+        fragment.setPlayMode(MultiscreenVideoFragment.multiplePlayBack)
         fragment.setOnGestureCallback(gestureCallback)
         fragment.setDeviceList(tempDeviceList)
-        fragment.setPageId(tempFragmentList.size)
+        fragment.pageId = tempFragmentList.size
         //多频道
-        fragment.multichannelNumber = channelCount
+        fragment.setMultichannelNumber(channelCount)
         fragment.setAddedSubdeviceCallback(addedSubdeviceCallback)
-        fragment.firstVideoFrameCallback = firstVideoFrameCallback
+        fragment.setFirstVideoFrameCallback(firstVideoFrameCallback)
         fragment.setPlayTimeCallback(palyTimeCallback)
         return fragment
     }
@@ -641,13 +641,13 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
      */
     private fun getOldFragment(tempFragmentList: MutableList<MultiscreenVideoFragment>, tempDeviceList: MutableList<NvrSubDevInfoBean>): MultiscreenVideoFragment {
         val fragment = fragmentList?.get(tempFragmentList.size)
-        fragment?.setPageId(tempFragmentList.size)
-        if (fragment?.multichannelNumber != channelCount) {
-            fragment?.multichannelNumber = channelCount
+        fragment?.pageId = tempFragmentList.size
+        if (fragment?.getMultichannelNumber() != channelCount) {
+            fragment?.setMultichannelNumber(channelCount)
         }
         fragment?.setDeviceList(tempDeviceList)
         fragment?.setOnGestureCallback(gestureCallback)
-        fragment?.firstVideoFrameCallback = firstVideoFrameCallback
+        fragment?.setFirstVideoFrameCallback(firstVideoFrameCallback)
         return fragment!!
     }
 
@@ -722,14 +722,14 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         // The name is written before the switch, and setDeviceName then replaces an empty name
         // with a fallback.
         val hintText: TextView? = dataBinding?.hintText
-        hintText?.text = currenView.getNvrSudevBean()?.getSubDevName() ?: ""
+        hintText?.text = currenView.nvrSudevBean?.getSubDevName() ?: ""
         // Must run before currenLiveVideo is replaced, so that sound and recording stop on the old
         // view.
         disableCurrentlyDeviceFun()
         currenLiveVideo = currenView
         // Sound, record, fullscreen, lock, next and more stay disabled while the whole NVR is
         // offline.
-        setCurrentVideoOfflineEnable(DeviceManager.getInstance().getDeviceStatus(getDeviceId()) == DeviceStatusEnum.OFFLINE.intValue())
+        setCurrentVideoOfflineEnable(DeviceManager.getInstance().getDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE.intValue())
     }
 
     /**
@@ -792,10 +792,10 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             isShowLandNavigation = true
             // This clears every pending callback on the handler, including an earlier hide timer,
             // before a new 5000 ms hide is scheduled.
-            getHandler().removeCallbacksAndMessages(null)
+            handler.removeCallbacksAndMessages(null)
             dataBinding?.landControlBinding?.topFunLayout?.startAnimation(slide_up_in)
             dataBinding?.landControlBinding?.topFunLayout?.visibility = View.VISIBLE
-            getHandler().postDelayed({ setLandFunNavigationLayout(false) }, 5000)
+            handler.postDelayed({ setLandFunNavigationLayout(false) }, 5000)
         } else {
             isShowLandNavigation = false
             dataBinding?.landControlBinding?.topFunLayout?.startAnimation(slide_up_out)
@@ -811,10 +811,10 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
      * @param currenView
      */
     private fun setDeviceName(currenView: LiveVideoView) {
-        var deviceName = currenView.getNvrSudevBean()?.getSubDevName()
+        var deviceName = currenView.nvrSudevBean?.getSubDevName()
         // An empty name falls back to the generic device label followed by the channel ID.
         if (TextUtils.isEmpty(deviceName)) {
-            deviceName = getString(R.string.title_device_name_smart) + currenView.getNvrSudevBean()?.channelID
+            deviceName = getString(R.string.title_device_name_smart) + currenView.nvrSudevBean?.channelID
         }
         dataBinding?.hintText?.text = deviceName
     }

@@ -23,7 +23,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var widthPixels = 0
     private var deviceId: String? = ""
     private var groupId: String? = ""
-    private var currenMultiplePlayMode: Int = MultiscreenVideoFragment.getDefaultPlayMode()
+    private var currenMultiplePlayMode: Int = MultiscreenVideoFragment.multiscreenPreviewMode
     private var dataList: List<NvrSubDevInfoBean>? = null
     private var videoInterval = 0
     private var viewHeight = 0

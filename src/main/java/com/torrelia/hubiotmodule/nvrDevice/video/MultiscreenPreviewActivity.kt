@@ -94,7 +94,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
     var gestureCallback: OnGestureCallback<LiveVideoView> =
         object : OnGestureCallback<LiveVideoView> {
             override fun onGestureDown(liveVideo: LiveVideoView) {
-                dataBinding?.I?.setUserInputEnabled(!MultiplexedView.isZoom)
+                dataBinding?.viewPager?.setUserInputEnabled(!MultiplexedView.isZoom())
                 setSelectCurrenLiveVideo(liveVideo)
                 fragmentList?.forEach {
                     it.onSingleTapUp(liveVideo)
@@ -128,7 +128,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             override fun onGestureDoubleTap(liveVideo: LiveVideoView) {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     setLandFunNavigationLayout(!isShowLandNavigation)
-                    dataBinding?.x?.z?.setText(
+                    dataBinding?.landVideoControl?.landCurrentQualityTv?.setText(
                         if (liveVideo.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
                     )
                 }
@@ -137,16 +137,16 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
 
     fun setEnable(enable: Boolean) {
         dataBinding?.let {
-            it.F.isEnabled = enable
-            it.D.isEnabled = enable
-            it.w.isEnabled = enable
-            it.C.isEnabled = enable
-            it.z.isEnabled = enable
-            it.x.x.isEnabled = enable
-            it.x.B.isEnabled = enable
-            it.x.D.isEnabled = enable
-            it.x.E.isEnabled = enable
-            it.x.C.isEnabled = enable
+            it.speakerButton.isEnabled = enable
+            it.screenshotsButton.isEnabled = enable
+            it.intercomButton.isEnabled = enable
+            it.recordingButton.isEnabled = enable
+            it.lightOnButton.isEnabled = enable
+            it.landVideoControl.landCurrentQualityLayout.isEnabled = enable
+            it.landVideoControl.landscapeCapImg.isEnabled = enable
+            it.landVideoControl.landscapeRecordVideo.isEnabled = enable
+            it.landVideoControl.landscapeSoundImage.isEnabled = enable
+            it.landVideoControl.landscapeMicImage.isEnabled = enable
         }
     }
 
@@ -155,7 +155,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             // Controls are enabled only when the first frame arrived successfully; a failure
             // disables them again.
             override fun onFirstFrame(isSuccess: Boolean, streamIndex: Int) {
-                dataBinding?.x?.z?.setText(
+                dataBinding?.landVideoControl?.landCurrentQualityTv?.setText(
                     if (streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
                 )
                 setEnable(isSuccess)
@@ -168,7 +168,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
      * shown as the progress.
      */
     private var talkVolumeCallback: ZJMediaRenderView.TalkVolumeCallback = ZJMediaRenderView.TalkVolumeCallback { value ->
-        val progress = dataBinding?.E
+        val progress = dataBinding?.soundProgress
         when (value.toInt()) {
             -2 -> {
                 progress?.visibility = View.GONE
@@ -202,7 +202,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         gestureNavigationDialog(
             EasySP.getInstance(this).getBoolean("nvr_multiscreen_navigation", false))
         // This label matches the default channelCount of 4.
-        dataBinding?.x?.w?.text = "4" + getString(R.string.btn_text_channel)
+        dataBinding?.landVideoControl?.landCurrentFluxionTv?.text = "4" + getString(R.string.btn_text_channel)
         slide_up_in = AnimationUtils.loadAnimation(this, R.anim.slide_up_in)
         slide_up_out = AnimationUtils.loadAnimation(this, R.anim.slide_up_out)
         slide_bottom_in = AnimationUtils.loadAnimation(this, R.anim.slide_bottom_in)
@@ -212,60 +212,60 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
     }
 
     private fun initView() {
-        DeviceManager.getInstance().getDeviceName2(deviceId_2)
-        dataBinding?.u?.text = getString(R.string.title_btn_text_multiple_preview)
-        dataBinding?.x?.v?.text = getString(R.string.title_btn_text_multiple_preview)
+        DeviceManager.getInstance().getDeviceName2(deviceId)
+        dataBinding?.deviceNameText?.text = getString(R.string.title_btn_text_multiple_preview)
+        dataBinding?.landVideoControl?.landCameraName?.text = getString(R.string.title_btn_text_multiple_preview)
     }
 
     private fun initEvent() {
         dataBinding?.let {
-            it.s.setOnClickListener(this)
-            it.F.setOnClickListener(this)
-            it.D.setOnClickListener(this)
-            it.w.setOnTouchListener(this)
-            it.x.C.setOnTouchListener(this)
-            it.C.setOnClickListener(this)
-            it.z.setOnClickListener(this)
-            it.y.setOnClickListener(this)
-            it.v.setOnClickListener(this)
-            it.H.setOnClickListener(this)
-            it.x.u.setOnClickListener(this)
-            it.x.x.setOnClickListener(this)
-            it.x.v.setOnClickListener(this)
-            it.x.s.setOnClickListener(this)
-            it.x.B.setOnClickListener(this)
-            it.x.D.setOnClickListener(this)
-            it.x.E.setOnClickListener(this)
-            it.x.G.s.setOnClickListener(this)
-            it.x.G.x.setOnClickListener(this)
-            it.x.G.y.setOnClickListener(this)
-            it.B.s.setOnClickListener(this)
-            it.B.v.setOnClickListener(this)
-            it.B.u.setOnClickListener(this)
-            it.x.G.x.setOnClickListener(this)
-            it.x.G.y.setOnClickListener(this)
-            it.x.G.s.setOnClickListener(this)
+            it.backImageView.setOnClickListener(this)
+            it.speakerButton.setOnClickListener(this)
+            it.screenshotsButton.setOnClickListener(this)
+            it.intercomButton.setOnTouchListener(this)
+            it.landVideoControl.landscapeMicImage.setOnTouchListener(this)
+            it.recordingButton.setOnClickListener(this)
+            it.lightOnButton.setOnClickListener(this)
+            it.landscapeScreenButton.setOnClickListener(this)
+            it.gestureNavigationView.setOnClickListener(this)
+            it.titleLayout.setOnClickListener(this)
+            it.landVideoControl.fluxionLayout.setOnClickListener(this)
+            it.landVideoControl.landCurrentQualityLayout.setOnClickListener(this)
+            it.landVideoControl.landCameraName.setOnClickListener(this)
+            it.landVideoControl.backIconIv.setOnClickListener(this)
+            it.landVideoControl.landscapeCapImg.setOnClickListener(this)
+            it.landVideoControl.landscapeRecordVideo.setOnClickListener(this)
+            it.landVideoControl.landscapeSoundImage.setOnClickListener(this)
+            it.landVideoControl.videoSavePromptBinding.closePrompt.setOnClickListener(this)
+            it.landVideoControl.videoSavePromptBinding.shareFile.setOnClickListener(this)
+            it.landVideoControl.videoSavePromptBinding.viewFile.setOnClickListener(this)
+            it.recordOrCapturePrompt.closeLayout.setOnClickListener(this)
+            it.recordOrCapturePrompt.shareLayout.setOnClickListener(this)
+            it.recordOrCapturePrompt.lookLayout.setOnClickListener(this)
+            it.landVideoControl.videoSavePromptBinding.shareFile.setOnClickListener(this)
+            it.landVideoControl.videoSavePromptBinding.viewFile.setOnClickListener(this)
+            it.landVideoControl.videoSavePromptBinding.closePrompt.setOnClickListener(this)
         }
         dataBinding?.let {
-            it.t.setTextArrayList(
+            it.channelIndicator.setTextArrayList(
                 arrayListOf(
                     VideoChannelModel(
-                        MultiplexedView.fourSplitScreen,
-                        channelCount == MultiplexedView.fourSplitScreen
+                        MultiplexedView.getFourSplitScreen(),
+                        channelCount == MultiplexedView.getFourSplitScreen()
                     ),
                     VideoChannelModel(
-                        MultiplexedView.eightSplitScreen,
-                        channelCount == MultiplexedView.eightSplitScreen
+                        MultiplexedView.getEightSplitScreen(),
+                        channelCount == MultiplexedView.getEightSplitScreen()
                     ),
                     VideoChannelModel(
-                        MultiplexedView.sixteenSplitScreen,
-                        channelCount == MultiplexedView.sixteenSplitScreen
+                        MultiplexedView.getSixteenSplitScreen(),
+                        channelCount == MultiplexedView.getSixteenSplitScreen()
                     )
                 )
             )
         }
         dataBinding?.let {
-            it.t.setOnclicklistener(object : IResultCallback<VideoChannelModel> {
+            it.channelIndicator.setOnclicklistener(object : IResultCallback<VideoChannelModel> {
                 override fun onResult(value: VideoChannelModel) {
                     channelCount = value.channelId
                     setFluxionMode(channelCount)
@@ -279,9 +279,9 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         // selected sub-device, if there is one.
         currenPageIndex = 0
         val mode = "$channelCount${getString(R.string.btn_text_channel)}"
-        dataBinding?.x?.w?.text = mode
+        dataBinding?.landVideoControl?.landCurrentFluxionTv?.text = mode
         initViewPager()
-        dataBinding?.I?.setUserInputEnabled(true)
+        dataBinding?.viewPager?.setUserInputEnabled(true)
     }
 
     private fun initViewPager() {
@@ -297,15 +297,15 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 lifecycle
             )
             adapter = newAdapter
-            dataBinding?.I?.adapter = newAdapter
-            dataBinding?.I?.offscreenPageLimit = 4
+            dataBinding?.viewPager?.adapter = newAdapter
+            dataBinding?.viewPager?.offscreenPageLimit = 4
             // Hand the pages to the new adapter one by one, half a second apart
             GlobalScope.launch(Dispatchers.IO) {
                 // The array is a snapshot, so a rebuild that changes fragmentList during the
                 // half-second gaps does not change which pages this loop adds.
                 fragmentList?.toTypedArray()?.forEach { fragment ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        this@MultiscreenPreviewActivity.adapter?.addFragment(fragment)
+                        this@MultiscreenPreviewActivity.adapter?.addPageFragment(fragment)
                     }
                     delay(500)
                 }
@@ -313,9 +313,9 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         } else {
             currentAdapter.setPageFragments(tempFragmentList)
         }
-        dataBinding?.I?.setCurrentItem(currenPageIndex)
+        dataBinding?.viewPager?.setCurrentItem(currenPageIndex)
         // Keeps currenPageIndex in step with the page the user swipes to.
-        dataBinding?.I?.registerOnPageChangeCallback(object :
+        dataBinding?.viewPager?.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currenPageIndex = position
@@ -328,11 +328,11 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         // the selected device, and its name, or the smart-device label plus its channel ID, is
         // shown as the title.
         if (subDeviceInfos.isNullOrEmpty()) {
-            val subDevices = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId_2).subDeviceInfos
+            val subDevices = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId).getSubDeviceInfos()
             if (!subDevices.isNullOrEmpty()) {
                 val findSubDev = subDevices[0]
                 findSubDev.isSelect = true
-                dataBinding?.G?.text = if (TextUtils.isEmpty(findSubDev.subDevName)) {
+                dataBinding?.subDeviceNameText?.text = if (TextUtils.isEmpty(findSubDev.subDevName)) {
                     "${BaseApplication.getInstance().getString(R.string.title_device_name_smart)}${findSubDev.channelID}"
                 } else {
                     findSubDev.subDevName
@@ -403,13 +403,13 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         // count, devices and callbacks. It throws when the old list has no page at this index.
         return fragmentList!![tempFragmentList.size].apply {
             this.pageId = tempFragmentList.size
-            if (this.multichannelNumber != channelCount) {
-                this.multichannelNumber = channelCount
+            if (this.getMultichannelNumber() != channelCount) {
+                this.setMultichannelNumber(channelCount)
             }
-            this.deviceList = deviceInfos
-            this.onGestureCallback = this@MultiscreenPreviewActivity.gestureCallback
-            this.firstVideoFrameCallback = this@MultiscreenPreviewActivity.firstVideoFrameCallback
-            this.talkVolumeCallback = this@MultiscreenPreviewActivity.talkVolumeCallback
+            this.setDeviceList(deviceInfos)
+            this.setOnGestureCallback(this@MultiscreenPreviewActivity.gestureCallback)
+            this.setFirstVideoFrameCallback(this@MultiscreenPreviewActivity.firstVideoFrameCallback)
+            this.setTalkVolumeCallback(this@MultiscreenPreviewActivity.talkVolumeCallback)
         }
     }
 
@@ -420,13 +420,13 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         return MultiscreenVideoFragment().apply {
             // Only new fragments get the device IDs; a reused fragment keeps the ones it was given
             // when it was created.
-            setDeviceId(this@MultiscreenPreviewActivity.groupId, this@MultiscreenPreviewActivity.deviceId_2)
-            this.deviceList= deviceInfos
+            setDeviceId(this@MultiscreenPreviewActivity.groupId, this@MultiscreenPreviewActivity.deviceId)
+            this.setDeviceList(deviceInfos)
             this.pageId = tempFragmentList.size
-            this.multichannelNumber = channelCount
-            this.onGestureCallback = this@MultiscreenPreviewActivity.gestureCallback
-            this.firstVideoFrameCallback = this@MultiscreenPreviewActivity.firstVideoFrameCallback
-            this.talkVolumeCallback = this@MultiscreenPreviewActivity.talkVolumeCallback
+            this.setMultichannelNumber(channelCount)
+            this.setOnGestureCallback(this@MultiscreenPreviewActivity.gestureCallback)
+            this.setFirstVideoFrameCallback(this@MultiscreenPreviewActivity.firstVideoFrameCallback)
+            this.setTalkVolumeCallback(this@MultiscreenPreviewActivity.talkVolumeCallback)
         }
     }
 
@@ -438,17 +438,17 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         if (isShow) {
             isShowLandNavigation = true
             handler.removeCallbacks(landFunNavigationTask)
-            dataBinding?.x?.F?.startAnimation(slide_up_in)
-            dataBinding?.x?.F?.visibility = View.VISIBLE
-            dataBinding?.x?.t?.startAnimation(slide_bottom_in)
-            dataBinding?.x?.t?.visibility = View.VISIBLE
+            dataBinding?.landVideoControl?.topFunLayout?.startAnimation(slide_up_in)
+            dataBinding?.landVideoControl?.topFunLayout?.visibility = View.VISIBLE
+            dataBinding?.landVideoControl?.bottomFunLayout?.startAnimation(slide_bottom_in)
+            dataBinding?.landVideoControl?.bottomFunLayout?.visibility = View.VISIBLE
             handler.postDelayed(landFunNavigationTask, 5000L)
         } else {
             isShowLandNavigation = false
-            dataBinding?.x?.F?.startAnimation(slide_up_out)
-            dataBinding?.x?.F?.visibility = View.GONE
-            dataBinding?.x?.t?.startAnimation(slide_bottom_out)
-            dataBinding?.x?.t?.visibility = View.GONE
+            dataBinding?.landVideoControl?.topFunLayout?.startAnimation(slide_up_out)
+            dataBinding?.landVideoControl?.topFunLayout?.visibility = View.GONE
+            dataBinding?.landVideoControl?.bottomFunLayout?.startAnimation(slide_bottom_out)
+            dataBinding?.landVideoControl?.bottomFunLayout?.visibility = View.GONE
             popupWindow?.dismiss()
         }
     }
@@ -460,28 +460,28 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
     private fun showCapturePrompt(visible: Boolean) {
         if (visible) {
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                dataBinding?.B?.t?.text =
+                dataBinding?.recordOrCapturePrompt?.labelText?.text =
                     resources.getString(R.string.client_save_video_suc_tips)
-                dataBinding?.B?.root?.startAnimation(alpha_in)
-                dataBinding?.B?.root?.visibility = View.VISIBLE
+                dataBinding?.recordOrCapturePrompt?.root?.startAnimation(alpha_in)
+                dataBinding?.recordOrCapturePrompt?.root?.visibility = View.VISIBLE
             } else {
-                dataBinding?.x?.G?.t?.text =
+                dataBinding?.landVideoControl?.videoSavePromptBinding?.landRecordCapturePrompt?.text =
                     resources.getString(R.string.client_save_video_suc_tips)
-                dataBinding?.x?.G?.root?.startAnimation(alpha_in)
-                dataBinding?.x?.G?.root?.visibility = View.VISIBLE
+                dataBinding?.landVideoControl?.videoSavePromptBinding?.root?.startAnimation(alpha_in)
+                dataBinding?.landVideoControl?.videoSavePromptBinding?.root?.visibility = View.VISIBLE
             }
             handler.removeCallbacks(hideRunnable)
             handler.postDelayed(hideRunnable, 5000L)
         } else {
             // Only views that are currently visible are faded out, so a hide while nothing is
             // showing starts no animation.
-            if (dataBinding?.B?.root != null && dataBinding?.B?.root?.visibility == View.VISIBLE) {
-                dataBinding?.B?.root?.startAnimation(alpha_out)
-                dataBinding?.B?.root?.visibility = View.GONE
+            if (dataBinding?.recordOrCapturePrompt?.root != null && dataBinding?.recordOrCapturePrompt?.root?.visibility == View.VISIBLE) {
+                dataBinding?.recordOrCapturePrompt?.root?.startAnimation(alpha_out)
+                dataBinding?.recordOrCapturePrompt?.root?.visibility = View.GONE
             }
-            if (dataBinding?.x?.G?.root?.visibility == View.VISIBLE) {
-                dataBinding?.x?.G?.root?.startAnimation(alpha_out)
-                dataBinding?.x?.G?.root?.visibility = View.GONE
+            if (dataBinding?.landVideoControl?.videoSavePromptBinding?.root?.visibility == View.VISIBLE) {
+                dataBinding?.landVideoControl?.videoSavePromptBinding?.root?.startAnimation(alpha_out)
+                dataBinding?.landVideoControl?.videoSavePromptBinding?.root?.visibility = View.GONE
             }
         }
     }
@@ -513,7 +513,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             promptType = 1
             isRecordingVideo = !isRecordingVideo
             if (isRecordingVideo) {
-                dataBinding?.C?.setImageResource(R.drawable.immersion_recording_on_selector)
+                dataBinding?.recordingButton?.setImageResource(R.drawable.immersion_recording_on_selector)
                 currenLiveVideo?.startRecordVideo(object : IResultCallback<String> {
                     override fun onResult(value: String) {
                         runOnUiThread {
@@ -523,8 +523,8 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                     }
                 })
             } else {
-                dataBinding?.x?.D?.setBackgroundResource(R.drawable.land_record_off_selector)
-                dataBinding?.C?.setImageResource(R.drawable.immersion_recording_selector)
+                dataBinding?.landVideoControl?.landscapeRecordVideo?.setBackgroundResource(R.drawable.land_record_off_selector)
+                dataBinding?.recordingButton?.setImageResource(R.drawable.immersion_recording_selector)
                 currenLiveVideo?.stopRecordVideo()
             }
         } else if (id == R.id.lighton_btn) {
@@ -533,9 +533,9 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 if (nvrSudevBean != null) {
                     // The key combines the NVR device ID and the channel ID, separated by an
                     // underscore.
-                    dataBinding?.A?.setVisibility(
+                    dataBinding?.lightTimeView?.setVisibility(
                         this,
-                        "$deviceId_2" + "_" + nvrSudevBean.channelID, 0
+                        "$deviceId" + "_" + nvrSudevBean.channelID, 0
                     )
                 }
             }
@@ -546,30 +546,30 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         } else if (id == R.id.fluxion_layout) {
             val contentView = LayoutInflater.from(this).inflate(R.layout.fluxion_select_layout, null)
             contentView.findViewById<RadioButton>(R.id.radio_button1).apply {
-                text = "${MultiplexedView.fourSplitScreen}${getString(R.string.btn_text_channel)}"
-                isChecked = channelCount == MultiplexedView.fourSplitScreen
+                text = "${MultiplexedView.getFourSplitScreen()}${getString(R.string.btn_text_channel)}"
+                isChecked = channelCount == MultiplexedView.getFourSplitScreen()
             }
             contentView.findViewById<RadioButton>(R.id.radio_button2).apply {
-                text = "${MultiplexedView.eightSplitScreen}${getString(R.string.btn_text_channel)}"
-                isChecked = channelCount == MultiplexedView.eightSplitScreen
+                text = "${MultiplexedView.getEightSplitScreen()}${getString(R.string.btn_text_channel)}"
+                isChecked = channelCount == MultiplexedView.getEightSplitScreen()
             }
             contentView.findViewById<RadioButton>(R.id.radio_button3).apply {
-                text = "${MultiplexedView.sixteenSplitScreen}${getString(R.string.btn_text_channel)}"
-                isChecked = channelCount == MultiplexedView.sixteenSplitScreen
+                text = "${MultiplexedView.getSixteenSplitScreen()}${getString(R.string.btn_text_channel)}"
+                isChecked = channelCount == MultiplexedView.getSixteenSplitScreen()
             }
             contentView.findViewById<RadioGroup>(R.id.radio_group)
                 .setOnCheckedChangeListener { radioGroup, id ->
                     when (id) {
                         R.id.radio_button1 -> {
-                            channelCount = MultiplexedView.fourSplitScreen
+                            channelCount = MultiplexedView.getFourSplitScreen()
                             setFluxionMode(channelCount)
                         }
                         R.id.radio_button2 -> {
-                            channelCount = MultiplexedView.eightSplitScreen
+                            channelCount = MultiplexedView.getEightSplitScreen()
                             setFluxionMode(channelCount)
                         }
                         R.id.radio_button3 -> {
-                            channelCount = MultiplexedView.sixteenSplitScreen
+                            channelCount = MultiplexedView.getSixteenSplitScreen()
                             setFluxionMode(channelCount)
                         }
                     }
@@ -577,13 +577,13 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             popupWindow = PopupWindow(contentView,DensityUtils.dip2px(this,120F),ViewGroup.LayoutParams.WRAP_CONTENT)
             popupWindow?.isFocusable = true
             popupWindow?.isOutsideTouchable = true
-            popupWindow?.showAtLocation(dataBinding?.x?.F, Gravity.TOP or Gravity.RIGHT, DensityUtils.dip2px(this,15F),DensityUtils.dip2px(this,50F))
+            popupWindow?.showAtLocation(dataBinding?.landVideoControl?.topFunLayout, Gravity.TOP or Gravity.RIGHT, DensityUtils.dip2px(this,15F),DensityUtils.dip2px(this,50F))
         } else if (id == R.id.land_current_quality_layout) {
             // Stream index 0 switches to 1; anything else, including no current tile, switches to
             // 0. Index 1 is labelled VGA and 0 HD.
             val quality = if (currenLiveVideo?.streamIndex == 0) 1 else 0
             currenLiveVideo?.setQuality(quality)
-            dataBinding?.x?.z?.setText(
+            dataBinding?.landVideoControl?.landCurrentQualityTv?.setText(
                 if (quality == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
             )
         } else if (id == R.id.land_camera_name || id == R.id.back_icon_iv || id == R.id.back_iv) {
@@ -620,13 +620,13 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         if (id == R.id.landscape_mic_image || id == R.id.intercom_btn) {
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 currenLiveVideo?.startIntercom()
-                dataBinding?.w?.setImageResource(R.mipmap.intercom_speed_select)
-                dataBinding?.E?.visibility = View.VISIBLE
+                dataBinding?.intercomButton?.setImageResource(R.mipmap.intercom_speed_select)
+                dataBinding?.soundProgress?.visibility = View.VISIBLE
                 // Auto-hide of the landscape bars is cancelled while talking and rescheduled five
                 // seconds after release.
                 handler.removeCallbacks(landFunNavigationTask)
             } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
-                dataBinding?.w?.setImageResource(R.drawable.intercom_selector)
+                dataBinding?.intercomButton?.setImageResource(R.drawable.intercom_selector)
                 currenLiveVideo?.stopIntercom()
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     handler.postDelayed(
@@ -638,7 +638,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                         5000L
                     )
                 }
-                dataBinding?.E?.visibility = View.GONE
+                dataBinding?.soundProgress?.visibility = View.GONE
             }
             return true
         }
@@ -648,12 +648,12 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
     private fun setDeviceSoundPlayStatus(isPlay: Boolean) {
         if (isPlay) {
             currenLiveVideo?.playDeviceSound()
-            dataBinding?.x?.E?.setImageResource(R.drawable.land_sound_on_selector)
-            dataBinding?.F?.setImageResource(R.drawable.immersion_speaker_open_selector)
+            dataBinding?.landVideoControl?.landscapeSoundImage?.setImageResource(R.drawable.land_sound_on_selector)
+            dataBinding?.speakerButton?.setImageResource(R.drawable.immersion_speaker_open_selector)
         } else {
             currenLiveVideo?.stopPlayDeviceSound()
-            dataBinding?.x?.E?.setImageResource(R.drawable.land_sound_off_selector)
-            dataBinding?.F?.setImageResource(R.drawable.immersion_speaker_colose_selector)
+            dataBinding?.landVideoControl?.landscapeSoundImage?.setImageResource(R.drawable.land_sound_off_selector)
+            dataBinding?.speakerButton?.setImageResource(R.drawable.immersion_speaker_colose_selector)
         }
     }
 
@@ -684,17 +684,17 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         if (this.currenLiveVideo != currenLiveVideo) {
             disableCurrentlyDeviceFun()
         }
-        dataBinding?.G?.text = currenLiveVideo.nvrSudevBean?.subDevName?:""
+        dataBinding?.subDeviceNameText?.text = currenLiveVideo.nvrSudevBean?.subDevName?:""
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setLandFunNavigationLayout(!isShowLandNavigation)
-            dataBinding?.x?.z?.setText(
+            dataBinding?.landVideoControl?.landCurrentQualityTv?.setText(
                 if (currenLiveVideo.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
             )
         }
         this.currenLiveVideo = currenLiveVideo
         // An empty sub-device name falls back to the smart-device label followed by the channel
         // ID.
-        dataBinding?.G?.text = if (TextUtils.isEmpty(currenLiveVideo.nvrSudevBean?.subDevName)) {
+        dataBinding?.subDeviceNameText?.text = if (TextUtils.isEmpty(currenLiveVideo.nvrSudevBean?.subDevName)) {
             "${BaseApplication.getInstance().getString(R.string.title_device_name_smart)}${currenLiveVideo.nvrSudevBean?.channelID}"
         } else {
             currenLiveVideo.nvrSudevBean?.subDevName
@@ -710,8 +710,8 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         if (isRecordingVideo) {
             isRecordingVideo = false
             currenLiveVideo?.stopRecordVideo()
-            dataBinding?.C?.setImageResource(R.drawable.immersion_recording_selector)
-            dataBinding?.x?.D?.setBackgroundResource(R.drawable.land_record_off_selector)
+            dataBinding?.recordingButton?.setImageResource(R.drawable.immersion_recording_selector)
+            dataBinding?.landVideoControl?.landscapeRecordVideo?.setBackgroundResource(R.drawable.land_record_off_selector)
         }
     }
 
@@ -768,26 +768,26 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         super.onConfigurationChanged(newConfig)
         showCapturePrompt(false)
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            dataBinding?.t?.requestLayout()
-            dataBinding?.t?.invalidate()
+            dataBinding?.channelIndicator?.requestLayout()
+            dataBinding?.channelIndicator?.invalidate()
             val attributes = window.attributes
             // Portrait clears the fullscreen and no-limits flags that landscape sets below.
             attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window.attributes = attributes
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            dataBinding?.x?.A?.visibility = View.GONE
-            dataBinding?.H?.visibility = View.VISIBLE
-            dataBinding?.G?.visibility = View.VISIBLE
-            dataBinding?.t?.visibility = View.VISIBLE
-            dataBinding?.y?.visibility = View.VISIBLE
-            dataBinding?.F?.visibility = View.VISIBLE
-            dataBinding?.D?.visibility = View.VISIBLE
-            dataBinding?.w?.visibility = View.VISIBLE
-            dataBinding?.C?.visibility = View.VISIBLE
-            dataBinding?.z?.visibility = View.VISIBLE
-            dataBinding?.t?.setCurrentMode(this.channelCount)
+            dataBinding?.landVideoControl?.landScapeContainer?.visibility = View.GONE
+            dataBinding?.titleLayout?.visibility = View.VISIBLE
+            dataBinding?.subDeviceNameText?.visibility = View.VISIBLE
+            dataBinding?.channelIndicator?.visibility = View.VISIBLE
+            dataBinding?.landscapeScreenButton?.visibility = View.VISIBLE
+            dataBinding?.speakerButton?.visibility = View.VISIBLE
+            dataBinding?.screenshotsButton?.visibility = View.VISIBLE
+            dataBinding?.intercomButton?.visibility = View.VISIBLE
+            dataBinding?.recordingButton?.visibility = View.VISIBLE
+            dataBinding?.lightOnButton?.visibility = View.VISIBLE
+            dataBinding?.channelIndicator?.setCurrentMode(this.channelCount)
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            dataBinding?.x?.z?.setText(
+            dataBinding?.landVideoControl?.landCurrentQualityTv?.setText(
                 if (currenLiveVideo != null && currenLiveVideo?.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
             )
             val attributes = window.attributes
@@ -810,17 +810,17 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
             }
-            dataBinding?.x?.A?.visibility = View.VISIBLE
+            dataBinding?.landVideoControl?.landScapeContainer?.visibility = View.VISIBLE
             setLandFunNavigationLayout(true)
-            dataBinding?.H?.visibility = View.GONE
-            dataBinding?.G?.visibility = View.GONE
-            dataBinding?.t?.visibility = View.GONE
-            dataBinding?.y?.visibility = View.GONE
-            dataBinding?.F?.visibility = View.GONE
-            dataBinding?.D?.visibility = View.GONE
-            dataBinding?.w?.visibility = View.GONE
-            dataBinding?.C?.visibility = View.GONE
-            dataBinding?.z?.visibility = View.GONE
+            dataBinding?.titleLayout?.visibility = View.GONE
+            dataBinding?.subDeviceNameText?.visibility = View.GONE
+            dataBinding?.channelIndicator?.visibility = View.GONE
+            dataBinding?.landscapeScreenButton?.visibility = View.GONE
+            dataBinding?.speakerButton?.visibility = View.GONE
+            dataBinding?.screenshotsButton?.visibility = View.GONE
+            dataBinding?.intercomButton?.visibility = View.GONE
+            dataBinding?.recordingButton?.visibility = View.GONE
+            dataBinding?.lightOnButton?.visibility = View.GONE
         }
     }
 

@@ -39,6 +39,6 @@ class FragmentHistoricalRecord : BaseFragment() {
 
     override fun getTitleStatus() = TitleStatus().apply {
         title = getString(R.string.history)
-        backVisible = true
+        isBackVisible = true
     }
 }

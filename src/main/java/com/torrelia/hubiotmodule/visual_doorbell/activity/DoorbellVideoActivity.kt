@@ -65,9 +65,9 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var videoLoadingLayout: View? = null
     private var closePrompt: View? = null
     private var screenshotsIv: ImageView? = null
-    private var saveVideoAndImagePrompt: View? = null
+    internal var saveVideoAndImagePrompt: View? = null
     private var clarityHDTv: TextView? = null
-    private var promptSaveVideoText: TextView? = null
+    internal var promptSaveVideoText: TextView? = null
     private var voiceIconIv: ImageView? = null
     private var shareBut: View? = null
     private var toViewBut: View? = null
@@ -76,7 +76,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var videoTimeingTv: TextView? = null
     private var doorbellVideoPlayStatusLayout: View? = null
     private var currentSecond: Long = 0
-    private var sharePath: String? = null
+    internal var sharePath: String? = null
     private var doorbellManager: DoorbellManager? = null
     private var recording = false
     private var isHD = false
@@ -89,7 +89,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var isPause = false
     private var newDeviceInstance: IZJViewerDevice? = null
     var deviceID: String? = null
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
     private var videoLoadingLinkFaild: View? = null
     private var onStop = false
     private var openAlarmLayout: View? = null
@@ -255,7 +255,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                     showFaildToast(R.string.warnning_save_image_failed)
                 }
             }
-            getHandler().postDelayed({ saveVideoAndImagePrompt?.visibility = View.GONE }, 5000)
+            handler.postDelayed({ saveVideoAndImagePrompt?.visibility = View.GONE }, 5000)
         }
     }
 
@@ -413,7 +413,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
    */
   private fun setFastReply(fastReplyName: String) {
       loadingDialog?.showDialog(this)
-      getHandler().postDelayed( {
+      handler.postDelayed( {
           doorbellManager?.quickReply(deviceID, fastReplyName, callback)
       }, 1000)
   }
@@ -441,8 +441,8 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
         //sd卡是否存在
         val mFileDir = FileDirUtil
         if (mFileDir.isSdCardExist()) {
-            getHandler().removeCallbacks(timeRunnable)
-            getHandler().post(timeRunnable)
+            handler.removeCallbacks(timeRunnable)
+            handler.post(timeRunnable)
             recording = true
             sharePath = mFileDir.getDir("Care/app_cache/local/video").toString() + "/" + DateUtils.getCurrentTimeString() + ".mp4"
             hmMediaRenderView!!.startLocalRecord(sharePath) { errorCode, path ->
@@ -471,7 +471,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
             currentSecond += 1000
             videoTimeingTv?.setText(DateUtils.formatDuration(currentSecond))
             if (!isPause) {
-                getHandler().postDelayed(this, 1000)
+                handler.postDelayed(this, 1000)
             }
         }
     }
@@ -553,9 +553,9 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private fun stopRecordVideo() {
         promptType = 1
         videoTimeingLayout?.visibility = View.GONE
-        getHandler().removeCallbacks(timeRunnable)
+        handler.removeCallbacks(timeRunnable)
         currentSecond = 0
-        getHandler().postDelayed({ saveVideoAndImagePrompt?.visibility = View.GONE }, 5000)
+        handler.postDelayed({ saveVideoAndImagePrompt?.visibility = View.GONE }, 5000)
         recording = false
         hmMediaRenderView!!.stopLocalRecord()
         videoIconIv?.setImageResource(R.mipmap.screen_recording_nomal)
@@ -651,7 +651,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                 loadingDialog?.showDialog(this)
                 // The alarm is sent 1 s after the dialog shows, and the dialog is dismissed on
                 // either result.
-                getHandler().postDelayed({doorbellManager?.playAlarmRing(deviceID, object : IResultCallback {
+                handler.postDelayed({doorbellManager?.playAlarmRing(deviceID, object : IResultCallback {
                     override fun onError(errorCode: Int) {
                         loadingDialog?.dismissDialog()
                     }

@@ -248,7 +248,7 @@ class DoorbellMessageViewModel : View.OnClickListener {
             val dateArray: List<String> = date.split("-")
             val data = DateListItemBean(dateArray[1], dateArray[2], date)
             if (i == 0) {
-                data.setChecked(true)
+                data.isChecked = true
             }
             dateList.add(data)
         }

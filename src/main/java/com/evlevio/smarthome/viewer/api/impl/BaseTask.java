@@ -114,11 +114,11 @@ public class BaseTask implements ITask {
     public void cancelRequest() {
         new StringBuilder().append("requestId = ").append(requestId);
         // Video downloads also close the stream opened under the same id and clear the shared
-        // NativeInternal.downloading flag.
+        // NativeInternal.downloadActive flag.
         if (taskType == TASK_TYPE_DOWNLOAD_VIDEO) {
             NativeInternal.getInstance().removeCallback(requestId);
             ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
-            NativeInternal.downloading = false;
+            NativeInternal.downloadActive = false;
         } else if (taskType == TASK_TYPE_DOWNLOAD_LOCAL_IMAGE) {
             // Image downloads call the two-argument removeCallback and then the media-specific
             // cancel for their source, local or cloud.

@@ -1110,7 +1110,7 @@ public class ZJMediaRenderView extends FrameLayout {
 		fishEyePtzDisposable = Observable.interval(EACH_CRUISE_STEP_TIME, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.C5(aLong -> {
+				.subscribe(aLong -> {
 					// A bottom-GL cruise needs bottomGLRenderer, which exists only after
 					// addSecondGLSurfaceView.
 					if (isUmUseBottomGL) {
@@ -1136,7 +1136,7 @@ public class ZJMediaRenderView extends FrameLayout {
 		fishEyePtzDisposable = Observable.interval(eachMoveTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.C5(aLong -> {
+				.subscribe(aLong -> {
 					if (isUseBottomGL) {
 						bottomGLRenderer.startPtzMove(type, speedLevel);
 					} else {

@@ -13,5 +13,10 @@ import kotlinx.parcelize.Parcelize
 data class AlarmTimeDuration(
     var startTime: Int = 0,
     var endTime: Int = 86399,
-    var weekFlag: Int = 0x7F
-) : Parcelable
+    var weekFlag: Int = 0x7F,
+    /** 1 when the period is in use; a new period starts in use. */
+    var openFlag: Int = 1
+) : Parcelable {
+    /** Only an openFlag of exactly 1 counts as open. */
+    val isOpen: Boolean get() = openFlag == 1
+}

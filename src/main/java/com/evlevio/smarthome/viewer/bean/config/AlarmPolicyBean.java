@@ -125,6 +125,21 @@ public class AlarmPolicyBean implements Parcelable, Cloneable {
         return JsonUtil.fromJson(prop, cls);
     }
 
+    /**
+     * True when one of this policy's events carries the given event id.
+     */
+    public boolean isContainEventId(int eventId) {
+        if (policyEventList == null) {
+            return false;
+        }
+        for (PolicyEventBean event : policyEventList) {
+            if (event != null && event.getEventId() == eventId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isOpenFlag() {
         return openFlag;
     }

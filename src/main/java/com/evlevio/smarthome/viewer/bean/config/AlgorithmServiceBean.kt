@@ -423,7 +423,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
         get() {
             // True only when serviceId is an element of
             // LocalAlgorithmManager.supportAIServiceList; openFlag is not consulted.
-            return serviceId in LocalAlgorithmManager.supportAIServiceList
+            return serviceId in LocalAlgorithmManager.getSupportAIServiceList()
         }
 
     override fun toString(): String {

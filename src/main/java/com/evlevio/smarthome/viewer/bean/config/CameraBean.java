@@ -51,6 +51,7 @@ public class CameraBean implements Parcelable, Cloneable{
     private int lensMaxCount;//镜头个数
     private int humanRegionAbility;//人形框能力
     private List<LensBean> lensList;
+    private List<FenceInfoBean> privacyList;//隐私遮挡区域（坐标为0~1的比例）
     private int playMode;//播放模式
     private int zoomType;//变倍类型
     private int maxZoom;//最大缩放倍数，未设置时为10
@@ -334,6 +335,17 @@ public class CameraBean implements Parcelable, Cloneable{
 
     public List<LensBean> getLensList() {
         return lensList;
+    }
+
+    /**
+     * The camera's privacy mask regions, or null when the device reports none.
+     */
+    public List<FenceInfoBean> getPrivacyList() {
+        return privacyList;
+    }
+
+    public void setPrivacyList(List<FenceInfoBean> privacyList) {
+        this.privacyList = privacyList;
     }
 
     public int getLensMaxCount() {

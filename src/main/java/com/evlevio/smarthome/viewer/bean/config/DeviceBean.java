@@ -17,6 +17,7 @@ import java.util.List;
 public class DeviceBean implements Parcelable, Cloneable {
     /*加密能力*/
     private int encryptAbility;
+    private int frameInterval;//画面帧间隔（毫秒），0为自动
     /*是否支持OTA升级：0:不支持 1:支持*/
     private int otaAbility;
     /*是否支持配置设备WIFI热点：0:不支持 1:支持*/
@@ -374,6 +375,17 @@ public class DeviceBean implements Parcelable, Cloneable {
 
     public void setDeviceVersion(String deviceVersion) {
         this.deviceVersion = deviceVersion;
+    }
+
+    /**
+     * Picture frame interval in ms; 0 means the device picks it by itself.
+     */
+    public int getFrameInterval() {
+        return frameInterval;
+    }
+
+    public void setFrameInterval(int frameInterval) {
+        this.frameInterval = frameInterval;
     }
 
     public String getCompanyId() {

@@ -15,6 +15,9 @@ class EventInfBean(
     var algorithmIdList: List<AlgorithmIdBean>? = null
     var name:String = ""
 
+    /** Only an openFlag of exactly 1 counts as open. */
+    fun isOpen(): Boolean = openFlag == 1
+
     override fun equals(other: Any?): Boolean = other is EventInfBean && other.eventId == eventId
 
     override fun hashCode(): Int = eventId

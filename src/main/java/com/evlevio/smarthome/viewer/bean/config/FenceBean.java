@@ -21,6 +21,10 @@ public class FenceBean implements Parcelable, Cloneable {
      * 1:支持  0:无此字段或不支持 其他:不支持
      */
     private int fenceAbility = 0;
+    /**
+     * Region ability bits of the fence (bit 1 and bit 2 are the region kinds); 0 when absent.
+     */
+    private int rgnAbility = 0;
 
 
     private List<FenceInfoBean> fenceList;
@@ -65,6 +69,14 @@ public class FenceBean implements Parcelable, Cloneable {
      */
     public boolean isFenceAbility() {
         return fenceAbility == 1;
+    }
+
+    public int getRgnAbility() {
+        return rgnAbility;
+    }
+
+    public void setRgnAbility(int rgnAbility) {
+        this.rgnAbility = rgnAbility;
     }
 
     public void setDirectAbility(int directAbility) {

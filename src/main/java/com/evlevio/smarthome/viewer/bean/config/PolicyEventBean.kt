@@ -156,7 +156,7 @@ data class PolicyEventBean(
         return openFlag == 1
     }
 
-    companion object
+    companion object {}
 
     override fun describeContents(): Int {
         return 0

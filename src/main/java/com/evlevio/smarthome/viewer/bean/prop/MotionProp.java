@@ -1,6 +1,8 @@
 package com.evlevio.smarthome.viewer.bean.prop;
 
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
+import com.google.gson.Gson;
+import com.torrelia.framwork.bean.prop.MotionPropOld;
 
 /**
  * Groups the per-detector settings. Each part, including Fence, is null until its setter runs, so
@@ -12,6 +14,23 @@ public class MotionProp {
     private FenceProp Fence;
     private HumanBean Human;
     private MotionProp.MotionBean Motion;
+
+    public MotionProp() {
+    }
+
+    /**
+     * Converts the legacy form: Motion, Human and EBike are carried over field by field (the two
+     * forms share their JSON keys), while Face and Fence stay null. A null argument leaves all
+     * parts null.
+     */
+    public MotionProp(MotionPropOld old) {
+        if (old != null) {
+            Gson gson = new Gson();
+            Motion = gson.fromJson(gson.toJson(old.getMotion()), MotionBean.class);
+            Human = gson.fromJson(gson.toJson(old.getHuman()), HumanBean.class);
+            EBike = gson.fromJson(gson.toJson(old.getEBike()), EBikeBean.class);
+        }
+    }
 
     public MotionProp.EBikeBean getEBike() {
         return this.EBike;

@@ -146,7 +146,7 @@ class MediaRenderYUVHelper(private val isH265: Boolean, private val camId: Int, 
             } else frameLen
         } else {
             val ret = hardDecoder?.decodeFramesToImage(
-                frameData, dataLen, frameLen, bytes_y, bytes_u, bytes_v,
+                frameData, dataLen, frameLen.toLong(), bytes_y, bytes_u, bytes_v,
                 bytes_uv, getWH
             ) ?: -1
             // The size check runs before the result is inspected, so a size change drops the frame

@@ -5,6 +5,7 @@ import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.AppSettingBean;
 import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.DeviceChargeInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.FenceBean;
@@ -55,6 +56,7 @@ public class NativeDevice {
     public native int getDeviceCamCnt(String deviceId);
     public native AppSettingBean getPeerAppSetting(String deviceId);
     public native AlgorithmInfoBean getAlgorithmEvents(String deviceId);
+    public native DeviceChargeInfoBean getDeviceChargeInfo(String deviceId);
     public native List<GroupBean> getGroupList();
     public native DeviceBean getDeviceInfo(String deviceId);
     public native IoTHubInfo getIoTHubInfo(String deviceId);

@@ -105,6 +105,11 @@ import com.evlevio.smarthome.viewer.callback.IUserCfgUpdateListener;
 import com.evlevio.smarthome.viewer.callback.IWeChatCurStatusCallback;
 import com.evlevio.smarthome.viewer.callback.IWeChatQRCodeCallback;
 import com.evlevio.smarthome.viewer.callback.IWeChatStatusChangeListener;
+import com.evlevio.smarthome.viewer.callback.IDeviceChargeChangedListener;
+import com.evlevio.smarthome.viewer.callback.IGetAlbumVideoListCallback;
+import com.evlevio.smarthome.viewer.callback.IGetAccountTypeListCallback;
+import com.evlevio.smarthome.viewer.constant.AccountTypeEnum;
+import com.evlevio.smarthome.viewer.bean.config.AIAlbumVideoBean;
 import com.evlevio.smarthome.viewer.constant.DeviceCfgItemEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
@@ -205,6 +210,7 @@ public final class NativeInternal {
     private List<IUpdateListener> updateListeners = new CopyOnWriteArrayList<>();
     private List<INatTypeListener> natTypeListeners = new CopyOnWriteArrayList<>();
     private List<IWeChatStatusChangeListener> weChatStatusListeners = new CopyOnWriteArrayList<>();
+    private List<IDeviceChargeChangedListener> deviceChargeChangedListeners = new CopyOnWriteArrayList<>();
     /**
      * There is one timer for the life of the singleton. startTimer schedules work on it only once.
      */
@@ -657,6 +663,18 @@ public final class NativeInternal {
         }
 
         weChatStatusListeners.add(listener);
+    }
+
+    public void registerDeviceChargeChangedListener(IDeviceChargeChangedListener listener) {
+        if (listener == null || deviceChargeChangedListeners.contains(listener)) {
+            return;
+        }
+
+        deviceChargeChangedListeners.add(listener);
+    }
+
+    public void unregisterDeviceChargeChangedListener(IDeviceChargeChangedListener listener) {
+        deviceChargeChangedListeners.remove(listener);
     }
 
     /**
@@ -2175,6 +2193,65 @@ public final class NativeInternal {
                     callback.onError(errorCode);
                 }
                 removeRequest(requestId);
+            }
+        });
+    }
+
+    /**
+     * A device's cloud packages changed (bought, renewed, expired); every listener gets its id on
+     * the main thread.
+     */
+    private void onDeviceChargeChanged(final String deviceId) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (IDeviceChargeChangedListener listener : deviceChargeChangedListeners) {
+                    listener.onChargeChanged(deviceId);
+                }
+            }
+        });
+    }
+
+    /**
+     * One page of AI album videos; a failure reaches the callback's onError.
+     */
+    private void onGetAlbumVideoList(final int requestId, final List<AIAlbumVideoBean> videos, final int errorCode) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                IGetAlbumVideoListCallback callback = getCallback(requestId, IGetAlbumVideoListCallback.class);
+                if (callback == null) {
+                    return;
+                }
+
+                if (errorCode == ErrorEnum.SUCCESS.intValue()) {
+                    callback.getAlbumVideoList(videos != null ? videos : new ArrayList<AIAlbumVideoBean>());
+                } else {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
+
+    /**
+     * The account types a new user may register with in the asked country, as AccountTypeEnum
+     * codes. The callback gets the error code and the (possibly empty) list either way.
+     */
+    private void onGetAccountTypeList(final int requestId, final int[] accountTypes, final int errorCode) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                IGetAccountTypeListCallback callback = getCallback(requestId, IGetAccountTypeListCallback.class);
+                if (callback == null) {
+                    return;
+                }
+                ArrayList<AccountTypeEnum> types = new ArrayList<>();
+                if (errorCode == ErrorEnum.SUCCESS.intValue() && accountTypes != null) {
+                    for (int type : accountTypes) {
+                        types.add(AccountTypeEnum.valueOfInt(type));
+                    }
+                }
+                callback.getAccountTypeList(errorCode, types);
             }
         });
     }

@@ -15,6 +15,12 @@ import java.util.List;
 public final class NativeMedia {
 
     /**
+     * Debug switch: when true, the H.265 encoder helper also dumps its raw input and encoded output
+     * to files under the app's files directory. Off in normal use.
+     */
+    public static boolean VIDEO_265_RECORD_FLAG = false;
+
+    /**
      * The instance is created lazily and once through the holder class. It is the receiver object
      * handed to every native call, since all of them are instance methods.
      */
@@ -38,11 +44,13 @@ public final class NativeMedia {
     public native int getLocalEventList(String deviceId, String timestamp);
     public native int getCloudRecordCalendar(String deviceId, int channel, String date);
     public native int getCloudRecordList(String deviceId, int channel, String timestamp);
+    public native int getAlbumList(String deviceId, String fromDate, int albumType, int mediaType, int order, int pageNo, int pageSize);
+    public native int getAlbumCalendar(String deviceId, String startTime, String endTime, int albumType);
     public native int getCloudImageCalendar(String deviceId, String date);
     public native int getCloudImageList(String deviceId, String timestamp);
     public native int getLocalRecordCalendar(String deviceId, int channel, String date);
     public native int getLocalRecordList(String deviceId, int channel, String timestamp, int duration);
-    public native int getLocalImageCalendar(String deviceId, int channel, String date);
+    public native int getLocalImageCalendar(String deviceId, int channel, String fromDay, String endDay);
     public native int getLocalImageList(String deviceId, int channel, int type, String date, int index);
     public native int cancelDownloadCloudImage(int requestId);
     public native int downloadCloudImage(String deviceId, String timestamp, String filePath);
@@ -87,12 +95,14 @@ public final class NativeMedia {
     public native int setPushAudioParam(int sample, int sampleSize, int channels, int encoder);
     public native int writePushAudioFrame(short[] data, int len);
     public native int startPushAudioStream(String deviceId);
+    public native int startPushStream(String deviceId, int type, int streamId);
+    public native int writePushVideoFrame(byte[] data, int len, int isIFrame);
     public native int stopPushAudioStream(long taskId);
     public native int openCloudStream(String deviceId, int channel, String timestamp);
     public native int seekStream(int streamId, String timestamp);
     public native int openLiveStream(String deviceId, int channel, int mode, int flag);
     public native int openLiveStreamEx(String deviceId, int channel, int mode, int flag);
-    public native int getLiveStreamImage(String deviceId, int channel, int flag);
+    public native int getLiveStreamImage(String deviceId, int cameraId, int lensId, int picType);
     public native int formatMp4MJpegToH264(String mp4FilePath, String dstPath);
     /**
      * The list and destination bean are passed as object references. An empty or null list reaches
@@ -110,4 +120,6 @@ public final class NativeMedia {
     public native int downloadLocalRecord(String deviceId, int channel, String startTime, String endTime, String filePath);
     public native int downloadCloudRecord(String deviceId, int channel, String startTime, String endTime, String filePath);
     public native int setCloudEventCustomMsg(String deviceId, String date, List<EventBean> events);
+    public native int deleteCloudEvent(String deviceId, int channel, String date, List<EventBean> events);
+    public native int setCloudEventsHandledFlag(String deviceId, int allFlag, String date, List<EventBean> events);
 }

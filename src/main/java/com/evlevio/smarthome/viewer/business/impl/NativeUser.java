@@ -81,6 +81,7 @@ public final class NativeUser {
     public native int getDeviceIdByCTEI(String dn, String ei, String name);
     public native int setPushToken(int type, String pushToken, String semEmail, String deviceId, String vcardUserId, String ticket);
     public native int uploadSoundFile(String deviceId, String path);
+    public native int upLoadLog(String filePath, String describe, String extra);
     public native int getFaceLabelList(String deviceId, int type, int mode, String user);
     public native int getFaceSampleListByLabel(String deviceId, String labelId, String labelType);
     public native int downloadFaceImage(String deviceId, String filePath, String labelId);
@@ -105,6 +106,8 @@ public final class NativeUser {
     public native int getSMSPackage();
     public native int get4GPackage(String deviceId);
     public native int getDeviceChargePackage(String deviceId, int packageId, int subId);
+    public native int userPaidNewOrder(String platform, String orderNo, String payload);
+    public native int getSupportRegisterAccountTypeList(String countryCode);
     public native int getAllChargePackages();
     public native int getAIGroupList(String deviceId);
     public native int createAIGroup(String deviceId, String groupInfo);

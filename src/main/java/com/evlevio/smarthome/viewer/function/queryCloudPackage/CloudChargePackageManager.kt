@@ -27,6 +27,7 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.util.DateUtil
 import com.evlevio.smarthome.viewer.util.DateUtils
 import com.torrelia.framwork.utiles.EasySP
+import com.torrelia.framwork.bean.cloud.CloudServiceNameBean
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -263,7 +264,7 @@ class CloudChargePackageManager private constructor() {
         val result = ArrayList<ChargePackageBean>()
         for (item in temp) {
             if ((item.status == ChargeStatusEnum.IN_EFFECT || item.status == ChargeStatusEnum.UNUSED)) {
-                if (item.isAutoPayFlag) {
+                if (item.autoPayFlag == 1) {
                     result.add(item)
                 }
             }
@@ -299,7 +300,7 @@ class CloudChargePackageManager private constructor() {
      */
     fun getCloudChargePackage(deviceId: String, resultCallback: IResultCallback?) {
         if (!TextUtils.isEmpty(removeDeviceID)) {
-            EasySP.init(ApplicationProxy.application, "package_info").remove(removeDeviceID!!)
+            EasySP.initWithName(ApplicationProxy.application, "package_info").remove(removeDeviceID!!)
         }
         "deviceId = $deviceId"
         if (TextUtils.isEmpty(deviceId)) {
@@ -330,8 +331,8 @@ class CloudChargePackageManager private constructor() {
                     // First overwrites the stored list with an empty one. If an exception is
                     // thrown before the later writes, the preferences are left holding this empty
                     // list.
-                    EasySP.init(ApplicationProxy.application, "package_info")
-                        .putListData(deviceId, nonChargePackage)
+                    EasySP.initWithName(ApplicationProxy.application, "package_info")
+                        .putList(deviceId, nonChargePackage)
 
                     AppLogger.info(
                         "queryDeviceChargePackages",
@@ -341,8 +342,8 @@ class CloudChargePackageManager private constructor() {
                     // An empty answer clears the stored data and the cache entry, and still counts
                     // as success.
                     if (list.isNullOrEmpty()) {
-                        EasySP.init(ApplicationProxy.application, "package_info")
-                            .putListData(deviceId, null)
+                        EasySP.initWithName(ApplicationProxy.application, "package_info")
+                            .putList<ChargePackageBean>(deviceId, null)
                         if (deviceChargePackageMap.containsKey(deviceId)) {
                             deviceChargePackageMap.remove(deviceId)
                         }
@@ -444,8 +445,8 @@ class CloudChargePackageManager private constructor() {
                         "getCloudChargePackage success size:333333==map:${deviceChargePackageMap.size}"
                     )
 
-                    EasySP.init(ApplicationProxy.application, "package_info")
-                        .putListData(deviceId, mergeCloud)
+                    EasySP.initWithName(ApplicationProxy.application, "package_info")
+                        .putList(deviceId, mergeCloud)
                     AppLogger.debug("AllChargePackage", "getCloudChargePackage success size:444444}")
 
 

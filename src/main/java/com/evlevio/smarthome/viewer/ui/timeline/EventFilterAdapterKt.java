@@ -16,5 +16,5 @@ import kotlin.Metadata;
 		  xi = 48)
 public final class EventFilterAdapterKt {
 	@NonNull
-	static List<Integer> selectColors = kotlin.collections.f0_2.S(new Integer[]{Integer.valueOf(R.drawable.green_dot), Integer.valueOf(R.drawable.blue_dot), Integer.valueOf(R.drawable.pink_dot), Integer.valueOf(R.drawable.yellew_dot), Integer.valueOf(R.drawable.purple_dot)});
+	static List<Integer> selectColors = kotlin.collections.CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.drawable.green_dot), Integer.valueOf(R.drawable.blue_dot), Integer.valueOf(R.drawable.pink_dot), Integer.valueOf(R.drawable.yellew_dot), Integer.valueOf(R.drawable.purple_dot)});
 }

@@ -1470,8 +1470,8 @@ class TimeLinePlayerView extends FrameLayout
             back_iv.setRotation(180);
         }
         back_rl.setVisibility(showNavigationBar ? View.VISIBLE : View.GONE);
-        // Taps on the video surface go to onVideoClick.
-        hmMediaRenderView.setOnVideoClickListener(() -> onVideoClick());
+        // Taps on the video surface show or hide the playback controls.
+        hmMediaRenderView.setOnVideoClickListener(() -> toggleControlVisibility());
     }
 
     /**
@@ -2443,7 +2443,7 @@ class TimeLinePlayerView extends FrameLayout
                 // canDownload on the fetched network info decides whether download can start.
                 if (isCharge()) {
                     if (downloadVideoCallback != null && eventRecyclerAdapter != null) {
-                        eventRecyclerAdapter.enableSelectMode();
+                        eventRecyclerAdapter.setSelectMode(true);
                         updateDownloadEventVideoUI();
                     }
                     return;

@@ -426,7 +426,7 @@ public class QRAddShowCodeActivity extends BaseActivity {
         companion.peekInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                boolean isNetwork = NetWorkUtil.isNetworkReady(QRAddShowCodeActivity.this);
+                boolean isNetwork = NetWorkUtil.isNetworkAvailable(QRAddShowCodeActivity.this);
                 ZJLog.d("startQrAddDevice222", "isNetwork = isNetwork networkConnected = " + isNetwork);
                 if (isNetwork) {
                     requestQrCode(is4g);

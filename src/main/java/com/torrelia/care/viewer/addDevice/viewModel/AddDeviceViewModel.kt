@@ -231,7 +231,7 @@ class AddDeviceViewModel private constructor() {
         }
         if (!TextUtils.isEmpty(resultCount)) {
             // The bare masked mobile or email is stored before it is wrapped in the prompt text.
-            AddDeviceLearnMoreActivity.setOtherAccount2(resultCount!!)
+            AddDeviceLearnMoreActivity.setOtherAccount(resultCount!!)
             resultCount = String.format(
                 activity.getString(R.string.account_prompt_num),
                 resultCount
@@ -242,7 +242,7 @@ class AddDeviceViewModel private constructor() {
         if (TextUtils.isEmpty(resultCount)) {
             resultCount = userVCardBean.nickName
             if (!TextUtils.isEmpty(resultCount)) {
-                AddDeviceLearnMoreActivity.setOtherAccount2(resultCount)
+                AddDeviceLearnMoreActivity.setOtherAccount(resultCount)
                 resultCount = String.format(
                     activity.getString(R.string.account_prompt_third_party),
                     resultCount

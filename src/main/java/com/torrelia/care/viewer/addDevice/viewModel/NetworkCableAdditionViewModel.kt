@@ -47,7 +47,7 @@ class NetworkCableAdditionViewModel : ViewModel() {
      */
     fun addBeforeCheckConnectStatus(context: Activity, callback: IConnectStatusCallback) {
         // Reads the current Wi-Fi from the application context, not from the passed Activity.
-        val currentWifiInfo = CurrentWifiInfo().load(HmBaseApplication.getInstance())
+        val currentWifiInfo = CurrentWifiInfo().updateWifiInfo(HmBaseApplication.getInstance())
         if (!TextUtils.isEmpty(currentWifiInfo.ssid)) {
             val ssid = currentWifiInfo.ssid
             // The callback fires only with true, and only when the SSID contains "-AP". An empty
@@ -67,7 +67,7 @@ class NetworkCableAdditionViewModel : ViewModel() {
         val intExtra = activity.intent.getIntExtra(ExtraKeys.KEY_ENTRY_TYPE, 0)
         val intent = Intent(activity, ApDirectDeviceActivityEx::class.java)
         intent.putExtra("ssid", currentWifiInfo.ssid)
-        intent.putExtra("gateip", currentWifiInfo.gatewayIp)
+        intent.putExtra("gateip", currentWifiInfo.gateIp)
         intent.putExtra(ExtraKeys.KEY_ENTRY_TYPE, intExtra)
         intent.putExtra("groupId", groupId)
         intent.putExtra("add_device_type", "ap_direct_connection_mode")
@@ -86,7 +86,7 @@ class NetworkCableAdditionViewModel : ViewModel() {
      * the SSID is read here.
      */
     fun checkApWifiConnect(context: Activity) {
-        val currentWifiInfo = CurrentWifiInfo().load(HmBaseApplication.getInstance())
+        val currentWifiInfo = CurrentWifiInfo().updateWifiInfo(HmBaseApplication.getInstance())
         if (!TextUtils.isEmpty(currentWifiInfo.ssid)) {
             val ssid = currentWifiInfo.ssid
             if (ssid.contains("-AP")) {

@@ -25,7 +25,7 @@ import com.torrelia.framwork.utiles.EasySP
  */
 class GatewayHubIotListAdapter(private val context: Context) :
     RecyclerView.Adapter<GatewayHubIotListAdapter.GatewayHubIotHolder>() {
-    private var itemClickListener: ItemClickListener<GatewayDeviceBean>? = null
+    var itemClickListener: ItemClickListener<GatewayDeviceBean>? = null
     private var deviceList: MutableList<GatewayDeviceBean> = ArrayList()
 
     fun setItemClickListener(itemClickListener: ItemClickListener<GatewayDeviceBean>) {

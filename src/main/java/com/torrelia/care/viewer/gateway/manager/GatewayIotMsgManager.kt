@@ -172,7 +172,7 @@ class GatewayIotMsgManager {
                         preMonth = time
                         val month = GatewayIotMessageModel()
                         month.msgMonth = time
-                        month.title = true
+                        month.isTitle = true
                         messageList.add(month)
                         hasEvent = false
                     }
@@ -180,14 +180,14 @@ class GatewayIotMsgManager {
                     preMonth = time
                     val month = GatewayIotMessageModel()
                     month.msgMonth = time
-                    month.title = true
+                    month.isTitle = true
                     messageList.add(month)
                 }
 
                 val eventList = data.second
                 eventList?.forEachIndexed loop@{ index, child ->
 
-                    if (child.ioTType != iotType) {
+                    if (child.IoTType != iotType) {
                         return@loop
                     } else {
                         hasEvent = true
@@ -206,7 +206,7 @@ class GatewayIotMsgManager {
                     // events sit first, so with newMsgCount 3, indexes 0 to 2 are flagged new.
                     if (time == day) {
                         //只有当前显示项需要判断是不是新消息
-                        message.newMessage = newMsgCount > index
+                        message.isNewMessage = newMsgCount > index
                     }
                     messageList.add(message)
                 }
@@ -230,13 +230,13 @@ class GatewayIotMsgManager {
      */
     private fun getEventMessage(eventType: Int, eventId: Int): String {
         return when (eventType) {
-            701 -> BaseApplication.instance.getString(R.string.human_alarm)
-            101 -> BaseApplication.instance.getString(R.string.door_status_sensor_open)
-            102 -> BaseApplication.instance.getString(R.string.door_status_sensor_close)
-            201 -> BaseApplication.instance.getString(R.string.smoke_alarm)
-            301 -> BaseApplication.instance.getString(R.string.gas_alarm)
-            901 -> BaseApplication.instance.getString(R.string.erg_alarm)
-            801 -> BaseApplication.instance.getString(R.string.water_alarm)
+            701 -> BaseApplication.getInstance().getString(R.string.human_alarm)
+            101 -> BaseApplication.getInstance().getString(R.string.door_status_sensor_open)
+            102 -> BaseApplication.getInstance().getString(R.string.door_status_sensor_close)
+            201 -> BaseApplication.getInstance().getString(R.string.smoke_alarm)
+            301 -> BaseApplication.getInstance().getString(R.string.gas_alarm)
+            901 -> BaseApplication.getInstance().getString(R.string.erg_alarm)
+            801 -> BaseApplication.getInstance().getString(R.string.water_alarm)
             else -> ""
         }
     }

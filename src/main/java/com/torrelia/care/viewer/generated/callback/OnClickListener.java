@@ -17,11 +17,11 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
 
     public interface Listener {
-        void onSourceClick(int sourceId, android.view.View callbackArg_0);
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
     }
 
     @Override
     public void onClick(android.view.View callbackArg_0) {
-        listener.onSourceClick(sourceId , callbackArg_0);
+        listener._internalCallbackOnClick(sourceId , callbackArg_0);
     }
 }

@@ -9,9 +9,16 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.utiles.DensityUtils
-import kotlinx.android.synthetic.main.activity_delay_setting.*
+import android.widget.TextView
+import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 
 class CruiseTaskDelaySetting : BasicActivity() {
+    private val picker_delay by lazy { findViewById<OptionWheelLayout>(R.id.picker_delay) }
+    private val picker_photo_count by lazy { findViewById<NumberWheelLayout>(R.id.picker_photo_count) }
+    private val picker_photo_interval by lazy { findViewById<OptionWheelLayout>(R.id.picker_photo_interval) }
+    private val tv_interval_picker_name by lazy { findViewById<TextView>(R.id.tv_interval_picker_name) }
+    private val lin_photo by lazy { findViewById<View>(R.id.lin_photo) }
     // Garrison is the fallback when no task type is passed; onCreate overwrites these fields from
     // the intent before any picker is built.
     private var taskType: Int = AIIoTTypeEnum.PTZ_CRUISE_GARRISON.intValue()

@@ -15,7 +15,7 @@ class CruiseTimeSettingViewModel : BaseViewModel() {
     val selectedDaysText: MutableLiveData<String> = MutableLiveData()
 
     var position = 0
-    var enabled = true
+    var isEnabled = true
 
     init {
         // Defaults to mode 1 with all seven days, 1..7, selected.

@@ -10,10 +10,11 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.main.cruise.bean.WeekBean
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.utiles.DensityUtils
-import extensions.setup
-import kotlinx.android.synthetic.main.activity_cruise_week_select.*
+import ext.init
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 class CruiseWeekSelectActivity : BasicActivity() {
+    private val recycler_week by lazy { findViewById<SwipeRecyclerView>(R.id.recycler_week) }
     private val weeks = ArrayList<WeekBean>()
     private lateinit var mWeekAdapter: WeekAdapter
 
@@ -50,7 +51,7 @@ class CruiseWeekSelectActivity : BasicActivity() {
     private fun initView() {
         // 每隔1dp设置分割线
         mWeekAdapter = WeekAdapter(weeks)
-        recycler_week.setup(LinearLayoutManager(this), mWeekAdapter)
+        recycler_week.init(LinearLayoutManager(this), mWeekAdapter)
         recycler_week.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

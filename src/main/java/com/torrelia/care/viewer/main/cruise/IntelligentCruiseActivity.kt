@@ -355,16 +355,16 @@ class IntelligentCruiseActivity :
                     // Other action types are not shown.
                     it.cruiseActionList.forEach outputBeanLoop@{ outputBean ->
                         val gson = Gson()
-                        if (outputBean.ioTType == AIIoTTypeEnum.PTZ_CRUISE_GARRISON.intValue()) {
+                        if (outputBean.IoTType == AIIoTTypeEnum.PTZ_CRUISE_GARRISON.intValue()) {
                             if (!TextUtils.isEmpty(outputBean.param)) {
                                 val cruiseParamBeans = gson.fromJson(
                                         outputBean.param,
                                         CruiseGarrisonTaskModel::class.java
                                 )
                                 mViewModel.e().value =
-                                        CruiseTaskBean(outputBean.ioTType, cruiseParamBeans.dWell)
+                                        CruiseTaskBean(outputBean.IoTType, cruiseParamBeans.dWell)
                             }
-                        } else if (outputBean.ioTType == AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue()) {
+                        } else if (outputBean.IoTType == AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue()) {
                             if (!TextUtils.isEmpty(outputBean.param)) {
                                 val cruiseParamBeans = gson.fromJson(
                                         outputBean.param,
@@ -372,7 +372,7 @@ class IntelligentCruiseActivity :
                                 )
                                 mViewModel.e().value =
                                         CruiseTaskBean(
-                                                outputBean.ioTType,
+                                                outputBean.IoTType,
                                                 taskCount = cruiseParamBeans.snapCnt,
                                                 taskInterval = cruiseParamBeans.interval
                                         )
@@ -620,7 +620,7 @@ class IntelligentCruiseActivity :
                     }
             val paramString = gson.toJson(cruiseParamBeans)
             val outputBeanLoop = cruiseBean.cruiseActionList[index]
-            if (outputBeanLoop.ioTType != taskBean.taskType) {
+            if (outputBeanLoop.IoTType != taskBean.taskType) {
                 return true
             } else if (paramString != outputBeanLoop.param) {
                 return true

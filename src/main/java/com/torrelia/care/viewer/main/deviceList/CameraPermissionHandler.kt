@@ -21,10 +21,10 @@ import com.torrelia.care.viewer.main.CaptureOneActivity
 import com.torrelia.framwork.dialog.PermissionTopRemarkDialog
 import java.util.Locale
 import logging.AppLogger
-import permission.PermissionRequester
-import permission.PermissionResultCallback
+import permissiondialog.PermissionDialogHelper
+import permissiondialog.PermissionRequestListener
 import permission.PermissionHelper
-import wifi.WifiInfoHelper
+import com.torrelia.framwork.utiles.CurrentWifiInfo
 
 /**
  * 添加设备菜单处理：选择设备类型、扫码添加、AP直连添加
@@ -64,7 +64,7 @@ class CameraPermissionHandler constructor(
                 }
                 // The request runs whenever the first check failed, even if no note was shown; its
                 // title puts the app name into the allow-camera text.
-                PermissionRequester.requestPermission(
+                PermissionDialogHelper.requestSinglePermission(
                     activity,
                     String.format(
                         fragment.getString(R.string.wrap_title_allow_camera),
@@ -72,12 +72,12 @@ class CameraPermissionHandler constructor(
                     ),
                     fragment.getString(
                         R.string.permission_camera
-                    ), Manifest.permission.CAMERA, object : PermissionResultCallback() {
-                        override fun onDenied(): Boolean {
+                    ), Manifest.permission.CAMERA, object : PermissionRequestListener() {
+                        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                             // A safe call, because the note exists only if a Chinese-locale branch
                             // created it.
                             fragment.permissionTopRemarkDialog?.dismiss()
-                            return super.onDenied()
+                            super.onDenied(permissions, doNotAskAgain)
                         }
 
                         override fun onGranted() {
@@ -94,7 +94,7 @@ class CameraPermissionHandler constructor(
     override fun onApAdd() {
         fragment.activity?.let { activity ->
             if (activity.isFinishing) return
-            val wifiManager = WifiInfoHelper().init(activity);
+            val wifiManager = CurrentWifiInfo().updateWifiInfo(activity);
             val ssid = wifiManager.ssid;
             // An SSID containing "-AP" opens ApDirectDeviceActivityEx with the status flag and the
             // SSID; any other SSID opens ApDirectConnectDevice with only the mode extra.

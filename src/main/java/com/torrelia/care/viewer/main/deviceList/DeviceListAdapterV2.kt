@@ -35,7 +35,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import display.DisplayUtils
 import appinfo.AppInfoLoader
 import logging.AppLogger
-import subdevice.SubDeviceManager
 import w8.CloudCachePrefs
 import util.DateTimeUtil
 import account.AccountInfoProvider
@@ -392,9 +391,9 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             binding.nvrNameTv.setTextColor(
                 ContextCompat.getColor(HmBaseApplication.getInstance(), R.color.color_333333)
             )
-            // Unlike the gateway card, the count comes from SubDeviceManager, and the template is
+            // Unlike the gateway card, the count comes from the SDK's NVR sub-device list, and the template is
             // the devices-number string.
-            val subDeviceSize = SubDeviceManager.getSubDevices(device.deviceId).size
+            val subDeviceSize = ZJViewerSdk.getInstance().newNVRDeviceInstance(device.deviceId).getSubDeviceInfos().size
             binding.nvrSubNumTv.text = String.format(
                 Locale.US,
                 context.getString(R.string.form_item_label_devices_number),

@@ -37,7 +37,7 @@ import com.torrelia.framwork.eventBus.MessageEvent
 import com.torrelia.framwork.eventBus.bean.NewCloudEventNotifyEvent
 import com.torrelia.framwork.manager.MarketManager
 import com.torrelia.framwork.network.model.PayInfoBean
-import api.ApiManager
+import com.torrelia.care.network.manager.RetrofitManager
 import logging.AppLogger
 import debuglog.DebugLog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,8 +56,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import netutil.NetworkUtils
-import netutil.WifiNetInfo
+import com.torrelia.framwork.utiles.NetWorkUtil
+import com.torrelia.framwork.utiles.CurrentWifiInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -137,7 +137,7 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
      */
     private fun refreshChargeList() {
         val list: MutableList<Device> = ArrayList<Device>()
-        list.addAll(MainViewModel.getDeviceList())
+        list.addAll(MainViewModel.deviceList)
         for (device in list) {
             CloudChargePackageManager.getInstance()
                 .getCloudChargePackage(device.deviceId, null)
@@ -366,11 +366,11 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
      * other Wi-Fi gives 0.
      */
     private fun checkNetWork() {
-        val wifiNetInfo = WifiNetInfo().load(HmBaseApplication.getInstance())
-        val mNetworkState: Int /*未联网，联网，AP包*/ = if (!NetworkUtils.isNetworkConnected(HmBaseApplication.getInstance())) {
+        val wifiNetInfo = CurrentWifiInfo().updateWifiInfo(HmBaseApplication.getInstance())
+        val mNetworkState: Int /*未联网，联网，AP包*/ = if (!NetWorkUtil.isNetworkAvailable(HmBaseApplication.getInstance())) {
             -1
         } else {
-            if (null == wifiNetInfo || !wifiNetInfo.isWifiConnected()) {
+            if (null == wifiNetInfo || !wifiNetInfo.isConnected) {
                 0
             } else {
                 //联网
@@ -485,7 +485,7 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
         if (userCouponDisposable != null && !userCouponDisposable!!.isDisposed) {
             userCouponDisposable?.dispose()
         }
-        val couponObserable = ApiManager.getInstance().getApi().getDiscountCoupon(
+        val couponObserable = RetrofitManager.getInstance().getApi().getDiscountCoupon(
             AppWebUrls.DISCOUNT_COUPON, DiscountCouponReq("YOUR_APP_ID")
         ).retry(3)
             .subscribeOn(Schedulers.io())
@@ -503,7 +503,7 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
         if (userMenusDisposable != null && !userMenusDisposable!!.isDisposed) {
             userMenusDisposable?.dispose()
         }
-        val obserable = ApiManager.getInstance().getApi().getUserMenus(
+        val obserable = RetrofitManager.getInstance().getApi().getUserMenus(
             AppWebUrls.USER_MENUS, UserMenusReq(
                 "YOUR_APP_ID",
                 ZJUtil.getCurLanguage().toString()

@@ -5,13 +5,13 @@ package com.torrelia.care.viewer.main.deviceList
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
-import z1.c_2
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 
 /**
  * 网格跨度提供者
  */
-class SpanSizeProvider : c_2 {
-    override fun a(
+class SpanSizeProvider : GridSpanSizeLookup {
+    override fun getSpanSize(
         gridLayoutManager: GridLayoutManager,
         viewType: Int,
         position: Int

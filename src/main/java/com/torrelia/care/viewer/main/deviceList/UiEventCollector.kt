@@ -14,7 +14,7 @@ import com.torrelia.care.viewer.dialogmarketing.util.getMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
 import com.torrelia.care.viewer.main.model.MainViewModel
 import com.torrelia.carepro.model.ImageTitleBean
-import eventlog.EventLog
+import debuglog.DebugLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -95,7 +95,7 @@ class UiEventCollector constructor(
                 // The record key joins adCode, strategy type, ad id and page name, with null parts
                 // written as "null"; for example A, 1, 7 and P2 give "A17P2".
                 var mMarketingInfoKey: String = fragment.adCode + imageTitleBean?.strategy_type + imageTitleBean?.adId + imageTitleBean?.page_name
-                EventLog.record("DeviceListEvent:ShowMarketingDialog getMarketing" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
+                DebugLog.log("DeviceListEvent:ShowMarketingDialog getMarketing" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
                 // The first time a key is seen, its record is created as (1, false,
                 // rule_update_times).
                 if (getMarketing(fragment.requireContext(), mMarketingInfoKey) == null) {
@@ -105,12 +105,12 @@ class UiEventCollector constructor(
                             fragment.dialogBean!!.imageTitleBean.rule_update_times
                         )
                     )
-                    EventLog.record("DeviceListEvent:ShowMarketingDialog getMarketing null" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
+                    DebugLog.log("DeviceListEvent:ShowMarketingDialog getMarketing null" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
                 } else {
                     // A newer rule version resets the record; for example, a stored updateCount of
                     // 2 with rule_update_times 3 writes (1, false, 3).
                     if (fragment.dialogBean!!.imageTitleBean.rule_update_times > getMarketing(fragment.requireContext(), mMarketingInfoKey)!!.updateCount) {
-                        EventLog.record("DeviceListEvent:ShowMarketingDialog getMarketing rule_update_times" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
+                        DebugLog.log("DeviceListEvent:ShowMarketingDialog getMarketing rule_update_times" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
                         putMarketing(
                             fragment.requireActivity(),
                             mMarketingInfoKey,
@@ -134,7 +134,7 @@ class UiEventCollector constructor(
                                 getMarketing(fragment.requireContext(), mMarketingInfoKey)!!.updateCount
                             )
                         )
-                        EventLog.record("DeviceListEvent:ShowMarketingDialog rule_update_times" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
+                        DebugLog.log("DeviceListEvent:ShowMarketingDialog rule_update_times" + getMarketing(fragment.requireActivity(), mMarketingInfoKey))
                     }
 
                 }

@@ -48,12 +48,12 @@ class MultiScreenActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        mBinding.backImage.setOnClickListener {
+        mBinding.backBtn.setOnClickListener {
             finish()
         }
         // This is the create path: no uuid or groupName extras are passed, unlike the edit
         // callback.
-        mBinding.newAddButton.setOnClickListener {
+        mBinding.newAddBtn.setOnClickListener {
             val intent = Intent(this, MoreScreenGroupActivity::class.java)
             startActivity(intent)
         }
@@ -65,12 +65,12 @@ class MultiScreenActivity : BaseActivity() {
             // hidden behind the placeholder.
             if (it.isNotEmpty()) {
                 mBinding.noMultiScreenGroup.visibility = View.GONE
-                mBinding.multiScreenRecyclerView.visibility = View.VISIBLE
+                mBinding.multiScreenRv.visibility = View.VISIBLE
                 // setNewInstance replaces the adapter's whole data set with the new list.
                 mAdapter.setNewInstance(it as MutableList<VideoStateBean>)
             } else {
                 mBinding.noMultiScreenGroup.visibility = View.VISIBLE
-                mBinding.multiScreenRecyclerView.visibility = View.GONE
+                mBinding.multiScreenRv.visibility = View.GONE
             }
         }
     }
@@ -83,8 +83,8 @@ class MultiScreenActivity : BaseActivity() {
         // transparent status bar.
         linearParams.topMargin = ScreenUtils.getStatusBarHeight(HmBaseApplication.getInstance())
         mBinding.titleView.layoutParams = linearParams // 使设置好的布局参数应用到控件titleView
-        mAdapter = MultiScreenAdapter(this, object : MultiScreenAdapter.OnItemActionListener {
-            override fun onEditGroup(position: Int, videoStateBean: VideoStateBean) {
+        mAdapter = MultiScreenAdapter(this, object : MultiScreenAdapter.OnMultiScreenClickListener {
+            override fun onResetName(position: Int, videoStateBean: VideoStateBean) {
                 val intent = Intent(this@MultiScreenActivity, MoreScreenGroupActivity::class.java)
                 intent.putExtra("uuid", videoStateBean.uuid)
                 intent.putExtra("groupName", videoStateBean.groupName)
@@ -121,8 +121,8 @@ class MultiScreenActivity : BaseActivity() {
                 window.attributes = params
             }
         })
-        mBinding.multiScreenRecyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.multiScreenRecyclerView.adapter = mAdapter
+        mBinding.multiScreenRv.layoutManager = LinearLayoutManager(this)
+        mBinding.multiScreenRv.adapter = mAdapter
         // The position indexes mAdapter.data directly, so the adapter has no header rows
         // offsetting it.
         mAdapter.setOnItemClickListener { adapter, view, position ->

@@ -3,4 +3,4 @@
  */
 package com.torrelia.care.viewer.main.multiScreen
 
-internal val MultiScreenDeviceListProperty = MultiScreenUiState::multiScreenDeviceList
+internal val MultiScreenDeviceListProperty = MultiScreenState::deviceList

@@ -1,5 +1,5 @@
 /*
- * Keeps the multi-screen device list in a state flow and reloads it from the ActivityTracker
+ * Keeps the multi-screen device list in a state flow and reloads it from the DeviceListManager
  * singleton on an IO coroutine. The reload runs whenever an observed lifecycle resumes and after a
  * group is deleted. Screens read single state properties through observeStateOn, which calls their
  * action only when that property changes. One-off events go through a separate shared flow.
@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.update
 
 import kotlin.reflect.KProperty1
 
-import data.ActivityTracker
+import app.device.DeviceListManager
+import com.torrelia.framwork.manager.DeviceManager
 
 class MultiScreenViewModel : ViewModel(), LifecycleEventObserver {
 
@@ -45,10 +46,10 @@ class MultiScreenViewModel : ViewModel(), LifecycleEventObserver {
      */
     private val mJobs: MutableList<Job> = arrayListOf()
 
-    private val repository: ActivityTracker
+    private val repository: DeviceListManager
 
     init {
-        repository = ActivityTracker.getInstance()
+        repository = DeviceListManager.getInstance()
     }
 
     fun deleteDeviceGroup(uuid: String?) {
@@ -62,7 +63,7 @@ class MultiScreenViewModel : ViewModel(), LifecycleEventObserver {
 
     fun getMultiScreenDeviceList() {
         CoroutineScope(Dispatchers.IO).launch {
-            val deviceList = repository.getVideoStateList()
+            val deviceList = repository.buildVideoStateList(DeviceManager.getInstance().refreshDeviceList(false))
             // reverse() flips the returned list in place, so [a, b, c] is stored as [c, b, a].
             deviceList.reverse()
             // update swaps the state atomically, and copy keeps every field except deviceList.

@@ -52,7 +52,7 @@ import kotlin.reflect.KProperty1
 import api.ApiService
 import appinfo.AppInfoLoader
 import w8.ClipboardUtil
-import openid.OpenIdUtils
+import appversion.AppVersionUtil
 
 class PlayBackViewModel : ViewModel(), LifecycleEventObserver {
     private val TAG = "PlayBackViewModel"
@@ -283,7 +283,7 @@ class PlayBackViewModel : ViewModel(), LifecycleEventObserver {
         val TORRELIA_APPID =
             (if (HmBaseApplication.isGooglePlayVersion()) modelJson.android?.foreign?.TORRELIA_APPID else modelJson.android?.domestic?.TORRELIA_APPID) ?: ""
         val TORRELIA_COMPANYID = modelJson.TORRELIA_COMPANYID
-        val TORRELIA_OPENID = OpenIdUtils.getOpenId(HmBaseApplication.instance)
+        val TORRELIA_OPENID = AppVersionUtil.getVersionName(HmBaseApplication.instance)
         val accoutid =
             ZJViewerSdk.getInstance().userInstance.userId
         val lang = ZJUtil.getCurLanguage().toString() + ""
@@ -293,7 +293,7 @@ class PlayBackViewModel : ViewModel(), LifecycleEventObserver {
         val devCfg = DevCfg()
         val payInfoBeans: MutableList<PayInfoBean?> =
             ArrayList<PayInfoBean?>()
-        // The open id and the user id are asserted non-null here, so a null from either throws
+        // The app version and the user id are asserted non-null here, so a null from either throws
         // before any request is sent.
         val addRequest = AddDeviceConfigPackageReq(
             TORRELIA_APPID,

@@ -20,7 +20,7 @@ suspend fun VideoCallViewModel.observeCallTypeOn(
     // Suspends the caller until the owner is destroyed, because CREATED is only left on
     // destruction.
     owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        getVideoCallState().map { prop1.get(it) }.distinctUntilChanged().collect {
+        videoCallState.map { prop1.get(it) }.distinctUntilChanged().collect {
             consumer.accept(it)
         }
     }

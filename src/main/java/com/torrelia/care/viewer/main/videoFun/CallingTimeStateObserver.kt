@@ -20,7 +20,7 @@ suspend fun VideoCallViewModel.observeShowCallingTimeOn(
 ) {
     // Collection runs until the owner is destroyed, so this call suspends that whole time.
     owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        getVideoCallState().map { prop1.get(it) }.distinctUntilChanged().collect {
+        videoCallState.map { prop1.get(it) }.distinctUntilChanged().collect {
             consumer.accept(it)
         }
     }

@@ -50,7 +50,7 @@ import com.torrelia.hubiotmodule.videoPlayMode.VideoPlayModeSelector
 import display.DisplayUtils
 import playmode.Callback2
 import playmode.ModeSelectListener
-import zoom.ZoomFormatter
+import com.torrelia.framwork.utiles.DecimalFormatUtil
 import java.text.DecimalFormat
 
 /**
@@ -190,7 +190,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
         // activity and refresh the duplex icons. All others call stopTalk.
         intercomIcon?.setOnTouchListener { view: View?, motionEvent: MotionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
-                if (rvsVideoManager.isSupportRvsVideo()) {
+                if (rvsVideoManager.isSupportRvsVideo) {
                     callViewModel?.handleAction(CallAction.StopTalk)
                 } else if (duplex) {
                     liveVideoActivity?.duplexDeviceTalk()
@@ -324,7 +324,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
     private fun initCallLayout(view: View?) {
         // Non-RVS devices never bind the call views. They stay null, so immCallTypeUI and the call
         // observers then only change intercomIcon.
-        if (!rvsVideoManager.isSupportRvsVideo()) {
+        if (!rvsVideoManager.isSupportRvsVideo) {
             return
         }
         immCallTimerTv = view?.findViewById<TextView>(R.id.immCallTimerTv)
@@ -399,7 +399,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                 .newDeviceInstance(deviceId).isZoomDevice
         ) {
             zoomText?.visibility = View.VISIBLE
-            val zoom_scale = ZoomFormatter.getInstance().formatScale(zoomScale)
+            val zoom_scale = DecimalFormatUtil.getInstance().format(zoomScale)
             zoomText?.text = "$zoom_scale" + "x"
         } else {
             zoomText?.visibility = View.GONE
@@ -567,7 +567,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
         duplex = DeviceAbilityTools.isDuplex(deviceId)
         // The duplex intercom hint is shown only for duplex devices without RVS video.
         if (duplexingIntercomPrompt != null) {
-            duplexingIntercomPrompt!!.setVisibility(if (duplex && !rvsVideoManager.isSupportRvsVideo()) View.VISIBLE else View.GONE)
+            duplexingIntercomPrompt!!.setVisibility(if (duplex && !rvsVideoManager.isSupportRvsVideo) View.VISIBLE else View.GONE)
         }
         contentLayout?.removeAllViews()
         // A View can have only one parent, so the render view is detached from any previous
@@ -713,12 +713,12 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
 
             R.id.live_video_setting_iv -> liveVideoActivity?.gotoSetting()
             // Shows the activity's zoom control with the current scale. The scale is normalized by
-            // ZoomFormatter and then rounded to one decimal with "#.#". For example, 1.25 formats
+            // DecimalFormatUtil to two decimals and then rounded to one decimal with "#.#". For example, 1.25 formats
             // as "1.2" under DecimalFormat's default HALF_EVEN rounding, and 2.0 as "2".
             R.id.electronic_zoom_icon -> if (mediaRenderView != null && liveVideoActivity?.change_video_zoom != null) {
                 liveVideoActivity?.change_video_zoom?.visibility =
                     View.VISIBLE
-                val zoom_scale = ZoomFormatter.getInstance().normalizeScale(zoomScale.toString())
+                val zoom_scale = DecimalFormatUtil.getInstance().d(zoomScale)
                 if (liveVideoActivity?.change_video_zoom != null) {
                     val df = DecimalFormat("#.#")
                     val tempS = df.format(zoom_scale.toDouble())

@@ -65,7 +65,7 @@ class VideoCallViewModel : ViewModel(), LifecycleEventObserver {
      * This is the mode the next checkRevStream call applies. It reaches CallState.callType only
      * while a reverse stream exists.
      */
-    private var vmCallType:Int =0//0：无通话，1：仅音频，2：仅视频，3：音视频，4：全部关闭
+    internal var vmCallType:Int =0//0：无通话，1：仅音频，2：仅视频，3：音视频，4：全部关闭
 
     private var deviceId: String = ""
 
@@ -402,7 +402,7 @@ private inline fun <T> observeStateOn(
      * Callers include SDK callbacks and Default-dispatcher coroutines. Launching into
      * viewModelScope keeps the emit from suspending them.
      */
-    private fun sendCallEvent(event: VideoCallEvent){
+    internal fun sendCallEvent(event: VideoCallEvent){
         viewModelScope.launch {
             callEventFlow.emit(event)
         }
@@ -419,7 +419,7 @@ private inline fun <T> observeStateOn(
      * VideoEnabled(true) and AudioEnabled(false). isFirst skips the pause and resume calls but
      * still emits the events.
      */
-    private fun checkRevStream(isFirst: Boolean) {
+    internal fun checkRevStream(isFirst: Boolean) {
         ZJLog.i(TAG, "0.checkRevStream isFirst = $isFirst")
         if (revStreamId == 0) {//逆向流
             if (vmCallType == 1 || vmCallType == 2 || vmCallType == 3) {
@@ -603,7 +603,7 @@ private inline fun <T> observeStateOn(
                 pushDialogTimer?.cancel()
                 val bean = messageEvent.data
                 bean.setRefusedAnswer()
-                ZJViewerSdk.getInstance().newMessageInstance(bean.getDeviceId()).setCloudEventInfo(bean,null)
+                ZJViewerSdk.getInstance().newMessageInstance(bean.deviceId).setCloudEventInfo(bean,null)
                 sendCallEvent(VideoCallEvent.Refuse)
             }
         }
@@ -612,15 +612,3 @@ private inline fun <T> observeStateOn(
 
 
 
-
-/**
- * Adapts a Consumer into a FlowCollector so observeEvents can take a plain Consumer. accept runs
- * inside the collecting viewModelScope coroutine.
- */
-private class HandleEventCollector(
-    private val handler: Consumer<VideoCallEvent>,
-) : FlowCollector<VideoCallEvent> {
-    override suspend fun emit(value: VideoCallEvent) {
-        handler.accept(value)
-    }
-}

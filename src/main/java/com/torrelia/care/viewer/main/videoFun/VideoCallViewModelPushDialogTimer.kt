@@ -20,9 +20,9 @@ suspend fun VideoCallViewModel.runPushDialogTimer(eventBean: EventBean) {
         DateTimeUtil.parseCreateTime(createTime) + 30 * 1000 - System.currentTimeMillis()
     // An event created 40 s ago gives -10000 ms, so the timeout fires at once.
     if (millisUntil30s <= 0) {
-        dispatchAction(VideoCallEvent.CallTimeout)
+        sendCallEvent(VideoCallEvent.CallTimeout)
     } else {
         delay(millisUntil30s)
-        dispatchAction(VideoCallEvent.CallTimeout)
+        sendCallEvent(VideoCallEvent.CallTimeout)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * When the callee never starts pulling the stream, shows a timeout toast, sets call state 0, calls
- * checkRevStreamAccess(true) and dispatches CallStatus(false).
+ * checkRevStream(true) and sends CallStatus(false).
  */
 package com.torrelia.care.viewer.main.videoFun
 
@@ -19,7 +19,7 @@ suspend fun VideoCallViewModel.runRevStreamTimeout() {
         Toast.LENGTH_SHORT
     )
         .show()
-    updateCallState(0)
-    checkRevStreamAccess(true)
-    dispatchAction(VideoCallEvent.CallStatus(false))
+    vmCallType = 0
+    checkRevStream(true)
+    sendCallEvent(VideoCallEvent.CallStatus(false))
 }

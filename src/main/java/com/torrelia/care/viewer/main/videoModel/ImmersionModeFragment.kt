@@ -307,7 +307,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                     /**
                      * @param resId 播放模式的对应值
                      */
-                    override fun onModeSelected(resId: Int) {
+                    override fun onPlayModeChanged(resId: Int) {
                         layoutView as ConstraintLayout
                         //禁止手势
                         mediaRenderView?.setSupportGestureDetector(false)

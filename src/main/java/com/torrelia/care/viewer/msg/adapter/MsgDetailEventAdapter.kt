@@ -102,7 +102,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
         marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_11).toInt()
         // PTZ is matched on ioTType, not eventId, and takes priority: such events get fixed icon,
         // name and tip strings and never reach the eventId branches.
-        if (eventBean.ioTType == AIIoTTypeEnum.PTZ.intValue()) {
+        if (eventBean.IoTType == AIIoTTypeEnum.PTZ.intValue()) {
             eventTypeIcon.setImageResource(R.mipmap.message_photograph)
             mEventType.text = context.resources.getString(R.string.photo_event_name)
             mOtherTip.text=context.resources.getString(R.string.eid_defult)

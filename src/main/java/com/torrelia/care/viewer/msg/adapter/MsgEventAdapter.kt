@@ -256,7 +256,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
 
         // IoT type is checked first and wins over the event id. An event with one of these types
         // never reaches the event-id chain in the final else.
-        if (event.ioTType == AIIoTTypeEnum.PTZ.intValue()) {
+        if (event.IoTType == AIIoTTypeEnum.PTZ.intValue()) {
             //拍照
             eventTypeIcon.setImageResource(R.mipmap.message_photograph)
             // Photo events use fixed icon and name resources but take their description from the
@@ -266,7 +266,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
             eventPicIv.visibility = View.VISIBLE
             // Photo events always load the cloud thumbnail into the picture view.
             requestImage(event, eventPicIv, deviceId)
-        } else if (event.ioTType == AIIoTTypeEnum.AIIOT_TYPE_OLD_MAN.intValue()) {
+        } else if (event.IoTType == AIIoTTypeEnum.AIIOT_TYPE_OLD_MAN.intValue()) {
             //老人事件
             eventPicIv.visibility = View.VISIBLE
             requestImage(event, eventPicIv, deviceId)
@@ -275,7 +275,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
             eventTypeIcon.setImageResource(event.eventIcon)
             eventDesc.text = event.content
             eventTypeName.text = event.title
-        } else if (event.ioTType == AIIoTTypeEnum.AIIOT_TYPE_CHILD.intValue()) {
+        } else if (event.IoTType == AIIoTTypeEnum.AIIOT_TYPE_CHILD.intValue()) {
             //儿童事件
             eventPicIv.visibility = View.VISIBLE
             requestImage(event, eventPicIv, deviceId)
@@ -287,28 +287,28 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
             eventDesc.text = event.content
             eventTypeName.text = event.title
             eventTypeIcon.setImageResource(event.eventIcon)
-        } else if (event.ioTType == AIIoTTypeEnum.AIIOT_TYPE_PET.intValue()) {
+        } else if (event.IoTType == AIIoTTypeEnum.AIIOT_TYPE_PET.intValue()) {
             //宠物事件
             requestImage(event, eventPicIv, deviceId)
             eventPicIv.visibility = View.VISIBLE
             eventTypeIcon.setImageResource(event.eventIcon)
             eventDesc.text = event.content
             eventTypeName.text = event.title
-        } else if (event.ioTType == AIIoTTypeEnum.AIIOT_TYPE_KITCHEN.intValue()) {
+        } else if (event.IoTType == AIIoTTypeEnum.AIIOT_TYPE_KITCHEN.intValue()) {
             //厨房事件
             requestImage(event, eventPicIv, deviceId)
             eventPicIv.visibility = View.VISIBLE
             eventTypeIcon.setImageResource(event.eventIcon)
             eventDesc.text = event.content
             eventTypeName.text = event.title
-        } else if (event.ioTType == AIIoTTypeEnum.AIIOT_TYPE_THRESHOLD.intValue()) {
+        } else if (event.IoTType == AIIoTTypeEnum.AIIOT_TYPE_THRESHOLD.intValue()) {
             //阈值事件
             requestImage(event, eventPicIv, deviceId)
             eventPicIv.visibility = View.VISIBLE
             eventTypeIcon.setImageResource(event.eventIcon)
             eventDesc.text = event.content
             eventTypeName.text = event.title
-        } else if (event.ioTType == AIIoTTypeEnum.AIIOT_TYPE_VEHICLE_DETECTOR.intValue()) {
+        } else if (event.IoTType == AIIoTTypeEnum.AIIOT_TYPE_VEHICLE_DETECTOR.intValue()) {
             //车辆检测
             requestImage(event, eventPicIv, deviceId)
             eventPicIv.visibility = View.VISIBLE
@@ -437,7 +437,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 // The call outcome is wrapped in parentheses: the answered string when isAnswered
                 // is true, otherwise the missed string, giving "(" + answered + ")" or "(" +
                 // missed + ")".
-                eventDesc.text = (("(" + if (event.isAnswered) context.getString(R.string.alarm_type_result_answer) else context.getString(
+                eventDesc.text = (("(" + if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
             } else if (eventId == 101500) {
@@ -470,7 +470,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 // Three outcomes in priority order: rejected when isRefuseAnswer is set, else
                 // answered, else missed, each wrapped in parentheses.
                 eventDesc.text = (("(" + if (event.isRefuseAnswer) context.getString(R.string.text_rejected)
-                else if (event.isAnswered) context.getString(R.string.alarm_type_result_answer) else context.getString(
+                else if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
             } else if (event.eventId == 103401) {
@@ -481,7 +481,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
 
                 timeLp.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
                 eventDesc.visibility = View.VISIBLE
-                eventDesc.text = (("(" + if (event.isAnswered) context.getString(R.string.alarm_type_result_answer) else context.getString(
+                eventDesc.text = (("(" + if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
             } else if (event.eventId == 103701) {
@@ -493,7 +493,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 timeLp.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
                 eventDesc.visibility = View.VISIBLE
                 eventDesc.text = (("(" + if (event.isRefuseAnswer) context.getString(R.string.text_rejected)
-                else if (event.isAnswered) context.getString(R.string.alarm_type_result_answer) else context.getString(
+                else if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
             } else if (eventId == 102800) {

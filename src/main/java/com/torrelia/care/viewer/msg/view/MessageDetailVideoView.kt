@@ -69,7 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import storage.PathUtils
+import com.torrelia.framwork.tools.AppInstallHelper
 import logging.AppLogger
 import w8.CloudCachePrefs
 import utils.ScreenUtils
@@ -900,7 +900,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         val isFishCam = DeviceManager.getInstance().isFishCam(eventBean?.deviceId)
         // The directory is named after the event's createTime under the download temp path;
         // fisheye devices get a "_jpeg" suffix.
-        return PathUtils.getAppDir("Care/app_cache/download/cloud/temp/$lastPath".plus(if (isFishCam) "_jpeg" else ""))
+        return File(AppInstallHelper.getAppDirPath(context, "Care/app_cache/download/cloud/temp/$lastPath".plus(if (isFishCam) "_jpeg" else "")))
     }
 
     private fun onDownLoadCompleted(isShare: Boolean) {

@@ -178,7 +178,6 @@ class PresetAdapter(
     /**
      * Suspends until ImageLoadCallback resumes it with the downloaded path or a failure.
      */
-    @Synchronized
     private suspend fun fetchImagePath(presetModule: PresetModel): String? =
         suspendCancellableCoroutine {  continuation ->
             val imageLoadCallback = ImageLoadCallback(continuation)

@@ -26,14 +26,11 @@ class CruisingTaskViewModel : ViewModel() {
          * Lives in the companion object, so every instance of this view model reads and writes the
          * same list, and the list outlives any single instance.
          */
-        private val cruiseModels = MutableLiveData<List<IntelligentCruiseModel>?>()
-        fun getCruiseModels(): MutableLiveData<List<IntelligentCruiseModel>?> {
-            return cruiseModels
-        }
+        val cruiseModels = MutableLiveData<MutableList<IntelligentCruiseModel>?>()
     }
 
 
-    private var callback: OnViewClickListener<IntelligentCruiseModel>? = null
+    var callback: OnViewClickListener<IntelligentCruiseModel>? = null
 
     var openFlag = ObservableField<Boolean>()
 
@@ -80,7 +77,7 @@ class CruisingTaskViewModel : ViewModel() {
                 cruiseType = 1
                 delayTime = 0
                 val presetModelList =
-                    PresetPositionViewModle.presetModelsLiveData.value ?: emptyList<PresetModel>()
+                    PresetPositionViewModle.presetList.value ?: emptyList<PresetModel>()
 
                 // Adds one point per preset, in preset order. The list is empty if presets have
                 // not loaded yet.
@@ -131,7 +128,7 @@ class CruisingTaskViewModel : ViewModel() {
                         bean.policyId >= DefaultPolicyIDEnum.TIME_INTELLIGENT_CRUISE.intValue()
                     }
 
-                    cruiseTime = filteredList
+                    cruiseTime = filteredList.toMutableList()
                 }
                 list1.add(cruiseModel)
             }

@@ -17,6 +17,6 @@ class PresetPositionClickListener(
     private val textView: TextView
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        viewModle.onWatchToggle(activity, flagRef, indexRef, textView, view)
+        PresetPositionViewModle.onWatchToggle(viewModle, activity, flagRef, indexRef, textView, view!!)
     }
 }

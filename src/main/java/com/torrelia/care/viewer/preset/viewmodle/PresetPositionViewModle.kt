@@ -56,7 +56,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
          * This is the same LiveData as the base class's presetModelsLiveData, so changes through
          * either name reach the same observers.
          */
-        var presetList: MutableLiveData<List<PresetModel>> = presetModelsLiveData
+        var presetList: MutableLiveData<MutableList<PresetModel>> = presetModelsLiveData
 
         /**
          * 获取单例对象

@@ -36,7 +36,7 @@ class NotifacationClickManager {
      * or an initialized SDK, because newDeviceInstance is called next.
      */
     private fun markGatewayIotStatus(content: MediaPushBean.MediaInfoBean) {
-        if (content.did.isNullOrEmpty() || !ViewerSdkHelper.isInitialized) {
+        if (content.did.isNullOrEmpty() || !ViewerSdkHelper.initialized) {
             return
         }
 
@@ -177,8 +177,8 @@ class NotifacationClickManager {
     fun launchAlarmReminder(content: MediaPushBean.MediaInfoBean){
         val event = EventBean()
         event.deviceId = content.did
-        event.ioTId = content.aiIoTID
-        event.ioTType = content.aiIoTType
+        event.IoTId = content.aiIoTID
+        event.IoTType = content.aiIoTType
         event.createTime = content.time
         event.eventId = content.eventID
 

@@ -6,7 +6,7 @@ import com.torrelia.care.viewer.push.mediapush.MediaPushBean
 import com.torrelia.care.viewer.push.mediapush.PushHandler
 import com.torrelia.care.viewer.push.mediapush.old.OldMediaPushBean
 import com.torrelia.framwork.network.JsonSerializer
-import oppopush.OppoMessage
+import oppomessage.OppoMessage
 
 /**
  * Receives OPPO push data messages and passes them to PushHandler. A null message, content that
@@ -28,7 +28,7 @@ class AppPushMessageService :OppoPushMessageService() {
                 return
             }
             data.getMedia_info().setTitle(sptDataMessage.getContent())
-            data.getMedia_info().setBody(sptDataMessage.getBody())
+            data.getMedia_info().setBody(sptDataMessage.getDescription())
             // The first flag marks the old layout. Only the matching bean is passed and the other
             // argument is null.
             PushHandler.getInstance().handlePushMessage(true, data.getMedia_info(), null, true)
@@ -39,7 +39,7 @@ class AppPushMessageService :OppoPushMessageService() {
                 return
             }
             data.getMedia_info().setTitle(sptDataMessage.getContent())
-            data.getMedia_info().setBody(sptDataMessage.getBody())
+            data.getMedia_info().setBody(sptDataMessage.getDescription())
             PushHandler.getInstance().handlePushMessage(false, null, data.getMedia_info(), true)
         }
     }

@@ -19,7 +19,7 @@ class OppoPushActivity : Activity() {
           StringBuilder().append("stringExtra = ").append(stringExtra)
         // With no extras or no "message" extra, the activity only finishes.
         if (stringExtra != null) {
-            NotifacationClickManager.instanceLazy.onNotificationClick(stringExtra,"","")
+            NotifacationClickManager.getInstance().onNotificationClick(stringExtra,"","")
         }
         finish()
     }

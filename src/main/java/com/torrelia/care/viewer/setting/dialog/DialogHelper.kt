@@ -10,12 +10,12 @@ class DialogHelper {
     fun showConfirmDialog(activity : Activity, message : Int, btnLabel : Int, callBack : DialogUtilCallBack) {
         val dialog = LoadingDialog.getInstance()
         // Either button dismisses the shared dialog before the caller's callback sees the result.
-        dialog.init(activity, CallbackForwarder(dialog, callBack))
+        dialog.initDialog(activity, CallbackForwarder(dialog, callBack))
         val title = activity.getString(R.string.alert_title)
         dialog.setTitle(title)
         val msgText = activity.getString(message)
         dialog.setMessage(msgText)
-        dialog.setShowCancelButton(true)
+        dialog.setShowCancel(true)
         val cancelText = activity.getString(R.string.cancel_btn)
         dialog.setCancelText(cancelText)
         val confirmText = activity.getString(btnLabel)

@@ -9,7 +9,7 @@ package com.torrelia.care.viewer.setting.pir
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.ClassResolver
+import com.hm.base.utils.ex.ViewModelClassHelper
 import com.hm.base.viewmodel.BaseViewModel
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityDetectDurationBinding
@@ -29,7 +29,7 @@ abstract class BaseMultiTimePeriodActivity<VM : BaseViewModel> : BaseActivity() 
 
     // Resolves the concrete view model class from the generic type argument.
     private fun createViewModel(): VM {
-        return ViewModelProvider(this).get(ClassResolver.resolve(this))
+        return ViewModelProvider(this).get(ViewModelClassHelper.getViewModelClass(this))
     }
 
     open fun initView(savedInstanceState: Bundle?) {

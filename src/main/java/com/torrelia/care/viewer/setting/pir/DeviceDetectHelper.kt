@@ -157,11 +157,11 @@ class DeviceDetectHelper(val deviceId: String,val skipServiceCheck:Boolean = fal
             if (it.eventId == 100000) {
                 // Output parameters and the time window come only from event 100000; event 100001
                 // supplies just its open flag.
-                motionEventOpen = it.isOpenFlag
+                motionEventOpen = it.isOpenFlag()
                 readOutputParams(it)
                 readTimeRange(it)
             } else if (it.eventId == 100001) {
-                humanEventOpen = it.isOpenFlag
+                humanEventOpen = it.isOpenFlag()
             }
 
         }
@@ -264,15 +264,15 @@ class DeviceDetectHelper(val deviceId: String,val skipServiceCheck:Boolean = fal
             AlarmMotionProp::class.java
         )
 
-        if (motionTraceEnabled) alarmDetectProp?.motionTrace = motionTrace
+        if (motionTraceEnabled) alarmDetectProp?.setMotionTrace(motionTrace)
 
         // Motion sensitivity is always written, and the same level is reused for human detection
         // when that is enabled.
-        alarmDetectProp?.motionSensitive = sensitivity.intValue()
+        alarmDetectProp?.setMotionSensitive(sensitivity.intValue())
 
-        if (humanEnabled) alarmDetectProp?.humanSensitive = sensitivity.intValue()
+        if (humanEnabled) alarmDetectProp?.setHumanSensitive(sensitivity.intValue())
 
-        if (humanTraceEnabled) alarmDetectProp?.humanTrace = humanTrace
+        if (humanTraceEnabled) alarmDetectProp?.setmHumanTrace(humanTrace)
 
         bean.prop = alarmDetectProp?.prop
     }
@@ -354,11 +354,11 @@ class DeviceDetectHelper(val deviceId: String,val skipServiceCheck:Boolean = fal
         policyEventList?.let {
             it.forEach {
                 if (100000 == it.eventId) {
-                    it.isOpenFlag = motionEventOpen
+                    it.setOpenFlag(motionEventOpen)
                     applyTimeRange(it)
                     applyOutputParams(it)
                 } else if (100001 == it.eventId) {
-                    it.isOpenFlag = humanEventOpen
+                    it.setOpenFlag(humanEventOpen)
                     applyTimeRange(it)
                     applyOutputParams(it)
                 }

@@ -36,7 +36,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         when (item.type) {
             0 -> {
                 //拦截处理
-                listener.onAlarmPolicyChanged(!isChecked)
+                listener.onPirSwitchChanged(!isChecked)
             }
 
             else -> {
@@ -54,7 +54,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         // flip.
         subItem.isChecked = !subItem.isChecked
         subBinding.checkBoxIv.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
-        listener.onSubItemChanged(subItem.id, subItem.isChecked)
+        listener.setDetectItemEnabled(subItem.id, subItem.isChecked)
     }
 
     override fun onSwitchItemCheckedChanged(
@@ -66,11 +66,11 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         // Only types 6 and 12 are reported; any other switch type is ignored here.
         when (item.type) {
             6 -> {
-                listener.onDetectChanged(isChecked)
+                listener.setDetectEnabled(isChecked)
             }
 
             12 -> {
-                listener.onBuzzerChanged(isChecked)
+                listener.setSoundAlarmEnabled(isChecked)
             }
         }
     }
@@ -80,15 +80,15 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         // 14, which share one callback.
         when (item.type) {
             3 -> {
-                listener.onScheduleClick(position)
+                listener.openDetectDuration(position)
             }
 
             5, 13, 14 -> {
-                listener.onOptionClick(position)
+                listener.onItemClick(position)
             }
 
             4 -> {
-                listener.onAreaClick(position)
+                listener.openDetectArea(position)
             }
         }
     }
@@ -100,7 +100,7 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         position: Int
     ) {
         // The raw progress is passed on without snapping, and nothing in the bar is redrawn here.
-        listener.onIntervalChanged(progress)
+        listener.setDetectDuration(progress)
     }
 
     /**
@@ -145,6 +145,6 @@ class PIRDetectAdapter(private val detectHelper: PirDetectHelper, private val li
         // The label is redrawn from the chosen level before the listener is told, so the view
         // already matches the reported sensitivity.
         bindFiveSensitivity(itemBinding, sensitivity.intValue())
-        listener.onSensitivityChanged(sensitivity)
+        listener.setSensitivity(sensitivity)
     }
 }

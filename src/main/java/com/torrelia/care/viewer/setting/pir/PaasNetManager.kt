@@ -127,7 +127,7 @@ class PaasNetManager {
                                     val ioTType = arrObject.getString("AIIoTType")
                                     // The service sends numbers as strings, so "3" becomes 3 here,
                                     // and AIIoTID is parsed to a Long below.
-                                    rstBean.ioTType = ioTType.toInt()
+                                    rstBean.setIoTType(ioTType.toInt())
                                 }
                                 if (arrObject.has("AIIoTID")) {
                                     val ioTId = arrObject.getString("AIIoTID")

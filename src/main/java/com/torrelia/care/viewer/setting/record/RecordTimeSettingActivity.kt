@@ -64,7 +64,7 @@ class RecordTimeSettingActivity : BaseActivity() {
     private fun initData() {
         //获取策略
         timePolicyList = ZJViewerSdk.getInstance().newPolicyInstance(mDeviceId)
-            .getRecordTimePolicy(RecordTypeTimeEnum.ALL_RECORD_TIME_POLICY) ?: ArrayList()
+            .getTimePolicyInfo() ?: ArrayList()
         // Removing through the iterator avoids a concurrent-modification failure; for example, ids
         // [5, TIME_RECORD_1] leave only [TIME_RECORD_1].
         val iterator = timePolicyList.listIterator()
@@ -102,11 +102,10 @@ class RecordTimeSettingActivity : BaseActivity() {
             mBinding.startTimeView.setTimePolicyBean(
                 ZJViewerSdk.getInstance().getPolicyFactoryInstance().createTimeRecordPolicy(
                     mDeviceId,
-                    RecordTypeTimeEnum.ALL_RECORD_TIME_POLICY,
                     ITimeRecordPolicy.Builder()
                         .policyId(DefaultPolicyIDEnum.TIME_RECORD_1.intValue())
                 ).timePolicyBean.apply {
-                    openFlag = true
+                    isOpenFlag = true
                     startTime = 0
                     endTime = 24 * 60 * 60 - 1
                     weekFlag = 0x7F
@@ -117,13 +116,12 @@ class RecordTimeSettingActivity : BaseActivity() {
             mBinding.endTimeView.setTimePolicyBean(
                 ZJViewerSdk.getInstance().getPolicyFactoryInstance().createTimeRecordPolicy(
                     mDeviceId,
-                    RecordTypeTimeEnum.ALL_RECORD_TIME_POLICY,
                     ITimeRecordPolicy.Builder()
                         .policyId(DefaultPolicyIDEnum.TIME_RECORD_2.intValue())
                 ).timePolicyBean.apply {
                     // Policy 2's default has the same range and weekFlag as policy 1 but starts
                     // closed.
-                    openFlag = false
+                    isOpenFlag = false
                     startTime = 0
                     endTime = 24 * 60 * 60 - 1
                     weekFlag = 0x7F
@@ -147,8 +145,8 @@ class RecordTimeSettingActivity : BaseActivity() {
             progressDialogs()
             // The list holds the start view's schedule first, then the end view's.
             val list = ArrayList<ScheduleInfo>()
-            list.add(mBinding.startTimeView.scheduleInfo)
-            list.add(mBinding.endTimeView.scheduleInfo)
+            list.add(mBinding.startTimeView.getScheduleInfo())
+            list.add(mBinding.endTimeView.getScheduleInfo())
             oldInstance.setTimeRecordInfo(mDeviceId, list, object : IResultCallback {
                 override fun onSuccess() {
                     val intent = Intent()
@@ -187,8 +185,8 @@ class RecordTimeSettingActivity : BaseActivity() {
         // never attempted.
         CoroutineScope(Dispatchers.Default).launch {
             try {
-                val startSuccess = setTimerPolicy(mBinding.startTimeView.timePolicyBean)
-                val endSuccess = setTimerPolicy(mBinding.endTimeView.timePolicyBean)
+                val startSuccess = setTimerPolicy(mBinding.startTimeView.getTimePolicyBean())
+                val endSuccess = setTimerPolicy(mBinding.endTimeView.getTimePolicyBean())
                 // Dialogs, toasts, setResult and finish touch the UI, so they are posted back to
                 // the main dispatcher.
                 launch(Dispatchers.Main) {
@@ -218,7 +216,7 @@ class RecordTimeSettingActivity : BaseActivity() {
     private suspend fun setTimerPolicy(timePolicyBean: TimePolicyBean): Boolean =
         suspendCancellableCoroutine {
             ZJViewerSdk.getInstance().newPolicyInstance(mDeviceId)
-                .setRecordTimerPolicy(timePolicyBean, object : IResultCallback {
+                .setTimerPolicy(timePolicyBean, object : IResultCallback {
                     override fun onSuccess() {
                         it.resume(true)
                     }
@@ -247,14 +245,14 @@ class RecordTimeSettingActivity : BaseActivity() {
                 commonDialog.dismiss()
             }
         })
-        commonDialog.title = R.string.alert_title
+        commonDialog.setTitle(R.string.alert_title)
         val desc =
             HmBaseApplication.getInstance().resources.getString(R.string.close_record_time_tip_desc)
-        commonDialog.message = desc
+        commonDialog.setMessage(desc)
         commonDialog.setNegativeText(getString(R.string.cancel_btn))
         commonDialog.setPositiveText(getString(R.string.ok_btn))
 
-        commonDialog.negativeColor = R.color.color_999999
-        commonDialog.positiveColor = R.color.theme_color
+        commonDialog.setNegativeColor(R.color.color_999999)
+        commonDialog.setPositiveColor(R.color.theme_color)
     }
 }

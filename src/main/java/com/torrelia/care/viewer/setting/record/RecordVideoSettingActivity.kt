@@ -141,12 +141,11 @@ class RecordVideoSettingActivity : BaseActivity() {
             fragments.add(fragment)
         }
 
-        bindPagerIndicator(
-            binding = mBinding.videoTimeIndicator,
-            lifecycleOwner = this,
-            pager = mBinding.videoTimeVP,
-            titles = titles,
-            onItemSelect = {}
+        mBinding.videoTimeIndicator.bindPagerIndicator(
+            context = this,
+            viewPager = mBinding.videoTimeVP,
+            mStringList = titles,
+            action = {}
         )
 
         //Viewpager

@@ -137,7 +137,7 @@ class AreaSettingActivity : BasicActivity() {
             isVideoPlay = true
             // The overlay is added only after the first frame, so it is placed above the render
             // view. When points arrive after this callback, the add button puts it in instead.
-            val size = viewModel?.points?.size ?: 0
+            val size = viewModel?.getPoints()?.size ?: 0
             if (size > 0) {
                 dataBinding?.deleteArea?.setVisibility(View.VISIBLE)
                 dataBinding?.addArea?.visibility = View.GONE
@@ -149,7 +149,7 @@ class AreaSettingActivity : BasicActivity() {
             }
         })
         DeviceManager.getInstance()
-            .wakeIfNeededThenRun(deviceId, false, object : StartRequestCallback {
+            .wakeIfNeededThenRun(deviceId, false, object : StartRequestCallback() {
                 override fun onRequestSuccess() {
                     // The live stream starts only after the wake request reports success.
                     hmMediaRenderView!!.startRealTimeStream(0, two@ { zjiotErrcode ->
@@ -178,7 +178,7 @@ class AreaSettingActivity : BasicActivity() {
                     // While a cruise is running the stop command is not sent, so releasing the
                     // stick does not interrupt it.
                     if (!DeviceManager.getInstance().isPanoramicLens(deviceId)) {
-                        if (cruisingViewmodel?.isCruiseActive == true) {
+                        if (cruisingViewmodel?.isCruiseActive() == true) {
                             return
                         }
                         viewerDevice?.stopCtrlPtz(null)
@@ -195,9 +195,9 @@ class AreaSettingActivity : BasicActivity() {
                     // through.
                     if (supportIntelligentCruise) {
                         // 巡航能力字段是否支持
-                        if (cruisingViewmodel?.cruiseSupportObservable?.get() == true) {
+                        if (cruisingViewmodel?.getCruiseSupportObservable()?.get() == true) {
                             // 是否在巡航中
-                            if (cruisingViewmodel?.isCruiseActive == true) {
+                            if (cruisingViewmodel?.isCruiseActive() == true) {
                                 KdToast.showToast(
                                     R.string.preset_function_intelligent_settings_tips5,
                                     R.mipmap.preset_cruising_warning_icon
@@ -289,7 +289,7 @@ class AreaSettingActivity : BasicActivity() {
         pixelsHeight = DensityUtils.getScreenHeight(this)
         vAreaView = HmAreaView2(this, pixelsWidth, pixelsHeight)
         vAreaView?.layoutParams = lp
-        viewModel?.points?.addOnListChangedCallback(object : OnListChangedCallbackImpl<AreaPoint>() {
+        viewModel?.getPoints()?.addOnListChangedCallback(object : OnListChangedCallbackImpl<AreaPoint>() {
             // Only insertions are forwarded, so clearing points does not redraw the view; the
             // delete paths call clearCanvas themselves.
             override fun onItemRangeInserted(sender: ObservableList<AreaPoint>?, positionStart: Int, itemCount: Int) {
@@ -326,7 +326,7 @@ class AreaSettingActivity : BasicActivity() {
         dataBinding?.videoContainer?.removeView(vAreaView)
         dataBinding?.deleteArea?.visibility = View.GONE
         dataBinding?.addArea?.visibility = View.VISIBLE
-        if (viewModel?.selectedRegionId?.get() == -1) {
+        if (viewModel?.getSelectedRegionId()?.get() == -1) {
             isUpdate = false
         } else {
             currentSaveStatus = "del_detection"
@@ -357,7 +357,7 @@ class AreaSettingActivity : BasicActivity() {
             // has no region yet, so it is added; any other id is changed in place.
             if ("del_detection" == currentSaveStatus) {
                 deleteFenceCoordinate()
-            } else if (viewModel?.selectedRegionId?.get() == -1) {
+            } else if (viewModel?.getSelectedRegionId()?.get() == -1) {
                 addFenceCoordinate()
             } else {
                 updateFenceCoordinate()
@@ -398,7 +398,7 @@ class AreaSettingActivity : BasicActivity() {
     private fun deleteFenceCoordinate() {
         // The region was never saved on the device, so only the local overlay is cleared and no
         // request is sent.
-        if (viewModel?.selectedRegionId?.get() == -1) {
+        if (viewModel?.getSelectedRegionId()?.get() == -1) {
             vAreaView?.clearCanvas()
             dataBinding?.videoContainer?.removeView(vAreaView)
             dataBinding?.deleteArea?.visibility = View.GONE
@@ -412,7 +412,7 @@ class AreaSettingActivity : BasicActivity() {
             deviceId,
             arrayOf(
                 FenceInfoBean().also {
-                    it.regionId = viewModel?.selectedRegionId?.get() ?: -1
+                    it.regionId = viewModel?.getSelectedRegionId()?.get() ?: -1
                 }
             ).toMutableList(),
             object : IResultCallback {
@@ -425,8 +425,8 @@ class AreaSettingActivity : BasicActivity() {
                 // returned result both see regionId -1.
                 override fun onSuccess() {
                     currentSaveStatus = "del_detection"
-                    viewModel?.selectedRegionId?.set(-1)
-                    viewModel?.points?.clear()
+                    viewModel?.getSelectedRegionId()?.set(-1)
+                    viewModel?.getPoints()?.clear()
                     vAreaView?.clearCanvas()
                     dataBinding?.videoContainer?.removeView(vAreaView)
                     // The event is posted before the policy save, so it is sent even if that save
@@ -463,7 +463,7 @@ class AreaSettingActivity : BasicActivity() {
                 object : RequestCallBack<Unit> {
                     override fun onSuccess(result: Unit?) {
                         dismissDialog()
-                        viewModel?.selectedRegionId?.set(regionId)
+                        viewModel?.getSelectedRegionId()?.set(regionId)
                         if (action == 2) {
                             showSuccessToast(R.string.warnning_delete_success)
                         } else {
@@ -522,7 +522,7 @@ class AreaSettingActivity : BasicActivity() {
             }
         })
         //设置是否可以点击取消，点击取消Dialog 消失
-        mDialogUtil?.isCancelable = false
+        mDialogUtil?.setCancelable(false)
         //设置触摸dialog以外的地方 dialog是否消失
         mDialogUtil?.setCanceledOnTouchOutside(outside)
 
@@ -583,7 +583,7 @@ class AreaSettingActivity : BasicActivity() {
         val newPolicyInstance = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
         newPolicyInstance.changeFenceCoordinate(
             deviceId,
-            viewModel?.selectedRegionId?.get() ?: -1,
+            viewModel?.getSelectedRegionId()?.get() ?: -1,
             FenceDetectAbilityEnum.INTO_POLICE,
             fencePointList,
             object : IResultCallback {
@@ -614,8 +614,8 @@ class AreaSettingActivity : BasicActivity() {
             areaPoints?.forEach { areaPoint ->
                 fencePointBeans.add(
                     FencePointBean(
-                        areaPoint.getX() / DensityUtils.getScreenWidth(this),
-                        areaPoint.getY() / DensityUtils.getScreenHeight(this)
+                        (areaPoint.getX() / DensityUtils.getScreenWidth(this)).toDouble(),
+                        (areaPoint.getY() / DensityUtils.getScreenHeight(this)).toDouble()
                     )
                 )
             }
@@ -685,7 +685,7 @@ class AreaSettingActivity : BasicActivity() {
                 //添加点击事件
                 dialog.setCallback(this, AreaRemoveDialogCallback(dialog, this))
                 //设置是否可以点击取消，点击取消Dialog 消失
-                dialog.isCancelable = false
+                dialog.setCancelable(false)
                 dialog.setMessageRes(R.string.are_you_sure_you_delete)
                 dialog.setCancelText(getString(R.string.cancel_btn))
                 dialog.setConfirmText(getString(R.string.delete))

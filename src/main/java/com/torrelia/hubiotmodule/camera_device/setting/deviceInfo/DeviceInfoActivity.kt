@@ -37,7 +37,7 @@ class DeviceInfoActivity: BasicActivity() {
 
     private fun checkDeviceVersion(){
         dialogUtil?.show(this)
-        DeviceManager.getInstance().checkFirmwareVersion(deviceID, object : CheckVersionListener {
+        DeviceManager.getInstance().checkFirmwareVersion(deviceID, object : CheckVersionListener() {
 
             override fun onVersionChecked(isChecked: Boolean, status: Int, needUpdate: Boolean) {
                 dialogUtil?.dismiss()

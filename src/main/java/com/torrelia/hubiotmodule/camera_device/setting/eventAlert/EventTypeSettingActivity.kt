@@ -110,7 +110,7 @@ class EventTypeSettingActivity : BasicActivity() {
         // retry limit, until the policy appears or the package check fails. Only then are
         // listeners and views set up, so initEvent and initView never run while polling continues.
         if (ChargeManager.getInstance().hasPackageInRange20(deviceId) && policyEventBean == null && isGotoBirdCloud) {
-            getHandler().postDelayed({
+            handler.postDelayed({
                 whetherSynchronizeConfig()
             }, 1000)
         } else {
@@ -143,7 +143,7 @@ class EventTypeSettingActivity : BasicActivity() {
             policyEventBean?.let {
                 // 300001 overrides the policy flag with the timer buzzer state from the AI info,
                 // because that event is saved through setTimerBuzzer.
-                switch3.isChecked = it.isOpenFlag
+                switch3.isChecked = it.isOpenFlag()
             }
             if (eventId == 300001) {
                 val aiInfoBean = ZJViewerSdk.getInstance().newAIInstance(deviceId).aiInfo
@@ -158,7 +158,7 @@ class EventTypeSettingActivity : BasicActivity() {
         // disabled.
         binding.switch3.isChecked = false
         val dialog = LoadingDialog.getInstance()
-        dialog.show(this, object : DialogUtilCallBack() {
+        dialog.show(this, object : DialogUtilCallBack {
             override fun onConfirm() {
                 dialog.dismiss()
                 startBirdCloudActivity()
@@ -389,7 +389,7 @@ class EventTypeSettingActivity : BasicActivity() {
                         dataBinding?.icon9Iv?.let { icon9Iv ->
                             Glide.with(BaseApplication.getInstance())
                                     .load(it.resourceUrl)
-                                    .diskCacheStrategy(DiskCacheStrategy.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .into(icon9Iv)
                         }
                     }
@@ -447,7 +447,7 @@ class EventTypeSettingActivity : BasicActivity() {
         } else if (eventId == 100002) {
             dataBinding?.row11?.visibility = View.VISIBLE
             dataBinding?.label11Tv?.text = deviceStrategyManager?.let { deviceStrategyManager ->
-                deviceStrategyManager.getSensitivityTips(deviceStrategyManager.faceSensitivity)
+                deviceStrategyManager.getSensitivityTips(deviceStrategyManager.getFaceSensitivity())
             }
         }
     }
@@ -534,7 +534,7 @@ class EventTypeSettingActivity : BasicActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == SettingTimeSelectActivity.requestCode) {
+        if (resultCode == SettingTimeSelectActivity.getSelectTimeResult()) {
             if (data == null) return
             val getTimePeriodParam = data.getParcelableExtra<NoticeTimeModel>("push_time_param") ?: return
             policyEventBean?.startTime = getTimePeriodParam.startTime
@@ -583,7 +583,7 @@ class EventTypeSettingActivity : BasicActivity() {
             data?.getIntExtra("sensitivity", Sensitivity.LOW.intValue())?.also { sensitivity ->
                 deviceStrategyManager?.setFaceSensitivity(Sensitivity.valueOfInt(sensitivity))
                 dataBinding?.label11Tv?.text = deviceStrategyManager?.let { deviceStrategyManager ->
-                    deviceStrategyManager.getSensitivityTips(deviceStrategyManager.faceSensitivity)
+                    deviceStrategyManager.getSensitivityTips(deviceStrategyManager.getFaceSensitivity())
                 }
             }
         } else if (1038 == resultCode) { //多检测类型
@@ -615,7 +615,7 @@ class EventTypeSettingActivity : BasicActivity() {
             val loopCount = data?.getIntExtra("task_count", -1)
             // Stored as a string. It falls back to 1 only when data is null, not when the extra is
             // absent.
-            buzzerOutputParam?.loopCnt = (loopCount ?: 1).toString()
+            buzzerOutputParam?.setLoopCnt((loopCount ?: 1).toString())
             dataBinding?.label5Tv?.text = (buzzerOutputParam?.loopCnt ?: 1).toString()
         } else if (requestCode == 1039 && resultCode == 1039) {
             data?.apply {
@@ -692,7 +692,7 @@ class EventTypeSettingActivity : BasicActivity() {
             R.id.sensitivity_layout -> {
                 val intent = Intent(this, Class.forName("com.torrelia.care.viewer.setting.SensitivitySettingActivity"))
                 intent.putExtra("deviceId", deviceId)
-                intent.putExtra("sensitivity", deviceStrategyManager!!.faceSensitivity.intValue())
+                intent.putExtra("sensitivity", deviceStrategyManager!!.getFaceSensitivity().intValue())
                 startActivityForResult(intent, 1002)
             }
 
@@ -836,7 +836,7 @@ class EventTypeSettingActivity : BasicActivity() {
     private fun savePolicyEvent() {
         deviceId?.also {
             policyEventBean?.let {
-                it.isOpenFlag = dataBinding?.switch3?.isChecked ?: false
+                it.setOpenFlag(dataBinding?.switch3?.isChecked ?: false)
             }
 
             // The edited buzzer settings are written back as JSON only on the cloud prompt tone
@@ -851,7 +851,7 @@ class EventTypeSettingActivity : BasicActivity() {
             // The policy is updated before the sensitivity request. The screen closes only after
             // that request succeeds. On error it stays open so the user can retry.
             deviceStrategyManager?.updatePolicyEvent(policyEventBean)
-            deviceStrategyManager?.saveFaceSensitivity(it, object : RequestCallBack<Unit>() {
+            deviceStrategyManager?.saveFaceSensitivity(it, object : RequestCallBack<Unit> {
                 override fun onSuccess(result: Unit?) {
                     viewModel?.setEventOpen(eventId, dataBinding?.switch3?.isChecked ?: false)
                     dismissDialog()
@@ -946,7 +946,7 @@ class EventTypeSettingActivity : BasicActivity() {
             if (switchVisibility) {
                 dataBinding?.switch3?.isChecked = false
                 dialogUtil = LoadingDialog.getInstance()
-                dialogUtil?.show(this, object : DialogUtilCallBack() {
+                dialogUtil?.show(this, object : DialogUtilCallBack {
                     override fun onConfirm() {
                         val clazz = Class.forName("com.torrelia.care.viewer.cloud.CloudBuyActivity")
                         val intent = Intent(BaseApplication.getInstance(), clazz)
@@ -977,7 +977,7 @@ class EventTypeSettingActivity : BasicActivity() {
             // cancelling turns it back on.
             if (!pStatusSwitch) {
                 dialogUtil = LoadingDialog.getInstance()
-                dialogUtil?.show(this, object : DialogUtilCallBack() {
+                dialogUtil?.show(this, object : DialogUtilCallBack {
                     override fun onConfirm() {
                         dataBinding?.switch3?.isChecked = false
                         dialogUtil?.dismiss()

@@ -190,7 +190,7 @@ class BatteryManagerSettingActivity : BasicActivity() {
         progressDialogs()
         // The save request is sent only from the success callback, after the wake step.
         DeviceManager.getInstance().wakeIfNeededThenRun(deviceID, true, object :
-            StartRequestCallback {
+            StartRequestCallback() {
             override fun onRequestSuccess() {
                 val deviceInstance = newDeviceInstance
                 deviceInstance?.setPeerEnergyWorkType(

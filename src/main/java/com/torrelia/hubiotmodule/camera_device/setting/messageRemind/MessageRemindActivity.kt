@@ -171,11 +171,11 @@ class MessageRemindActivity : BasicActivity() {
                             this@MessageRemindActivity,
                             BindPhoneCallback(loadingDialog, button, this@MessageRemindActivity)
                         )
-                        loadingDialog.title = getString(R.string.alert_title)
-                        loadingDialog.message = getString(R.string.bind_phone_propmt)
-                        loadingDialog.cancelText = getString(R.string.cancel_btn)
+                        loadingDialog.setTitle(getString(R.string.alert_title))
+                        loadingDialog.setMessage(getString(R.string.bind_phone_propmt))
+                        loadingDialog.setCancelText(getString(R.string.cancel_btn))
                         loadingDialog.setCancelColor(R.color.color_007AFF)
-                        loadingDialog.confirmText = getString(R.string.to_bind)
+                        loadingDialog.setConfirmText(getString(R.string.to_bind))
                         loadingDialog.setConfirmColor(R.color.color_007AFF)
                     }
                 }
@@ -479,7 +479,7 @@ class MessageRemindActivity : BasicActivity() {
         var pte = PushTypeEnum.PUSH_TXT
         if (pushRemindButton != null && !pushRemindButton!!.isChecked) {
             pte = PushTypeEnum.CLOSE
-        } else if (ChargeManager.getInstance7().hasCloudStoragePackage(deviceID)) {
+        } else if (ChargeManager.getInstance().hasCloudStoragePackage(deviceID)) {
             // GIF push when the device has a cloud storage package
             pte = PushTypeEnum.PUSH_GIF
         }
@@ -591,13 +591,13 @@ class MessageRemindActivity : BasicActivity() {
             } else {
                 val bean = PublicLayoutBean(false, false, externalDatas[i], false, i)
                 if (i == 1 && selectPushInternal == 1) {
-                    bean.select = true
+                    bean.isSelect = true
                 } else if (i == 2 && selectPushInternal == 5) {
-                    bean.select = true
+                    bean.isSelect = true
                 } else if (i == 3 && selectPushInternal == 10) {
-                    bean.select = true
+                    bean.isSelect = true
                 } else if (i == 4 && selectPushInternal == 30) {
-                    bean.select = true
+                    bean.isSelect = true
                 }
                 internalData.add(
                     bean
@@ -613,9 +613,9 @@ class MessageRemindActivity : BasicActivity() {
         // purchased for. Otherwise text push is chosen.
         if (requestCode == 8010 && resultCode == RESULT_OK) {
             val cloudFlag =
-                ChargeManager.getInstance7().hasCloudStoragePackage(
+                ChargeManager.getInstance().hasCloudStoragePackage(
                     deviceID
-                ) || ChargeManager.getInstance7()
+                ) || ChargeManager.getInstance()
                     .isPurchasedForDevice(this, deviceID)
             ZJLog.i("MessageRemindActivity", "buy success cloudFlag:$cloudFlag")
             if (cloudFlag) {
@@ -769,10 +769,10 @@ class MessageRemindActivity : BasicActivity() {
                 this,
                 ProtectionCancelCallback(loadingDialog, param, protectionManager, this)
             )
-            loadingDialog.title = getString(R.string.alert_title)
-            loadingDialog.message = getString(R.string.cancel_scene_when_operator_tips)
-            loadingDialog.cancelText = getString(R.string.cancel_btn)
-            loadingDialog.confirmText = getString(R.string.ok_btn)
+            loadingDialog.setTitle(getString(R.string.alert_title))
+            loadingDialog.setMessage(getString(R.string.cancel_scene_when_operator_tips))
+            loadingDialog.setCancelText(getString(R.string.cancel_btn))
+            loadingDialog.setConfirmText(getString(R.string.ok_btn))
             loadingDialog.setCancelColor(R.color.theme_color)
             loadingDialog.setConfirmColor(R.color.theme_color)
         } else {

@@ -91,7 +91,7 @@ class DeviceNamingActivity : BasicActivity() {
             if (deviceId == mDeviceId && deviceStatus == DeviceStatusEnum.CANUSE) {
                 // Cancel the timeout before saving so the timeout does not also finish the screen
                 // with the local-only result.
-                getHandler().removeCallbacks(timeout)
+                handler.removeCallbacks(timeout)
                 ZJViewerSdk.getInstance().unregisterDeviceStatusListener(this)
                 setDeviceName()
             }
@@ -271,7 +271,7 @@ class DeviceNamingActivity : BasicActivity() {
     private fun saveDeviceName() {
         kotlin.run {
             ZJViewerSdk.getInstance().registerDeviceStatusListener(deviceStatusListener)
-            getHandler().postDelayed(timeout, 5000L)
+            handler.postDelayed(timeout, 5000L)
             val state = DeviceManager.getInstance().getDeviceStatus(mDeviceId)
             ZJLog.d("DeviceNamingActivity", "saveDeviceName state = $state")
             val typeEnum =
@@ -429,7 +429,7 @@ class DeviceNamingActivity : BasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialogUtil = LoadingDialog.instance
+        dialogUtil = LoadingDialog.getInstance()
         setContentView(true , R.layout.new_give_camera_name)
         val titleContent: TextView = findViewById(R.id.title_content)
         val backBtn = findViewById<View>(R.id.back_btn)
@@ -471,7 +471,7 @@ class DeviceNamingActivity : BasicActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ZJViewerSdk.getInstance().unregisterDeviceStatusListener(deviceStatusListener)
-        getHandler().removeCallbacks(timeout)
+        handler.removeCallbacks(timeout)
         QrActivatorFactory.instance.release()
     }
 
@@ -559,7 +559,7 @@ class DeviceNamingActivity : BasicActivity() {
                 camera_input!!.requestFocus()
                 imm!!.showSoftInput(camera_input, 0)
             } else {
-                dialogUtil?.showDialog(this)
+                dialogUtil?.showLoading(this)
                 saveDeviceName()
             }
         }

@@ -82,7 +82,7 @@ class NetWorkInfoActivity : BasicActivity(), ICurNetWorkCallback {
             dialogUtil?.show(this)
             // The query is sent only after the wake succeeds. On failure the dialog is closed
             // here, because no network callback will arrive.
-            DeviceManager.getInstance().wakeThenRun(deviceId, object : StartRequestCallback {
+            DeviceManager.getInstance().wakeThenRun(deviceId, object : StartRequestCallback() {
                 override fun onRequestSuccess() {
                     ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCurNetworkInfo(this@NetWorkInfoActivity)
                 }
@@ -247,7 +247,7 @@ class NetWorkInfoActivity : BasicActivity(), ICurNetWorkCallback {
                 itemBean.endTextColor = ContextCompat.getColor(this, R.color.theme_color)
             }
             // The last row of the Wi-Fi list is drawn without a divider.
-            itemBean.setLine(false)
+            itemBean.isLine = false
             mList.add(itemBean)
 
             if (!hideSetWifiBtn) {

@@ -31,7 +31,7 @@ class SettingTimeSelectActivity : BasicActivity() {
      * the result API requires.
      */
     var activityStart: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == TimeWeekSelectActivity.getTimeWeekSelectResult()) {
+        if (result.resultCode == TimeWeekSelectActivity.TIME_WEEK_SELECT_RESULT) {
             val data = result.data
             // The flag comes back as a string and is parsed with toInt, so a non-numeric value
             // would throw NumberFormatException.

@@ -123,7 +123,7 @@ public class ApDirectPasswordActivity extends BaseActivity implements TextWatche
         timerDisposable = Observable.interval(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .C5(aLong -> {
+                .subscribe(aLong -> {
                     // Errors from this stream are swallowed; the disposable is kept only so
                     // onDestroy can dispose it.
                     checkWifiNameAndJump();

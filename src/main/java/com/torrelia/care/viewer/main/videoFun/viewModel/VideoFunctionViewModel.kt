@@ -32,7 +32,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 import app.util.JsonUtil
 import logging.AppLogger
 import w8.CloudCachePrefs
-import util.FastClickChecker
+import com.torrelia.framwork.utiles.ClickFilter
 import callback.ResultCallback
 
 class VideoFunctionViewModel : ViewModel() {
@@ -86,7 +86,7 @@ class VideoFunctionViewModel : ViewModel() {
      * dialog stay in place.
      */
     fun showVoiceSelectDialog(context: Activity,curSoundType:Int,onListener: ResultCallback<Int>){
-        if(FastClickChecker.isFastClick()){
+        if(ClickFilter.isFastClick()){
             return
         }
         this.onListener = onListener
@@ -259,7 +259,7 @@ class VideoFunctionViewModel : ViewModel() {
         var bean: VideoFunctionBean? = null
         val zJViewerSdk = ZJViewerSdk.getInstance()
         val isShare: Boolean =
-            DeviceManager.getInstance().isShareDevice(deviceID)
+            DeviceManager.getInstance().isSharedDevice(deviceID)
         val device = zJViewerSdk.newDeviceInstance(deviceID)
         val deviceBean = device.deviceInfo
         val deviceType = deviceBean.deviceType

@@ -9,7 +9,7 @@ import com.torrelia.framwork.baseflow.BaseFlowViewModel
 
 suspend fun collectCardEvents(
     fragment: VideoSettingCardFragment,
-    viewModel: BaseFlowViewModel<CardEvent>,
+    viewModel: BaseFlowViewModel<*, CardEvent, *>,
 ) {
     viewModel.events.collect(CardEventCollector(fragment))
 }

@@ -24,7 +24,7 @@ class CloudEventCollector(
                     (fragment.viewModel as VideoSettingCloudViewModel).state.value.firstPayInfo?.run { list.add(this) }
                     (fragment.viewModel as VideoSettingCloudViewModel).state.value.secondPayInfo?.run { list.add(this) }
                     // If payDialogManager is null, no dialog opens and no refresh happens.
-                    fragment.payDialogManager?.showPayDialog(list, CloudPayListCallback(fragment))
+                    fragment.payDialogManager?.queryGooglePayInfo(list, CloudPayListCallback(fragment))
                 } else {
                     fragment.refresh()
                 }

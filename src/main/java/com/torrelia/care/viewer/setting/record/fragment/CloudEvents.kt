@@ -9,7 +9,7 @@ import com.torrelia.framwork.baseflow.BaseFlowViewModel
 
 suspend fun collectCloudEvents(
     fragment: VideoSettingCloudFragment,
-    viewModel: BaseFlowViewModel<CloudEvent>,
+    viewModel: BaseFlowViewModel<*, CloudEvent, *>,
 ) {
     viewModel.events.collect(CloudEventCollector(fragment))
 }

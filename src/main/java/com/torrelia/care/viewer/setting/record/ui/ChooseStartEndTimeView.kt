@@ -19,6 +19,7 @@ import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.RecordTimeSwitchViewBinding
 import com.torrelia.care.viewer.dialog.TimeSelectDialog
 import dialog.DialogHelper
+import toast.ToastUtil
 
 class ChooseStartEndTimeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -120,7 +121,7 @@ class ChooseStartEndTimeView @JvmOverloads constructor(context: Context, attrs: 
     // type 7 picks the start time, 8 the end time
     private fun showTimeSelectDialog(type: Int) {
         // Opens the picker at the hour and minute of the chosen end; seconds are not passed to it.
-        val dateTime = (if (type == 7) startTime else endTime).handleSecondToHM()
+        val dateTime = handleSecondToHM(if (type == 7) startTime else endTime)
         val timeSelectDialog =
             TimeSelectDialog(
                 context,
@@ -140,9 +141,25 @@ class ChooseStartEndTimeView @JvmOverloads constructor(context: Context, attrs: 
      */
     private fun updateTimeUI() {
         mBinding.recordStartTime.text =
-            startTime.handleSecondToHM().timeText
+            handleSecondToHM(startTime).timeText
         mBinding.recordEndTime.text =
-            endTime.handleSecondToHM().timeText
+            handleSecondToHM(endTime).timeText
+    }
+
+    /**
+     * Takes the time picked for the start (type 7) or end (type 8). A range shorter than ten
+     * minutes is refused with a toast and the shown times stay as they were.
+     */
+    internal fun onTimeSelected(type: Int, second: Int) {
+        val newStart = if (type == 7) second else startTime
+        val newEnd = if (type == 8) second else endTime
+        if (newEnd - newStart < TEN_MINUTE_OFFSET) {
+            ToastUtil.show(R.string.client_alarm_time_end_less_than_start)
+            return
+        }
+        startTime = newStart
+        endTime = newEnd
+        updateTimeUI()
     }
 
     /**

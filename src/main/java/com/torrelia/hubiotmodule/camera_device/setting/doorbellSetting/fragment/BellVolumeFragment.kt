@@ -116,7 +116,7 @@ class BellVolumeFragment : BaseFragment(), View.OnClickListener {
         if (activity != null) {
             loadDialog?.show(activity)
             // The device is woken first, and the ring is switched only in the success callback.
-            DeviceManager.getInstance().wakeThenRun(deviceId, object : StartRequestCallback {
+            DeviceManager.getInstance().wakeThenRun(deviceId, object : StartRequestCallback() {
                 override fun onRequestSuccess() {
                     if(currentSelectBell!=selectCurRingName){
                         requestCount++

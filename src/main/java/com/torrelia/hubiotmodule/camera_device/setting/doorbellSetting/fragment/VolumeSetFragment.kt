@@ -55,8 +55,8 @@ class VolumeSetFragment : BaseFragment() {
     override fun getTitleStatus(): TitleStatus {
         val titleStatus = TitleStatus()
         titleStatus.title = getString(R.string.doorbell_volume)
-        titleStatus.backVisible = true
-        titleStatus.nextStepVisible = true
+        titleStatus.isBackVisible = true
+        titleStatus.isNextStepVisible = true
         titleStatus.rightText = getString(R.string.save_btn)
         titleStatus.setRightTextColor(ContextCompat.getColor(context!!, R.color.color_666666))
         return titleStatus

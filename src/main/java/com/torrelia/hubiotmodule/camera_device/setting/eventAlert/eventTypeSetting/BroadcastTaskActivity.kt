@@ -83,7 +83,7 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
             setSwipeMenuCreator(mySwipeMenuCreator)
         }
         broadcastTaskList?.setOnItemMenuClickListener { menuBridge, adapterPosition ->
-            menuBridge.a() // 关闭侧滑菜单。
+            menuBridge.closeMenu() // 关闭侧滑菜单。
             progressDialogs()
             // The policy id is read from the view model list at the swiped position, falling back
             // to 0 when no model is found there.

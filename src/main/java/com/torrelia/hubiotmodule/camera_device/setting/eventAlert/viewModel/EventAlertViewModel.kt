@@ -62,11 +62,11 @@ class EventAlertViewModel : ViewModel() {
         triggerInfoBeans.forEach {
             // Only open triggers with a non-zero event id count. The separator goes before every
             // counted trigger after the first, and only three ids add a name.
-            if (it.getOpenFlag() == 1 && it.getEventId() != 0) {
+            if (it.openFlag == 1 && it.eventId != 0) {
                 if (!TextUtils.isEmpty(baseStr)) {
                     baseStr += "、"
                 }
-                when (it.getEventId()) {
+                when (it.eventId) {
                     100001 -> baseStr += BaseApplication.getInstance().getString(R.string.ai_name_human)
                     100009 -> baseStr += BaseApplication.getInstance().getString(R.string.ai_name_vehicle)
                     102900 -> baseStr += BaseApplication.getInstance().getString(R.string.ai_name_pet)
@@ -114,9 +114,9 @@ class EventAlertViewModel : ViewModel() {
             if (cameraManager?.hasMotionPolicy() == true) {
                 val model =
                     (AlertEventModel().apply { eventId = 100000 }).apply { this.deviceId = deviceID }.apply {
-                        serviceOpenFlag = true
+                        isServiceOpenFlag = true
                     }.apply { eventName = BaseApplication.getInstance().getString(R.string.detection_alarm) }
-                        .apply { open = cameraManager?.isAlarmOpen() ?: false }
+                        .apply { isOpen = cameraManager?.isAlarmOpen() ?: false }
 
                 if (!TextUtils.isEmpty(model.eventName)) {
                     // An equal entry is removed and the fresh model appended, so reloading
@@ -135,16 +135,16 @@ class EventAlertViewModel : ViewModel() {
             // is added.
             cameraManager?.let { manager ->
                 ZJViewerSdk.getInstance().newDeviceInstance(deviceID).getAlgorithmEvents().eventIdList?.forEach {
-                    val eventId = it.getEventId()
+                    val eventId = it.eventId
 
                     val eventAlarmModel = AlertEventModel().apply { this.eventId = eventId }
-                        .apply { this.deviceId = deviceID }.apply { this.serviceOpenFlag = it.getOpenFlag() == 1 }
+                        .apply { this.deviceId = deviceID }.apply { this.isServiceOpenFlag = it.openFlag == 1 }
                     when (eventId) {
                         200001 -> {
                             eventAlarmModel.apply {
                                 this.eventName = BaseApplication.getInstance().getString(R.string.bird_detection)
                             }.apply {
-                                this.open = manager.isEventOpen1()
+                                this.isOpen = manager.isEventOpen1()
                             }
                         }
 
@@ -152,7 +152,7 @@ class EventAlertViewModel : ViewModel() {
                             eventAlarmModel.apply {
                                 this.eventName = BaseApplication.getInstance().getString(R.string.bird_recognition)
                             }.apply {
-                                this.open = manager.isEventOpen2()
+                                this.isOpen = manager.isEventOpen2()
                             }
                         }
 
@@ -161,7 +161,7 @@ class EventAlertViewModel : ViewModel() {
                                 this.eventName =
                                     BaseApplication.getInstance().getString(R.string.squirrel_detection)
                             }.apply {
-                                this.open = manager.isEventOpen3()
+                                this.isOpen = manager.isEventOpen3()
                             }
                         }
 
@@ -169,7 +169,7 @@ class EventAlertViewModel : ViewModel() {
                             eventAlarmModel.apply {
                                 this.eventName = BaseApplication.getInstance().getString(R.string.detection_alarm)
                             }.apply {
-                                this.open = manager.isAlarmOpen()
+                                this.isOpen = manager.isAlarmOpen()
                             }
                         }
 
@@ -212,7 +212,7 @@ class EventAlertViewModel : ViewModel() {
     ) {
         val loadingDialog = LoadingDialog.getInstance()
         val view = LayoutInflater.from(context).inflate(R.layout.bottom_seconds_selector, null)
-        loadingDialog.showWithView(context, view)
+        loadingDialog.show(context, view)
         val wheelView: WheelView = view.findViewById(R.id.set_watch_ptz_wheel_view)
         view.findViewById<TextView>(R.id.set_watch_ptz_title).text = title
         val cancelBtn: TextView = view.findViewById(R.id.cancel_btn)

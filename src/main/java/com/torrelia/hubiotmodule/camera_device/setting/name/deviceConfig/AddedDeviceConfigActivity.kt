@@ -60,7 +60,7 @@ import kotlin.coroutines.resumeWithException
 import m8.ApiService
 import paycallback.PayFlowCallback
 import paycallback.PayPackageCallback
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

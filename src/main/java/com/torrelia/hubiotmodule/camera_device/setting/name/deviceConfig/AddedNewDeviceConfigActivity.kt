@@ -53,21 +53,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import dialog.DialogHelper
-import l4.SpanUtil
+import span.SpanUtil
 import m8.ApiService
 import paycallback.BuyFlowCallback
 import paycallback.BuyInterceptCallback
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
 import paycallback.PayPackageCallback
-import buycloud.BuyCloudDialogManager
+import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import appinfo.AppInfoLoader
 import logging.AppLogger
 import display.DisplayUtils
-import v8.TokenUtils
+import appversion.AppVersionUtil
 import toast.ToastUtil
 import w8.WeekFormatter
 
@@ -232,7 +232,7 @@ class AddedNewDeviceConfigActivity : BasicActivity() {
             appId = appInfo.android?.domestic?.torreLia_APPID
         }
         val companyID: String? = appInfo.torreLia_COMPANYID
-        val token = TokenUtils.getToken(this)
+        val token = AppVersionUtil.getVersionName(this)
         val userName = ZJViewerSdk.getInstance().userInstance.userId
         // The positional arguments must match AddDevicePackageReq's constructor order. The empty
         // DevCfg, the empty string and the empty list are sent as they stand.
@@ -1001,7 +1001,7 @@ class AddedNewDeviceConfigActivity : BasicActivity() {
         // The same bracketed string is passed to SpanUtil, so both must be built identically for
         // the highlight to match.
         content = content + "《" + activity.getString(R.string.text_services_agreement) + "》"
-        val spanAgree = SpanUtil.getHighlightSpan(
+        val spanAgree = SpanUtil.highlightText(
             content,
             "《" + activity.getString(R.string.text_services_agreement) + "》"
         )

@@ -51,7 +51,7 @@ import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.setting.name.manager.BuyCloudDialogManager
 import com.torrelia.hubiotmodule.databinding.ActivityOemAddedDeviceConfigBinding
 import callback.DialogActionCallback
-import helper.AppVersionHelper
+import appversion.AppVersionUtil
 import display.DisplayUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import dialog.DialogHelper
-import uikit.SpanUtil
+import span.SpanUtil
 import toast.ToastUtil
 import w8.WeekFormatter
 import config.AppWebUrls
@@ -235,7 +235,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
         }
 
         val TORRELIA_COMPANYID = info.TORRELIA_COMPANYID
-        val releaseVersion: String? = AppVersionHelper.getAppVersion(this)
+        val releaseVersion: String? = AppVersionUtil.getVersionName(this)
 
         // releaseVersion and the SDK user id are asserted non-null, so a null from either throws
         // before any request is made. TIMEZONE is sent empty, and CHANNEL is "EN" or "CN" by the
@@ -348,7 +348,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                 // dialog.
                 if (isReQesustCount == 3) {
                     isReQesustCount--
-                    this@AddedOemDeviceConfigActivity.getHandler().postDelayed(
+                    this@AddedOemDeviceConfigActivity.handler.postDelayed(
                         { getCloudPackage() },
                         1000
                     )
@@ -1006,7 +1006,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
         var hightLight =
             "《" + activity.getString(R.string.text_services_agreement) + "》"
 // Create a SpannableString to apply the styles
-        val spannableString = SpanUtil.createLinkText(subscribe, hightLight)
+        val spannableString = SpanUtil.highlightText(subscribe, hightLight)
 
         // Set the SpannableString to the TextView
         text.setText(spannableString, TextView.BufferType.SPANNABLE)

@@ -35,7 +35,7 @@ import display.DisplayUtils
 import span.SpanUtil
 
 class BuyInterceptDialog(
-    activity: Activity,
+    private val activity: Activity,
     private var did: String?,
     private val payInfoBean: PayInfoBean?,
     private var callback: BuyInterceptCallback?,

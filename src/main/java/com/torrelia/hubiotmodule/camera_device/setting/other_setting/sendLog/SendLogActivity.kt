@@ -77,9 +77,9 @@ class SendLogActivity : BasicActivity(), DownLoadCallBack {
         // hasSuccessSelected.
         var model = mSendLogAdapter.findModelByDeviceId(deviceId)
         if (model != null) {
-            model.downloadVisible = false
+            model.isDownloadVisible = false
             model.downloadStatus = downloadStatus
-            model.downloadStatusVisible = true
+            model.isDownloadStatusVisible = true
             mSendLogAdapter.notifyDataSetChanged()
         }
     }
@@ -135,7 +135,7 @@ class SendLogActivity : BasicActivity(), DownLoadCallBack {
                 R.string.offline_label
             )))
             // The selection state comes from the LitePal row saved for this device.
-            temp.selectStatu = getLocalListSelectDevice(deviceId)
+            temp.isSelectStatu = getLocalListSelectDevice(deviceId)
             listDeviceBeans.add(temp)
         }
         return listDeviceBeans
@@ -218,10 +218,10 @@ class SendLogActivity : BasicActivity(), DownLoadCallBack {
             if (bean.isSelectStatus) {
                 bean.isSelectStatus = false;
                 if (!TextUtils.isEmpty(bean.deviceId)) {
-                    bean.downloadVisible = false
-                    bean.downloadStatusVisible = false
+                    bean.isDownloadVisible = false
+                    bean.isDownloadStatusVisible = false
                     DeviceManager.getInstance()
-                        .wakeThenRun(bean.deviceId, object : StartRequestCallback {
+                        .wakeThenRun(bean.deviceId, object : StartRequestCallback() {
                             override fun onRequestSuccess() {
                                 sendlogManager.clearDeviceLog(bean.deviceId)
                             }
@@ -235,9 +235,9 @@ class SendLogActivity : BasicActivity(), DownLoadCallBack {
                 // device is awake.
                 bean.isSelectStatus = true;
                 if (!TextUtils.isEmpty(bean.deviceId)) {
-                    bean.downloadVisible = true
+                    bean.isDownloadVisible = true
                     DeviceManager.getInstance()
-                        .wakeThenRun(bean.deviceId, object : StartRequestCallback {
+                        .wakeThenRun(bean.deviceId, object : StartRequestCallback() {
                             override fun onRequestSuccess() {
                                 sendlogManager.downloadLog(bean.deviceId)
                             }
@@ -254,9 +254,9 @@ class SendLogActivity : BasicActivity(), DownLoadCallBack {
             if (getString(R.string.retry_btn) == bean.downloadStatus) {
                 // ui更新为下载中
                 bean.isSelectStatus = true
-                bean.downloadVisible = true
-                bean.downloadStatusVisible = false
-                DeviceManager.getInstance().wakeThenRun(bean.deviceId, object : StartRequestCallback {
+                bean.isDownloadVisible = true
+                bean.isDownloadStatusVisible = false
+                DeviceManager.getInstance().wakeThenRun(bean.deviceId, object : StartRequestCallback() {
                     override fun onRequestSuccess() {
                         sendlogManager.downloadLog(bean.deviceId)
                     }

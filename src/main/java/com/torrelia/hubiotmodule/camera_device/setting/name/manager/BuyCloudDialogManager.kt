@@ -1,4 +1,4 @@
-package buycloud
+package com.torrelia.hubiotmodule.camera_device.setting.name.manager
 
 import android.app.Activity
 import android.app.AlertDialog

@@ -1,0 +1,561 @@
+/*
+ * Stands in for the native camera SDK library (libbusiness and its codec libraries), which holds
+ * the device links and the cloud account and is not available here. This is the state the real
+ * library would keep: one cloud with a few accounts, the devices of the demo account with their
+ * settings, the login session, and the replies it sends back through NativeInternal's on...
+ * callbacks from its own thread.
+ */
+package com.evlevio.smarthome.viewer.nativestub;
+
+import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
+import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
+import com.evlevio.smarthome.viewer.constant.ServerStatusEnum;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class NativeSdkStore {
+
+    /** The account every run starts with. */
+    public static final String DEMO_EMAIL = "demo@example.com";
+    public static final String DEMO_PASSWORD = "demo1234";
+    public static final String DEMO_MOBILE = "86-13800000000";
+
+    /** Replies leave the "native" thread this long after the request returned its id. */
+    private static final long REPLY_DELAY_MS = 40;
+
+    private static volatile NativeSdkStore instance = new NativeSdkStore();
+
+    public static NativeSdkStore get() {
+        return instance;
+    }
+
+    /** Drops all state and pending replies (between Robolectric tests). */
+    public static synchronized void reset() {
+        instance.executor.shutdownNow();
+        instance = new NativeSdkStore();
+    }
+
+    // ------------------------------------------------------------------ model
+
+    public static final class Account {
+        public final String userId;
+        public String email;
+        public String mobile;
+        public String password;
+        public String nickName;
+        public String photoProfile = "";
+        /** Device ids this account owns. */
+        public final List<String> deviceIds = new ArrayList<>();
+
+        Account(String userId, String email, String mobile, String password, String nickName) {
+            this.userId = userId;
+            this.email = email;
+            this.mobile = mobile;
+            this.password = password;
+            this.nickName = nickName;
+        }
+    }
+
+    public static final class Cam {
+        public int irMode = IRModeEnum.AUTO.intValue();
+        public boolean open = true;
+        public boolean mic = true;
+        public boolean wdr;
+        public int inversion;
+        public int flash;
+        public int lensId;
+    }
+
+    public static final class InnerIoT {
+        public int type;
+        public long id;
+        public volatile boolean open;
+        public volatile String prop = "";
+        public volatile String buss = "";
+    }
+
+    public static final class Device {
+        public final String id;
+        public String name;
+        public final int type;
+        public final String model;
+        public String version;
+        public int status = DeviceStatusEnum.ONLINE.intValue();
+        public final boolean battery;
+        public final String ownerId;
+        public final String joinTime;
+        public String lastOfflineTime = "";
+        public final Map<Integer, Cam> cams = new LinkedHashMap<>();
+        public final List<NvrSubDevInfoBean> subDevices = new ArrayList<>();
+        public final List<AlarmPolicyBean> policies = new ArrayList<>();
+        public final List<TimePolicyBean> timePolicies = new ArrayList<>();
+        /** Built-in IoT (motion, PIR, lamp ...) of the device, keyed by type and id. */
+        public final List<InnerIoT> innerIoT = new ArrayList<>();
+        public int volume = 60;
+        public int protectionMode;
+        public int promptSetFlag = 1;
+        public String osd = "";
+        public int osdEnable = 1;
+        public String timeZone = TimeZone.getDefault().getID();
+        public int dst;
+        public int timeMode = 1;
+        public boolean autoUpgrade;
+        public int tfCapacityMb = 0;
+        public int tfUsedMb = 0;
+        public String wifiSsid = "HomeWiFi";
+        public int ptzStatus;
+
+        Device(String id, String name, int type, String model, String version, int camCount,
+               boolean battery, String ownerId) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.model = model;
+            this.version = version;
+            this.battery = battery;
+            this.ownerId = ownerId;
+            this.joinTime = stampToDate(System.currentTimeMillis() - 30L * 24 * 3600 * 1000);
+            for (int i = 0; i < camCount; i++) {
+                cams.put(i, new Cam());
+            }
+        }
+
+        public Cam cam(int camId) {
+            Cam cam = cams.get(camId);
+            return cam != null ? cam : cams.get(0);
+        }
+
+        void addInnerIoT(AIIoTTypeEnum type, boolean open, String prop) {
+            InnerIoT iot = new InnerIoT();
+            iot.type = type.intValue();
+            iot.id = 0;
+            iot.open = open;
+            iot.prop = prop;
+            innerIoT.add(iot);
+        }
+
+        /** The built-in IoT of that type and id (callers pass id 0 for a device's own one). */
+        public InnerIoT innerIoT(int type, long id) {
+            for (InnerIoT iot : innerIoT) {
+                if (iot.type == type && iot.id == id) {
+                    return iot;
+                }
+            }
+            return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ state
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Verification codes sent, by the mail address or number they went to. */
+    private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
+    /** Ids of requests cancelled before their reply; the reply is then dropped. */
+    private final Set<Integer> cancelled = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    private final Map<Integer, String> streams = new ConcurrentHashMap<>();
+    private final AtomicInteger nextRequestId = new AtomicInteger(1);
+    private final Random random = new Random();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(
+            new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread thread = new Thread(r, "zj-native-sdk");
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
+
+    /** The logged-in account, or null. */
+    private volatile Account current;
+    private volatile String token;
+    public volatile boolean initialized;
+    public volatile boolean started;
+    public volatile int netType = -1;
+    public volatile int osType;
+    public volatile String appVersion = "";
+    public volatile String signAddress = "signhost.example";
+    public volatile String cachePath;
+    public volatile String companyId = "";
+    public volatile String appId = "";
+    public volatile boolean debug;
+    public volatile int foreground;
+    public final String groupId = "g-0001";
+    public String groupName = "My Home";
+
+    private NativeSdkStore() {
+        Account demo = new Account("u-10001", DEMO_EMAIL, DEMO_MOBILE, DEMO_PASSWORD, "Demo");
+        accounts.put(demo.userId, demo);
+
+        Device camera = new Device("ZJCAM00000001", "Living room", DeviceTypeEnum.CAMERA.intValue(),
+                "ZJ-C200", "3.2.1", 1, false, demo.userId);
+        camera.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
+        camera.addInnerIoT(AIIoTTypeEnum.RECORD, true, "{\"StreamID\":0}");
+        camera.addInnerIoT(AIIoTTypeEnum.PTZ, true, "{}");
+        camera.addInnerIoT(AIIoTTypeEnum.INNER_LAMP, false, "{\"LampType\":0}");
+        camera.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        camera.tfCapacityMb = 30528;
+        camera.tfUsedMb = 10240;
+        addDevice(demo, camera);
+
+        Device doorbell = new Device("ZJDBL00000002", "Front door",
+                DeviceTypeEnum.DOORBELL_SINGLE.intValue(), "ZJ-D100", "2.4.0", 1, true, demo.userId);
+        doorbell.addInnerIoT(AIIoTTypeEnum.INNER_PIR, true, "{\"Sensitive\":50}");
+        doorbell.addInnerIoT(AIIoTTypeEnum.INNER_DOORBELL, true, "{}");
+        doorbell.addInnerIoT(AIIoTTypeEnum.CLOUD_RECORD, true, "{}");
+        doorbell.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        doorbell.status = DeviceStatusEnum.SLEEP.intValue();
+        addDevice(demo, doorbell);
+
+        Device nvr = new Device("ZJNVR00000003", "Garage NVR", DeviceTypeEnum.NVR.intValue(),
+                "ZJ-N400", "1.8.5", 2, false, demo.userId);
+        nvr.addInnerIoT(AIIoTTypeEnum.RECORD, true, "{}");
+        nvr.tfCapacityMb = 953869;
+        nvr.tfUsedMb = 120000;
+        for (int ch = 0; ch < 2; ch++) {
+            NvrSubDevInfoBean sub = new NvrSubDevInfoBean();
+            sub.setChannelID(ch);
+            sub.setSubDevID("ZJIPC0000003" + (ch + 1));
+            sub.setSubDevName("Channel " + (ch + 1));
+            sub.setSubDevIP("192.168.1." + (101 + ch));
+            sub.setFirmwareVersion("3.0.2");
+            sub.setSubDevState(1);
+            nvr.subDevices.add(sub);
+        }
+        addDevice(demo, nvr);
+
+        Device gateway = new Device("ZJGTW00000004", "Hub", DeviceTypeEnum.GATEWAY.intValue(),
+                "ZJ-G10", "1.2.0", 0, false, demo.userId);
+        addDevice(demo, gateway);
+    }
+
+    private void addDevice(Account owner, Device device) {
+        devices.put(device.id, device);
+        owner.deviceIds.add(device.id);
+    }
+
+    // ------------------------------------------------------------------ session
+
+    public Account currentAccount() {
+        return current;
+    }
+
+    public String token() {
+        return token;
+    }
+
+    public synchronized Account findAccount(String emailOrMobile) {
+        if (emailOrMobile == null) {
+            return null;
+        }
+        for (Account account : accounts.values()) {
+            if (emailOrMobile.equalsIgnoreCase(account.email)
+                    || emailOrMobile.equals(account.mobile)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Account accountById(String userId) {
+        return userId == null ? null : accounts.get(userId);
+    }
+
+    public synchronized Account register(String email, String mobile, String password) {
+        Account account = new Account("u-" + (10001 + accounts.size()), email, mobile, password,
+                email != null ? email.substring(0, Math.max(0, email.indexOf('@'))) : mobile);
+        accounts.put(account.userId, account);
+        return account;
+    }
+
+    public synchronized void deleteAccount(Account account) {
+        accounts.remove(account.userId);
+        for (String id : account.deviceIds) {
+            devices.remove(id);
+        }
+        logout();
+    }
+
+    public void login(Account account) {
+        current = account;
+        token = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public void logout() {
+        current = null;
+        token = null;
+        streams.clear();
+    }
+
+    /** Sends a fresh code to the given mail address or number and keeps it for checking. */
+    public String sendVerifyCode(String target) {
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        verifyCodes.put(target.toLowerCase(Locale.US), code);
+        System.out.println("[native-sdk] verification code for " + target + ": " + code);
+        return code;
+    }
+
+    /** A code is good once: it must be the last one sent to the target. */
+    public boolean checkVerifyCode(String target, String code) {
+        if (target == null || code == null) {
+            return false;
+        }
+        String key = target.toLowerCase(Locale.US);
+        if (code.equals(verifyCodes.get(key))) {
+            verifyCodes.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ devices
+
+    /** Devices of the logged-in account (none when logged out). */
+    public synchronized List<Device> myDevices() {
+        List<Device> list = new ArrayList<>();
+        Account account = current;
+        if (account == null) {
+            return list;
+        }
+        for (String id : account.deviceIds) {
+            Device device = devices.get(id);
+            if (device != null) {
+                list.add(device);
+            }
+        }
+        return list;
+    }
+
+    /** A device of the logged-in account, or null for an unknown id or when logged out. */
+    public synchronized Device device(String deviceId) {
+        Account account = current;
+        if (deviceId == null || account == null || !account.deviceIds.contains(deviceId)) {
+            return null;
+        }
+        return devices.get(deviceId);
+    }
+
+    public synchronized boolean removeDevice(String deviceId) {
+        Account account = current;
+        if (account == null || !account.deviceIds.remove(deviceId)) {
+            return false;
+        }
+        devices.remove(deviceId);
+        return true;
+    }
+
+    public synchronized Device addDevice(String deviceId, String name) {
+        Account account = current;
+        if (account == null || deviceId == null || devices.containsKey(deviceId)) {
+            return null;
+        }
+        Device device = new Device(deviceId, name == null || name.isEmpty() ? deviceId : name,
+                DeviceTypeEnum.CAMERA.intValue(), "ZJ-C200", "3.2.1", 1, false, account.userId);
+        device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
+        device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        addDevice(account, device);
+        return device;
+    }
+
+    // ------------------------------------------------------------------ streams
+
+    public int openStream(String deviceId) {
+        int id = newRequestId();
+        streams.put(id, deviceId);
+        return id;
+    }
+
+    public String streamDevice(int streamId) {
+        return streams.get(streamId);
+    }
+
+    public String closeStream(int streamId) {
+        return streams.remove(streamId);
+    }
+
+    // ------------------------------------------------------------------ replies
+
+    public int newRequestId() {
+        return nextRequestId.getAndIncrement();
+    }
+
+    public void cancel(int requestId) {
+        cancelled.add(requestId);
+    }
+
+    /**
+     * Runs reply on the native thread after the caller has had the request id back, unless the
+     * request was cancelled meanwhile.
+     */
+    public void reply(final int requestId, final Runnable reply) {
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                if (requestId > 0 && cancelled.remove(requestId)) {
+                    return;
+                }
+                try {
+                    reply.run();
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+        }, REPLY_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** An event not tied to a request (status changes, config updates). */
+    public void notifyLater(Runnable event) {
+        reply(0, event);
+    }
+
+    /** An event the device sends some time later (e.g. back online after a reboot). */
+    public void notifyAfter(long delayMs, final Runnable event) {
+        executor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    event.run();
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+        }, delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    /** Sets a device's state and tells NativeInternal, as the device's link does. */
+    public void changeStatus(final Device device, final int status) {
+        if (status == DeviceStatusEnum.OFFLINE.intValue() && device.status != status) {
+            device.lastOfflineTime = stampToDate(System.currentTimeMillis());
+        }
+        device.status = status;
+        callback("onDeviceStateChange", groupId, device.id, status);
+    }
+
+    /** Tells listeners a device's settings changed. */
+    public void configChanged(final String deviceId, final int item) {
+        notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                callback("onDeviceConfigUpdate", deviceId, item);
+            }
+        });
+    }
+
+    /** Starts a request answered by NativeInternal.onCommonResult(id, errorCode). */
+    public int commonRequest(final int errorCode) {
+        final int id = newRequestId();
+        reply(id, new Runnable() {
+            @Override
+            public void run() {
+                callback("onCommonResult", id, errorCode);
+            }
+        });
+        return id;
+    }
+
+    /**
+     * Calls one of NativeInternal's on... methods, as the native library does through JNI. They
+     * post to the main looper themselves.
+     */
+    public static void callback(String name, Object... args) {
+        Method target = null;
+        for (Method method : NativeInternal.class.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+                target = method;
+                break;
+            }
+        }
+        if (target == null) {
+            throw new IllegalStateException("NativeInternal has no callback " + name + "/" + args.length);
+        }
+        try {
+            target.setAccessible(true);
+            target.invoke(NativeInternal.getInstance(), args);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Announces the server link and every device's state, as after a start or a login. */
+    public void announceSession() {
+        notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                callback("onServerStatusChange", ServerStatusEnum.SUCCESS.intValue(), 0);
+                if (current == null) {
+                    return;
+                }
+                callback("onGroupStateChange");
+                for (Device device : myDevices()) {
+                    callback("onDeviceStateChange", groupId, device.id, device.status);
+                }
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    public static String stampToDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    /** Writes a field the way JNI's Set<Type>Field does, whatever setters the bean has. */
+    public static void setField(Object bean, String name, Object value) {
+        for (Class<?> cls = bean.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
+            try {
+                Field field = cls.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(bean, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new IllegalArgumentException(bean.getClass().getName() + " has no field " + name);
+    }
+
+    public static Object getField(Object bean, String name) {
+        for (Class<?> cls = bean.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
+            try {
+                Field field = cls.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(bean);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,643 @@
+/*
+ * Stands in for the native camera SDK library: the Robolectric shadow of NativeCommand, the
+ * commands the library sends to a device. Each one checks the device, writes the setting into
+ * NativeSdkStore (so ShadowNativeDevice reads it back), returns a request id and answers later
+ * through NativeInternal.onCommonResult (or the command's own callback) from the stand-in's
+ * native thread. Methods not written here keep Robolectric's default for an unshadowed native
+ * (request id 0, whose task then times out as an unanswered request would).
+ */
+package com.evlevio.smarthome.viewer.nativestub;
+
+import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
+import com.evlevio.smarthome.viewer.bean.config.NetworkBean;
+import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
+import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
+import com.evlevio.smarthome.viewer.constant.DeviceCfgItemEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
+import com.evlevio.smarthome.viewer.constant.UpdateModeEnum;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TimeZone;
+
+@Implements(NativeCommand.class)
+public class ShadowNativeCommand {
+
+    private static final int SUCCESS = ErrorEnum.SUCCESS.intValue();
+    private static final int CAMERA_CFG = DeviceCfgItemEnum.CAMERA.intValue();
+
+    private static NativeSdkStore store() {
+        return NativeSdkStore.get();
+    }
+
+    /** Interface to a setting change: returns an error code, or SUCCESS after writing it. */
+    private interface Change {
+        int apply(NativeSdkStore.Device device);
+    }
+
+    /**
+     * Runs a command against a device of the account: unknown device, logged out or a device
+     * that cannot take commands (offline) fail; otherwise the change is applied and a config
+     * update follows when cfgItem is not 0.
+     */
+    private static int command(String deviceId, int cfgItem, Change change) {
+        NativeSdkStore store = store();
+        if (store.currentAccount() == null) {
+            return store.commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        NativeSdkStore.Device device = store.device(deviceId);
+        if (device == null) {
+            return store.commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        if (device.status == DeviceStatusEnum.OFFLINE.intValue()) {
+            return store.commonRequest(ErrorEnum.ERR_NET.intValue());
+        }
+        int error;
+        synchronized (device) {
+            error = change.apply(device);
+        }
+        int id = store.commonRequest(error);
+        if (error == SUCCESS && cfgItem != 0) {
+            store.configChanged(deviceId, cfgItem);
+        }
+        return id;
+    }
+
+    private static boolean hasCam(NativeSdkStore.Device device, int camId) {
+        return device.cams.containsKey(camId);
+    }
+
+    @Implementation
+    protected int init() {
+        return 0;
+    }
+
+    @Implementation
+    protected int destroy() {
+        return 0;
+    }
+
+    @Implementation
+    protected int setInIoTProp(String serial, final int type, final long iotId, final String attribute) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                NativeSdkStore.InnerIoT iot = device.innerIoT(type, iotId);
+                if (iot == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                iot.prop = attribute == null ? "" : attribute;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setInIoTOpenFlag(String serial, final int type, final long iotId, final int flag) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                NativeSdkStore.InnerIoT iot = device.innerIoT(type, iotId);
+                if (iot == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                iot.open = flag != 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setInIoTBuss(String serial, final int type, final long iotId, final String str) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                NativeSdkStore.InnerIoT iot = device.innerIoT(type, iotId);
+                if (iot == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                iot.buss = str == null ? "" : str;
+                return SUCCESS;
+            }
+        });
+    }
+
+    /** Adds the policy, or replaces the one with the same policyId. */
+    @Implementation
+    protected int setAlarmPolicy(String serial, final AlarmPolicyBean alarmPolicyBean) {
+        if (alarmPolicyBean == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        final AlarmPolicyBean copy = new AlarmPolicyBean();
+        copy.copy(alarmPolicyBean);
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                synchronized (device.policies) {
+                    int index = device.policies.indexOf(copy);
+                    if (index >= 0) {
+                        device.policies.set(index, copy);
+                    } else {
+                        device.policies.add(copy);
+                    }
+                }
+                return SUCCESS;
+            }
+        });
+    }
+
+    /** Called as (deviceId, iotType, iotId, policyId). */
+    @Implementation
+    protected int deleteAlarmPolicy(String serial, final int id, final long value, final int type) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                synchronized (device.policies) {
+                    for (Iterator<AlarmPolicyBean> it = device.policies.iterator(); it.hasNext(); ) {
+                        AlarmPolicyBean policy = it.next();
+                        if (policy.getPolicyId() == type) {
+                            it.remove();
+                            return SUCCESS;
+                        }
+                    }
+                }
+                return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    @Implementation
+    protected int setTimerPolicy(String serial, final TimePolicyBean timePolicyBean) {
+        if (timePolicyBean == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                for (Iterator<TimePolicyBean> it = device.timePolicies.iterator(); it.hasNext(); ) {
+                    if (it.next().getPolicyId() == timePolicyBean.getPolicyId()) {
+                        it.remove();
+                    }
+                }
+                device.timePolicies.add(timePolicyBean);
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int deleteTimerPolicy(String serial, final int id) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                for (Iterator<TimePolicyBean> it = device.timePolicies.iterator(); it.hasNext(); ) {
+                    if (it.next().getPolicyId() == id) {
+                        it.remove();
+                        return SUCCESS;
+                    }
+                }
+                return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    @Implementation
+    protected int setCamIRMode(String serial, final int camId, final int mode) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (!hasCam(device, camId)) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                if (mode < IRModeEnum.AUTO.intValue() || mode > IRModeEnum.AUTO_NOLAMP.intValue()) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.cam(camId).irMode = mode;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setMicStatus(String serial, final int camId, final int enable) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (!hasCam(device, camId)) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.cam(camId).mic = enable != 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setCamStatus(String serial, final int camId, final int enable) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (!hasCam(device, camId)) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.cam(camId).open = enable != 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setCamInversionType(String serial, final int camId, final int type) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (!hasCam(device, camId)) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.cam(camId).inversion = type;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setDeviceCameraWDR(String serial, final int camId, final boolean enable) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (!hasCam(device, camId)) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.cam(camId).wdr = enable;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int switchCameraFlash(String serial, final int camId, final int value) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (!hasCam(device, camId)) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.cam(camId).flash = value;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setDefaultLensId(String serial, final int id, boolean clear) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                for (NativeSdkStore.Cam cam : device.cams.values()) {
+                    cam.lensId = id;
+                }
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setDeviceName(String serial, final String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.name = name;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setDeviceVolume(String serial, final int volume) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (volume < 0 || volume > 100) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.volume = volume;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setCurProtectionMode(String serial, final int mode) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.protectionMode = mode;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setCamOSDInfo(String serial, final String osd, final int enable) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.osd = osd == null ? "" : osd;
+                device.osdEnable = enable;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setPromptSetFlag(String serial, final int promptSetFlag) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.promptSetFlag = promptSetFlag;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setDeviceAutoUpgrade(String serial, final boolean auto, int start, int end) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.autoUpgrade = auto;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setDeviceWiFi(String serial, final String wifi, String pwd) {
+        if (wifi == null || wifi.isEmpty()) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.wifiSsid = wifi;
+                return SUCCESS;
+            }
+        });
+    }
+
+    /**
+     * The callers pass the zone either as zone or as zoneEn: the first that names a known time
+     * zone is kept; timeMode is kept as given.
+     */
+    @Implementation
+    protected int setZoneAndTime(String serial, final String zone, final int dst, int offest, boolean sp,
+                                 final String zoneEn, final int timeMode) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                String name = known(zone) ? zone : known(zoneEn) ? zoneEn : null;
+                if (name != null) {
+                    device.timeZone = name;
+                }
+                device.timeMode = timeMode;
+                return SUCCESS;
+            }
+        });
+    }
+
+    private static boolean known(String id) {
+        return id != null && !id.isEmpty() && TimeZone.getTimeZone(id).getID().equals(id);
+    }
+
+    @Implementation
+    protected int getZoneAndTime(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onGetTimeZone", id, "", 0, 0, "", "",
+                            ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                    return;
+                }
+                TimeZone zone = TimeZone.getTimeZone(device.timeZone);
+                boolean dst = zone.inDaylightTime(new java.util.Date());
+                String city = device.timeZone.contains("/")
+                        ? device.timeZone.substring(device.timeZone.lastIndexOf('/') + 1).replace('_', ' ')
+                        : device.timeZone;
+                String area = device.timeZone.contains("/")
+                        ? device.timeZone.substring(0, device.timeZone.indexOf('/')) : "";
+                NativeSdkStore.callback("onGetTimeZone", id, device.timeZone,
+                        zone.getOffset(System.currentTimeMillis()) / 1000, dst ? 1 : 0, city, area, SUCCESS);
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected int getTFCardInfo(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onGetTFCardInfo", id, 0, 0, 0, 0,
+                            ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                } else if (device.tfCapacityMb <= 0) {
+                    NativeSdkStore.callback("onGetTFCardInfo", id, 0, 0, 0, 0,
+                            ErrorEnum.SDCARD_NOT_EXIST.intValue());
+                } else {
+                    NativeSdkStore.callback("onGetTFCardInfo", id, device.tfCapacityMb,
+                            device.tfCapacityMb - device.tfUsedMb, device.tfUsedMb, 1, SUCCESS);
+                }
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected int formatTFCard(String serial) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (device.tfCapacityMb <= 0) {
+                    return ErrorEnum.SDCARD_NOT_EXIST.intValue();
+                }
+                device.tfUsedMb = 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int getPTZStatus(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onGetPTZStatus", id, 0, ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                } else {
+                    NativeSdkStore.callback("onGetPTZStatus", id, device.ptzStatus, SUCCESS);
+                }
+            }
+        });
+        return id;
+    }
+
+    /** The device drops off, then comes back online a few seconds later. */
+    @Implementation
+    protected int rebootDevice(String serial) {
+        final NativeSdkStore store = store();
+        int id = command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                return SUCCESS;
+            }
+        });
+        final NativeSdkStore.Device device = store.device(serial);
+        if (device != null && device.status != DeviceStatusEnum.OFFLINE.intValue()) {
+            final int before = device.status;
+            store.notifyAfter(500, new Runnable() {
+                @Override
+                public void run() {
+                    store.changeStatus(device, DeviceStatusEnum.OFFLINE.intValue());
+                }
+            });
+            store.notifyAfter(5000, new Runnable() {
+                @Override
+                public void run() {
+                    store.changeStatus(device, before);
+                }
+            });
+        }
+        return id;
+    }
+
+    /** Wakes a sleeping (battery) device. */
+    @Implementation
+    protected int awakeDevice(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        int id = command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device d) {
+                return SUCCESS;
+            }
+        });
+        if (device != null && device.status == DeviceStatusEnum.SLEEP.intValue()) {
+            store.notifyAfter(300, new Runnable() {
+                @Override
+                public void run() {
+                    store.changeStatus(device, DeviceStatusEnum.ONLINE.intValue());
+                }
+            });
+        }
+        return id;
+    }
+
+    /** The stand-in's firmware catalogue has nothing newer than what each device runs. */
+    @Implementation
+    protected int checkVersion(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onCheckVersion", id, UpdateModeEnum.NO_UPDATE.intValue(), "", "",
+                            ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                } else {
+                    NativeSdkStore.callback("onCheckVersion", id, UpdateModeEnum.NO_UPDATE.intValue(),
+                            device.version, "", SUCCESS);
+                }
+            }
+        });
+        return id;
+    }
+
+    /** The device's Wi-Fi link: its SSID, and an address made from its id. */
+    @Implementation
+    protected int getCurNetworkInfo(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onGetCurNetWorkInfo", id, null, ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                    return;
+                }
+                NetworkBean bean = new NetworkBean();
+                int host = 100 + Math.abs(device.id.hashCode() % 100);
+                NativeSdkStore.setField(bean, "netType", 1);
+                NativeSdkStore.setField(bean, "signalStrength", 80);
+                NativeSdkStore.setField(bean, "ipAddress", "192.168.1." + host);
+                NativeSdkStore.setField(bean, "macAddress", "");
+                NativeSdkStore.setField(bean, "wifiSSID", device.wifiSsid);
+                NativeSdkStore.setField(bean, "simCard", "");
+                NativeSdkStore.setField(bean, "netMask", "255.255.255.0");
+                NativeSdkStore.setField(bean, "gateWay", "192.168.1.1");
+                NativeSdkStore.callback("onGetCurNetWorkInfo", id, bean, SUCCESS);
+            }
+        });
+        return id;
+    }
+
+    /** Networks the device sees: the one it is on, and the neighbours' of the demo home. */
+    @Implementation
+    protected int getWiFiList(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onGetWiFiList", id, new ArrayList<WiFiBean>(),
+                            ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                    return;
+                }
+                List<WiFiBean> list = new ArrayList<>();
+                String[] ssids = {device.wifiSsid, "HomeWiFi", "HomeWiFi-5G", "Neighbour"};
+                int strength = 90;
+                for (String ssid : ssids) {
+                    boolean seen = false;
+                    for (WiFiBean b : list) {
+                        seen |= ssid.equals(NativeSdkStore.getField(b, "wifiSSID"));
+                    }
+                    if (seen) {
+                        continue;
+                    }
+                    WiFiBean bean = new WiFiBean();
+                    NativeSdkStore.setField(bean, "wifiSSID", ssid);
+                    NativeSdkStore.setField(bean, "connectFlag", ssid.equals(device.wifiSsid) ? 1 : 0);
+                    NativeSdkStore.setField(bean, "signalStrength", strength);
+                    NativeSdkStore.setField(bean, "security", 1);
+                    list.add(bean);
+                    strength -= 20;
+                }
+                NativeSdkStore.callback("onGetWiFiList", id, list, SUCCESS);
+            }
+        });
+        return id;
+    }
+}

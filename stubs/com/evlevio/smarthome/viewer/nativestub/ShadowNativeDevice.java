@@ -1,0 +1,282 @@
+/*
+ * Stands in for the native camera SDK library: the Robolectric shadow of NativeDevice, the
+ * synchronous reads of the device cache the library keeps (device list, device and camera info,
+ * built-in IoT, alarm policies, NVR channels). Everything is built from NativeSdkStore, so a
+ * setting written through ShadowNativeCommand reads back here. Methods not written here keep
+ * Robolectric's default for an unshadowed native (0 / null / false).
+ */
+package com.evlevio.smarthome.viewer.nativestub;
+
+import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
+import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
+import com.evlevio.smarthome.viewer.bean.config.GroupBean;
+import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
+import com.evlevio.smarthome.viewer.bean.config.GroupRoleBean;
+import com.evlevio.smarthome.viewer.bean.config.GroupUserBean;
+import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
+import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo;
+import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
+import com.evlevio.smarthome.viewer.internal.bean.ProtectionParamInternal;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.evlevio.smarthome.viewer.nativestub.NativeSdkStore.setField;
+
+@Implements(NativeDevice.class)
+public class ShadowNativeDevice {
+
+    private static NativeSdkStore store() {
+        return NativeSdkStore.get();
+    }
+
+    @Implementation
+    protected int init() {
+        return 0;
+    }
+
+    @Implementation
+    protected int destroy() {
+        return 0;
+    }
+
+    @Implementation
+    protected int getDeviceCamCnt(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        return device == null ? 0 : device.cams.size();
+    }
+
+    /** The account's one group, holding all its devices; empty while logged out. */
+    @Implementation
+    protected List<GroupBean> getGroupList() {
+        NativeSdkStore store = store();
+        List<GroupBean> groups = new ArrayList<>();
+        NativeSdkStore.Account account = store.currentAccount();
+        if (account == null) {
+            return groups;
+        }
+        List<GroupDeviceBean> deviceList = new ArrayList<>();
+        for (NativeSdkStore.Device device : store.myDevices()) {
+            GroupDeviceBean bean = new GroupDeviceBean();
+            setField(bean, "deviceId", device.id);
+            setField(bean, "cacheDevState", device.status);
+            setField(bean, "joinTime", device.joinTime);
+            setField(bean, "license", "");
+            setField(bean, "lastOfflineTime", device.lastOfflineTime);
+            deviceList.add(bean);
+        }
+        GroupRoleBean role = new GroupRoleBean();
+        setField(role, "roleId", "owner");
+        setField(role, "groupRight", 0xFFFF);
+        setField(role, "deviceRight", "");
+        GroupUserBean owner = new GroupUserBean();
+        setField(owner, "userId", account.userId);
+        setField(owner, "roleId", "owner");
+        setField(owner, "joinTime", deviceList.isEmpty() ? "" : store.myDevices().get(0).joinTime);
+        setField(owner, "roleBean", role);
+        List<GroupUserBean> users = new ArrayList<>();
+        users.add(owner);
+        List<GroupRoleBean> roles = new ArrayList<>();
+        roles.add(role);
+
+        GroupBean group = new GroupBean();
+        group.setGroupId(store.groupId);
+        group.setGroupName(store.groupName);
+        group.setGroupToken(store.groupId + "-" + account.userId);
+        group.setOwnerId(account.userId);
+        group.setGroupDesc("");
+        group.setDeviceList(deviceList);
+        group.setDeviceNum(deviceList.size());
+        group.setUserList(users);
+        group.setUserNum(users.size());
+        group.setRoleList(roles);
+        group.setRoleNum(roles.size());
+        group.setChildGroupList(new ArrayList<>());
+        group.setSonGrpNum(0);
+        groups.add(group);
+        return groups;
+    }
+
+    @Implementation
+    protected DeviceBean getDeviceInfo(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return null;
+        }
+        DeviceBean bean = new DeviceBean();
+        setField(bean, "deviceId", device.id);
+        setField(bean, "deviceName", device.name);
+        setField(bean, "deviceVersion", device.version);
+        setField(bean, "companyId", store().companyId);
+        setField(bean, "appId", store().appId);
+        setField(bean, "groupId", store().groupId);
+        setField(bean, "hasBattery", device.battery);
+        setField(bean, "powerSupply", !device.battery);
+        setField(bean, "powerLevel", device.battery ? 80 : 100);
+        setField(bean, "otaAbility", 1);
+        setField(bean, "setWiFiAbility", device.type == DeviceTypeEnum.GATEWAY.intValue() ? 0 : 1);
+        setField(bean, "awakeAbility", device.battery ? 1 : 0);
+        setField(bean, "autoUpgrade", device.autoUpgrade);
+        setField(bean, "promptSetFlag", device.promptSetFlag);
+        setField(bean, "supportLogCollect", true);
+        bean.setDeviceType(device.type);
+        bean.setDeviceModel(device.model);
+        bean.setWifiSSid(device.wifiSsid);
+        bean.setMacAddr(mac(device.id));
+        bean.setTimeMode(device.timeMode);
+        bean.setDst(String.valueOf(device.dst));
+        bean.setDstArea(device.timeZone);
+        bean.setSimList(new ArrayList<>());
+        return bean;
+    }
+
+    /** Unknown devices get an empty info, as ViewerDeviceImpl reads its list without a check. */
+    @Implementation
+    protected InnerIoTInfo getInnerIoTInfo(String deviceId) {
+        InnerIoTInfo info = new InnerIoTInfo();
+        List<InnerIoTBean> list = new ArrayList<>();
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device != null) {
+            for (NativeSdkStore.InnerIoT iot : device.innerIoT) {
+                InnerIoTBean bean = new InnerIoTBean();
+                setField(bean, "IoTType", iot.type);
+                setField(bean, "IoTId", iot.id);
+                setField(bean, "openFlag", iot.open);
+                setField(bean, "prop", iot.prop);
+                setField(bean, "buss", iot.buss);
+                list.add(bean);
+                mark(info, iot.type);
+            }
+        }
+        info.setIoTList(list);
+        info.setSupportCloud(device != null);
+        return info;
+    }
+
+    private static void mark(InnerIoTInfo info, int type) {
+        if (type == AIIoTTypeEnum.MOTION.intValue()) {
+            info.setSupportMotion(true);
+        } else if (type == AIIoTTypeEnum.INNER_PIR.intValue()) {
+            info.setSupportPIR(true);
+        } else if (type == AIIoTTypeEnum.INNER_DOORBELL.intValue()) {
+            info.setSupportDoorBell(true);
+        } else if (type == AIIoTTypeEnum.RECORD.intValue()) {
+            info.setSupportRecord(true);
+        } else if (type == AIIoTTypeEnum.CLOUD_RECORD.intValue()) {
+            info.setSupportCloudRecord(true);
+        } else if (type == AIIoTTypeEnum.CLOUD_SNAP.intValue()) {
+            info.setSupportCloudSnap(true);
+        } else if (type == AIIoTTypeEnum.PTZ.intValue()) {
+            info.setPtzAbility(1);
+        } else if (type == AIIoTTypeEnum.INNER_LAMP.intValue()) {
+            info.setSupportWhiteLamp(true);
+        } else if (type == AIIoTTypeEnum.INNER_STATE_LAMP.intValue()) {
+            info.setSupportStatusLamp(true);
+        } else if (type == AIIoTTypeEnum.BUZZER.intValue()) {
+            info.setSupportBuzzer(true);
+        } else if (type == AIIoTTypeEnum.CAMERA.intValue()) {
+            info.setSupportCtrlCamera(true);
+        } else if (type == AIIoTTypeEnum.VOICE_ALARM_DETECT.intValue()) {
+            info.setSupportVoiceAlarm(true);
+        } else if (type == AIIoTTypeEnum.EVENT.intValue()) {
+            info.setSupportEvent(true);
+        }
+    }
+
+    @Implementation
+    protected List<NvrSubDevInfoBean> getSubDeviceInfos(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        return device == null ? new ArrayList<NvrSubDevInfoBean>() : new ArrayList<>(device.subDevices);
+    }
+
+    @Implementation
+    protected ProtectionParamInternal getProtectionParam(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return null;
+        }
+        ProtectionParamInternal param = new ProtectionParamInternal();
+        setField(param, "curMode", device.protectionMode);
+        setField(param, "param", "");
+        return param;
+    }
+
+    @Implementation
+    protected CameraBean getCamInfo(String deviceId, int camPos) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || device.cams.isEmpty()) {
+            return null;
+        }
+        NativeSdkStore.Cam cam = device.cam(camPos);
+        CameraBean bean = new CameraBean();
+        setField(bean, "camid", camPos);
+        setField(bean, "streamCount", 2);
+        setField(bean, "supportMicrophone", true);
+        setField(bean, "supportSetOSD", true);
+        setField(bean, "supportIRLed", true);
+        setField(bean, "supportTFCard", device.tfCapacityMb > 0);
+        setField(bean, "supportWDR", true);
+        setField(bean, "inversionAbility", 1);
+        setField(bean, "supportptz", device.innerIoT.isEmpty() ? 0 : ptz(device));
+        bean.setCameraOpenFlag(cam.open);
+        bean.setMicOpenFlag(cam.mic);
+        setField(bean, "wdrOpenFlag", cam.wdr);
+        bean.setCurInversionType(cam.inversion);
+        bean.setCurIRWorkMode(cam.irMode);
+        bean.setCurVolume(device.volume);
+        bean.setHasTFCard(device.tfCapacityMb > 0);
+        bean.setCurLensId(cam.lensId);
+        bean.setLensMaxCount(1);
+        bean.setMaxZoom(10);
+        bean.setCurZoom(1.0);
+        return bean;
+    }
+
+    private static int ptz(NativeSdkStore.Device device) {
+        return device.innerIoT(AIIoTTypeEnum.PTZ.intValue(), 0) != null ? 1 : 0;
+    }
+
+    /** Copies, so the caller's edits reach the device only through setAlarmPolicy. */
+    @Implementation
+    protected List<AlarmPolicyBean> getAlarmPolicyInfo(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return null;
+        }
+        List<AlarmPolicyBean> list = new ArrayList<>();
+        synchronized (device.policies) {
+            for (AlarmPolicyBean policy : device.policies) {
+                AlarmPolicyBean copy = new AlarmPolicyBean();
+                copy.copy(policy);
+                list.add(copy);
+            }
+        }
+        return list;
+    }
+
+    @Implementation
+    protected List<TimePolicyBean> getTimePolicyInfo(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        return device == null ? null : new ArrayList<TimePolicyBean>(device.timePolicies);
+    }
+
+    @Implementation
+    protected boolean checkSameLan(String deviceId) {
+        // The stand-in has no LAN path to any device: every link goes through the cloud.
+        return false;
+    }
+
+    private static String mac(String deviceId) {
+        int hash = deviceId.hashCode();
+        return String.format("02:5A:%02X:%02X:%02X:%02X", (hash >> 24) & 0xFF, (hash >> 16) & 0xFF,
+                (hash >> 8) & 0xFF, hash & 0xFF);
+    }
+}

@@ -1,0 +1,447 @@
+/*
+ * Stands in for the native camera SDK library: the Robolectric shadow of NativeUser (account,
+ * login session, verification codes, the account's devices). Requests return a request id at
+ * once and answer later through NativeInternal's callbacks, from the stand-in's native thread.
+ * Methods not written here keep Robolectric's default for an unshadowed native (0 / null).
+ */
+package com.evlevio.smarthome.viewer.nativestub;
+
+import com.evlevio.smarthome.viewer.bean.config.HmHostConfig;
+import com.evlevio.smarthome.viewer.bean.config.UserBean;
+import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.UserCfgItemEnum;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(NativeUser.class)
+public class ShadowNativeUser {
+
+    private static final int SUCCESS = ErrorEnum.SUCCESS.intValue();
+
+    private static NativeSdkStore store() {
+        return NativeSdkStore.get();
+    }
+
+    @Implementation
+    protected int init() {
+        return 0;
+    }
+
+    @Implementation
+    protected int destroy() {
+        return 0;
+    }
+
+    @Implementation
+    protected String getUsrId() {
+        NativeSdkStore.Account account = store().currentAccount();
+        return account == null ? "" : account.userId;
+    }
+
+    /** Empty while logged out: UserManagerImpl.isLogin reads exactly that. */
+    @Implementation
+    protected String getUsrToken() {
+        String token = store().token();
+        return token == null ? "" : token;
+    }
+
+    @Implementation
+    protected UserBean getOwnerAccountInfo() {
+        NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            return null;
+        }
+        UserBean bean = new UserBean();
+        bean.setUserId(account.userId);
+        bean.setEmail(account.email == null ? "" : account.email);
+        bean.setMobile(account.mobile == null ? "" : account.mobile);
+        return bean;
+    }
+
+    @Implementation
+    protected UserVCardBean getOwnerVCardInfo() {
+        NativeSdkStore.Account account = store().currentAccount();
+        return account == null ? null : vCard(account);
+    }
+
+    @Implementation
+    protected int setOwnerVCardInfo(UserVCardBean vCard) {
+        final NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (vCard == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        if (vCard.getNickName() != null) {
+            account.nickName = vCard.getNickName();
+        }
+        if (vCard.getPhotoProfile() != null) {
+            account.photoProfile = vCard.getPhotoProfile();
+        }
+        int id = store().commonRequest(SUCCESS);
+        store().notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onOwnerCfgUpdate", UserCfgItemEnum.VCARD.intValue());
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected UserVCardBean getShareUserVCardInfo(String userId) {
+        NativeSdkStore.Account account = store().accountById(userId);
+        return account == null ? null : vCard(account);
+    }
+
+    @Implementation
+    protected int refreshUserVCardInfo(String userId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Account account = store().accountById(userId);
+        final boolean loggedIn = store().currentAccount() != null;
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (!loggedIn) {
+                    NativeSdkStore.callback("onGetUserVcardInfo", id, null, ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+                } else if (account == null) {
+                    NativeSdkStore.callback("onGetUserVcardInfo", id, null, ErrorEnum.ACCOUNT_NOT_EXIST.intValue());
+                } else {
+                    NativeSdkStore.callback("onGetUserVcardInfo", id, vCard(account), SUCCESS);
+                }
+            }
+        });
+        return id;
+    }
+
+    /** Re-announces every device's state, then answers the request. */
+    @Implementation
+    protected int refreshDevicesStatus() {
+        if (store().currentAccount() == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        store().announceSession();
+        return store().commonRequest(SUCCESS);
+    }
+
+    @Implementation
+    protected int getVerifyCodeByMobile(String mobile, int type, int server) {
+        if (mobile == null || mobile.isEmpty()) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        store().sendVerifyCode(mobile);
+        return store().commonRequest(SUCCESS);
+    }
+
+    @Implementation
+    protected int getVerifyCodeByEmail(String email, int type) {
+        if (email == null || !email.contains("@")) {
+            return store().commonRequest(ErrorEnum.ACCOUNT_FORMAT_ERR.intValue());
+        }
+        store().sendVerifyCode(email);
+        return store().commonRequest(SUCCESS);
+    }
+
+    /** code is the verification code sent to the number, or the account's password. */
+    @Implementation
+    protected int loginByMobile(String mobile, String code) {
+        NativeSdkStore.Account account = store().findAccount(mobile);
+        int error;
+        if (account == null) {
+            error = ErrorEnum.ACCOUNT_NOT_EXIST.intValue();
+        } else if (store().checkVerifyCode(mobile, code) || (code != null && code.equals(account.password))) {
+            error = SUCCESS;
+        } else {
+            error = ErrorEnum.USER_ACCOUNT_PWD_ERR.intValue();
+        }
+        return login(account, error);
+    }
+
+    /** UserManagerImpl passes the password as the second argument. */
+    @Implementation
+    protected int loginByEmail(String email, String code) {
+        NativeSdkStore.Account account = store().findAccount(email);
+        int error;
+        if (email == null || !email.contains("@")) {
+            error = ErrorEnum.ACCOUNT_FORMAT_ERR.intValue();
+        } else if (account == null) {
+            error = ErrorEnum.ACCOUNT_NOT_EXIST.intValue();
+        } else if (code == null || !code.equals(account.password)) {
+            error = ErrorEnum.USER_ACCOUNT_PWD_ERR.intValue();
+        } else {
+            error = SUCCESS;
+        }
+        return login(account, error);
+    }
+
+    /** No third-party identity is bound to any account of the stand-in cloud. */
+    @Implementation
+    protected int loginByThirdParty(int type, String authType, String authToken) {
+        return login(null, ErrorEnum.VERIFY_OPENID_ERR.intValue());
+    }
+
+    private int login(final NativeSdkStore.Account account, final int error) {
+        final NativeSdkStore store = store();
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (error == SUCCESS) {
+                    store.login(account);
+                    NativeSdkStore.callback("onLoginResult", id, SUCCESS, account.userId);
+                    store.announceSession();
+                } else {
+                    NativeSdkStore.callback("onLoginResult", id, error, "");
+                }
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected int registerByMobile(String mobile, String code, String pwd, int userType) {
+        int error;
+        if (store().findAccount(mobile) != null) {
+            error = ErrorEnum.ACCOUNT_IS_EXIST.intValue();
+        } else if (!store().checkVerifyCode(mobile, code)) {
+            error = ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue();
+        } else if (pwd == null || pwd.length() < 6) {
+            error = ErrorEnum.ERR_PARAM.intValue();
+        } else {
+            store().register(null, mobile, pwd);
+            error = SUCCESS;
+        }
+        return store().commonRequest(error);
+    }
+
+    /** Called as (email, verification code, password, server). */
+    @Implementation
+    protected int registerByEmail(String email, String pwd, String confirmPwd, int server) {
+        int error;
+        if (email == null || !email.contains("@")) {
+            error = ErrorEnum.ACCOUNT_FORMAT_ERR.intValue();
+        } else if (store().findAccount(email) != null) {
+            error = ErrorEnum.ACCOUNT_IS_EXIST.intValue();
+        } else if (!store().checkVerifyCode(email, pwd)) {
+            error = ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue();
+        } else if (confirmPwd == null || confirmPwd.length() < 6) {
+            error = ErrorEnum.ERR_PARAM.intValue();
+        } else {
+            store().register(email, null, confirmPwd);
+            error = SUCCESS;
+        }
+        return store().commonRequest(error);
+    }
+
+    @Implementation
+    protected int resetPasswordByMobile(String mobile, String code, String pwd, int server) {
+        return resetPassword(mobile, code, pwd);
+    }
+
+    @Implementation
+    protected int resetPasswordByEmail(String email, String code, String pwd) {
+        return resetPassword(email, code, pwd);
+    }
+
+    private int resetPassword(String target, String code, String pwd) {
+        NativeSdkStore.Account account = store().findAccount(target);
+        int error;
+        if (account == null) {
+            error = ErrorEnum.ACCOUNT_NOT_EXIST.intValue();
+        } else if (!store().checkVerifyCode(target, code)) {
+            error = ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue();
+        } else if (pwd == null || pwd.length() < 6) {
+            error = ErrorEnum.ERR_PARAM.intValue();
+        } else {
+            account.password = pwd;
+            error = SUCCESS;
+        }
+        return store().commonRequest(error);
+    }
+
+    @Implementation
+    protected int bindMobile(String mobile, String code, int server) {
+        NativeSdkStore.Account account = store().currentAccount();
+        int error;
+        if (account == null) {
+            error = ErrorEnum.UTOKEN_NOT_EXIST.intValue();
+        } else if (store().findAccount(mobile) != null) {
+            error = ErrorEnum.ACCOUNT_ALREADY_BIND.intValue();
+        } else if (!store().checkVerifyCode(mobile, code)) {
+            error = ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue();
+        } else {
+            account.mobile = mobile;
+            error = SUCCESS;
+        }
+        return store().commonRequest(error);
+    }
+
+    @Implementation
+    protected int bindEmail(String email, String code) {
+        NativeSdkStore.Account account = store().currentAccount();
+        int error;
+        if (account == null) {
+            error = ErrorEnum.UTOKEN_NOT_EXIST.intValue();
+        } else if (store().findAccount(email) != null) {
+            error = ErrorEnum.ACCOUNT_ALREADY_BIND.intValue();
+        } else if (!store().checkVerifyCode(email, code)) {
+            error = ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue();
+        } else {
+            account.email = email;
+            error = SUCCESS;
+        }
+        return store().commonRequest(error);
+    }
+
+    @Implementation
+    protected int getUserIdByMobile(String mobile) {
+        return userIdRequest(mobile);
+    }
+
+    @Implementation
+    protected int getUserIdByEmail(String email) {
+        return userIdRequest(email);
+    }
+
+    private int userIdRequest(String target) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Account account = store().findAccount(target);
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (account == null) {
+                    NativeSdkStore.callback("onGetUserId", id, "", ErrorEnum.ACCOUNT_NOT_EXIST.intValue());
+                } else {
+                    NativeSdkStore.callback("onGetUserId", id, account.userId, SUCCESS);
+                }
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected int logout() {
+        store().logout();
+        return 0;
+    }
+
+    @Implementation
+    protected int deleteAccount() {
+        NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        store().deleteAccount(account);
+        return store().commonRequest(SUCCESS);
+    }
+
+    /** Called as (deviceId, groupId): unbinds the device from the account. */
+    @Implementation
+    protected int removeDevice(String deviceId, String ssid) {
+        if (store().currentAccount() == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (!store().removeDevice(deviceId)) {
+            return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        int id = store().commonRequest(SUCCESS);
+        groupChanged();
+        return id;
+    }
+
+    @Implementation
+    protected int addDeviceByDeviceId(String deviceId, String name) {
+        if (store().currentAccount() == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (store().addDevice(deviceId, name) == null) {
+            return store().commonRequest(ErrorEnum.DEVICE_IS_IN_GROUP.intValue());
+        }
+        int id = store().commonRequest(SUCCESS);
+        groupChanged();
+        return id;
+    }
+
+    /** The stand-in account has one group holding all its devices. */
+    @Implementation
+    protected int addGroupDevice(String groupId, String deviceId) {
+        if (store().currentAccount() == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (!store().groupId.equals(groupId)) {
+            return store().commonRequest(ErrorEnum.GTOKEN_NOT_MATCH.intValue());
+        }
+        if (store().device(deviceId) != null) {
+            return store().commonRequest(ErrorEnum.DEVICE_IS_IN_GROUP.intValue());
+        }
+        if (store().addDevice(deviceId, deviceId) == null) {
+            return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        int id = store().commonRequest(SUCCESS);
+        groupChanged();
+        return id;
+    }
+
+    @Implementation
+    protected int setGroupInfo(String deviceId, String groupId, String groupInfo) {
+        if (!store().groupId.equals(groupId)) {
+            return store().commonRequest(ErrorEnum.GTOKEN_NOT_MATCH.intValue());
+        }
+        if (groupInfo != null && !groupInfo.isEmpty()) {
+            store().groupName = groupInfo;
+        }
+        int id = store().commonRequest(SUCCESS);
+        groupChanged();
+        return id;
+    }
+
+    /** Drops the reply of a request still pending. */
+    @Implementation
+    protected int cancelRequest(int bizId) {
+        store().cancel(bizId);
+        return 0;
+    }
+
+    @Implementation
+    protected HmHostConfig GetDomainAddr() {
+        HmHostConfig config = new HmHostConfig();
+        String host = store().signAddress;
+        config.setHost(host);
+        int dot = host.indexOf('.');
+        config.setDomain(dot >= 0 ? host.substring(dot + 1) : host);
+        return config;
+    }
+
+    @Implementation
+    protected String getDeviceIdBySsid(String name) {
+        if (name == null) {
+            return "";
+        }
+        // Device hotspots are named "<deviceId>-AP" (see ViewerSdkImpl's network receiver).
+        int ap = name.indexOf("-AP");
+        return ap > 0 ? name.substring(0, ap) : "";
+    }
+
+    private static void groupChanged() {
+        store().notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGroupStateChange");
+            }
+        });
+    }
+
+    private static UserVCardBean vCard(NativeSdkStore.Account account) {
+        UserVCardBean bean = new UserVCardBean();
+        bean.setUserId(account.userId);
+        bean.setNickName(account.nickName == null ? "" : account.nickName);
+        bean.setPhotoProfile(account.photoProfile);
+        bean.setMobile(account.mobile == null ? "" : account.mobile);
+        bean.setEmail(account.email == null ? "" : account.email);
+        return bean;
+    }
+}

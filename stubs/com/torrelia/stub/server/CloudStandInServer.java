@@ -1,0 +1,449 @@
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. */
+package com.torrelia.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class CloudStandInServer {
+
+    /** The setting the app reads (WebUrls, purchase.RetrofitClient) to replace its server address. */
+    public static final String URL_PROPERTY = "care.server.url";
+
+    static final int OK = 1000;
+    static final int ERR_NO_PACKAGE = 1002;
+    static final int ERR_NOT_FREE = 1003;
+    static final int ERR_FREE_USED = 1004;
+    static final int ERR_BAD_CODE = 1005;
+    static final int ERR_NO_ORDER = 1006;
+    static final int ERR_UNPAID = 1007;
+
+    private static CloudStandInServer running;
+
+    private final CloudStore store;
+    private final Gson gson = new Gson();
+    private HttpServer server;
+    private String url;
+
+    public CloudStandInServer(CloudStore store) {
+        this.store = store;
+    }
+
+    /** The one server of this process, started with a catalog-only store on first use. */
+    public static synchronized CloudStandInServer shared() {
+        if (running == null) {
+            running = new CloudStandInServer(CloudStore.withCatalog());
+            running.start();
+        }
+        return running;
+    }
+
+    public CloudStore store() {
+        return store;
+    }
+
+    /** Starts on a free port of 127.0.0.1, sets care.server.url to it and returns it. */
+    public synchronized String start() {
+        if (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot open a local port", e);
+            }
+            server.createContext("/", this::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "cloud-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            url = "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+        System.setProperty(URL_PROPERTY, url);
+        return url;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            if (url.equals(System.getProperty(URL_PROPERTY))) {
+                System.clearProperty(URL_PROPERTY);
+            }
+        }
+    }
+
+    public String url() {
+        return url;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject answer;
+        try {
+            // The app joins domains and paths with doubled or trailing slashes; both mean the same.
+            String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
+            if (path.length() > 1 && path.endsWith("/")) {
+                path = path.substring(0, path.length() - 1);
+            }
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            JsonObject body = body(exchange.getRequestBody());
+            answer = route(path, query, body);
+            if (answer == null) {
+                status = 404;
+                answer = result(404, "no such endpoint: " + path, null);
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = result(500, String.valueOf(e), null);
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    JsonObject route(String path, Map<String, String> q, JsonObject b) {
+        switch (path) {
+            case "/getAdList":
+                return adList(b);
+            case "/activity/discountcoupon":
+                return discountCoupon(b);
+            case "/user/menus":
+                return userMenus();
+            case "/store/freegoods":
+                return freeGoods(q.get("code"));
+            case "/store/getGoodsName":
+                return goodsNames(q.get("poids"), q.get("lang"));
+            case "/store/getAddDeviceConfigPackage":
+                return packagesOnSale(str(b, "USERID"));
+            case "/order/hasfreeorder":
+                return freeCount(q.get("uid"));
+            case "/order/payforfree":
+                return payForFree(b);
+            case "/order/payforcoupon":
+            case "/order/payforcard":
+                return redeem(b);
+            case "/order/suborder":
+                return subOrder(b);
+            case "/order/prepaidorder":
+                return paidOrder(b, false);
+            case "/order/paidorder":
+                return paidOrder(b, true);
+            case "/report/address":
+                return reportAddress();
+            case "/report/upload":
+                return reportUpload(b);
+            default:
+                return null;
+        }
+    }
+
+    /** AdvertisingResp: the stored slots whose adcode the request names (all when it names none). */
+    private JsonObject adList(JsonObject b) {
+        String codes = str(b, "adcode");
+        List<String> wanted = codes.isEmpty() ? null : Arrays.asList(codes.split(","));
+        String lang = str(b, "lang");
+        JsonArray list = new JsonArray();
+        for (JsonObject ad : store.ads()) {
+            if (wanted != null && !wanted.contains(str(ad, "adcode"))) {
+                continue;
+            }
+            JsonObject copy = ad.deepCopy();
+            if (copy.has("imglist") && !lang.isEmpty()) {
+                // Keep the pictures made for the asked language, or language-free ones.
+                JsonArray imgs = new JsonArray();
+                for (JsonElement img : copy.getAsJsonArray("imglist")) {
+                    String imgLang = str(img.getAsJsonObject(), "lang");
+                    if (imgLang.isEmpty() || imgLang.equals("0") || imgLang.equals(lang)) {
+                        imgs.add(img);
+                    }
+                }
+                copy.add("imglist", imgs);
+            }
+            list.add(copy);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return result(OK, "Success", data);
+    }
+
+    /** DiscountCouponResp: status 1 with its picture when the app has an unused coupon, else 0. */
+    private JsonObject discountCoupon(JsonObject b) {
+        String appId = str(b, "app_id");
+        JsonObject data = new JsonObject();
+        boolean has = store.hasDiscountCoupon(appId);
+        data.addProperty("status", has ? 1 : 0);
+        data.addProperty("mediaUrl", has ? store.discountCouponMedia(appId) : null);
+        return result(OK, "Success", data);
+    }
+
+    /** UserMenusResp: the stored top tabs and further entries. */
+    private JsonObject userMenus() {
+        JsonObject data = new JsonObject();
+        data.add("top", array(store.menus(true)));
+        data.add("more", array(store.menus(false)));
+        return result(OK, "Success", data);
+    }
+
+    /** FreePackageRespBean: the free packages, only the one asked for when a poid is given. */
+    private JsonObject freeGoods(String poid) {
+        JsonArray list = new JsonArray();
+        for (CloudStore.Goods g : store.allGoods()) {
+            if (g.isFree() && (poid == null || poid.isEmpty() || poid.equals(g.poid))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("poid", g.poid);
+                o.addProperty("packageid", g.packageid);
+                o.addProperty("number", String.valueOf(g.number));
+                o.addProperty("unit", g.unit);
+                o.addProperty("price", g.price);
+                o.addProperty("show_price", g.currencySymbol + g.price);
+                o.addProperty("currency_symbol", g.currencySymbol);
+                o.addProperty("tag", "free");
+                o.addProperty("paytype", "");
+                list.add(o);
+            }
+        }
+        JsonObject r = result(OK, "Success", list);
+        // A free package needs no pay type.
+        r.addProperty("pay", "");
+        return r;
+    }
+
+    /**
+     * AddDeviceConfigPackageResp1: the packages the user can take, paid ones and the free ones not
+     * claimed yet. No pay channel is offered: nothing here takes payment.
+     */
+    private JsonObject packagesOnSale(String uid) {
+        JsonArray items = new JsonArray();
+        for (CloudStore.Goods g : store.allGoods()) {
+            if (g.isFree() && !store.canClaimFree(uid, g)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("poid", g.poid);
+            o.addProperty("packageid", g.packageid);
+            o.addProperty("name", g.name);
+            o.addProperty("price", g.price);
+            o.addProperty("show_price", g.currencySymbol + g.price);
+            o.addProperty("currency_symbol", g.currencySymbol);
+            o.addProperty("unit", g.unit);
+            o.addProperty("number", g.number);
+            o.add("pay", new JsonArray());
+            items.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("commodityItem", items);
+        JsonObject r = new JsonObject();
+        r.addProperty("code", String.valueOf(OK));
+        r.addProperty("msg", "Success");
+        r.add("data", data);
+        return r;
+    }
+
+    /** GetPackageNameRespBean: the names of the packages named in "1, 2, 3". */
+    private JsonObject goodsNames(String poids, String lang) {
+        JsonArray list = new JsonArray();
+        if (poids != null) {
+            for (String poid : poids.split(",")) {
+                CloudStore.Goods g = store.goods(poid);
+                if (g != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("poid", g.poid);
+                    o.addProperty("name", g.name);
+                    o.addProperty("lang", lang);
+                    o.addProperty("is_default", "1");
+                    list.add(o);
+                }
+            }
+        }
+        return result(OK, "Success", list);
+    }
+
+    /** GetFreePackageCountRespbean: how many free packages the user may still claim. */
+    private JsonObject freeCount(String uid) {
+        JsonObject data = new JsonObject();
+        data.addProperty("count", String.valueOf(store.freeLeft(uid == null ? "" : uid)));
+        return result(OK, "Success", data);
+    }
+
+    /** PurchaseFreePackageRespBean: claims a free package once per user. */
+    private JsonObject payForFree(JsonObject b) {
+        CloudStore.Goods g = store.goods(str(b, "poid"));
+        if (g == null) {
+            return result(ERR_NO_PACKAGE, "package not found", null);
+        }
+        if (!g.isFree()) {
+            return result(ERR_NOT_FREE, "package is not free", null);
+        }
+        CloudStore.Order order = store.claimFree(str(b, "uid"), str(b, "did"), g);
+        if (order == null) {
+            return result(ERR_FREE_USED, "free package already claimed", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", g.name);
+        data.addProperty("ots", order.ots);
+        data.addProperty("ets", order.ets);
+        return result(OK, "Success", data);
+    }
+
+    /** RedeemCodeBean / PayforCardResp: a stored, unused coupon or card code grants its package. */
+    private JsonObject redeem(JsonObject b) {
+        CloudStore.Order order = store.redeem(str(b, "coupon"), str(b, "uid"), str(b, "did"));
+        if (order == null) {
+            return result(ERR_BAD_CODE, "invalid or used code", null);
+        }
+        CloudStore.Goods g = store.goods(order.poid);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNo", order.orderno);
+        data.addProperty("packageid", Integer.parseInt(g.packageid));
+        data.addProperty("name", g.name);
+        data.addProperty("number", g.number);
+        data.addProperty("unit", g.unit);
+        data.addProperty("ots", order.ots);
+        data.addProperty("ets", order.ets);
+        return result(OK, "Success", data);
+    }
+
+    /** SubRespBean / SuborderRespBean: an unpaid order for a package on sale. */
+    private JsonObject subOrder(JsonObject b) {
+        CloudStore.Goods g = store.goods(str(b, "poid"));
+        if (g == null) {
+            return result(ERR_NO_PACKAGE, "package not found", null);
+        }
+        CloudStore.Order order = store.newOrder(str(b, "uid"), str(b, "did"), g.poid, str(b, "platform"));
+        JsonObject data = new JsonObject();
+        data.addProperty("orderno", order.orderno);
+        data.addProperty("did", order.did);
+        data.addProperty("packageId", g.packageid);
+        return result(OK, "Success", data);
+    }
+
+    /**
+     * PaidRespBean / PaidOrderResp: an order is settled only when the store has a payment recorded
+     * for it. The pre-check answers 1000 with data 1 (paid) or 0; the paid call fails while unpaid.
+     */
+    private JsonObject paidOrder(JsonObject b, boolean confirm) {
+        CloudStore.Order order = store.order(str(b, "orderno"));
+        if (order == null) {
+            return result(ERR_NO_ORDER, "order not found", null);
+        }
+        if (!store.settlePaid(order) && confirm) {
+            return result(ERR_UNPAID, "payment not received", null);
+        }
+        JsonObject r = result(OK, "Success", null);
+        r.addProperty("data", order.isPaid() ? 1 : 0);
+        return r;
+    }
+
+    /** ResponseBean<AddressInfo>: reports go to this server's upload path. */
+    private JsonObject reportAddress() {
+        JsonObject data = new JsonObject();
+        data.addProperty("appUrl", url);
+        data.addProperty("mdUrl", url + "/report/upload");
+        data.addProperty("webUrl", url);
+        return report("0", "success", data);
+    }
+
+    /** ResponseBean<Any>: stores each entry of data.reportList; data is the stored total. */
+    private JsonObject reportUpload(JsonObject b) {
+        JsonObject data = b.has("data") && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : null;
+        if (data == null || !data.has("reportList") || !data.get("reportList").isJsonArray()) {
+            return report("1", "no reportList", null);
+        }
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("reportList")) {
+            if (e.isJsonObject()) {
+                entries.add(e.getAsJsonObject());
+            }
+        }
+        int total = store.addReports(entries);
+        JsonObject count = new JsonObject();
+        count.addProperty("received", entries.size());
+        count.addProperty("total", total);
+        return report("0", "success", count);
+    }
+
+    private static JsonObject result(int code, String desc, JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("desc", desc);
+        if (data != null) {
+            r.add("data", data);
+        }
+        return r;
+    }
+
+    private static JsonObject report(String code, String message, JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        if (data != null) {
+            r.add("data", data);
+        }
+        return r;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) {
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private static JsonObject body(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
+        }
+        String text = out.toString(StandardCharsets.UTF_8);
+        if (text.isBlank()) {
+            return new JsonObject();
+        }
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+}
