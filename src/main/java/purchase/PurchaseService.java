@@ -293,7 +293,7 @@ public class PurchaseService implements IZJViewerPurchase {
             reqBean.setTrade_type("MWEB");
             reqBean.setShow_url(payInfoBean.getShow_url());
         }
-        Call<SubRespBean> call = RetrofitClient.getInstance().getPurchaseApi().subOrder("https://api.example/order/suborder", reqBean);
+        Call<SubRespBean> call = RetrofitClient.getInstance().getPurchaseApi().subscribe("https://api.example/order/suborder", reqBean);
         call.enqueue(new Callback<SubRespBean>() {
             @Override
             public void onResponse(Call<SubRespBean> call, Response<SubRespBean> response) {
@@ -332,7 +332,7 @@ public class PurchaseService implements IZJViewerPurchase {
         }
         // The stored order number and platform are sent together with the caller's payment proof.
         PaidReqBean reqBean = new PaidReqBean(orderNo, proof, platform);
-        Call<PaidRespBean> call = RetrofitClient.getInstance().getPurchaseApi().paidOrder("https://api.example/order/paidorder", reqBean);
+        Call<PaidRespBean> call = RetrofitClient.getInstance().getPurchaseApi().paid("https://api.example/order/paidorder", reqBean);
         call.enqueue(new Callback<PaidRespBean>() {
             @Override
             public void onResponse(Call<PaidRespBean> call, Response<PaidRespBean> response) {

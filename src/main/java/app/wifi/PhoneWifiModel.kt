@@ -2,10 +2,10 @@ package app.wifi
 
 data class PhoneWifiModel(
     var isSelect: Boolean = false,
-    var wifiName: String = "",
+    @get:JvmName("getName") var wifiName: String = "",
     var isLock: Boolean = false,
     var wifiIntensity: Int = 0,
-    var bssid: String = "",
+    @get:JvmName("getBssidValue") var bssid: String = "",
     var is5GHz: Boolean = false
 ) {
 

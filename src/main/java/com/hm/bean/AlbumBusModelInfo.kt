@@ -4,31 +4,33 @@
  */
 package com.hm.bean
 
+import com.google.gson.annotations.SerializedName
+
 data class AlbumBusModelInfo(
-    var VideoProperties: MutableList<VideoPropertie> = mutableListOf(),
-    var PhotoProperties:PhotoPropertie = PhotoPropertie()
+    @SerializedName("VideoProperties") var videoProperties: MutableList<VideoPropertie> = mutableListOf(),
+    @SerializedName("PhotoProperties") var photoProperties:PhotoPropertie = PhotoPropertie()
 ) {
 
     private var deviceId: String  =""
 
     fun builder(): AlbumBusModelInfo {
-        if (VideoProperties.size == 0) {
+        if (videoProperties.size == 0) {
             getVideoPropertieList()
         }
-        if (PhotoProperties.timerPolicys.size == 0) {
+        if (photoProperties.timerPolicys.size == 0) {
             // The device id is copied only here, so setDid must be called before builder to reach
             // the photo properties.
-            PhotoProperties.deviceId = deviceId
-            PhotoProperties.builder()
+            photoProperties.deviceId = deviceId
+            photoProperties.builder()
         }
         return this
     }
 
     fun getVideoPropertieList(): MutableList<VideoPropertie> {
-        if (VideoProperties.size == 0) {
-            VideoProperties.add(VideoPropertie())
+        if (videoProperties.size == 0) {
+            videoProperties.add(VideoPropertie())
         }
-        return VideoProperties
+        return videoProperties
     }
 
     fun setDid(did: String):AlbumBusModelInfo{

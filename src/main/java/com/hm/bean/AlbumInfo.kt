@@ -4,16 +4,17 @@
 package com.hm.bean
 
 import com.evlevio.smarthome.viewer.constant.ChargePackageTypeEnum
+import com.google.gson.annotations.SerializedName
 
 data class AlbumInfo(
-    var AlbumType: String = "0", //套餐类型
-    var OpenFlag: String = "0", //套餐是否已订购
+    @SerializedName("AlbumType") var albumType: String = "0", //套餐类型
+    @SerializedName("OpenFlag") var openFlag: String = "0", //套餐是否已订购
 ) {
     fun getIndex(): Int {
         var tab: Int
         // The tab order differs from the code order: "2" maps to tab 3 and "3" maps to tab 2,
         // while unknown codes, including the default "0", give -1.
-        when (AlbumType) {
+        when (albumType) {
             "1" -> {
                 tab = 1
             }
@@ -36,7 +37,7 @@ data class AlbumInfo(
     fun getPackageType():ChargePackageTypeEnum{
             // Codes "1" to "4" map to normal, old man, kids and pets, and any other string yields
             // UNKNOWN.
-            val type = when(AlbumType){
+            val type = when(albumType){
                 "1" -> {
                     ChargePackageTypeEnum.ALBUM_NORMAL
                 }
@@ -59,6 +60,6 @@ data class AlbumInfo(
 
     override fun toString(): String {
         // The text includes the computed tab, so an AlbumType of "3" prints index:2.
-        return "AlbumInfo:AlbumType=${AlbumType},OpenFlag:${OpenFlag},index:${getIndex()}"
+        return "AlbumInfo:AlbumType=${albumType},OpenFlag:${openFlag},index:${getIndex()}"
     }
 }

@@ -44,7 +44,7 @@ class WebViewActivity : BaseWebActivity(), AiCloudJsCallBack {
     webSettings(webView)
     findViewById<TextView>(R.id.refresh_loading).setOnClickListener {
       // Retry after a failure: shows the progress bar again and reloads the current page.
-      finsh_flag = 0
+      setFinsh_flag(0)
       findViewById<ProgressWebView>(R.id.webView).progressbar.visibility = View.VISIBLE
       findViewById<ProgressWebView>(R.id.webView).reload()
     }

@@ -62,6 +62,7 @@ import com.torrelia.hubiotmodule.databinding.SendLogItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SettingIntelligentServiceLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.SubDeviceItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.LowBatterySettingActivityBindingImpl;
+import com.torrelia.hubiotmodule.databinding.NotApDirectConnectLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.VideoSavePromptLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.VideoSavePromptV2LayoutBindingImpl;
 
@@ -171,7 +172,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOWBATTERYSETTINGACTIVITY = 50;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final int LAYOUT_NOTAPDIRECTCONNECTLAYOUT = 51;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_subdevice, LAYOUT_ACTIVITYADDSUBDEVICE);
@@ -224,6 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_save_prompt_v2_layout, LAYOUT_VIDEOSAVEPROMPTV2LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_save_prompt_layout, LAYOUT_VIDEOSAVEPROMPTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.low_battery_setting_activity, LAYOUT_LOWBATTERYSETTINGACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.not_ap_direct_connect_layout, LAYOUT_NOTAPDIRECTCONNECTLAYOUT);
   }
 
   @Override
@@ -535,6 +539,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for low_battery_setting_activity is invalid. Received: " + tag);
         }
+        case  LAYOUT_NOTAPDIRECTCONNECTLAYOUT: {
+          if ("layout/not_ap_direct_connect_layout_0".equals(tag)) {
+            return new NotApDirectConnectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for not_ap_direct_connect_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -660,6 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/video_save_prompt_v2_layout_0", R.layout.video_save_prompt_v2_layout);
       sKeys.put("layout/video_save_prompt_layout_0", R.layout.video_save_prompt_layout);
       sKeys.put("layout/low_battery_setting_activity_0", R.layout.low_battery_setting_activity);
+      sKeys.put("layout/not_ap_direct_connect_layout_0", R.layout.not_ap_direct_connect_layout);
     }
   }
 }

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(52);
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(52);
+    private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(53);
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(53);
 
     static {
         LAYOUT_CODES.put(R.layout.activity_add_select_device_type, 1);
@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_CODES.put(R.layout.two_video_layout, 50);
         LAYOUT_CODES.put(R.layout.weak_alarm_main, 51);
         LAYOUT_CODES.put(R.layout.in_cruise_dilog_layout, 52);
+        LAYOUT_CODES.put(R.layout.infrared_setting, 53);
         LAYOUT_IDS.put("layout/activity_add_select_device_type_0", R.layout.activity_add_select_device_type);
         LAYOUT_IDS.put("layout/activity_ai_album_layout_0", R.layout.activity_ai_album_layout);
         LAYOUT_IDS.put("layout/activity_custom_frame_setting_0", R.layout.activity_custom_frame_setting);
@@ -125,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/two_video_layout_0", R.layout.two_video_layout);
         LAYOUT_IDS.put("layout/weak_alarm_main_0", R.layout.weak_alarm_main);
         LAYOUT_IDS.put("layout/in_cruise_dilog_layout_0", R.layout.in_cruise_dilog_layout);
+        LAYOUT_IDS.put("layout/infrared_setting_0", R.layout.infrared_setting);
     }
 
     @Override
@@ -404,6 +406,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 52:
                 if ("layout/in_cruise_dilog_layout_0".equals(tag)) {
                     return new com.torrelia.care.viewer.databinding.InCruiseDilogLayoutBindingImpl(component, view);
+                }
+                break;
+            case 53:
+                if ("layout/infrared_setting_0".equals(tag)) {
+                    return new com.torrelia.care.viewer.databinding.InfraredSettingBindingImpl(component, view);
                 }
                 break;
             default:

@@ -214,7 +214,7 @@ class EditFaceCaptureFragment : BaseFragment(), View.OnClickListener,FaceItemCli
     fun setDatas(faceModels:ArrayList<FaceSampleModel>){
         var  temp = ArrayList<FaceSampleModel>(faceModels.size)
         for (item in faceModels)
-        {   item.editCapture = true
+        {   item.isEditCapture = true
             temp.add(item)
         }
         this.faceModels = temp

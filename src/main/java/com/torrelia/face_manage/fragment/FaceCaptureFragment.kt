@@ -247,7 +247,7 @@ class FaceCaptureFragment : BaseFragment(), View.OnClickListener {
                     // Selection is cleared before handing the list over, so the edit screen starts
                     // with nothing selected.
                     for (model in faceSampleModels!!) {
-                        model.selector = false
+                        model.isSelector = false
                     }
                 }
                 // The select action is only shown once samples have loaded. This assertion needs

@@ -25,8 +25,8 @@ class AppLicationLifeCycle : LifecycleEventObserver {
             BaseApplication.isForeground = true
             // Start posts 1054 and stop posts 1053, to both buses, so listeners on either see each
             // change.
-            EventBus.getDefault().post(TypedValue2(1054))
-            Bus.send(TypedValue2(1054))
+            EventBus.getDefault().post(TypedValue2<Any>(1054))
+            Bus.send(TypedValue2<Any>(1054))
             ZJViewerSdk.getInstance().setBackgroundToFront(1)
         } else if (event == Lifecycle.Event.ON_STOP) {
             ZJLog.e(
@@ -34,8 +34,8 @@ class AppLicationLifeCycle : LifecycleEventObserver {
                 "------------------------------ App in background ------------------------------"
             )
             BaseApplication.isForeground = false
-            EventBus.getDefault().post(TypedValue2(1053))
-            Bus.send(TypedValue2(1053))
+            EventBus.getDefault().post(TypedValue2<Any>(1053))
+            Bus.send(TypedValue2<Any>(1053))
             ZJViewerSdk.getInstance().setBackgroundToFront(0)
         }
     }

@@ -529,7 +529,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
      * is already held, onGranted runs at once and no system dialog appears. Both overloads share
      * request code 1.
      */
-    protected open fun requestPermission(permission: String, content: String, callback: RequstPermissionCallback) {
+    open fun requestPermission(permission: String, content: String, callback: RequstPermissionCallback) {
         this.permission = permission
         this.content = content
         this.callback = callback
@@ -545,7 +545,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
      * an empty array counts as granted. this.permission is not updated, so the cancel check in
      * startPermissionDialog sees the last single-permission request.
      */
-    protected open fun requestPermission(permission: Array<String>, content: String?, callback: RequstPermissionCallback?) {
+    open fun requestPermission(permission: Array<String>, content: String?, callback: RequstPermissionCallback?) {
         this.callback = callback
         this.content = content
         if (permission.size > 0) {

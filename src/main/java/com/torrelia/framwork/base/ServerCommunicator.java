@@ -109,7 +109,7 @@ public class ServerCommunicator {
         }
         // The callback runs before it is removed and its timeout cancelled. A later result for the
         // same id finds no callback and is dropped.
-        callback.onResult(map);
+        callback.onResponse(map);
         callbacks.remove(commandId);
         cancelTimeout(commandId);
     }

@@ -228,9 +228,9 @@ open class AdvertisingManager private constructor() {
 
     /**
      * The database changes only on code 1000 with desc "Success". Errors and other responses leave
-     * the stored ads as they are.
+     * the stored ads as they are. onDone runs once the response or the error has been handled.
      */
-    open fun requestAdvertising(query: AdvertisingRequst) {
+    open fun requestAdvertising(query: AdvertisingRequst, onDone: (() -> Unit)? = null) {
         val request = retrofit!!.create(ApiUrl::class.java)
         val call = request.postAdList(query)
         call.subscribeOn(Schedulers.io())
@@ -288,10 +288,12 @@ open class AdvertisingManager private constructor() {
                             LitePal.deleteAll(Imglist::class.java)
                         }
                     }
+                    onDone?.invoke()
                 }
 
                 override fun onError(e: Throwable) {
                     e.toString()
+                    onDone?.invoke()
                 }
 
                 override fun onComplete() {}

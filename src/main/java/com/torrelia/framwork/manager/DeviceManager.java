@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.AIInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.EventInfBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupBean;
@@ -60,6 +61,7 @@ import com.torrelia.framwork.bean.TimeZoneBean;
 import com.torrelia.framwork.bean.prop.DNSetProp;
 import com.torrelia.framwork.bean.prop.MotionProp;
 import com.torrelia.framwork.callback.CheckVersionListener;
+import callback.UpdateStatusCallback;
 import com.torrelia.framwork.callback.StartRequestCallback;
 import com.torrelia.framwork.callback.TimeZoneCallBack;
 import com.torrelia.framwork.dialog.MultiLightTimeSelectDialog;
@@ -976,6 +978,27 @@ public class DeviceManager implements IGroupStatusListener {
         return isSupport;
     }
 
+    /**
+     * True when the device's MOTION inner IoT has both a motion and a human section, whatever
+     * their status.
+     */
+    public boolean isSupportMotionAndHuman(String deviceId) {
+        InnerIoTBean iot = DeviceConfigCache.getInstance().getDeviceConfig(deviceId).getInnerIoTBean(AIIoTTypeEnum.MOTION);
+        if (iot == null) {
+            return false;
+        }
+        MotionProp prop = JsonSerializer.fromJson(iot.getProp(), MotionProp.class);
+        return prop != null && prop.getMotion() != null && prop.getHuman() != null;
+    }
+
+    /**
+     * True for a device that offers energy (power saving) modes.
+     */
+    public boolean isEnergyDevice(String deviceId) {
+        EnergyInfoBean info = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getEnergyInfo();
+        return info != null && info.isSupportModeAbility();
+    }
+
     public boolean isCamera(String deviceId) {
         DeviceBean bean = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo();
         if (bean.getDeviceType() == DeviceTypeEnum.CAMERA) {
@@ -1484,6 +1507,18 @@ public class DeviceManager implements IGroupStatusListener {
             });
         }
 
+    }
+
+    /**
+     * checkFirmwareVersion with its answer handed to an UpdateStatusCallback's onInfo.
+     */
+    public void checkFirmwareUpdate(String deviceId, UpdateStatusCallback callback) {
+        checkFirmwareVersion(deviceId, new CheckVersionListener() {
+            @Override
+            public void onVersionChecked(boolean hasNewVersion, int type, boolean forceUpdate) {
+                callback.onInfo(hasNewVersion, type, forceUpdate);
+            }
+        });
     }
 
     public String getVersionUrl() {

@@ -68,7 +68,7 @@ class TimeWheelManager(context: Context, hourView: WheelView, minuteView: WheelV
         val title: SpannableString = buildSizedText("")
         val selectedTime = TimeSelectBean()
         selectedTime.hour = hour.toInt()
-        selectedTime.setMorning(minute.toInt())
+        selectedTime.morning = minute.toInt()
         // Overwrites whatever setMorning set. The morning flag comes from the day bean.
         selectedTime.isMorning = currentDayText.isMorning
         callback.onTimeSelected(selectedTime, title)

@@ -319,6 +319,23 @@ class StatusBarHelper(private val activity: Activity) {
         fun create(activity: Activity): StatusBarHelper {
             return StatusBarHelper(activity)
         }
+
+        /**
+         * 针对根布局是 DrawerLayout 且 Activity 需要与 StatusBar 融为一体的
+         */
+        @JvmStatic
+        fun fitSystemWindows(activity: Activity) {
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val rootView = content.getChildAt(0)
+            if (rootView != null) {
+                // With fitsSystemWindows the root view is padded by the system insets. clipToPadding
+                // false lets the drawer still draw into that padding.
+                rootView.fitsSystemWindows = true
+                if (rootView is DrawerLayout) {
+                    rootView.clipToPadding = false
+                }
+            }
+        }
     }
 
     /*去除 ActionBar 的阴影*/
@@ -577,22 +594,6 @@ class StatusBarHelper(private val activity: Activity) {
             contentView.setPadding(0, StatusBarUtil.getStatusBarHeight(this.activity), 0, 0)
         }
 
-    }
-
-    /**
-     * 针对根布局是 DrawerLayout 且 Activity 需要与 StatusBar 融为一体的
-     */
-    private fun fitSystemWindows(activity: Activity) {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val rootView = content.getChildAt(0)
-        if (rootView != null) {
-            // With fitsSystemWindows the root view is padded by the system insets. clipToPadding
-            // false lets the drawer still draw into that padding.
-            rootView.fitsSystemWindows = true
-            if (rootView is DrawerLayout) {
-                rootView.clipToPadding = false
-            }
-        }
     }
 
     /**

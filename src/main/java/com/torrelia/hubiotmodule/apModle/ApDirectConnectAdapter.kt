@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.torrelia.framwork.manager.LiveImageManager
 import com.torrelia.framwork.utiles.CurrentWifiInfo
 import com.torrelia.hubiotmodule.R
@@ -55,11 +56,11 @@ class ApDirectConnectAdapter(context: Activity, devices: MutableList<ApDirectCon
         return ApDirectDeviceViewHolde(binding)
     }
 
-    fun setData(devices: List<ApDirectConnectBean>?) {
+    fun setData(devices: List<ApDirectConnectBean?>?) {
         // A null or empty list is ignored and the old rows stay, so setData cannot clear the list.
         if (!devices.isNullOrEmpty()) {
             this.devices.clear()
-            this.devices.addAll(devices)
+            this.devices.addAll(devices.filterNotNull())
             notifyDataSetChanged()
         }
     }
@@ -67,7 +68,7 @@ class ApDirectConnectAdapter(context: Activity, devices: MutableList<ApDirectCon
     override fun getItemCount(): Int  = devices.size
 
     class ApDirectDeviceViewHolde(dataBinding: ApDeviceListItemLayoutBinding) :
-        ViewHolder(dataBinding.root) {
+        RecyclerView.ViewHolder(dataBinding.root) {
         var binding: ApDeviceListItemLayoutBinding = dataBinding
     }
 }

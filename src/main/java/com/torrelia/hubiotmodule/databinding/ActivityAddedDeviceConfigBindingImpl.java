@@ -219,7 +219,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         AddedDeviceConfigActivity activity = mActivity;
         boolean activityJavaLangObjectNull = false;

@@ -149,6 +149,6 @@ public abstract class ActivityEventMessageDetailsBinding extends ViewDataBinding
   @Deprecated
   public static ActivityEventMessageDetailsBinding bindView(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityEventMessageDetailsBinding>bind(component, view, R.layout.activity_event_message_details);
+    return (ActivityEventMessageDetailsBinding) bind(component, view, R.layout.activity_event_message_details);
   }
 }

@@ -287,6 +287,6 @@ public abstract class ActivityEventTypeSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // component is passed first, then the view and the layout id. A null component is passed on
     // unchanged.
-    return ViewDataBinding.<ActivityEventTypeSettingBinding>bind(component, view, R.layout.activity_event_type_setting);
+    return (ActivityEventTypeSettingBinding) bind(component, view, R.layout.activity_event_type_setting);
   }
 }

@@ -210,7 +210,7 @@ public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDev
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // only the four bound click callbacks are forwarded
         switch (sourceId) {
             // All four sources share one path and pass the clicked view on, so the activity tells

@@ -66,7 +66,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
                     val channel = ChannelPairBean(
                         subDevInfo.channelID,
                         subDevInfo.subDevID,
-                        subDevIP = subDevInfo.subDevIP,
+                        devIp = subDevInfo.subDevIP,
                         isNeedAuth = subDevInfo.isNeedAuth
                     )
                     bindSubDeviceList.add(channel)
@@ -84,7 +84,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
         initView()
         viewModel = ViewModelProvider(this)[NvrSubDeviceListViewModel::class.java]
         viewModel?.let {
-            channels = it.getChannelList(getNvrDeviceId())
+            channels = it.getChannelList(deviceId)
         }
     }
 
@@ -196,7 +196,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
             }
         }
 
-        ZJViewerSdk.getInstance().newNVRDeviceInstance(getNvrDeviceId())
+        ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId)
             .bindNVRChannels(bindSubDeviceChannelList, object : INVRBindSubDevCallback {
                 override fun onError(errorCode: Int) {
                     // A whole-call error counts every sent pair as failed. bindFailedSubDeviceList
@@ -205,7 +205,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
                     dismissDialog()
                 }
 
-                override fun onSuccess(list: MutableList<NvrChannelPairBean>) {
+                override fun onSuccess(list: List<NvrChannelPairBean>) {
                     val failedSubDeviceList = mutableListOf<NvrChannelPairBean>()
                     for (nvrChannelPairBean in list) {
                         // A result of 0 marks a successful pair; any other value means that pair
@@ -215,7 +215,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
                         }
                     }
                     if (failedSubDeviceList.size == 0 ) {
-                        startSubDeviceListActivity(getNvrDeviceId())
+                        startSubDeviceListActivity(deviceId)
                     }else{
                         // Kept so that confirming in the failure dialog resends only this subset.
                         bindFailedSubDeviceList = failedSubDeviceList
@@ -243,7 +243,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
     override fun onClick(channelBean: ChannelPairBean) {
         viewModel?.let {
             // Fetched again on every tap, so removals from earlier taps don't build up.
-            channels = it.getChannelList(getNvrDeviceId())
+            channels = it.getChannelList(deviceId)
         }
         // This is the same list object as this.channels, after filtering.
         val channels = getFilterSelectChannel()
@@ -305,7 +305,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
                 }
 
                 override fun onCancel() {
-                    startSubDeviceListActivity(getNvrDeviceId())
+                    startSubDeviceListActivity(deviceId)
                 }
 
             })

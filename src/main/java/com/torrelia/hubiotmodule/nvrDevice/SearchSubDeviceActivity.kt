@@ -62,7 +62,7 @@ class SearchSubDeviceActivity : BaseNvrDeviceActivity() {
                     }
                 }
 
-                override fun onSuccess(list: MutableList<NvrSubDevInfoBean>) {
+                override fun onSuccess(list: List<NvrSubDevInfoBean>) {
                     // Any later onError stops at once instead of retrying.
                     requestCount = 3
                     //搜索时间大于0

@@ -90,8 +90,8 @@ class ActivityInfraredModeSetting : BasicActivity() {
         for (innerIoTBean in innerIoTBeans) {
             if (innerIoTBean.ioTType == AIIoTTypeEnum.DNSET) {
                 val prop = JsonSerializer.a(innerIoTBean.prop, DNSetProp::class.java)
-                if (prop != null && !TextUtils.isEmpty(prop.ircutType)) {
-                    return prop.ircutType
+                if (prop != null && !TextUtils.isEmpty(prop.IrcutType)) {
+                    return prop.IrcutType
                 }
             }
         }

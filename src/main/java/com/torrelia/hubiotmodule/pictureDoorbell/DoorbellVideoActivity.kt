@@ -69,12 +69,12 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var videoTimeingLayout: View? = null
     private var videoTimeingTv: TextView? = null
     private var videoLoadingLinkFaild: View? = null
-    private var saveVideoAndImagePrompt: View? = null
+    internal var saveVideoAndImagePrompt: View? = null
     private var closePrompt: View? = null
     private var shareBut: View? = null
     private var toViewBut: View? = null
     private var promptType = 0
-    private var sharePath: String? = null
+    internal var sharePath: String? = null
 
     //for preview piv option
     private var screenshotsIv: ImageView? = null
@@ -86,7 +86,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var callReminderTv: TextView? = null
     private var progressHorizontal: MicProgressBar? = null
     private var connectFailDisp: Disposable? = null
-    private var promptSaveVideoText: TextView? = null
+    internal var promptSaveVideoText: TextView? = null
     private var isPause = false
     private var recording = false
     private var playAudio = true
@@ -97,7 +97,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private var isSpeakLimit = false
     private var startClick: Long = 0
     private var viewModle: DoorbellMessageViewModel? = null
-    private var hmMediaRenderView: ZJMediaRenderView? = null
+    internal var hmMediaRenderView: ZJMediaRenderView? = null
     private var doorbellManager: DoorbellManager? = null
     private var selectFastReply = 1 //1 普通 2老人 3小孩 4男声 5女声
     /**
@@ -363,8 +363,8 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
             stopTalk(false)
             loadingDialog?.showLoading(this)
             // Talk is stopped first. The alarm is sent one second later, and the loading dialog
-            // stays up until AlarmRingCallback returns.
-            handler.postDelayed({ doorbellManager?.playAlarmRing(deviceID, AlarmRingCallback(this)) }, 1000)
+            // stays up until DoorbellVideoActivityCallback returns.
+            handler.postDelayed({ doorbellManager?.playAlarmRing(deviceID, DoorbellVideoActivityCallback(this)) }, 1000)
         } else if (id == R.id.fast_reply_layout) {
             fastReplyLayout()
         } else if (id == R.id.clarity_HD_tv) {
@@ -461,10 +461,10 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                     hmMediaRenderView?.setSoundType(5)
                 }
             }
-            viewModle?.updateIconVisibility(selectFastReply)
+            viewModle?.setVoiceSelected(selectFastReply)
             viewModle?.dismissDialog()
         }
-        viewModle?.bindViews(selectFastReply)
+        viewModle?.setVoiceSelected(selectFastReply)
     }
 
     private fun soundOfforOn() {
@@ -490,7 +490,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
             }
             viewModle?.dismissDialog()
         }
-        viewModle?.setFilter()
+        viewModle?.setDialogTexts()
     }
 
     private fun setFastReply(fastReplyName: String) {
@@ -517,7 +517,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
         promptType = 2
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                saveCapturedImage(this@DoorbellVideoActivity)
+                this@DoorbellVideoActivity.saveCapturedImage()
             }
             handler.postDelayed({ saveVideoAndImagePrompt?.visibility = View.GONE }, 5_000)
         }

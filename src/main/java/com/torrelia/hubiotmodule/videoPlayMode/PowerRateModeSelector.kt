@@ -111,7 +111,7 @@ class PowerRateModeSelector : View.OnClickListener {
             // returned.
             insertPlayMode.playModel = mode
             insertPlayMode.deviceID = deviceID
-            if (isDoubleScreen != null) insertPlayMode.doubleScren = (isDoubleScreen)
+            if (isDoubleScreen != null) insertPlayMode.isDoubleScren = (isDoubleScreen)
             val isOk = insertPlayMode.save()
             return isOk
         } else {
@@ -120,7 +120,7 @@ class PowerRateModeSelector : View.OnClickListener {
             // The table is empty or null, so the same insert is done as a first row.
             deviceVideoPlayModel.playModel = mode
             deviceVideoPlayModel.deviceID = deviceID
-            if (isDoubleScreen != null) deviceVideoPlayModel.doubleScren = (isDoubleScreen)
+            if (isDoubleScreen != null) deviceVideoPlayModel.isDoubleScren = (isDoubleScreen)
             return deviceVideoPlayModel.save()
         }
     }

@@ -76,7 +76,7 @@ class VideoPlayModeSelector : View.OnClickListener {
             userHoursModel.playModel = mode
             userHoursModel.deviceID = deviceId
             if (isDoubleScren != null) {
-                userHoursModel.setDoubleScren(isDoubleScren)
+                userHoursModel.isDoubleScren = isDoubleScren
             }
             return userHoursModel.save()
         } else {
@@ -102,7 +102,7 @@ class VideoPlayModeSelector : View.OnClickListener {
             userHoursModel.playModel = mode
             userHoursModel.deviceID = deviceId
             if (isDoubleScren != null) {
-                userHoursModel.setDoubleScren(isDoubleScren)
+                userHoursModel.isDoubleScren = isDoubleScren
             }
             return userHoursModel.save()
         }

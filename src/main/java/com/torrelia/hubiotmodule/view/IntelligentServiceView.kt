@@ -18,7 +18,7 @@ import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.OnClickCallback
 import com.torrelia.framwork.manager.ChargeManager
-import com.torrelia.framwork.manager.EventIdRepository
+import com.torrelia.framwork.manager.MotionAlarmManager
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.EventTypeSettingActivity
 import com.torrelia.hubiotmodule.databinding.SettingIntelligentServiceLayoutBinding
@@ -41,12 +41,12 @@ class IntelligentServiceView @JvmOverloads constructor(
      */
     private var currentPage = 0
     private var deviceId = ""
-    private var policyManager: EventIdRepository? = null
+    private var policyManager: MotionAlarmManager? = null
     private var clickCallback: OnClickCallback<ServiceEventItem>? = null
 
     init {
         if (policyManager == null) {
-            policyManager = EventIdRepository.getInstance()
+            policyManager = MotionAlarmManager.getInstance()
         }
         // The layout is not inflated in the layout editor preview.
         if (!isInEditMode) {
@@ -61,7 +61,7 @@ class IntelligentServiceView @JvmOverloads constructor(
                 R.layout.setting_intelligent_service_layout, this, true
             )
         binding?.apply {
-            openedServiceLayout.setOnClickListener(this@IntelligentServiceView)
+            openedServiceLayotu.setOnClickListener(this@IntelligentServiceView)
             bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentPage = position
@@ -161,7 +161,7 @@ class IntelligentServiceView @JvmOverloads constructor(
                         policyEventBean = policyManager?.getEventBean(eventId)
                     }
                     // An item counts as closed when no policy bean exists for the mapped id.
-                    eventItem.isOpen = policyEventBean != null && policyEventBean.isOpenFlag
+                    eventItem.isOpen = policyEventBean != null && policyEventBean.isOpenFlag()
                 }
                 // Items repeated across packages are kept once, as decided by ServiceEventItem
                 // equality.

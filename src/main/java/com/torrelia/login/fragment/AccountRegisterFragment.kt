@@ -39,7 +39,6 @@ import com.torrelia.framwork.manager.UmengManager
 import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.EmojiLimitFilter
-import com.torrelia.framwork.utiles.EncryptUtils
 import com.torrelia.framwork.utiles.KdToast
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.StringUtils
@@ -546,12 +545,12 @@ class AccountRegisterFragment : LoginBaseFragment(), View.OnClickListener,
             mPopupWindow?.dismiss()
             progressDialog?.dismiss()
             KdToast.showToast(R.string.login_success_tips, R.mipmap.success_icon)
-            // The account is stored encrypted under "useraccount", while the push alias below
+            // The account is stored encoded under "useraccount", while the push alias below
             // keeps the plain value.
             if (!TextUtils.isEmpty(account)) {
                 EasySP.getInstance(BaseApplication.getInstance()).putString(
                     "useraccount",
-                    EncryptUtils.encrypt(account)
+                    DensityUtils.encode(account)
                 )
             }
             UmengManager.trackLoginResult(

@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.main.CareViewerApplication;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** J0.1: the Application runs, the splash asks for consent, and agreeing leads to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
 
     @Test
     public void consentLeadsToLogin() {

@@ -17,6 +17,7 @@ public enum AccountTypeEnum {
     TWITER(9),       /** 推特 注：未使用，为保持兼容性 */
     GOOGLE(10),      /** 谷歌  注：未使用，为保持兼容性 */
     WEIBO(11),       /** 微博 注：未使用，为保持兼容性*/
+    PHONE_ID(12),    /** 本机号码一键登录 */
     APPLE(13),       /** 苹果帐号，与设备类型无关 */
     WECHAT_PLATFORM(14),      /** 平台微信 注：未使用，为保持兼容性*/
     BAIDU(15),       /** 百度 */
@@ -40,7 +41,7 @@ public enum AccountTypeEnum {
     }
 
     /**
-     * Codes skip 12 and 16 to 19, so valueOfInt(12) returns UNKNOWN. Each new constant needs its
+     * Codes skip 16 to 19, so valueOfInt(16) returns UNKNOWN. Each new constant needs its
      * own case, or its code will decode as UNKNOWN.
      */
     public static AccountTypeEnum valueOfInt(int value) {
@@ -68,6 +69,8 @@ public enum AccountTypeEnum {
                 return AccountTypeEnum.GOOGLE;
             case 11:
                 return AccountTypeEnum.WEIBO;
+            case 12:
+                return AccountTypeEnum.PHONE_ID;
             case 13:
                 return AccountTypeEnum.APPLE;
             case 14:

@@ -29,8 +29,8 @@ public class ZJGlideModule extends LibraryGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Record and face models are fetched as an InputStream, cloud models as a ByteBuffer. A
         // model type not registered here cannot be loaded.
-        registry.register(HMRecordImageModel.class, InputStream.class, new RecordImageLoaderFactory());
-        registry.register(HMCloudImageModel.class, ByteBuffer.class, new CloudImageLoaderFactory());
-        registry.register(HMFaceImageModel.class, InputStream.class,new FaceImageLoaderFactory());
+        registry.append(HMRecordImageModel.class, InputStream.class, new RecordImageLoaderFactory());
+        registry.append(HMCloudImageModel.class, ByteBuffer.class, new CloudImageLoaderFactory());
+        registry.append(HMFaceImageModel.class, InputStream.class,new FaceImageLoaderFactory());
     }
 }

@@ -29,7 +29,7 @@ object TopOnAdLoader {
         // skip_type 1 hides the ad for the rest of the day using the stored date under
         // adcode+adsource. Other types use the session map.
         if (adModel.skip_type == 1) {
-            val time = AdStatusPrefs.obtain(context).getString(adModel.adcode + adModel.adsource)
+            val time = AdStatusPrefs.getInstance(context).getString(adModel.adcode + adModel.adsource)
             if (DateUtils.getCurrentDate() == time) return
         } else {
                 if (closedAdCodes.get(adModel.adcode) == true) return
@@ -50,7 +50,7 @@ object TopOnAdLoader {
 
     fun loadAd(context: Activity, contantView: ViewGroup, adModel: ImageTitleBean, callback:LoadADCallback) {
         if (adModel.skip_type == 1) {
-            val time = AdStatusPrefs.obtain(context).getString(adModel.adcode + adModel.adsource)
+            val time = AdStatusPrefs.getInstance(context).getString(adModel.adcode + adModel.adsource)
             if (DateUtils.getCurrentDate() == time) return
         } else {
             if (closedAdCodes.get(adModel.adcode) == true) return

@@ -154,7 +154,7 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
         // The lambda captures this bind's info, and rebinding replaces it, so a recycled row
         // always reports its current item.
         nextStubBinding.root.setOnClickListener { view -> onNextItemClick(this, info, view) }
-        setItemBg(info.bgType, nextStubBinding.ianRootCl)
+        setItemBg(info.bgType, nextStubBinding.container)
     }
 
     private fun convertNoNextStubItem(holder: BaseActionViewHolder, info: SettingActionInfo) {
@@ -177,7 +177,7 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
         }
         noNextStubBinding.nextIcon.visibility = View.GONE; // 无需展示
         noNextStubBinding.root.setOnClickListener { view -> onNoNextItemClick(this, info, view) }
-        setItemBg(info.bgType, noNextStubBinding.ianRootCl)
+        setItemBg(info.bgType, noNextStubBinding.container)
     }
 
     private fun convertSwitchItem(holder: BaseActionViewHolder, info: SettingActionInfo) {
@@ -194,7 +194,7 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
         // never reaches clickListener. Only user taps are reported.
         switchBinding.switchView.setOnClickListener { view -> onSwitchClick(info, this, view) }
         switchBinding.switchView.setOnCheckedChangeListener { compoundButton, b -> onSwitchCheckedChange(compoundButton, b) }
-        setItemBg(info.bgType, switchBinding.iasRootCl)
+        setItemBg(info.bgType, switchBinding.container)
     }
 
     private fun convertTopStubItem(holder: BaseActionViewHolder, info: SettingActionInfo) {

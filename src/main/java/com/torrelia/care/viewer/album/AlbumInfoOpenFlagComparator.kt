@@ -11,7 +11,7 @@ import java.util.Comparator
 
 class AlbumInfoOpenFlagComparator : Comparator<AlbumInfo> {
  override fun compare(p0: AlbumInfo, p1: AlbumInfo): Int {
-  var compare = p0.index.compareTo(p1.index)
+  var compare = p0.getIndex().compareTo(p1.getIndex())
   val openFlagCompare = p0.openFlag.compareTo(p1.openFlag)
   AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
   AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")

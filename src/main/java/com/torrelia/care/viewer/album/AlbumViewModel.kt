@@ -245,11 +245,11 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
             // and other builds use the domestic id with the CN values. A missing id becomes an
             // empty string at the next step.
             val appId = if(HmBaseApplication.isGooglePlayVersion()){
-                appInfoModel.getAndroid()?.foreign?.getTORRELIA_APPID()
+                appInfoModel.android?.foreign?.TORRELIA_APPID
             }else{
-                appInfoModel.getAndroid()?.domestic?.getTORRELIA_APPID()
+                appInfoModel.android?.domestic?.TORRELIA_APPID
             }
-            val companionId = appInfoModel.getTORRELIA_COMPANYID()
+            val companionId = appInfoModel.TORRELIA_COMPANYID
             val mobile = AppVersionUtil.getVersionName(HmBaseApplication.getInstance())
             val userId = ZJViewerSdk.getInstance().userInstance.getUserId()
             val torreliaAppId = appId ?: ""
@@ -311,11 +311,11 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
         sendEvent(AlbumEvent.LoadingEvent)
         val appInfoModel = AppInfoLoader.load(HmBaseApplication.getInstance())
         val appId = if(HmBaseApplication.isGooglePlayVersion()){
-            appInfoModel.getAndroid()?.foreign?.getTORRELIA_APPID()
+            appInfoModel.android?.foreign?.TORRELIA_APPID
         }else{
-            appInfoModel.getAndroid()?.domestic?.getTORRELIA_APPID()
+            appInfoModel.android?.domestic?.TORRELIA_APPID
         }
-        val companionId = appInfoModel.getTORRELIA_COMPANYID()
+        val companionId = appInfoModel.TORRELIA_COMPANYID
         val mobile = AppVersionUtil.getVersionName(HmBaseApplication.getInstance())
         val userId = ZJViewerSdk.getInstance().userInstance.getUserId()
         val torreliaAppId = appId ?: ""
@@ -369,7 +369,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                                     this.albumInfo = albumInfo
                                     this.albumType = albumInfo.albumType.toInt()
                                     //填充pay info
-                                    payInfoList.firstOrNull{  albumInfo.packageType.value == it.order_type_id }?.let{
+                                    payInfoList.firstOrNull{  albumInfo.getPackageType().value == it.order_type_id }?.let{
                                         payInfo = it
                                     }
                                 })
@@ -458,7 +458,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                         for(d in albumTabList) {
                             val oldCharge = d.chargePackage
                             val lastTime = oldCharge?.expireTimeStamp ?: 0L
-                            if (d.albumInfo.packageType == chargeBean.packageType) {
+                            if (d.albumInfo.getPackageType() == chargeBean.packageType) {
                                 if(lastTime< chargeBean.expireTimeStamp){
                                     d.chargePackage = chargeBean
                                 }

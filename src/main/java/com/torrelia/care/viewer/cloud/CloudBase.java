@@ -1400,11 +1400,6 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
         this.groupId = groupId;
     }
 
-    /** Makes this page the receiver of the JS bridge calls again, e.g. after another page took them. */
-    public void setCallback() {
-        CloudJsBridge.getInstance().setCallback(this);
-    }
-
     /**
      * The WeChat Pay result kept by the pay entry activity: 0 verifies the current order with the
      * server, anything else ends the payment as failed. The kept result is then cleared.

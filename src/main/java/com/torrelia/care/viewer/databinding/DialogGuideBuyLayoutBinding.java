@@ -93,6 +93,6 @@ public abstract class DialogGuideBuyLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static DialogGuideBuyLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells ViewDataBinding which binding class to create for the given view.
-        return ViewDataBinding.<DialogGuideBuyLayoutBinding>bind(component, view, R.layout.dialog_guide_buy_layout);
+        return (DialogGuideBuyLayoutBinding) ViewDataBinding.bind(component, view, R.layout.dialog_guide_buy_layout);
     }
 }

@@ -167,7 +167,7 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         // Each included binding is registered with this one, so a rebind requested by the child is
         // routed through this binding.
         setContainedBinding(this.infraredSetting);
-        setContainedBinding(this.lightSettingId);
+        setContainedBinding(this.lightSetting);
         // The landscape control include is held in this class rather than the base class. It is
         // cast from slot 11.
         this.landscapeControlId = (com.torrelia.care.viewer.databinding.LandscapelivevideocontrolBinding) bindings[11];
@@ -177,13 +177,13 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         // Clears the tag that mapBindings used to find this view, which frees the tag for other
         // use.
         this.mboundView0.setTag(null);
-        setContainedBinding(this.mediaControl);
-        setContainedBinding(this.middleControl);
-        setContainedBinding(this.ptzControl);
-        setContainedBinding(this.recordPrompt);
+        setContainedBinding(this.bottomMediaPanel);
+        setContainedBinding(this.middlePanel);
+        setContainedBinding(this.bottomPtzPanel);
+        setContainedBinding(this.promptLayout);
         this.networkSpend.setTag(null);
         this.networkSpendUp.setTag(null);
-        setContainedBinding(this.weakAlarmSetting);
+        setContainedBinding(this.weakAlarmPanel);
         // Tags the root with this binding, so looking up the binding from the root view returns
         // this instance.
         setRootTag(root);
@@ -203,14 +203,14 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        this.recordPrompt.invalidateAll();
-        this.middleControl.invalidateAll();
-        this.mediaControl.invalidateAll();
-        this.ptzControl.invalidateAll();
+        this.promptLayout.invalidateAll();
+        this.middlePanel.invalidateAll();
+        this.bottomMediaPanel.invalidateAll();
+        this.bottomPtzPanel.invalidateAll();
         this.landscapeControlId.invalidateAll();
         this.infraredSetting.invalidateAll();
-        this.lightSettingId.invalidateAll();
-        this.weakAlarmSetting.invalidateAll();
+        this.lightSetting.invalidateAll();
+        this.weakAlarmPanel.invalidateAll();
         requestRebind();
     }
 
@@ -225,16 +225,16 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
                 return true;
             }
         }
-        if (recordPrompt.hasPendingBindings()) {
+        if (promptLayout.hasPendingBindings()) {
             return true;
         }
-        if (middleControl.hasPendingBindings()) {
+        if (middlePanel.hasPendingBindings()) {
             return true;
         }
-        if (mediaControl.hasPendingBindings()) {
+        if (bottomMediaPanel.hasPendingBindings()) {
             return true;
         }
-        if (ptzControl.hasPendingBindings()) {
+        if (bottomPtzPanel.hasPendingBindings()) {
             return true;
         }
         if (landscapeControlId.hasPendingBindings()) {
@@ -243,10 +243,10 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         if (infraredSetting.hasPendingBindings()) {
             return true;
         }
-        if (lightSettingId.hasPendingBindings()) {
+        if (lightSetting.hasPendingBindings()) {
             return true;
         }
-        if (weakAlarmSetting.hasPendingBindings()) {
+        if (weakAlarmPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -268,14 +268,14 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.recordPrompt.setLifecycleOwner(lifecycleOwner);
-        this.middleControl.setLifecycleOwner(lifecycleOwner);
-        this.mediaControl.setLifecycleOwner(lifecycleOwner);
-        this.ptzControl.setLifecycleOwner(lifecycleOwner);
+        this.promptLayout.setLifecycleOwner(lifecycleOwner);
+        this.middlePanel.setLifecycleOwner(lifecycleOwner);
+        this.bottomMediaPanel.setLifecycleOwner(lifecycleOwner);
+        this.bottomPtzPanel.setLifecycleOwner(lifecycleOwner);
         this.landscapeControlId.setLifecycleOwner(lifecycleOwner);
         this.infraredSetting.setLifecycleOwner(lifecycleOwner);
-        this.lightSettingId.setLifecycleOwner(lifecycleOwner);
-        this.weakAlarmSetting.setLifecycleOwner(lifecycleOwner);
+        this.lightSetting.setLifecycleOwner(lifecycleOwner);
+        this.weakAlarmPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -378,25 +378,25 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(recordPrompt);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(middleControl);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mediaControl);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(ptzControl);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(promptLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(middlePanel);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(bottomMediaPanel);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(bottomPtzPanel);
         androidx.databinding.ViewDataBinding.executeBindingsOn(landscapeControlId);
         androidx.databinding.ViewDataBinding.executeBindingsOn(infraredSetting);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(lightSettingId);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(weakAlarmSetting);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(lightSetting);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(weakAlarmPanel);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): lightSettingId
-        flag 1 (0x2L): recordPrompt
-        flag 2 (0x4L): middleControl
-        flag 3 (0x8L): mediaControl
-        flag 4 (0x10L): weakAlarmSetting
+        flag 0 (0x1L): lightSetting
+        flag 1 (0x2L): promptLayout
+        flag 2 (0x4L): middlePanel
+        flag 3 (0x8L): bottomMediaPanel
+        flag 4 (0x10L): weakAlarmPanel
         flag 5 (0x20L): infraredSetting
-        flag 6 (0x40L): ptzControl
+        flag 6 (0x40L): bottomPtzPanel
         flag 7 (0x80L): null
     flag mapping end*/
 }

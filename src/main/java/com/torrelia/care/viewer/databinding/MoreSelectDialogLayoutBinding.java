@@ -56,7 +56,7 @@ public abstract class MoreSelectDialogLayoutBinding extends ViewDataBinding {
    */
   @Bindable
 
-  protected IntelligentCruiseModel cruiseModel;
+  protected IntelligentCruiseModel mCruiseModel;
 
   /**
    * Holds the value given to setPresetFragment, which getPresetFragment returns as is. It is null
@@ -64,7 +64,7 @@ public abstract class MoreSelectDialogLayoutBinding extends ViewDataBinding {
    */
   @Bindable
 
-  protected PresetFragment presetFragment;
+  protected PresetFragment mPresetFragment;
 
   /**
    * Each view is assigned once here. The fields are final and are never reassigned.
@@ -89,14 +89,14 @@ public abstract class MoreSelectDialogLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public IntelligentCruiseModel getCruiseModel() {
-    return cruiseModel;
+    return mCruiseModel;
   }
 
   public abstract void setPresetFragment(@Nullable PresetFragment presetFragment);
 
   @Nullable
   public PresetFragment getPresetFragment() {
-    return presetFragment;
+    return mPresetFragment;
   }
 
   @NonNull

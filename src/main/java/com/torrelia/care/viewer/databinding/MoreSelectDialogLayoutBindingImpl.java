@@ -55,10 +55,10 @@ public class MoreSelectDialogLayoutBindingImpl extends MoreSelectDialogLayoutBin
             );
         // These views were found through their tags during mapping. Clearing the tags afterwards
         // leaves them free for app code.
-        this.mTitleView.setTag(null);
-        this.mMessageView.setTag(null);
-        this.mPositiveButton.setTag(null);
-        this.mNegativeButton.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -145,10 +145,10 @@ public class MoreSelectDialogLayoutBindingImpl extends MoreSelectDialogLayoutBin
         // Listeners are attached only on a full invalidation. They read the variables at click
         // time, so changing a variable needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mTitleView.setOnClickListener(mCallback1);
-            this.mMessageView.setOnClickListener(mCallback4);
-            this.mPositiveButton.setOnClickListener(mCallback3);
-            this.mNegativeButton.setOnClickListener(mCallback2);
+            this.titleView.setOnClickListener(mCallback1);
+            this.messageView.setOnClickListener(mCallback4);
+            this.positiveButton.setOnClickListener(mCallback3);
+            this.negativeButton.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations

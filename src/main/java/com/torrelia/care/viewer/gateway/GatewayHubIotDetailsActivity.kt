@@ -109,7 +109,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
         // This must be created before initData, which uses it.
         iotMsgManager = GatewayIotMsgManager()
         findViewById<View>(R.id.root_view).setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0)
-        StatusBarHelper.util.fitSystemWindows(this)
+        StatusBarHelper.fitSystemWindows(this)
         setAlarmMarginTop(true)
         initView()
         initData()

@@ -205,11 +205,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
      * Registered in a field initializer so registration happens during construction, before the
      * activity reaches STARTED; registering later in the lifecycle throws.
      */
-    private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLauncherResult);
+    private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onDeviceInfoResult);
     ChangeVideoZoomView.ChangeVideoZoomListener fishEyeZoomListener = new ElectronicZoomListener(this);
     ChangeVideoZoomView.ChangeVideoZoomListener physicalZoomListener = new LensFocalZoomListener(this);
     ChangeVideoZoomView.ChangeVideoZoomListener changCamZoomListener = new ZoomScaleListener(this);
-    Runnable scaleResetRunnable = this::onScaleReset;
+    Runnable scaleResetRunnable = this::resetDoubleVideoZoom;
     public boolean apMode;
     TextView mLiveVideoLenText;
     LinearLayout traffic_and_signals;
@@ -1076,7 +1076,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         currentMode = VideoPlayModeSelector.getDevicePlayMode(mDeviceId);
         // The layout must contain this fragment; the callback is set on it right away.
         immersionModeFragment = (ImmersionModeFragment) getSupportFragmentManager().findFragmentById(R.id.immersion_mode_fragment);
-        immersionModeFragment.setCallback(this::onDoubleVideoModeChanged);
+        immersionModeFragment.setCallback(this::onPlayModeChanged);
         // Video plays in every mode except immersion.
         isPlayVideo = !(currentMode == VideoPlayModeSelector.readImmersionMode());
         selectMode(currentMode);
@@ -1594,11 +1594,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
     private void onPlayModeChanged(Integer index) {
         currentMode = index;
-        // With scale type 1, zoom is forced to 1.0 before the mode switch, and resetZoomAfterDelay
+        // With scale type 1, zoom is forced to 1.0 before the mode switch, and resetZoomScale
         // runs 1000 ms later on the handler.
         if(getScaleType() == 1) {
             change_video_zoom.setZoom(1.0);
-            mHandler.postDelayed(this::resetZoomAfterDelay,1000);
+            mHandler.postDelayed(this::resetZoomScale,1000);
         }
         switchPlayMode(index);
         // The immersion layout is rebuilt only when switching back to single mode.
@@ -4421,7 +4421,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         } else {
             loadingTime = "超时";
         }
-        UmengManager.reportLiveVideoEvent(this, "主动打开", loadingTime, deviceName, cloudGrade, DateUtils.formatDate(enterTime, "HH"), DateUtils.formatDate(exitTime, "HH"), useAiFunction, networkStatus, false);
+        UmengManager.reportLiveVideoEvent(this, "主动打开", loadingTime, deviceName, cloudGrade, DateUtils.formatTime(enterTime, "HH"), DateUtils.formatTime(exitTime, "HH"), useAiFunction, networkStatus, false);
     }
 
     @Override
@@ -5040,7 +5040,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
     @Background
     void release() {
-        ThreadPoolManager.Companion.getInstance().getExecutor().execute(this::releaseInExecutor);
+        ThreadPoolManager.Companion.getInstance().getExecutor().execute(this::saveLastFrameAndResetLens);
         if (hmMediaRenderView != null) {
             // The stream is stopped before the view is destroyed.
             hmMediaRenderView.stopStream();

@@ -645,7 +645,7 @@ private fun getLocalizedMonth(bean: DateListItemBean?): String {
     val tp = if (HmBaseApplication.getInstance().isPersiaDate()) {
         bean?.persianDate?.getMonthName()
     } else {
-        bean?.getItemMonth()
+        bean?.itemMonth
     }
     return when (tp) {
         "01" -> array[0]
@@ -903,7 +903,7 @@ fun getEventInfoList(deviceId: String, typeList: ArrayList<Int>): List<EventInfB
             companyEventInfoList = DeviceDetectEntity.getInstance(deviceId).getAPSupportEvent(deviceId);
         }
     }else{
-        companyEventInfoList = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getAlgorithmEvents().getEventIdList()
+        companyEventInfoList = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getAlgorithmEvents().eventIdList.orEmpty()
     }
     // An id missing from typeList is skipped, so an empty typeList leaves only the sentinel plus
     // the extras added after this loop.

@@ -765,10 +765,10 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
      * @return  true支持 false不支持
      */
     val isWhetherSupportCruise: Boolean
-        get() = if (viewModel == null || viewModel!!.cruiseSupportObservable == null) {
+        get() = if (viewModel == null || viewModel!!.getCruiseSupportObservable() == null) {
             false
         } else {
-            viewModel!!.cruiseSupportObservable.get()
+            viewModel!!.getCruiseSupportObservable().get()
         }
 
     /**

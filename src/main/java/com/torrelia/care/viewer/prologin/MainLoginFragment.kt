@@ -49,7 +49,6 @@ import com.torrelia.framwork.tools.AppInstallHelper
 import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.EmojiLimitFilter
-import com.torrelia.framwork.utiles.EncodeUtils
 import com.torrelia.framwork.utiles.HintSetter
 import com.torrelia.framwork.utiles.KdToast
 import com.torrelia.framwork.utiles.LoadingDialog
@@ -245,7 +244,7 @@ class MainLoginFragment : LoginBaseFragment(), OtherLoginManager.LoginClickListe
                                     // Marks the session as a third-party login. The third-party
                                     // uid is stored only in encoded form.
                                     EasySP.getInstance(BaseApplication.getInstance()).putBoolean("isLoginByThird", true)
-                                        .putString("useraccount", EncodeUtils.encode(thirdUid))
+                                        .putString("useraccount", DensityUtils.encode(thirdUid))
                                         .putString("nickname", nickName).putString("userIcon", iconUrl)
                                     UmengManager.sendLoginEvent(
                                         BaseApplication.getInstance(),

@@ -538,7 +538,7 @@ class AIAlbumActivity : BaseActivity() {
                     mDeviceId,
                     payChannel,
                     payInfo,
-                    object : PayCallback<SuborderRespData> {
+                    object : PayCallback<SuborderRespData?> {
                         override fun onSuccess(payResult: SuborderRespData?) {
                             mPageVM?.dispatchAction(AlbumAction.RefreshChargePackage(mDeviceId))
                         }

@@ -854,7 +854,7 @@ class AiAlbumSettingActivity : BaseActivity() {
         val close = inflate.findViewById<AppCompatImageView>(R.id.dialogCloseIv)
         title.text = getString(R.string.push_interval)
         wheelView.setIsShowBg(true)
-        wheelView.setBgRadius(DisplayUtils.dpToPx(this@AiAlbumSettingActivity, 10f))
+        wheelView.setBgRadius(DisplayUtils.dpToPx(this@AiAlbumSettingActivity, 10f).toFloat())
         wheelView.setSelectItemBgColor(
             ContextCompat.getColor(this@AiAlbumSettingActivity, R.color.theme_color_5)
         )

@@ -32,6 +32,8 @@ class PayInfoBean : Serializable {
     var countdownTime: String = "0"
     var campOderNumber: String? = null
     var uiType: Int = 0
+    /** The rights the package gives, one line each. */
+    var infolist: List<Infolist> = emptyList()
 
     @Keep
     class Tag : Serializable {

@@ -228,7 +228,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
             val adView = AdViewManager().createAdView(
                 requireActivity(),
                 imageTitleBeans,
-                object : AdVertisingCallback() {
+                object : AdVertisingCallback {
                     override fun onError(type: Int) {}
                     override fun onADExposure() {}
                     override fun onADClick(position: Int, imageTitleBean: ImageTitleBean?) {

@@ -242,11 +242,11 @@ class EventMessageDetailsActivity : BasicActivity() {
                     if (identifyList != null) {
                         for (aiIdentifyBean in identifyList) {
                             val data = DirdDetailsData()
-                            val confidence: Double = aiIdentifyBean.getConfidence()
+                            val confidence: Double = aiIdentifyBean.confidence
                             // Confidence is a fraction shown as a truncated percent: 0.873 gives
                             // "87".
                             data.setSimilarity((confidence * 100).toInt().toString() + "")
-                            val nameList: List<AiNameBean>? = aiIdentifyBean.getNameList()
+                            val nameList: List<AiNameBean>? = aiIdentifyBean.nameList
                             if (nameList != null) {
                                 for (aiNameBean in nameList) {
                                     val current = ZJUtil.getCurLanguage()
@@ -260,10 +260,10 @@ class EventMessageDetailsActivity : BasicActivity() {
                                         // language outside zh-Hant-CN; when the current language
                                         // id is above 1 or the locale is zh-Hant-CN, every name is
                                         // added.
-                                        if (current == it.getLanguageid() && !isZh) {
-                                            data.addName(it.getAiName())
+                                        if (current == it.languageid && !isZh) {
+                                            data.addName(it.aiName)
                                         } else if (current > 1 || isZh) {
-                                            data.addName(it.getAiName())
+                                            data.addName(it.aiName)
                                         }
                                     }
                                 }
@@ -287,7 +287,7 @@ class EventMessageDetailsActivity : BasicActivity() {
         })
         if (dataBinding?.banner != null) {
             dataBinding?.banner?.setOnPageChangeListener(dataBinding!!.indicator)
-            if (mEvent?.getFaceInfoList() != null) {
+            if (mEvent?.faceInfoList != null) {
                 dataBinding?.banner?.setData(R.layout.event_message_item, mEvent!!.faceInfoList)
 
             }

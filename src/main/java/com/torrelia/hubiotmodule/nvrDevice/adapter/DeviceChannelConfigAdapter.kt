@@ -53,7 +53,7 @@ class DeviceChannelConfigAdapter : RecyclerView.Adapter<DeviceChannelConfigAdapt
     /**
      * No change is notified here. The caller must refresh the list after setting channels.
      */
-    fun setChannels(subDeviceList: MutableList<NvrSubDevInfoBean>) {
+    fun setChannels(subDeviceList: List<NvrSubDevInfoBean>) {
         channels.clear()
         channels.addAll(subDeviceList)
     }

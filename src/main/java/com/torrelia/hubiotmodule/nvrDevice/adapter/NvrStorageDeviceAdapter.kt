@@ -50,7 +50,7 @@ class NvrStorageDeviceAdapter : RecyclerView.Adapter<NvrStorageDeviceAdapter.Vie
      * The caller's list is copied into the adapter. Later changes to that list do not show until
      * this is called again.
      */
-    fun setStorageDevices(storageDevices: MutableList<StorageDeviceBean>) {
+    fun setStorageDevices(storageDevices: List<StorageDeviceBean>) {
         this.storageDevices.clear()
         this.storageDevices.addAll(storageDevices)
         notifyDataSetChanged()

@@ -31,9 +31,9 @@ class NvrSubdeviceListAdapter(deviceId: String?) :
         RecyclerView.ViewHolder(dataBinding.root) {
         var binding: SubDeviceItemLayoutBinding = dataBinding
         var offlineTimeView =
-            dataBinding.deviceStateLayout.findViewById<TextView>(R.id.device_offline_time)
+            dataBinding.deviceStateLl.findViewById<TextView>(R.id.device_offline_time)
         var seeHelpButton =
-            dataBinding.deviceStateLayout.findViewById<Button>(R.id.see_help)
+            dataBinding.deviceStateLl.findViewById<Button>(R.id.see_help)
     }
 
     interface OnClickLisener {
@@ -101,7 +101,7 @@ class NvrSubdeviceListAdapter(deviceId: String?) :
         // An empty name falls back to the generic title followed by the channel id.
         holder.binding.subDeviceName.text = if (TextUtils.isEmpty(subDeviceInfo.deviceName)) (BaseApplication.getInstance().getString(R.string.title_device_name_smart)
                 + subDeviceInfo.channelId) else subDeviceInfo.deviceName
-        holder.binding.deviceStateLayout.visibility =
+        holder.binding.deviceStateLl.visibility =
             if (subDeviceInfo.isOffline) View.VISIBLE else View.GONE
         // Offline rows show the offline time instead of the live screenshot. The screenshot is
         // requested only for online channels.

@@ -116,9 +116,9 @@ class NVRLocalStorageActivity: BaseNvrDeviceActivity() {
                                 // Nodes are matched by path, so every node with the chosen path is
                                 // selected and all others are cleared.
                                 if (bean2.path == info?.storageDeviceName) {
-                                    bean2.setSelected(1)
+                                    bean2.selected = 1
                                 } else {
-                                    bean2.setSelected(0)
+                                    bean2.selected = 0
                                 }
                             }
                         }

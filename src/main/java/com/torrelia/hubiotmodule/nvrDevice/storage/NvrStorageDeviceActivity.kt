@@ -82,9 +82,9 @@ class NvrStorageDeviceActivity: BaseNvrDeviceActivity() {
                                 // Selection is written back by path: the matching node gets 1 and
                                 // all others 0.
                                 if (bean.path == temp.storageDeviceName) {
-                                    bean.setSelected(1)
+                                    bean.selected = 1
                                 } else {
-                                    bean.setSelected(0)
+                                    bean.selected = 0
                                 }
                             }
                         }

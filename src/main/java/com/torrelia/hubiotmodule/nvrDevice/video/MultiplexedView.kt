@@ -78,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i) as LiveVideoView?
             child?.let {
-                val liveVideoBean = it.getNvrSudevBean()
+                val liveVideoBean = it.nvrSudevBean
                 if (dataList?.contains(liveVideoBean) == true) {
                     if (liveVideoBean?.subDevName == "Add" && liveVideoBean.channelID == -4) {
                     } else {

@@ -35,6 +35,20 @@ class NvrSubDeviceListViewModel : ViewModel() {
     }
 
     /**
+     * The NVR's channels ("1" up to its channel count) that no bound sub-device uses yet.
+     */
+    fun getChannelList(deviceId: String?): MutableList<String> {
+        val list = mutableListOf<String>()
+        if (deviceId.isNullOrEmpty()) return list
+        val nvr = ZJViewerSdk.getInstance().newNVRDeviceInstance(deviceId)
+        val used = nvr.getSubDeviceInfos().map { it.channelID }.toSet()
+        for (i in 1..nvr.getNvrChannelConfig().maxChannels) {
+            if (i !in used) list.add(i.toString())
+        }
+        return list
+    }
+
+    /**
      * Moves [channelBean]'s sub-device to [channel]. A sub-device already on that channel
      * ([occupant]) takes the channel that is freed, so the two swap. On success the beans carry
      * their new channel ids before [callback] runs.

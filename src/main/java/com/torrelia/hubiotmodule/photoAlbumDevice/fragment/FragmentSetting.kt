@@ -70,8 +70,8 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 
 	private fun initView() {
 		mBindingView?.run {
-			deviceSettingTitleLayout.cameraTypeIcon.setImageResource(R.mipmap.setting_camera_type_icon)
-			deviceSettingTitleLayout.deviceNameText.text = deviceName
+			deviceSettingTitleLayout.settingCameraTypeIv.setImageResource(R.mipmap.setting_camera_type_icon)
+			deviceSettingTitleLayout.settingDeviceName.text = deviceName
 			val deviceStatus = DeviceAbilityTools.getDeviceStatus(deviceId)
 			// The online indicator is hidden only for OFFLINE or SIM_LIMIT. Any other status
 			// leaves it as the layout defines it.
@@ -87,18 +87,18 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 			// A null or empty model hides the model row. Otherwise the model is formatted into the
 			// device_model_title string.
 			if (TextUtils.isEmpty(model)) {
-				deviceSettingTitleLayout.modelText.visibility = View.GONE
+				deviceSettingTitleLayout.deviceTypeTv.visibility = View.GONE
 			} else {
-				deviceSettingTitleLayout.modelText.visibility = View.VISIBLE
+				deviceSettingTitleLayout.deviceTypeTv.visibility = View.VISIBLE
 				val deviceModelTitle = getString(R.string.device_model_title)
 				val showModel = String.format(deviceModelTitle, model)
-				deviceSettingTitleLayout.modelText.text = showModel
+				deviceSettingTitleLayout.deviceTypeTv.text = showModel
 			}
 			//设置设备id
-			deviceSettingTitleLayout.deviceIdText.text = String.format(getString(R.string.setting_device_id_label), deviceId)
+			deviceSettingTitleLayout.deviceIdTv.text = String.format(getString(R.string.setting_device_id_label), deviceId)
 			val version = deviceInfo.deviceVersion
 			//设置设备固件版本
-			deviceSettingTitleLayout.versionText.text =
+			deviceSettingTitleLayout.firmwareVersionTv.text =
 				String.format(getString(R.string.setting_device_version_label), if (TextUtils.isEmpty(version)) "" else version)
 			// Resets the update entry and sends the version request. The answer arrives through
 			// the infoResult flow collected below.
@@ -112,9 +112,9 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 				sdkVersionStr = Integer.toHexString(sdkVersion)
 			}
 			//设置SDK版本
-			deviceSettingTitleLayout.sdkVersionText.text =
+			deviceSettingTitleLayout.sdkVersionTv.text =
 				String.format(getString(R.string.setting_device_sdk_version), sdkVersionStr)
-			deviceSettingTitleLayout.versionRow.setOnClickListener(this@FragmentSetting)
+			deviceSettingTitleLayout.updateDeviceView.setOnClickListener(this@FragmentSetting)
 			deviceSettingTitleLayout.divider.visibility = View.GONE
 			deleteDeviceBtn.setOnClickListener(this@FragmentSetting)
 			viewModel.infoResult
@@ -124,7 +124,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 							setLoading(false)
 						}
 
-						is PhotoAlbumViewModel.Result.Success -> {
+						is PhotoAlbumViewModel.Result.Success<*> -> {
 							// Records the current time in CloudCachePrefs under
 							// "check_device_version" plus the device id.
 							info = result.info as DeviceOtaVertionInfo
@@ -135,8 +135,8 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 							// state set by checkDeviceFirmware.
 							if (info?.updateMode == UpdateModeEnum.NEED_UPDATE && info?.canUpdate() == true) {
 								deviceSettingTitleLayout.updateDeviceView.setOnClickListener(this@FragmentSetting)
-								deviceSettingTitleLayout.updateDot.visibility = View.VISIBLE
-								deviceSettingTitleLayout.updateTipLayout.visibility = View.VISIBLE
+								deviceSettingTitleLayout.checkedUpdateArrow.visibility = View.VISIBLE
+								deviceSettingTitleLayout.updateBtn.visibility = View.VISIBLE
 							}
 							dismissLoading()
 						}
@@ -159,7 +159,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 						setLoading(false)
 					}
 
-					is PhotoAlbumViewModel.Result.Success -> {
+					is PhotoAlbumViewModel.Result.Success<*> -> {
 						dismissLoading()
 						KdToast.showToast(R.string.warnning_delete_success)
 						val intent = Intent()
@@ -187,8 +187,8 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 	private fun checkDeviceFirmware() {
 		mBindingView?.run {
 			//因为每次请求的时候都需要将主要图标恢复默认状态，所以先将主要按钮恢复默认状态
-			deviceSettingTitleLayout.updateTipLayout.visibility = View.GONE
-			deviceSettingTitleLayout.updateDot.visibility = View.GONE
+			deviceSettingTitleLayout.updateBtn.visibility = View.GONE
+			deviceSettingTitleLayout.checkedUpdateArrow.visibility = View.GONE
 			// Removing the listener means a tap does nothing until a new Success attaches it
 			// again.
 			deviceSettingTitleLayout.updateDeviceView.setOnClickListener(null)

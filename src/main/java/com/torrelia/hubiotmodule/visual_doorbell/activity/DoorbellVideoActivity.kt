@@ -116,7 +116,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     private fun awakeDevice() {
         if (DeviceManager.getInstance().canAwake(deviceID)) {
             if (DeviceManager.getInstance().getDeviceStatus(deviceID) == DeviceStatusEnum.SLEEP.intValue()) {
-                loadingDialog?.showDialog(this)
+                loadingDialog?.showLoading(this)
                 videoPlayStatusTv?.setText(R.string.waking_up_the_device)
                 ZJViewerSdk.getInstance().newDeviceInstance(deviceID).awakeDevice(object : IResultCallback {
                     override fun onError(errorCode: Int) {
@@ -301,7 +301,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     fun fastReplyLayout(){
         // Any tap first ends talk without forced muting. The dialog closes even when the tap
         // matches no item.
-        viewModle?.showBottomDialog(this, R.layout.fast_reply_bottom_dialog){view ->
+        viewModle?.showDialog(this, R.layout.fast_reply_bottom_dialog){view ->
             run {
                 stopTalk(false)
                 when (view?.id) {
@@ -318,7 +318,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
              }
             viewModle?.dismissDialog()
         }
-        viewModle?.initFastReplyDialog()
+        viewModle?.setDialogTexts()
     }
 
     /**
@@ -412,7 +412,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
    * dialog.
    */
   private fun setFastReply(fastReplyName: String) {
-      loadingDialog?.showDialog(this)
+      loadingDialog?.showLoading(this)
       handler.postDelayed( {
           doorbellManager?.quickReply(deviceID, fastReplyName, callback)
       }, 1000)
@@ -648,7 +648,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
             }
             R.id.open_start_alarm -> {
                 stopTalk(false)
-                loadingDialog?.showDialog(this)
+                loadingDialog?.showLoading(this)
                 // The alarm is sent 1 s after the dialog shows, and the dialog is dismissed on
                 // either result.
                 handler.postDelayed({doorbellManager?.playAlarmRing(deviceID, object : IResultCallback {
@@ -786,7 +786,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                     val mObservable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // The Disposable is kept so the first frame or onDestroy can cancel the
                     // timeout. If it fires, the stream stops and the retry view appears.
-                    connectFailDisp = mObservable.B5 {
+                    connectFailDisp = mObservable.subscribe {
                         hmMediaRenderView?.stopStream()
                         videoLoadingLinkFaild?.visibility = View.VISIBLE
                         loadingDialog?.dismissDialog()
@@ -799,7 +799,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     }
 
     private fun voiceDialog(){
-        viewModle?.showBottomDialog(this, R.layout.voice_select_layotu)
+        viewModle?.showDialog(this, R.layout.voice_select_layotu)
         {
             view ->
             run {
@@ -835,7 +835,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                 }
 
             }
-            viewModle?.saveVoiceType(selectFastReply)
+            viewModle?.setVoiceSelected(selectFastReply)
             viewModle?.dismissDialog()
         }
         viewModle?.setVoiceSelected(selectFastReply)

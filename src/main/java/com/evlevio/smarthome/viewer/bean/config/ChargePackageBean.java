@@ -23,6 +23,7 @@ public class ChargePackageBean implements Cloneable{
     private String activeTime;//激活时间
     private String expireTime;//过期时间
     private String orderId;//订单号
+    private String packageBuyUID;//购买者用户ID
     private String packageName;//套餐名字
     private String history;// 购买历史
     private int poId;//商品套餐id
@@ -53,6 +54,17 @@ public class ChargePackageBean implements Cloneable{
      */
     public long getActiveTimeStamp() {
         return ZJUtil.dateToStamp(activeTime, TimeZone.getTimeZone("GMT"));
+    }
+
+    /**
+     * Id of the user who bought the package.
+     */
+    public String getPackageBuyUID() {
+        return packageBuyUID;
+    }
+
+    public void setPackageBuyUID(String packageBuyUID) {
+        this.packageBuyUID = packageBuyUID;
     }
 
     public int getAutoPayFlag() {

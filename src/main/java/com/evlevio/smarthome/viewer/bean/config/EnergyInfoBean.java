@@ -18,6 +18,10 @@ public class EnergyInfoBean implements Parcelable, Cloneable {
     private List<EnergyModelBean> modelList;
     private int workType;
     
+    public int getEnergyModeAbility() {
+        return energyModeAbility;
+    }
+
     public int getWorkType() {
         return workType;
     }

@@ -56,7 +56,7 @@ import kotlin.coroutines.resumeWithException
 
 class IntelligentCruiseActivity :
     BaseVmActivity<IntelligentCruiseViewModel>() {
-    private lateinit var mTimeAdapter: TimeCruiseAdapter
+    internal lateinit var mTimeAdapter: TimeCruiseAdapter
     private lateinit var mTrackAdapter: TrackAdapter
     lateinit var mTaskAdapter: TaskAdapter
     lateinit var mTaskRecyclerView: SwipeRecyclerView
@@ -187,7 +187,7 @@ class IntelligentCruiseActivity :
 
     private fun initTimeView(timeList: MutableList<CruiseTimeSetBean>) {
         mTimeAdapter = TimeCruiseAdapter(timeList)
-        mTimeAdapter.setItemClickListener(object : ItemClickListener<CruiseTimeSetBean?> {
+        mTimeAdapter.setItemClickListener(object : ItemClickListener<CruiseTimeSetBean> {
             override fun onItemClick(isChecked: Boolean, timeBean: CruiseTimeSetBean?) {
                 // Enabling a group that overlaps another enabled group asks for confirmation
                 // first. Disabling, or enabling without a conflict, just sets the flag.
@@ -355,16 +355,16 @@ class IntelligentCruiseActivity :
                     // Other action types are not shown.
                     it.cruiseActionList.forEach outputBeanLoop@{ outputBean ->
                         val gson = Gson()
-                        if (outputBean.IoTType == AIIoTTypeEnum.PTZ_CRUISE_GARRISON.intValue()) {
+                        if (outputBean.ioTType == AIIoTTypeEnum.PTZ_CRUISE_GARRISON.intValue()) {
                             if (!TextUtils.isEmpty(outputBean.param)) {
                                 val cruiseParamBeans = gson.fromJson(
                                         outputBean.param,
                                         CruiseGarrisonTaskModel::class.java
                                 )
                                 mViewModel.e().value =
-                                        CruiseTaskBean(outputBean.IoTType, cruiseParamBeans.dWell)
+                                        CruiseTaskBean(outputBean.ioTType, cruiseParamBeans.dWell)
                             }
-                        } else if (outputBean.IoTType == AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue()) {
+                        } else if (outputBean.ioTType == AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue()) {
                             if (!TextUtils.isEmpty(outputBean.param)) {
                                 val cruiseParamBeans = gson.fromJson(
                                         outputBean.param,
@@ -372,7 +372,7 @@ class IntelligentCruiseActivity :
                                 )
                                 mViewModel.e().value =
                                         CruiseTaskBean(
-                                                outputBean.IoTType,
+                                                outputBean.ioTType,
                                                 taskCount = cruiseParamBeans.snapCnt,
                                                 taskInterval = cruiseParamBeans.interval
                                         )
@@ -410,11 +410,11 @@ class IntelligentCruiseActivity :
                                         outputListBean.param,
                                         CruiseOutPutParamsBean::class.java
                                 )
-                                if (!TextUtils.isEmpty(cruiseOutPutParamsBean.delayTime)) {
+                                if (!TextUtils.isEmpty(cruiseOutPutParamsBean.DelayTime)) {
                                     // delayTime is stored in seconds and the row keeps whole
                                     // minutes, so "300" becomes 5. setTimePolicy multiplies the
                                     // minutes back by 60.
-                                    interval = cruiseOutPutParamsBean.delayTime.toInt() / 60
+                                    interval = cruiseOutPutParamsBean.DelayTime.toInt() / 60
                                 }
                                 break
                             }
@@ -620,7 +620,7 @@ class IntelligentCruiseActivity :
                     }
             val paramString = gson.toJson(cruiseParamBeans)
             val outputBeanLoop = cruiseBean.cruiseActionList[index]
-            if (outputBeanLoop.IoTType != taskBean.taskType) {
+            if (outputBeanLoop.ioTType != taskBean.taskType) {
                 return true
             } else if (paramString != outputBeanLoop.param) {
                 return true
@@ -823,7 +823,7 @@ class IntelligentCruiseActivity :
             gotoTaskSetting(AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue())
             dialog?.dismiss()
         }
-        val createdDialog = LoadingDialog.getInstance().createDialog(this@IntelligentCruiseActivity, view)
+        val createdDialog = LoadingDialog.getInstance().createDialog(this@IntelligentCruiseActivity, view) as LoadingDialog
         dialog = createdDialog
         createdDialog.setCancelable(true)
         createdDialog.show()
@@ -854,7 +854,7 @@ class IntelligentCruiseActivity :
             // cruise id that addPtzCruise returned.
             val old = u.cruiseInterval * 60
             val outPutBeans = OutputBean()
-            val cruiseBeans = CruiseOutPutParamsBean(cruiseId = cruiseId, delayTime = old.toString())
+            val cruiseBeans = CruiseOutPutParamsBean(CruiseId = cruiseId, DelayTime = old.toString())
             val gson = Gson()
             outPutBeans.ioTType = AIIoTTypeEnum.PTZ.intValue()
             outPutBeans.ioTId = 0

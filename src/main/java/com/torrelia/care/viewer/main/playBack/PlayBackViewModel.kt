@@ -277,13 +277,13 @@ class PlayBackViewModel : ViewModel(), LifecycleEventObserver {
         }
         sendEvent(PlayBackEvent.Loading)
         val modelJson: AppInfoModel1 =
-            AppInfoLoader.load(HmBaseApplication.instance)
+            AppInfoLoader.load(HmBaseApplication.getInstance())
         // The isGooglePlayVersion flag picks the foreign or domestic section of the loaded app
         // info, and the value falls back to an empty string when either level is missing.
         val TORRELIA_APPID =
             (if (HmBaseApplication.isGooglePlayVersion()) modelJson.android?.foreign?.TORRELIA_APPID else modelJson.android?.domestic?.TORRELIA_APPID) ?: ""
         val TORRELIA_COMPANYID = modelJson.TORRELIA_COMPANYID
-        val TORRELIA_OPENID = AppVersionUtil.getVersionName(HmBaseApplication.instance)
+        val TORRELIA_OPENID = AppVersionUtil.getVersionName(HmBaseApplication.getInstance())
         val accoutid =
             ZJViewerSdk.getInstance().userInstance.userId
         val lang = ZJUtil.getCurLanguage().toString() + ""

@@ -232,10 +232,10 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
             // 1700000000. Two saves within the same second produce the same ID.
             val presetID = (time / 1000).toInt()
             val netWorkTypeEnum = if (isSoftAp) NetWorkTypeEnum.AP else NetWorkTypeEnum.UNKNOWN
-            presetManager?.setConnectMode(netWorkTypeEnum)
+            getPresetManager()?.setConnectMode(netWorkTypeEnum)
             ZJLog.d("getPresetID", "presetID = $presetID")
             val name = presetName.text.toString()
-            presetManager?.addOnePreset(
+            getPresetManager()?.addOnePreset(
                 deviceId!!,
                 presetID,
                 name,
@@ -392,8 +392,8 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
     init {
         // The application context is used, so the manager does not hold on to an activity that
         // this shared instance would outlive.
-        presetManager =
-            ZJViewerSdk.getInstance().getPresetInstance(BaseApplication.getInstance())
+        setPresetManager(
+            ZJViewerSdk.getInstance().getPresetInstance(BaseApplication.getInstance()))
         // right starts out true so that the first isTimeOut read starts a watchdog.
         right = true
     }
@@ -496,7 +496,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
         presetModel: PresetModel,
         callback: IPTZStatusCallback
     ) {
-        loading.set(false)
+        getLoading().set(false)
         presetModel.isBeingPerformed = true
         mOnItemActionCallback?.onItemClick(presetModel)
         KdToast.showNotImgToast(R.string.is_rotation)
@@ -520,7 +520,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                                     presetModel.isBeingPerformed = status == 0
                                     if (presetModel.isBeingPerformed && status == 0) {
                                         KdToast.showNotImgToast(R.string.at_position)
-                                        loading.set(true)
+                                        getLoading().set(true)
                                         presetModel.isBeingPerformed = false
                                         callback.onSuccess(status)
                                     }
@@ -543,7 +543,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                     // If the move command itself fails, loading is restored at once and polling
                     // never starts.
                     override fun onError(errorCode: Int) {
-                        loading.set(true)
+                        getLoading().set(true)
                         presetModel.isBeingPerformed = false
                         KdToast.showToast(R.string.lens_switch_faild)
                         callback.onError(errorCode)
@@ -574,7 +574,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
         fileId: String,
         callback: IImageLocalCallback
     ) {
-        presetManager?.downloadPresetImage(deviceId, fileId, callback)
+        getPresetManager()?.downloadPresetImage(deviceId, fileId, callback)
     }
 
     /**
@@ -598,22 +598,22 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
         // support. In every other case it is true.
         if (!DeviceManager.getInstance().isSharedDevice(deviceId)) {
             if ((list?.size ?: 0) < 1) {
-                emptyVisible.set(true)
+                getEmptyVisible().set(true)
             } else {
-                if (!cruiseSupportObservable.get()) {
+                if (!getCruiseSupportObservable().get()) {
 
                     if ((list?.size ?: 0) > 0) {
-                        emptyVisible.set(false)
+                        getEmptyVisible().set(false)
                     } else {
-                        emptyVisible.set(true)
+                        getEmptyVisible().set(true)
                     }
                 } else {
-                    emptyVisible.set(true)
+                    getEmptyVisible().set(true)
                 }
 
             }
         } else {
-            emptyVisible.set(true)
+            getEmptyVisible().set(true)
         }
     }
 
@@ -744,9 +744,9 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                 override fun onSuccess() {
                     // The count is decremented and the item removed only after the device confirms
                     // the delete. A failed item stays in the list.
-                    --presetCount
+                    setPresetCount(getPresetCount() - 1)
                     iterator.remove()
-                    continuation.resumeWith(Result.success(presetCount));
+                    continuation.resumeWith(Result.success(getPresetCount()));
                 }
 
                 override fun onError(errorCode: Int) {
@@ -762,7 +762,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
     }
 
     fun deletePreset(presetModel: PresetModel, callback: IResultCallback) {
-        presetManager?.deletePreset(
+        getPresetManager()?.deletePreset(
             presetModel.deviceID,
             presetModel.presetID,
             presetModel.isWatched,
@@ -831,7 +831,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
      * @param callback callback
      */
     fun correctPosition(deviceId: String, callback: IPTZStatusCallback) {
-        loading.set(false)
+        getLoading().set(false)
         ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setPTZSelfCheck(object :
             IResultCallback {
             override fun onSuccess() {
@@ -843,7 +843,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                         // status 0 restores loading and shows the repaired toast.
                         if (status != 12) {
                             if (status == 0) {
-                                loading.set(true)
+                                getLoading().set(true)
                                 KdToast.showNotImgToast(R.string.location_been_repaired)
                             }
                         }
@@ -858,7 +858,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
             }
 
             override fun onError(errorCode: Int) {
-                loading.set(true)
+                getLoading().set(true)
                 ZJLog.d("positionCorrection", "errorCode = $errorCode")
                 KdToast.showToast(R.string.self_check_failed)
             }

@@ -28,7 +28,7 @@ import com.torrelia.framwork.callback.StartRequestCallback
 import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.manager.MotionAlarmManager
 import com.torrelia.framwork.network.JsonSerializer
-import com.torrelia.framwork.tools.DisplayUtil
+import display.DisplayUtils as DisplayUtil
 import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.KdToast

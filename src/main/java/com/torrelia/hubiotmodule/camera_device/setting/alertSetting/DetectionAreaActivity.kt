@@ -591,7 +591,7 @@ class DetectionAreaActivity : BasicActivity() {
                     mIsSavepoint = true
                     mIsDelSuccess = true
                     vAreaView?.clearCanvas()
-                    EventBus.getDefault().post(TypedValue2(1073))
+                    EventBus.getDefault().post(TypedValue2<Any>(1073))
                 }
             })
     }
@@ -606,7 +606,7 @@ class DetectionAreaActivity : BasicActivity() {
             areaPoints.forEach {
                 val x: Float = it.x / mWidth
                 val y: Float = it.y / mHeigh
-                pointArrays.add(FencePointBean(x, y))
+                pointArrays.add(FencePointBean(x.toDouble(), y.toDouble()))
             }
         }
         return pointArrays

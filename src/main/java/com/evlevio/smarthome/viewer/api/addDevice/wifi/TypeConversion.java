@@ -26,4 +26,14 @@ final class TypeConversion {
         }
         return builder.toString();
     }
+
+    /**
+     * The text's UTF-8 bytes; null gives an empty array.
+     */
+    static byte[] stringToByteArray(String text) {
+        if (text == null) {
+            return new byte[0];
+        }
+        return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -24,7 +24,7 @@ open class SpeedSelectHelper: OnItemClickLisener<SpeedSelectBean> {
 
     companion object {
         private var instances: SpeedSelectHelper? = null
-            get() = SpeedSelectHelper()
+            @JvmName("newInstances") get() = SpeedSelectHelper()
 
         fun getInstances(): SpeedSelectHelper? {
             return instances

@@ -51,28 +51,28 @@ class PlayBackPagerTitleView(
         mBinding.root.setOnClickListener {
             clickListener.onClick(index, device)
         }
-        mBinding.deviceNameText.text = if (TextUtils.isEmpty(deviceInfo.deviceName)) context.getString(
+        mBinding.deviceNameTv.text = if (TextUtils.isEmpty(deviceInfo.deviceName)) context.getString(
             R.string.default_new_device_name) else deviceInfo.deviceName
         val cloudPackageStatus =
             CloudChargePackageManager.getInstance().getCloudPackageStatus(device.deviceId)
         // status 1 or 2 counts as an opened cloud package
         if (cloudPackageStatus == 1 || cloudPackageStatus == 2) {
-            mBinding.cloudImage.setImageResource(R.mipmap.playback_open_cloud)
+            mBinding.cloudIv.setImageResource(R.mipmap.playback_open_cloud)
         } else {
-            mBinding.cloudImage.setImageResource(R.mipmap.playback_no_cloud)
+            mBinding.cloudIv.setImageResource(R.mipmap.playback_no_cloud)
         }
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
         mBinding.root.setBackgroundResource(R.drawable.playback_title_item_selected)
-        mBinding.deviceNameText.setTextColor(ContextCompat.getColor(HmBaseApplication.getInstance(),
+        mBinding.deviceNameTv.setTextColor(ContextCompat.getColor(HmBaseApplication.getInstance(),
             R.color.color_333333))
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         // Resource id 0 clears the background drawable that onSelected set.
         mBinding.root.setBackgroundResource(0)
-        mBinding.deviceNameText.setTextColor(ContextCompat.getColor(HmBaseApplication.getInstance(),
+        mBinding.deviceNameTv.setTextColor(ContextCompat.getColor(HmBaseApplication.getInstance(),
             R.color.color_999999))
     }
 

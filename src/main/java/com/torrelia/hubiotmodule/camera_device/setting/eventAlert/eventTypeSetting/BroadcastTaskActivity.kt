@@ -19,7 +19,7 @@ import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.callback.DialogUtilCallBack
 import com.torrelia.framwork.callback.ItemClickListener
 import com.torrelia.framwork.utiles.DensityUtils
-import com.torrelia.framwork.utiles.DisplayUtils
+import display.DisplayUtils
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.view.RecycleViewDivider
 import com.torrelia.hubiotmodule.R
@@ -108,8 +108,8 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
             "adapterPosition : $adapterPosition"
         }
         broadcastTaskAdapter = BroadcastTaskAdapter()
-        broadcastTaskAdapter?.setItemClickListener(object : ItemClickListener {
-            override fun onCheckedChanged(buttong: CompoundButton, isOpen: Boolean, model: Any?) {
+        broadcastTaskAdapter?.setItemClickListener(object : ItemClickListener<BroadcastTaskModel> {
+            override fun onCheckedChanged(buttong: CompoundButton, isOpen: Boolean, model: BroadcastTaskModel?) {
                 model as BroadcastTaskModel
                 //如果开关与其他时间段重合了，就开不了
                 if (viewModel?.hasConflict(model) == true && buttong.isChecked) {
@@ -216,7 +216,7 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
                 //时间冲突则重置为关闭
                 if (viewModel?.hasConflict(model) == true) {
                     model.openFlag = false
-                    setTimePolicy?.openFlag = false
+                    setTimePolicy?.setOpenFlag(false)
                 }
                 //比如再添加的时候就是重复的时间直接重置
                 ZJViewerSdk.getInstance().newPolicyInstance(deviceId).setTimerPolicy(setTimePolicy, object :
@@ -236,7 +236,7 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
                         } else {
                             // Editing replaces the entry at the same position by removing and
                             // re-adding it. The insertion then triggers the adapter refresh.
-                            model.default = TextUtils.isEmpty(model.soundName)
+                            model.isDefault = TextUtils.isEmpty(model.soundName)
                             viewModel?.broadcastTasks?.removeAt(position)
                             viewModel?.broadcastTasks?.add(position, model)
                         }

@@ -20,7 +20,7 @@ class DetectionTypeActivity : BasicActivity() {
     private var detectionTypeAdapter: DetectionTypeAdapter? = null
     private var triggerList: Array<Parcelable>? = null
     // Only triggers with a positive event id are listed
-    private val eventTypeList: List<TriggerInfoBean>
+    private val eventTypeList: MutableList<TriggerInfoBean>
         get() {
             // The extra is re-read on every access. A missing extra gives an empty list, and an
             // element that is not a TriggerInfoBean throws ClassCastException.
@@ -40,7 +40,7 @@ class DetectionTypeActivity : BasicActivity() {
         detectionTypeList = findViewById(R.id.detection_type_list)
         detectionTypeList?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         detectionTypeAdapter = DetectionTypeAdapter(eventTypeList)
-        detectionTypeList?.adapter = DetectionTypeAdapter(eventTypeList)
+        detectionTypeList?.adapter = detectionTypeAdapter
         detectionTypeList?.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
@@ -48,7 +48,7 @@ class DetectionTypeActivity : BasicActivity() {
      * The result is set before super.goBack so it is in place when the screen closes.
      */
     override fun goBack() {
-        val triggerList = detectionTypeAdapter?.modelList
+        val triggerList = detectionTypeAdapter?.getModelList()
         val intent = Intent()
         intent.putExtra("intent_event_list", triggerList?.toTypedArray())
         setResult(1038, intent)

@@ -55,17 +55,17 @@ class BroadcatTaskViewModel : ViewModel() {
                         if (!TextUtils.isEmpty(outputBean.param)) {
                             val timedBroadcastOutputParam =
                                 JsonSerializer.fromJson(outputBean.param, TimedBroadcastOutputParam::class.java)
-                            if (!TextUtils.isEmpty(timedBroadcastOutputParam.delayTime)) {
+                            if (!TextUtils.isEmpty(timedBroadcastOutputParam.DelayTime)) {
                                 // Throws NumberFormatException if delayTime is not a plain
                                 // integer.
-                                action.interval = Integer.parseInt(timedBroadcastOutputParam.delayTime)
+                                action.interval = Integer.parseInt(timedBroadcastOutputParam.DelayTime)
                             } else {
                                 action.interval = 3
                             }
 
                             // A missing sound name marks the task as using the default sound.
-                            action.isDefault = TextUtils.isEmpty(timedBroadcastOutputParam.soundName)
-                            action.soundName = timedBroadcastOutputParam.soundName
+                            action.isDefault = TextUtils.isEmpty(timedBroadcastOutputParam.SoundName)
+                            action.soundName = timedBroadcastOutputParam.SoundName
                         }
                     }
                 }

@@ -44,7 +44,7 @@ class BroadcastTaskAdapter() : RecyclerView.Adapter<BroadcastTaskAdapter.ViewHol
         )
     }
 
-    fun setData(models: MutableList<BroadcastTaskModel>?) {
+    fun setData(models: List<BroadcastTaskModel>?) {
         if (models == null) {
             this.models.clear()
             return

@@ -1,0 +1,113 @@
+/*
+ * The night-light panel of newer devices: how the lamp lights (auto, IR, or the custom time
+ * period of the lamp timer) and whether the timer runs (always on, on its time slots, or off).
+ * loadDataInitView reads the device's IR mode, timer state and first time slot; a tap on a row
+ * selects it, and saveMode writes the choice to the device and reports its code through the
+ * result callback: 104 auto, 105 IR, 108 custom time period. onCancelClick closes the panel
+ * without saving.
+ */
+package com.torrelia.framwork.view
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk
+import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.constant.IRModeEnum
+import com.torrelia.framwork.databinding.MultiLightTimeViewLayoutBinding
+import com.torrelia.framwork.dialog.MultiLightTimeSelectDialog
+import com.torrelia.framwork.viewModle.MultiLightViewModle
+
+class MultiLightTimeView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    fun interface OnResultCallback {
+        fun onResult(lightInterval: Int)
+    }
+
+    private val binding = MultiLightTimeViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private var deviceId: String? = null
+    private var selected = LIGHT_AUTO
+    private var resultCallback: OnResultCallback? = null
+
+    init {
+        binding.lightAuto.setOnClickListener { select(LIGHT_AUTO) }
+        binding.lightIr.setOnClickListener { select(LIGHT_IR) }
+        binding.customTimePeriodLayout.setOnClickListener { select(LIGHT_CUSTOM) }
+    }
+
+    fun setOnResultCallback(callback: OnResultCallback?) {
+        resultCallback = callback
+    }
+
+    fun loadDataInitView(activity: Activity, deviceId: String) {
+        this.deviceId = deviceId
+        val timerOpen = MultiLightTimeSelectDialog.isTimerPolicyStatus(deviceId)
+        val irMode = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).camInfo?.curIRWorkMode
+        select(
+            when {
+                timerOpen -> LIGHT_CUSTOM
+                irMode == IRModeEnum.IR -> LIGHT_IR
+                else -> LIGHT_AUTO
+            }
+        )
+        binding.timingOpen.isChecked = timerOpen
+        binding.timerSwitchClose.isChecked = !timerOpen
+        val slot = MultiLightViewModle(deviceId).getTimePolicyList().firstOrNull()
+        if (slot != null) {
+            binding.timeSlot1Time.text = slot.hourAndMinute.orEmpty()
+            binding.timeSlot1Week.text = MultiLightViewModle.formatWeekFlag(slot.weekCode)
+            binding.timeSlot1Checked.isChecked = slot.isOpenFlag
+            binding.customTimePeriodContent.text = slot.hourAndMinute.orEmpty()
+        }
+    }
+
+    private fun select(code: Int) {
+        selected = code
+        binding.newLightAutoIv.visibility = if (code == LIGHT_AUTO) View.VISIBLE else View.INVISIBLE
+        binding.newLightIrIv.visibility = if (code == LIGHT_IR) View.VISIBLE else View.INVISIBLE
+        binding.customTimePeriodIv.visibility = if (code == LIGHT_CUSTOM) View.VISIBLE else View.INVISIBLE
+    }
+
+    /**
+     * Auto and IR set the camera's IR mode and stop the lamp timer; the custom period starts the
+     * timer unless "timer off" is chosen. The code is reported once the device has accepted.
+     */
+    fun saveMode() {
+        val id = deviceId ?: return
+        val code = selected
+        val done = object : IResultCallback {
+            override fun onSuccess() {
+                resultCallback?.onResult(code)
+            }
+
+            override fun onError(errorCode: Int) {}
+        }
+        if (code == LIGHT_CUSTOM) {
+            MultiLightTimeSelectDialog.setTimerPolicyStatus(id, !binding.timerSwitchClose.isChecked, done)
+            return
+        }
+        val mode = if (code == LIGHT_IR) IRModeEnum.IR else IRModeEnum.AUTO
+        ZJViewerSdk.getInstance().newDeviceInstance(id).setCamIRMode(mode, object : IResultCallback {
+            override fun onSuccess() {
+                MultiLightTimeSelectDialog.setTimerPolicyStatus(id, false, done)
+            }
+
+            override fun onError(errorCode: Int) {}
+        })
+    }
+
+    fun onCancelClick() {
+        visibility = View.GONE
+    }
+
+    companion object {
+        const val LIGHT_AUTO = 104
+        const val LIGHT_IR = 105
+        const val LIGHT_CUSTOM = 108
+    }
+}
