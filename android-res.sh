@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (exec-maven-plugin, generate-sources phase).
-#  0. copy src/main/java, less the files that left-out.txt names, to target/java-src (what is compiled)
+#  0. copy src/main/java and stubs/, less the files that left-out.txt names, to target/java-src (what is compiled)
 #  1. put the classes of every unpacked AAR on the class path
 #     (target/aar/*/classes.jar + libs/*.jar -> target/classes,
 #      target/aar-test/*/...            -> target/test-classes)
@@ -24,6 +24,9 @@ SRC="$OUT/java-src"; rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$BASEDIR/src/main/java" && find . -type f | sed 's#^\./##' \
   | grep -vxFf <(sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' "$BASEDIR/left-out.txt"; echo '//none//') \
   | tar -cf - -T - ) | tar -xf - -C "$SRC"
+# stubs/ (stand-ins for outside code) is built beside them; a stubs/ path in left-out.txt stays out too
+(cd "$BASEDIR" && find stubs -type f | grep -vxFf <(sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' "$BASEDIR/left-out.txt"; echo '//none//') \
+  | sed 's#^stubs/##' | (cd stubs && tar -cf - -T -)) | tar -xf - -C "$SRC"
 echo "sources: $(find "$SRC" -type f | wc -l) files built, $(grep -cvE '^[[:space:]]*(#|$)' "$BASEDIR/left-out.txt" || true) left out"
 
 explode() { # explode DEST AARDIR...

@@ -14,6 +14,7 @@ import com.torrelia.framwork.network.model.AuthorizeElexaAccountReq
 import com.torrelia.framwork.network.model.AuthorizeElexaAccountResp
 import com.torrelia.framwork.network.model.AuthorizeGoogleHomeAccountReq
 import com.torrelia.framwork.network.model.AuthorizeGoogleHomeAccountResp
+import com.torrelia.framwork.network.model.GetGoodsNameResp
 import com.torrelia.framwork.network.model.GoodscollectionReq
 import com.torrelia.framwork.network.model.NetWrokRequestResp
 import com.torrelia.framwork.network.model.PromotePackageReq
@@ -26,7 +27,9 @@ import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
@@ -48,6 +51,10 @@ interface ApiService {
 
     @POST("/store/getAddDevicePackage")
     fun getCloudPackages(@Body req: AddDevicePackageReq): Call<AddComPackageResp>
+
+    /** queryMap holds "poids" (comma-separated) and "lang". */
+    @GET("/store/getGoodsName")
+    fun getGoodsName(@QueryMap queryMap: Map<String, String>): Call<GetGoodsNameResp>
 
     @POST("/store/getUseModels")
     fun queryUseModels(@Body req: GoodscollectionReq): Call<UseRootModel>

@@ -166,10 +166,10 @@ public class ProtectionActivity extends BasicActivity implements RefreshListener
         // Every mode other than HOME, including an unknown one, gets the away titles.
         if (protectionMode == ProtectionModeEnum.HOME) {
             titleView.setText(R.string.scene_home);
-            mDataBinding.modeTitleText.setText(R.string.scene_work_method1);
+            mDataBinding.modeTitleTv.setText(R.string.scene_work_method1);
         } else {
             titleView.setText(R.string.scene_away_assist);
-            mDataBinding.modeTitleText.setText(R.string.scene_work_method2);
+            mDataBinding.modeTitleTv.setText(R.string.scene_work_method2);
         }
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter starts empty and is filled by the "protectionAdapter" binding adapter.

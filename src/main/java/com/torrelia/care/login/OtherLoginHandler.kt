@@ -67,6 +67,7 @@ class OtherLoginHandler private constructor() {
     companion object {
         private const val TAG = "OtherLoginHandler"
 
+        @get:JvmName("lazyInstance")
         private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             OtherLoginHandler()
         }

@@ -200,6 +200,7 @@ public class ImageTitleBean implements Serializable {
 	private String price;
 	private String showPrice;
 	private String unit;
+	private String currency_symbol;
 
 	public boolean getDowload() {
 		return isDowload;
@@ -291,5 +292,13 @@ public class ImageTitleBean implements Serializable {
 
 	public void setUnit(String unit) {
 		this.unit = unit;
+	}
+
+	public String getCurrency_symbol() {
+		return currency_symbol;
+	}
+
+	public void setCurrency_symbol(String currency_symbol) {
+		this.currency_symbol = currency_symbol;
 	}
 }

@@ -198,7 +198,7 @@ class EditFaceManagerFragment : BaseFragment(), View.OnClickListener,
                 .setContent("选择人数最多10人")
                 .setConfirmText(getText(R.string.ok_btn).toString())
                 .setConfirmTextColor(R.color.theme_color)
-                .setOnlyConfirm(true)
+                .setShowCancel(false)
             return
         }
         val loading = LoadingDialog.getInstance()

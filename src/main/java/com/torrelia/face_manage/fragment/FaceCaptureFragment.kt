@@ -205,7 +205,7 @@ class FaceCaptureFragment : BaseFragment(), View.OnClickListener {
 
                             override fun onCancel() {
                             }
-                        }).setTitle(getString(R.string.exceed_the_upper_limit)).setContent(text).setConfirmText(getText(R.string.ok_btn).toString()).setConfirmTextColor(R.color.color_4A90E2).setCancelVisible(false)
+                        }).setTitle(getString(R.string.exceed_the_upper_limit)).setContent(text).setConfirmText(getText(R.string.ok_btn).toString()).setConfirmTextColor(R.color.color_4A90E2).setShowCancel(false)
                     } else {
                         val intent = Intent()
                         intent.setClass(requireContext(), ManualInputFaceActivity::class.java)

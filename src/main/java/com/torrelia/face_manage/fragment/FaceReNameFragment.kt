@@ -145,10 +145,10 @@ class FaceReNameFragment : BaseFragment(), View.OnClickListener {
     override fun initEvent() {
         btn_done.setOnClickListener(this)
         back_layout.setOnClickListener {
-            // Coming from "merge_face" pops back to that named entry; every other start page pops
-            // one step.
+            // Every start page pops one step; after "merge_face" that is the edit list, which the
+            // callback has updated. (No back-stack entry is ever named, so a named pop found none.)
             if (pageName == "merge_face") {
-                popBackStack("merge_face")
+                popBackStack()
             } else popBackStack()
 
         }
@@ -183,7 +183,7 @@ class FaceReNameFragment : BaseFragment(), View.OnClickListener {
                 loadingDialog.dismiss()
                 datasCallBAck.onCallback(faceName)
                 if (pageName == "merge_face") {
-                    popBackStack("merge_face")
+                    popBackStack()
                 } else
                     popBackStack()
 

@@ -100,6 +100,7 @@ class QrActivatorFactory private constructor() {
         @JvmField
         val activatorProvider = Provider()
 
+        @get:JvmName("instanceValue")
         val instance: QrActivatorFactory get() = shared
 
         @JvmStatic

@@ -33,6 +33,7 @@ open class JSBridge {
 
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             JSBridge()
         }

@@ -174,6 +174,7 @@ class CloudServiceManager {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CloudServiceManager()
         }

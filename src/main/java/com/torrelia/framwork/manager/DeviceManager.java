@@ -95,6 +95,8 @@ public class DeviceManager implements IGroupStatusListener {
     private final String TAG = DeviceManager.class.getSimpleName();
     private static DeviceManager instance;
     public static String selectedDeviceId;
+    /** Group picked or created last while adding a device; the fallback group for AP adding. */
+    public static String currentGroupId;
     public static final int FLAG_ONE = 1;
     public static final int FLAG_TWO = 2;
     public static final int MODE_DEFAULT = 0;
@@ -626,6 +628,24 @@ public class DeviceManager implements IGroupStatusListener {
     }
 
     /**
+     * The users of the group the device belongs to, or null when the device's group is not found.
+     */
+    public List<GroupUserBean> getGroupUserList(String deviceId) {
+        if (TextUtils.isEmpty(deviceId))
+            return null;
+        String groupId = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getGroupId();
+        List<GroupBean> groups = ZJViewerSdk.getInstance().getGroupManagerInstance().getGroupList();
+        if (groupId == null || groups == null)
+            return null;
+        for (GroupBean group : groups) {
+            if (groupId.equals(group.getGroupId())) {
+                return group.getUserList();
+            }
+        }
+        return null;
+    }
+
+    /**
      * Always unregisters this instance as well, whichever listener is given.
      */
     public void unregisterGroupListener(IGroupStatusListener groupListener) {
@@ -938,6 +958,15 @@ public class DeviceManager implements IGroupStatusListener {
         }
     }
 
+
+    /**
+     * The device's company id (cid), or null when the device id is empty.
+     */
+    public String getCid(String deviceId) {
+        if (TextUtils.isEmpty(deviceId))
+            return null;
+        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getCompanyId();
+    }
 
     public boolean isSupport4G2(String deviceId) {
         if (TextUtils.isEmpty(deviceId))
@@ -1601,6 +1630,16 @@ public class DeviceManager implements IGroupStatusListener {
     @NotNull
     public boolean isLowSdkVersion(@Nullable String deviceId) {
         return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getSdkVersion() < 50726912;
+    }
+
+    /** The device's SDK version, kept with local snapshots as the video version. */
+    public int getVideoVersion(String deviceId) {
+        return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getSdkVersion();
+    }
+
+    /** A fish-eye camera is one with a panoramic first lens. */
+    public boolean isFishCam(String deviceId) {
+        return isPanoramicLens(deviceId);
     }
 
 

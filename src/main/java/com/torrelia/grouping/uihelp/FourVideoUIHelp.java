@@ -320,7 +320,7 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
     public void onCloseClicked(int selectedIndex) {
         // An online device shows the share notice. Only an offline device opens the close panel
         // for selectedIndex.
-        if (isDeviceOnline(deviceId)) {
+        if (DeviceManager.getInstance().isDeviceOnline(deviceId)) {
             showShareNotice();
         } else {
             activity.showDeviceCloseRl(true);

@@ -383,7 +383,7 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
     public void onCloseClicked(int deviceIndex) {
         // An online device gets the share notice. Only an offline device opens the close panel for
         // deviceIndex.
-        if (isDeviceOnline(deviceId)) {
+        if (DeviceManager.getInstance().isDeviceOnline(deviceId)) {
             showShareNotice();
         } else {
             activity.showDeviceCloseRl(true);

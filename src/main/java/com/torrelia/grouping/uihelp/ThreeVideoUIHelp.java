@@ -346,7 +346,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
     public void onCloseClicked(int viewId) {
         // An online device only shows the share notice; the close panel opens only when the device
         // is offline.
-        boolean visible = isDeviceOnline(deviceId);
+        boolean visible = DeviceManager.getInstance().isDeviceOnline(deviceId);
         if (visible) {
             showShareNotice();
             return;
@@ -463,7 +463,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
         // Resets the stored int kept under this device ID to 0.
         EasySP.getInstance(activity).putInt(deviceId, 0);
         hasDevice = true;
-        vrMode = DeviceManager.getInstance().isPanoramaDevice(deviceId);
+        vrMode = DeviceManager.getInstance().isPanoramicLens(deviceId);
 
         // Index 1 puts the render view just above the first child of videoRoot.
         binding.videoRoot.addView(renderView, 1);
@@ -497,7 +497,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
     @Override
     public boolean isJpegDevice(String deviceId) {
-        return DeviceManager.getInstance().isPanoramaDevice(deviceId);
+        return DeviceManager.getInstance().isPanoramicLens(deviceId);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
     @Override
     public boolean isCurrentDeviceOnline() {
-        boolean flag = DeviceManager.getInstance().isOnline(deviceId);
+        boolean flag = DeviceManager.getInstance().isDeviceOnline(deviceId);
         return flag;
     }
 

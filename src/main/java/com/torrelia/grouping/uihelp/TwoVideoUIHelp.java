@@ -338,7 +338,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
     public void onCloseClicked(int viewId) {
         // An online device only shows the share notice; the close panel opens only when it is
         // offline.
-        boolean visible = isDeviceOnline(deviceId);
+        boolean visible = DeviceManager.getInstance().isDeviceOnline(deviceId);
         if (visible) {
             showShareNotice();
             return;
@@ -465,7 +465,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
         deviceName = localDeviceData.getGroupID();
         EasySP.getInstance(activity).putInt(deviceId, 0);
         hasDevice = true;
-        vrMode = DeviceManager.getInstance().isPanoramaDevice(deviceId);
+        vrMode = DeviceManager.getInstance().isPanoramicLens(deviceId);
 
         // Index 1 puts the render view just above the first child of videoRoot.
         binding.videoRoot.addView(renderView, 1);
@@ -492,7 +492,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
     @Override
     public boolean isJpegDevice(String deviceId) {
-        return DeviceManager.getInstance().isPanoramaDevice(deviceId);
+        return DeviceManager.getInstance().isPanoramicLens(deviceId);
     }
 
     @Override
@@ -521,7 +521,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
     @Override
     public boolean isCurrentDeviceOnline() {
-        boolean flag = DeviceManager.getInstance().isOnline(deviceId);
+        boolean flag = DeviceManager.getInstance().isDeviceOnline(deviceId);
         return flag;
     }
 

@@ -115,7 +115,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
     };
 
     public boolean isShareDevice( String deviceId) {
-        return DeviceManager.getInstance().isShareDevice(deviceId);
+        return DeviceManager.getInstance().isSharedDevice(deviceId);
     }
 
     public abstract void setDeviceInfo(LocalDataGroupBean deviceInfo);
@@ -149,7 +149,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
     public abstract void setRecordingState(boolean recording);
 
     public boolean isJpegDevice(String deviceBean) {
-        boolean jepg = DeviceManager.getInstance().isJpegDevice(deviceBean);
+        boolean jepg = DeviceManager.getInstance().isJpegStream(deviceBean);
         return jepg;
     }
 
@@ -159,7 +159,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
 
     @UiThread
     void saveThumbnail(Bitmap thumbnail) {
-        LiveImageManager.getInstance().saveImage(deviceId, thumbnail);
+        LiveImageManager.getInstance().updateScreenshot(deviceId, thumbnail);
     }
 
     public abstract void setOrientation(int requestedOrientation);
@@ -200,7 +200,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
         Bitmap thumbnail = renderView.captureVideoImage();
         if (null != thumbnail) {
             // Frames from JPEG devices are converted before they are stored as the thumbnail.
-            if (DeviceManager.getInstance().isJpegDevice(deviceId)) {
+            if (DeviceManager.getInstance().isJpegStream(deviceId)) {
                 thumbnail = StringUtils.convertBitmap(thumbnail);
             }
             Bitmap finalThumbnail = thumbnail;
@@ -241,7 +241,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
     }
 
     private void saveSnapshot(Bitmap snapshot) {
-        LiveImageManager.getInstance().saveImage(deviceId, snapshot);
+        LiveImageManager.getInstance().updateScreenshot(deviceId, snapshot);
     }
 
     /**
@@ -327,7 +327,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
     }
 
     public void openCamera() {
-        DeviceManager.getInstance().setCameraOpen(getDeviceId(), true);
+        DeviceManager.getInstance().setCameraOpenFlag2(getDeviceId(), true);
         getCameraBean(deviceId).setCameraOpenFlag(true);
     }
 
@@ -579,7 +579,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
         }
         // Otherwise, cameras with a single stream use 0, JPEG devices use 0, and all other devices
         // use 1.
-        return !DeviceManager.getInstance().isJpegDevice(deviceId) ? 1 : 0;
+        return !DeviceManager.getInstance().isJpegStream(deviceId) ? 1 : 0;
 
     }
 

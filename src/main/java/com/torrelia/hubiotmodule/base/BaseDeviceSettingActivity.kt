@@ -127,7 +127,7 @@ open class BaseDeviceSettingActivity : BasicActivity() {
         )
         // An empty name from the intent falls back to the name DeviceManager holds.
         if (TextUtils.isEmpty(deviceName)) {
-            deviceName = DeviceManager.getInstance().getDeviceName(deviceId)
+            deviceName = DeviceManager.getInstance().getDeviceName2(deviceId)
         }
         setting_device_name?.text = deviceName
         val helper = MessageRemindHelper.getHelper(deviceId)

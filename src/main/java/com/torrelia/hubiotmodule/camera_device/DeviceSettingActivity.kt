@@ -163,7 +163,7 @@ class DeviceSettingActivity : BasicActivity() {
 		// The purchase group shows only when the device has neither a cloud storage package nor a
 		// cloud service package. Otherwise the package view is filled in.
 		if (!ChargeManager.getInstance().hasCloudStoragePackage(deviceID) && !ChargeManager.getInstance()
-				.hasCloudServicePackage(this, deviceID)
+				.isPaidCloudValid(this, deviceID)
 		) {
 			cloudServiceGroup?.visibility = View.GONE
 			cloudServiceGroup?.requestLayout()

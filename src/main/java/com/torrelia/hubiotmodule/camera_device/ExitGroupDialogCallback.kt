@@ -9,7 +9,7 @@ class ExitGroupDialogCallback(private val dialog:LoadingDialog,private val activ
         // The dialog is dismissed, then re-attached to the activity before the SDK call. The same
         // instance is handed to ExitGroupResultCallback so onError can dismiss it.
         dialog.dismiss()
-        dialog.attachActivity(activity)
+        dialog.showLoading(activity)
         ZJViewerSdk.getInstance().newGroupInstance(activity.groupId).userExitGroup(
             ExitGroupResultCallback(activity,dialog)
         )

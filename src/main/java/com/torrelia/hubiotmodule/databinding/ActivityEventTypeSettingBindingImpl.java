@@ -146,20 +146,20 @@ public class ActivityEventTypeSettingBindingImpl extends ActivityEventTypeSettin
             );
         // These eleven views are the click targets wired in executeBindings; their layout tags are
         // cleared once the views have been located.
-        this.eventTypeDetectionAlarmRoom.setTag(null);
-        this.eventTypeDetectionRight.setTag(null);
-        this.eventTypeFaceManageRight.setTag(null);
-        this.eventTypeRegionalDivisionRight.setTag(null);
-        this.eventTypeSensitivityRight.setTag(null);
-        this.eventTypeStayReminderRight.setTag(null);
-        this.eventTypeTimeRight.setTag(null);
+        this.row6.setTag(null);
+        this.row1.setTag(null);
+        this.row8.setTag(null);
+        this.row10.setTag(null);
+        this.row11.setTag(null);
+        this.row13.setTag(null);
+        this.row14.setTag(null);
         // Slot 0 is always the layout root.
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.rlBuzzerAlarmLabel.setTag(null);
-        this.rlStatisticalLabel.setTag(null);
-        this.totalNumberOfPeopleLabel.setTag(null);
-        this.totalNumberOfPeopleRight.setTag(null);
+        this.row5.setTag(null);
+        this.row2.setTag(null);
+        this.row3.setTag(null);
+        this.row9.setTag(null);
         // Links the root view to this binding so DataBindingUtil.getBinding can find it later.
         setRootTag(root);
         // listeners
@@ -465,18 +465,18 @@ public class ActivityEventTypeSettingBindingImpl extends ActivityEventTypeSettin
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Each view gets the callback whose id it reports in _internalCallbackOnClick. For
-            // example, totalNumberOfPeopleRight reports 1 and eventTypeTimeRight reports 11.
-            this.eventTypeDetectionAlarmRoom.setOnClickListener(mCallback4);
-            this.eventTypeDetectionRight.setOnClickListener(mCallback9);
-            this.eventTypeFaceManageRight.setOnClickListener(mCallback10);
-            this.eventTypeRegionalDivisionRight.setOnClickListener(mCallback5);
-            this.eventTypeSensitivityRight.setOnClickListener(mCallback6);
-            this.eventTypeStayReminderRight.setOnClickListener(mCallback7);
-            this.eventTypeTimeRight.setOnClickListener(mCallback11);
-            this.rlBuzzerAlarmLabel.setOnClickListener(mCallback2);
-            this.rlStatisticalLabel.setOnClickListener(mCallback3);
-            this.totalNumberOfPeopleLabel.setOnClickListener(mCallback8);
-            this.totalNumberOfPeopleRight.setOnClickListener(mCallback1);
+            // example, row9 reports 1 and row14 reports 11.
+            this.row6.setOnClickListener(mCallback4);
+            this.row1.setOnClickListener(mCallback9);
+            this.row8.setOnClickListener(mCallback10);
+            this.row10.setOnClickListener(mCallback5);
+            this.row11.setOnClickListener(mCallback6);
+            this.row13.setOnClickListener(mCallback7);
+            this.row14.setOnClickListener(mCallback11);
+            this.row5.setOnClickListener(mCallback2);
+            this.row2.setOnClickListener(mCallback3);
+            this.row3.setOnClickListener(mCallback8);
+            this.row9.setOnClickListener(mCallback1);
         }
     }
     // dirty flag

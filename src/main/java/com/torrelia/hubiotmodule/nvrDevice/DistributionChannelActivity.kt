@@ -166,7 +166,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
 
       usernameText.setText(channelPairBean.userName)
       passwordText.setText(channelPairBean.passwd)
-      dialogUtil.showView(this, inflate)
+      dialogUtil.show(this, inflate)
   }
 
     /**
@@ -262,7 +262,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
             binding.subTitle.visibility = View.GONE
             binding.channelSelector.setIsPlusTextUnit(false)
             binding.channelSelector.setItems(channels)
-            dialogUtil.showView(this, binding.root)
+            dialogUtil.showBottomDialog(this, binding.root)
             dialogUtil.setCancelable(true)
 
             binding.cancelBtn.setOnClickListener {
@@ -298,7 +298,7 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
      * labels. Confirm retries the bind and cancel opens the sub-device list.
      */
     fun bindingFailureDialog(isCancel: Boolean, failedSubDeviceList: Int) {
-        val dialogUtil: LoadingDialog = LoadingDialog.getInstance().showWithCallback(this,
+        val dialogUtil: LoadingDialog = LoadingDialog.getInstance().showDialogUtil(this,
             object : DialogUtilCallBack {
                 override fun onConfirm() {
                     bindSubDeviceChannel()
@@ -309,24 +309,24 @@ class DistributionChannelActivity : BaseNvrDeviceActivity(), OnClickCallback<Cha
                 }
 
             })
-        dialogUtil.setTitle(R.string.alert_title)
-        dialogUtil.setMessage(String.format(getString(R.string.text_wrap_add_failed_again),failedSubDeviceList))
+        dialogUtil.setTitleRes(R.string.alert_title)
+        dialogUtil.setContentText(String.format(getString(R.string.text_wrap_add_failed_again),failedSubDeviceList))
         if (isCancel) {
             dialogUtil.setLeftButtonText(getString( R.string.cancel_btn))
         } else {
             dialogUtil.setLeftButtonText(getString(R.string.btn_not_process))
         }
-        dialogUtil.setLeftButtonColor(R.color.color_007AFF)
+        dialogUtil.setLeftButtonTextColor(R.color.color_007AFF)
         if (isCancel) {
-            dialogUtil.setRightButtonText(
+            dialogUtil.setRightButtonTextRes(
                 R.string.connect_device_failed_re_add
             )
         } else {
-            dialogUtil.setRightButtonText(
+            dialogUtil.setRightButtonTextRes(
                 R.string.readd_device_label
             )
         }
-        dialogUtil.setRightButtonColor(R.color.color_007AFF)
+        dialogUtil.setRightButtonTextColor(R.color.color_007AFF)
     }
 
 }

@@ -217,7 +217,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
             // the timeline.
             if (null == nodes || nodes.storageNodes.size <= 0) {
                 LoadingDialog.getInstance().apply {
-                    setCallback(this@NVRSubdeviceListActivity, object : DialogUtilCallBack {
+                    show(this@NVRSubdeviceListActivity, object : DialogUtilCallBack {
                         override fun onConfirm() {
                             this@apply.show()
                         }

@@ -231,11 +231,11 @@ class SearchSubDeviceActivity : BaseNvrDeviceActivity() {
             })
             loadingDialog.setTitle(R.string.alert_title)
             loadingDialog.setMessage(R.string.text_search_return)
-            loadingDialog.setLeftButtonText(getString(R.string.cancel_btn))
-            loadingDialog.setLeftButtonColor(R.color.color_007AFF)
+            loadingDialog.setCancelText(getString(R.string.cancel_btn))
+            loadingDialog.setCancelColor(R.color.color_007AFF)
 
-            loadingDialog.setRightButtonColor(R.color.color_007AFF)
-            loadingDialog.setRightButtonText(R.string.back_nav_item)
+            loadingDialog.setConfirmColor(R.color.color_007AFF)
+            loadingDialog.setConfirmText(R.string.back_nav_item)
         } else finish()
     }
 }

@@ -340,7 +340,7 @@ class PaymentManager(activity: Activity) {
                     // are all present; missing products give -1, and any other gap shows the
                     // order-creation toast.
                     if (googlePayManager != null && activity != null && productsLoaded) {
-                        googlePayManager!!.launchPurchase(activity!!, orderNo, payInfoBean.google_key)
+                        googlePayManager!!.startGooglePay(activity!!, orderNo, payInfoBean.google_key.orEmpty())
                     } else if (productsLoaded == false) {
                         callback?.onError(-1)
                     } else {
@@ -423,11 +423,11 @@ class PaymentManager(activity: Activity) {
         this.payInfo = payInfoBean
 
         var price = payInfoBean.price
-        var payMoneyType = payInfoBean.currency_symbol
+        var payMoneyType = payInfoBean.currency_symbol ?: ""
         // For Google, amount and currency come from Play's product details instead of the server
         // package. If no details are loaded, both are sent empty.
         if (platform == GOOGLE) {
-            val productDetails = googlePayManager?.getProductDetails(payInfoBean.google_key)
+            val productDetails = googlePayManager?.findProductDetails(payInfoBean.google_key.orEmpty())
             if (productDetails != null) {
                 val googlePlayInfo = GooglePlayInfoMapper.toGooglePlayInfo(productDetails)
                 if (googlePlayInfo != null) {
@@ -500,9 +500,9 @@ class PaymentManager(activity: Activity) {
      */
     fun buildSuborderReq(deviceId: String, platform: String, poid: String, showPrice: String, subscription: Int, price: String = "", payMoneyType: String = ""): SuborderReqBean {
         val appInfoModel = AppInfoLoader.load(HmBaseApplication.getInstance())
-        val appid = if (HmBaseApplication.isGooglePlayVersion()) appInfoModel.getAndroid()?.getForeign()?.getTORRELIA_APPID()
-        else appInfoModel.getAndroid()?.getDomestic()?.getTORRELIA_APPID()
-        val companyid = appInfoModel.getTORRELIA_COMPANYID()
+        val appid = if (HmBaseApplication.isGooglePlayVersion()) appInfoModel.android?.foreign?.TORRELIA_APPID
+        else appInfoModel.android?.domestic?.TORRELIA_APPID
+        val companyid = appInfoModel.TORRELIA_COMPANYID
         val subOrderReq = SuborderReqBean()
         subOrderReq.did = deviceId
         subOrderReq.uid = ZJViewerSdk.getInstance().getUserInstance().getUserId()
@@ -585,10 +585,10 @@ class PaymentManager(activity: Activity) {
         val inAppList = mutableListOf<String>()
         val subList = mutableListOf<String>()
         for (payInfo in list) {
-            if (ClipboardUtil.isValidText(payInfo.google_key) && GooglePayManagerV2.getFailFlag() == payInfo.subscription.toString()) {
-                if (!TextUtils.isEmpty(payInfo.google_key)) { inAppList.add(payInfo.google_key) }
-            } else if (ClipboardUtil.isValidText(payInfo.google_key) && GooglePayManagerV2.getSuccessFlag() == payInfo.subscription.toString()) {
-                if (!TextUtils.isEmpty(payInfo.google_key)) { subList.add(payInfo.google_key) }
+            if (ClipboardUtil.isValidText(payInfo.google_key) && GooglePayManagerV2.failFlag == payInfo.subscription.toString()) {
+                if (!TextUtils.isEmpty(payInfo.google_key)) { inAppList.add(payInfo.google_key!!) }
+            } else if (ClipboardUtil.isValidText(payInfo.google_key) && GooglePayManagerV2.successFlag == payInfo.subscription.toString()) {
+                if (!TextUtils.isEmpty(payInfo.google_key)) { subList.add(payInfo.google_key!!) }
             }
         }
         if (inAppList.size > 0) productIdsByType["inapp"] = inAppList
@@ -632,7 +632,7 @@ class PaymentManager(activity: Activity) {
                 CoroutineScope(Dispatchers.Main).launch {
                     if (!result.isNullOrEmpty()) { setProductsLoaded(true) }
                     result?.forEach { googlePlayInfo ->
-                        val payInfoBean = PayInfoBean(google_key = googlePlayInfo.google_key ?: "")
+                        val payInfoBean = PayInfoBean().apply { google_key = googlePlayInfo.google_key ?: "" }
                         val indexOf = cloudPackageList.indexOf(payInfoBean)
                         if (indexOf != -1) {
                             val infoBean = cloudPackageList[indexOf]

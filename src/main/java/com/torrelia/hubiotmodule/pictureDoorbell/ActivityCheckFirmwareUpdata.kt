@@ -106,7 +106,7 @@ class ActivityCheckFirmwareUpdata : BasicActivity() {
             })
             loadingDialog.setMessage(getString(R.string.low_battery_updating))
             loadingDialog.setTitle(getString(R.string.alert_title))
-            loadingDialog.setCancelButtonVisible(false)
+            loadingDialog.setShowCancel(false)
             loadingDialog.setConfirmText(getString(R.string.ok_btn))
             loadingDialog.setConfirmTextColor(R.color.color_007AFF)
         }else{

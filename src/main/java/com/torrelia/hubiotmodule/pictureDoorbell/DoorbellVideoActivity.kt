@@ -156,7 +156,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, true, com.torrelia.framwork.R.color.color_000000)
+        StatusBarHelper.setStatusBarColor(this, true, com.torrelia.framwork.R.color.color_000000)
         setContentView(true, R.layout.activity_doorbell_video_layout)
         deviceID = intent.getStringExtra("deviceId")
         newDeviceInstance = ZJViewerSdk.getInstance().newDeviceInstance(deviceID)
@@ -524,7 +524,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     }
 
     private fun startRecordVideo() {
-        if (FileUtil.isSdCardAvailable()) {
+        if (FileUtil.isExternalStorageMounted()) {
             // The runnable is removed before posting, so only one timer chain runs at a time.
             handler.removeCallbacks(timeRunnable)
             handler.post(timeRunnable)

@@ -223,7 +223,7 @@ class VideoPlayModeSelector : View.OnClickListener {
             viewer = LoadingDialog.create()
             val contentView = LayoutInflater.from(activity)
                 .inflate(R.layout.video_display_mode_layout, null, false)
-            viewer?.attach(activity, contentView)
+            viewer?.show(activity, contentView)
             viewer?.setCancelable(true)
         } else {
             viewer?.refresh()

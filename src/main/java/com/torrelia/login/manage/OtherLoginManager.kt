@@ -67,6 +67,7 @@ class OtherLoginManager : View.OnClickListener {
          * SYNCHRONIZED keeps this to a single instance, and so a single SMSSDK handler, even when
          * first accessed from several threads.
          */
+        @get:JvmName("lazyInstance")
         private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             OtherLoginManager()
         }

@@ -494,7 +494,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                         // Suspends until the server pre-check callback resumes the coroutine.
                         val pr = preCheckOrder(purchase, bindOrderInfo!!)
                         val errorMsg: String? = pr.msg
-                        val isSuccess: Boolean = pr.isSuccess()
+                        val isSuccess: Boolean = pr.code == ErrorEnum.SUCCESS.intValue()
                         if (isSuccess) {
                                 // Marks the order consumed and stores it under its cacheKey before
                                 // consuming with Play.
@@ -538,7 +538,7 @@ class GooglePayManagerV2 private constructor(private val application: Applicatio
                             AppLogger.log(tag, "1.1Google支付完成 gKey = ${orderInfo?.googleKey},cacheOrderStr:$cacheOrderStr")
 
                             val pr = preCheckOrder(purchase, bindOrderInfo)
-                            isSuccess = pr.isSuccess()
+                            isSuccess = pr.code == ErrorEnum.SUCCESS.intValue()
                             if (isSuccess) {
                                 // On success the same key is rewritten with consumed set to true.
                                 bindOrderInfo.consumed = true

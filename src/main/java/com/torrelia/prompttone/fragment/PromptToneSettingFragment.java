@@ -448,7 +448,7 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
                 if (!item.isBuiltIn()) {
                     int index = mData.indexOf(item);
                     currentSelectBean = mData.get(index);
-                    mViewMomdel.startRecordTask(item.getUuid(), false);
+                    mViewMomdel.convertAndPlay(item.getUuid(), false);
                     if (!TextUtils.isEmpty(mFirstUUID)) {
                         mViewMomdel.notifyFilesChanged();
                         mFirstUUID = item.getUuid();
@@ -557,7 +557,7 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
             }
             promptDialog.show(getContext(), dialogContentBean, new PromptToneSettingFragment$DeleteConfirmCallback(this, promptDialog, clickedBean));
         } else if (viewId == R.id.chege_name) {
-            mViewMomdel.showRenameDialog(getActivity(), clickCurrentBean);
+            mViewMomdel.showRenameDialogForStatu(getActivity(), clickCurrentBean);
         }
         // The more-options sheet is closed after either action and also for any other view.
         if (mBuilder != null) {

@@ -169,7 +169,7 @@ public class RecordingFragment extends BaseFragment implements View.OnTouchListe
             // Starting playback locks recording, delete and done until playback is stopped or
             // completes.
             if (!isStartVideoPlay) {
-                mViewModel.startRecordTask(mUuid, true);
+                mViewModel.convertAndPlay(mUuid, true);
                 setVideoPlayUI(false, R.mipmap.playstop, getResources().getString(R.string.voice_stop));
                 mInflate.playText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_CCFFFFFF));
                 mInflate.recordingIcon.setEnabled(false);

@@ -375,7 +375,7 @@ public class PromptToneViewModel {
         recordingStatus.setHeader(true); //头部标题
         recordingStatus.setTitle(context.getResources().getString(R.string.alarm_settings_rmd));
         soundOptionsList.add(recordingStatus);
-        String soundName = AlarmSoundManager.getInstance(context, owerId).findSoundName(owerId, 100000);
+        String soundName = AlarmSoundManager.getInstance(context, owerId).resolveSoundName(owerId, 100000);
         ;
         String[] alaramSoundArray = new String[]{BaseApplication.getInstance().getResources().getString(R.string.alarm_sound), BaseApplication.getInstance().getResources().getString(R.string.alarm_siren), BaseApplication.getInstance().getResources().getString(R.string.alarm_caveat)};
         for (int i = 0; i < alaramSoundArray.length; i++) {

@@ -136,8 +136,8 @@ public class ProtectionActivityBindingImpl extends ProtectionActivityBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.list
-                    list = viewModel.list;
+                    // read viewModel.items
+                    list = viewModel.items;
                 }
                 // Moves the observer to the current list, or drops it when list is null.
                 updateRegistration(0, list);

@@ -96,7 +96,7 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
         // Registers the model as observed field 0, replacing any earlier registration, so its
         // changes reach onFieldChange.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
     public void setViewModel(@Nullable com.torrelia.scene_mode.viewModel.ProtectionViewModel viewModel) {
         // viewModel is not observed. Only the click handlers read it, so bit 0x2 never triggers a
         // view update.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torrelia.scene_mode.model.ProtectionModel model = this.model;
+        com.torrelia.scene_mode.model.ProtectionModel model = this.mModel;
         int modelAlarmOnViewVISIBLEViewGONE = 0;
         boolean modelAlarmOn = false;
 
@@ -201,11 +201,11 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
         switch(sourceId) {
             case 1: {
                 // model
-                com.torrelia.scene_mode.model.ProtectionModel model = this.model;
+                com.torrelia.scene_mode.model.ProtectionModel model = this.mModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.torrelia.scene_mode.viewModel.ProtectionViewModel viewModel = this.viewModel;
+                com.torrelia.scene_mode.viewModel.ProtectionViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -220,9 +220,9 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // model
-                com.torrelia.scene_mode.model.ProtectionModel model = this.model;
+                com.torrelia.scene_mode.model.ProtectionModel model = this.mModel;
                 // viewModel
-                com.torrelia.scene_mode.viewModel.ProtectionViewModel viewModel = this.viewModel;
+                com.torrelia.scene_mode.viewModel.ProtectionViewModel viewModel = this.mViewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -332,7 +332,7 @@ public class ProtectionHandler {
         TextView tvDeviceName = dialogView.findViewById(R.id.device_name_tv);
         View closeView = dialogView.findViewById(R.id.close_iv);
         RecyclerView mRecyclerView = dialogView.findViewById(R.id.fail_recyclerview);
-        tvDeviceName.setText(DeviceManager.getInstance().getDeviceName(deviceId));
+        tvDeviceName.setText(DeviceManager.getInstance().getDeviceName2(deviceId));
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -186,8 +186,8 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
      * Wi-Fi is checked first and Bluetooth second, so with both off the bar asks for Bluetooth.
      */
     private fun bluetoothAndWifiChange() {
-        val ble_content = serachBluetoothDeviceLayout?.bleContent
-        val enable_content_layout = serachBluetoothDeviceLayout?.enableContentLayout
+        val ble_content = serachBluetoothDeviceLayout?.openBluetoothOrWifiPrompt
+        val enable_content_layout = serachBluetoothDeviceLayout?.openWifiAlarmLayout
         if (bluetoothDeviceTools != null && !bluetoothDeviceTools!!.isOpenSystemWifi()) {//系统wifi开关关闭的情况下
             enable_content_layout?.visibility = View.VISIBLE
             ble_content?.text = getString(R.string.text_enable_wifi)
@@ -255,7 +255,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
     private fun initBlueSearchUi() {
         if (model.deviceTypeAddFunc.bluetoothDevice) {
             bluetoothDeviceTools?.apply {
-                setCallback(object : ResultCallback<Boolean> {
+                setResultCallback(object : ResultCallback<Boolean> {
                     override fun onResult(isTrue: Boolean) {
                         AppLogger.debug(
                             "AddSelect",
@@ -382,7 +382,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
         dataBinding?.activity = this
         setContentView(true, dataBinding!!.root)
         serachBluetoothDeviceLayout = dataBinding?.serachBluetoothDeviceLayout
-        notPermissionSerachDeviceLayout = dataBinding?.notPermissionSerachDeviceLayout
+        notPermissionSerachDeviceLayout = dataBinding?.notPermissionSearchDeviceLayout
         hmViewerUser = ZJViewerSdk.getInstance().userInstance
         // Registered here and unregistered in onDestroy, or earlier once the network is found not
         // to be Wi-Fi.
@@ -698,12 +698,12 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
             startSearchDevice()
         }
         smallLoadingGifImgIv = serachBluetoothDeviceLayout?.smallLoadingGifImgIv
-        bigLoadSerachGifIv = serachBluetoothDeviceLayout?.bigLoadSerachGifIv
+        bigLoadSerachGifIv = serachBluetoothDeviceLayout?.bigLoadSearchGifIv
         // The restart callback matches initBlueSearchUi: it restarts only when the activity is not
         // stopped and isContinue is set.
         if (model.deviceTypeAddFunc.bluetoothDevice) {
             bluetoothDeviceTools = BluetoothDevicePermissionDialog(this)
-            bluetoothDeviceTools?.setCallback(object : ResultCallback<Boolean> {
+            bluetoothDeviceTools?.setResultCallback(object : ResultCallback<Boolean> {
                 override fun onResult(isTrue: Boolean) {
                     AppLogger.debug(
                         "AddSelect",

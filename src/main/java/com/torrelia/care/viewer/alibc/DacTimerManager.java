@@ -197,7 +197,7 @@ public class DacTimerManager {
 
             @Override
             public void onSuccess() {
-                if (!AppConfigManager.companion.getInstance(BaseApplication.getInstance()).isNewMultiLight()) {
+                if (!AppConfigManager.getInstance(BaseApplication.getInstance()).isNewMultiLight()) {
                     setDacTimer(AIIoTTypeEnum.INNER_LAMP, 1, DateUtils.getCurrentDateTime(), 0, false, openLightCallBack);
                 }
                 if (openLightCallBack != null) {

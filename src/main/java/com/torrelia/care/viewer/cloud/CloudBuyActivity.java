@@ -171,7 +171,7 @@ public class CloudBuyActivity extends BaseActivity implements CurrencyHandler.Ha
                 // A version of 0 becomes an empty string; any other value is sent in hex. For
                 // example, 33 becomes "21".
                 String sdkVersionNum = sdkVersion == 0 ? "" : Integer.toHexString(sdkVersion);
-                cloudUrl = TextUtils.isEmpty(tempUrl) ? WebUrls.getCloudPurchaseUrl2(ZJViewerSdk.getInstance().getUserInstance().getUserId(),
+                cloudUrl = TextUtils.isEmpty(tempUrl) ? WebUrls.getCloudPurchaseUrl3(ZJViewerSdk.getInstance().getUserInstance().getUserId(),
                         "2.8.7", deviceId, sdkVersionNum) : tempUrl;
             }
         }

@@ -61,7 +61,7 @@ class CloudServiceOrderActivity : BasicActivity(), CurrencyHandler.HandleMsgList
                 if (!isFinishing) loadingDialog?.dismiss()
             }
         })
-        cloudBase?.initWebView(titleContentView)
+        cloudBase?.initWebView(getTitleContentView())
         // Back goes to the WebView's previous page while it has history, and returning true
         // consumes the key. Otherwise false lets the activity handle back.
         findViewById<WebView>(R.id.cloud_buy_webview).setOnKeyListener(View.OnKeyListener { v, keyCode, event ->

@@ -31,6 +31,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum
 import com.evlevio.smarthome.viewer.util.ZJUtil
+import com.hm.base.AdAnalysisManager
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.pay.model.SuborderRespData
 import com.torrelia.care.viewer.R
@@ -415,7 +416,7 @@ class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener 
         if (TextUtils.isEmpty(deviceId)) {
             return
         }
-        if (DeviceManager.getInstance().isShareDevice(deviceId)) {
+        if (DeviceManager.getInstance().isSharedDevice(deviceId)) {
             return
         }
         val policyInstance = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
@@ -769,7 +770,7 @@ class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener 
         val properties: MutableMap<String, String> = HashMap()
         properties["Url"] = cloudUrl ?: ""
         properties["DeviceId"] = deviceId
-        setReportParams(properties)
+        AdAnalysisManager.reportPageParams(this, properties)
         super.onResume()
         val payResultCode = HmBaseApplication.payResultCode
         if (payResultCode != -10000) {

@@ -24,7 +24,7 @@ import logging.AppLogger
  * a null model.
  */
 class DiscountCouponDialog(
-    activity: Activity,
+    private val activity: Activity,
     private var couponStatus: DiscountCouponInfo?,
 ) : CenterPopupView(activity) {
 

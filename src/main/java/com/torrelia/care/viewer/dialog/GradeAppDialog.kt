@@ -45,7 +45,10 @@ class GradeAppDialog : BottomPopupView {
      */
     private var gradeInfo: AppGradeBean? = null
 
+    private var activity: Activity
+
     constructor(activity: Activity, gradeInfo: AppGradeBean?) : super(activity) {
+        this.activity = activity
         this.gradeInfo = gradeInfo
     }
 

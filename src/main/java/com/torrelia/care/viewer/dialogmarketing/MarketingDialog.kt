@@ -136,7 +136,7 @@ private fun reportClickData(poId: String, adId: String) {
         infoData1["OptID"] = "602"
         infoData1["Ad_ID"] = adId
         infoData1["PackageID"] = poId
-        AdAnalysisManager.reportCustomizedEvent(600, infoData1)
+        AdAnalysisManager.reportEvent(600, infoData1)
     } catch (e: Exception) {
     }
 }
@@ -168,7 +168,7 @@ private fun reportActivityClickData(poId: String, activityId: String) {
         infoData1["OptID"] = "602"
         infoData1["Activity_ID"] = activityId
         infoData1["PackageID"] = poId
-        AdAnalysisManager.reportCustomizedEvent(600, infoData1)
+        AdAnalysisManager.reportEvent(600, infoData1)
     } catch (e: Exception) {
     }
 }
@@ -187,7 +187,7 @@ fun Activity.reportPayData(payInfoBean: PayInfoBean) {
         infoData["PackageID"] = "PACKAGE_ID"
         infoData["PayMentID"] = "PAYMENT_ID"
         infoData["OptionType"] = "pay_OPTION_TYPE"
-        AdAnalysisManager.reportCustomizedEvent(600, infoData)
+        AdAnalysisManager.reportEvent(600, infoData)
     } catch (e: Exception) {
     }
 }

@@ -135,7 +135,7 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
         lifecycleScope.launchWhenCreated {
             mFeedViewModel.events.collect { event ->
                 when (event) {
-                    is ScheduleEvent.AddScheduleResult -> {
+                    is FeedTimeEvent.Added -> {
                         // A code of 0 means success, and -2 shows the maximum-schedules message;
                         // any other code counts as failure. Every branch dismisses the loading
                         // dialog opened in rightClick.
@@ -150,7 +150,7 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
                         }
                         dismissLoadingDialog()
                     }
-                    is ScheduleEvent.UpdateScheduleResult -> {
+                    is FeedTimeEvent.Updated -> {
                         if (event.code == 0){
                             mIsRefresh = true
                             showSuccessToast(R.string.update_success)
@@ -174,12 +174,12 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
             mViewBind.feedVolumeValueTv.text = String.format(getString(R.string.feed_volume_value), mCurFeedVolume)
             // The start time is stored as the integer read by handleSecondToHM, and only its text
             // form is shown.
-            mViewBind.feedStartTimeTv.text = it.startTime.handleSecondToHM().timeText
+            mViewBind.feedStartTimeTv.text = handleSecondToHM(it.startTime).timeText
             mViewBind.feedWeekTv.text = WeekFormatter.formatWeek(it.week)
         }
     }
     private fun showTimeSelectDialog(second: Int) {
-        val dateTimeHM = second.handleSecondToHM()
+        val dateTimeHM = handleSecondToHM(second)
         val listener: TimeSelectDialog.OnClickConfirmListener =
             object : TimeSelectDialog.OnClickConfirmListener {
                 override fun onConfirm(hour: Int, minute: Int) {
@@ -200,9 +200,9 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
         if (mActionScheduleType == 1) {
             // The non-null assertion holds because getIntentData always assigns mFeedSchedule,
             // creating an empty one when the intent has none.
-            mFeedViewModel.dispatchAction(FeedScheduleRequest.AddScheduleRequest(mDeviceId, mFeedSchedule!!))
+            mFeedViewModel.dispatchAction(FeedTimeAction.Add(mDeviceId, mFeedSchedule!!))
         }else{
-            mFeedViewModel.dispatchAction(FeedScheduleRequest.UpdateScheduleRequest(mDeviceId, mFeedSchedule!!))
+            mFeedViewModel.dispatchAction(FeedTimeAction.Update(mDeviceId, mFeedSchedule!!))
         }
     }
     override fun onDestroy() {

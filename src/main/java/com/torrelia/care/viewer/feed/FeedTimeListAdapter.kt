@@ -29,6 +29,6 @@ class FeedTimeListAdapter : BaseCustomPeriodListAdapter<FeedScheduleData>() {
         return String.format(
             HmBaseApplication.getInstance().getString(R.string.feed_volume_value),
             item.feedVolume
-        ) + "," + item.startTime.handleSecondToHM().timeText
+        ) + "," + handleSecondToHM(item.startTime).timeText
     }
 }

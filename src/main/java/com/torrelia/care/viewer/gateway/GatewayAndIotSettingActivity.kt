@@ -406,7 +406,7 @@ class GatewayAndIotSettingActivity: BasicActivity() {
 
                                                 // Event 1011 and result 4004 tell listeners and the
                                                 // caller that this IoT is gone.
-                                                EventBus.getDefault().post(TypedValue2(1011))
+                                                EventBus.getDefault().post(TypedValue2<Any>(1011))
                                                 dismissDialog()
                                                 ToastUtil.showTopShort(R.string.warnning_delete_success)
                                                 setResult(4004)

@@ -73,7 +73,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStatusBarIconColor(false)
+        isStatusBarIconColor = false
         super.onCreate(savedInstanceState)
         // "intent_device" holds either a device bean or a plain device id string. The bean is
         // tried first, and the id path below is the fallback.
@@ -110,7 +110,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
         iotMsgManager = GatewayIotMsgManager()
         findViewById<View>(R.id.root_view).setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0)
         StatusBarHelper.fitSystemWindows(this)
-        setAlarmMarginTop(true)
+        isAlarmMarginTop = true
         initView()
         initData()
         // Registration happens after the first load starts. Events arriving earlier are dropped by

@@ -52,7 +52,7 @@ class GatewayHubIotListActivity : BasicActivity() {
     private var networkExceptionWarningText: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStatusBarIconColor(false)
+        isStatusBarIconColor = false
         super.onCreate(savedInstanceState)
         // initVeiw reads this extra and initRecyclerView dereferences it with !!, so it must be
         // read before initVeiw and must not be null.
@@ -69,7 +69,7 @@ class GatewayHubIotListActivity : BasicActivity() {
             0
         )
         StatusBarHelper.fitSystemWindows(this)
-        setAlarmMarginTop(true)
+        isAlarmMarginTop = true
         initVeiw()
         checkNetWork()
         // Only Bus events of type 1034 react here, by re-running the network check; other types

@@ -118,7 +118,7 @@ public class AccountLoginFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.area_cede_layout:
-                Intent intent = new Intent(mContext, CareCountryPickerActivity.class);
+                Intent intent = new Intent(context, CareCountryPickerActivity.class);
                 startActivityForResult(intent, 1000);
                 break;
             case R.id.forget_password_tv:// 忘记密码
@@ -178,12 +178,12 @@ public class AccountLoginFragment extends BaseFragment {
             // Analytics and the encoded "useraccount" entry are written even if the fragment has
             // already detached.
             if (isEmailAccount) {
-                UmengManager.onLogin(mContext, "邮箱", true);
+                UmengManager.onLogin(context, "邮箱", true);
             } else {
-                UmengManager.onLogin(mContext, "手机号", true);
+                UmengManager.onLogin(context, "手机号", true);
             }
             if (!TextUtils.isEmpty(mAccount)) {
-                EasySP.getInstance(mContext).putString("useraccount", DensityUtils.encode(mAccount));
+                EasySP.getInstance(context).putString("useraccount", DensityUtils.encode(mAccount));
             }
             // The result may arrive after detach, so UI work runs only when added. The host must
             // be LoginMainActivity, or the cast throws ClassCastException.

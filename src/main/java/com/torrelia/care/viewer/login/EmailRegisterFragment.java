@@ -74,7 +74,7 @@ public class EmailRegisterFragment extends BaseFragment {
 				}
 
 				//登录失败
-				UmengManager.reportLoginResult(mContext,"邮箱",false);
+				UmengManager.reportLoginResult(context,"邮箱",false);
 			}
 
 			@Override
@@ -85,10 +85,10 @@ public class EmailRegisterFragment extends BaseFragment {
 				showToast(R.string.login_success_tips);
 				if(!TextUtils.isEmpty(mEmail)) {
 					//记录登录时用户  编码后存储
-					EasySP.getInstance(mContext).putString("useraccount", DensityUtils.encode(mEmail));
+					EasySP.getInstance(context).putString("useraccount", DensityUtils.encode(mEmail));
 				}
 				//登录成功
-				UmengManager.reportLoginResult(mContext,"邮箱",true);
+				UmengManager.reportLoginResult(context,"邮箱",true);
 				EasySP.getInstance(context).putString(ExtraKeys.UMENG_ALIAS,mEmail);
 				// 注册登陆成功
 				((RegisterMainActivity)context).registerAndLoginSuccess();

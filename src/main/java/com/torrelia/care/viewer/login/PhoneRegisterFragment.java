@@ -245,7 +245,7 @@ public class PhoneRegisterFragment extends BaseFragment {
                 });
                 break;
             case R.id.select_phone_area:
-                Intent intent = new Intent(mContext, CareCountryPickerActivity.class);
+                Intent intent = new Intent(context, CareCountryPickerActivity.class);
                 // 1000: country picker request
                 startActivityForResult(intent, 1000);
                 break;
@@ -345,10 +345,10 @@ public class PhoneRegisterFragment extends BaseFragment {
                 dismissDialog();
                 showToast(R.string.login_success_tips);
                 if (!TextUtils.isEmpty(mPhoneNumber)) {
-                    EasySP.getInstance(mContext).putString("useraccount", DensityUtils.encode(mPhoneNumber));
+                    EasySP.getInstance(context).putString("useraccount", DensityUtils.encode(mPhoneNumber));
 
                 }
-                UmengManager.onLoginResult(mContext,"手机号",true);
+                UmengManager.onLoginResult(context,"手机号",true);
                 EasySP.getInstance(context).putString(ExtraKeys.UMENG_ALIAS, mPhoneNumber);
                 ((RegisterMainActivity) context).registerAndLoginSuccess();
             }
@@ -366,7 +366,7 @@ public class PhoneRegisterFragment extends BaseFragment {
                 } else {
                     showToast(getString(R.string.warnning_request_failed) + " ErrCode:" + code);
                 }
-                UmengManager.onLoginResult(mContext,"手机号",false);
+                UmengManager.onLoginResult(context,"手机号",false);
             }
         });
     }

@@ -238,7 +238,7 @@ public class VerifyCodeLoginFragment extends BaseFragment {
                 break;
 
             case R.id.select_phone_area:
-                Intent show = new Intent(mContext, CareCountryPickerActivity.class);
+                Intent show = new Intent(context, CareCountryPickerActivity.class);
                 startActivityForResult(show, 1000);
                 break;
 

@@ -272,8 +272,8 @@ public class CaptureOneActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		inactivityTimer.shutdown();
-		if (dialog != null) {
-			dialog.dismiss();
+		if (mDialog != null) {
+			mDialog.dismiss();
 		}
 	}
 
@@ -691,7 +691,7 @@ public class CaptureOneActivity extends BaseActivity implements
 	 * caller stops when false is returned.
 	 */
 	private boolean checkNetConnected() {
-		boolean netFlag = NetWorkUtil.isNetworkReady(CaptureOneActivity.this);
+		boolean netFlag = NetWorkUtil.isNetworkAvailable(CaptureOneActivity.this);
 		if (!netFlag) {
 			LoadingDialog loadingDialog = LoadingDialog.getInstance();
 			loadingDialog.showDialog(this, new DialogUtilCallBack() {
@@ -709,7 +709,7 @@ public class CaptureOneActivity extends BaseActivity implements
 			});
 			loadingDialog.setTitle(getString(R.string.alert_title));
 			loadingDialog.setContent(getString(R.string.root_controller_network_error_label));
-			loadingDialog.setCancelVisible(false);
+			loadingDialog.setShowCancel(false);
 			loadingDialog.setConfirmText(getString(R.string.ok_btn));
 			loadingDialog.setConfirmTextColor(R.color.theme_color);
 
@@ -780,7 +780,7 @@ public class CaptureOneActivity extends BaseActivity implements
 		List<HubIoTBean> list = DeviceConfigCache.getInstance().getDeviceConfig(deviceId).getHubIoTList();
 		if (list != null && list.size() >0) {
 			for (HubIoTBean bean:list) {
-				if (bean.getIoTId() == mIoTId && bean.getIoTType() == mIoTType) {
+				if (bean.getIoTId() == mIoTId && bean.getIoTType().intValue() == mIoTType) {
 					dismissDialog();
 					openAddDACFailDialog(R.string.add_sensor_already_exist_error);
 					return;

@@ -179,13 +179,13 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
                             ZJLog.i("AdvertisementCallback", "url = " + adNoticeBean.getUrl());
                             EasySP.getInstance(getApplicationContext()).putString("advertisTest", DateUtils.getCurrentDate());
 
-                            AdvertisingManager.companion.getInstance().requestAd(CareMainActivity.this, adNoticeBean.getUrl(), getAdCode(), "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
+                            AdvertisingManager.getInstance().requestAd(CareMainActivity.this, adNoticeBean.getUrl(), getAdCode(), "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
                         }
 
                     });
                     // 获取配置信息
                     if (!EasySP.getInstance(getApplicationContext()).getString("advertisTest").equals(DateUtils.getCurrentDate())) {
-                        AdvertisingManager.companion.getInstance().requestAd(CareMainActivity.this, "", getAdCode(), "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
+                        AdvertisingManager.getInstance().requestAd(CareMainActivity.this, "", getAdCode(), "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
                     }
                 }
                 // VerifyOrderTaskService only runs when notifications are enabled for the app.
@@ -453,7 +453,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         } else {
             if (position == 0) {
                 StatusBarHelper.create(this).apply();
-                StatusBarHelper.setActivityStatusBarColor(this, R.color.color_F7F7F7);
+                StatusBarHelper.setStatusBarColor(this, R.color.color_F7F7F7);
             } else {
                 StatusBarHelper.create(this).apply();
             }
@@ -580,7 +580,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 // 如果监听到网络连接改变的action,向UI发送广播
                 boolean isNetworkConnectes = NetWorkUtil.isNetworkConnected();
-                Bus.send(new TypedValue2<>(1034));
+                Bus.INSTANCE.send(new TypedValue2<>(1034));
                 if (isNetworkConnectes) {
                     EventBus.getDefault().post(new TypedValue2<>(1034));
                 } else {

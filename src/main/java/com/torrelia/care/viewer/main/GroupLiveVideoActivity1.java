@@ -367,6 +367,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 
     private MultiLightTimeSelectDialog multiLightTimeSelectDialog;
     private InfraredModeDialog infraredModeSelectDialog;
+    private AlertDialog mBuilder;
 
     private MotionAlarmManager mDeviceStrategyManager; // 设备报警策略管理器
     ImageView ir_auto_iv, light_auto_iv, light_ir_iv;
@@ -721,7 +722,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
      */
     private MultiLightTimerManager getWhiteLightTimePeriodMannage() {
         if (mWhiteLightTimePeriodMannage == null) {
-            mWhiteLightTimePeriodMannage = MultiLightTimerManager.newInstance(BaseApplication.getInstance(), mDeviceId);
+            mWhiteLightTimePeriodMannage = MultiLightTimerManager.create(BaseApplication.getInstance(), mDeviceId);
         }
         return mWhiteLightTimePeriodMannage;
     }
@@ -759,7 +760,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         boolean bbHasPtz = ZJViewerSdk.getInstance().getPresetInstance(this).isSupportPreset(mDeviceId);
         // All three preset conditions must hold, otherwise nothing here is shown or added. The
         // add-preset icon is additionally limited to devices that are not shared.
-        if (AppConfigManager.getInstance13(this).isPresetPage() && bbHasPtz && StringUtils.isPresetEnabled(mDeviceId)) {
+        if (AppConfigManager.getInstance(this).isPresetPage() && bbHasPtz && StringUtils.isPresetEnabled(mDeviceId)) {
             preset_imgBtn.setVisibility(View.VISIBLE);
             boolean sharedDevice = DeviceManager.getInstance().isSharedDevice(mDeviceId);
             if (!sharedDevice) {
@@ -837,6 +838,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         startTimeSlotActivity(dataBase, true);
         mBuilder.dismiss();
     }
+    private void onMultiLightCancelClick(View view) {
+        mBuilder.dismiss();
+    }
     // Moves the camera while the direction button is pressed and stops on release
     private class JoystickTouchListener implements View.OnTouchListener {
         private VRVirtualJoysticDirection direction;
@@ -873,8 +877,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
                 dismissDialog();
                 irAuto = false;
                 setIrmodeIcon(irMode);
-                DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
-                DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
+                DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
+                DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
             }
 
             @Override
@@ -915,7 +919,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
     private void lensDevice(CameraBean cameraBean) {
 
         mLensButton = mBinding.ptzCtrlPanel.lensButton;
-        LensManager lensManager = LensManager.getSharedInstance().loadLenses(mDeviceId);
+        LensManager lensManager = LensManager.getInstance().loadLenses(mDeviceId);
         mLensBean = lensManager.getCurrentLens();
         if (mLensBean != null) {
             if (lensManager.isDualLens()) {
@@ -1042,7 +1046,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             boolean isSharedDevice = DeviceManager.getInstance().isSharedDevice(mDeviceId);
             // This needs the group preset page flag, an unshared device, the app preset page
             // setting, device preset support and preset enabled for this device.
-            if (mGroupPresetPage && !isSharedDevice && AppConfigManager.getInstance13(this).isPresetPage()
+            if (mGroupPresetPage && !isSharedDevice && AppConfigManager.getInstance(this).isPresetPage()
                     && bbHasPtz && StringUtils.isPresetEnabled(mDeviceId)) {
                 added_preset_icon.setVisibility(View.VISIBLE);
             }
@@ -1354,7 +1358,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         // buttons below.
         if (!ZJViewerSdk.getInstance().getOldInstance().isOldDevice(mDeviceId)) {
             ZJLog.d("updateWhiteLightOpenFlag121", "success lightInterval =" + lightInterval + " mDeviceId = " + mDeviceId);
-            mNew_light_setting.setVisibility(this, mDeviceId, View.VISIBLE); // 新的灯光设置
+            mNew_light_setting.loadDataInitView(this, mDeviceId);
+            mNew_light_setting.setVisibility(View.VISIBLE); // 新的灯光设置
         } else {
             light_setting.setVisibility(View.VISIBLE);
             // Every button is cleared first so at most one ends up selected. A code outside 100 to
@@ -1527,7 +1532,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             return;
         }
         infraredModeSelectDialog = new InfraredModeDialog(this, mDeviceId, (mode) -> {
-            onIrModeSelected(mode);
+            applyIrMode(mode);
         });
         infraredModeSelectDialog.show();
     }
@@ -1625,8 +1630,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             // Clearing isZoom here means the next call takes the restore branch.
             isZoom = false;
         } else if (!isZoom) {
-            // onZoomDelayed runs 100 ms later, after the split layout below has been requested.
-            handler.postDelayed(() -> onZoomDelayed(), 100);
+            // restoreZoomViews runs 100 ms later, after the split layout below has been requested.
+            handler.postDelayed(() -> restoreZoomViews(), 100);
             if(orientationStatus == Configuration.ORIENTATION_LANDSCAPE) {
                 // Each of the two columns and rows gets half the screen minus the divider. For
                 // example, a width of 1920 with mLineWidth 4 gives (1920 - 4) / 2 = 958.
@@ -1806,8 +1811,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             public void onSuccess() {
                 dismissDialog();
                 irAuto = false;
-                DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
-                DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
+                DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
+                DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
             }
 
             @Override
@@ -2396,8 +2401,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         twoRenderViewBg = mBinding.twoVideoLayout.renderViewBg;
         threeRenderViewBg = mBinding.threeVideoLayout.renderViewBg;
         fourRenderViewBg = mBinding.fourVideoLayout.renderViewBg;
-        // Taps on the video background go to onVideoBgLayoutClick, not to the shared onClick.
-        mBinding.rootConstraint.setOnClickListener(view -> onVideoBgLayoutClick(view));
+        // Taps on the video background go to landscapeViewAnimate, not to the shared onClick.
+        mBinding.rootConstraint.setOnClickListener(view -> landscapeViewAnimate());
         mBinding.landscapeControl.getRoot().findViewById(R.id.landscape_cap_img).setOnClickListener(this);
         landscape_mic_image.setOnTouchListener(this);
         landscape_mic_image.setOnLongClickListener(this);
@@ -2827,7 +2832,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 				return;
 			}
 			Intent intent = new Intent(this, WebViewActivity.class);
-			intent.putExtra("web_url", WebUrls.getIoTSuitUrl2());
+			intent.putExtra("web_url", WebUrls.getIoTSuitUrl3());
 			intent.putExtra("title", getString(R.string.root_sidebar_store_label));
 			startActivity(intent);
 			break;
@@ -3134,7 +3139,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);
-        view.findViewById(R.id.edit_multi_light).setOnClickListener(v -> onMultiLightEditClick(multilightTimeDataBase, v));
+        view.findViewById(R.id.edit_multi_light).setOnClickListener(v -> onMultiLightSlotClick(multilightTimeDataBase, v));
         view.findViewById(R.id.cancel).setOnClickListener(v -> onMultiLightCancelClick(v));
     }
     /**

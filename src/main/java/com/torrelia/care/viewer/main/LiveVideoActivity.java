@@ -107,7 +107,6 @@ import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.callback.StartRequestCallback;
 import com.torrelia.framwork.manager.LiveImageManager;
 import com.torrelia.framwork.utiles.BitmapUtils;
-import com.torrelia.framwork.utiles.CommonUtils;
 import com.torrelia.framwork.utiles.StatusBarHelper;
 import v2.PageFunctionProvider;
 import android.os.Build;
@@ -124,7 +123,6 @@ import com.torrelia.care.viewer.setting.TimeSlotSettingActivity;
 import com.torrelia.carepro.resourcesmodule.ThreadPoolManager;
 import com.torrelia.framwork.callback.InfraredModeCallback;
 import com.torrelia.framwork.utiles.FileUtil;
-import com.torrelia.framwork.utiles.ShareUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.androidannotations.annotations.Background;
@@ -174,7 +172,7 @@ import com.torrelia.framwork.callback.MultiLightTimeSettingCallback;
 import com.torrelia.framwork.callback.RequstPermissionCallback;
 import com.torrelia.framwork.manager.ChargeManager;
 import com.torrelia.framwork.manager.UmengManager;
-import com.torrelia.framwork.utiles.AppUtils;
+import com.torrelia.framwork.utiles.NetWorkUtil;
 import com.evlevio.smarthome.viewer.callback.IRecordMP4Listener;
 import com.torrelia.carepro.tools.AnimatorScaleFixer;
 import com.torrelia.framwork.utiles.AudioUtils;
@@ -694,6 +692,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
     private boolean isClickPreset;
     private CameraBean mCameraBean;
     private LoadingDialog mLoadingDialog;
+    private AlertDialog mBuilder;
     private PresetInfo presetInfo;
     private LensManager mLensManager;
     private LensBean mLensBean;
@@ -1262,10 +1261,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         // Bound here rather than injected, so this field is null until initFindVeiws has run.
         change_inner_video_mode = findViewById(R.id.change_inner_video_mode);
         // Attached after the checkbox is found. A checked state restored before this line does not
-        // call onInnerVideoModeChanged.
-        change_inner_video_mode.setOnCheckedChangeListener((compoundButton, checked)->onInnerVideoModeChanged(compoundButton,checked));
+        // call onInnerVideoToggle.
+        change_inner_video_mode.setOnCheckedChangeListener((compoundButton, checked)->onInnerVideoToggle(compoundButton,checked));
         move_position_3D = findViewById(R.id.move_position_3D);
-        move_position_3D.setOnCheckedChangeListener((compoundButton, checked)->onMovePosition3dChanged(compoundButton,checked));
+        move_position_3D.setOnCheckedChangeListener((compoundButton, checked)->onLand3DToggle(compoundButton,checked));
         navigation_3d = findViewById(R.id.navigation_3d);
 
         // Tapping the dark overlay hides the 3D position prompt and remembers it was seen
@@ -1282,8 +1281,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
         refrenshDeviceStatus();
         // This listener is attached only after refrenshDeviceStatus(). Checked-state changes made
-        // before this point never reach onNavigation3dChanged.
-        navigation_3d.setOnCheckedChangeListener((compoundButton, checked)->onNavigation3dChanged(compoundButton,checked));
+        // before this point never reach onLandZoomSwitched.
+        navigation_3d.setOnCheckedChangeListener((compoundButton, checked)->onLandZoomSwitched(compoundButton,checked));
     }
 
     /**
@@ -1768,7 +1767,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         pageFunctionModel = PageFunctionProvider.getPageFunctionModel(this);
         // time is static and shared by every instance, so each rebuild puts it back to 5.
         time = 5;
-        mWhiteLightTimePeriodMannage = MultiLightTimerManager.newInstance(BaseApplication.getInstance(), mDeviceId);
+        mWhiteLightTimePeriodMannage = MultiLightTimerManager.create(BaseApplication.getInstance(), mDeviceId);
         loadDeviceConfig(mDeviceId);
         initFindVeiws();
         initView();
@@ -1914,7 +1913,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         double_screen_title_rl.setVisibility(View.GONE);
         title_rl.setVisibility(View.VISIBLE);
         title_params = (RelativeLayout.LayoutParams) title_rl.getLayoutParams();
-        title_params.topMargin = CommonUtils.getStatusBarHeight(this);
+        title_params.topMargin = DensityUtils.getStatusBarHeight(this);
         title_rl.setLayoutParams(title_params);
         // video_bg_params must already hold the video container's layout params when this runs.
         video_bg_params.height = mDisplayWidth;
@@ -2014,12 +2013,12 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
     // Converts the recorded MJPEG mp4 to H264 and shares the result, or the original file if conversion failed
     private void convertAndShareVideo(String destPath, Activity activity) {
-        // The conversion blocks until done, so onVideoFormatConverted is posted to the UI thread
+        // The conversion blocks until done, so dismissShareDialog is posted to the UI thread
         // while sharing continues on this one.
         boolean ret = ZJViewerSdk.getInstance().getStreamInstance().formatMp4MJpegToH264(sharePath, destPath);
         ZJLog.i(TAG, "formatMp4MJpegToH264 srcPath = " + sharePath + ", destPath = " + destPath + ", ret = " + ret);
-        runOnUiThread(() -> onVideoFormatConverted());
-        CommonUtils.shareVideo(activity, ret ? destPath : sharePath);
+        runOnUiThread(() -> dismissShareDialog());
+        DensityUtils.shareFile(activity, ret ? destPath : sharePath);
     }
 
     private void hideDoubleScreenHumanRegionTitle() {
@@ -2510,7 +2509,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if (!isOldDevice) {
             ZJLog.d("updateWhiteLightOpenFlag121", "success lightInterval =" + lightInterval);
 
-            mNew_light_setting.setVisibility(this, mDeviceId, 0);
+            mNew_light_setting.loadDataInitView(this, mDeviceId);
+            mNew_light_setting.setVisibility(View.VISIBLE);
 
         } else {
             light_setting.setVisibility(View.VISIBLE);
@@ -2685,9 +2685,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             progressDialogs();
             String newPath = sharePath.replace("_jpeg.mp4", "_format.mp4");
             LiveVideoActivity activity = this;
-            ThreadPoolManager.Companion.peekInstance().getExecutor().execute(() -> activity.shareFormattedVideo(newPath, activity));
+            ThreadPoolManager.Companion.peekInstance().getExecutor().execute(() -> activity.convertAndShareVideo(newPath, activity));
         } else {
-            ShareUtils.shareVideo(this, sharePath);
+            DensityUtils.shareFile(this, sharePath);
         }
     }
 
@@ -2724,7 +2724,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 timerHandler.removeCallbacksAndMessages(null);
                 LiveVideoActivity activity = this;
                 timerHandler.postDelayed(() -> {
-                    activity.hideDoubleScreenTitle();
+                    activity.hideDoubleScreenHumanRegionTitle();
                 }, 5000);
             }
         }
@@ -2840,8 +2840,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if (hasMultipleCamera && !TextUtils.isEmpty(mDeviceId) && !EasySP.getInstance(this).getBoolean("Showed3DDialog" + mDeviceId, false)) {
             View view = View.inflate(this, R.layout.live_video_3d_line_dialog, null);
             // This local shadows the mLoadingDialog field, which therefore stays untouched here.
-            LoadingDialog mLoadingDialog = LoadingDialog.getInstance().showCustomDialog(LiveVideoActivity.this, view, true);
-            view.findViewById(R.id.close_iv).setOnClickListener(view1 -> closeThreeNavigationDialog(mLoadingDialog, view1));
+            LoadingDialog mLoadingDialog = (LoadingDialog) LoadingDialog.getInstance().showCustomDialog(LiveVideoActivity.this, view, true);
+            view.findViewById(R.id.close_iv).setOnClickListener(view1 -> onThreeNavigationClick(mLoadingDialog, view1));
             EasySP.getInstance(this).putBoolean("Showed3DDialog" + mDeviceId, true);
         }
     }
@@ -2904,8 +2904,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                             setIrmodeIcon();
                             // Only after the device accepts a manual mode are the two day/night
                             // timer policies deleted and irAuto cleared.
-                            DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
-                            DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
+                            DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
+                            DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
                         }
                     });
                 }
@@ -2931,8 +2931,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 public void onSuccess() {
                     dismissDialog();
                     irAuto = false;
-                    DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
-                    DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
+                    DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
+                    DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
                 }
             });
         }
@@ -3340,11 +3340,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if (hasMultipleCamera) {
             // The inner surface change listener is only needed when the device has more than one
             // camera.
-            hmMediaRenderView.setOnInnerGLSurfaceViewChangedListener(index -> lambdaInnerGlSurfaceChanged(index));
+            hmMediaRenderView.setOnInnerGLSurfaceViewChangedListener(index -> onCameraStatusChanged(index));
         }
         hmMediaRenderView.setFailureLisener(this);
         hmMediaRenderView.setVideoRateLisener(this);
-        hmMediaRenderView.setOnAutoPtzListener(enabled -> lambdaAutoPtz(enabled));
+        hmMediaRenderView.setOnAutoPtzListener(enabled -> updateCruiseIcon(enabled));
         showWaitDlg();
         // The render view gets its click handler and video starts only after the device is awake.
         // Taps before that do nothing, and with deviceOpenFlag false the stream stays unstarted.
@@ -3699,7 +3699,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             buzzerGroup.setVisibility(View.GONE);
             land_video_ic_buzzer_layout.setVisibility(View.GONE);
         }
-        mLensManager = LensManager.getSharedInstance();
+        mLensManager = LensManager.getInstance();
         added_preset_icon = findViewById(R.id.added_preset_icon);
         electronic_cruise_icon = findViewById(R.id.electronic_cruise_icon);
         ptz_ability_layout = findViewById(R.id.ptz_ability_layout);
@@ -4086,7 +4086,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             } else {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 // The store page URL is filled in with the current language.
-                intent.putExtra("web_url", String.format(WebUrls.getIoTSuitUrl2(), ZJUtil.getCurLanguage()));
+                intent.putExtra("web_url", WebUrls.getIoTSuitUrl3());
                 intent.putExtra("title", getString(R.string.tabbar_store_title));
                 startActivity(intent);
             }
@@ -4163,10 +4163,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             } else {
                 mLoadingDialog.show(this);
                 // 使用Rxjava进行线程切换
-                Observable.create(emitter -> capturePresetSnapshot(emitter))
+                Observable.create(emitter -> captureFrame(emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(bitmap -> onPresetSnapshot(bitmap));
+                        .subscribe(bitmap -> onPresetBitmapLoaded((Bitmap) bitmap));
             }
         } else if (vId == R.id.video_paly_mode_iv || vId == R.id.play_mode_select) {
             // The selector is created once and reused, but a new listener is set on every click.
@@ -4277,7 +4277,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         initValue(getIntent());
         initDoubleVideoPlay();
         setIsBackgroundCall(true);
-        BasicActivity.Companion.addActivity(this);
+        BaseApplication.getInstance().addActivity(this);
         // Registered here and unregistered in onDestroy, so the listener lives as long as this
         // activity.
         liveVideoIDeviceCfgUpdateListener = new CameraConfigListener(this, mDeviceId);
@@ -4352,7 +4352,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if (version <= 28 && version >= 23) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(com.torrelia.care.viewer.R.string.no_device_storage_limit_savingvideos), new RequstPermissionCallback() {
                 @Override
-                public void onPermissionGranted() {
+                public void onGranted() {
                     shareByVideo();
                 }
             });
@@ -4374,9 +4374,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         m_window.setAttributes(attributes);
         m_window.setGravity(Gravity.BOTTOM);
 
-        view.findViewById(com.torrelia.care.viewer.R.id.edit_multi_light).setOnClickListener(v -> onEditMultiLightClick(dataBase, v));
+        view.findViewById(com.torrelia.care.viewer.R.id.edit_multi_light).setOnClickListener(v -> onMultiLightTimeSlotClick(dataBase, v));
 
-        ((TextView) view.findViewById(com.torrelia.care.viewer.R.id.cancel)).setOnClickListener(v -> onCancelMultiLightClick(v));
+        ((TextView) view.findViewById(com.torrelia.care.viewer.R.id.cancel)).setOnClickListener(v -> dismissMultiLightDialog(v));
 
     }
     /**
@@ -4404,7 +4404,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
         long exitTime = System.currentTimeMillis();
-        boolean networkStatus = AppUtils.getNetworkStatus();
+        boolean networkStatus = NetWorkUtil.isNetworkConnected();
         boolean useAiFunction = false;
         String loadingTime;
         // Integer division truncates to whole seconds, so each bucket covers a full second more
@@ -4468,7 +4468,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 // All pending callbacks on timerHandler are cleared first, so only one 5000 ms
                 // title timeout is active after each first frame.
                 timerHandler.removeCallbacksAndMessages(null);
-                timerHandler.postDelayed(() -> onHumanRegionTitleTimeout(), 5000);
+                timerHandler.postDelayed(() -> hideHumanRegionTitleAfterFirstFrame(), 5000);
             }
         }
         //视频显示后初始化镜头视图
@@ -4489,10 +4489,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         } else {
             hmMediaRenderView.startMute();
         }
-        // In double-screen play the wait dialog is left to onDoubleScreenFirstFrame, 500 ms later,
+        // In double-screen play the wait dialog is left to dismissWaitDlgAction, 500 ms later,
         // instead of being dismissed here.
         if (isDoubleScreenPlay) {
-            mHandler.postDelayed(() -> onDoubleScreenFirstFrame(), 500);
+            mHandler.postDelayed(() -> dismissWaitDlgAction(), 500);
         } else {
             dismissWaitDlg();
         }
@@ -4612,7 +4612,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         mHandler.removeCallbacks(hideRunnable);
         hidePrompt();
         // In double-screen play every pending mHandler callback is dropped on rotation, including
-        // a pending onDoubleScreenFirstFrame.
+        // a pending dismissWaitDlgAction.
         if (isDoubleScreenPlay) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -5358,6 +5358,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         return 0;
     }
 
+    // Orders lenses by focal length, shortest first.
+    private static int compareLensBeans(LensBean first, LensBean second) {
+        return Double.compare(first.getFocalLength(), second.getFocalLength());
+    }
+
     private void resetDoubleVideoZoom() {
         hmMediaRenderView.setZoomScale(false, 1.0);
     }
@@ -5548,7 +5553,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
     public boolean onLongClick(View v) {
 
         requestPermission(Manifest.permission.RECORD_AUDIO, getString(R.string
-                .audio_permission_propmt), () -> onAudioPermissionGranted());
+                .audio_permission_propmt), () -> startTalkWithVoice());
 
         return true;
     }

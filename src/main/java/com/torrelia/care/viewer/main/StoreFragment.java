@@ -137,7 +137,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener, Web
     }
 
     private void getStoreUrl() {
-        WebUrls.getIoTSuitUrl2();
+        WebUrls.getIoTSuitUrl3();
         AppInstallHelper.isAppInstalled("com.taobao.taobao");
         loadUrl = WebUrls.getOnlineStoreFullUrl();
     }

@@ -232,7 +232,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // Two ad slots are requested, each with a Google Play or domestic code. Both results go
         // through refreshAdView into other_ad_layout2.
         if (pageFunctionModel.getAd().isShowMineBanner()) {
-            AdvertisingManager.Companion companion = AdvertisingManager.companion;
+            AdvertisingManager.Companion companion = AdvertisingManager.Companion;
             refreshAdView(companion.getInstance().getImageTitleBeans(requireActivity(), BaseApplication.isGooglePlayVersion() ? "pro_Android_en_Me" : "pro_Android_cn_Me"));
             refreshAdView(companion.getInstance().getImageTitleBeans(requireActivity(), BaseApplication.isGooglePlayVersion() ? "pro_Android_en_Native2" : "pro_Android_cn_Native2"));
         }
@@ -300,7 +300,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         View clearCacheView = LayoutInflater.from(getContext()).inflate(R.layout.clear_catch_layout, null, false);
-        final LoadingDialog dialog = LoadingDialog.getInstance().showCustomView(requireActivity(),clearCacheView);
+        final LoadingDialog dialog = (LoadingDialog) LoadingDialog.getInstance().showBottomDialog(requireActivity(),clearCacheView);
         View clearThreeDayCatch = clearCacheView.findViewById(R.id.clear_three_day_catch);
         View clearAllCatch = clearCacheView.findViewById(R.id.clear_all_catch);
         View cancelBtn = clearCacheView.findViewById(R.id.cancel_btn);
@@ -394,7 +394,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             if (id == R.id.logout_btn) {
                 //退出登录
                 LoadingDialog dialog = LoadingDialog.getInstance();
-                dialog.showConfirmDialog(requireActivity(), new DialogUtilCallBack() {
+                dialog.show(requireActivity(), new DialogUtilCallBack() {
                     @Override
                     public void onConfirm() {
                         LitePal.deleteAll(ListBean.class);
@@ -428,7 +428,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 dialog.setConfirmTextColor(R.color.theme_color);
             } else if (id == R.id.data_recharge_layout) {//GPRS充值
                 Intent intent = new Intent(getContext(), GPRSWebViewActivity.class);
-                intent.putExtra("web_url", WebUrls.getDataRechargeUrl());
+                intent.putExtra("web_url", WebUrls.getUserCharge4GUrl3());
                 intent.putExtra("title", getResources().getString(R.string.camera_data_recharge));
                 intent.putExtra("phone_number", "1364165454654449885");
                 intent.putExtra("deviceId", "");
@@ -437,7 +437,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             else if (id == R.id.follow_weixin_layout) {
                 UmengManager.onEvent(getContext(), "关注微信");
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("web_url", WebUrls.getFollowWeixinUrl());
+                intent.putExtra("web_url", WebUrls.getAttentionWechatUrl());
                 intent.putExtra("title", getResources().getString(R.string.attention_weixin));
                 startActivity(intent);
             }
@@ -449,12 +449,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             else if (id == R.id.user_cloud_layout) {
                 Intent intent = new Intent(requireContext(), CloudBuyActivity.class);
                 intent.putExtra("source_page", "云录制");
-                intent.putExtra("web_url", WebUrls.getCloudBuyUrl(userId, "2.8.7"));
+                intent.putExtra("web_url", WebUrls.getUserCloudPurchaseUrl3(userId, "2.8.7"));
                 intent.putExtra("purchase_page_type", "purchase_page_type_cloud");
                 startActivity(intent);
             } else if (id == R.id.user_store_ll) {
                 Intent intent = new Intent(requireActivity(), CloudServiceOrderActivity.class);
-                intent.putExtra("web_url", WebUrls.getServiceOrderUrl());
+                intent.putExtra("web_url", WebUrls.getOrderListFullUrl());
                 startActivity(intent);
             } else if (id == R.id.user_setting_iv || id == R.id.profile_photo_iv) {
                 UmengManager.onEvent(getContext(), "个人资料");
@@ -479,7 +479,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 // For example, language 1 and uid u1 give the base URL +
                 // "/wap/advert/index.html?language=1&uid=u1".
                 intent.putExtra("web_url",
-                        String.format(WebUrls.getBaseUrl() + "/wap/advert/index.html?language=%1$d&uid=%2$s", ZJUtil.getCurLanguage(),
+                        String.format(WebUrls.getBaseDomain() + "/wap/advert/index.html?language=%1$d&uid=%2$s", ZJUtil.getCurLanguage(),
                                 ZJViewerSdk.getInstance().getUserInstance().getUserId()));
                 startActivity(intent);
             } else if (id == R.id.help_layout) {
@@ -560,7 +560,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         userVCardBean.setNickName("");
         userVCardBean.setPhotoProfile("");
         iZJViewerUser.setOwnerVCardInfo(userVCardBean);
-        EasySP.getInstance(mContext).putString("nickname", "");
+        EasySP.getInstance(requireContext()).putString("nickname", "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -587,7 +587,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
         new Retrofit.Builder().baseUrl(WebUrls.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiUrl.class)
-                .queryUserPoints(WebUrls.USER_POINTS_QUERY, userPointsQueryReq).enqueue(new Callback<UserPointsQueryResp>() {
+                .queryUserPoints(WebUrls.pointsQueryUrl, userPointsQueryReq).enqueue(new Callback<UserPointsQueryResp>() {
             @Override
             public void onFailure(Call<UserPointsQueryResp> call, Throwable t) {
                 ZJLog.d("UsePoints/PointsQuery", t.toString());
@@ -636,7 +636,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 // The container's start margin is passed to the TopOn view as padding. The
                 // container is made visible only once the ad has loaded.
                 int startPadding = ((ConstraintLayout.LayoutParams) other_ad_layout2.getLayoutParams()).getMarginStart();
-                TopOnAdLoader.instance.showAd(requireActivity(), other_ad_layout2, startPadding,
+                TopOnAdLoader.INSTANCE.showAd(requireActivity(), other_ad_layout2, startPadding,
                         bannerInfoFirst, new LoadADCallback() {
                             @Override
                             public void onAdShow() {
@@ -674,7 +674,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                         }
                         try {
                             if ("pro_Android_cn_Me".equals(advertisingInfo.getAdcode()) || "pro_Android_en_Me".equals(advertisingInfo.getAdcode())) {
-                                AnalyticsManager.getInstance(requireContext()).trackEvent(requireContext(),
+                                AnalyticsManager.obtain(requireContext()).trackEvent(requireContext(),
                                         "diamond_me_banner", "ad_clicks", "点击次数");
                             }
                             // 调起系统浏览器

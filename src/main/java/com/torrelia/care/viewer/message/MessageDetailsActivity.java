@@ -324,7 +324,7 @@ public class MessageDetailsActivity extends BaseActivity {
         } else {
             view_event_btn.setText(R.string.view_video);
         }
-        String deviceName = DeviceManager.getInstance().getDeviceName(mDeviceId);
+        String deviceName = DeviceManager.getInstance().getDeviceName2(mDeviceId);
         device_name_tv.setText(TextUtils.isEmpty(deviceName) ? getResources().getString(R.string.default_new_device_name) : deviceName);
 
         device_id_tv.setText(mDeviceId);
@@ -450,17 +450,17 @@ public class MessageDetailsActivity extends BaseActivity {
             Intent intent = new Intent(this, TimerLineActivity.class);
             if (apMode) {
                 intent.putExtra("deviceId", mDeviceId);
-                intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName(mDeviceId));
+                intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName2(mDeviceId));
                 intent.putExtra("time_line_mode", 1002);
                 intent.putExtra("given_time", mEvent.getCreateTime());
-                intent.putExtra("isfisheyecamera", DeviceManager.getInstance().isFishEyeCamera(mDeviceId));
+                intent.putExtra("isfisheyecamera", DeviceManager.getInstance().isPanoramicLens(mDeviceId));
             } else {
                 intent.putExtra("groupId", DeviceManager.getInstance().getGroupId(mDeviceId));
                 intent.putExtra("deviceId", mDeviceId);
-                intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName(mDeviceId));
+                intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName2(mDeviceId));
                 intent.putExtra("time_line_mode", 1003);
                 intent.putExtra("given_time", mEvent.getCreateTime());
-                intent.putExtra("isfisheyecamera", DeviceManager.getInstance().isFishEyeCamera(mDeviceId));
+                intent.putExtra("isfisheyecamera", DeviceManager.getInstance().isPanoramicLens(mDeviceId));
             }
             startActivity(intent);
 

@@ -115,7 +115,7 @@ public class MessageDeviceAdapter extends BaseAdapter {
             holder.idText.setVisibility(View.GONE);
         } else {
             Device deviceBean = deviceList.get(position - 1);
-            String deviceName = DeviceManager.getInstance().getDeviceName(deviceBean.getDeviceId());
+            String deviceName = DeviceManager.getInstance().getDeviceName2(deviceBean.getDeviceId());
             if (StringUtils.isNotEmpty(deviceName)) {
                 holder.nameText.setText(deviceName);
             } else {
@@ -163,7 +163,7 @@ public class MessageDeviceAdapter extends BaseAdapter {
             // previous tab text and selectDeviceId.
             if (deviceList != null && deviceList.size() > 0) {
                 Device deviceBean = deviceList.get(position -1);
-                String deviceName = DeviceManager.getInstance().getDeviceName(deviceBean.getDeviceId());
+                String deviceName = DeviceManager.getInstance().getDeviceName2(deviceBean.getDeviceId());
                 if (StringUtils.isNotEmpty(deviceName)) {
                     dropDownMenu.setTabText(deviceName);
                 } else {

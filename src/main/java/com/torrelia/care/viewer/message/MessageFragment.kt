@@ -795,9 +795,9 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             intent.putExtra("source_page", "云录制")
             // In other-entry mode the purchase URL also gets otherDeviceID.
             if (isOtherEntry) {
-                intent.putExtra("web_url",WebUrls.getPurchaseCloudStorageUrl(ZJViewerSdk.getInstance().userInstance.userId, otherDeviceID))
+                intent.putExtra("web_url",WebUrls.getCloudPurchaseUrlSimple(otherDeviceID))
             } else {
-                intent.putExtra("web_url",WebUrls.getPurchaseCloudStorageUrl(ZJViewerSdk.getInstance().userInstance.userId))
+                intent.putExtra("web_url",WebUrls.getCloudPurchaseUrlSimple(null))
             }
             intent.putExtra(
                 "purchase_page_type",
@@ -876,7 +876,6 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 // Views are touched only inside the main-looper handler. Emptiness is checked
                 // again there because filtering can remove every event.
                 handler.post {
-                    DateUtils.onEventListLoaded()
                     noneMessageView.visibility = View.GONE
                     messageListRv.visibility = View.VISIBLE
                     if (resultList.size == 0) {
@@ -951,7 +950,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
     }
 
     /**
-     * Polls on the main looper every second until getChargeState() is non-zero. Then it fetches
+     * Polls on the main looper every second until getPackageCount() is non-zero. Then it fetches
      * the calendar for the selected device; "" when none.
      */
     override fun onResume() {
@@ -960,7 +959,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             // wait until the charge information is available
             object : Runnable {
                 override fun run() {
-                    if (ChargeManager.getInstance().getChargeState() != 0) {
+                    if (ChargeManager.getInstance().getPackageCount() != 0) {
                         GlobalScope.launch(Dispatchers.Main) {
                             getCloudEventCalender(getDeviceId())
                         }
@@ -1145,11 +1144,11 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     // cloud-capable device with no active charge, and only when cloud storage is
                     // enabled.
                     if (selectDay != today && (isCloudStorage) && !bDevice && DeviceManager.getInstance()
-                            .isOwnerDevice(deviceId) && !isSupport4G && supportCloud && !TextUtils.isEmpty(
+                            .isSharedDevice(deviceId).not() && !isSupport4G && supportCloud && !TextUtils.isEmpty(
                             deviceId
                         ) && !(!TextUtils.isEmpty(deviceId)
                             && ChargeManager.getInstance()
-                            .isCharge(deviceId))
+                            .hasCloudStoragePackage(deviceId))
                     ) {
                         fotoCloudBuy?.visibility = View.VISIBLE
                     } else {
@@ -1467,7 +1466,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 // The cant-query tip shows only for a non-4G device without an active charge
                 // outside other-entry mode.
                 if (!(isSupport4G || ChargeManager.getInstance()
-                        .isCharge(
+                        .hasCloudStoragePackage(
                             currentDeviceId
                         ) || (isOtherEntry))
                 ) {
@@ -1494,10 +1493,10 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
         val supportCloud = innerIoTInfoBean.isSupportCloud()
         val isCloudStorage = pageFunctionModel.me.isCloudStorage()
         if (!bDevice && DeviceManager.getInstance()
-                .isOwnerDevice(deviceId) && !isSupport4G && supportCloud && (isCloudStorage)
+                .isSharedDevice(deviceId).not() && !isSupport4G && supportCloud && (isCloudStorage)
         ) {
             if (isSupport4G || TextUtils.isEmpty(deviceId) || (!TextUtils.isEmpty(deviceId) && ChargeManager.getInstance()
-                    .isCharge(deviceId))
+                    .hasCloudStoragePackage(deviceId))
             ) {
                 fotoCloudBuy?.visibility = View.GONE
             } else {
@@ -1521,7 +1520,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 val isSupport4G = ZJViewerSdk.getInstance()
                     .newDeviceInstance(selectType.deviceId).deviceInfo.isSupport4G
                 val isCloudStorage = pageFunctionModel.me.isCloudStorage()
-                if (!isSupport4G && !ChargeManager.getInstance().isCharge(
+                if (!isSupport4G && !ChargeManager.getInstance().hasCloudStoragePackage(
                         selectType.deviceId
                     ) && isCloudStorage
                 ) {

@@ -240,7 +240,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 		}
 		if (TextUtils.isEmpty(deviceId)) {
 			none_message_tv.setText(getString(R.string.message_no_message_tips));
-		} else if (ChargeManager.getInstance6().isCloudServiceValid(deviceId)) {
+		} else if (ChargeManager.getInstance().isCloudServiceValid(deviceId)) {
 			none_message_tv.setText(getString(R.string.message_no_message_tips));
 		} else {
 			none_message_tv.setText(getString(R.string.message_cant_query_tips));
@@ -315,7 +315,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 		}
 
 		boolean all = deviceId.equals(getResources().getString(R.string.message_all_devices_label));
-		if (all || ChargeManager.getInstance6().isChargeDateValid(deviceId, selectDay)) {
+		if (all || ChargeManager.getInstance().isChargeDateValid(deviceId, selectDay)) {
 			proactive = true;
 			if (apMode) {
 				ApEventDataManager.getInstance().queryEventList(apDeviceId, typeAdapter.getCurrentType(), selectDay);
@@ -324,7 +324,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 				CloudFileManager.getInstance(context).queryEventList(all ? "" : deviceAdapter.getCurrentDevice(), typeAdapter.getCurrentType(), selectDay);
 			}
 		} else {
-			if (ChargeManager.getInstance6().getChargeStorageDay(deviceId) == 0) {
+			if (ChargeManager.getInstance().getChargeStorageDay(deviceId) == 0) {
 				EventBus.getDefault().post(new TypedValue2<>(1046));
 			} else {
 				EventBus.getDefault().post(new TypedValue2<>(1041));

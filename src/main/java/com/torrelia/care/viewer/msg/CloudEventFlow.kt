@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 fun eventListFlow(device: Device, day: String): Flow<List<EventBean>> = flow {
-    val cloudImpl = CloudMessageRepository.getInstance()
+    val cloudImpl = CloudMessageRepository.instance
     val dateStr = day
     val events = cloudImpl.fetchCloudEventList(
         device.deviceId,

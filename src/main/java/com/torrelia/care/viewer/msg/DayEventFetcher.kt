@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // #region 按天加载事件
 suspend fun FlowCollector<List<EventBean>>.fetchDayEvents(device: Device, day: String) {
-    val eventsResult = CloudMessageRepository.getInstance().fetchCloudEventList(device.deviceId, day)
+    val eventsResult = CloudMessageRepository.instance.fetchCloudEventList(device.deviceId, day)
     emit(eventsResult.second)
 }
 // #endregion

@@ -20,6 +20,7 @@ public class MsgEventItemBean implements MultiItemEntity {
     private String tipText;
     private boolean showTopGap;
     private boolean selected;
+    private int eventCount;
 
     public MsgEventItemBean(int itemType, EventBean eventBean, String dateTag) {
         this.itemType = itemType;
@@ -73,6 +74,17 @@ public class MsgEventItemBean implements MultiItemEntity {
 
     public void setShowTopGap(boolean showTopGap) {
         this.showTopGap = showTopGap;
+    }
+
+    /**
+     * On a date header, the number of events listed under that date.
+     */
+    public int eventCount() {
+        return eventCount;
+    }
+
+    public void setEventCount(int eventCount) {
+        this.eventCount = eventCount;
     }
 
     public boolean isSelected() {

@@ -471,11 +471,11 @@ class PackageViewModel : ViewModel(), LifecycleEventObserver {
      * true if any device's day or event expire flag satisfies isHasExpired.
      */
     private suspend fun isHasPackage(): Boolean {
-        val deviceList = MainViewModel.getDeviceList()
+        val deviceList = MainViewModel.deviceList
         if (deviceList.isEmpty()) return false
         var isHasPackage = false
         withContext(Dispatchers.IO) {
-            isHasPackage = MainViewModel.getDeviceList().any {
+            isHasPackage = MainViewModel.deviceList.any {
                 val deviceId = it.deviceId
                 val mChargeInfo = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).deviceChargeInfo
                 isHasExpired(mChargeInfo.dayExpireFlag) || isHasExpired(mChargeInfo.eventExpireFlag)

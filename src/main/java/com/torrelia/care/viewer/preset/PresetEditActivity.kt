@@ -155,7 +155,7 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
 
                 dataBinding.editName.setText(model.name)
 
-                dialog.showView(this@PresetEditActivity, dataBinding.root)
+                dialog.show(this@PresetEditActivity, dataBinding.root)
                 dataBinding.clearName.setOnClickListener { dataBinding.editName.setText("") }
                 dataBinding.cancelButton.setOnClickListener { dialog.dismiss() }
 
@@ -190,8 +190,8 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
         loadingDialog.setContent(getString(contentRes))
         loadingDialog.setNegativeText(getString(R.string.no_label))
         loadingDialog.setPositiveText(getString(R.string.yes))
-        loadingDialog.setPositiveTextColor(R.color.color_007AFF)
-        loadingDialog.setNegativeTextColor(R.color.color_007AFF)
+        loadingDialog.setPositiveColor(R.color.color_007AFF)
+        loadingDialog.setNegativeColor(R.color.color_007AFF)
     }
 
     fun deleteOnePreset(t: PresetModel) {

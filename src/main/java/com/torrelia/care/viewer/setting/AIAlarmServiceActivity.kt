@@ -64,10 +64,10 @@ class AIAlarmServiceActivity : BasicActivity() {
         // Falls back to a new empty list, so the screen shows no rows instead of failing when
         // nothing was parsed.
         val eventList = bussEventList?.eventList ?: mutableListOf()
-        mBinding.backButton.setOnClickListener {
+        mBinding.backBtn.setOnClickListener {
             finish()
         }
-        mBinding.aiAlarmRecycler.layoutManager = LinearLayoutManager(this@AIAlarmServiceActivity)
+        mBinding.aiAlarmRv.layoutManager = LinearLayoutManager(this@AIAlarmServiceActivity)
         mAdapter =
             object : BaseQuickAdapter<AIAlarmEventItem, BaseViewHolder>(R.layout.ai_alarm_service_item, eventList) {
 
@@ -124,7 +124,7 @@ class AIAlarmServiceActivity : BasicActivity() {
                 }
 
             }
-        mBinding.aiAlarmRecycler.adapter = mAdapter
+        mBinding.aiAlarmRv.adapter = mAdapter
     }
 
     /**

@@ -86,7 +86,7 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
         mDeviceId  =  getIntent().getStringExtra("deviceId");
         // Resets this device's ringtone name and loop count in AlarmSoundManager when the screen
         // opens. The loop count read there is what operationDAC saves to the buzzer output.
-        AlarmSoundManager.getInstance(this, mDeviceId).setRingtoneName("");
+        AlarmSoundManager.getInstance(this, mDeviceId).setSoundName("");
         AlarmSoundManager.getInstance(this,mDeviceId).setLoopCount(0);
         setContentView(false, R.layout.motion_alarm_setting_layout);
         setTitleContent(R.string.setting_alarm_setting_label);

@@ -279,7 +279,7 @@ public class DeviceConfigSettingActivity extends BaseActivity implements Compoun
         CameraBean cameraBean = ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getCamInfo();
         audioOpenFlag = cameraBean.isMicOpenFlag();
         inversionType = cameraBean.getCurInversionType();
-        mWhiteLightTimePeriodMannage = MultiLightTimerManager.newInstance(BaseApplication.getInstance(), mDeviceId);
+        mWhiteLightTimePeriodMannage = MultiLightTimerManager.create(BaseApplication.getInstance(), mDeviceId);
         isSupportWhiteLamp = s.getInnerIoTInfo().isSupportWhiteLamp();
         // The timer view stays visible only when timer mode and white lamp support both apply.
         if (isTimer && isSupportWhiteLamp) {
@@ -735,8 +735,8 @@ public class DeviceConfigSettingActivity extends BaseActivity implements Compoun
                 public void onSuccess() {
                     irAuto = true;
                     viewerDevice.getCamInfo().setCurIRWorkMode(IRModeEnum.AUTO.intValue());
-                    DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
-                    DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
+                    DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
+                    DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
                     setCamInversionType();
                 }
 

@@ -860,7 +860,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             Intent intent = new Intent(this, GPRSWebViewActivity.class);
             intent.putExtra("title", getResources().getString(R.string.camera_data_recharge));
             intent.putExtra("phone_number", phoneNumber);
-            String url = WebUrls.getCharge4GUrl2( deviceName,phoneNumber);
+            String url = WebUrls.getCharge4GUrl3( deviceName,phoneNumber);
             intent.putExtra("deviceId", mDeviceId);
             intent.putExtra("web_url", url);
             startActivity(intent);
@@ -920,7 +920,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             Intent intent = new Intent(this, CloudBuyActivity.class);
             intent.putExtra("deviceId", mDeviceId);
             intent.putExtra("source_page", fromLive ? "视频右上角设置菜单" : "外置设置菜单");
-            intent.putExtra("web_url", WebUrls.getCloudPurchaseUrl2(ZJViewerSdk.getInstance().getUserInstance().getUserId(),"2.8.7",mDeviceId,sdkVersion));
+            intent.putExtra("web_url", WebUrls.getCloudPurchaseUrl3(ZJViewerSdk.getInstance().getUserInstance().getUserId(),"2.8.7",mDeviceId,sdkVersion));
             intent.putExtra("purchase_page_type", "purchase_page_type_cloud");
             startActivityForResult(intent, 8010);
         } else if (viewId == R.id.setting_card_video) {
@@ -1276,7 +1276,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 dacListView.setVisibility(View.VISIBLE);
                 daclist_title_tv.setVisibility(View.VISIBLE);
                 dacListAdapter.notifyDataSetChanged();
-                setListViewHeightBasedOnChildren(dacListView);
+                SceneModeSettingActivity.setListViewHeightBasedOnChildren(dacListView);
             }
         } else {
             dacListView.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public class InfraredLightModeSetting extends BaseActivity {
                 ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getCamInfo().setCurIRWorkMode(IRModeEnum.AUTO.intValue());
                 // Switching to AUTO removes both default day/night timer policies. Both deletes
                 // pass a null callback, so their results are not awaited.
-                DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
-                DeviceManager.getInstance().deleteTimerPolicy2(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
+                DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_1.intValue(), null);
+                DeviceManager.getInstance().deleteTimerPolicy(mDeviceId, DefaultPolicyIDEnum.TIME_DNSET_2.intValue(), null);
                 // The screen closes 2 s after success, with the progress dialog still shown until
                 // then.
                 mHandler.postDelayed(() -> finishWithAutoIR(), 2000);

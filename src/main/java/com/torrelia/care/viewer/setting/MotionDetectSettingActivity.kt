@@ -68,7 +68,7 @@ class MotionDetectSettingActivity : BaseActivity() {
         // switch keeps its layout default.
         if (mDeviceDetectEntity?.isMotionOpen == true) {
             mBinding.thirdLayout.visibility = View.VISIBLE
-            mBinding.rootLayout.visibility =
+            mBinding.firstLayout.visibility =
                 if (adaptAlarmInfo.adaptAlarmProInfo.isSupportAdaptAlarm) View.VISIBLE else View.GONE
             // Set before its listener is attached below, so showing the stored state does not call
             // saveAdaptAlarm; the same holds for secondSwitch above.
@@ -82,13 +82,13 @@ class MotionDetectSettingActivity : BaseActivity() {
             updateStableView(mDeviceDetectEntity?.motionInternal == 120)
         } else {
             mBinding.thirdLayout.visibility = View.GONE
-            mBinding.rootLayout.visibility = View.GONE
+            mBinding.firstLayout.visibility = View.GONE
         }
         // Toggling only flips the in-memory flag and visibility; nothing is sent to the device
         // until goBack.
         mBinding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
             mBinding.thirdLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-            mBinding.rootLayout.visibility =
+            mBinding.firstLayout.visibility =
                 if (adaptAlarmInfo.adaptAlarmProInfo.isSupportAdaptAlarm == true && isChecked) View.VISIBLE else View.GONE
             mDeviceDetectEntity?.isMotionOpen = isChecked
             // Repaints the rows from the current motionInternal so they are correct when the

@@ -353,7 +353,7 @@ public class MultiLightSettingActivityEx extends BaseActivity {
         }
         boolean updated = false;
         for (MultilightTimeDataBase timeData : mCurrentMultiLightTime) {
-            if (timeData.isOpenFlag() && mMultiLightViewModle.isContainCurrenTime(timeData)) {
+            if (timeData.isOpenFlag() && mMultiLightViewModle.isInTimeRange(timeData)) {
                 updated = true;
             }
         }
@@ -393,7 +393,7 @@ public class MultiLightSettingActivityEx extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPropertiesManager = AppConfigManager.companion.getInstance(this);
+        mPropertiesManager = AppConfigManager.getInstance(this);
         // The loading dialog exists only when the new multi light config is on.
         if (mPropertiesManager.isNewMultiLight()) {
             mLoadingDialog = LoadingDialog.getInstance();
@@ -405,7 +405,7 @@ public class MultiLightSettingActivityEx extends BaseActivity {
         isOldDevice = ZJViewerSdk.getInstance().getOldInstance().isOldDevice(mDeviceId);
         setContentView(false, R.layout.multi_light_setting_layout);
         setTitleContent(R.string.double_light_mode);
-        mWhiteLightTimePeriodMannage = MultiLightTimerManager.newInstance(BaseApplication.getInstance(), mDeviceId);//白光定时管理类
+        mWhiteLightTimePeriodMannage = MultiLightTimerManager.create(BaseApplication.getInstance(), mDeviceId);//白光定时管理类
         // The starting selection comes from a different source per generation, so the initial
         // ticks match the device.
         if (isOldDevice) {

@@ -38,7 +38,7 @@ public class PushModeSettingActivity extends BaseActivity {
         deviceId = getIntent().getStringExtra("deviceId");
         pushType = getIntent().getIntExtra("pushType",PushTypeEnum.PUSH_TXT.intValue());
         // Either a cloud storage package or cloud service access is enough to allow GIF.
-        cloudFlag = ChargeManager.getInstance6().hasCloudStoragePackage(deviceId) || ChargeManager.getInstance6().hasCloudServiceAccess(this, deviceId);
+        cloudFlag = ChargeManager.getInstance().hasCloudStoragePackage(deviceId) || ChargeManager.getInstance().isPaidCloudValid(this, deviceId);
         initView();
     }
 
@@ -76,7 +76,7 @@ public class PushModeSettingActivity extends BaseActivity {
         // 8010 matches the request code used to launch CloudBuyActivity. The toggles are not
         // redrawn here, so the new pushType only reaches the caller on the next back.
         if (requestCode == 8010 && resultCode == RESULT_OK) {
-            cloudFlag = ChargeManager.getInstance6().hasCloudStoragePackage(deviceId) || ChargeManager.getInstance6().hasCloudServiceAccess(this, deviceId);
+            cloudFlag = ChargeManager.getInstance().hasCloudStoragePackage(deviceId) || ChargeManager.getInstance().isPaidCloudValid(this, deviceId);
             ZJLog.i(TAG, "buy success cloudFlag:" + cloudFlag);
             if (cloudFlag) {
                 pushType = PushTypeEnum.PUSH_GIF.intValue();

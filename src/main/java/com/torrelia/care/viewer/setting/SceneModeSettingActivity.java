@@ -355,6 +355,26 @@ public class SceneModeSettingActivity extends BaseActivity implements CompoundBu
 			break;
 		}
 	}
+	/**
+	 * Sizes a ListView that sits in a scrolling parent to the summed height of all its rows and
+	 * dividers, so every row shows without the list scrolling on its own.
+	 */
+	static void setListViewHeightBasedOnChildren(ListView listView) {
+		android.widget.ListAdapter adapter = listView.getAdapter();
+		if (adapter == null) {
+			return;
+		}
+		int totalHeight = 0;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View item = adapter.getView(i, null, listView);
+			item.measure(0, 0);
+			totalHeight += item.getMeasuredHeight();
+		}
+		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+		listView.setLayoutParams(params);
+	}
+
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();

@@ -89,10 +89,11 @@ class TimeSlotSettingActivity : BasicActivity(), View.OnClickListener,
             // An end time of 86400 (24 hours in seconds) leaves the start and duration fields
             // blank; only the week boxes would otherwise be prefilled from the model.
             if (model != null && model.endTime != 86400) {
-                val calculator = TimeUtils
-                val duration = calculator.calculateDuration(model.startTime, model.endTime)
+                val calculator = TimeUtils.calculator
+                // The window length in whole hours, the unit the duration field is saved in.
+                val duration = (model.endTime - model.startTime) / 3600
                 findViewById<TextView>(R.id.hour_text).text =
-                    calculator.formatStartTime(model.startTime)
+                    calculator.secondToTime(model.startTime)
                 findViewById<TextView>(R.id.duration_time_tv).text = duration.toString()
                 initWeek(model.weekFlag)
                 findViewById<TextView>(R.id.hour_tv).visibility = View.VISIBLE
@@ -403,16 +404,16 @@ class TimeSlotSettingActivity : BasicActivity(), View.OnClickListener,
                 if (deviceType == "Visual_doorbell_device") {
                     val timeModel = NoticeTimeModel()
                     if (!TextUtils.isEmpty(duration)) {
-                        val dateCalculator = TimeUtils
+                        val dateCalculator = TimeUtils.dateCalculator
                         val startTime =
-                            dateCalculator.parseTimeToSeconds(hourAndMinute)
+                            dateCalculator.timeToSecond(hourAndMinute)
                                 .toInt()
                         timeModel.startTime = startTime
                         // The end is kept in seconds and is not wrapped at midnight. Starting at
                         // 22:00 (79200) for 3 hours gives 90000. spanFlag is set only when
-                        // exceedsDay reports that the end passes the day boundary.
+                        // the end passes the day boundary (86400 seconds).
                         val endTime: Int = (startTime + duration.toInt() * 3600)
-                        if (dateCalculator.exceedsDay(endTime.toLong())) {
+                        if (endTime > 86400) {
                             timeModel.spanFlag = true
                         }
                         timeModel.endTime = endTime
@@ -469,7 +470,7 @@ class TimeSlotSettingActivity : BasicActivity(), View.OnClickListener,
             val bundle = Bundle()
             // A successful save marks the timer as on before it is returned to the caller.
             // setModelValue turns it off for new timers only until this point.
-            activity.multiLightBean?.openFlag = true
+            activity.multiLightBean?.isOpenFlag = true
             bundle.putParcelable(
                 "MultiLight",
                 activity.multiLightBean
@@ -496,10 +497,10 @@ class TimeSlotSettingActivity : BasicActivity(), View.OnClickListener,
         multiLightBean!!.hourAndMinute = hourAndMinute
         multiLightBean!!.weekCode = weekCode
         multiLightBean!!.weekText =
-            MultiLightViewModle.getWeekText(weekCode)
+            MultiLightViewModle.formatWeekFlag(weekCode)
         // New timers start switched off. Edited timers keep their current openFlag.
         if (!editFlag) {
-            multiLightBean!!.openFlag = false
+            multiLightBean!!.isOpenFlag = false
         }
     }
 
@@ -562,7 +563,7 @@ class TimeSlotSettingActivity : BasicActivity(), View.OnClickListener,
         loadingDialog = LoadingDialog.getInstance()
         val subscription: Subscription =
             Bus.observe<ToggleState>().subscribe {
-                if (it.isEnabled) {
+                if (it.enabled) {
                     finish()
                 }
             }

@@ -256,7 +256,7 @@ class AIAlbumActivity : BaseActivity() {
         mBuyCloudDialogManager = buyCloudDialogManager
         // The manager is handed to the view model before LoadAlbumTypes is dispatched, so pay data
         // loaded for the tabs can use it.
-        mPageVM?.setBuyCloudManagerInternal(buyCloudDialogManager)
+        mPageVM?.setBuyCloudManager(buyCloudDialogManager)
         mPageVM?.dispatchAction(AlbumAction.LoadAlbumTypes(mDeviceId))
         if (mIsForeground) {
             val currTime = DateTimeUtil.currentDate()
@@ -384,7 +384,7 @@ class AIAlbumActivity : BaseActivity() {
                     is AlbumEvent.AlbumListEvent -> {
                         // The renewal check after the album list loads always uses album type 1
                         // and the view model's current charge package.
-                        parseBuyDialog(mPageVM!!.getChargePackageBean().getValue(), 1)
+                        parseBuyDialog(mPageVM!!.chargePackageBean.value, 1)
                     }
 
                     is AlbumEvent.ResumeEvent -> {
@@ -524,7 +524,7 @@ class AIAlbumActivity : BaseActivity() {
     private fun buyCloudPackage(payInfo: PayInfoBean) {
         if (mDeviceId.isNotEmpty()) {
             AdAnalysisManager.reportPackageElement(payInfo.poid, "P15")
-            if (HmBaseApplication.isGooglePlayVersion){
+            if (HmBaseApplication.isGooglePlayVersion()){
                 // A pay list that contains "4" forces the "google" channel; otherwise the manager
                 // picks the channel, and an empty string is used if the manager is missing.
                 var payChannel = if (payInfo.pay?.contains("4") == true) {

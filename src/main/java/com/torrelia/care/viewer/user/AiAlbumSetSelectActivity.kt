@@ -232,7 +232,7 @@ class AiAlbumSetSelectActivity : BaseActivity() {
         mBuyCloudDialogManager = BuyCloudDialogManager(this, mDeviceId)
         // The ViewModel receives this same manager instance, so the activity and the ViewModel
         // share one purchase helper.
-        mPageVM?.setBuyCloudManagerInternal(mBuyCloudDialogManager)
+        mPageVM?.setBuyCloudManager(mBuyCloudDialogManager)
     }
 
     private fun initObserver() {
@@ -312,6 +312,7 @@ class AiAlbumSetSelectActivity : BaseActivity() {
                         isCheckPurchaseChannels = false
                     )
                 }
+                else -> {}
             }
         }
     }

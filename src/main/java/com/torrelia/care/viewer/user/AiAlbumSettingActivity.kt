@@ -248,7 +248,7 @@ class AiAlbumSettingActivity : BaseActivity() {
         // match, the last one wins.
         var summary: String = getAlbumModeTips("1")
         var vModeVP = "1"
-        mAlbumBusModelInfo?.videoPropertieList?.forEach { videoProperties ->
+        mAlbumBusModelInfo?.getVideoPropertieList()?.forEach { videoProperties ->
             if (videoProperties.albumType == mAlbumType.toString()) {
                 summary = getAlbumModeTips(videoProperties.videoMode)
                 vModeVP = videoProperties.videoMode
@@ -455,14 +455,14 @@ class AiAlbumSettingActivity : BaseActivity() {
                     mAlbumBusModelInfo?.photoProperties?.timerPolicyList?.get(0)?.week = weekFlag
                     // Position 2 is the time-period row when the timer block is present: the mode
                     // row is at 0 and the timer switch at 1.
-                    aiAlbumServiceList[2].summary = parseTime(startTime, endTime)
+                    aiAlbumServiceList[2].tips = parseTime(startTime, endTime)
                     mAlbumAdapter?.notifyItemChanged(2)
                 }
             } else if (result.resultCode == 9102) {//修改相册模式
                 data?.also {
                     // A missing extra falls back to mode "1", shown as the epitome text.
                     val videoMode = it.getStringExtra("album_mode") ?: "1"
-                    aiAlbumServiceList[0].summary = getAlbumModeTips(videoMode)
+                    aiAlbumServiceList[0].tips = getAlbumModeTips(videoMode)
                     aiAlbumServiceList[0].value = videoMode
                     mAlbumAdapter?.notifyItemChanged(0)
                 }
@@ -476,7 +476,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                     mDeviceDetectEntity?.weekFlag = weekFlag
                     // For example, 28800, 64800 and 31 give "08:00-18:00", then a line with the
                     // Monday to Wednesday labels and a line with the Thursday and Friday labels.
-                    mAlarmActionList[1].summary =
+                    mAlarmActionList[1].tips =
                         parseTime(startTime.toString(), endTime.toString()) + "\n" +
                                 parseWeek(weekFlag.toString())
                     mDSAdapter?.notifyItemChanged(1)
@@ -683,7 +683,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                                     event.openFlag = if (info.isChecked) "1" else "0"
                                 }
                             }
-                            mDeviceDetectEntity?.motionOpen = info.isChecked
+                            mDeviceDetectEntity?.isMotionOpen = info.isChecked
                         }
                         100001 -> {
                             mAlbumBusModelInfo?.photoProperties?.alertConf?.events?.forEach { event ->
@@ -691,7 +691,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                                     event.openFlag = if (info.isChecked) "1" else "0"
                                 }
                             }
-                            mDeviceDetectEntity?.humanOpen = info.isChecked
+                            mDeviceDetectEntity?.isHumanOpen = info.isChecked
                         }
                         4 -> {
                             // The sheet closes before the wheel opens, and the wheel reopens it
@@ -721,9 +721,9 @@ class AiAlbumSettingActivity : BaseActivity() {
                 }
             val mPushFlag = info?.isChecked == true
             if (info?.id == 100001) {
-                mDeviceDetectEntity?.humanOpen = mPushFlag
+                mDeviceDetectEntity?.isHumanOpen = mPushFlag
             } else if (info?.id == 100000) {
-                mDeviceDetectEntity?.motionOpen = mPushFlag
+                mDeviceDetectEntity?.isMotionOpen = mPushFlag
             }
             // Push interval in minutes, either picked on the wheel or loaded from the entity when
             // the sheet opened.

@@ -207,7 +207,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
             if (aiAlbumServiceList.get(i2).actionType == type) {
                 val time = if (type == CALLBACK_WEEK_TIME) parseWeek(value
                     .toString()) else parseTime(value)
-                aiAlbumServiceList.get(i2).content = time
+                aiAlbumServiceList.get(i2).tips = time
                 mAlbumAdapter?.notifyItemChanged(i2)
             }
         }

@@ -204,7 +204,7 @@ class CollectListActivity : BasicActivity() {
                     4 -> {
                         // The count is the size of the device list when the row is bound. It
                         // changes only when the row is bound again.
-                        val deviceList = MainViewModel.getDeviceList()
+                        val deviceList = MainViewModel.deviceList
                         collectStatusDesc.text = "收集${deviceList.size}条"
                         infoContentDesc.text = "设备管理"
                         infoContentDesc.setTextColor(HmBaseApplication.getInstance().resources.getColor(R.color.theme_color))
@@ -233,7 +233,7 @@ class CollectListActivity : BasicActivity() {
                     }
                     7 -> {
                         // The location row counts the same device list as the device row.
-                        val deviceList = MainViewModel.getDeviceList()
+                        val deviceList = MainViewModel.deviceList
                         collectStatusDesc.text = "收集${deviceList.size}条"
                         // Hides both the content value and its title, so this row shows only the
                         // title, use, scenario and count.

@@ -228,7 +228,7 @@ open class GPRSWebViewActivity : BasicActivity() {
             )
             intent.putExtra(
                 "web_url",
-                WebUrls.getChargeHistory4GUrl2(ZJViewerSdk.getInstance().userInstance.userId)
+                WebUrls.getChargeHistory4GUrl3(ZJViewerSdk.getInstance().userInstance.userId)
             )
             // The request code 3600 is matched in onActivityResult.
             startActivityForResult(intent, 3600)
@@ -247,7 +247,7 @@ open class GPRSWebViewActivity : BasicActivity() {
             val isOne = ZJViewerSdk.getInstance().newDeviceInstance(
                 device.deviceId
             ).deviceInfo
-            val alias: String = DeviceManager.getInstance().getDeviceAlias(device.deviceId)
+            val alias: String = DeviceManager.getInstance().getSimCardInfo(device.deviceId)
             if (isOne != null && isOne.isSupport4G) {
                 val encodeData =
                     BitmapUtils.instance.encodeToBase64(DeviceParamsUtils.instance(this).getDeviceImage(device.deviceId))
@@ -417,7 +417,7 @@ open class GPRSWebViewActivity : BasicActivity() {
     fun toMainActivity() {
         // Goes back to the main screen only when the first-charge URL points at the basic.html
         // init page; otherwise this does nothing.
-        if (WebUrls.getFirstCharge4GUrl2("", "", "")
+        if (WebUrls.getFirstCharge4GUrl3("", "", "")
                 .contains("4G/init/basic.html")
         ) {
             backToMainActivity()

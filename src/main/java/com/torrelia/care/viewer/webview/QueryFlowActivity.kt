@@ -23,11 +23,11 @@ class QueryFlowActivity : BasicWebViewActivity() {
         super.initView()
         // The view is looked up only for this card number; for any other card it stays null, so
         // the visibility updates below change nothing.
-        if (getDeviceCardNumber() == "1364165454654449885") {
+        if (deviceCardNumber == "1364165454654449885") {
             purchaseHistory = findViewById(R.id.purchase_history)
             purchaseHistory?.setOnClickListener {
                 val intent = Intent(this@QueryFlowActivity, QueryTrafficActivity::class.java)
-                val url = WebUrls.getChargeHistory4GUrl2(ZJViewerSdk.getInstance().userInstance.userId)
+                val url = WebUrls.getChargeHistory4GUrl3(ZJViewerSdk.getInstance().userInstance.userId)
                 intent.putExtra("web_url", url)
                 startActivity(intent)
             }

@@ -8,6 +8,7 @@ import holder2.CountLabel
 class JavaCallJS private constructor(){
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             JavaCallJS()
         }

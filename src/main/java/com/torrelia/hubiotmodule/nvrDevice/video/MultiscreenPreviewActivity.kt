@@ -36,7 +36,6 @@ import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.LoadingDialog
-import com.torrelia.framwork.utiles.ShareUtils
 import com.torrelia.framwork.utiles.StatusBarHelper
 import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.callback.IResultCallback
@@ -533,10 +532,11 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 if (nvrSudevBean != null) {
                     // The key combines the NVR device ID and the channel ID, separated by an
                     // underscore.
-                    dataBinding?.lightTimeView?.setVisibility(
+                    dataBinding?.lightTimeView?.loadDataInitView(
                         this,
-                        "$deviceId" + "_" + nvrSudevBean.channelID, 0
+                        "$deviceId" + "_" + nvrSudevBean.channelID
                     )
+                    dataBinding?.lightTimeView?.visibility = View.VISIBLE
                 }
             }
         } else if (id == R.id.landscape_screen_btn) {
@@ -666,7 +666,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 EasySP.getInstance(this).putBoolean("nvr_multiscreen_navigation", true)
                 loadingDialog.dismiss()
             }
-            loadingDialog.showCustomDialog(this, gestureNavigationLayout, false, object : DialogCancelCallback {
+            loadingDialog.showWithCancelCallback(this, gestureNavigationLayout, false, object : DialogCancelCallback {
                 override fun onCancel() {
                     EasySP.getInstance(this@MultiscreenPreviewActivity).putBoolean("nvr_multiscreen_navigation", true)
                 }
@@ -854,7 +854,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             progressDialogs()
             val destPath = sharePath!!.replace("_jpeg.mp4", "_format.mp4")
             // MJPEG recordings are converted to H.264 before sharing
-            ThreadPoolManager.getInstance().getExecutor().execute(Runnable {
+            ThreadPoolManager.getInstance().executor.execute(Runnable {
                 val ret =
                     ZJViewerSdk.getInstance().streamInstance.formatMp4MJpegToH264(sharePath, destPath)
                 ZJLog.i(
@@ -864,10 +864,10 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 // The dialog is closed on the UI thread once the conversion returns, whether or
                 // not it succeeded.
                 runOnUiThread { dismissDialog() }
-                ShareUtils.shareFile(this, if (ret) destPath else sharePath)
+                DensityUtils.shareFile(this, if (ret) destPath else sharePath)
             })
         } else {
-            ShareUtils.shareFile(this, sharePath)
+            DensityUtils.shareFile(this, sharePath)
         }
     }
 }

@@ -121,7 +121,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 				.onEach { result ->
 					when (result) {
 						is PhotoAlbumViewModel.Result.Loading -> {
-							setLoading(false)
+							progressDialogs(false)
 						}
 
 						is PhotoAlbumViewModel.Result.Success<*> -> {
@@ -138,11 +138,11 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 								deviceSettingTitleLayout.checkedUpdateArrow.visibility = View.VISIBLE
 								deviceSettingTitleLayout.updateBtn.visibility = View.VISIBLE
 							}
-							dismissLoading()
+							dismissDialog()
 						}
 
 						is PhotoAlbumViewModel.Result.Error -> {
-							dismissLoading()
+							dismissDialog()
 						}
 					}
 				}
@@ -156,11 +156,11 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 			.onEach { result ->
 				when (result) {
 					is PhotoAlbumViewModel.Result.Loading -> {
-						setLoading(false)
+						progressDialogs(false)
 					}
 
 					is PhotoAlbumViewModel.Result.Success<*> -> {
-						dismissLoading()
+						dismissDialog()
 						KdToast.showToast(R.string.warnning_delete_success)
 						val intent = Intent()
 						// After a successful removal, the main activity is loaded by class name
@@ -176,7 +176,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 					}
 
 					is PhotoAlbumViewModel.Result.Error -> {
-						dismissLoading()
+						dismissDialog()
 						KdToast.showToast(R.string.warnning_request_failed)
 					}
 				}
@@ -246,7 +246,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 		})
 		dialogInstances?.setTitle(title)
 		dialogInstances?.setMessage(message)
-		dialogInstances?.setPositiveButton(positiveBtnStr)
+		dialogInstances?.setConfirmText(positiveBtnStr)
 		dialogInstances?.show()
 	}
 

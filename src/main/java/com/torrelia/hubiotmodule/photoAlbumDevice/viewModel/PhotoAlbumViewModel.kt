@@ -43,7 +43,7 @@ class PhotoAlbumViewModel : ViewModel(){
     fun getDeviceVersionInfo(deviceId: String){
         viewModelScope.launch {
             mutableInfoResult.value = Result.Loading
-            DeviceManager.getInstance().getDeviceUpdateInfo(deviceId, object: UpdateStatusCallback() {
+            DeviceManager.getInstance().checkFirmwareUpdate(deviceId, object: UpdateStatusCallback() {
                 override fun onInfo(hasNewVersion: Boolean, updateMode: Int, force: Boolean) {
                     val info = DeviceOtaVertionInfo().apply {
                         this.hasNewVersion = hasNewVersion
@@ -65,7 +65,7 @@ class PhotoAlbumViewModel : ViewModel(){
     fun removeDevice(groupId:String,deviceId:String){
         viewModelScope.launch {
             mutableRemoveResult.value = Result.Loading
-            DeviceManager.getInstance().removeDevice(groupId,deviceId,object :IResultCallback{
+            DeviceManager.getInstance().removeDeviceFromGroup(groupId,deviceId,object :IResultCallback{
                 override fun onError(errorCode: Int) {
                     mutableRemoveResult.value = Result.Error(errorCode.toString())
                 }

@@ -35,6 +35,7 @@ import com.torrelia.framwork.timeLine.TimerLineActivity
 import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
 import com.torrelia.framwork.utiles.FileDirUtil
+import com.torrelia.framwork.utiles.FileUtil
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.StatusBarHelper
 import com.torrelia.framwork.utiles.StringUtils
@@ -439,8 +440,8 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
      */
     private fun startRecordVideo() {
         //sd卡是否存在
-        val mFileDir = FileDirUtil
-        if (mFileDir.isSdCardExist()) {
+        val mFileDir = FileDirUtil.Companion
+        if (FileUtil.isExternalStorageMounted()) {
             handler.removeCallbacks(timeRunnable)
             handler.post(timeRunnable)
             recording = true
@@ -580,7 +581,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.util.setStatusBarColor(this, true, com.torrelia.framwork.R.color.color_555555)
+        StatusBarHelper.setStatusBarColor(this, true, com.torrelia.framwork.R.color.color_555555)
         setContentView(true,R.layout.doorbell_video_activity)
         black_bg = findViewById(R.id.black_bg)
         deviceID = intent.getStringExtra("deviceId")

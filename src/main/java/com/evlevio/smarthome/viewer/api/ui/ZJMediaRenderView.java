@@ -195,7 +195,7 @@ public class ZJMediaRenderView extends FrameLayout {
 
 	public void initStream(@NonNull String cameraId,
 						   @NonNull final VRMode screenPathMode,
-						   @NonNull final StreamChannelCreatedCallback streamChannelCreatedCallback,
+						   @Nullable final StreamChannelCreatedCallback streamChannelCreatedCallback,
 						   @NonNull final FirstVideoFrameShowCallback callback,
 						   final PlayCallback playCallback) {
 			// Delegates with isFishCam false, so the stream opens on channel 0.
@@ -207,7 +207,7 @@ public class ZJMediaRenderView extends FrameLayout {
 	public void initStream(@NonNull Activity context,
 						   @NonNull String cameraId,
 						   @NonNull final VRMode screenPathMode,
-						   @NonNull final StreamChannelCreatedCallback streamChannelCreatedCallback,
+						   @Nullable final StreamChannelCreatedCallback streamChannelCreatedCallback,
 						   @NonNull final FirstVideoFrameShowCallback callback,
 						   final PlayCallback playCallback) {
 		context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -251,7 +251,7 @@ public class ZJMediaRenderView extends FrameLayout {
 	 * @param playCallback   回放视频流传输出错
 	 */
 	public void initStream(String cameraId, final VRMode screenPathMode, boolean isFishCam,
-						   @NonNull final StreamChannelCreatedCallback streamChannelCreatedCallback,
+						   @Nullable final StreamChannelCreatedCallback streamChannelCreatedCallback,
 						   final FirstVideoFrameShowCallback callback, final PlayCallback playCallback) {
 		this.playCallback = playCallback;
 		deviceid = cameraId;

@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.api.impl.ApplicationProxy
 import com.torrelia.framwork.manager.RetrofitManager
+import api.ApiService
 import com.torrelia.framwork.network.model.GetGoodsNameResp
 import com.evlevio.smarthome.viewer.bean.config.AlgorithmServiceBean
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean
@@ -918,7 +919,7 @@ class CloudChargePackageManager private constructor() {
         map["poids"] = poids
         map["lang"] = ZJUtil.getCurLanguage().toString()
 
-        RetrofitManager.getInstance().getHttpService()
+        RetrofitManager.getInstance().retrofitFor(RetrofitManager.BASE_URL_KEY).create(ApiService::class.java)
             .getGoodsName(map)
             .enqueue(object : Callback<GetGoodsNameResp> {
                 override fun onResponse(

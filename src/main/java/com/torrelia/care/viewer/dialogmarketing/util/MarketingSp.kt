@@ -27,6 +27,8 @@ fun Context.putMarketing(key: String, marketingBean: MarketingBean) {
     }
 }
 
+@JvmName("getMarketingOf")
 fun getMarketing(context: Context, key: String): MarketingBean? = context.getMarketing(key)
 
+@JvmName("putMarketingOf")
 fun putMarketing(context: Context, key: String, marketingBean: MarketingBean) = context.putMarketing(key, marketingBean)

@@ -25,6 +25,7 @@ import com.torrelia.framwork.utiles.EasySP
  */
 class GatewayHubIotListAdapter(private val context: Context) :
     RecyclerView.Adapter<GatewayHubIotListAdapter.GatewayHubIotHolder>() {
+    @set:JvmName("setNullableItemClickListener")
     var itemClickListener: ItemClickListener<GatewayDeviceBean>? = null
     private var deviceList: MutableList<GatewayDeviceBean> = ArrayList()
 

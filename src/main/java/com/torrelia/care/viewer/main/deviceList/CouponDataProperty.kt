@@ -1,6 +1,6 @@
 /*
- * Exposes the couponData field of DeviceListUiState as a property reference.
+ * Exposes the couponInfo field of DeviceListPageState as a property reference.
  */
 package com.torrelia.care.viewer.main.deviceList
 
-internal val CouponDataProperty = DeviceListUiState::couponData
+internal val CouponDataProperty = DeviceListPageState::couponInfo

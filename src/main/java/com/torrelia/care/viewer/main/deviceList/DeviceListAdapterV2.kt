@@ -127,7 +127,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             binding.nameTv.setTextColor(
                 ContextCompat.getColor(HmBaseApplication.getInstance(), R.color.color_333333)
             )
-            val subDeviceSize = GatewayIotManager.getInstance().getSubDeviceList(device.deviceId).size
+            val subDeviceSize = GatewayIotManager.instance.loadIotDevices(device.deviceId).size
             // Locale.US keeps the digits Western whatever the phone's locale. The count is passed
             // as a string, so the template must take %s. Example: 3 sub-devices insert "3".
             binding.subNumTv.text = String.format(

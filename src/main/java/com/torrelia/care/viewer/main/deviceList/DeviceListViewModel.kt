@@ -33,8 +33,8 @@ import com.torrelia.care.viewer.ad.AdManager
 import com.torrelia.care.viewer.main.model.MainViewModel
 import com.torrelia.carepro.model.ImageTitleBean
 import com.torrelia.framwork.bean.MarketingInfoBean
-import com.torrelia.framwork.eventBus.MessageEvent
-import com.torrelia.framwork.eventBus.bean.NewCloudEventNotifyEvent
+import holder.TypedValue2
+import bean.PayloadRecord
 import com.torrelia.framwork.manager.MarketManager
 import com.torrelia.framwork.network.model.PayInfoBean
 import com.torrelia.care.network.manager.RetrofitManager
@@ -294,7 +294,7 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
      * 2080 signal a status change, and every other type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHandleMessageEvent(messageEvent: MessageEvent<*>) {
+    fun onHandleMessageEvent(messageEvent: TypedValue2<*>) {
         when (messageEvent.type) {
             1020,
             1028,
@@ -310,7 +310,7 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
      * Every cloud event notification triggers a list refresh, whatever its content.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewEventNotify(event: NewCloudEventNotifyEvent) {
+    fun onNewEventNotify(event: PayloadRecord) {
         sendEvent(DeviceListEvent.RefreshDeviceList)
     }
 

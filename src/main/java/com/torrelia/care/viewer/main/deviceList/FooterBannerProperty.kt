@@ -1,6 +1,6 @@
 /*
- * Exposes the footerBanner field of DeviceListUiState as a property reference.
+ * Exposes the footAds field of DeviceListPageState as a property reference.
  */
 package com.torrelia.care.viewer.main.deviceList
 
-internal val FooterBannerProperty = DeviceListUiState::footerBanner
+internal val FooterBannerProperty = DeviceListPageState::footAds

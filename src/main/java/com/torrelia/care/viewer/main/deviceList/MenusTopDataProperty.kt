@@ -1,6 +1,6 @@
 /*
- * Exposes the menusTopData field of DeviceListUiState as a property reference.
+ * Exposes the menus field of DeviceListPageState as a property reference.
  */
 package com.torrelia.care.viewer.main.deviceList
 
-internal val MenusTopDataProperty = DeviceListUiState::menusTopData
+internal val MenusTopDataProperty = DeviceListPageState::menus

@@ -1,6 +1,6 @@
 /*
- * Exposes the netStatus field of DeviceListUiState as a property reference.
+ * Exposes the networkStatus field of DeviceListPageState as a property reference.
  */
 package com.torrelia.care.viewer.main.deviceList
 
-internal val NetStatusProperty = DeviceListUiState::netStatus
+internal val NetStatusProperty = DeviceListPageState::networkStatus

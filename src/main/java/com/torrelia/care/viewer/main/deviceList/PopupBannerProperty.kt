@@ -1,6 +1,6 @@
 /*
- * Exposes the popupBanner field of DeviceListUiState as a property reference.
+ * Exposes the popupAds field of DeviceListPageState as a property reference.
  */
 package com.torrelia.care.viewer.main.deviceList
 
-internal val PopupBannerProperty = DeviceListUiState::popupBanner
+internal val PopupBannerProperty = DeviceListPageState::popupAds

@@ -25,7 +25,7 @@ import com.evlevio.smarthome.viewer.util.LowPowerDeviceHeartManager
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.hm.base.HmBaseApplication
 import com.torrelia.custommodule.model.AppInfoModel1
-import com.torrelia.framwork.manager.AdManager
+import com.torrelia.framwork.manager.MarketingManager
 import com.torrelia.framwork.manager.RetrofitManager2
 import com.torrelia.framwork.network.model.AddDeviceConfigPackageReq
 import com.torrelia.framwork.network.model.AddDeviceConfigPackageResp1
@@ -256,7 +256,7 @@ class PlayBackViewModel : ViewModel(), LifecycleEventObserver {
     fun requestDefaultAd() {
         val job = CoroutineScope(Dispatchers.Default).launch {
             val imageTitleList =
-                AdManager.getInstance().getAdList(if (HmBaseApplication.isGooglePlayVersion()) "pro_Android_en_cloud_Native2" else "pro_Android_cn_cloud_Native2")
+                MarketingManager.getInstance().getAdList(if (HmBaseApplication.isGooglePlayVersion()) "pro_Android_en_cloud_Native2" else "pro_Android_cn_cloud_Native2")
             if (imageTitleList.isNotEmpty()) {
                 mutablePlayBackState.update { state ->
                     state.copy(imageTitle = imageTitleList[0])

@@ -657,7 +657,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         val picFileID = eventBean.picFileID
         downloadPicTask = ZJViewerSdk.getInstance().newImageInstance(deviceId)
             .downloadCloudImage(picFileID, createTime, object : IImageCloudCallback {
-                override fun onSuccess(deviceId: String?, imageList: List<Bitmap>?) {
+                override fun onSuccess(imageList: List<Bitmap>?) {
                     "downloadCloudImage onSuccess deviceId:${deviceId},imageList.size:${imageList?.size ?: -1}"
                     if (imageList != null && !imageList.isEmpty() && imageList.size > 0) {
                         ",size:${imageList.size}"
@@ -897,7 +897,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun getDownloadPath(lastPath: String): File? {
-        val isFishCam = DeviceManager.getInstance().isFishCam(eventBean?.deviceId)
+        val isFishCam = DeviceManager.getInstance().isPanoramicLens(eventBean?.deviceId)
         // The directory is named after the event's createTime under the download temp path;
         // fisheye devices get a "_jpeg" suffix.
         return File(AppInstallHelper.getAppDirPath(context, "Care/app_cache/download/cloud/temp/$lastPath".plus(if (isFishCam) "_jpeg" else "")))
@@ -1018,7 +1018,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         val downloadTask = downloadVideoTask
         if (downloadTask != null) {
             // The native downloading flag is cleared before the request is cancelled.
-            NativeInternal.downloading = false
+            NativeInternal.downloadActive = false
             downloadTask.cancelRequest()
             downloadVideoTask = null
         }
@@ -1134,7 +1134,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
             val bind = DialogMsgBuyCloudLayoutBinding.inflate(LayoutInflater.from(context))
             // The button leads to the purchase screen for this device, passing deviceId as an
             // extra, and closes the dialog.
-            bind.goToBuyButton.setOnClickListener { v: View? ->
+            bind.goToBuyBtn.setOnClickListener { v: View? ->
                 if (!isOpen) {
                     //跳转到购买界面
                     val intent = Intent().setClass(context, CloudBuyActivity::class.java)
@@ -1166,12 +1166,12 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         val bind = DialogEncryptionLayoutBinding.inflate(LayoutInflater.from(context))
         val promptListener = View.OnClickListener {
             sharePrompt = !sharePrompt
-            bind.noPromptIcon.setImageResource(
+            bind.noPromptIv.setImageResource(
                 if (sharePrompt) R.mipmap.rect_enable_icon else R.mipmap.rect_unenable_icon
             )
         }
-        bind.noPromptIcon.setOnClickListener(promptListener)
-        bind.noPromptText.setOnClickListener(promptListener)
+        bind.noPromptIv.setOnClickListener(promptListener)
+        bind.noPromptTv.setOnClickListener(promptListener)
         dialogUtil.showConfirmDialog(context as Activity, bind.root, object : DialogActionCallback {
             override fun onConfirm() {
                 // The preference is saved only on confirm with the box checked; cancelling

@@ -781,7 +781,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
 
 
         val deviceDialog = LoadingDialog.newInstance()
-        deviceDialog.setCallback(
+        deviceDialog.createDialog(
             context,
             object : DialogUtilCallBack {
                 override fun onConfirm() {
@@ -814,12 +814,12 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
             })
 
         // The dialog can close only through its confirm or cancel button.
-        deviceDialog.isCancelable = false
+        deviceDialog.setCancelable(false)
         deviceDialog.setTitle(context.getString(R.string.del_guard_confirm_tittle))
-        deviceDialog.cancelText = context.getString(R.string.cancel_btn)
-        deviceDialog.confirmText = context.getString(R.string.camera_tips_confirm)
-        deviceDialog.confirmColor = R.color.theme_color
-        deviceDialog.cancelColor = R.color.theme_color
+        deviceDialog.setCancelText(context.getString(R.string.cancel_btn))
+        deviceDialog.setConfirmText(context.getString(R.string.camera_tips_confirm))
+        deviceDialog.setConfirmColor(R.color.theme_color)
+        deviceDialog.setCancelColor(R.color.theme_color)
 
     }
 

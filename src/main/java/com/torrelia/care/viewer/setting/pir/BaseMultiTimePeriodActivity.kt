@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hm.base.utils.ex.ViewModelClassHelper
-import com.hm.base.viewmodel.BaseViewModel
+import com.torrelia.framwork.base.BaseViewModel
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ActivityDetectDurationBinding
 import com.torrelia.care.viewer.main.BaseActivity

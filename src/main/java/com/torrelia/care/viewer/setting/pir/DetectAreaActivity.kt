@@ -54,7 +54,7 @@ class DetectAreaActivity : BaseActivity() {
         // unchanged.
         val parcelableArrayListExtra =
             intent.getParcelableArrayListExtra<Parcelable>("model")
-        mViewBind.areaSettingLayout.setOnClickListener {
+        mViewBind.editDetectAreaBtn.setOnClickListener {
             ZJUtil.getScreenWidth(HmBaseApplication.getInstance())
             val intent = Intent(this, AreaSettingActivity::class.java)
             intent.putExtra("deviceId", deviceId)

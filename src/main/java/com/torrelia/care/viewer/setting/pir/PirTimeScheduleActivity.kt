@@ -77,7 +77,7 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
                         // that initListener sends out.
                         val weekFlag: Int = bundle.getIntExtra("weekFlag", 0x7F)
                         AppLogger.debug("FeedScheduleTimeSetting", "weekFlag:$weekFlag")
-                        mViewBind.repeatTv.text = WeekFormatter.formatWeekFlag(weekFlag)
+                        mViewBind.feedWeekTv.text = WeekFormatter.formatWeekFlag(weekFlag)
                         mAlarmTimeDuration?.weekFlag = weekFlag
                     }
                 }
@@ -155,7 +155,7 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
                     activity.showFailDialog()
                     return
                 }
-                activity.mViewBind.startTimeTv.text = hm.timeText
+                activity.mViewBind.feedStartTimeTv.text = hm.timeText
                 activity.mAlarmTimeDuration?.startTime = hm.handleToSecond()
             } else {
                 // This mirrors the start check: the end must be strictly later than the stored
@@ -164,7 +164,7 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
                     activity.showFailDialog()
                     return
                 }
-                activity.mViewBind.endTimeTv.text = hm.timeText
+                activity.mViewBind.feedVolumeValueTv.text = hm.timeText
                 activity.mAlarmTimeDuration?.endTime = hm.handleToSecond()
             }
         }
@@ -193,28 +193,28 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
     }
 
     private fun initView() {
-        mViewBind.startTimeLabel.text = getString(R.string.time_picker_controller_start_time_label)
-        mViewBind.endTimeLabel.text = getString(R.string.time_picker_controller_stop_time_label)
+        mViewBind.startTimeTitleTv.text = getString(R.string.time_picker_controller_start_time_label)
+        mViewBind.endTimeTitleTv.text = getString(R.string.time_picker_controller_stop_time_label)
         // getIntentData runs first, so the labels show either the passed-in schedule or a new
         // default one.
         mAlarmTimeDuration?.let {
             AppLogger.info("PirTimeScheduleActivity", "initView schedule:$it ")
-            mViewBind.startTimeTv.text = handleSecondToHM(it.startTime).timeText
-            mViewBind.endTimeTv.text = handleSecondToHM(it.endTime).timeText
-            mViewBind.repeatTv.text = WeekFormatter.formatWeekFlag(it.weekFlag)
+            mViewBind.feedStartTimeTv.text = handleSecondToHM(it.startTime).timeText
+            mViewBind.feedVolumeValueTv.text = handleSecondToHM(it.endTime).timeText
+            mViewBind.feedWeekTv.text = WeekFormatter.formatWeekFlag(it.weekFlag)
         }
         // The Load request uses mDeviceId, so getIntentData must already have filled it in.
         mPirViewModel.dispatchAction(PirTimeAction.LoadModule(mDeviceId))
     }
 
     private fun initListener() {
-        mViewBind.startTimeLayout.setOnClickListener {
+        mViewBind.feedStartTimeRl.setOnClickListener {
             showTimeSelectDialog(mAlarmTimeDuration?.startTime ?: 0, true)
         }
-        mViewBind.endTimeLayout.setOnClickListener {
+        mViewBind.feedVolumeLayout.setOnClickListener {
             showTimeSelectDialog(mAlarmTimeDuration?.endTime ?: 0, false)
         }
-        mViewBind.repeatLayout.setOnClickListener {
+        mViewBind.feedWeekRl.setOnClickListener {
             val intent = Intent(this, AlarmDateActivity::class.java)
             // A weekFlag of 0 is changed to 0x7F on the schedule itself, before the child screen
             // is opened, so the default stays even if that screen returns nothing.

@@ -83,11 +83,11 @@ class RecordVideoSettingActivity : BaseActivity() {
     }
 
     private fun hideVideoTimeRootUI() {
-        mBinding.timeRecordSetTime.visibility = View.GONE
-        mBinding.timeRecordSetTimeTitle.visibility = View.GONE
-        mBinding.timeRecordSetTimeLine.visibility = View.GONE
-        mBinding.timeRecordSetTimeValue.visibility = View.GONE
-        mBinding.timeRecordSetTimeArrow.visibility = View.GONE
+        mBinding.videoTimeRoot.visibility = View.GONE
+        mBinding.videoTimeTv.visibility = View.GONE
+        mBinding.indicatorLine.visibility = View.GONE
+        mBinding.videoTimeSwitchTv.visibility = View.GONE
+        mBinding.videoTimeArrow.visibility = View.GONE
     }
 
     private fun initActCB() {
@@ -101,9 +101,9 @@ class RecordVideoSettingActivity : BaseActivity() {
                 if (result.resultCode == TimeRecordSettingActivity.TIMING_RECORDING) {
                     val isRecordTimingEnable = data.getBooleanExtra("intent_timing_recording", false)
                     if (isRecordTimingEnable) {
-                        mBinding.timeRecordSetTimeValue.setText(R.string.setting_switch_status_on)
+                        mBinding.videoTimeSwitchTv.setText(R.string.setting_switch_status_on)
                     } else {
-                        mBinding.timeRecordSetTimeValue.setText(R.string.setting_switch_status_off)
+                        mBinding.videoTimeSwitchTv.setText(R.string.setting_switch_status_off)
                     }
                 }
             }
@@ -184,21 +184,21 @@ class RecordVideoSettingActivity : BaseActivity() {
                 } else if (!it.isSupportModeAbility) {
                     // Without mode ability, DeviceManager alone decides whether the row is hidden
                     // for this device.
-                    if (DeviceManager.getInstance().shouldHideRecordTime(mDeviceId)) {
+                    if (DeviceManager.getInstance().canAwake(mDeviceId)) {
                         hideVideoTimeRootUI()
                     }
                 }
             }
         }
         //获取存储状态
-        val isRecordTimingEnable = DeviceManager.getInstance().isTimingRecordEnabled(mDeviceId)
+        val isRecordTimingEnable = DeviceManager.getInstance().isRecordFull(mDeviceId)
         if (isRecordTimingEnable) {
-            mBinding.timeRecordSetTimeValue.setText(R.string.setting_switch_status_on)
+            mBinding.videoTimeSwitchTv.setText(R.string.setting_switch_status_on)
         } else {
-            mBinding.timeRecordSetTimeValue.setText(R.string.setting_switch_status_off)
+            mBinding.videoTimeSwitchTv.setText(R.string.setting_switch_status_off)
         }
 
-        mBinding.timeRecordSetTime.setOnClickListener {
+        mBinding.videoTimeRoot.setOnClickListener {
             val intent = Intent()
             intent.putExtra("groupId", mGroupId)
             intent.putExtra("deviceId", mDeviceId)

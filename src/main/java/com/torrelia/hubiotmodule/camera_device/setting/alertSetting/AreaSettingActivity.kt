@@ -66,7 +66,7 @@ class AreaSettingActivity : BasicActivity() {
     private var pixelsHeight = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.getInstance(this).hideSystemBars(this)
+        StatusBarHelper.create(this).hideSystemBars(this)
         dataBinding =
             DataBindingUtil.inflate<ActivityAreaSettingBinding>(
                 layoutInflater,
@@ -132,7 +132,7 @@ class AreaSettingActivity : BasicActivity() {
         // rocker.
         val vrMode = if (DeviceManager.getInstance().isPanoramicLens(deviceId)) VRMode.SideHemisphereCamber else VRMode.None
         progressDialogs()
-        hmMediaRenderView?.initStream(deviceId, vrMode, null, two@ {
+        hmMediaRenderView?.initStream(deviceId!!, vrMode, null, two@ {
             dismissDialog()
             isVideoPlay = true
             // The overlay is added only after the first frame, so it is placed above the render
@@ -504,9 +504,9 @@ class AreaSettingActivity : BasicActivity() {
         if (mDialogUtil != null && mDialogUtil!!.isShowing) return
         mDialogUtil = LoadingDialog.getInstance()
         //给progressDialog准备界面，Show出来
-        mDialogUtil?.show(this, 270)
+        mDialogUtil?.setWidth(this, 270)
         //添加点击事件
-        mDialogUtil?.setCallback(this, object : DialogUtilCallBack {
+        mDialogUtil?.show(this, object : DialogUtilCallBack {
             override fun onConfirm() {
                 mDialogUtil?.dismiss()
 
@@ -681,12 +681,12 @@ class AreaSettingActivity : BasicActivity() {
                 //第一步：LoadingDialog 的实例化
                 val dialog = LoadingDialog.getInstance()
                 //第二步：给progressDialog准备界面，Show出来
-                dialog.show(this, 270)
+                dialog.setWidth(this, 270)
                 //添加点击事件
-                dialog.setCallback(this, AreaRemoveDialogCallback(dialog, this))
+                dialog.show(this, AreaRemoveDialogCallback(dialog, this))
                 //设置是否可以点击取消，点击取消Dialog 消失
                 dialog.setCancelable(false)
-                dialog.setMessageRes(R.string.are_you_sure_you_delete)
+                dialog.setMessage(R.string.are_you_sure_you_delete)
                 dialog.setCancelText(getString(R.string.cancel_btn))
                 dialog.setConfirmText(getString(R.string.delete))
                 val color_007AFF = R.color.color_007AFF

@@ -473,7 +473,7 @@ class DetectionAreaActivity : BasicActivity() {
             )
         }
         mDialogUtil?.apply {
-            setCancelVisible(showCancel)
+            setShowCancel(showCancel)
         }
         if (tipType == 2) {
             mDialogUtil?.apply {

@@ -118,7 +118,7 @@ class CloudStorageManageActivity : BasicActivity() {
                             // names arrive. An empty result keeps the earlier text.
                             override fun onRequestSuccess() {
                                 val cloudServiceName = ChargeManager
-                                    .getCloudServiceName2(charge.poId.toString())
+                                    .getCloudServiceName(charge.poId.toString())
                                 if (!TextUtils.isEmpty(cloudServiceName)) {
                                     packageName?.text = cloudServiceName  //套餐名称
                                 }

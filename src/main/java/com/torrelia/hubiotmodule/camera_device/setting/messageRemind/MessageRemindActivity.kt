@@ -167,7 +167,7 @@ class MessageRemindActivity : BasicActivity() {
                 } else {
                     if (isChecked) {
                         val loadingDialog = LoadingDialog.getInstance()
-                        loadingDialog.setCallback(
+                        loadingDialog.show(
                             this@MessageRemindActivity,
                             BindPhoneCallback(loadingDialog, button, this@MessageRemindActivity)
                         )
@@ -616,7 +616,7 @@ class MessageRemindActivity : BasicActivity() {
                 ChargeManager.getInstance().hasCloudStoragePackage(
                     deviceID
                 ) || ChargeManager.getInstance()
-                    .isPurchasedForDevice(this, deviceID)
+                    .isPaidCloudValid(this, deviceID)
             ZJLog.i("MessageRemindActivity", "buy success cloudFlag:$cloudFlag")
             if (cloudFlag) {
                 selectPushType = PushTypeEnum.PUSH_GIF.intValue()
@@ -765,7 +765,7 @@ class MessageRemindActivity : BasicActivity() {
         if (param != null && param.openFlag == 1) {
             //关闭移动报警设置关闭布防场景的弹窗
             val loadingDialog = LoadingDialog.getInstance()
-            loadingDialog.setCallback(
+            loadingDialog.show(
                 this,
                 ProtectionCancelCallback(loadingDialog, param, protectionManager, this)
             )

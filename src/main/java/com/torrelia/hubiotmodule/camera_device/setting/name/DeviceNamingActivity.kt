@@ -39,7 +39,6 @@ import com.torrelia.framwork.manager.DeviceManager
 import com.torrelia.framwork.utiles.DateTimePicker
 import com.torrelia.framwork.utiles.DensityUtils
 import com.torrelia.framwork.utiles.EasySP
-import com.torrelia.framwork.utiles.EditTextUtils
 import com.torrelia.framwork.utiles.EmojiLimitFilter
 import com.torrelia.framwork.utiles.LoadingDialog
 import com.torrelia.framwork.utiles.StringUtils
@@ -247,7 +246,7 @@ class DeviceNamingActivity : BasicActivity() {
         camera_input = findViewById(R.id.camera_input)
         timeZone = findViewById(R.id.time_zone)
         // Names are capped at 30 characters.
-        EditTextUtils.setMaxLength(camera_input, 30)
+        DensityUtils.limitInputLength(camera_input, 30)
         next_btn = findViewById(R.id.next_btn)
         mRecyclerView = findViewById(R.id.recycler_view)
         initRecyclerView()

@@ -127,20 +127,20 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 STATUS_ADDING, STATUS_TO_BE_ADDED -> {
                     // Progress is read from the model on every bind, so a changed addedProgress
                     // appears only after this row is rebound.
-                    holder.dataBinding.progressBar.progress = bluetoothDeviceModel.addedProgress
+                    holder.dataBinding.progressBar05Id.progress = bluetoothDeviceModel.addedProgress
                     holder.dataBinding.currentAddDeviceStatus.visibility = View.VISIBLE
-                    holder.dataBinding.addDeviceButton.visibility = View.GONE
+                    holder.dataBinding.addDeviceBtn.visibility = View.GONE
                     holder.dataBinding.editDeviceName.visibility = View.GONE
                     holder.dataBinding.addDeviceSuccessIcon.visibility = View.GONE
-                    holder.dataBinding.addDeviceFailureIcon.visibility = View.GONE
-                    holder.dataBinding.addStatusIcon.visibility = View.GONE
-                    holder.dataBinding.addedStatusText.setText(
+                    holder.dataBinding.addDeviceFaildIcon.visibility = View.GONE
+                    holder.dataBinding.addStatusIv.visibility = View.GONE
+                    holder.dataBinding.addedStatusTv.setText(
                         if (bluetoothDeviceModel.addedStatus == STATUS_ADDING)
                             R.string.adding_text
                         else
                             R.string.to_be_added
                     )
-                    holder.dataBinding.addedStatusText.setTextColor(
+                    holder.dataBinding.addedStatusTv.setTextColor(
                         ContextCompat.getColor(
                             HmBaseApplication.getInstance(),
                             R.color.color_999999
@@ -158,13 +158,13 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 STATUS_NOT_ADDED, STATUS_READY -> {
                     bluetoothDeviceModel.setAddedProgress(0)
                     holder.dataBinding.currentAddDeviceStatus.visibility = View.GONE
-                    holder.dataBinding.addDeviceButton.visibility = View.VISIBLE
+                    holder.dataBinding.addDeviceBtn.visibility = View.VISIBLE
                     holder.dataBinding.editDeviceName.visibility = View.GONE
                     holder.dataBinding.addDeviceSuccessIcon.visibility = View.GONE
-                    holder.dataBinding.addDeviceFailureIcon.visibility = View.GONE
-                    holder.dataBinding.addStatusIcon.visibility = View.GONE
-                    holder.dataBinding.addedStatusText.setText(R.string.not_added)
-                    holder.dataBinding.addedStatusText.setTextColor(
+                    holder.dataBinding.addDeviceFaildIcon.visibility = View.GONE
+                    holder.dataBinding.addStatusIv.visibility = View.GONE
+                    holder.dataBinding.addedStatusTv.setText(R.string.not_added)
+                    holder.dataBinding.addedStatusTv.setTextColor(
                         ContextCompat.getColor(
                             HmBaseApplication.getInstance(),
                             R.color.color_999999
@@ -173,7 +173,7 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     // The add button reports CLICK_ADD_BTN, the same code the retry button uses.
                     // The callback can tell a first add from a retry only by reading the model's
                     // addedStatus.
-                    holder.dataBinding.addDeviceButton.setOnClickListener {
+                    holder.dataBinding.addDeviceBtn.setOnClickListener {
                         onNotAddedClick(bluetoothDeviceModel)
                     }
                 }
@@ -183,30 +183,30 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     holder.dataBinding.currentAddDeviceStatus.visibility = View.GONE
                     holder.dataBinding.editDeviceName.visibility = View.GONE
                     holder.dataBinding.addDeviceSuccessIcon.visibility = View.GONE
-                    holder.dataBinding.addDeviceFailureIcon.visibility = View.GONE
+                    holder.dataBinding.addDeviceFaildIcon.visibility = View.GONE
                     // A failed row reuses the add button as a retry button with its own text,
                     // colour and background.
-                    holder.dataBinding.addDeviceButton.setText(R.string.retry_btn)
-                    holder.dataBinding.addDeviceButton.setTextColor(
+                    holder.dataBinding.addDeviceBtn.setText(R.string.retry_btn)
+                    holder.dataBinding.addDeviceBtn.setTextColor(
                         ContextCompat.getColor(
                             HmBaseApplication.getInstance(),
                             R.color.color_999999
                         )
                     )
-                    holder.dataBinding.addDeviceButton.setBackgroundResource(R.drawable.blue_dadada_round_angle4_bg)
-                    holder.dataBinding.addDeviceButton.visibility = View.VISIBLE
-                    holder.dataBinding.addStatusIcon.visibility = View.VISIBLE
-                    holder.dataBinding.addedStatusText.setText(R.string.add_failed_tips)
+                    holder.dataBinding.addDeviceBtn.setBackgroundResource(R.drawable.blue_dadada_round_angle4_bg)
+                    holder.dataBinding.addDeviceBtn.visibility = View.VISIBLE
+                    holder.dataBinding.addStatusIv.visibility = View.VISIBLE
+                    holder.dataBinding.addedStatusTv.setText(R.string.add_failed_tips)
                     AppLogger.d("BluetoothAddListAdapter", "addedFailed")
-                    holder.dataBinding.addDeviceButton.setOnClickListener {
+                    holder.dataBinding.addDeviceBtn.setOnClickListener {
                         onRetryClick(bluetoothDeviceModel)
                     }
                     // Tapping the status area reports CLICK_FAILED_ICON, which is separate from
                     // the retry button's CLICK_ADD_BTN.
-                    holder.dataBinding.addedStatusLayout.setOnClickListener {
+                    holder.dataBinding.addedStatusCl.setOnClickListener {
                         onFailedIconClick(bluetoothDeviceModel)
                     }
-                    holder.dataBinding.addedStatusText.setTextColor(
+                    holder.dataBinding.addedStatusTv.setTextColor(
                         ContextCompat.getColor(
                             HmBaseApplication.getInstance(),
                             R.color.FF3427
@@ -221,17 +221,17 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     holder.dataBinding.currentAddDeviceStatus.visibility = View.GONE
                     holder.dataBinding.editDeviceName.visibility = View.GONE
                     holder.dataBinding.addDeviceSuccessIcon.visibility = View.GONE
-                    holder.dataBinding.addDeviceFailureIcon.visibility = View.VISIBLE
-                    holder.dataBinding.addDeviceButton.visibility = View.GONE
-                    holder.dataBinding.addStatusIcon.visibility = View.GONE
+                    holder.dataBinding.addDeviceFaildIcon.visibility = View.VISIBLE
+                    holder.dataBinding.addDeviceBtn.visibility = View.GONE
+                    holder.dataBinding.addStatusIv.visibility = View.GONE
                     // The else-if covers the only two statuses that reach this branch, so exactly
                     // one status string is set.
                     if (bluetoothDeviceModel.addedStatus == STATUS_OTHER_ACCOUNT) {
-                        holder.dataBinding.addedStatusText.setText(R.string.account_other_prompt_tips_pro)
+                        holder.dataBinding.addedStatusTv.setText(R.string.account_other_prompt_tips_pro)
                     } else if (bluetoothDeviceModel.addedStatus == STATUS_ALREADY_LISTED) {
-                        holder.dataBinding.addedStatusText.setText(R.string.add_already_listed)
+                        holder.dataBinding.addedStatusTv.setText(R.string.add_already_listed)
                     }
-                    holder.dataBinding.addedStatusText.setTextColor(
+                    holder.dataBinding.addedStatusTv.setTextColor(
                         ContextCompat.getColor(
                             HmBaseApplication.getInstance(),
                             R.color.FF3427
@@ -239,7 +239,7 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     )
                     // onOtherAccountClick reads addedStatus when the tap happens, not when the row
                     // was bound.
-                    holder.dataBinding.addDeviceFailureIcon.setOnClickListener() {
+                    holder.dataBinding.addDeviceFaildIcon.setOnClickListener() {
                         onOtherAccountClick(bluetoothDeviceModel)
                     }
                 }
@@ -247,15 +247,15 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 STATUS_ADDED_SUCCESS -> {
                     bluetoothDeviceModel.setAddedProgress(0)
                     holder.dataBinding.currentAddDeviceStatus.visibility = View.GONE
-                    holder.dataBinding.addDeviceButton.visibility = View.GONE
+                    holder.dataBinding.addDeviceBtn.visibility = View.GONE
                     // The edit entry appears only when the model's isShowEdit is set; otherwise a
                     // successful row shows just the success icon and text.
                     holder.dataBinding.editDeviceName.visibility = if (bluetoothDeviceModel.isShowEdit) View.VISIBLE else View.GONE
                     holder.dataBinding.addDeviceSuccessIcon.visibility = View.VISIBLE
-                    holder.dataBinding.addDeviceFailureIcon.visibility = View.GONE
-                    holder.dataBinding.addStatusIcon.visibility = View.GONE
-                    holder.dataBinding.addedStatusText.setText(R.string.add_success_tips)
-                    holder.dataBinding.addedStatusText.setTextColor(
+                    holder.dataBinding.addDeviceFaildIcon.visibility = View.GONE
+                    holder.dataBinding.addStatusIv.visibility = View.GONE
+                    holder.dataBinding.addedStatusTv.setText(R.string.add_success_tips)
+                    holder.dataBinding.addedStatusTv.setTextColor(
                         ContextCompat.getColor(
                             HmBaseApplication.getInstance(),
                             R.color.color_999999
@@ -271,7 +271,7 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             holder.dataBinding.bluetoothName.text = bluetoothDeviceModel.bluetoothName
             // The licence value is shown after a literal "ID: " prefix; the field is read as
             // spelled, lisence.
-            holder.dataBinding.bluetoothLicense.text = "ID: " + bluetoothDeviceModel.lisence
+            holder.dataBinding.bluetoothLicsense.text = "ID: " + bluetoothDeviceModel.lisence
         }
     }
 

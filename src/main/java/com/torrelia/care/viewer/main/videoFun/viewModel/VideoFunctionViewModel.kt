@@ -297,7 +297,7 @@ class VideoFunctionViewModel : ViewModel() {
             funList.add(bean)
         }
         // 巡航
-        if ((device.getCameraBean(true).supportRectifyAbility())
+        if ((device.camInfo.supportRectifyAbility())
         ) {
             // Cruise state comes from the default preferences under the device id plus
             // "ElectronicCruise", false when missing, and only picks the selected or plain icon.

@@ -338,7 +338,7 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
     fun saveSoundFileToCloud(privatePicturePath: String?, s: String) {
         //提交到云端
         ZJViewerSdk.getInstance().newSoundInstance(deviceId)
-            .uploadSoundFile(privatePicturePath, s, object : IUploadFileCallback {
+            .uploadSoundFile(privatePicturePath!!, s, object : IUploadFileCallback {
                 override fun onSuccess(soundFileId: String?) {
                     val privatePictureFile = File(privatePicturePath)
                     if (privatePictureFile.exists()) {
@@ -487,7 +487,7 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
                         null
                     )
                     val dialog = LoadingDialog.getInstance()
-                    val customDialog = dialog.showCustomView(this@BroadcastContentSettingActivity, inflate)
+                    val customDialog = dialog.showCustomView(this@BroadcastContentSettingActivity, inflate, null)
                     val confirm_know_btn: View =
                         inflate.findViewById(R.id.confirm_know_btn)
                     confirm_know_btn.setOnClickListener { customDialog.dismiss() }

@@ -126,7 +126,7 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
                     })
                     loadingDialog.setTitleText(R.string.task_conflict_toast)
                     loadingDialog.setContentText(R.string.time_conflict_reset_toast)
-                    loadingDialog.setCancelVisible(false)
+                    loadingDialog.setShowCancel(false)
                     loadingDialog.setConfirmText(R.string.confirm_know_btn)
                     loadingDialog.setConfirmTextColor(R.color.color_007AFF)
                 } else {
@@ -275,7 +275,7 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
             })
             loadingDialog.setTitleText(R.string.alert_title)
             loadingDialog.setContentText(R.string.broadcast_tasks_added_toast)
-            loadingDialog.setCancelVisible(false)
+            loadingDialog.setShowCancel(false)
             loadingDialog.setConfirmText(R.string.confirm_know_btn)
             loadingDialog.setConfirmTextColor(R.color.color_007AFF)
         } else {

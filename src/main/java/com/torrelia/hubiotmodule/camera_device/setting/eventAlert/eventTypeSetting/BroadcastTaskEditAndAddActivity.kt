@@ -17,7 +17,7 @@ import com.torrelia.hubiotmodule.R
 import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.model.BroadcastTaskModel
 import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.viewModel.EventAlertViewModel
 import com.torrelia.hubiotmodule.databinding.ActivityBroadcastTaskEditLayoutBinding
-import java.util.function.Consumer
+import io.reactivex.functions.Consumer
 import wheel.NumberRangeAdapter
 
 /**
@@ -140,7 +140,7 @@ class BroadcastTaskEditAndAddActivity : BasicActivity() {
                 }
             }
         })
-        dialogUtil.showView(this, selectedView)
+        dialogUtil.showBottomDialog(this, selectedView)
     }
 
     /**
@@ -149,10 +149,10 @@ class BroadcastTaskEditAndAddActivity : BasicActivity() {
     private fun showExceptionDialog() {
         val dialogUtil = LoadingDialog.obtain()
         //先设置监听器和页面设置数据
-        dialogUtil.setCallback(this, ExceptionDialogCallback(dialogUtil))
+        dialogUtil.show(this, ExceptionDialogCallback(dialogUtil))
         dialogUtil.setTitleRes(R.string.alert_title)
-        dialogUtil.setMessageRes(R.string.client_alarm_time_end_less_than_start)
-        dialogUtil.setConfirmRes(R.string.confirm_know_btn)
+        dialogUtil.setMessage(R.string.client_alarm_time_end_less_than_start)
+        dialogUtil.setConfirmTextRes(R.string.confirm_know_btn)
         dialogUtil.setCancelable(false)
         dialogUtil.setConfirmColorRes(R.color.color_007AFF)
     }
@@ -224,10 +224,10 @@ class BroadcastTaskEditAndAddActivity : BasicActivity() {
 
                 R.id.broadcast_interval_layout -> {
                     viewModel?.showTimePicker(this@BroadcastTaskEditAndAddActivity,
-                        content = getString(R.string.broadcast_interval_set_name),
-                        unit = "Interval",
-                        selectItem = model?.interval ?: 0,
-                        listener =  Consumer<Int> { i ->
+                        title = getString(R.string.broadcast_interval_set_name),
+                        type = "Interval",
+                        commonSeconds = model?.interval ?: 0,
+                        selectTimeCallback =  Consumer<Int> { i ->
                             val content = "${i}s"
                             model?.interval = i
                             dataBinding?.broadcastIntervalType?.text = content
@@ -260,12 +260,12 @@ class BroadcastTaskEditAndAddActivity : BasicActivity() {
     override fun rightClick(view: View?) {
         if ((model?.startTime ?: 0) > (model?.endTime ?: 0)) {
             val dialogUtil = LoadingDialog.obtain()
-            dialogUtil.setCallback(this, PromptDialogCallback(dialogUtil))
+            dialogUtil.show(this, PromptDialogCallback(dialogUtil))
             dialogUtil.setCancelable(false)
-            dialogUtil.setConfirmRes(R.string.confirm_know_btn)
+            dialogUtil.setConfirmTextRes(R.string.confirm_know_btn)
             dialogUtil.setConfirmColorRes(R.color.color_FCFCFC)
             dialogUtil.setTitleRes(R.string.prompt)
-            dialogUtil.setMessageRes(R.string.client_alarm_time_end_less_than_start)
+            dialogUtil.setMessage(R.string.client_alarm_time_end_less_than_start)
         } else {
             intent.putExtra("model", model)
             setResult(1038, intent)
