@@ -1,0 +1,1003 @@
+#!/usr/bin/env python3
+"""Generates src/main/res for the app: every resource the code references, in its plainest form.
+
+Run:  python3 /tmp/work/gen-res.py [/work/main]
+It rewrites src/main/res (keeps AppTheme in values/styles.xml and app_name in values/strings.xml).
+"""
+import os, re, sys, zlib, struct, hashlib, shutil, glob, json
+from collections import defaultdict, OrderedDict
+
+ROOT = sys.argv[1] if len(sys.argv) > 1 else '/work/main'
+SRC = ROOT + '/src/main/java'
+RES = ROOT + '/src/main/res'
+REPORT = defaultdict(list)          # problems / notes for the report
+
+APP_PKGS = {'com.torrelia.care.viewer', 'com.torrelia.hubiotmodule', 'com.torrelia.framwork',
+            'com.evlevio.smarthome.viewer', 'com.torrelia.scene_mode', 'com.torrelia.login',
+            'com.torrelia.pay', 'com.torrelia.prompttone', 'com.torrelia.care', 'com.hm.ad',
+            'com.torrelia.care.viewerpro', 'com.chad.library', 'com.torrelia.carepro.resourcesmodule'}
+FIXED_R = ['com/torrelia/carepro/resourcesmodule/R.java', 'androidx/lifecycle/runtime/R.java']
+RTYPES = ('id', 'string', 'layout', 'drawable', 'color', 'mipmap', 'dimen', 'anim', 'raw', 'style',
+          'array', 'styleable', 'bool', 'attr', 'integer', 'xml', 'menu', 'font', 'plurals', 'animator')
+
+# ---------------------------------------------------------------- source reading
+def strip_code(text, kotlin):
+    """Comments removed; string literal contents blanked (same length, quotes kept)."""
+    out = []; i = 0; n = len(text)
+    while i < n:
+        c = text[i]
+        if c == '/' and i + 1 < n and text[i + 1] == '/':
+            j = text.find('\n', i)
+            j = n if j < 0 else j
+            out.append(' ' * (j - i)); i = j
+        elif c == '/' and i + 1 < n and text[i + 1] == '*':
+            j = text.find('*/', i + 2)
+            j = n if j < 0 else j + 2
+            out.append(re.sub(r'[^\n]', ' ', text[i:j])); i = j
+        elif c == '"' and text.startswith('"""', i):
+            j = text.find('"""', i + 3)
+            j = n if j < 0 else j + 3
+            out.append('"' + re.sub(r'[^\n]', ' ', text[i + 1:j - 1]) + '"'); i = j
+        elif c == '"':
+            j = i + 1
+            while j < n and text[j] != '"' and text[j] != '\n':
+                j += 2 if text[j] == '\\' else 1
+            out.append('"' + ' ' * (j - i - 1) + '"'); i = j + 1
+        elif c == "'" and not kotlin or (c == "'" and kotlin and re.match(r"'(\\.|[^'\\])'", text[i:i + 8])):
+            m = re.match(r"'(\\u[0-9a-fA-F]{4}|\\.|[^'\\])'", text[i:i + 10])
+            if m:
+                out.append("'" + ' ' * (len(m.group(0)) - 2) + "'"); i += len(m.group(0))
+            else:
+                out.append(c); i += 1
+        else:
+            out.append(c); i += 1
+    return ''.join(out)
+
+
+class SrcFile:
+    def __init__(self, rel):
+        self.rel = rel
+        self.raw = open(SRC + '/' + rel, encoding='utf-8', errors='replace').read()
+        self.kotlin = rel.endswith('.kt')
+        self.code = strip_code(self.raw, self.kotlin)
+        m = re.search(r'^\s*package\s+([\w.]+)', self.code, re.M)
+        self.pkg = m.group(1) if m else ''
+        self.imports = {}          # simple name -> fqn
+        self.aliases = {}          # alias -> ('R', pkg) | ('id', pkg)
+        for m in re.finditer(r'^\s*import\s+(static\s+)?([\w.]+)(?:\s+as\s+(\w+))?\s*;?\s*$', self.code, re.M):
+            fq, al = m.group(2), m.group(3)
+            simple = al or fq.split('.')[-1]
+            self.imports[simple] = fq
+        self.name = os.path.basename(rel).rsplit('.', 1)[0]
+
+
+files = {}
+for dp, dn, fn in os.walk(SRC):
+    for f in fn:
+        if f.endswith('.java') or f.endswith('.kt'):
+            rel = os.path.relpath(os.path.join(dp, f), SRC)
+            files[rel] = SrcFile(rel)
+
+# ---------------------------------------------------------------- class index
+CLASSES = {}   # fqn -> dict(file, super, abstract, attrs_ctor)
+def parse_classes(sf):
+    code = sf.code
+    for m in re.finditer(r'\b((?:(?:public|private|protected|static|final|abstract|open|internal|data|sealed|inner)\s+)*)(class|interface|object)\s+(\w+)', code):
+        mods, kind, name = m.group(1), m.group(2), m.group(3)
+        i = m.end(); sup = None
+        if sf.kotlin:
+            # skip generics, annotations, 'constructor', primary ctor parens
+            rest = code[i:i + 3000]
+            k = 0
+            if rest[k:k + 1] == '<':
+                depth = 0
+                while k < len(rest):
+                    if rest[k] == '<': depth += 1
+                    elif rest[k] == '>':
+                        depth -= 1
+                        if depth == 0: k += 1; break
+                    k += 1
+            mm = re.match(r'\s*((?:@\w+(?:\([^)]*\))?\s*)*(?:(?:private|internal|public|protected)\s+)?constructor)?\s*', rest[k:])
+            k += mm.end()
+            if rest[k:k + 1] == '(':
+                depth = 0
+                while k < len(rest):
+                    if rest[k] == '(': depth += 1
+                    elif rest[k] == ')':
+                        depth -= 1
+                        if depth == 0: k += 1; break
+                    k += 1
+            mm = re.match(r'\s*:\s*([\w.]+)', rest[k:])
+            if mm: sup = mm.group(1)
+        else:
+            mm = re.match(r'\s*(?:<[^{]*?>)?\s*extends\s+([\w.]+)', code[i:i + 400])
+            if mm: sup = mm.group(1)
+        fq = (sf.pkg + '.' if sf.pkg else '') + name
+        if fq in CLASSES and CLASSES[fq]['file'] != sf.rel and not CLASSES[fq]['top']:
+            continue
+        CLASSES.setdefault(fq, dict(file=sf.rel, super=sup, abstract=('abstract' in mods or kind == 'interface'),
+                                    kind=kind, sf=sf, top=(name == sf.name)))
+
+for sf in files.values():
+    parse_classes(sf)
+SIMPLE = defaultdict(list)
+for fq in CLASSES:
+    SIMPLE[fq.split('.')[-1]].append(fq)
+
+ANDROID_WIDGET = set('''TextView ImageView Button EditText CheckBox RadioButton RadioGroup LinearLayout RelativeLayout
+FrameLayout ScrollView HorizontalScrollView ListView GridView ProgressBar SeekBar Switch ToggleButton ImageButton
+Spinner TableLayout TableRow GridLayout VideoView CheckedTextView AutoCompleteTextView ViewFlipper ViewAnimator
+NumberPicker DatePicker TimePicker RatingBar Chronometer TextClock ExpandableListView CompoundButton AbsListView
+AdapterView AbsSeekBar Space ViewSwitcher TextSwitcher ImageSwitcher MultiAutoCompleteTextView CalendarView
+QuickContactBadge SearchView Toolbar TabHost TabWidget PopupWindow AbsoluteLayout'''.split())
+ANDROID_VIEW = set('View ViewGroup SurfaceView TextureView ViewStub'.split())
+ANDROID_OTHER = {'WebView': 'android.webkit.WebView'}
+
+def resolve_type(t, sf):
+    """simple/qualified type name in file sf -> fqn (or None)."""
+    if not t: return None
+    t = re.sub(r'<.*', '', t).strip().rstrip('?!').strip()
+    if '.' in t:
+        head = t.split('.')[0]
+        if head in sf.imports:
+            return sf.imports[head] + t[len(head):]
+        if head[0].isupper() and (sf.pkg + '.' + head) in CLASSES:
+            return sf.pkg + '.' + t
+        return t
+    if t in sf.imports: return sf.imports[t]
+    if (sf.pkg + '.' + t) in CLASSES: return sf.pkg + '.' + t
+    # nested class of a class in this file
+    for fq in SIMPLE.get(t, []):
+        if CLASSES[fq]['file'] == sf.rel: return fq
+    if t in ANDROID_WIDGET: return 'android.widget.' + t
+    if t in ANDROID_VIEW: return 'android.view.' + t
+    if t in ANDROID_OTHER: return ANDROID_OTHER[t]
+    # Java star imports
+    for m in re.finditer(r'^\s*import\s+([\w.]+)\.\*', sf.code, re.M):
+        cand = m.group(1) + '.' + t
+        if cand in CLASSES: return cand
+    if len(SIMPLE.get(t, [])) == 1: return SIMPLE[t][0]
+    return None
+
+def super_chain(fq, sf_hint=None):
+    chain = []; seen = set()
+    while fq and fq in CLASSES and fq not in seen:
+        seen.add(fq); c = CLASSES[fq]
+        chain.append(fq)
+        fq = resolve_type(c['super'], c['sf']) if c['super'] else None
+    if fq and fq not in seen: chain.append(fq)
+    return chain
+
+# ---------------------------------------------------------------- R references
+REFS = defaultdict(set)                  # type -> names
+REF_SITES = defaultdict(list)            # rel -> [(pos, type, name)]
+NON_APP = defaultdict(set)
+def app_r_alias(sf):
+    """alias -> 'R' (app R) or 'id' (app R.id); others not app."""
+    al = {}
+    r_import = None
+    for simple, fq in sf.imports.items():
+        parts = fq.split('.')
+        if parts[-1] == 'R' and simple == 'R':
+            r_import = '.'.join(parts[:-1])
+        elif parts[-1] == 'R':
+            if '.'.join(parts[:-1]) in APP_PKGS: al[simple] = 'R'
+        elif len(parts) >= 2 and parts[-2] == 'R' and '.'.join(parts[:-2]) in APP_PKGS:
+            al[simple] = parts[-1] if parts[-1] in RTYPES else 'id'
+    if r_import is None or r_import in APP_PKGS:
+        al['R'] = 'R'
+    return al
+
+RE_QUAL = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)+)R\.(\w+)\.(\w+)')
+for rel, sf in files.items():
+    if rel in FIXED_R: continue
+    al = app_r_alias(sf)
+    code = sf.code
+    for m in RE_QUAL.finditer(code):
+        pkg = m.group(1)[:-1]
+        if pkg.startswith('import') or pkg.startswith('package'): continue
+        t, n = m.group(2), m.group(3)
+        if t == 'id_2': t = 'id'
+        if pkg in APP_PKGS:
+            if t in RTYPES:
+                REFS[t].add(n); REF_SITES[rel].append((m.start(), t, n))
+        else:
+            NON_APP[pkg].add(t + '.' + n)
+    for a, kind in al.items():
+        if kind == 'R':
+            for m in re.finditer(r'(?<![\w.])' + a + r'\.(\w+)\.(\w+)', code):
+                t, n = m.group(1), m.group(2)
+                if t == 'id_2': t = 'id'
+                if t in RTYPES:
+                    REFS[t].add(n); REF_SITES[rel].append((m.start(), t, n))
+        else:
+            for m in re.finditer(r'(?<![\w.])' + a + r'\.(\w+)\b(?!\s*\()', code):
+                REFS[kind].add(m.group(1)); REF_SITES[rel].append((m.start(), kind, m.group(1)))
+for rel in REF_SITES: REF_SITES[rel].sort()
+
+# fixed ids
+FIXED = defaultdict(list)   # type -> [(name, id)]
+for rel in FIXED_R:
+    cur = None
+    for line in files[rel].code.splitlines():
+        m = re.search(r'class\s+(\w+)', line)
+        if m and m.group(1) != 'R': cur = m.group(1); continue
+        m = re.search(r'int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)', line)
+        if m: FIXED[cur].append((m.group(1), int(m.group(2), 0)))
+for t, l in FIXED.items():
+    for n, _ in l: REFS[t].add(n)
+# raw ids the push code names only by number
+NUMERIC_RAW = {0x7f10000a: 'finger'}
+for v, n in NUMERIC_RAW.items():
+    if any(x == v for _, x in FIXED['raw']): continue
+    FIXED['raw'].append((n, v)); REFS['raw'].add(n)
+
+# ---------------------------------------------------------------- helpers
+def enclosing_call(code, pos):
+    """(name, open_paren_pos) of the innermost call whose parens enclose pos."""
+    depth = 0; i = pos - 1
+    while i >= 0 and pos - i < 4000:
+        c = code[i]
+        if c == ')': depth += 1
+        elif c == '(':
+            if depth == 0:
+                m = re.search(r'([\w.]+)\s*(?:<[^<>()]*>)?\s*$', code[max(0, i - 200):i])
+                return (m.group(1) if m else ''), i
+            depth -= 1
+        elif c in ';{}' and depth == 0:
+            return None, -1
+        i -= 1
+    return None, -1
+
+def call_arg_spans(code, open_pos):
+    depth = 0; spans = []; start = open_pos + 1; i = open_pos
+    while i < len(code):
+        c = code[i]
+        if c in '([{': depth += 1
+        elif c in ')]}':
+            depth -= 1
+            if depth == 0:
+                spans.append((start, i)); return [(a, b) for a, b in spans if code[a:b].strip()], i
+        elif c == ',' and depth == 1:
+            spans.append((start, i)); start = i + 1
+        i += 1
+    return [], -1
+
+def call_args(code, open_pos):
+    """top-level argument strings of the call whose '(' is at open_pos, and the close pos."""
+    spans, close = call_arg_spans(code, open_pos)
+    return [code[a:b].strip() for a, b in spans], close
+
+def readable(name):
+    s = re.sub(r'([a-z0-9])([A-Z])', r'\1 \2', name).replace('_', ' ').strip()
+    s = re.sub(r'\s+', ' ', s)
+    return (s[:1].upper() + s[1:].lower()) if s else name
+
+def xml_text(s):
+    s = s.replace('&', '&amp;').replace('<', '&lt;').replace('>', '&gt;')
+    s = s.replace("'", "\\'").replace('"', '\\"')
+    if s[:1] in '@?': s = '\\' + s
+    return s
+
+def hcol(name, lo, hi):
+    h = hashlib.md5(name.encode()).digest()
+    return '#%02X%02X%02X' % tuple(lo + (b * (hi - lo)) // 255 for b in h[:3])
+
+# ---------------------------------------------------------------- string format args
+FMT_ARGS = defaultdict(int)
+for rel, sites in REF_SITES.items():
+    code = files[rel].code
+    for pos, t, n in sites:
+        if t != 'string': continue
+        fn, op = enclosing_call(code, pos)
+        if not fn: continue
+        base = fn.split('.')[-1]
+        nargs = 0
+        if base in ('getString', 'getText', 'getQuantityString', 'getStr', 'getResString'):
+            args, close = call_args(code, op)
+            nargs = max(0, len(args) - 1)
+            if nargs == 0 and close > 0:
+                after = code[close + 1:close + 40]
+                m = re.match(r'\s*(?:!!)?\s*\.format\s*\(', after)
+                if m:
+                    args2, _ = call_args(code, close + 1 + m.end() - 1)
+                    nargs = len(args2)
+                else:
+                    fn2, op2 = enclosing_call(code, op)
+                    if fn2 and fn2.split('.')[-1] == 'format':
+                        sp2, _ = call_arg_spans(code, op2)
+                        if sp2 and re.search(r'Locale', code[sp2[0][0]:sp2[0][1]]): sp2 = sp2[1:]
+                        if sp2 and sp2[0][0] <= op <= sp2[0][1]:
+                            nargs = max(0, len(sp2) - 1)
+        elif base == 'format':
+            sp, _ = call_arg_spans(code, op)
+            if sp and re.search(r'Locale', code[sp[0][0]:sp[0][1]]): sp = sp[1:]
+            if sp and sp[0][0] <= pos <= sp[0][1]:
+                nargs = max(0, len(sp) - 1)
+        if nargs == 0 and base == 'getString':
+            ls = code.rfind('\n', 0, op) + 1
+            mv = re.search(r'(?:val|var|String)\s+(\w+)(?:\s*:\s*String\??)?\s*=\s*(?:[\w.]+\s*\.\s*)?getString\s*$', code[ls:op])
+            if mv:
+                v = mv.group(1)
+                for mf in re.finditer(r'format\s*\(\s*(?:[\w.]*Locale[\w.()]*\s*,\s*)?' + v + r'\s*,|\b' + v + r'\s*\.\s*format\s*\(', code[op:op + 4000]):
+                    o2 = op + mf.end() - 1
+                    if code[o2] == ',':
+                        o2 = op + mf.start() + mf.group(0).index('(')
+                        nargs = max(nargs, len(call_args(code, o2)[0]) - 1 - (1 if 'Locale' in mf.group(0) else 0))
+                    else:
+                        nargs = max(nargs, len(call_args(code, o2)[0]))
+        FMT_ARGS[n] = max(FMT_ARGS[n], nargs)
+
+# ---------------------------------------------------------------- AAR resources (names already defined by libraries)
+AAR_ATTRS = set(); AAR_NAMES = defaultdict(set)
+for vx in glob.glob(ROOT + '/target/aar/*/res/values/values.xml') + glob.glob('/tmp/hres/aar/*/res/values/values.xml'):
+    t = open(vx, encoding='utf-8').read()
+    for m in re.finditer(r'<attr\s+(?:format="[^"]*"\s+)?name="([\w.]+)"', t): AAR_ATTRS.add(m.group(1))
+    for m in re.finditer(r'<(string|color|dimen|style|bool|integer)\s[^>]*name="([\w.]+)"', t): AAR_NAMES[m.group(1)].add(m.group(2))
+
+# ---------------------------------------------------------------- writing
+def write(path, text):
+    path = RES + '/' + path
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w', encoding='utf-8') as f: f.write(text)
+
+def values_file(path, items):
+    write(path, '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ''.join('    ' + i + '\n' for i in items) + '</resources>\n')
+
+if os.path.isdir(RES): shutil.rmtree(RES)
+
+# strings
+def string_value(n):
+    txt = xml_text(readable(n))
+    k = FMT_ARGS.get(n, 0)
+    if k == 1: txt += ' %1$s'
+    elif k > 1: txt += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(k))
+    return txt
+strings = ['<string name="app_name">Care Viewer</string>']
+for n in sorted(REFS['string'] - {'app_name'}):
+    strings.append('<string name="%s">%s</string>' % (n, string_value(n)))
+values_file('values/strings.xml', strings)
+
+# colors
+def color_value(n):
+    l = n.lower()
+    if 'transparent' in l or l.endswith('_tran') or 'translucent' in l: return '#00000000'
+    if re.search(r'(^|_)white', l): return '#FFFFFF'
+    if re.search(r'(^|_)black', l): return '#000000'
+    if re.search(r'(^|_)red', l): return '#E53935'
+    if re.search(r'(^|_)(gray|grey)', l): return '#9E9E9E'
+    if re.search(r'(^|_)blue', l): return '#1E88E5'
+    if re.search(r'(^|_)green', l): return '#43A047'
+    m = re.search(r'(?:^|_)(?:color_?)?([0-9a-fA-F]{6})(?:$|_)', n)
+    if m: return '#' + m.group(1).upper()
+    if re.search(r'bg|background|back_?ground|window|page|layout|card|dialog', l): return hcol(n, 0xE0, 0xFF)
+    if re.search(r'text|txt|font|title|tv|label|hint', l): return hcol(n, 0x10, 0x60)
+    return hcol(n, 0x30, 0xC0)
+values_file('values/colors.xml', ['<color name="%s">%s</color>' % (n, color_value(n)) for n in sorted(REFS['color'])])
+
+# dimens
+def dimen_value(n):
+    l = n.lower()
+    m = re.search(r'(\d+(?:_\d+)?)(?:_?(dp|dip|sp|px))?$', l) or re.search(r'(?:dp|sp|px)_?(\d+(?:_\d+)?)', l)
+    num = float(m.group(1).replace('_', '.')) if m else None
+    unit = 'sp' if (re.search(r'(^|_)sp|sp_?\d|text|font|txt|size_?\d*$', l) and 'space' not in l and 'spac' not in l) else 'dp'
+    if 'px' in l and re.search(r'px_?\d|\dpx', l): unit = 'px'
+    if num is None or num > 600:
+        num = 14 if unit == 'sp' else 16
+    s = ('%g' % num)
+    return s + unit
+values_file('values/dimens.xml', ['<dimen name="%s">%s</dimen>' % (n, dimen_value(n)) for n in sorted(REFS['dimen'])])
+
+# arrays
+def array_items(n):
+    l = n.lower()
+    if 'month' in l: return ['January', 'February', 'March', 'April', 'May', 'June', 'July', 'August',
+                             'September', 'October', 'November', 'December']
+    if 'week' in l: return ['Sunday', 'Monday', 'Tuesday', 'Wednesday', 'Thursday', 'Friday', 'Saturday']
+    return ['%s %d' % (readable(n), i + 1) for i in range(5)]
+values_file('values/arrays.xml', ['<string-array name="%s">%s</string-array>' % (n, ''.join('<item>%s</item>' % xml_text(x) for x in array_items(n)))
+                                  for n in sorted(REFS['array'])])
+
+# bools (the *_use_bgColor switches pick a background colour instead of an image: plain default false)
+values_file('values/bools.xml', ['<bool name="%s">false</bool>' % n for n in sorted(REFS['bool'])])
+
+# styles
+style_items = ['<style name="AppTheme" parent="Theme.AppCompat.Light.NoActionBar" />']
+for n in sorted(REFS['style']):
+    if n == 'AppTheme': continue
+    if 'Anim' in n or 'anim' in n:
+        style_items.append('<style name="%s"><item name="android:windowEnterAnimation">@android:anim/fade_in</item>'
+                           '<item name="android:windowExitAnimation">@android:anim/fade_out</item></style>' % n)
+    else:
+        extra = '<item name="android:windowNoTitle">true</item><item name="windowNoTitle">true</item>'
+        if 'NoBg' in n or 'Share' in n or 'KeyBoard' in n:
+            extra += '<item name="android:windowBackground">@android:color/transparent</item>'
+        if 'KeyBoard' in n:
+            extra += '<item name="android:windowSoftInputMode">adjustResize</item>'
+        style_items.append('<style name="%s" parent="Theme.AppCompat.Light.Dialog">%s</style>' % (n, extra))
+values_file('values/styles.xml', style_items)
+
+# ---------------------------------------------------------------- png / wav / anim
+def png(w, h, rgba):
+    raw = b''.join(b'\x00' + bytes(rgba) * w for _ in range(h))
+    def chunk(t, d): return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + \
+        chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
+def name_rgba(n):
+    h = hashlib.md5(n.encode()).digest()
+    return (64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2, 255)
+def write_bin(path, data):
+    path = RES + '/' + path
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'wb') as f: f.write(data)
+
+ANIM_LIST_DRAWABLES = set()    # filled by the layout pass (backgrounds that code casts to AnimationDrawable)
+for n in sorted(REFS['drawable']): write_bin('drawable/%s.png' % n, png(24, 24, name_rgba(n)))
+for n in sorted(REFS['mipmap']): write_bin('mipmap/%s.png' % n, png(24, 24, name_rgba(n)))
+
+def wav(seconds=0.1, rate=8000):
+    data = b'\x00\x00' * int(seconds * rate)
+    return b'RIFF' + struct.pack('<I', 36 + len(data)) + b'WAVEfmt ' + struct.pack('<IHHIIHH', 16, 1, 1, rate, rate * 2, 2, 16) + \
+        b'data' + struct.pack('<I', len(data)) + data
+for n in sorted(REFS['raw']): write_bin('raw/%s.wav' % n, wav())
+
+def anim_xml(n):
+    l = n.lower(); d = 'android:duration="200"'
+    hdr = '<?xml version="1.0" encoding="utf-8"?>\n'
+    ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    if 'rotate' in l:
+        return hdr + '<rotate %s %s android:fromDegrees="0" android:toDegrees="360" android:pivotX="50%%" android:pivotY="50%%" android:repeatCount="infinite" android:interpolator="@android:anim/linear_interpolator"/>\n' % (ns, d)
+    if 'shake' in l:
+        return hdr + '<translate %s %s android:fromXDelta="0" android:toXDelta="10" android:repeatCount="3" android:repeatMode="reverse"/>\n' % (ns, d)
+    out = bool(re.search(r'(^|_)out($|_)', l))
+    axis, sign = None, 1
+    if re.search(r'bottom|(^|_)up(_|$)|menu|drop|alarm_prompt', l): axis, sign = 'Y', 1
+    elif 'top' in l: axis, sign = 'Y', -1
+    elif 'right' in l or 'list_fragment' in l: axis, sign = 'X', 1
+    elif 'left' in l: axis, sign = 'X', -1
+    elif 'slide' in l or 'translate' in l: axis, sign = 'Y', 1
+    if axis and 'alpha' not in l:
+        a, b = ('0', '%d%%p' % (100 * sign)) if out else ('%d%%p' % (100 * sign), '0')
+        return hdr + '<translate %s %s android:from%sDelta="%s" android:to%sDelta="%s"/>\n' % (ns, d, axis, a, axis, b)
+    a, b = ('1.0', '0.0') if out else ('0.0', '1.0')
+    return hdr + '<alpha %s %s android:fromAlpha="%s" android:toAlpha="%s"/>\n' % (ns, d, a, b)
+for n in sorted(REFS['anim']): write('anim/%s.xml' % n, anim_xml(n))
+
+# ---------------------------------------------------------------- styleables / attrs
+GETTER_FMT = {'getColor': 'color', 'getColorStateList': 'color|reference', 'getDimension': 'dimension',
+              'getDimensionPixelSize': 'dimension', 'getDimensionPixelOffset': 'dimension', 'getLayoutDimension': 'dimension',
+              'getInt': 'integer', 'getInteger': 'integer', 'getBoolean': 'boolean', 'getFloat': 'float',
+              'getString': 'string', 'getText': 'string', 'getNonResourceString': 'string', 'getResourceId': 'reference',
+              'getDrawable': 'reference|color', 'getFraction': 'fraction'}
+STYLEABLE = OrderedDict()   # name -> OrderedDict(attr -> format)
+for n in sorted(REFS['styleable']):
+    if '_' not in n: STYLEABLE.setdefault(n, OrderedDict())
+for rel, sites in REF_SITES.items():
+    code = files[rel].code
+    for pos, t, n in sites:
+        if t != 'styleable' or '_' not in n: continue
+        sty, attr = n.split('_', 1)
+        fn, op = enclosing_call(code, pos)
+        fmt = GETTER_FMT.get((fn or '').split('.')[-1], 'reference|string|color|dimension|integer|boolean')
+        STYLEABLE.setdefault(sty, OrderedDict())[attr] = fmt
+# styleables read by index only: attrs named in index order (aapt orders them by attr id = name order here)
+INDEXED = {'MicCallTabView': [('tabBackground', 'reference'), ('tabName', 'string'), ('tabSrc', 'reference')],
+           'LiveVideoBottomTabView': [('tabName', 'string'), ('tabSrc', 'reference')]}
+for sty, lst in INDEXED.items():
+    if sty in STYLEABLE and not STYLEABLE[sty]:
+        STYLEABLE[sty] = OrderedDict(lst)
+attr_defs = {}
+for sty, attrs in STYLEABLE.items():
+    for a, f in attrs.items():
+        if a in AAR_ATTRS: continue
+        attr_defs.setdefault(a, f)
+attr_items = ['<attr name="%s" format="%s"/>' % (a, f) for a, f in sorted(attr_defs.items())]
+for sty, attrs in STYLEABLE.items():
+    attr_items.append('<declare-styleable name="%s">%s</declare-styleable>' % (sty, ''.join('<attr name="%s"/>' % a for a in attrs)))
+values_file('values/attrs.xml', attr_items)
+
+# ---------------------------------------------------------------- public.xml (fixed ids)
+pub = []
+# aapt v1 aborts unless attr is type 0x01 ("First type is not attr!"); the given R puts anim there, so the
+# anim ids are not pinned (no code reads com.torrelia.carepro.resourcesmodule.R.anim).
+for t in sorted(set(FIXED) - {'anim'}):
+    for n, v in sorted(FIXED[t], key=lambda x: x[1]):
+        pub.append('<public type="%s" name="%s" id="0x%08x"/>' % (t, n, v))
+values_file('values/public.xml', pub)
+
+# ================================================================ layouts
+class Node:
+    def __init__(self, cls, id=None, tag=None, include=None):
+        self.cls, self.id, self.tag, self.include = cls, id, tag, include
+        self.children = []; self.attrs = OrderedDict()
+
+def norm(s): return s.replace('_', '').lower()
+ID_BY_NORM = defaultdict(list)
+for i in REFS['id']: ID_BY_NORM[norm(i)].append(i)
+def field_to_id(field, prefer=()):
+    c = ID_BY_NORM.get(norm(field), [])
+    for p in prefer:
+        if p in c: return p
+    return c[0] if c else None
+
+MULTI = set('''android.widget.LinearLayout android.widget.RelativeLayout android.widget.FrameLayout android.widget.TableLayout
+android.widget.TableRow android.widget.GridLayout android.widget.RadioGroup android.widget.AbsoluteLayout android.widget.ViewFlipper
+android.widget.ViewAnimator android.view.ViewGroup androidx.constraintlayout.widget.ConstraintLayout
+androidx.constraintlayout.motion.widget.MotionLayout androidx.appcompat.widget.LinearLayoutCompat androidx.cardview.widget.CardView
+androidx.coordinatorlayout.widget.CoordinatorLayout com.google.android.material.appbar.AppBarLayout androidx.appcompat.widget.Toolbar
+com.google.android.flexbox.FlexboxLayout androidx.drawerlayout.widget.DrawerLayout android.widget.TabHost android.widget.TabWidget
+com.google.android.material.card.MaterialCardView androidx.appcompat.widget.ActionMenuView'''.split())
+SINGLE = set('''android.widget.ScrollView android.widget.HorizontalScrollView androidx.core.widget.NestedScrollView
+com.scwang.smartrefresh.layout.SmartRefreshLayout com.scwang.smart.refresh.layout.SmartRefreshLayout
+androidx.swiperefreshlayout.widget.SwipeRefreshLayout'''.split())
+ABSTRACT_SUB = {'android.view.ViewGroup': 'android.widget.FrameLayout', 'android.widget.CompoundButton': 'android.widget.CheckBox',
+                'android.widget.AbsListView': 'android.widget.ListView', 'android.widget.AdapterView': 'android.widget.ListView',
+                'android.widget.AbsSeekBar': 'android.widget.SeekBar', 'android.widget.AbsSpinner': 'android.widget.Spinner',
+                'androidx.constraintlayout.widget.ConstraintHelper': 'androidx.constraintlayout.widget.Group'}
+def container_kind(fq):
+    if not fq: return 'none'
+    for c in super_chain(fq):
+        if c in MULTI: return 'multi'
+        if c in SINGLE: return 'single'
+    last = super_chain(fq)[-1]
+    if last not in CLASSES and last.endswith('ScrollView'): return 'single'
+    if last not in CLASSES and re.search(r'(Layout|Group)$', last) and 'Wheel' not in last and not last.startswith('android'):
+        return 'multi'
+    return 'none'
+
+def view_class(fq, where):
+    """fqn usable as an XML element (substitutes abstract framework classes)."""
+    if not fq: return 'android.widget.TextView'
+    fq = ABSTRACT_SUB.get(fq, fq)
+    if fq in CLASSES:
+        c = CLASSES[fq]
+        if c['abstract']:
+            REPORT['abstract view class in layout'].append('%s (%s)' % (fq, where))
+        elif 'AttributeSet' not in c['sf'].code:
+            REPORT['view class without (Context, AttributeSet) constructor'].append('%s (%s)' % (fq, where))
+    return fq
+
+LAYOUT_SRC = {}    # layout -> how derived
+LAYOUTS = {}       # layout -> root Node (or merge)
+
+# ---------------------------------------------------------------- binding classes
+BINDINGS = {}     # binding class fqn -> dict(layout, file, kind)
+for rel, sf in files.items():
+    if '/databinding/' not in '/' + rel or not rel.endswith('Binding.java'): continue
+    lays = [n for _, t, n in REF_SITES.get(rel, []) if t == 'layout']
+    if not lays: continue
+    from collections import Counter as _C
+    lay = _C(lays).most_common(1)[0][0]
+    kind = 'db' if re.search(r'extends\s+(?:[\w.]+\.)?ViewDataBinding\b', sf.code) else 'vb'
+    BINDINGS[sf.pkg + '.' + sf.name] = dict(layout=lay, rel=rel, kind=kind, sf=sf)
+LAYOUT_BINDINGS = defaultdict(list)
+for fq, b in BINDINGS.items(): LAYOUT_BINDINGS[b['layout']].append(fq)
+
+def binding_layout(simple_or_fq, sf):
+    fq = resolve_type(simple_or_fq, sf)
+    if fq in BINDINGS: return BINDINGS[fq]['layout']
+    for k, b in BINDINGS.items():
+        if k.split('.')[-1] == simple_or_fq.split('.')[-1]: return b['layout']
+    return None
+
+def parse_vb(fq):
+    b = BINDINGS[fq]; sf = b['sf']; code = sf.code
+    m = re.search(r'public\s+(?:final\s+)?([\w.]+)\s+getRoot\s*\(', code)
+    root_t = resolve_type(m.group(1), sf) if m else None
+    merge = bool(re.search(r'inflate\s*\(\s*[\w.]*R\.layout\.\w+\s*,\s*parent\s*\)', code)) and \
+        not re.search(r'inflate\s*\(\s*[\w.]*R\.layout\.\w+\s*,\s*parent\s*,\s*false\s*\)', code)
+    bm = re.search(r'public\s+static\s+\w+\s+bind\s*\(\s*(?:@\w+\s+)?View\s+(\w+)\s*\)', code)
+    start = bm.end() if bm else 0
+    sites = [(p, n) for p, t, n in REF_SITES.get(b['rel'], []) if t == 'id' and p > start]
+    kids = OrderedDict(); var_id = {}
+    for k, (p, n) in enumerate(sites):
+        end = sites[k + 1][0] if k + 1 < len(sites) else len(code)
+        seg = code[p:end]
+        mm = re.search(r'(?:([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?(?:ViewBindings\s*\.\s*)?(?:\w+\s*\.\s*)?(?:findChildViewById|findViewById)\b', seg)
+        t = None; var = None
+        if mm:
+            t = mm.group(3) or mm.group(1); var = mm.group(2)
+            if t in ('final', 'return', 'else'): t = mm.group(3)
+        if var: var_id[var] = n
+        fqt = resolve_type(t, sf) if t else None
+        if n not in kids or (fqt and kids[n][0] in (None, 'android.view.View')):
+            kids[n] = [fqt, None]
+    for mm in re.finditer(r'(\w+)\s*\.\s*bind\s*\(\s*(?:\(\s*\w+\s*\)\s*)?(\w+)\s*\)', code[start:]):
+        cls, var = mm.group(1), mm.group(2)
+        if var in var_id and cls.endswith('Binding'):
+            lay = binding_layout(cls, sf)
+            if lay: kids[var_id[var]][1] = lay
+    return root_t, merge, kids
+
+def impl_file(fq):
+    b = BINDINGS[fq]
+    rel = b['rel'][:-len('.java')] + 'Impl.java'
+    return files.get(rel)
+
+def parse_db(fq):
+    b = BINDINGS[fq]; isf = impl_file(fq)
+    if not isf:
+        return None
+    code = isf.code
+    includes = {}   # idx -> (parent, layout)
+    for m in re.finditer(r'setIncludes\s*\(\s*(\d+)\s*,\s*new\s+String\s*\[\s*\]\s*\{([^}]*)\}\s*,\s*new\s+int\s*\[\s*\]\s*\{([^}]*)\}\s*,\s*new\s+int\s*\[\s*\]\s*\{([^}]*)\}', code):
+        par = int(m.group(1)); names = re.findall(r'R\.layout\.(\w+)', m.group(4)); idxs = [int(x) for x in re.findall(r'\d+', m.group(3))]
+        for nm, ix in zip(names, idxs): includes[ix] = (par, nm)
+    vwid = {}
+    for p, t, n in REF_SITES.get(isf.rel, []):
+        if t != 'id': continue
+        mm = re.match(r'\s*,\s*(\d+)\s*\)', code[p + len(code[p:].split(n, 1)[0]) + len(n):])
+        if mm: vwid[int(mm.group(1))] = n
+    types = {}
+    for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*bindings\s*\[\s*(\d+)\s*\]', code):
+        i = int(m.group(2)); t = resolve_type(m.group(1), isf)
+        if t == 'android.view.View' and i in types: continue
+        types[i] = t
+    vb_inc = {}
+    for m in re.finditer(r'([\w.]+Binding)\s*\.\s*bind\s*\(\s*\(\s*(?:android\.view\.)?View\s*\)\s*bindings\s*\[\s*(\d+)\s*\]', code):
+        lay = binding_layout(m.group(1), isf)
+        if lay: vb_inc[int(m.group(2))] = lay
+    m = re.search(r'mapBindings\s*\([^,]*,[^,]*,\s*(\d+)', code)
+    count = int(m.group(1)) if m else (max(list(types) + [0]) + 1)
+    # field names of the base class, in constructor order
+    fields = {}
+    sm = re.search(r'super\s*\(\s*bindingComponent\s*,\s*root\s*,', code)
+    base = b['sf'].code
+    pm = re.search(r'protected\s+\w+\s*\(\s*Object\s+\w+\s*,\s*View\s+\w+\s*,\s*int\s+\w+\s*,?([^)]*)\)', base)
+    if sm and pm:
+        args, _ = call_args(code, code.index('(', sm.start()))
+        params = [re.findall(r'(\w+)\s*$', p.strip())[0] for p in pm.group(1).split(',') if p.strip()]
+        for a, pn in zip(args[3:], params):
+            mm = re.search(r'bindings\s*\[\s*(\d+)\s*\]', a)
+            if mm: fields[int(mm.group(1))] = pn
+    return dict(includes=includes, vwid=vwid, types=types, vb_inc=vb_inc, count=count, fields=fields, impl=isf.rel)
+
+def pick_container(root, kids_nodes):
+    """root Node gets the children; single-child roots get one multi-child container."""
+    k = container_kind(root.cls)
+    if k == 'multi':
+        root.children.extend(kids_nodes); return root
+    if k == 'single':
+        inner = None
+        for n in kids_nodes:
+            if n.include is None and container_kind(n.cls) == 'multi':
+                inner = n; break
+        if inner is None:
+            inner = Node('LinearLayout'); inner.attrs['android:orientation'] = 'vertical'
+        else:
+            kids_nodes = [n for n in kids_nodes if n is not inner]
+        root.children.append(inner); inner.children.extend(kids_nodes)
+        return inner
+    if kids_nodes:
+        REPORT['root cannot hold children (children dropped)'].append('%s: %s' % (root.cls, ', '.join(n.id or n.tag or n.include or '?' for n in kids_nodes)))
+    return root
+
+def build_vb(fq, name):
+    root_t, merge, kids = parse_vb(fq)
+    nodes = []
+    for i, (t, inc) in kids.items():
+        if inc:
+            nodes.append(Node(None, id=i, include=inc))
+        else:
+            nodes.append(Node(view_class(t, name), id=i))
+    if merge:
+        root = Node('merge'); root.children = nodes; return root
+    root = Node(view_class(root_t or 'android.widget.FrameLayout', name))
+    # the root may itself be looked up under an id; it is the binding root, nothing to add
+    pick_container(root, nodes)
+    return root
+
+def build_db(fq, name):
+    d = parse_db(fq)
+    b = BINDINGS[fq]
+    if d is None:
+        REPORT['data binding without Impl (views by field name, untagged)'].append(fq)
+        base = b['sf'].code
+        pm = re.search(r'protected\s+\w+\s*\(\s*Object\s+\w+\s*,\s*View\s+\w+\s*,\s*int\s+\w+\s*,?([^)]*)\)', base)
+        nodes = []
+        for p in (pm.group(1).split(',') if pm else []):
+            p = p.strip()
+            if not p: continue
+            t, f = p.rsplit(None, 1)
+            i = field_to_id(f)
+            if t.endswith('Binding'):
+                lay = binding_layout(t, b['sf'])
+                if lay: nodes.append(Node(None, id=i, include=lay)); continue
+            nodes.append(Node(view_class(resolve_type(t, b['sf']), name), id=i))
+        root = Node('android.widget.LinearLayout', tag='layout/%s_0' % name)
+        root.attrs['android:orientation'] = 'vertical'
+        pick_container(root, nodes)
+        return root
+    types, vwid, incs = d['types'], d['vwid'], d['includes']
+    root = Node(view_class(types.get(0) or 'android.widget.LinearLayout', name), tag='layout/%s_0' % name)
+    if root.cls == 'android.widget.LinearLayout': root.attrs['android:orientation'] = 'vertical'
+    byidx = {0: root}
+    idxs = sorted(set(types) | set(vwid) | set(incs) | set(d['vb_inc']))
+    for i in idxs:
+        if i == 0: continue
+        fid = field_to_id(d['fields'][i]) if i in d['fields'] else None
+        if i in incs:
+            byidx[i] = Node(None, id=fid, include=incs[i][1])
+        elif i in d['vb_inc']:
+            byidx[i] = Node(None, id=vwid.get(i) or fid, include=d['vb_inc'][i])
+        elif i in vwid:
+            byidx[i] = Node(view_class(types.get(i), name), id=vwid[i])
+        else:
+            byidx[i] = Node(view_class(types.get(i), name), tag='binding_%d' % i, id=fid)
+    parents = {p for p, _ in incs.values()}
+    top = []
+    for i in idxs:
+        if i == 0: continue
+        if i in incs and incs[i][0] != 0: continue
+        top.append(byidx[i])
+    cont = pick_container(root, top)
+    if 0 in parents and cont is not root:
+        REPORT['include of a single-child root is not a direct child'].append(name)
+    for i, (p, _) in sorted(incs.items()):
+        if p == 0: continue
+        par = byidx.get(p)
+        if par is None or container_kind(par.cls) == 'none':
+            REPORT['include parent not a ViewGroup'].append('%s: %s' % (name, i)); root.children.append(byidx[i]); continue
+        if par.tag is None and par is not root:
+            par.tag = 'binding_%d' % p
+        par.children.append(byidx[i])
+    return root
+
+for name, fqs in LAYOUT_BINDINGS.items():
+    fqs = sorted(fqs, key=lambda f: (BINDINGS[f]['kind'] != 'db', -len(BINDINGS[f]['sf'].code)))
+    fq = fqs[0]
+    if len(fqs) > 1:
+        REPORT['layout with several binding classes (first used)'].append('%s: %s' % (name, ', '.join(fqs)))
+    if BINDINGS[fq]['kind'] == 'db':
+        LAYOUTS[name] = build_db(fq, name); LAYOUT_SRC[name] = 'impl'
+    else:
+        LAYOUTS[name] = build_vb(fq, name); LAYOUT_SRC[name] = 'binding'
+    if len(fqs) > 1 and BINDINGS[fq]['kind'] == 'vb':
+        have = {n.id for n in LAYOUTS[name].children}
+        for other in fqs[1:]:
+            if BINDINGS[other]['kind'] != 'vb': continue
+            _, _, kids = parse_vb(other)
+            for i, (t, inc) in kids.items():
+                if i not in have:
+                    target = LAYOUTS[name]
+                    target.children.append(Node(None, id=i, include=inc) if inc else Node(view_class(t, name), id=i))
+
+# ---------------------------------------------------------------- layouts found from their users (no binding class)
+LOOKUP_FN = r'(?:findViewById|getView|internalFindViewById|findViewByIdCompat|requireViewById|getViewOrNull)'
+HELPER_TYPES = {'setText': 'android.widget.TextView', 'setTextColor': 'android.widget.TextView', 'setTextColorRes': 'android.widget.TextView',
+                'setImageResource': 'android.widget.ImageView', 'setImageDrawable': 'android.widget.ImageView',
+                'setImageBitmap': 'android.widget.ImageView', 'setChecked': 'android.widget.CheckBox',
+                'setProgress': 'android.widget.ProgressBar', 'setMax': 'android.widget.ProgressBar', 'setRating': 'android.widget.RatingBar'}
+def decl_type(code, var, sf, extra_codes=()):
+    for c in (code,) + tuple(extra_codes):
+        m = re.search(r'(?:var|val)\s+' + var + r'\s*:\s*([\w.]+)', c)
+        if m: return m.group(1)
+        m = re.search(r'([\w.]+)(?:<[^<>;=()]*>)?\s+' + var + r'\s*[;=,)]', c)
+        if m and m.group(1) not in ('return', 'new', 'else', 'case', 'this', 'final', 'static', 'private', 'public', 'protected', 'throw'):
+            return m.group(1)
+    return None
+
+def infer_type(sf, pos, extra_codes=()):
+    code = sf.code
+    ls = code.rfind('\n', 0, pos) + 1
+    le = code.find('\n', pos); le = len(code) if le < 0 else le
+    before = code[max(ls - 200, 0):pos]; after = code[pos:le + 1]
+    idtok = re.match(r'[\w.]+', code[pos:]).group(0)
+    m = re.search(LOOKUP_FN + r'\s*<\s*([\w.]+)\s*>\s*\(\s*(?:\w+\s*,\s*)?$', before)
+    if m: return m.group(1), True
+    m = re.search(r'\(\s*([\w.]+)\s*\)\s*(?:\(\s*)?[\w.()]*?' + LOOKUP_FN + r'\s*\(\s*(?:\w+\s*,\s*)?$', before)
+    lookup = re.search(LOOKUP_FN + r'\s*\(\s*(?:\w+\s*,\s*)?$', before)
+    if m and lookup: return m.group(1), True
+    if lookup:
+        am = re.match(re.escape(idtok) + r'\s*\)\s*(?:!!)?\s*as\??\s+([\w.]+)', after)
+        if am: return am.group(1), True
+        # declared / assigned variable
+        dm = re.search(r'(?:(?:var|val)\s+(\w+)\s*(?::\s*([\w.]+)\??)?|([\w.]+)(?:<[^<>;=()]*>)?\s+(\w+)|(\w+))\s*=\s*[^=;]*$', code[ls:pos])
+        if dm:
+            if dm.group(2): return dm.group(2), True
+            if dm.group(3) and dm.group(3) not in ('return', 'else'): return dm.group(3), True
+            var = dm.group(1) or dm.group(5)
+            if var:
+                t = decl_type(code, var, sf, extra_codes)
+                if t: return t, True
+        return None, True
+    hm = re.search(r'\.\s*(\w+)\s*\(\s*$', before)
+    if hm and hm.group(1) in HELPER_TYPES: return HELPER_TYPES[hm.group(1)], True
+    if hm and hm.group(1) in ('addOnClickListener', 'addChildClickViewIds', 'setGone', 'setVisible', 'setOnClickListener',
+                              'setBackgroundRes', 'setBackgroundColor', 'setEnabled', 'setAlpha', 'setTag'):
+        return None, True
+    return None, False
+
+UNITS = defaultdict(list)   # unit key -> rels
+for rel in files:
+    if rel in FIXED_R: continue
+    key = re.sub(r'_\.(java|kt)$', '', rel)
+    key = re.sub(r'\.(java|kt)$', '', key)
+    UNITS[key].append(rel)
+binding_rels = {b['rel'] for b in BINDINGS.values()} | {b['rel'][:-5] + 'Impl.java' for b in BINDINGS.values()}
+
+H_IDS = defaultdict(OrderedDict)    # layout -> id -> type fqn (None = default)
+H_LOOKUP = defaultdict(set)         # layout -> ids looked up as views
+ANIM_BG = set()                     # ids whose background code casts to AnimationDrawable
+SOLE = {}
+def add_id(lay, i, t, lookup, sole=True):
+    cur = H_IDS[lay].get(i)
+    if cur is None or cur in ('android.view.View', 'android.widget.TextView'):
+        if t or i not in H_IDS[lay]: H_IDS[lay][i] = t
+    if lookup and sole: H_LOOKUP[lay].add(i)
+
+UNIT_IDS = {}
+CTOR_LAYOUTS = defaultdict(set)   # class simple name -> layouts passed to its constructor
+for key, rels in UNITS.items():
+    if any(r in binding_rels for r in rels): continue
+    lay_sites = []; id_sites = []
+    for rel in rels:
+        sf = files[rel]
+        others = tuple(files[o].code for o in rels if o != rel)
+        for pos, t, n in REF_SITES.get(rel, []):
+            if t == 'layout':
+                lay_sites.append((rel, pos, n))
+                fn, op = enclosing_call(sf.code, pos)
+                if fn:
+                    base = fn.split('.')[-1]
+                    if base[:1].isupper() and resolve_type(base, sf) in CLASSES:
+                        CTOR_LAYOUTS[resolve_type(base, sf)].add(n)
+            elif t == 'id':
+                ty, lk = infer_type(sf, pos, others)
+                fq = resolve_type(ty, sf) if ty else None
+                if ty and not fq: REPORT['unresolved view type'].append('%s in %s' % (ty, rel))
+                id_sites.append((rel, pos, n, fq, lk))
+        for m in re.finditer(r'\(\s*AnimationDrawable\s*\)\s*(\w+)\s*\.\s*(?:getBackground|getDrawable)|(\w+)\s*\.\s*(?:background|drawable)\s+as\s+AnimationDrawable', sf.code):
+            var = m.group(1) or m.group(2)
+            for mm in re.finditer(r'\b' + var + r'\s*=\s*[^;\n]*?R\.id\.(\w+)', sf.code):
+                ANIM_BG.add(mm.group(1))
+    UNIT_IDS[key] = id_sites
+    if not lay_sites:
+        continue
+    SOLE[key] = len({n for _, _, n in lay_sites}) == 1
+    primary = explicit = None
+    for rel, pos, n in lay_sites:
+        code = files[rel].code
+        fn, _ = enclosing_call(code, pos)
+        fdecl = code.rfind('fun ', 0, pos); jdecl = max(code.rfind('public ', 0, pos), code.rfind('protected ', 0, pos))
+        head = code[max(fdecl, jdecl, 0):pos]
+        if (fn and fn.split('.')[-1] in ('setContentView', 'EActivity', 'EFragment', 'EViewGroup')) or \
+                (not fn and re.search(r'(?i)(layoutid|layoutres|contentview|getlayout)\w*\s*\(', head) and len(head) < 300):
+            explicit = n; break
+    primary = explicit or lay_sites[0][2]
+    for rel, pos, n, fq, lk in id_sites:
+        code = files[rel].code
+        before = code[max(0, pos - 200):pos]
+        recv = re.search(r'([\w)\]!?]+)\s*\.\s*' + LOOKUP_FN + r'\s*(?:<[^<>]*>)?\s*\(\s*$', before)
+        bare = lk and (not recv or recv.group(1) in ('this', 'activity', 'requireActivity()', 'getActivity()', 'window', 'getWindow()'))
+        near = None
+        for r2, p2, l2 in lay_sites:
+            if r2 == rel and p2 < pos: near = l2
+        if SOLE[key]:
+            add_id(primary, n, fq, lk, True); continue
+        ok_near = bool(lk and recv and not bare)
+        add_id(primary, n, fq, lk, bool(bare and explicit) or (near == primary and ok_near))
+        if near and near != primary: add_id(near, n, fq, lk, ok_near)
+# classes whose layout is handed to their constructor elsewhere
+for fq, lays in CTOR_LAYOUTS.items():
+    key = re.sub(r'\.(java|kt)$', '', CLASSES[fq]['file'])
+    key = re.sub(r'_$', '', key)
+    for rel, pos, n, t, lk in UNIT_IDS.get(key, []):
+        for lay in lays: add_id(lay, n, t, lk, len(lays) == 1)
+
+def tree_ids(node, seen_layouts=()):
+    out = set()
+    if node.id: out.add(node.id)
+    if node.include and node.include in LAYOUTS and node.include not in seen_layouts:
+        out |= tree_ids(LAYOUTS[node.include], seen_layouts + (node.include,))
+    for c in node.children: out |= tree_ids(c, seen_layouts)
+    return out
+
+def find_container(root):
+    q = [root]
+    while q:
+        n = q.pop(0)
+        if n.cls == 'merge' or (n.include is None and container_kind(n.cls) == 'multi'): return n
+        q.extend(c for c in n.children if c.include is None)
+    return None
+
+def h_node(i, t, lay):
+    n = Node(view_class(t or 'android.widget.TextView', lay), id=i)
+    return n
+
+n_extra = 0
+for lay in sorted(REFS['layout']):
+    if lay in LAYOUTS:
+        root = LAYOUTS[lay]
+        have = tree_ids(root)
+        extra = [i for i in H_IDS.get(lay, {}) if i in H_LOOKUP[lay] and i not in have]
+        if extra:
+            cont = find_container(root)
+            if cont is None:
+                REPORT['ids looked up in a binding layout without room'].append('%s: %s' % (lay, ', '.join(extra)))
+            else:
+                for i in extra: cont.children.append(h_node(i, H_IDS[lay][i], lay)); n_extra += 1
+        continue
+    root = Node('android.widget.LinearLayout'); root.attrs['android:orientation'] = 'vertical'
+    if lay in H_IDS:
+        LAYOUT_SRC[lay] = 'heuristic'
+        for i, t in H_IDS[lay].items():
+            root.children.append(h_node(i, t, lay))
+    else:
+        LAYOUT_SRC[lay] = 'empty'
+    LAYOUTS[lay] = root
+
+# layouts that data binding expects by tag (included through sIncludes, or listed by a DataBinderMapperImpl)
+DB_TAGGED = set()
+for fq, b in BINDINGS.items():
+    if b['kind'] == 'db':
+        d = parse_db(fq)
+        if d: DB_TAGGED |= {l for _, l in d['includes'].values()}
+for rel in files:
+    if rel.endswith('DataBinderMapperImpl.java'):
+        DB_TAGGED |= {n for _, t, n in REF_SITES.get(rel, []) if t == 'layout'}
+for lay in sorted(DB_TAGGED):
+    r = LAYOUTS.get(lay)
+    if r is not None and r.cls != 'merge' and not r.tag:
+        r.tag = 'layout/%s_0' % lay
+        if LAYOUT_SRC.get(lay) not in ('impl',):
+            REPORT['data-binding layout without a binding Impl (root tagged only)'].append(lay)
+
+# ---------------------------------------------------------------- write layouts
+ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+def elem_name(fq):
+    if fq in ('merge', 'LinearLayout'): return fq if fq == 'merge' else 'LinearLayout'
+    for p in ('android.widget.', 'android.view.', 'android.webkit.'):
+        if fq.startswith(p) and fq.count('.') == 2: return fq[len(p):]
+    return fq
+
+def render(node, depth, is_root, lay, parent_cls):
+    ind = '    ' * depth
+    attrs = []
+    if is_root: attrs.append(ANDROID_NS)
+    if node.include:
+        attrs = ['layout="@layout/%s"' % node.include]
+        if node.id: attrs.append('android:id="@+id/%s"' % node.id)
+        attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+        return ind + '<include ' + ' '.join(attrs) + '/>\n'
+    name = elem_name(node.cls)
+    if name != 'merge':
+        if node.id: attrs.append('android:id="@+id/%s"' % node.id)
+        w = 'match_parent'
+        h = 'match_parent' if is_root and not re.search(r'(^|_)(item|adapter)|_item|item_', lay) else 'wrap_content'
+        if not is_root and container_kind(node.cls) == 'none' and not node.children:
+            h = 'wrap_content'
+        attrs += ['android:layout_width="%s"' % w, 'android:layout_height="%s"' % h]
+        if node.tag: attrs.append('android:tag="%s"' % node.tag)
+        if node.id and node.id in ANIM_BG:
+            attrs.append('android:background="@drawable/search_wifi_animation"'); ANIM_LIST_DRAWABLES.add('search_wifi_animation')
+    for k, v in node.attrs.items(): attrs.append('%s="%s"' % (k, v))
+    if not node.children:
+        return ind + '<%s %s/>\n' % (name, ' '.join(attrs))
+    s = ind + '<%s %s>\n' % (name, ' '.join(attrs))
+    for c in node.children: s += render(c, depth + 1, False, lay, node.cls)
+    return s + ind + '</%s>\n' % name
+
+for lay, root in LAYOUTS.items():
+    write('layout/%s.xml' % lay, '<?xml version="1.0" encoding="utf-8"?>\n' + render(root, 0, True, lay, None))
+
+for n in ANIM_LIST_DRAWABLES:
+    frames = sorted(REFS['drawable'])[:2]
+    write('drawable/%s.xml' % n, '<?xml version="1.0" encoding="utf-8"?>\n<animation-list %s android:oneshot="false">\n%s</animation-list>\n'
+          % (ANDROID_NS, ''.join('    <item android:drawable="@drawable/%s" android:duration="300"/>\n' % f for f in frames)))
+
+# ids not placed in any layout
+placed = set()
+for lay, root in LAYOUTS.items(): placed |= tree_ids(root, (lay,))
+values_file('values/ids.xml', ['<item type="id" name="%s"/>' % n for n in sorted(REFS['id'] - placed)])
+
+# ---------------------------------------------------------------- summary
+from collections import Counter
+print('resources:', {t: len(v) for t, v in sorted(REFS.items())})
+print('layouts by source:', dict(Counter(LAYOUT_SRC.values())), 'extra looked-up views added to binding layouts:', n_extra)
+print('ids only in values/ids.xml:', len(REFS['id'] - placed))
+with open('/tmp/work/gen-res-report.txt', 'w') as f:
+    for k, v in REPORT.items():
+        f.write('== %s (%d)\n' % (k, len(v)))
+        for x in sorted(set(v)): f.write('  ' + x + '\n')
+for k, v in REPORT.items(): print('  %s: %d' % (k, len(set(v))))
