@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """List the concrete Activity/Service/Receiver/Provider classes compiled from src/main/java (+stubs excluded)
-by reading class files' superclass chains. usage: gen-manifest.py CLASSES_DIR JAVA_SRC_DIR"""
+by reading class files' superclass chains; with MANIFEST, write that manifest registering them.
+usage: gen-manifest.py CLASSES_DIR JAVA_SRC_DIR [MANIFEST]"""
 import os, struct, sys
 cls_dir, src_dir = sys.argv[1], sys.argv[2]
 def read_class(p):
@@ -42,6 +43,7 @@ for b,k in [('android/app/IntentService','android/app/Service'),('android/app/jo
     sup.setdefault(b,k)
 for base in ['androidx/appcompat/app/AppCompatActivity','androidx/fragment/app/FragmentActivity','androidx/activity/ComponentActivity','androidx/core/app/ComponentActivity']:
     sup.setdefault(base,'android/app/Activity')
+found=[]
 for c in sorted(sup):
     if '$' in c: continue
     a=acc.get(c,0)
@@ -49,4 +51,30 @@ for c in sorted(sup):
     src=os.path.join(src_dir, c+'.java'); srck=os.path.join(src_dir, c+'.kt')
     if not (os.path.exists(src) or os.path.exists(srck)): continue  # only the project's own sources
     k=kind(c)
-    if k: print(k, c.replace('/','.'))
+    if k: found.append((k, c.replace('/','.')))
+APP='com.torrelia.care.viewer.main.CareViewerApplication'; LAUNCHER='com.torrelia.care.viewer.ad.AdvertisingActivity'
+PERMS=['INTERNET','ACCESS_NETWORK_STATE','ACCESS_WIFI_STATE','CHANGE_WIFI_STATE','ACCESS_FINE_LOCATION','ACCESS_COARSE_LOCATION',
+       'CAMERA','RECORD_AUDIO','READ_EXTERNAL_STORAGE','WRITE_EXTERNAL_STORAGE','POST_NOTIFICATIONS']
+if len(sys.argv) < 4:
+    for k, c in found: print(k, c)
+    sys.exit()
+names={c for k,c in found}
+out=['<?xml version="1.0" encoding="utf-8"?>',
+     '<!-- Written by tools/gen-manifest.py: the Application, the launcher and each Activity, Service and Receiver',
+     '     of src/main/java that the build compiles (see left-out.txt). -->',
+     '<manifest xmlns:android="http://schemas.android.com/apk/res/android"',
+     '    package="com.torrelia.care.viewer">',
+     '    <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="34" />']
+out+=['    <uses-permission android:name="android.permission.%s" />'%p for p in PERMS]
+out+=['    <application', '        android:name="%s"'%APP if APP in names or os.path.exists(os.path.join(cls_dir,APP.replace('.','/')+'.class')) else '',
+      '        android:label="@string/app_name"', '        android:theme="@style/AppTheme">']
+out=[l for l in out if l]
+for k, c in found:
+    if c == LAUNCHER:
+        out+=['        <activity android:name="%s" android:exported="true">'%c,'            <intent-filter>',
+              '                <action android:name="android.intent.action.MAIN" />',
+              '                <category android:name="android.intent.category.LAUNCHER" />','            </intent-filter>','        </activity>']
+    else:
+        out.append('        <%s android:name="%s" android:exported="false" />'%(k,c))
+out+=['    </application>','</manifest>']
+open(sys.argv[3],'w').write('\n'.join(out)+'\n')

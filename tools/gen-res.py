@@ -654,6 +654,9 @@ def parse_db(fq):
 
 def pick_container(root, kids_nodes):
     """root Node gets the children; single-child roots get one multi-child container."""
+    if kids_nodes and root.cls in ('android.view.View', 'View'):
+        # the binding casts its root only to View: a plain vertical layout holds the views
+        root.cls = 'LinearLayout'; root.attrs['android:orientation'] = 'vertical'
     k = container_kind(root.cls)
     if k == 'multi':
         root.children.extend(kids_nodes); return root
@@ -827,6 +830,7 @@ def add_id(lay, i, t, lookup, sole=True):
     if lookup and sole: H_LOOKUP[lay].add(i)
 
 UNIT_IDS = {}
+PRIMARY = {}                      # unit -> the layout it sets as its content view
 CTOR_LAYOUTS = defaultdict(set)   # class simple name -> layouts passed to its constructor
 for key, rels in UNITS.items():
     if any(r in binding_rels for r in rels): continue
@@ -865,6 +869,7 @@ for key, rels in UNITS.items():
                 (not fn and re.search(r'(?i)(layoutid|layoutres|contentview|getlayout)\w*\s*\(', head) and len(head) < 300):
             explicit = n; break
     primary = explicit or lay_sites[0][2]
+    if explicit: PRIMARY[key] = explicit
     for rel, pos, n, fq, lk in id_sites:
         code = files[rel].code
         before = code[max(0, pos - 200):pos]
@@ -878,6 +883,19 @@ for key, rels in UNITS.items():
         ok_near = bool(lk and recv and not bare)
         add_id(primary, n, fq, lk, bool(bare and explicit) or (near == primary and ok_near))
         if near and near != primary: add_id(near, n, fq, lk, ok_near)
+# subclasses with no layout of their own look their views up in the layout their base class sets
+for fq, c in CLASSES.items():
+    key = re.sub(r'\.(java|kt)$', '', c['file'])
+    if key in PRIMARY or not UNIT_IDS.get(key): continue
+    cur, hops = c, 0
+    sup = resolve_type(cur.get('super'), files[cur['file']]) if cur.get('super') else None
+    while sup in CLASSES and hops < 10:
+        cur = CLASSES[sup]
+        k2 = re.sub(r'\.(java|kt)$', '', cur['file'])
+        if k2 in PRIMARY:
+            for rel, pos, n, t, lk in UNIT_IDS[key]: add_id(PRIMARY[k2], n, t, lk, True)
+            break
+        sup, hops = resolve_type(cur.get('super'), files[cur['file']]) if cur.get('super') else None, hops + 1
 # classes whose layout is handed to their constructor elsewhere
 for fq, lays in CTOR_LAYOUTS.items():
     key = re.sub(r'\.(java|kt)$', '', CLASSES[fq]['file'])
@@ -955,6 +973,7 @@ def render(node, depth, is_root, lay, parent_cls):
     ind = '    ' * depth
     attrs = []
     if is_root: attrs.append(ANDROID_NS)
+    if is_root and lay in APP_NS_LAYOUTS: attrs.append('xmlns:app="http://schemas.android.com/apk/res-auto"')
     if node.include:
         attrs = ['layout="@layout/%s"' % node.include]
         if node.id: attrs.append('android:id="@+id/%s"' % node.id)
@@ -969,6 +988,12 @@ def render(node, depth, is_root, lay, parent_cls):
             h = 'wrap_content'
         attrs += ['android:layout_width="%s"' % w, 'android:layout_height="%s"' % h]
         if node.tag: attrs.append('android:tag="%s"' % node.tag)
+        if name.endswith('constraintlayout.widget.Guideline'):
+            # ConstraintLayout takes a view as a guideline only with its orientation and position
+            attrs += ['android:orientation="horizontal"', 'app:layout_constraintGuide_begin="0dp"']
+        if name.endswith('SwitchCompat') or name == 'Switch':
+            # a switch draws its on/off words, which the code never sets
+            attrs += ['android:textOn="On"', 'android:textOff="Off"']
         if node.id and node.id in ANIM_BG:
             attrs.append('android:background="@drawable/search_wifi_animation"'); ANIM_LIST_DRAWABLES.add('search_wifi_animation')
     for k, v in node.attrs.items(): attrs.append('%s="%s"' % (k, v))
@@ -978,6 +1003,9 @@ def render(node, depth, is_root, lay, parent_cls):
     for c in node.children: s += render(c, depth + 1, False, lay, node.cls)
     return s + ind + '</%s>\n' % name
 
+def has_guideline(node):
+    return (node.cls or '').endswith('constraintlayout.widget.Guideline') or any(has_guideline(c) for c in node.children)
+APP_NS_LAYOUTS = {lay for lay, root in LAYOUTS.items() if has_guideline(root)}
 for lay, root in LAYOUTS.items():
     write('layout/%s.xml' % lay, '<?xml version="1.0" encoding="utf-8"?>\n' + render(root, 0, True, lay, None))
 

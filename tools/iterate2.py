@@ -5,7 +5,7 @@ import re, subprocess, sys, os, time, collections
 sys.path.insert(0,os.path.dirname(os.path.abspath(__file__)))
 os.chdir('/work/main/src/main/java')
 import closure
-BASE='/work/main'; BD='/tmp/it2-build'
+BASE=os.environ.get('BASE','/work/main'); BD=os.environ.get('BD','/tmp/it2-build')
 rev=collections.defaultdict(set)
 for f in closure.files:
     for d in closure.deps(f): rev[d].add(f)

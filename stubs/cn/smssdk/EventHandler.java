@@ -3,6 +3,10 @@ package cn.smssdk;
 
 /** Hears how an SMS request ended. */
 public class EventHandler {
+    /** Called once the handler is registered with SMSSDK. */
+    public void onRegister() {
+    }
+
     public void beforeEvent(int event, Object data) {
     }
 

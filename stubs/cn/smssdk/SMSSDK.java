@@ -21,6 +21,7 @@ public final class SMSSDK {
     public static void registerEventHandler(EventHandler handler) {
         if (handler != null && !HANDLERS.contains(handler)) {
             HANDLERS.add(handler);
+            handler.onRegister();
         }
     }
 

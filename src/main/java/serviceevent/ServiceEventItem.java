@@ -7,6 +7,8 @@ package serviceevent;
 public class ServiceEventItem {
     private int eventId;
     private boolean open;
+    private String buyTime;
+    private int iotType;
 
     public int getEventId() {
         return eventId;
@@ -22,6 +24,24 @@ public class ServiceEventItem {
 
     public void setOpen(boolean open) {
         this.open = open;
+    }
+
+    /** When the package that brings this event was bought. */
+    public String getBuyTime() {
+        return buyTime;
+    }
+
+    public void setBuyTime(String buyTime) {
+        this.buyTime = buyTime;
+    }
+
+    /** The inner IoT type (AIIoTTypeEnum value) that carries this service's settings. */
+    public int getIotType() {
+        return iotType;
+    }
+
+    public void setIotType(int iotType) {
+        this.iotType = iotType;
     }
 
     /** Items are listed by event id. */

@@ -6,6 +6,7 @@ import com.evlevio.smarthome.viewer.bean.config.AudioParamBean;
 import com.evlevio.smarthome.viewer.bean.config.LocalFileParam;
 import com.evlevio.smarthome.viewer.bean.config.StreamDescBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeMedia;
+import com.evlevio.smarthome.viewer.constant.AVFlagEnum;
 import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
 
 import java.util.Map;
@@ -352,6 +353,16 @@ public class ViewerStreamImpl implements IZJViewerStream {
     @Override
     public void resumeStream(int mediaStreamId) {
         NativeMedia.getInstance().resumeStream(mediaStreamId);
+    }
+
+    @Override
+    public void pauseStream(int mediaStreamId, AVFlagEnum avFlag) {
+        NativeMedia.getInstance().pauseStreamAV(mediaStreamId, avFlag.intValue());
+    }
+
+    @Override
+    public void resumeStream(int mediaStreamId, AVFlagEnum avFlag) {
+        NativeMedia.getInstance().resumeStreamAV(mediaStreamId, avFlag.intValue());
     }
 
 

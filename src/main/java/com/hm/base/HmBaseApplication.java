@@ -4,7 +4,7 @@
  * attachBaseContext runs first and corrects animator scaling, then onCreate separates WebView data
  * for non-main processes, resets the font configuration, stores the singleton and registers
  * lifecycle callbacks. initSDK and initDataManager are not called from here and must be invoked by
- * callers. The uploader that initDataManager stores is the one onTerminate stops.
+ * callers (the splash starts reporting once privacy is agreed). onTerminate stops the uploader's polling.
  */
 package com.hm.base;
 
@@ -277,7 +277,7 @@ public class HmBaseApplication extends MultiDexApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        ReportDataUploader.instance.stopPolling();
+        ReportDataUploader.getGlobalDataManager().stopPolling();
     }
 
     public void removeActivity(Activity activity) {

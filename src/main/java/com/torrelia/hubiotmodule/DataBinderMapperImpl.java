@@ -23,6 +23,7 @@ import com.torrelia.hubiotmodule.databinding.ActivityBroadcastTaskEditLayoutBind
 import com.torrelia.hubiotmodule.databinding.ActivityCameraAlertSettingBindingImpl;
 import com.torrelia.hubiotmodule.databinding.ActivityCheckFirmwareUpdataBindingImpl;
 import com.torrelia.hubiotmodule.databinding.ActivityCloudNotSupportedConfigBindingImpl;
+import com.torrelia.hubiotmodule.databinding.ActivityDeviceAddNamingLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.ActivityEventAlertSettingBindingImpl;
 import com.torrelia.hubiotmodule.databinding.ActivityEventMessageDetailsBindingImpl;
 import com.torrelia.hubiotmodule.databinding.ActivityEventTypeSettingBindingImpl;
@@ -174,6 +175,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTAPDIRECTCONNECTLAYOUT = 51;
 
+  private static final int LAYOUT_ACTIVITYDEVICEADDNAMINGLAYOUT = 52;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
   static {
@@ -228,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_save_prompt_layout, LAYOUT_VIDEOSAVEPROMPTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.low_battery_setting_activity, LAYOUT_LOWBATTERYSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.not_ap_direct_connect_layout, LAYOUT_NOTAPDIRECTCONNECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_add_naming_layout, LAYOUT_ACTIVITYDEVICEADDNAMINGLAYOUT);
   }
 
   @Override
@@ -545,6 +549,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for not_ap_direct_connect_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDEVICEADDNAMINGLAYOUT: {
+          if ("layout/activity_device_add_naming_layout_0".equals(tag)) {
+            return new ActivityDeviceAddNamingLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_add_naming_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -671,6 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/video_save_prompt_layout_0", R.layout.video_save_prompt_layout);
       sKeys.put("layout/low_battery_setting_activity_0", R.layout.low_battery_setting_activity);
       sKeys.put("layout/not_ap_direct_connect_layout_0", R.layout.not_ap_direct_connect_layout);
+      sKeys.put("layout/activity_device_add_naming_layout_0", R.layout.activity_device_add_naming_layout);
     }
   }
 }

@@ -528,6 +528,26 @@ public final class NativeSdkStore {
     }
 
     /** Writes a field the way JNI's Set<Type>Field does, whatever setters the bean has. */
+    /** A new bean of the type with each of its lists empty instead of null. */
+    public static <T> T emptyRecord(Class<T> type) {
+        try {
+            T bean = type.getDeclaredConstructor().newInstance();
+            for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (List.class.isAssignableFrom(f.getType()) && !java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                        f.setAccessible(true);
+                        if (f.get(bean) == null) {
+                            f.set(bean, new ArrayList<>());
+                        }
+                    }
+                }
+            }
+            return bean;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void setField(Object bean, String name, Object value) {
         for (Class<?> cls = bean.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
             try {

@@ -7,6 +7,15 @@
  */
 package com.evlevio.smarthome.viewer.nativestub;
 
+import com.evlevio.smarthome.viewer.bean.config.AppSettingBean;
+import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.DeviceChargeInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.PresetInfo;
+import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.FenceBean;
+import com.evlevio.smarthome.viewer.bean.config.AIInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.NvrChannelConfigBean;
+import com.evlevio.smarthome.viewer.bean.config.NvrStorageBean;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.bean.config.CameraBean;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
@@ -14,12 +23,15 @@ import com.evlevio.smarthome.viewer.bean.config.GroupBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupDeviceBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupRoleBean;
 import com.evlevio.smarthome.viewer.bean.config.GroupUserBean;
+import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo;
+import com.evlevio.smarthome.viewer.bean.config.IoTHubInfo;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.internal.bean.ProtectionParamInternal;
 
@@ -159,6 +171,72 @@ public class ShadowNativeDevice {
         info.setIoTList(list);
         info.setSupportCloud(device != null);
         return info;
+    }
+
+    /**
+     * The hub side of a gateway: it can pair sub-devices and is connected while it is online. No
+     * sub-device has been paired to a gateway of the store, so its list is empty.
+     */
+    @Implementation
+    protected IoTHubInfo getIoTHubInfo(String deviceId) {
+        IoTHubInfo info = new IoTHubInfo();
+        NativeSdkStore.Device device = store().device(deviceId);
+        boolean gateway = device != null && device.type == DeviceTypeEnum.GATEWAY.intValue();
+        info.setHubAbility(gateway);
+        info.setHubConnect(gateway && device.status == DeviceStatusEnum.ONLINE.intValue());
+        info.setIoTList(new ArrayList<HubIoTBean>());
+        return info;
+    }
+
+    /*
+     * Records the store keeps none of for its devices (no AI algorithm, paid service, preset,
+     * fence or NVR disk has been set up on them): an empty record, its lists empty, as a device
+     * answers before anything is configured.
+     */
+
+    @Implementation
+    protected AppSettingBean getPeerAppSetting(String deviceId) {
+        return NativeSdkStore.emptyRecord(AppSettingBean.class);
+    }
+
+    @Implementation
+    protected AlgorithmInfoBean getAlgorithmEvents(String deviceId) {
+        return NativeSdkStore.emptyRecord(AlgorithmInfoBean.class);
+    }
+
+    @Implementation
+    protected DeviceChargeInfoBean getDeviceChargeInfo(String deviceId) {
+        return NativeSdkStore.emptyRecord(DeviceChargeInfoBean.class);
+    }
+
+    @Implementation
+    protected PresetInfo getPresetInfo(String deviceId) {
+        return NativeSdkStore.emptyRecord(PresetInfo.class);
+    }
+
+    @Implementation
+    protected EnergyInfoBean getEnergyInfo(String deviceId) {
+        return NativeSdkStore.emptyRecord(EnergyInfoBean.class);
+    }
+
+    @Implementation
+    protected FenceBean getFenceInfo(String deviceId) {
+        return NativeSdkStore.emptyRecord(FenceBean.class);
+    }
+
+    @Implementation
+    protected AIInfoBean getAIInfo(String deviceId) {
+        return NativeSdkStore.emptyRecord(AIInfoBean.class);
+    }
+
+    @Implementation
+    protected NvrChannelConfigBean getNvrChannelConfig(String deviceId) {
+        return NativeSdkStore.emptyRecord(NvrChannelConfigBean.class);
+    }
+
+    @Implementation
+    protected NvrStorageBean getNvrStorage(String deviceId) {
+        return NativeSdkStore.emptyRecord(NvrStorageBean.class);
     }
 
     private static void mark(InnerIoTInfo info, int type) {

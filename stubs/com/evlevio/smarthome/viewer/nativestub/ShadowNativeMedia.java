@@ -23,6 +23,13 @@ import java.util.concurrent.atomic.AtomicLong;
 @Implements(NativeMedia.class)
 public class ShadowNativeMedia {
 
+    /** The parameters of a local recording the store does not hold: an empty record. */
+    @Implementation
+    protected com.evlevio.smarthome.viewer.bean.config.LocalFileParam getLocalFileParam(String filePath) {
+        return NativeSdkStore.emptyRecord(com.evlevio.smarthome.viewer.bean.config.LocalFileParam.class);
+    }
+
+
     private static final int SUCCESS = ErrorEnum.SUCCESS.intValue();
     private static final AtomicLong nextDecoder = new AtomicLong(1);
 
@@ -140,6 +147,16 @@ public class ShadowNativeMedia {
 
     @Implementation
     protected int resumeStream(int streamId) {
+        return known(streamId);
+    }
+
+    @Implementation
+    protected int pauseStreamAV(int streamId, int avFlag) {
+        return known(streamId);
+    }
+
+    @Implementation
+    protected int resumeStreamAV(int streamId, int avFlag) {
         return known(streamId);
     }
 

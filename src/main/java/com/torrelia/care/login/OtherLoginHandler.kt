@@ -64,6 +64,11 @@ class OtherLoginHandler private constructor() {
         callback.onAuthSuccess("Google", uid, token, account.displayName ?: account.email ?: "", "")
     }
 
+    /** Signs out of the third-party services: as no platform signed anyone in, nobody is left. */
+    fun logout() {
+        ZJLog.d(TAG, "logout: no third-party session")
+    }
+
     companion object {
         private const val TAG = "OtherLoginHandler"
 

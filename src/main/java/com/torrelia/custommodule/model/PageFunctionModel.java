@@ -283,6 +283,8 @@ public class PageFunctionModel {
         private String LowPower;
         //多功能网关
         private String MultifunctionalGateway;
+        //蓝牙设备
+        private String BluetoothDevice;
 
         /**
          * A device type is offered only when its flag is exactly "1"; a type with no value stays
@@ -310,6 +312,10 @@ public class PageFunctionModel {
 
         public boolean getWifiDevice() {
             return "1".equals(WifiDevice);
+        }
+
+        public boolean getBluetoothDevice() {
+            return "1".equals(BluetoothDevice);
         }
 
         public boolean isMultifunctionalGateway() {

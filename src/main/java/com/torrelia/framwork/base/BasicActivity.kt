@@ -2,6 +2,7 @@ package com.torrelia.framwork.base
 
 import android.Manifest
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -103,6 +104,8 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     var isStatusBarIconColor = true
+    /** The page index reported with analytics clicks ("index" of AdAnalysisManager.getPageCode). */
+    var pId: String = ""
     private var rootView: RelativeLayout? = null
     protected var mDisplayWidth: Int = 0
     private var isSetRightImg: Boolean = false
@@ -300,6 +303,15 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
         }
 
     }
+
+    /** The dialog a denied permission shows (confirm opens the app's settings), for subclasses. */
+    protected fun showPermissionSettingDialog(content: String) = startPermissionDialog(content)
+
+    /**
+     * The window of the progress dialog that progressDialogs shows, so a screen can listen for its
+     * cancel; null while none is shown.
+     */
+    fun getProgressDialogWindow(): Dialog? = loadingDialogUtil?.windowDialog
 
     /**
      * Runs on the main thread. The reference is cleared even when finishing, and the permission

@@ -789,6 +789,17 @@ class ChargeManager {
         return false
     }
 
+    /**
+     * The name that a cached package of this id carries, from any device; "" when none is cached.
+     */
+    fun getPackageName(packageId: Int): String {
+        for (packages in packageMap.values) {
+            val bean = packages.firstOrNull { it.packageId == packageId && !TextUtils.isEmpty(it.packageName) }
+            if (bean != null) return bean.packageName
+        }
+        return ""
+    }
+
     fun hasPackageInRange20(deviceId: String?): Boolean {
         if (TextUtils.isEmpty(deviceId)) {
             return false

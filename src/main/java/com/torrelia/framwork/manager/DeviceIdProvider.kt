@@ -13,9 +13,9 @@ class DeviceIdProvider private constructor() {
     }
 
     companion object {
-        private val instance: DeviceIdProvider by lazy { DeviceIdProvider() }
+        private val shared: DeviceIdProvider by lazy { DeviceIdProvider() }
 
         @JvmStatic
-        fun getInstance(): DeviceIdProvider = instance
+        fun getInstance(): DeviceIdProvider = shared
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.evlevio.smarthome.viewer.api.ITask;
 import com.evlevio.smarthome.viewer.api.IZJViewerUser;
 import com.evlevio.smarthome.viewer.api.ZJLog;
+import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.AIInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
@@ -559,12 +560,11 @@ public class DeviceManager implements IGroupStatusListener {
 
     /**
      * Locks on the class object of DeviceListFragment, sharing that lock with any code that
-     * synchronizes on the same class. If the class cannot be loaded, the exception is swallowed
-     * and nothing is removed. Only the first match is removed.
+     * synchronizes on the same class. Only the first match is removed.
      */
     public void removeDeviceFromList(String deviceId) {
         try {
-            synchronized (Class.forName("com.torrelia.care.viewer.main.DeviceListFragment")) {
+            synchronized (Class.forName("com.torrelia.hubiotmodule.camera_device.mainList.DeviceListFragment")) {
                 if (devices != null && devices.size() > 0) {
                     Iterator<Device> it = devices.iterator();
                     while (it.hasNext()) {
@@ -968,6 +968,37 @@ public class DeviceManager implements IGroupStatusListener {
         return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getCompanyId();
     }
 
+    /**
+     * True for a device of another company than the app's own (app_info.json); its cloud offers
+     * go under that partner's package codes.
+     */
+    public boolean isZdwsDevice(String deviceId) {
+        String companyId = getCid(deviceId);
+        return !TextUtils.isEmpty(companyId) && !isOpenCloudChecked(companyId);
+    }
+
+    /**
+     * The cloud-storage choice starts checked for devices of the app's own company.
+     */
+    public boolean isOpenCloudChecked(String companyId) {
+        String appCompanyId = appinfo.AppInfoLoader.load(BaseApplication.getInstance().getContext()).getTORRELIA_COMPANYID();
+        return !TextUtils.isEmpty(companyId) && companyId.equals(appCompanyId);
+    }
+
+    /**
+     * Reloads the device's detection settings from the SDK into DeviceDetectEntity, then posts
+     * event 2077 so the screens showing the alarm switches refresh.
+     */
+    public void syncDetectConfig(final String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return;
+        }
+        mainHandler.post(() -> {
+            com.evlevio.smarthome.viewer.detect.DeviceDetectEntity.getForceInstance(deviceId);
+            EventBus.getDefault().post(new TypedValue2<>(2077));
+        });
+    }
+
     public boolean isSupport4G2(String deviceId) {
         if (TextUtils.isEmpty(deviceId))
             return false;
@@ -1021,11 +1052,34 @@ public class DeviceManager implements IGroupStatusListener {
     }
 
     /**
+     * True for a device whose cloud packages are offered by its use right after adding: it has
+     * cloud storage and motion and human detection, which the new-device config screen sets up.
+     */
+    public boolean isSupportUsePackage(String deviceId) {
+        return isSupportCloudPackage(deviceId) && isSupportMotionAndHuman(deviceId);
+    }
+
+    /**
+     * True for a device that can take a cloud storage package.
+     */
+    public boolean isSupportCloudPackage(String deviceId) {
+        return DeviceAbilityTools.INSTANCE.isSupportCloud(deviceId);
+    }
+
+    /**
      * True for a device that offers energy (power saving) modes.
      */
     public boolean isEnergyDevice(String deviceId) {
         EnergyInfoBean info = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getEnergyInfo();
         return info != null && info.isSupportModeAbility();
+    }
+
+    /**
+     * True for a device that takes no timed album photos: an energy (battery) device sleeps
+     * between events.
+     */
+    public boolean isTimerAlbumUnsupported(String deviceId) {
+        return isEnergyDevice(deviceId);
     }
 
     public boolean isCamera(String deviceId) {
@@ -1035,6 +1089,13 @@ public class DeviceManager implements IGroupStatusListener {
         } else {
             return false;
         }
+    }
+
+    /**
+     * The camera on/off switch belongs to camera devices only; other device types hide it.
+     */
+    public boolean isCameraSwitchHidden(String deviceId) {
+        return !isCamera(deviceId);
     }
 
     public List<Device> getDevices() {

@@ -27,9 +27,9 @@ class FeedTimeSettingState private constructor() {
     }
 
     companion object {
-        private val instance: FeedTimeSettingState by lazy { FeedTimeSettingState() }
+        private val shared: FeedTimeSettingState by lazy { FeedTimeSettingState() }
 
         @JvmStatic
-        fun getInstance(): FeedTimeSettingState = instance
+        fun getInstance(): FeedTimeSettingState = shared
     }
 }

@@ -71,10 +71,10 @@ class MarketManager private constructor() {
     }
 
     companion object {
-        private val instance: MarketManager by lazy { MarketManager() }
+        private val shared: MarketManager by lazy { MarketManager() }
 
         @JvmStatic
-        fun getInstance(): MarketManager = instance
+        fun getInstance(): MarketManager = shared
 
         /** Marketing shows only to a signed-in user. */
         @JvmStatic

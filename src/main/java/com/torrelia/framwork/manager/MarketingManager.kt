@@ -25,9 +25,9 @@ class MarketingManager private constructor() {
     }
 
     companion object {
-        private val instance: MarketingManager by lazy { MarketingManager() }
+        private val shared: MarketingManager by lazy { MarketingManager() }
 
         @JvmStatic
-        fun getInstance(): MarketingManager = instance
+        fun getInstance(): MarketingManager = shared
     }
 }

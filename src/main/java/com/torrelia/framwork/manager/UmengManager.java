@@ -81,6 +81,10 @@ public class UmengManager {
         UMManager.onPageStart(context.getClass().getSimpleName());
     }
 
+    public static void onPageEnd(Context context) {
+        UMManager.onPageEnd(context.getClass().getSimpleName());
+    }
+
     public static void pageStart(String pageName) {
         onPageStart(pageName);
     }

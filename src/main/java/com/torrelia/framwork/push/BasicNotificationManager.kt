@@ -14,6 +14,13 @@ open class BasicNotificationManager {
     @JvmField
     protected var weakNotice: Boolean = false
 
+    /** Voice and vibration switches of the strong reminder that last matched an event. */
+    @JvmField
+    protected var isVoiceSwitch: Boolean = false
+
+    @JvmField
+    protected var isVibrationSwitch: Boolean = false
+
     private var eventList: MutableList<Int>? = null
 
     protected open fun getEventList(): MutableList<Int>? = eventList

@@ -3,7 +3,8 @@ package com.torrelia.framwork.utiles;
 /** The dialog under the builder name some screens use; see DialogUtil. */
 public class CommonDialogBuilder extends DialogUtil {
 
-    public static CommonDialogBuilder getInstance() {
-        return new CommonDialogBuilder();
+    // Qualified: inside this class the simple name is DialogUtil's nested CommonDialogBuilder.
+    public static com.torrelia.framwork.utiles.CommonDialogBuilder getInstance() {
+        return new com.torrelia.framwork.utiles.CommonDialogBuilder();
     }
 }

@@ -385,6 +385,20 @@ public class DialogUtil {
         return setCancelTextColor(colorRes);
     }
 
+    public DialogUtil setCancelBackgroundColor(int colorRes) {
+        if (alert != null) {
+            alert.leftButton.setBackgroundColor(color(colorRes));
+        }
+        return this;
+    }
+
+    public DialogUtil setConfirmBackgroundColor(int colorRes) {
+        if (alert != null) {
+            alert.rightButton.setBackgroundColor(color(colorRes));
+        }
+        return this;
+    }
+
     public DialogUtil setTitleColor(int colorRes) {
         if (alert != null) {
             alert.dialogTitle.setTextColor(color(colorRes));
@@ -561,6 +575,11 @@ public class DialogUtil {
 
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
+    }
+
+    /** The window of the dialog this instance built last; null before any. */
+    public Dialog getWindowDialog() {
+        return dialog;
     }
 
     public void dismiss() {

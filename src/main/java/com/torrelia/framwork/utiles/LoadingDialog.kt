@@ -252,6 +252,12 @@ class LoadingDialog private constructor() : DialogUtil() {
         return this
     }
 
+    /** The version dialog with its update button shown; the button calls listener.onUpdate. */
+    fun showUpdateVersionDialog(context: Activity, bean: VersionDialogParams, listener: UpdateDeviceVersionCallback?) {
+        bean.showUpdateButton = true
+        showUpdateDeviceInfo(context, bean, listener)
+    }
+
     fun showUpdateDeviceInfo(context: Activity, bean: VersionDialogParams, listener: UpdateDeviceVersionCallback?) {
         val rootView = LayoutInflater.from(context)
             .inflate(R.layout.update_device_info_layout, null, false)

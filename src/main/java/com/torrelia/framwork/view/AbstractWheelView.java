@@ -23,7 +23,11 @@ import java.util.List;
 public abstract class AbstractWheelView<T> extends ScrollView {
 
     /** Rows shown above and below the selected one. */
-    private static final int OFFSET = 1;
+    private int offset = 1;
+    /** Rows the wheel is tall; 0 means offset rows above and below the selected one. */
+    private int displayItemCount;
+    /** Whether a unit text follows each item; the items here carry their own text. */
+    private boolean plusTextUnit = true;
 
     private final LinearLayout container;
     private final List<T> items = new ArrayList<>();
@@ -62,13 +66,13 @@ public abstract class AbstractWheelView<T> extends ScrollView {
             items.addAll(list);
         }
         container.removeAllViews();
-        for (int i = 0; i < OFFSET; i++) {
+        for (int i = 0; i < offset; i++) {
             container.addView(row(""));
         }
         for (T item : items) {
             container.addView(row(label(item)));
         }
-        for (int i = 0; i < OFFSET; i++) {
+        for (int i = 0; i < offset; i++) {
             container.addView(row(""));
         }
         selectedIndex = Math.max(0, Math.min(selectedIndex, items.size() - 1));
@@ -92,7 +96,7 @@ public abstract class AbstractWheelView<T> extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = itemHeight * (OFFSET * 2 + 1);
+        int height = itemHeight * (displayItemCount > 0 ? displayItemCount : offset * 2 + 1);
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
@@ -134,6 +138,21 @@ public abstract class AbstractWheelView<T> extends ScrollView {
         invalidate();
     }
 
+    /** Sets how many rows show above and below the selected one; the rows are rebuilt. */
+    public void setOffset(int offset) {
+        this.offset = Math.max(0, offset);
+        setItems(new ArrayList<>(items));
+    }
+
+    public void setDisplayItemCount(int count) {
+        displayItemCount = count;
+        requestLayout();
+    }
+
+    public void setIsPlusTextUnit(boolean plusTextUnit) {
+        this.plusTextUnit = plusTextUnit;
+    }
+
     /** Page type 1000 is a full screen page: taller rows than in a dialog. */
     public void setPageType(int type) {
         pageType = type;
@@ -147,7 +166,7 @@ public abstract class AbstractWheelView<T> extends ScrollView {
     private void refreshColors() {
         for (int i = 0; i < container.getChildCount(); i++) {
             TextView tv = (TextView) container.getChildAt(i);
-            tv.setTextColor(i - OFFSET == selectedIndex ? selectColor : normalColor);
+            tv.setTextColor(i - offset == selectedIndex ? selectColor : normalColor);
         }
     }
 
@@ -199,7 +218,7 @@ public abstract class AbstractWheelView<T> extends ScrollView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        int top = getScrollY() + itemHeight * OFFSET;
+        int top = getScrollY() + itemHeight * offset;
         int bottom = top + itemHeight;
         canvas.drawLine(0, top, getWidth(), top, linePaint);
         canvas.drawLine(0, bottom, getWidth(), bottom, linePaint);

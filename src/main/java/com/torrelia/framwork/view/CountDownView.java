@@ -41,6 +41,11 @@ public class CountDownView extends View {
         invalidate();
     }
 
+    /** Progress from an animated value; the fraction is dropped. */
+    public void setProgress(float progress) {
+        setProgress((int) progress);
+    }
+
     public int getProgress() {
         return progress;
     }

@@ -10,4 +10,11 @@ public interface OnVideoStateCallBack {
      */
     default void onViewSelected(int viewId) {
     }
+
+    /**
+     * The tile's stream signal was reset (for example after a stream switch); helpers that
+     * have nothing to redo leave it empty.
+     */
+    default void onSignalReset(int switchTime) {
+    }
 }

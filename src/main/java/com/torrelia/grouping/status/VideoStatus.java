@@ -85,7 +85,7 @@ public class VideoStatus extends BaseObservable {
 
     public void setConnected(boolean connected) {
         this.connected = connected;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(11);
     }
 
     public void setAlarmEnabled(boolean alarmEnabled) {

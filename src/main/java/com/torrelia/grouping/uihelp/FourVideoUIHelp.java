@@ -215,7 +215,7 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
     }
 
     @Override
-    public void syncCameraState() {
+    public void checkCameraOpenState() {
         // The camera flag is passed inverted: an open camera calls updateCameraState(false) and a
         // closed one updateCameraState(true).
         isCameraOpen = getCameraBean(deviceId).isCameraOpenFlag();
@@ -361,7 +361,7 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
     public void setDeviceInfo(LocalDataGroupBean data) {
         // A null argument clears all device fields through shareDeviceDelete and returns. Order
         // matters here: deviceId and isVrDevice must be set before initVideoStream reads them, and
-        // the camera flag is read before syncCameraState uses it.
+        // the camera flag is read before checkCameraOpenState uses it.
         if (!shareDeviceDelete(data)) {
             return;
         }
@@ -380,7 +380,7 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
         renderView.setOnTouchListener(this);
         setDeviceName(deviceId);
         refreshCameraOpenFlag();
-        syncCameraState();
+        checkCameraOpenState();
         initVideoStream();
         showConnectFailView(true);
     }
@@ -440,7 +440,7 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
     }
 
     @Override
-    public void onPlaybackEvent(int stream) {
+    public void onSignalReset(int stream) {
 
     }
 

@@ -276,7 +276,7 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
     }
 
     @Override
-    public void syncCameraState() {
+    public void checkCameraOpenState() {
         CameraBean cameraBean;
         cameraBean = getCameraBean(deviceId);
         isCameraOpen = cameraBean.isCameraOpenFlag();
@@ -455,7 +455,7 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
         renderView.setOnTouchListener(this);
         setDeviceName(deviceId);
         refreshCameraOpenFlag();
-        syncCameraState();
+        checkCameraOpenState();
         initVideoStream();
         showConnectFailView(true);
         binding.videoContainer.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
@@ -514,7 +514,7 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
     }
 
     @Override
-    public void onPlaybackEvent(int checkedId) {
+    public void onSignalReset(int checkedId) {
 
     }
     @Override

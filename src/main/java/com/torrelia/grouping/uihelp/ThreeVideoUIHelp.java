@@ -91,7 +91,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
         if (TextUtils.isEmpty(notice)) {
             template = template.replace("[]", app.getResources().getString(com.torrelia.pay.R.string.share_default_people_label));
         }
-        showToast(app, notice);
+        showCenteredToast(app, notice);
     }
 
     private void setupStream() {
@@ -103,11 +103,11 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
     }
 
     private void setTouchListeners() {
-        binding.coloseVideo.setOnTouchListener(this);
-        binding.touchView.setOnTouchListener(this);
-        binding.onlineView.setOnTouchListener(this);
-        binding.addedDeviceImg.setOnTouchListener(this);
-        binding.videoRoot.setOnTouchListener(this);
+        binding.rightActionLayout.setOnTouchListener(this);
+        binding.actionImage.setOnTouchListener(this);
+        binding.recordingLayout.setOnTouchListener(this);
+        binding.leftActionLayout.setOnTouchListener(this);
+        binding.contentLayout.setOnTouchListener(this);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
         // While the offline placeholder is up (alarmEnabled), the state is left alone so the
         // thumbnail is not hidden.
         if (hasDeviceId() && !videoStatus.isAlarmEnabled()) {
-            binding.thumbnailImg.setVisibility(View.GONE);
+            binding.onlineImageBg.setVisibility(View.GONE);
             videoStatus.setNightMode(state);
         }
     }
@@ -188,11 +188,11 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
             videoStatus.setAlarmEnabled(flag);
             // The stock thumbnail is set first so the cell shows an image before loadThumbnail
             // fills in the device snapshot; the tag ties the view to this device ID.
-            binding.thumbnailImg.setVisibility(View.VISIBLE);
-            binding.thumbnailImg.setTag(deviceId);
-            binding.thumbnailImg.setImageResource(com.torrelia.pay.R.mipmap.demo_video_thumbnail);
+            binding.onlineImageBg.setVisibility(View.VISIBLE);
+            binding.onlineImageBg.setTag(deviceId);
+            binding.onlineImageBg.setImageResource(com.torrelia.pay.R.mipmap.demo_video_thumbnail);
             if (!TextUtils.isEmpty(deviceId)) {
-                LiveImageManager.getInstance().loadThumbnail(deviceId, binding.thumbnailImg);
+                LiveImageManager.getInstance().loadScreenshot(deviceId, binding.onlineImageBg);
             }
         }
     }
@@ -252,13 +252,13 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
         //点击关闭按钮
         if (visible && viewId == com.torrelia.care.viewer.R.id.colose_video) {
-            binding.coloseVideo.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
+            binding.rightActionLayout.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
         } else if (visible && viewId == com.torrelia.care.viewer.R.id.added_device_img) {
             //添加设备按钮
-            binding.addedDeviceImg.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
+            binding.leftActionLayout.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
         } else {
-            binding.coloseVideo.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
-            binding.addedDeviceImg.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
+            binding.rightActionLayout.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
+            binding.leftActionLayout.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
         }
     }
 
@@ -303,7 +303,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
             return;
         }
 
-        binding.thumbnailImg.setVisibility(View.GONE);
+        binding.onlineImageBg.setVisibility(View.GONE);
         videoStatus.setAlarmEnabled(false);
         CameraBean cameraBean = getCameraBean(deviceId);
         cameraOpen2 = cameraBean.isCameraOpenFlag();
@@ -379,11 +379,11 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
     @Override
     public void onProgressChange(int volume) {
         if (volume == -2) {
-            binding.volumeProgress.setVisibility(View.GONE);
+            binding.signalBar.setVisibility(View.GONE);
         } else if (volume == 0) {
             // 为0时不隐藏视图，保留播放音量的图标
         } else {
-            binding.volumeProgress.setProgress(volume);
+            binding.signalBar.setProgress(volume);
         }
     }
 
@@ -426,15 +426,15 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
         switch (tag) {
 
             case "coloseView":
-                targetView = binding.coloseVideo;
+                targetView = binding.rightActionLayout;
                 break;
 
             case "root":
-                targetView = binding.videoRoot;
+                targetView = binding.contentLayout;
                 break;
 
             case "online":
-                targetView = binding.onlineView;
+                targetView = binding.recordingLayout;
                 break;
 
             default:
@@ -466,10 +466,10 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
         vrMode = DeviceManager.getInstance().isPanoramicLens(deviceId);
 
         // Index 1 puts the render view just above the first child of videoRoot.
-        binding.videoRoot.addView(renderView, 1);
+        binding.contentLayout.addView(renderView, 1);
 
-        timeText = binding.timeText;
-        recordingLayout = binding.recordingLayout;
+        timeText = binding.statusText;
+        recordingLayout = binding.bottomLayout;
         renderView.setOnTouchListener(this);
 
         setDeviceName(deviceId);
@@ -507,13 +507,13 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
     @Override
     public void setOrientation(int textRes) {
-        binding.labelText.setText(textRes);
+        binding.titleText.setText(textRes);
     }
 
     @Override
     public void setLayoutHeight(int mHeight) {
         // The same value is used as padding on all four sides.
-        binding.videoRoot.setPadding(mHeight, mHeight, mHeight, mHeight);
+        binding.contentLayout.setPadding(mHeight, mHeight, mHeight, mHeight);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
     @Override
     public ProgressBar getProgressBar() {
-        return binding.volumeProgress;
+        return binding.signalBar;
     }
 
     @Override

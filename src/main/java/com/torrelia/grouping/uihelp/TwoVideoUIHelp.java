@@ -81,11 +81,11 @@ public class TwoVideoUIHelp extends VideoUIHelp{
     }
 
     private void setTouchListeners() {
-        binding.coloseVideo.setOnTouchListener(this);
-        binding.touchView.setOnTouchListener(this);
-        binding.onlineView.setOnTouchListener(this); //在线
-        binding.addedDeviceImg.setOnTouchListener(this);
-        binding.videoRoot.setOnTouchListener(this);
+        binding.rightActionLayout.setOnTouchListener(this);
+        binding.actionImage.setOnTouchListener(this);
+        binding.recordingLayout.setOnTouchListener(this); //在线
+        binding.leftActionLayout.setOnTouchListener(this);
+        binding.contentLayout.setOnTouchListener(this);
     }
 
     /**
@@ -129,7 +129,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
         if (TextUtils.isEmpty(notice)) {
             template = template.replace("[]", app.getResources().getString(com.torrelia.pay.R.string.share_default_people_label));
         }
-        showToast(app, notice);
+        showCenteredToast(app, notice);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
         // While the offline placeholder is up (alarmEnabled), the state is left alone so the
         // thumbnail is not hidden.
         if (hasDeviceId() && !videoStatus.isAlarmEnabled()) {
-            binding.thumbnailImg.setVisibility(View.GONE);
+            binding.onlineImageBg.setVisibility(View.GONE);
             videoStatus.setNightMode(state);
         }
     }
@@ -178,11 +178,11 @@ public class TwoVideoUIHelp extends VideoUIHelp{
             videoStatus.setAlarmEnabled(flag);
             // The stock thumbnail shows until loadThumbnail fills in the device snapshot; the tag
             // ties the view to this device ID.
-            binding.thumbnailImg.setVisibility(View.VISIBLE);
-            binding.thumbnailImg.setTag(deviceId);
-            binding.thumbnailImg.setImageResource(com.torrelia.pay.R.mipmap.demo_video_thumbnail);
+            binding.onlineImageBg.setVisibility(View.VISIBLE);
+            binding.onlineImageBg.setTag(deviceId);
+            binding.onlineImageBg.setImageResource(com.torrelia.pay.R.mipmap.demo_video_thumbnail);
             if (deviceId != null) {
-                LiveImageManager.getInstance().loadThumbnail(deviceId, binding.thumbnailImg);
+                LiveImageManager.getInstance().loadScreenshot(deviceId, binding.onlineImageBg);
             }
         }
 
@@ -247,13 +247,13 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
         //点击关闭按钮
         if (visible && viewId == com.torrelia.care.viewer.R.id.colose_video) {
-            binding.coloseVideo.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
+            binding.rightActionLayout.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
         }else if (visible && viewId == com.torrelia.care.viewer.R.id.added_device_img) {
             //添加设备按钮
-            binding.addedDeviceImg.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
+            binding.leftActionLayout.setBackgroundResource(com.torrelia.care.viewer.R.drawable.close_select_shape);
         }else {
-            binding.coloseVideo.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
-            binding.addedDeviceImg.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
+            binding.rightActionLayout.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
+            binding.leftActionLayout.setBackgroundColor(activity.getResources().getColor(com.torrelia.pay.R.color.color_343434));
         }
     }
 
@@ -297,7 +297,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
             return;
         }
 
-        binding.thumbnailImg.setVisibility(View.GONE);
+        binding.onlineImageBg.setVisibility(View.GONE);
         videoStatus.setAlarmEnabled(false);
         CameraBean cameraBean = getCameraBean(deviceId);
         cameraOpen3 = cameraBean.isCameraOpenFlag();
@@ -372,11 +372,11 @@ public class TwoVideoUIHelp extends VideoUIHelp{
     @Override
     public void onProgressChange(int volume) {
         if (volume == -2) {
-            binding.volumeProgress.setVisibility(View.GONE);
+            binding.signalBar.setVisibility(View.GONE);
         } else if (volume == 0) {
             // 为0时不隐藏视图，保留播放音量的图标
         } else {
-            binding.volumeProgress.setProgress(volume);
+            binding.signalBar.setProgress(volume);
         }
     }
 
@@ -419,15 +419,15 @@ public class TwoVideoUIHelp extends VideoUIHelp{
         switch (tag) {
 
             case "coloseView":
-                targetView = binding.coloseVideo;
+                targetView = binding.rightActionLayout;
                 break;
 
             case "root":
-                targetView = binding.videoRoot;
+                targetView = binding.contentLayout;
                 break;
 
             case "online":
-                targetView = binding.onlineView;
+                targetView = binding.recordingLayout;
                 break;
 
             default:
@@ -468,10 +468,10 @@ public class TwoVideoUIHelp extends VideoUIHelp{
         vrMode = DeviceManager.getInstance().isPanoramicLens(deviceId);
 
         // Index 1 puts the render view just above the first child of videoRoot.
-        binding.videoRoot.addView(renderView, 1);
+        binding.contentLayout.addView(renderView, 1);
 
-        timeText = binding.timeText;
-        recordingLayout = binding.recordingLayout;
+        timeText = binding.statusText;
+        recordingLayout = binding.bottomLayout;
         renderView.setFocusableInTouchMode(false);
         renderView.setSelected(false);
         renderView.setOnTouchListener(this);
@@ -502,12 +502,12 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
     @Override
     public void setOrientation(int textRes) {
-        binding.labelText.setText(textRes);
+        binding.titleText.setText(textRes);
     }
 
     @Override
     public void setLayoutHeight(int mHeight) {
-        binding.videoRoot.setPadding(mHeight, mHeight, mHeight, mHeight);
+        binding.contentLayout.setPadding(mHeight, mHeight, mHeight, mHeight);
     }
 
     @Override
@@ -547,7 +547,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
     @Override
     public ProgressBar getProgressBar() {
-        return binding.volumeProgress;
+        return binding.signalBar;
     }
 
     @Override

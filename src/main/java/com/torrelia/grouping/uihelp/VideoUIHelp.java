@@ -155,7 +155,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
 
     public abstract void updateViewVisibility(boolean visible, int viewId);
 
-    public abstract void refreshUi();
+    public abstract void checkCameraOpenState();
 
     @UiThread
     void saveThumbnail(Bitmap thumbnail) {

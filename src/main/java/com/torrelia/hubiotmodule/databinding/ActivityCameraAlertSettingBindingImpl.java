@@ -212,7 +212,7 @@ public class ActivityCameraAlertSettingBindingImpl extends ActivityCameraAlertSe
     public void setActivity(@Nullable com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity Activity) {
         // The field is written before the flag is raised, so the next executeBindings reads the
         // new activity.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -252,7 +252,7 @@ public class ActivityCameraAlertSettingBindingImpl extends ActivityCameraAlertSe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity activity = this.activity;
+        com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity activity = this.mActivity;
         // Mask 0x6 means the activity changed (0x2) or everything was invalidated (0x4). A change
         // in the include alone (0x1) does not pass the activity again.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -290,7 +290,7 @@ public class ActivityCameraAlertSettingBindingImpl extends ActivityCameraAlertSe
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
                 // activity
-                com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity activity = this.activity;
+                com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity activity = this.mActivity;
 
 
 

@@ -128,8 +128,8 @@ public class ActivityNotSupportMotionSupportedConfigBindingImpl extends Activity
         this.mboundView0.setTag(null);
         this.radioOption.setTag(null);
         this.secondarySwitch.setTag(null);
-        this.snapshotButton.setTag(null);
-        this.timer.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.underlineText.setTag(null);
         // Stores this binding on the root view so it can later be looked up from that view.
         setRootTag(root);
@@ -211,8 +211,8 @@ public class ActivityNotSupportMotionSupportedConfigBindingImpl extends Activity
             this.motionRow.setOnClickListener(mCallback1);
             this.radioOption.setOnClickListener(mCallback2);
             this.secondarySwitch.setOnClickListener(mCallback3);
-            this.snapshotButton.setOnClickListener(mCallback4);
-            this.timer.setOnClickListener(mCallback5);
+            this.firstButton.setOnClickListener(mCallback4);
+            this.secondButton.setOnClickListener(mCallback5);
             this.underlineText.setOnClickListener(mCallback6);
         }
     }

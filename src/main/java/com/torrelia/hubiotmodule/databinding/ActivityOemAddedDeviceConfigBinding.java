@@ -36,37 +36,37 @@ public abstract class ActivityOemAddedDeviceConfigBinding extends ViewDataBindin
   public final AppCompatTextView deviceUseEnvLabel;
 
   @NonNull
-  public final RelativeLayout addDeviceTitle;
+  public final RelativeLayout titleLayout;
 
   @NonNull
   public final AppCompatTextView deviceId;
 
   @NonNull
-  public final TextView headerItem;
+  public final TextView statusText;
 
   @NonNull
   public final ConstraintLayout addedDeviceConfigLayoutBg1;
 
   @NonNull
-  public final ConstraintLayout addedDeviceConfigLayoutBg2;
+  public final ConstraintLayout optionLayout;
 
   @NonNull
-  public final ConstraintLayout addedDeviceConfigLayoutBg3;
+  public final ConstraintLayout contentLayout3;
 
   @NonNull
-  public final ConstraintLayout addedDeviceConfigLayoutBg4;
+  public final ConstraintLayout contentLayout4;
 
   @NonNull
   public final ScrollView rootScrollView;
 
   @NonNull
-  public final AppCompatTextView strAdjustTips1;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatButton btnSave;
+  public final AppCompatButton saveButton;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView iconImage;
 
   @NonNull
   public final LinearLayoutCompat configLayoutBtn;
@@ -78,16 +78,16 @@ public abstract class ActivityOemAddedDeviceConfigBinding extends ViewDataBindin
   public final RelativeLayout cradleSwitchView;
 
   @NonNull
-  public final SwitchCompat cradleSwitchViewSwitch;
+  public final SwitchCompat motionSwitch;
 
   @NonNull
-  public final LinearLayoutCompat infoDevicePanel;
+  public final LinearLayoutCompat optionGroup;
 
   @NonNull
   public final RelativeLayout oneKeySafeProtection;
 
   @NonNull
-  public final SwitchCompat oneKeySafeProtectionSwitch;
+  public final SwitchCompat optionSwitch;
 
   @NonNull
   public final AppCompatImageView addedDeviceConfigIcon;
@@ -96,13 +96,13 @@ public abstract class ActivityOemAddedDeviceConfigBinding extends ViewDataBindin
   public final RelativeLayout footerLayout;
 
   @NonNull
-  public final AppCompatButton btnConfirm;
-
-  @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatButton footerButton;
 
   @NonNull
   public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatTextView footerText;
 
   @Bindable
   public AddedOemDeviceConfigActivity mActivity;
@@ -113,43 +113,43 @@ public abstract class ActivityOemAddedDeviceConfigBinding extends ViewDataBindin
    * of the same name.
    */
   public ActivityOemAddedDeviceConfigBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView deviceUseEnvLabel, RelativeLayout addDeviceTitle,
-      AppCompatTextView deviceId, TextView headerItem,
-      ConstraintLayout addedDeviceConfigLayoutBg1, ConstraintLayout addedDeviceConfigLayoutBg2,
-      ConstraintLayout addedDeviceConfigLayoutBg3, ConstraintLayout addedDeviceConfigLayoutBg4,
-      ScrollView rootScrollView, AppCompatTextView strAdjustTips1, AppCompatButton btnSave,
-      ImageView previewImage, LinearLayoutCompat configLayoutBtn,
+      int _localFieldCount, AppCompatTextView deviceUseEnvLabel, RelativeLayout titleLayout,
+      AppCompatTextView deviceId, TextView statusText,
+      ConstraintLayout addedDeviceConfigLayoutBg1, ConstraintLayout optionLayout,
+      ConstraintLayout contentLayout3, ConstraintLayout contentLayout4,
+      ScrollView rootScrollView, AppCompatTextView nameText, AppCompatButton saveButton,
+      ImageView iconImage, LinearLayoutCompat configLayoutBtn,
       AppCompatTextView cradleSwitchSecondPrompt, RelativeLayout cradleSwitchView,
-      SwitchCompat cradleSwitchViewSwitch, LinearLayoutCompat infoDevicePanel,
-      RelativeLayout oneKeySafeProtection, SwitchCompat oneKeySafeProtectionSwitch,
+      SwitchCompat motionSwitch, LinearLayoutCompat optionGroup,
+      RelativeLayout oneKeySafeProtection, SwitchCompat optionSwitch,
       AppCompatImageView addedDeviceConfigIcon, RelativeLayout footerLayout,
-      AppCompatButton btnConfirm, AppCompatTextView statusText, AppCompatTextView hintText) {
+      AppCompatButton footerButton, AppCompatTextView hintText, AppCompatTextView footerText) {
     // The base constructor runs first, so the view fields below are still unset while it executes.
     super(_bindingComponent, _root, _localFieldCount);
     this.deviceUseEnvLabel = deviceUseEnvLabel;
-    this.addDeviceTitle = addDeviceTitle;
+    this.titleLayout = titleLayout;
     this.deviceId = deviceId;
-    this.headerItem = headerItem;
+    this.statusText = statusText;
     this.addedDeviceConfigLayoutBg1 = addedDeviceConfigLayoutBg1;
-    this.addedDeviceConfigLayoutBg2 = addedDeviceConfigLayoutBg2;
-    this.addedDeviceConfigLayoutBg3 = addedDeviceConfigLayoutBg3;
-    this.addedDeviceConfigLayoutBg4 = addedDeviceConfigLayoutBg4;
+    this.optionLayout = optionLayout;
+    this.contentLayout3 = contentLayout3;
+    this.contentLayout4 = contentLayout4;
     this.rootScrollView = rootScrollView;
-    this.strAdjustTips1 = strAdjustTips1;
-    this.btnSave = btnSave;
-    this.previewImage = previewImage;
+    this.nameText = nameText;
+    this.saveButton = saveButton;
+    this.iconImage = iconImage;
     this.configLayoutBtn = configLayoutBtn;
     this.cradleSwitchSecondPrompt = cradleSwitchSecondPrompt;
     this.cradleSwitchView = cradleSwitchView;
-    this.cradleSwitchViewSwitch = cradleSwitchViewSwitch;
-    this.infoDevicePanel = infoDevicePanel;
+    this.motionSwitch = motionSwitch;
+    this.optionGroup = optionGroup;
     this.oneKeySafeProtection = oneKeySafeProtection;
-    this.oneKeySafeProtectionSwitch = oneKeySafeProtectionSwitch;
+    this.optionSwitch = optionSwitch;
     this.addedDeviceConfigIcon = addedDeviceConfigIcon;
     this.footerLayout = footerLayout;
-    this.btnConfirm = btnConfirm;
-    this.statusText = statusText;
+    this.footerButton = footerButton;
     this.hintText = hintText;
+    this.footerText = footerText;
   }
 
   /**

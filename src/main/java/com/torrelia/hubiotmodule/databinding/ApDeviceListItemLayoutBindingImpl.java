@@ -89,13 +89,13 @@ public class ApDeviceListItemLayoutBindingImpl extends ApDeviceListItemLayoutBin
         // Clearing the tags left from inflation keeps these views from being taken for binding
         // roots later.
         this.itemRoot.setTag(null);
-        this.leftLayout.setTag(null);
-        this.leftPortraitImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.statusIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.netDevice.setTag(null);
-        this.netDeviceInfo.setTag(null);
-        this.rightPortraitImage.setTag(null);
+        this.connectIcon.setTag(null);
+        this.connectButton.setTag(null);
+        this.actionLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new com.torrelia.hubiotmodule.generated.callback.OnClickListener(this, 4);
@@ -314,11 +314,11 @@ public class ApDeviceListItemLayoutBindingImpl extends ApDeviceListItemLayoutBin
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.itemRoot.setOnClickListener(mCallback5);
-            this.leftLayout.setOnClickListener(mCallback7);
-            this.leftPortraitImage.setOnClickListener(mCallback3);
-            this.netDevice.setOnClickListener(mCallback4);
-            this.netDeviceInfo.setOnClickListener(mCallback2);
-            this.rightPortraitImage.setOnClickListener(mCallback6);
+            this.contentLayout.setOnClickListener(mCallback7);
+            this.statusIcon.setOnClickListener(mCallback3);
+            this.connectIcon.setOnClickListener(mCallback4);
+            this.connectButton.setOnClickListener(mCallback2);
+            this.actionLayout.setOnClickListener(mCallback6);
         }
     }
 }

@@ -3,7 +3,7 @@
  * each child without repeated lookups. An instance comes either from inflate, which builds
  * R.layout.device_settign_title_layout and hands its root to bind, or from bind called on a view
  * tree that already exists. bind checks every required child and throws a NullPointerException
- * naming the first id it cannot find. A returned instance therefore holds fifteen non-null
+ * naming the first id it cannot find. A returned instance therefore holds seventeen non-null
  * references, and the class keeps no other state.
  */
 package com.torrelia.hubiotmodule.databinding;
@@ -42,6 +42,9 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
   public final AppCompatImageView deviceEditInfo;
 
   @NonNull
+  public final View divider;
+
+  @NonNull
   public final AppCompatTextView deviceIdTv;
 
   @NonNull
@@ -55,6 +58,9 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView lowPowerTipsTv;
+
+  @NonNull
+  public final View onlineStatusView;
 
   @NonNull
   public final AppCompatTextView sdkVersionTv;
@@ -87,9 +93,11 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
    */
   public DeviceSettignTitleLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView checkedUpdateArrow, @NonNull DeviceSettingCloudCardView cloudView,
-      @NonNull AppCompatImageView deviceEditInfo, @NonNull AppCompatTextView deviceIdTv,
+      @NonNull AppCompatImageView deviceEditInfo, @NonNull View divider,
+      @NonNull AppCompatTextView deviceIdTv,
       @NonNull AppCompatTextView deviceTypeTv, @NonNull AppCompatTextView firmwareVersionTv,
       @NonNull AppCompatImageView icCopyIcon, @NonNull AppCompatTextView lowPowerTipsTv,
+      @NonNull View onlineStatusView,
       @NonNull AppCompatTextView sdkVersionTv,
       @NonNull FollowTextChangesLinearLayout settingCameraLayout,
       @NonNull AppCompatImageView settingCameraTypeIv, @NonNull AppCompatTextView settingDeviceName,
@@ -98,11 +106,13 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
     this.checkedUpdateArrow = checkedUpdateArrow;
     this.cloudView = cloudView;
     this.deviceEditInfo = deviceEditInfo;
+    this.divider = divider;
     this.deviceIdTv = deviceIdTv;
     this.deviceTypeTv = deviceTypeTv;
     this.firmwareVersionTv = firmwareVersionTv;
     this.icCopyIcon = icCopyIcon;
     this.lowPowerTipsTv = lowPowerTipsTv;
+    this.onlineStatusView = onlineStatusView;
     this.sdkVersionTv = sdkVersionTv;
     this.settingCameraLayout = settingCameraLayout;
     this.settingCameraTypeIv = settingCameraTypeIv;
@@ -167,6 +177,12 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       id = R.id.device_id_tv;
       AppCompatTextView deviceIdTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTv == null) {
@@ -194,6 +210,12 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
       id = R.id.lowPowerTipsTv;
       AppCompatTextView lowPowerTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (lowPowerTipsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.online_status_view;
+      View onlineStatusView = ViewBindings.findChildViewById(rootView, id);
+      if (onlineStatusView == null) {
         break missingId;
       }
 
@@ -234,10 +256,10 @@ public final class DeviceSettignTitleLayoutBinding implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws a ClassCastException here, and only after all
-      // fourteen children have been found.
+      // sixteen children have been found.
       return new DeviceSettignTitleLayoutBinding((ConstraintLayout) rootView, checkedUpdateArrow,
-          cloudView, deviceEditInfo, deviceIdTv, deviceTypeTv, firmwareVersionTv, icCopyIcon,
-          lowPowerTipsTv, sdkVersionTv, settingCameraLayout, settingCameraTypeIv, settingDeviceName,
+          cloudView, deviceEditInfo, divider, deviceIdTv, deviceTypeTv, firmwareVersionTv, icCopyIcon,
+          lowPowerTipsTv, onlineStatusView, sdkVersionTv, settingCameraLayout, settingCameraTypeIv, settingDeviceName,
           updateBtn, updateDeviceView);
     }
     // getResourceName turns the numeric id into its package:id/name form. For example, a missing

@@ -187,9 +187,8 @@ class ActivityCheckFirmwareUpdata : BasicActivity() {
                     if (resp != null) {
                         val loadingDialog = LoadingDialog.getInstance()
                         val params = VersionDialogParams()
-                        params.setDeviceId(mDeviceId!!)
-                        params.setOldDevice(false)
-                        params.setVersion(resp.data.version)
+                        params.deviceId = mDeviceId!!
+                        params.newVersion = resp.data.version
                         val list = resp.data.updateinfo
                         if (list != null && list.isNotEmpty()) {
                             for (updateInfo in list) {
@@ -201,7 +200,7 @@ class ActivityCheckFirmwareUpdata : BasicActivity() {
                                 )
                             }
                         }
-                        params.setUpdateInfo(sb.toString())
+                        params.updateInfo = sb.toString()
                         loadingDialog.showUpdateVersionDialog(this@ActivityCheckFirmwareUpdata, params, object : UpdateDeviceVersionCallback{
                             override fun onUpdate() {
                                 // Confirming in the version dialog uses the same upgrade path as

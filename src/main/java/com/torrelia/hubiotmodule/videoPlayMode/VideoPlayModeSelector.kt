@@ -246,6 +246,18 @@ class VideoPlayModeSelector : View.OnClickListener {
          */
         private var playMode = 0
 
+        /** The stored value of the single-screen mode. */
+        @JvmStatic
+        fun readSingleMode(): Int = SINGLE_MODE
+
+        /** The stored value of the double-screen mode. */
+        @JvmStatic
+        fun readDoubleMode(): Int = DOUBLE_MODE
+
+        /** The stored value of the immersion mode. */
+        @JvmStatic
+        fun readImmersionMode(): Int = IMMERSION_MODE
+
         /**
          * 获取摄像机播放模式
          *

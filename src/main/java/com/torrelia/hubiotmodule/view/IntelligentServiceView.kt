@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import api.endpoints.WebUrls
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.OnClickCallback
@@ -137,6 +138,10 @@ class IntelligentServiceView @JvmOverloads constructor(
                 val eventItem = ServiceEventItem()
                 eventItem.eventId = event.eventId
                 eventItem.setBuyTime(pg.buyTime)
+                // The intelligent alarm service (300009) keeps its events in that inner IoT.
+                if (eventItem.eventId == 300009) {
+                    eventItem.iotType = AIIoTTypeEnum.AIIOT_TYPE_INTELLIGENT_ALARM.intValue()
+                }
                 var policyEventBean: PolicyEventBean? = null
                 // The state of event 300001 comes from the AI info's timer buzzer flag, not from
                 // the policy events.

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 
 import com.torrelia.framwork.base.BaseFragment;
 import com.torrelia.framwork.bean.DialogContentBean;
@@ -121,7 +120,7 @@ public class RecordingFragment extends BaseFragment implements View.OnTouchListe
 
     @Override
     protected View getContentView(ViewGroup container) {
-        mInflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.recoding_fragment, container, false);
+        mInflate = RecodingFragmentBinding.inflate(getLayoutInflater(), container, false);
         mInflate.setFragment(this);
         // The side controls stay disabled until something is recorded. Only the record icon is
         // enabled.

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): runs the app from its manifest under Robolectric - the
  * Application, then the launcher activity (or -Dstart.activity=CLASS with -Dstart.extras=k=v,k2=v2,
  * as `am start` would) and each activity it starts in turn - printing each shown screen's views
- * (ids, texts) and writing a PNG of it to target/start/.
+ * (ids, texts) and its dialog's, and writing a PNG of it to target/start/. -Dstart.click=id1,id2
+ * taps those views (by id name, in the dialog first) as a user would, one a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,16 +60,22 @@ public class AppStart {
                 }
             }
         }
+        String[] clicks = System.getProperty("start.click", "").split(",");
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
         for (int hop = 0; intent != null && hop < Integer.getInteger("start.hops", 3); hop++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            settle();
             View root = activity.getWindow().getDecorView().getRootView();
             System.out.println("== " + cls.getName());
             print(root, "");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("-- dialog");
+                print(dialog.getWindow().getDecorView(), "");
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
@@ -77,8 +86,38 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + png.getAbsolutePath());
+            if (hop < clicks.length && !clicks[hop].isEmpty()) {
+                View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), clicks[hop]) : null;
+                target = target != null ? target : find(root, clicks[hop]);
+                System.out.println("click #" + clicks[hop] + (target != null && target.performClick() ? "" : ": not found"));
+                settle();
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** Runs the main looper while the SDK's and the network's threads answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String idName) {
+        if (view.getId() != View.NO_ID && idName.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {

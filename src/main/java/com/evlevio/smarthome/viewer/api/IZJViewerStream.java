@@ -3,6 +3,7 @@ package com.evlevio.smarthome.viewer.api;
 import com.evlevio.smarthome.viewer.bean.config.AudioParamBean;
 import com.evlevio.smarthome.viewer.bean.config.LocalFileParam;
 import com.evlevio.smarthome.viewer.bean.config.StreamDescBean;
+import com.evlevio.smarthome.viewer.constant.AVFlagEnum;
 import com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum;
 
 /**
@@ -354,4 +355,14 @@ public interface IZJViewerStream {
      * @param streamHandle
      */
     void pauseStream(int streamHandle);
+
+    /**
+     * Pauses only the given part (video, audio or both) of a stream
+     */
+    void pauseStream(int streamHandle, AVFlagEnum avFlag);
+
+    /**
+     * Resumes only the given part (video, audio or both) of a stream
+     */
+    void resumeStream(int streamHandle, AVFlagEnum avFlag);
 }

@@ -98,6 +98,14 @@ public class ZJLog
     }
 
     /**
+     * Writes the line to the log file (the native log), as the other levels do.
+     */
+    public static void writeLogToFile(String tag, String msg)
+    {
+        i(tag, msg);
+    }
+
+    /**
      * 打开日志
      *
      * @param enabled true表示打开

@@ -110,6 +110,7 @@ public enum ErrorEnum {
     SHARE_DEVICE_ERR(2201),
     QRCODE_INVALID(2202),
     REMOVE_DEVICE_ERR(2203),
+    REPEAT_PURCHASE(2205),// already bought: the screens that buy check 2205
     VERIFICATION_CODE_NOT_EXIST(2207),
 
     //视频相关错误

@@ -9,7 +9,9 @@ public enum Sensitivity {
      */
     HIGH(75),
     MIDDLE(50),
-    LOW(25);
+    LOW(25),
+    /** Not read from the device yet. */
+    UNKNOWN(0);
 
     private int value;
 

@@ -156,9 +156,9 @@ public class JsCallbackSender {
      */
     public void sendChannelInfo(WebView webView, String functionId) {
         String channelName = "";
-        if (PhoneUtils.f().m()) {
+        if (PhoneUtils.getInstance().isOppo()) {
             channelName = "oppo";
-        } else if (PhoneUtils.f().p()) {
+        } else if (PhoneUtils.getInstance().isVivo()) {
             channelName = "vivo";
         }
 

@@ -157,6 +157,8 @@ class AdvertisingActivity : SplashBaseActivity() {
 
     private fun startAPP() {
         ViewerSdkHelper.getInstance(BaseApplication.getInstance())
+        // Reporting starts once privacy is agreed; it polls for a logged-in user.
+        BaseApplication.getInstance().initDataManager(ZJViewerSdk.getInstance().userInstance.isLogin)
         setWebViewDataDirectory()
         startActivity()
     }

@@ -61,7 +61,6 @@ import com.google.gson.Gson
 import com.torrelia.framwork.utiles.EasySP
 import toast.ToastUtil
 
-import callback.ResultCallback
 
 class DeviceAdditionNamingActivity : BaseNamingActivity() {
     /**
@@ -240,7 +239,7 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
         adapter = SelectUseAdapter()
         // Despite the setter's name, this callback fills the name field with the chosen use's name
         // followed by the tabbar_deviceList_tips string.
-        adapter?.setDeleteUseListener(object : ResultCallback<UseModel> {
+        adapter?.setDeleteUseLisener(object : com.torrelia.hubiotmodule.callback.IResultCallback<UseModel> {
             override fun onResult(result: UseModel) {
                 dataBinding?.edtInputText?.setText(
                     result.name + (getString(R.string.tabbar_deviceList_tips))
@@ -249,7 +248,7 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
         })
         recyclerView?.adapter = adapter
         // Tapping a grid item opens the removal confirmation rather than selecting it.
-        adapter?.setItemClickListener(object : ResultCallback<UseModel> {
+        adapter?.setOnItemClickLisener(object : com.torrelia.hubiotmodule.callback.IResultCallback<UseModel> {
             override fun onResult(useModel: UseModel) {
                 removeUseDailog(adapter, useModel)
             }
@@ -268,14 +267,14 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
             override fun onConfirm() {
                 if (useModel.isSelect) {
                     if (adapter != null) {
-                        val useModel1 = adapter.getDataList()[0]
+                        val useModel1 = adapter.dataList[0]
                         useModel1.isSelect = true
                         dataBinding?.edtInputText?.setText(
                             useModel1?.name + (getString(R.string.tabbar_deviceList_tips))
                         )
                     }
                 }
-                adapter?.getDataList()?.remove(useModel)
+                adapter?.dataList?.remove(useModel)
                 // The database delete runs for server-sourced entries too; it simply matches no
                 // rows when nothing is stored under that uuid.
                 LitePal.deleteAll(UseModel::class.java, "uuid = ?", useModel.uuid)

@@ -173,7 +173,7 @@ public class LanSearchAddActivity extends BaseActivity implements ILanSearchList
         super.onStart();
         // Without Wi-Fi a non-cancelable notice is shown; confirming only closes it and leaves
         // this screen open.
-        if (!NetWorkUtil.isWifiConnected()) {
+        if (!NetWorkUtil.isWifiConnected(this)) {
             final LoadingDialog loadingDialog = LoadingDialog.getInstance();
             loadingDialog.showDialog(this, new DialogUtilCallBack() {
                 @Override

@@ -35,7 +35,7 @@ import com.torrelia.carepro.tools.DateUtils;
 import com.torrelia.framwork.callback.StartRequestCallback;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.utiles.EasySP;
-import com.torrelia.framwork.utiles.TextLimitHelper;
+import com.torrelia.framwork.utiles.DensityUtils;
 import com.torrelia.framwork.utiles.EmojiLimitFilter;
 import app.worker.MessageThread;
 import holder.TypedValue2;
@@ -155,7 +155,7 @@ public class NamingCameraActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        TextLimitHelper.helper.apply(camera_input, 30);
+        DensityUtils.limitInputLength(camera_input, 30);
         next_btn = findViewById(R.id.next_btn);
         mRecyclerView = findViewById(com.torrelia.care.R.id.recycler_view);
         initRecyclerView();
@@ -243,8 +243,8 @@ public class NamingCameraActivity extends BaseActivity {
             public void onRequestSuccess() {
                 // Cancelling the progress dialog after the wake abandons naming and returns to the
                 // main screen.
-                if (dialog != null) {
-                    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                if (getProgressDialogWindow() != null) {
+                    getProgressDialogWindow().setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             backToMainActivity();

@@ -606,7 +606,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
 
     @Override
     public void get4GDeviceListInfo(String funcId, String data) {
-        String json = DeviceManager.getInstance().get4GDeviceListJson();
+        String json = DeviceManager.getInstance().getGprsDeviceJson();
         obtainPriceFunId = funcId;
         JsCallbackSender.getInstance().send4GDeviceListInfo(cloud_webview, funcId, json);
     }
@@ -1065,7 +1065,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
         try {
             final String did = new JSONObject(jsonInfo).getString("did");
             MotionAlarmPolicy policy = MotionAlarmPolicy.forDevice(did);
-            if (DeviceManager.getInstance().isDeviceType(DeviceManager.DeviceType.FACE_DEVICE, did)) {
+            if (DeviceManager.getInstance().isFaceDevice(DeviceManager.DeviceType.FACE_DEVICE, did)) {
                 MotionAlarmPolicy.forDevice(did).setFaceDetection(did, true);
                 return;
             }
@@ -1305,7 +1305,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
             return true;
         }
 
-        if (DeviceManager.getInstance().isDeviceSupported(did)) {
+        if (DeviceManager.getInstance().canAwake(did)) {
             return true;
         }
 

@@ -277,7 +277,7 @@ public class FourVideoLayoutBindingImpl extends FourVideoLayoutBinding implement
                 // bound views become GONE and both texts are cleared.
                 if (status != null) {
                     // read status.primary
-                    statusPrimary = status.isPrimary();
+                    statusPrimary = status.isConnected();
                 }
             if((dirtyFlags & 0x1005L) != 0) {
                 if(statusPrimary) {
@@ -393,7 +393,7 @@ public class FourVideoLayoutBindingImpl extends FourVideoLayoutBinding implement
 
                 if (status != null) {
                     // read status.ptzEnabled
-                    statusPtzEnabled = status.isPtzEnabled();
+                    statusPtzEnabled = status.isAlarmEnabled();
                 }
             if((dirtyFlags & 0x1081L) != 0) {
                 if(statusPtzEnabled) {

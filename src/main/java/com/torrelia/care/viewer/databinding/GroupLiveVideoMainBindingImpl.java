@@ -151,7 +151,6 @@ public class GroupLiveVideoMainBindingImpl extends GroupLiveVideoMainBinding imp
         this.rightPanel.setTag(null);
         setContainedBinding(this.threeVideoLayout);
         setContainedBinding(this.twoVideoLayout);
-        this.videoLayoutRoot.setTag(null);
         setContainedBinding(this.weakAlarmMain);
         // This registers the root so the binding can be found from its view later.
         setRootTag(root);

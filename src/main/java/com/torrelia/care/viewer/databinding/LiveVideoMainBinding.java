@@ -210,6 +210,9 @@ public abstract class LiveVideoMainBinding extends ViewDataBinding {
   @NonNull
   public final WeakAlarmMainBinding weakAlarmPanel;
 
+  /** The landscape control include; the subclass sets it from its slot. */
+  public LandscapelivevideocontrolBinding includeLayout;
+
   /**
    * Parameters are assigned to fields in the same order. Many share a type (TextView, ImageView,
    * View, LinearLayout), so swapping two would compile but bind the wrong view.

@@ -172,6 +172,7 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         // cast from slot 11.
         this.landscapeControlId = (com.torrelia.care.viewer.databinding.LandscapelivevideocontrolBinding) bindings[11];
         setContainedBinding(this.landscapeControlId);
+        this.includeLayout = this.landscapeControlId;
         // The field named for view 0 is taken from slot 2, not slot 0.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[2];
         // Clears the tag that mapBindings used to find this view, which frees the tag for other
@@ -181,8 +182,6 @@ public class LiveVideoMainBindingImpl extends LiveVideoMainBinding  {
         setContainedBinding(this.middlePanel);
         setContainedBinding(this.bottomPtzPanel);
         setContainedBinding(this.promptLayout);
-        this.networkSpend.setTag(null);
-        this.networkSpendUp.setTag(null);
         setContainedBinding(this.weakAlarmPanel);
         // Tags the root with this binding, so looking up the binding from the root view returns
         // this instance.

@@ -93,7 +93,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
         this.mboundView8 = (android.widget.ImageView) bindings[8];
         this.mboundView8.setTag(null);
         this.offlineLayout.setTag(null);
-        this.primaryCoverImage.setTag(null);
+        this.loadingContainer.setTag(null);
         this.errorLayout.setTag(null);
         this.errorText.setTag(null);
         this.bufferProgress.setTag(null);
@@ -151,7 +151,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
         // Moves the change listener from the previous VideoStatus to this one. A null value only
         // unregisters, and every view then binds as if each flag were false and each text null.
         updateRegistration(0, VideoStatus);
-        this.videoStatus = VideoStatus;
+        this.mVideoStatus = VideoStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
     public void setVideoUIHelper(@Nullable com.torrelia.grouping.uihelp.VideoUIHelp VideoUIHelper) {
         // The helper is not registered for changes, and its bit 0x2 lies outside the mask in
         // executeBindings. Setting it updates no view; it is read only when a click arrives.
-        this.videoUIHelper = VideoUIHelper;
+        this.mVideoUIHelper = VideoUIHelper;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -265,7 +265,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             mDirtyFlags = 0;
         }
         // Read once so the whole pass uses one object even if setVideoStatus runs meanwhile.
-        VideoStatus videoStatus = this.videoStatus;
+        VideoStatus videoStatus = this.mVideoStatus;
         String videoStatusDeviceName = null;
         String videoStatusStreamUrl = null;
         int videoStatusMutedVISIBLEGONE = 0;
@@ -295,7 +295,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1041L) != 0) {
                 boolean videoStatusStatusVisible = false;
                 if (videoStatus != null) {
-                    videoStatusStatusVisible = videoStatus.isStatusVisible();
+                    videoStatusStatusVisible = videoStatus.isNightMode();
                 }
                 if ((dirtyFlags & 0x1041L) != 0) {
                     dirtyFlags |= videoStatusStatusVisible ? 0x1000000L : 0x800000L;
@@ -353,7 +353,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1401L) != 0) {
                 boolean videoStatusLoading = false;
                 if (videoStatus != null) {
-                    videoStatusLoading = videoStatus.isLoading();
+                    videoStatusLoading = videoStatus.isMuted();
                 }
                 if ((dirtyFlags & 0x1401L) != 0) {
                     dirtyFlags |= videoStatusLoading ? 0x40000L : 0x20000L;
@@ -401,7 +401,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             this.offlineLayout.setVisibility(videoStatusMutedVISIBLEGONE);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            this.primaryCoverImage.setVisibility(videoStatusSelectedVISIBLEGONE);
+            this.loadingContainer.setVisibility(videoStatusSelectedVISIBLEGONE);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
             this.errorLayout.setVisibility(videoStatusLoadingVISIBLEGONE);
@@ -417,7 +417,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.torrelia.grouping.uihelp.VideoUIHelp videoUIHelper = this.videoUIHelper;
+        com.torrelia.grouping.uihelp.VideoUIHelp videoUIHelper = this.mVideoUIHelper;
         // videoUIHelper != null
         boolean videoUIHelperJavaLangObjectNull = false;
 
@@ -429,21 +429,21 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
                 // cannot null the call. With no helper set, the click is dropped.
                 videoUIHelperJavaLangObjectNull = (videoUIHelper) != (null);
                 if (videoUIHelperJavaLangObjectNull) {
-                    videoUIHelper.onViewClick(callbackArg_0, videoUIHelper.deviceId, 1);
+                    videoUIHelper.handleViewClick(callbackArg_0, videoUIHelper.deviceId, 1);
                 }
                 break;
             }
             case 2: {
                 videoUIHelperJavaLangObjectNull = (videoUIHelper) != (null);
                 if (videoUIHelperJavaLangObjectNull) {
-                    videoUIHelper.onViewClick(callbackArg_0, videoUIHelper.deviceId, 1);
+                    videoUIHelper.handleViewClick(callbackArg_0, videoUIHelper.deviceId, 1);
                 }
                 break;
             }
             case 3: {
                 videoUIHelperJavaLangObjectNull = (videoUIHelper) != (null);
                 if (videoUIHelperJavaLangObjectNull) {
-                    videoUIHelper.onViewClick(callbackArg_0, videoUIHelper.deviceId, 1);
+                    videoUIHelper.handleViewClick(callbackArg_0, videoUIHelper.deviceId, 1);
                 }
                 break;
             }

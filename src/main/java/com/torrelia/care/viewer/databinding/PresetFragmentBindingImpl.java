@@ -129,7 +129,7 @@ public class PresetFragmentBindingImpl extends PresetFragmentBinding implements 
     public void setFragment(@Nullable com.torrelia.care.viewer.preset.PresetFragment Fragment) {
         // The field is stored before the dirty bit is set, so the next executeBindings reads the
         // new value.
-        this.mfragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -221,7 +221,7 @@ public class PresetFragmentBindingImpl extends PresetFragmentBinding implements 
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = false;
         int viewModelIsSetSelectedViewVISIBLEViewGONE = 0;
-        com.torrelia.care.viewer.preset.PresetFragment fragment = mfragment;
+        com.torrelia.care.viewer.preset.PresetFragment fragment = mFragment;
         int viewModelIsShowEmptyViewViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableBoolean viewModelIsSetSelected = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
@@ -237,7 +237,7 @@ public class PresetFragmentBindingImpl extends PresetFragmentBinding implements 
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isSetSelected
-                        viewModelIsSetSelected = viewModel.getIsSetSelected();
+                        viewModelIsSetSelected = viewModel.getCruiseSupportObservable();
                     }
                     // Registration is re-pointed at the current observable. A null view model
                     // drops the old listener.
@@ -276,7 +276,7 @@ public class PresetFragmentBindingImpl extends PresetFragmentBinding implements 
                 if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isShowEmptyView
-                        viewModelIsShowEmptyView = viewModel.isShowEmptyView();
+                        viewModelIsShowEmptyView = viewModel.getEmptyVisible();
                     }
                     updateRegistration(3, viewModelIsShowEmptyView);
 
@@ -307,12 +307,12 @@ public class PresetFragmentBindingImpl extends PresetFragmentBinding implements 
         }
         // 0x50 is fragment or all.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.noCruiseSupport.setFragment(fragment);
+            this.noCruiseSupport.setPresetFragment(fragment);
         }
         // 0x60 is viewModel or all, so the include always sees the same view model as this
         // binding.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.noCruiseSupport.setViewModel(viewModel);
+            this.noCruiseSupport.setPresetPositionViewModel(viewModel);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.noCruiseSupport.getRoot().setVisibility(viewModelIsShowEmptyViewViewGONEViewVISIBLE);
@@ -330,7 +330,7 @@ public class PresetFragmentBindingImpl extends PresetFragmentBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The fragment is read at click time, not bind time. A click with no fragment set is
         // ignored.
-        com.torrelia.care.viewer.preset.PresetFragment fragment = mfragment;
+        com.torrelia.care.viewer.preset.PresetFragment fragment = mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

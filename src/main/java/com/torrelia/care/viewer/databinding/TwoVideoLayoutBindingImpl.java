@@ -73,10 +73,9 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
         this.loadingBar.setTag(null);
         this.recordingLayout.setTag(null);
         this.offlineLayout.setTag(null);
-        this.mboundView1.setTag(null);
         this.statusText.setTag(null);
         this.signalBar.setTag(null);
-        this.videoLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.torrelia.care.viewer.generated.callback.OnClickListener(this, 2);
@@ -300,8 +299,8 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1101L) != 0) {
                 boolean statusOnline = false;
                 if (status != null) {
-                    // read status.isOnline()
-                    statusOnline = status.isOnline();
+                    // read status.isRecordEnabled()
+                    statusOnline = status.isRecordEnabled();
                 }
                 if ((dirtyFlags & 0x1101L) != 0) {
                     if (statusOnline) {
@@ -311,14 +310,14 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
                         dirtyFlags |= 0x80000L;
                     }
                 }
-                // read status.isOnline() ? View.VISIBLE : View.GONE
+                // read status.isRecordEnabled() ? View.VISIBLE : View.GONE
                 actionImageVisibility = ((statusOnline) ? (View.VISIBLE) : (View.GONE));
             }
 
             // statusText shows getUrl() and is refreshed by bit 0x800 (field id 56).
             if ((dirtyFlags & 0x1801L) != 0 && status != null) {
-                // read status.getUrl()
-                statusUrl = status.getUrl();
+                // read status.getStreamUrl()
+                statusUrl = status.getStreamUrl();
             }
 
             if ((dirtyFlags & 0x1011L) != 0) {
@@ -360,8 +359,8 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1021L) != 0) {
                 boolean statusLoading = false;
                 if (status != null) {
-                    // read status.isLoading()
-                    statusLoading = status.isLoading();
+                    // read status.isSelected()
+                    statusLoading = status.isSelected();
                 }
                 if ((dirtyFlags & 0x1021L) != 0) {
                     if (statusLoading) {
@@ -371,7 +370,7 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
                         dirtyFlags |= 0x8000000L;
                     }
                 }
-                // read status.isLoading() ? View.VISIBLE : View.GONE
+                // read status.isSelected() ? View.VISIBLE : View.GONE
                 loadingBarVisibility = ((statusLoading) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -384,8 +383,8 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1401L) != 0) {
                 boolean statusSwitchOn = false;
                 if (status != null) {
-                    // read status.isSwitchOn()
-                    statusSwitchOn = status.isSwitchOn();
+                    // read status.isMuted()
+                    statusSwitchOn = status.isMuted();
                 }
                 if ((dirtyFlags & 0x1401L) != 0) {
                     if (statusSwitchOn) {
@@ -395,7 +394,7 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
                         dirtyFlags |= 0x20000L;
                     }
                 }
-                // read status.isSwitchOn() ? View.VISIBLE : View.GONE
+                // read status.isMuted() ? View.VISIBLE : View.GONE
                 mboundView1Visibility = ((statusSwitchOn) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -448,7 +447,7 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
             this.offlineLayout.setVisibility(offlineLayoutVisibility);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            this.mboundView1.setVisibility(mboundView1Visibility);
+            this.bottomLayout.setVisibility(mboundView1Visibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, statusUrl);
@@ -469,7 +468,7 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
                 VideoUIHelp uiHelper = mUiHelper;
                 boolean uiHelperNotNull = (uiHelper) != (null);
                 if (uiHelperNotNull) {
-                    uiHelper.playVideo(callbackArg_0, uiHelper.status, 2);
+                    uiHelper.handleViewClick(callbackArg_0, uiHelper.deviceId, 2);
                 }
                 break;
             }
@@ -478,7 +477,7 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
                 VideoUIHelp uiHelper = mUiHelper;
                 boolean uiHelperNotNull = (uiHelper) != (null);
                 if (uiHelperNotNull) {
-                    uiHelper.playVideo(callbackArg_0, uiHelper.status, 2);
+                    uiHelper.handleViewClick(callbackArg_0, uiHelper.deviceId, 2);
                 }
                 break;
             }
@@ -487,7 +486,7 @@ public class TwoVideoLayoutBindingImpl extends TwoVideoLayoutBinding implements 
                 VideoUIHelp uiHelper = mUiHelper;
                 boolean uiHelperNotNull = (uiHelper) != (null);
                 if (uiHelperNotNull) {
-                    uiHelper.playVideo(callbackArg_0, uiHelper.status, 2);
+                    uiHelper.handleViewClick(callbackArg_0, uiHelper.deviceId, 2);
                 }
                 break;
             }

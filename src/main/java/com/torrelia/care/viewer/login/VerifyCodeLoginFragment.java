@@ -64,8 +64,8 @@ public class VerifyCodeLoginFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Any result closes the progress dialog opened before SMSSDK.getVerificationCode.
-            if (dialog != null) {
-                dialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
             if (msg.what == 1025) {
                 // Removing any pending tick before posting keeps a single countdown chain. Without
@@ -228,7 +228,7 @@ public class VerifyCodeLoginFragment extends BaseFragment {
                     showToast(R.string.send_verify_code_incorrect_phonenumber);
                     return;
                 }
-                progressDialog(R.string.loading_label);
+                showProgress(R.string.loading_label);
                 SMSSDK.getVerificationCode(mZoneCode, mPhoneNumber);
                 break;
             case R.id.login_by_account_tv:

@@ -812,17 +812,17 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
     private void initScaleVideo() {
         // Each video tile is the display width minus 3 dp, and all four tiles get the same width.
         int width = mDisplayWidth - DensityUtils.dp2px(this, 3.0F);
-        setViewWidth(mBinding.videoItemOne.getRoot(), width);
-        setViewWidth(mBinding.videoItemTwo.getRoot(), width);
-        setViewWidth(mBinding.videoItemThree.getRoot(), width);
-        setViewWidth(mBinding.videoItemFour.getRoot(), width);
+        setViewWidth(mBinding.oneVideoLayout.getRoot(), width);
+        setViewWidth(mBinding.twoVideoLayout.getRoot(), width);
+        setViewWidth(mBinding.threeVideoLayout.getRoot(), width);
+        setViewWidth(mBinding.fourVideoLayout.getRoot(), width);
         // The measured size is read in a posted runnable because the new widths only take effect
         // after the next layout pass. Reading it immediately would return the old or zero size.
         mBinding.getRoot().post(() -> saveMeasuredVideoSize());
     }
     private void saveMeasuredVideoSize() {
-        mMeasuredWidth = mBinding.videoItemOne.getRoot().getMeasuredWidth();
-        mMeasuredHeight = mBinding.videoItemOne.getRoot().getMeasuredHeight();
+        mMeasuredWidth = mBinding.oneVideoLayout.getRoot().getMeasuredWidth();
+        mMeasuredHeight = mBinding.oneVideoLayout.getRoot().getMeasuredHeight();
     }
     /**
      * camInfo must be non-null here, unlike in getStreamIndex, which checks for null.
@@ -918,7 +918,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
      */
     private void lensDevice(CameraBean cameraBean) {
 
-        mLensButton = mBinding.ptzCtrlPanel.lensButton;
+        mLensButton = mBinding.ptzCtrlPanel.lensButtonText;
         LensManager lensManager = LensManager.getInstance().loadLenses(mDeviceId);
         mLensBean = lensManager.getCurrentLens();
         if (mLensBean != null) {
@@ -1197,9 +1197,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
         };
         if (isOldDevice) {
-            oldLedTimerManager.setIRMode(IRModeEnum.AUTO_NOLAMP, callBack);
+            oldLedTimerManager.setIrMode(IRModeEnum.AUTO_NOLAMP, callBack);
         } else {
-            ledTimerManager.setIRMode(IRModeEnum.AUTO_NOLAMP, callBack);
+            ledTimerManager.setIrMode(IRModeEnum.AUTO_NOLAMP, callBack);
         }
     }
 
@@ -1752,10 +1752,10 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
     protected void exit() {
         ZJLog.i(TAG, "exit LiveVideoActivity");
         exit = true;
-        mVideoUIHelp1.release();
-        mVideoUIHelp2.release();
-        mVideoUIHelp3.release();
-        mVideoUIHelp4.release();
+        mVideoUIHelp1.onExit();
+        mVideoUIHelp2.onExit();
+        mVideoUIHelp3.onExit();
+        mVideoUIHelp4.onExit();
         finish();
     }
 
@@ -1833,7 +1833,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             case 1031:
                 dismissDialog();
                 if (!izjViewerIoT.getIoTHubInfo().isSupportHub()) {
-                    recyclerAdapter.refreshList();
+                    recyclerAdapter.resetStatus();
                 }
                 break;
             case 1067:
@@ -1936,10 +1936,10 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
      */
     protected void initRockerView() {
         rocker_view = mBinding.ptzCtrlPanel.rockerView;
-        control_left_pressed_iv = mBinding.ptzCtrlPanel.controlLeftPressedIv;
-        control_right_pressed_iv = mBinding.ptzCtrlPanel.controlRightPressedIv;
-        control_up_pressed_iv = mBinding.ptzCtrlPanel.controlUpPressedIv;
-        control_down_pressed_iv = mBinding.ptzCtrlPanel.controlDownPressedIv;
+        control_left_pressed_iv = mBinding.ptzCtrlPanel.leftIcon;
+        control_right_pressed_iv = mBinding.ptzCtrlPanel.rightIcon;
+        control_up_pressed_iv = mBinding.ptzCtrlPanel.upIcon;
+        control_down_pressed_iv = mBinding.ptzCtrlPanel.downIcon;
         // Each direction() call only starts a movement. Nothing here stops it except onFinish, so
         // the stop path in onFinish has to stay reachable for the camera to halt.
         rocker_view.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
@@ -2042,11 +2042,11 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             }
         });
         //横屏左摇杆PTZ
-        land_left_control_left_pressed_iv = mBinding.landscapeControl.landLeftControlLeftPressedIv;
-        land_left_control_right_pressed_iv = mBinding.landscapeControl.landLeftControlRightPressedIv;
-        land_left_control_up_pressed_iv = mBinding.landscapeControl.landLeftControlUpPressedIv;
-        land_left_control_down_pressed_iv = mBinding.landscapeControl.landLeftControlDownPressedIv;
-        land_left_rocker = mBinding.landscapeControl.landLeftRocker;
+        land_left_control_left_pressed_iv = mBinding.landscapeControl.leftLeftPressedImage;
+        land_left_control_right_pressed_iv = mBinding.landscapeControl.leftRightPressedImage;
+        land_left_control_up_pressed_iv = mBinding.landscapeControl.leftUpPressedImage;
+        land_left_control_down_pressed_iv = mBinding.landscapeControl.leftDownPressedImage;
+        land_left_rocker = mBinding.landscapeControl.leftRocker;
         land_left_rocker.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
         // Unlike the other two rockers, direction() here has no fisheye branch and always sends
         // PTZ commands. Its onFinish still branches on fishEyeCamera.
@@ -2119,11 +2119,11 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         });
 
         //横屏右摇杆PTZ
-        land_right_control_left_pressed_iv = mBinding.landscapeControl.landRightControlLeftPressedIv;
-        land_right_control_right_pressed_iv = mBinding.landscapeControl.landRightControlRightPressedIv;
-        land_right_control_up_pressed_iv = mBinding.landscapeControl.landRightControlUpPressedIv;
-        land_right_control_down_pressed_iv = mBinding.landscapeControl.landRightControlDownPressedIv;
-        land_right_rocker = mBinding.landscapeControl.landRightRocker;
+        land_right_control_left_pressed_iv = mBinding.landscapeControl.rightLeftPressedImage;
+        land_right_control_right_pressed_iv = mBinding.landscapeControl.rightRightPressedImage;
+        land_right_control_up_pressed_iv = mBinding.landscapeControl.rightUpPressedImage;
+        land_right_control_down_pressed_iv = mBinding.landscapeControl.rightDownPressedImage;
+        land_right_rocker = mBinding.landscapeControl.rightRocker;
         land_right_rocker.setCallBackMode(RockerView.CallBackMode.CALL_BACK_MODE_STATE_CHANGE);
         // Mirrors the portrait rocker, including the fisheye zoom on up and down.
         land_right_rocker.setOnShakeListener(RockerView.DirectionMode.DIRECTION_4_ROTATE_45, new RockerView.OnShakeListener() {
@@ -2231,9 +2231,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         mVideoStateBean = new VideoStateBean();
         mBinding.setVideoState(mVideoStateBean);
         mBinding.ptzCtrlPanel.setPtzState(mPtzStatus);
-        mBinding.landscapeControl.setPtzState(mPtzStatus);
+        mBinding.landscapeControl.setDeviceInfo(mPtzStatus);
         mBinding.landscapeControl.setActivity(this);
-        mBinding.mediaCtrlPanel.setDeviceId(mDeviceId);
+        mBinding.mediaCtrlPanel.setDeviceUid(mDeviceId);
         mBinding.mediaCtrlPanel.setViewModel(mViewModel);
         mBinding.middleCtrlPanel.setActivity(this);
         mBinding.lightSetting.setActivity(this);
@@ -2293,7 +2293,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         // This id comes from the com.torrelia.care R class, not from this package's R.
         no_dac_view = (RelativeLayout) mBinding.dividerView.findViewById(R.id.no_dac_view);
         recycler_view = (RecyclerView) mBinding.dividerView.findViewById(com.torrelia.care.R.id.recycler_view);
-        sound_imgBtn = mBinding.middleCtrlPanel.soundImgBtn;
+        sound_imgBtn = mBinding.middleCtrlPanel.soundButton;
         sound_imgBtn.setOnClickListener(this);
         landscape_sound_image = mBinding.landscapeControl.soundImage;
         ptz_layout = (ConstraintLayout) mBinding.ptzCtrlPanel.getRoot();
@@ -2302,9 +2302,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         ptz_imgBtn = mBinding.captureButton;
         mic_imgBtn = mBinding.snapshotButton;
         dac_imgBtn = mBinding.backButton;
-        fullScreen_imgBtn = mBinding.middleCtrlPanel.fullScreenImgBtn;
+        fullScreen_imgBtn = mBinding.middleCtrlPanel.fullScreenButton;
         fullScreen_imgBtn.setOnClickListener(this);
-        capture_imgBtn = mBinding.middleCtrlPanel.captureImgBtn;
+        capture_imgBtn = mBinding.middleCtrlPanel.captureButton;
         capture_imgBtn.setOnClickListener(this);
         disable_view = mBinding.shadeView;
         device_close_rl = mBinding.controlRow;
@@ -2334,18 +2334,18 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         // down after the divide on heights not divisible by 5.
         params.width = mDisplayHeight * 3 / 5;
         land_record_capture_prompt_layout.setLayoutParams(params);
-        record_imgBtn = mBinding.middleCtrlPanel.recordImgBtn;
+        record_imgBtn = mBinding.middleCtrlPanel.recordButton;
         record_imgBtn.setOnClickListener(this);
         title_rl = mBinding.bottomLayer;
         relative_up = mBinding.landscapeControl.relativeUpLayout;
         relative_down = mBinding.landscapeControl.relativeDownLayout;
         video_bg_layout = mBinding.rootConstraint;
         mBinding.titleText.setText(mGroupName);
-        mBinding.mediaCtrlPanel.micButton.setOnLongClickListener(this);
-        mBinding.mediaCtrlPanel.micButton.setOnTouchListener(this);
-        light_imgBtn = mBinding.middleCtrlPanel.lightImgBtn;
+        mBinding.mediaCtrlPanel.captureBtn.setOnLongClickListener(this);
+        mBinding.mediaCtrlPanel.captureBtn.setOnTouchListener(this);
+        light_imgBtn = mBinding.middleCtrlPanel.lightButton;
         landscape_record_video = mBinding.landscapeControl.recordImage;
-        record_capture_prompt_label = mBinding.recordPrompt.recordCapturePromptLabel;
+        record_capture_prompt_label = mBinding.recordPrompt.labelText;
         land_record_capture_prompt_label = mBinding.separatorView.findViewById(R.id.land_record_capture_prompt_label);
         record_capture_prompt_layout = (LinearLayout) mBinding.recordPrompt.getRoot().findViewById(R.id.record_capture_prompt_layout);
         land_record_capture_prompt_layout = (LinearLayout) mBinding.separatorView;
@@ -2373,7 +2373,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         land_left_rocker_rl = mBinding.landscapeControl.leftRockerLayout;
         land_right_rocker_rl = mBinding.landscapeControl.rightRockerLayout;
         landscape_mic_image = mBinding.landscapeControl.micImage;
-        infrared_imgBtn = mBinding.middleCtrlPanel.infraredImgBtn;
+        infrared_imgBtn = mBinding.middleCtrlPanel.primaryButton;
         infrared_setting = mBinding.infraredSetting.getRoot();
         ir_close_10_iv = mBinding.infraredSetting.irClose10Iv;
         ir_auto_iv = mBinding.infraredSetting.irAutoIv;
@@ -2396,11 +2396,11 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         message_info_tv = mBinding.weakAlarmMain.messageInfoTv;
 
         light_cancel_btn.setOnClickListener(this);
-        light_imgBtn = mBinding.middleCtrlPanel.lightImgBtn;
-        oneRenderViewBg = mBinding.oneVideoLayout.renderViewBg;
-        twoRenderViewBg = mBinding.twoVideoLayout.renderViewBg;
-        threeRenderViewBg = mBinding.threeVideoLayout.renderViewBg;
-        fourRenderViewBg = mBinding.fourVideoLayout.renderViewBg;
+        light_imgBtn = mBinding.middleCtrlPanel.lightButton;
+        oneRenderViewBg = mBinding.oneVideoLayout.playIcon;
+        twoRenderViewBg = mBinding.twoVideoLayout.videoBgImage;
+        threeRenderViewBg = mBinding.threeVideoLayout.videoBgImage;
+        fourRenderViewBg = mBinding.fourVideoLayout.videoBgIcon;
         // Taps on the video background go to landscapeViewAnimate, not to the shared onClick.
         mBinding.rootConstraint.setOnClickListener(view -> landscapeViewAnimate());
         mBinding.landscapeControl.getRoot().findViewById(R.id.landscape_cap_img).setOnClickListener(this);
@@ -2411,11 +2411,11 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         mBinding.landscapeControl.backLayout.setOnClickListener(this);
         mBinding.landscapeControl.controlImageLayout.setOnClickListener(this);
         mBinding.landscapeControl.qualityButtonLayout.setOnClickListener(this);
-        record_capture_prompt_look = mBinding.recordPrompt.recordCapturePromptLook;
+        record_capture_prompt_look = mBinding.recordPrompt.lookLayout;
         record_capture_prompt_look.setOnClickListener(this);
-        record_capture_prompt_share = mBinding.recordPrompt.recordCapturePromptShare;
+        record_capture_prompt_share = mBinding.recordPrompt.shareLayout;
         record_capture_prompt_share.setOnClickListener(this);
-        record_capture_prompt_close = mBinding.recordPrompt.recordCapturePromptClose;
+        record_capture_prompt_close = mBinding.recordPrompt.closeLayout;
         record_capture_prompt_close.setOnClickListener(this);
         land_current_quality_tv = mBinding.landscapeControl.currentQualityText;
         current_quality_tv = mBinding.timeText;
@@ -3618,8 +3618,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             layoutParams.leftMargin = DensityUtils.dp2px(this, marginLeft);
             layoutParams.topMargin = DensityUtils.dp2px(this, marginTop);
             layout.setLayoutParams(layoutParams);
-            mBinding.screenAllImg.setImageResource(R.drawable.multiscreen_comeout);
-            mBinding.landControlLayout.landScreenAllImg.setImageResource(R.drawable.multiscreen_comeout);
+            mBinding.promptIcon.setImageResource(R.drawable.multiscreen_comeout);
+            mBinding.landscapeControl.screenImage.setImageResource(R.drawable.multiscreen_comeout);
             // mIsZoom ends up equal to the new value of isZoomed; setSelectStatus reads it to
             // ignore device switches while one window is enlarged.
             mIsZoom = false;
@@ -3636,8 +3636,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             layoutParams.leftMargin = DensityUtils.dp2px(this, marginLeft);
             layoutParams.topMargin = DensityUtils.dp2px(this, marginTop);
             layout.setLayoutParams(layoutParams);
-             mBinding.screenAllImg.setImageResource(R.mipmap.comeback_fourscreen);
-             mBinding.landControlLayout.landScreenAllImg.setImageResource(R.mipmap.comeback_fourscreen);
+             mBinding.promptIcon.setImageResource(R.mipmap.comeback_fourscreen);
+             mBinding.landscapeControl.screenImage.setImageResource(R.mipmap.comeback_fourscreen);
             mIsZoom = true;
         }
         isZoomed = !isZoomed;
@@ -3825,9 +3825,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         // owner name falls back to the default label.
         if (isShared && mCreentBean != null) {
             String shareFromName = AccountInfoProvider.getInstance(this).getUserName(mCreentBean.getOwnerID());
-            mBinding.shareTv.setText(String.format(getString(R.string.share_by_other_people_label), TextUtils.isEmpty(shareFromName) ? getResources().getString(R.string.share_default_people_label) : shareFromName));
+            mBinding.rightText.setText(String.format(getString(R.string.share_by_other_people_label), TextUtils.isEmpty(shareFromName) ? getResources().getString(R.string.share_default_people_label) : shareFromName));
         } else {
-            mBinding.shareTv.setText("");
+            mBinding.rightText.setText("");
         }
     }
 
@@ -3959,9 +3959,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         }
         if (orientationStatus != Configuration.ORIENTATION_PORTRAIT) {
             deviceListFragmentAnimator(true);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.deviceListFragment.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.overlayContainer.getLayoutParams();
             layoutParams.width = mDisplayHeight * 3 / 3;
-            mBinding.deviceListFragment.setLayoutParams(layoutParams);
+            mBinding.overlayContainer.setLayoutParams(layoutParams);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             VideoDeviceListFragment videoDeviceListFragment = new VideoDeviceListFragment();
             videoDeviceListFragment.setItemClickLinsner(this);
@@ -4083,8 +4083,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             return;
         }
         if (!playAudio) {
-            mBinding.videoControlLayout.soundImgBtn.setImageResource(R.drawable.sound_off_selector);
-            mBinding.landscapeControlLayout.landscapeSoundImage.setImageResource(R.drawable.land_sound_off_selector);
+            mBinding.middleCtrlPanel.soundButton.setImageResource(R.drawable.sound_off_selector);
+            mBinding.landscapeControl.soundImage.setImageResource(R.drawable.land_sound_off_selector);
             getCurrentSelectVideo(mDeviceId).startMuteAudio();
         } else {
             sound_imgBtn.setImageResource(R.drawable.sound_on_selector);
@@ -4243,9 +4243,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 
     public void hindDeviceListFragment(boolean show) {
         if (show) {
-            mBinding.deviceListFragment.setVisibility(View.VISIBLE);
+            mBinding.overlayContainer.setVisibility(View.VISIBLE);
         } else {
-            mBinding.deviceListFragment.setVisibility(View.GONE);
+            mBinding.overlayContainer.setVisibility(View.GONE);
         }
     }
 

@@ -2632,7 +2632,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             // elsewhere (1080 px gives 864). Otherwise the view fits the center at 0.58 (1080
             // gives 626) for versions containing "BL-", else 0.562, close to 9:16 (1080 gives
             // 606).
-            if (mCameraBean != null && mCameraBean.supportRectifyAbility() && currentMode == VideoPlayModeSelector.getDefaultMode()) {
+            if (mCameraBean != null && mCameraBean.supportRectifyAbility() && currentMode == VideoPlayModeSelector.readSingleMode()) {
                 hmMediaRenderView.setZoomUseBottomGLRenderer(false);
                 hmMediaRenderView.setVideoRenderType(ZJMediaRenderView.VideoRenderType.CENTER_CROP);
                 if (PhoneUtils.detectLargeScreen(this)) {
@@ -2766,10 +2766,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         currentMode = mode;
         selectPlayModel(mode);
         // mode is unboxed for these comparisons, so it must not be null.
-        if (mode == VideoPlayModeSelector.getHumanRegionMode()) {
+        if (mode == VideoPlayModeSelector.readDoubleMode()) {
             setZoomIconLayout();
             initHumanRegionUI();
-            isDoubleScreenPlay = VideoPlayModeSelector.isDoubleScreen(mDeviceId);
+            isDoubleScreenPlay = VideoPlayModeSelector.isDoubleScreenPlay(mDeviceId);
             // 双屏隐藏手动停止的时候，控制栏隐藏
             if (middle_control_layout != null) {
                 if (isClickPreset) {
@@ -2786,13 +2786,13 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 hmMediaRenderView.showLand3DPosition(true);
             }
         } else {
-            if (mode.intValue() == VideoPlayModeSelector.getDefaultMode()) {
+            if (mode.intValue() == VideoPlayModeSelector.readSingleMode()) {
                 defaultElectronicCruise();
                 if (middle_control_layout != null) {
                     middle_control_layout.setVisibility(View.VISIBLE);
                 }
             }
-            isDoubleScreenPlay = VideoPlayModeSelector.isDoubleScreen(mDeviceId);
+            isDoubleScreenPlay = VideoPlayModeSelector.isDoubleScreenPlay(mDeviceId);
             double_screen_title_rl.setVisibility(View.VISIBLE);
             title_rl.setVisibility(View.GONE);
             setVideoHeight();
@@ -2827,7 +2827,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                 }
             } else {
                 recordCapturePromptLayoutParent.addView(quality_btn_ll);
-                if (mode.intValue() == VideoPlayModeSelector.getDefaultMode()) {
+                if (mode.intValue() == VideoPlayModeSelector.readSingleMode()) {
                     setImmersionLayoutView();
                 }
             }
@@ -4632,7 +4632,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         hmMediaRenderView.orientationChanged(orientationStatus);
         // Double-screen mode is used whenever this device's resolution mode differs from the
         // single-stream mode; otherwise single-screen mode is used.
-        int mode = VideoPlayModeSelector.getSingleStreamMode() != VideoPlayModeSelector.getResolutionMode(mDeviceId)
+        int mode = VideoPlayModeSelector.readSingleMode() != VideoPlayModeSelector.getDevicePlayMode(mDeviceId)
                 ? getDoubleVideoScreenMode() : getSingleVideoScreenMode();
         hmMediaRenderView.setVideoScreenMode(mode);
 

@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import api.endpoints.ExtraKeys;
 import api.endpoints.WebUrls;
+import config.AppWebUrls;
 
 import analytics.AnalyticsManager;
 import app.devicecache.DeviceConfigCache;
@@ -585,9 +586,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         body.setUid(uid);
         userPointsQueryReq.setBODY(body);
 
-        new Retrofit.Builder().baseUrl(WebUrls.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        new Retrofit.Builder().baseUrl(AppWebUrls.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiUrl.class)
-                .queryUserPoints(WebUrls.pointsQueryUrl, userPointsQueryReq).enqueue(new Callback<UserPointsQueryResp>() {
+                .postUserPoints(WebUrls.pointsQueryUrl, userPointsQueryReq).enqueue(new Callback<UserPointsQueryResp>() {
             @Override
             public void onFailure(Call<UserPointsQueryResp> call, Throwable t) {
                 ZJLog.d("UsePoints/PointsQuery", t.toString());

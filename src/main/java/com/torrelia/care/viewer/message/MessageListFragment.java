@@ -240,7 +240,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 		}
 		if (TextUtils.isEmpty(deviceId)) {
 			none_message_tv.setText(getString(R.string.message_no_message_tips));
-		} else if (ChargeManager.getInstance().isCloudServiceValid(deviceId)) {
+		} else if (ChargeManager.getInstance().hasCloudStoragePackage(deviceId)) {
 			none_message_tv.setText(getString(R.string.message_no_message_tips));
 		} else {
 			none_message_tv.setText(getString(R.string.message_cant_query_tips));

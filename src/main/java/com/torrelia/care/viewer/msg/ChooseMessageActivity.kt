@@ -90,7 +90,7 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
         day = intent.getStringExtra("day_time") ?: ""
         initView()
         initObserve()
-        mViewModel.dispatchAction(FeedTimeAction.Load(EventBean().apply { createTime = day }, false))
+        mViewModel.dispatchAction(FeedTimeAction.Load(EventBean().apply { createTime = day; deviceId = this@ChooseMessageActivity.deviceId }, false))
     }
 
     private val rvScrollListener = object : RecyclerView.OnScrollListener() {
@@ -146,9 +146,9 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
      * other language. Any other non-empty key is shown unchanged.
      */
     private fun setMsgRootUI(date:String, count:Int){
-        val dataString = if (date == getTodayDate()){
+        val dataString = if (date == todayDate){
             HmBaseApplication.getInstance().getString(R.string.day_title)
-        }else if (date == getYesterdayDate()){
+        }else if (date == util.DateTimeUtil.yesterday()){
             HmBaseApplication.getInstance().getString(R.string.yesterday)
         }else if(date.isNotEmpty()){
             val split = date.split("-")
@@ -176,18 +176,18 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
     private fun initObserve(){
         // Only Loaded events matter here, and every other event type is ignored.
         lifecycleScope.launchWhenCreated {
-            mViewModel.getEvents().collect{ event ->
+            mViewModel.events.collect{ event ->
                 when(event){
                     is FeedTimeEvent.Loaded -> {
                         selectEventCount = 0
-                        val list = event.eventList
+                        val list = event.eventMsgs
                         // An empty list only shows the empty-state group, and the adapter keeps
                         // whatever data it had before.
                         if (list.isEmpty()){
                             mBinding.noMessageGroup.visibility = View.VISIBLE
                         }else{
                             mBinding.noMessageGroup.visibility = View.GONE
-                            mEventAdapter?.setNewInstance(list)
+                            mEventAdapter?.setNewInstance(list.toMutableList())
                             // Shows the header for the top row of the new list.
                             checkHeaderOfPosition(0)
                         }

@@ -46,7 +46,7 @@ class DeleteDialogListener(
             // switches back to it.
             launch(Dispatchers.Main) {
                 if (isSuccess) {
-                    activity.setResult(getWidthLimitPx())
+                    activity.setResult(MESSAGE_CHANGE_RESULT)
                     ToastUtil.show(R.string.delete_success_tip)
                     activity.mEventAdapter.data.removeAt(position)
                     activity.mEventAdapter.notifyItemRemoved(position)

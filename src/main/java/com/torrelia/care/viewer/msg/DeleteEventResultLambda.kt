@@ -19,7 +19,7 @@ class DeleteEventResultLambda(
     fun run() {
         if (isSuccess) {
             activity.setResult(
-                eventDeletedResultCode
+                MESSAGE_CHANGE_RESULT
             )
             ToastUtil.show(R.string.delete_success_tip)
             activity.mEventAdapter.data.removeAt(position)

@@ -12,6 +12,7 @@ import com.torrelia.care.viewer.dialogmarketing.bean.MarketingBean
 import com.torrelia.care.viewer.dialogmarketing.util.getMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
 import kotlinx.coroutines.flow.FlowCollector
+import com.evlevio.smarthome.viewer.bean.config.EventBean
 import debuglog.DebugLog
 
 internal class EventFlowCollector<T>(private val activity: MessageDetailActivityV3) :
@@ -20,20 +21,20 @@ internal class EventFlowCollector<T>(private val activity: MessageDetailActivity
         // The cast assumes every emitted value is a FeedTimeEvent; any other value throws
         // ClassCastException.
         when (val it = value as FeedTimeEvent) {
-            is FeedTimeEvent.EventListLoaded -> {
-                val events = it.list
+            is FeedTimeEvent.EventList -> {
+                val events = it.events
                 // trace text, not output
-                "it.scrollPosition :${it.scrollPosition},currSelectedPosition:${activity.currSelectedPosition}"
+                "it.scrollPosition :${it.position},currSelectedPosition:${activity.currSelectedPosition}"
                 if (!events.isNullOrEmpty()) {
                     val first = events[0]
-                    "index=0 :${first.displayName()},currSelectedPosition:${first.itemType}"
+                    "index=0 :${first.dateTag()},currSelectedPosition:${first.itemType}"
                     activity.mEventAdapter.setNewInstance(events)
-                    val scrollPosition = it.scrollPosition
+                    val scrollPosition = it.position
                     // The header date comes from the currently open event and falls back to
                     // today's date when there is none.
-                    val date = activity.mEvent?.createTime ?: getTodayDate()
+                    val date = activity.mEvent?.createTime ?: todayDate
                     activity.setMsgRootUI(date, events.size)
-                    activity.mLayoutManager?.scrollToPositionWithOffset(scrollPosition, getItemSpacingPx())
+                    activity.mLayoutManager?.scrollToPositionWithOffset(scrollPosition, itemSpacingPx)
                     // A video starts only when the scroll target differs from the current
                     // selection and that row has itemType 1. For example, with scrollPosition 3
                     // and currSelectedPosition 0, events[3] plays if it has itemType 1.
@@ -45,11 +46,11 @@ internal class EventFlowCollector<T>(private val activity: MessageDetailActivity
                     }
                 }
             }
-            is FeedTimeEvent.AdBannerLoaded -> {
-                activity.showAdBanner(it.banners)
+            is FeedTimeEvent.AdBanner -> {
+                activity.showAdBanner(it.images)
             }
             is FeedTimeEvent.RefreshRequest -> {
-                (activity.mViewModel as MessageViewModelV2).dispatchAction(FeedTimeAction.Load)
+                (activity.mViewModel as MessageViewModelV2).dispatchAction(FeedTimeAction.Load(activity.mEvent ?: EventBean(), true))
             }
             is FeedTimeEvent.CountChanged -> {
                 activity.count++
@@ -104,6 +105,8 @@ internal class EventFlowCollector<T>(private val activity: MessageDetailActivity
                     activity.isShowMarketing(activity.dialogBean)
                 }
             }
+            // The day's rows as Loaded and the empty-state events are for the other message screens.
+            else -> {}
         }
     }
 }

@@ -15,34 +15,34 @@ class EventTypeResultCollector(
     private val isToday: Boolean,
     private val isOpenCloud: Boolean,
     private val viewModel:MessageViewModelV2
-) : FlowCollector<Pair<List<MsgEventItemBean>, EventCounts>> {
+) : FlowCollector<Pair<List<MsgEventItemBean>, EventSummary>> {
 
-    override suspend fun emit(value: Pair<List<MsgEventItemBean>, EventCounts>) {
+    override suspend fun emit(value: Pair<List<MsgEventItemBean>, EventSummary>) {
         handleEventTypeResult(value)
     }
 
-    private suspend fun handleEventTypeResult(result: Pair<List<MsgEventItemBean>, EventCounts>) {
+    private suspend fun handleEventTypeResult(result: Pair<List<MsgEventItemBean>, EventSummary>) {
         val (msgList, allEventCount) = result
 
         AppLogger.log(
             "MessageFragmentV2",
-            "onEventTypeItemSelected msg size:${msgList.size},allEventCount:${allEventCount.count()}," +
+            "onEventTypeItemSelected msg size:${msgList.size},allEventCount:${allEventCount.allEventCount()}," +
                     "showBuyAIAlarm:${showBuyAIAlarm.element},isToday:$isToday,isOpenCloud:$isOpenCloud"
         )
 
         // UI 分支逻辑
-        if (msgList.isNotEmpty() && allEventCount.count() > 0) {
-            viewModel.sendEvent(UiAction.ShowEmptyState(0))
+        if (msgList.isNotEmpty() && allEventCount.allEventCount() > 0) {
+            viewModel.sendEvent(FeedTimeEvent.EmptyState(0))
         } else if (showBuyAIAlarm.element) {
             // The ref is read at each emission, so changes made to it after construction are seen.
-            viewModel.sendEvent(UiAction.ShowEmptyState(3))
+            viewModel.sendEvent(FeedTimeEvent.EmptyState(3))
         } else if (!isToday && isOpenCloud.not()) {
-            viewModel.sendEvent(UiAction.ShowEmptyState(4))
+            viewModel.sendEvent(FeedTimeEvent.EmptyState(4))
         } else {
-            viewModel.sendEvent(UiAction.ShowEmptyState(2))
+            viewModel.sendEvent(FeedTimeEvent.EmptyState(2))
         }
 
         // The list is sent even when it is empty, and always after the state code.
-        viewModel.sendEvent(UiAction.UploadList(msgList))
+        viewModel.sendEvent(FeedTimeEvent.EventsLoaded(msgList))
     }
 }

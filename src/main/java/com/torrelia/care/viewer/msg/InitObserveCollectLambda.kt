@@ -7,7 +7,7 @@ package com.torrelia.care.viewer.msg
 import com.torrelia.framwork.baseflow.BaseFlowViewModel
 
 class InitObserveCollectLambda(
-    private val model: BaseFlowViewModel<FeedTimeEvent>,
+    private val model: BaseFlowViewModel<*, FeedTimeEvent, *>,
     private val activity: MessageDetailActivityV2
 ) {
     suspend fun invoke() {

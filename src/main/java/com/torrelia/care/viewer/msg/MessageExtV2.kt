@@ -69,6 +69,9 @@ import com.torrelia.framwork.utiles.FileUtil
 import w8.CloudCachePrefs
 import util.DateTimeUtil
 
+/** Result code of a message screen whose messages were read or deleted. */
+const val MESSAGE_CHANGE_RESULT = 1200
+
 const val MODE_ONE = 1
 const val MODE_TWO = 2
 const val MODE_THREE = 3
@@ -643,7 +646,7 @@ private val tempDownloadDir: File? get() = FileUtil.getDirectory("Care/app_cache
 private fun getLocalizedMonth(bean: DateListItemBean?): String {
     val array = HmBaseApplication.getInstance().resources.getStringArray(R.array.month_array)
     val tp = if (HmBaseApplication.getInstance().isPersiaDate()) {
-        bean?.persianDate?.getMonthName()
+        bean?.let { persianMonth(it.preciseTime) }
     } else {
         bean?.itemMonth
     }
@@ -662,6 +665,17 @@ private fun getLocalizedMonth(bean: DateListItemBean?): String {
         "12" -> array[11]
         else -> tp ?: ""
     }
+}
+
+/**
+ * The two-digit Persian-calendar month ("01" to "12") of a yyyy-MM-dd day, or null when the day
+ * does not parse.
+ */
+private fun persianMonth(day: String): String? {
+    val date = DateTimeUtil.parseDate(day) ?: return null
+    val calendar = android.icu.util.Calendar.getInstance(android.icu.util.ULocale("fa_IR@calendar=persian"))
+    calendar.time = date
+    return String.format(java.util.Locale.US, "%02d", calendar.get(android.icu.util.Calendar.MONTH) + 1)
 }
 
 /**

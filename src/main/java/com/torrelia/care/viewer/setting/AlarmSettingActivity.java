@@ -209,8 +209,8 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
 
         mVideoName = (TextView) findViewById(R.id.video_name);
         mCycleNum = (TextView) findViewById(R.id.cycle_num);
-        // Duration alarm devices show the record duration row instead of the time schedule row.
-        if (DeviceManager.getInstance().isDurationAlarmDevice(mDeviceId)) {
+        // Low-power (wakeable) devices record for a duration, so they show the record duration row instead of the time schedule row.
+        if (DeviceManager.getInstance().canAwake(mDeviceId)) {
             alarm_time_setting_rl.setVisibility(View.GONE);
             alarm_duration_tv.setVisibility(View.VISIBLE);
             alarm_duration_rl.setVisibility(View.VISIBLE);
@@ -496,7 +496,7 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
      * visibility set in the layout.
      */
     private void setCustomSoundUI(boolean isVisible){
-        if (ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getCamInfo().getRingToneSetAbility()<= RingtoneSetAbilityEnum.NOT_SUPPORT.intValue()) {
+        if (ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getCamInfo().getRingToneSetAbility().intValue()<= RingtoneSetAbilityEnum.NOT_SUPPORT.intValue()) {
             return;
         }
         if (isVisible){
@@ -841,7 +841,7 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
         // The progress dialog shown here is dismissed by operationDAC's callbacks or by the cancel
         // button below.
         progressDialogs();
-        DeviceManager.getInstance().startRequest(mDeviceId, new StartRequestCallback() {
+        DeviceManager.getInstance().wakeThenRun(mDeviceId, new StartRequestCallback() {
             @Override
             public void onRequestSuccess() {
                 ProtectionManager protectionManager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
@@ -897,7 +897,7 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
                 // Turning face detection off while the AI service is open needs confirmation.
                 // Cancelling re-checks the switch, which runs this listener again with true and
                 // restores isFaceChecked.
-                if(!isChecked && ChargeManager.getInstance().isAIServiceOpened(mDeviceId)) {
+                if(!isChecked && ChargeManager.getInstance().hasFaceChargeInEffect(mDeviceId)) {
                     LoadingDialog dialog = LoadingDialog.getInstance();
                     dialog.showDialog(AlarmSettingActivity.this, new DialogUtilCallBack() {
                         @Override

@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.IZJViewerIoT;
@@ -925,7 +924,7 @@ public class DeviceConfigSettingActivity extends BaseActivity implements Compoun
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDataBind = DataBindingUtil.inflate(getLayoutInflater(), R.layout.device_config_main, null, false);
+        mDataBind = DeviceConfigMainBinding.inflate(getLayoutInflater());
         setContentView(false, mDataBind.getRoot());
         setTitleContent(R.string.device_settings);
         setRightText(R.string.save_btn);

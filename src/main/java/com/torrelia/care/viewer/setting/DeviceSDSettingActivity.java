@@ -157,8 +157,8 @@ public class DeviceSDSettingActivity extends BaseActivity {
         });
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setPositiveTextColor(R.color.theme_color);
-        dialog.setNegativeTextColor(R.color.theme_color);
+        dialog.setPositiveColor(R.color.theme_color);
+        dialog.setNegativeColor(R.color.theme_color);
         dialog.setPositiveText(getString(R.string.ok_btn));
     }
 
@@ -251,7 +251,7 @@ public class DeviceSDSettingActivity extends BaseActivity {
         // Shows the capacity text with an empty value until the card query answers.
         String result = String.format(getResources().getString(R.string.memory_card_capacity_tips), "");
         sd_free.setText(result);
-        String sdkVersion = viewerDevice.getDeviceInfo().getSdkVersion();
+        int sdkVersion = viewerDevice.getDeviceInfo().getSdkVersion();
         // Both branches load the card info, but only supported SDK versions register the result
         // launcher. Registering in onCreate keeps it before the activity starts, as the Activity
         // Result API requires.

@@ -371,7 +371,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 // and shared states.
                 deviceStrategyManager = new MotionAlarmManager(mDeviceId);//报警设置开关的值
                 mAlarm_setting_status = findViewById(R.id.alarm_setting_status);
-                mAlarm_setting_status.setText(deviceStrategyManager.isAlarmOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
+                mAlarm_setting_status.setText(deviceStrategyManager.isAlarmOpen() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
 
                 aiServiceUIChange();
 
@@ -503,7 +503,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         // Only face-capable devices reach the purchased and not-purchased toggling. Otherwise both
         // groups keep the visibility they have in the layout.
         if (isSupportFace) {
-            boolean isPurchaseAI = ChargeManager.getInstance().hasAIService(mDeviceId);
+            boolean isPurchaseAI = ChargeManager.getInstance().hasFaceChargeInEffect(mDeviceId);
             Button cloud_service_buy_btn = findViewById(R.id.cloud_service_buy_btn);
             View faceManageLayout = findViewById(R.id.face_manage_layout);
             faceManageLayout.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 ai_cloud_service_group.setVisibility(View.VISIBLE);
                 not_ai_cloud_group.setVisibility(View.GONE);
                 //ai云服务套餐
-                ChargePackageBean chargePackageBean = ChargeManager.getInstance().getAIPackage(mDeviceId);
+                ChargePackageBean chargePackageBean = ChargeManager.getInstance().getFaceChargePackage(mDeviceId);
                 // Package names are looked up in the local LitePal table by current language and
                 // package poid. If there is no row, the name keeps the layout's default text.
                 List<CloudServiceNameBean> cloudServiceNameBeanList = LitePal.where("language = ? and poid = ?", String.valueOf(ZJUtil.getCurLanguage()), String.valueOf(chargePackageBean.getPoId())).find(CloudServiceNameBean.class);
@@ -525,8 +525,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                     ai_cloud_package_name.setText(cloudServiceNameBeanList.get(0).getCloudServiceName());
                 }
                 //云服务到期时间
-                String expireTime = DateUtils.formatDate(chargePackageBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                String activeTime = DateUtils.formatDate(chargePackageBean.getActiveTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                String expireTime = DateUtils.convertDateFormat(chargePackageBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                String activeTime = DateUtils.convertDateFormat(chargePackageBean.getActiveTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
                 // 离过期剩余天数
                 TimeUtils.DateCalculator dateCalculator = TimeUtils.calculator;
                 int remainingDays = dateCalculator.daysBetween(dateCalculator.formatMillis(System.currentTimeMillis()), expireTime);
@@ -727,7 +727,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             boolean isOffline = (DeviceManager.getInstance().getDeviceStatus(mDeviceId) == DeviceStatusEnum.OFFLINE.intValue());
             // Package details appear only with an active cloud service and a device that is not
             // offline. When offline, the whole cloud block is hidden, even if a service exists.
-            if (ChargeManager.getInstance().hasCloudService(mDeviceId) && !isOffline) {
+            if (ChargeManager.getInstance().hasCloudStoragePackage(mDeviceId) && !isOffline) {
                 cloudServiceLayout.setVisibility(View.VISIBLE);
                 noCloudServiceLayout.setVisibility(View.GONE);
                 setChargePackageUI();
@@ -855,7 +855,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         } else if (viewId == R.id.setting_4g_layout) {
             UmengManager.onEvent(DeviceSettingActivity.this, "4G充值页面");
 
-            String phoneNumber = DeviceManager.getInstance().getSimPhoneNumber(mDeviceId);
+            String phoneNumber = DeviceManager.getInstance().getSimCardInfo(mDeviceId);
 
             Intent intent = new Intent(this, GPRSWebViewActivity.class);
             intent.putExtra("title", getResources().getString(R.string.camera_data_recharge));
@@ -964,9 +964,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
             // The warning depends on what is active: cloud service first, then AI service,
             // otherwise the generic server-deletion message.
-            if (ChargeManager.getInstance().hasCloudService(mDeviceId)) {
+            if (ChargeManager.getInstance().hasCloudStoragePackage(mDeviceId)) {
                 openDeleteDialog(R.string.warnning_be_sure_to_del_device, getString(R.string.not_del_camera_when_purchase_cloud_tips), R.string.remove_btn);
-            } else if (ChargeManager.getInstance().hasAIService(mDeviceId)) {
+            } else if (ChargeManager.getInstance().hasFaceChargeInEffect(mDeviceId)) {
                 openDeleteDialog(R.string.warnning_be_sure_to_del_device, getString(R.string.not_del_camera_when_purchase_ai_tips), R.string.remove_btn);
             } else {
                 openDeleteDialog(R.string.warnning_be_sure_to_del_device, getString(R.string.warnning_prompt_delete_server), R.string.remove_btn);
@@ -1201,18 +1201,18 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 owner_device_layout.setVisibility(View.GONE);
             }
         }
-        List<ChargePackageBean> pkgBeans = ChargeManager.getInstance().getPackageList(mDeviceId);
+        List<ChargePackageBean> pkgBeans = ChargeManager.getInstance().getChargePackagesIncludingExpired(mDeviceId);
         if (ZJViewerSdk.getInstance().newAIInstance(mDeviceId).getAIInfo().isSupportAIFace()) {
             View face_purchase_rl = findViewById(R.id.face_purchase_rl);
             if (face_purchase_rl != null) {
                 face_purchase_rl.setVisibility(View.VISIBLE);
             }
-            boolean isPurchaseAI = ChargeManager.getInstance().hasAIService(mDeviceId);
+            boolean isPurchaseAI = ChargeManager.getInstance().hasFaceChargeInEffect(mDeviceId);
             if (isPurchaseAI) {
                 for (ChargePackageBean pkgBean : pkgBeans) {
                     // Only the first package with id 8 or 9 sets the AI expiry text.
                     if (pkgBean.getPackageId() == 8 || pkgBean.getPackageId() == 9) {
-                        String expireTime = DateUtils.formatDate(pkgBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                        String expireTime = DateUtils.convertDateFormat(pkgBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
                         ai_expire_date_tv.setText(String.format(getString(R.string.ai_service_expiredate_label), expireTime));
                         break;
                     }
@@ -1318,7 +1318,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                         }
                     }
                     //编辑页面返回
-                    else if (result.getResultCode() == DeviceNamingActivity.Companion.getNameResultCode()) {
+                    else if (result.getResultCode() == DeviceNamingActivity.Companion.getDeviceName()) {
                         deviceName = data.getStringExtra("device_name");
                         device_name_tv.setText(deviceName);
                     }
@@ -1570,7 +1570,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         DeviceManager.getInstance().checkTimePolicyState(mDeviceId, mHandler);
         // The version check runs on the pool thread. UI changes are posted back from
         // checkDeviceFirmware.
-        ThreadPoolManager.companion.peekInstance().getExecutor().execute(() -> checkDeviceVersion());
+        ThreadPoolManager.Companion.peekInstance().getExecutor().execute(() -> checkDeviceVersion());
         // notice_setting_status is found only in the online, owned branch and stays null
         // elsewhere.
         if (notice_setting_status != null) {
@@ -1605,9 +1605,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         setting_alarm_notice_arrow = findViewById(R.id.setting_notice_setting_arrow);
 
         // Message notification appears only when the device has a motion IoT. Alarm settings
-        // appear only when ensureEventIds returns true.
+        // appear only when supportsAlarmEvent returns true.
         int visibility = DeviceManager.getInstance().hasMotionIoT(mDeviceId) ? View.VISIBLE : View.GONE;
-        boolean isSupportAlarmSetting = DeviceManager.getInstance().ensureEventIds(mDeviceId);
+        boolean isSupportAlarmSetting = DeviceManager.getInstance().supportsAlarmEvent(mDeviceId);
 
         setting_alarm_setting_layout.setVisibility(isSupportAlarmSetting ? View.VISIBLE : View.GONE);
         setting_notice_setting_layout.setVisibility(visibility);
@@ -1683,7 +1683,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 }
             }
             findViewById(R.id.cloud_service).setOnClickListener(this);
-            if (ChargeManager.getInstance().hasCloudService(mDeviceId)) {
+            if (ChargeManager.getInstance().hasCloudStoragePackage(mDeviceId)) {
                 cloud_service_group.setVisibility(View.VISIBLE);
                 not_cloud_service_group.setVisibility(View.GONE);
                 setChargePackageUI();
@@ -1697,16 +1697,16 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
     }
 
     /**
-     * Each package in effect overwrites the labels, so the last one in getPackages wins. The dates
+     * Each package in effect overwrites the labels, so the last one in getChargePackagesIncludingExpired wins. The dates
      * come from that package, while the name always comes from the first cloud package.
      */
     private void setChargePackageUI() {
-        List<ChargePackageBean> pkgBeans = ChargeManager.getInstance().getPackages(mDeviceId);
-        List<ChargePackageBean> cloudPkgBeans = ChargeManager.getInstance().getCloudPackages(mDeviceId);
+        List<ChargePackageBean> pkgBeans = ChargeManager.getInstance().getChargePackagesIncludingExpired(mDeviceId);
+        List<ChargePackageBean> cloudPkgBeans = ChargeManager.getInstance().getValidPackages(mDeviceId);
         for (ChargePackageBean pkgBean : pkgBeans) {
             if (pkgBean.getStatus() == ChargeStatusEnum.IN_EFFECT) {
-                String expireTime = DateUtils.formatDate(pkgBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                String activeTime = DateUtils.formatDate(pkgBean.getActiveTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                String expireTime = DateUtils.convertDateFormat(pkgBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                String activeTime = DateUtils.convertDateFormat(pkgBean.getActiveTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
                 if (cloudPkgBeans.size() > 0) {
                     ChargePackageBean cloudPkgBean = cloudPkgBeans.get(0);
                     String packageName;
@@ -1760,7 +1760,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 // deviceStrategyManager is created only in the online, owned branch of initView.
                 // The null check covers any other path that reaches this method.
                 if (deviceStrategyManager != null) {
-                    mAlarm_setting_status.setText(deviceStrategyManager.isAlarmOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
+                    mAlarm_setting_status.setText(deviceStrategyManager.isAlarmOpen() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
                 }
                 menu_scheduled_recording_tv.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
                 boolean recordFull = DeviceManager.getInstance().isRecordFull(mDeviceId);
@@ -1788,7 +1788,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                     notice_setting_status.setText(R.string.setting_switch_status_off);
                 } else {
                     if (deviceStrategyManager != null) {
-                        mAlarm_setting_status.setText(deviceStrategyManager.isAlarmOn() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
+                        mAlarm_setting_status.setText(deviceStrategyManager.isAlarmOpen() ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
                     }
                     notSuperLowEnergyMode();
 

@@ -97,8 +97,8 @@ public class EditDeviceNameActivity extends BaseActivity {
             camera_input.requestFocus();
             imm.showSoftInput(camera_input, 0);
         } else {
-            if (dialog != null) {
-                dialog.setOnCancelListener(dialog -> finish());
+            if (getProgressDialogWindow() != null) {
+                getProgressDialogWindow().setOnCancelListener(dialog -> finish());
             }
             if (!TextUtils.isEmpty(mDeviceId)) {
                 dismissDialog();

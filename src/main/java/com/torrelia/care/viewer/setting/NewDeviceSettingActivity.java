@@ -337,7 +337,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
         });
         // Decides, together with deviceStatus, which of the three layouts is built. The two
         // analytics events that follow record the share flag and the online state.
-        boolean isShareDevice = DeviceManager.getInstance().isShareDevice(mDeviceId);
+        boolean isShareDevice = DeviceManager.getInstance().isSharedDevice(mDeviceId);
         // 埋点：该设备是否为分享设备
         CspEventLogger.getInstance(this).logEvent(this, "csp_entry_path", "csp_enter_share", isShareDevice ? "是" : "否");
         // 埋点：设备是否在线
@@ -366,7 +366,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
                     // Data usage is requested only when DeviceManager also marks the device as 4G.
                     // Until the request returns, the text shows either the SIM-limit message or a
                     // zero placeholder.
-                    if (DeviceManager.getInstance().is4GDevice(mDeviceId)) {
+                    if (DeviceManager.getInstance().isSupport4G2(mDeviceId)) {
                         if (deviceStatus == DeviceStatusEnum.SIM_LIMIT.intValue()) {
                             mRemaining_flow_tv.setText(getString(R.string.non_authorized_sim));
                         } else {
@@ -429,7 +429,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
                     setting_4g_layout.setVisibility(View.VISIBLE);
                     setting_4g_layout.setOnClickListener(this);
                     mRemaining_flow_tv = findViewById(R.id.remaining_flow_tv);
-                    boolean is_4g_device = DeviceManager.getInstance().is4GDevice(mDeviceId);
+                    boolean is_4g_device = DeviceManager.getInstance().isSupport4G2(mDeviceId);
                     if (is_4g_device) {
                         mRemaining_flow_tv.setText(getResources().getString(R.string.remaining_flow).replace(":%s", "0"));
                         get4GDevicePackageInfo();
@@ -540,13 +540,13 @@ public class NewDeviceSettingActivity extends BaseActivity {
         if (apMode || oldDevice || !pageFunctionModel.getMe().isIntelligentService()) {
             intelligent_service_view.setVisibility(View.GONE);
         }
-        intelligent_service_view.loadData(mDeviceId, getSupportFragmentManager(), getLifecycle());
+        intelligent_service_view.initData(mDeviceId, getSupportFragmentManager(), getLifecycle());
         intelligent_service_view.setClickItemListener(aiServiceItem -> {
             Intent intent1 = new Intent();
             intent1.putExtra("deviceId", mDeviceId);
             // For service 300007 the decision depends on whether it is already open: if open, the
             // album screen; if not, a web page built from the device's SDK version.
-            if (aiServiceItem.getServiceId() == 300007) {
+            if (aiServiceItem.getEventId() == 300007) {
                 if (aiServiceItem.isOpen()) {
                     intent1.setClass(this, AIAlbumActivity.class);
                 } else {
@@ -554,31 +554,31 @@ public class NewDeviceSettingActivity extends BaseActivity {
                     intent1.putExtra("title", HmBaseApplication.getInstance().getString(R.string.ai_album));
                     intent1.putExtra("web_url", AppWebUrls.getAiAlbumUrl(mDeviceId, HmSdk.Companion.getInstance().newDeviceInstance(mDeviceId).getDeviceInfo().getSdkVersion()));
                 }
-            } else if (aiServiceItem.getServiceId() == 300009) {
+            } else if (aiServiceItem.getEventId() == 300009) {
                 // Passes the service ID and its IoT type to AIAlarmServiceActivity.
-                intent1.putExtra("serviceId", aiServiceItem.getServiceId());
+                intent1.putExtra("serviceId", aiServiceItem.getEventId());
                 intent1.putExtra("ai_iot_type", aiServiceItem.getIotType());
                 intent1.setClass(NewDeviceSettingActivity.this, AIAlarmServiceActivity.class);
-            } else if (aiServiceItem.getServiceId() == 300008) {
-                intent1.putExtra("eventID", aiServiceItem.getServiceId());
+            } else if (aiServiceItem.getEventId() == 300008) {
+                intent1.putExtra("eventID", aiServiceItem.getEventId());
                 intent1.setClass(NewDeviceSettingActivity.this, EventIotSettingActivity.class);
-            } else if (aiServiceItem.getServiceId() == 300024) {
+            } else if (aiServiceItem.getEventId() == 300024) {
                 intent1.setClass(this, OtherWebPageActivity.class);
                 intent1.putExtra("title", HmBaseApplication.getInstance().getString(R.string.pet_identification));
                 intent1.putExtra("web_url", AppWebUrls.getPetIdentificationUrl(mDeviceId, "2.9.27"));
-            } else if (aiServiceItem.getServiceId() == 300023 || aiServiceItem.getServiceId() == 300037 ||
-                    aiServiceItem.getServiceId() == 300024 || aiServiceItem.getServiceId() == 300017 ||
-                    aiServiceItem.getServiceId() == 300025 || aiServiceItem.getServiceId() == 300043) {
+            } else if (aiServiceItem.getEventId() == 300023 || aiServiceItem.getEventId() == 300037 ||
+                    aiServiceItem.getEventId() == 300024 || aiServiceItem.getEventId() == 300017 ||
+                    aiServiceItem.getEventId() == 300025 || aiServiceItem.getEventId() == 300043) {
                 intent1.setClass(this, OtherWebPageActivity.class);
-                intent1.putExtra("web_url", AppWebUrls.getAiServiceUrl(mDeviceId, aiServiceItem.getServiceId(), "2.9.27"));
-            } else if (aiServiceItem.getServiceId() == 300017) {
+                intent1.putExtra("web_url", AppWebUrls.getAiServiceUrl(mDeviceId, aiServiceItem.getEventId(), "2.9.27"));
+            } else if (aiServiceItem.getEventId() == 300017) {
                 intent1.setClass(this, OtherWebPageActivity.class);
                 intent1.putExtra("title", HmBaseApplication.getInstance().getString(R.string.vehicle_detection));
                 intent1.putExtra("web_url", AppWebUrls.getVehicleDetectionUrl(mDeviceId, "2.9.27"));
             } else {
                 // Any service ID not matched above opens the generic event-type settings screen,
                 // with the service ID passed as "eventID".
-                intent1.putExtra("eventID", aiServiceItem.getServiceId());
+                intent1.putExtra("eventID", aiServiceItem.getEventId());
                 intent1.setClass(NewDeviceSettingActivity.this, EventTypeSettingActivity.class);
             }
             // Launched through the result launcher, not with startActivity, so the result code and
@@ -605,7 +605,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
             mRemaining_flow_tv = share_device_layout.findViewById(R.id.remaining_flow_tv);
             setting_4g_layout.setVisibility(View.VISIBLE);
             setting_4g_layout.setOnClickListener(this);
-            boolean is_4g_device = DeviceManager.getInstance().is4GDevice(mDeviceId);
+            boolean is_4g_device = DeviceManager.getInstance().isSupport4G2(mDeviceId);
             if (is_4g_device) {
                 // Unlike the owner branches, this formats the placeholder with an empty string
                 // instead of replacing ":%s" with "0".
@@ -633,8 +633,8 @@ public class NewDeviceSettingActivity extends BaseActivity {
         setting_alarm_notice_arrow = findViewById(R.id.setting_notice_setting_arrow);
         // Both rows start with visibility taken from DeviceManager's support checks. The block at
         // the end can still force the alarm row to visible.
-        int noticeSettingValue = DeviceManager.getInstance().isSupportNoticeSetting(mDeviceId) ? View.VISIBLE : View.GONE;
-        int alarmSettingValue = DeviceManager.getInstance().isSupportAlarmSetting(mDeviceId) ? View.VISIBLE : View.GONE;
+        int noticeSettingValue = DeviceManager.getInstance().hasMotionIoT(mDeviceId) ? View.VISIBLE : View.GONE;
+        int alarmSettingValue = DeviceManager.getInstance().supportsAlarmEvent(mDeviceId) ? View.VISIBLE : View.GONE;
         // Asks DeviceManager to sync the detection configuration. The alarm text itself is
         // refreshed later through event 2077.
         DeviceManager.getInstance().syncDetectConfig(mDeviceId);
@@ -781,7 +781,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
         // does nothing.
         if (owner_device_layout == null || share_device_layout == null) return;
         int deviceStatus = DeviceManager.getInstance().getDeviceStatus(mDeviceId);
-        boolean isShareDevice = DeviceManager.getInstance().isShareDevice(mDeviceId);
+        boolean isShareDevice = DeviceManager.getInstance().isSharedDevice(mDeviceId);
         if (isShareDevice) {
             sharedDeviceRefrenshUI(owner_device_layout, share_device_layout, mDeviceInfo);
         } else {
@@ -801,7 +801,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
      */
     private void refreshCurrCloudCardView() {
         if (intelligent_service_view != null) {
-            intelligent_service_view.loadData(mDeviceId, getSupportFragmentManager(), getLifecycle());
+            intelligent_service_view.initData(mDeviceId, getSupportFragmentManager(), getLifecycle());
         }
         // The cloud card is reloaded only for devices without 4G, when the app's page functions
         // allow cloud storage, and outside AP mode. The null check covers the case before initView
@@ -987,7 +987,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
         ZJViewerSdk.getInstance().unregister4GPackageNoticeListener(packageNoticeListener);
         ZJViewerSdk.getInstance().unregisterDeviceChargeChangedListener(deviceChargeChangedListener);
         dismissDialog();
-        DeviceManager.getInstance().clearDeviceState(mDeviceId);
+        DeviceManager.getInstance().resetInstance(mDeviceId);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
         // The 4G top-up page URL is built from the device name, its phone number and its ID.
         if (vId == R.id.setting_4g_layout) {//4G卡状态页
             PageTracker.trackEvent(this, "4G充值页面");
-            String phoneNumber = DeviceManager.getInstance().getPhoneNumber(mDeviceId);
+            String phoneNumber = DeviceManager.getInstance().getSimCardInfo(mDeviceId);
             Intent intent = new Intent(this, GPRSWebViewActivity.class);
             intent.putExtra("title", getResources().getString(R.string.camera_data_recharge));
             intent.putExtra("phone_number", phoneNumber);
@@ -1240,7 +1240,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
      */
     private void removeDevice() {
         progressDialogs();
-        DeviceManager.getInstance().deleteDevice(groupId, mDeviceId, new IResultCallback() {
+        DeviceManager.getInstance().removeDeviceFromGroup(groupId, mDeviceId, new IResultCallback() {
 
             @Override
             public void onError(int errorCode) {
@@ -1283,7 +1283,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
                         // before the in-memory state is cleared.
                         LitePal.deleteAll(LocalDataGroupBean.class, "deviceid = ?", mDeviceId);
                         dismissDialog();
-                        DeviceManager.getInstance().removeLocalDevice(mDeviceId);
+                        DeviceManager.getInstance().removeDeviceFromList(mDeviceId);
                         // Posts event 1022 and then event 1040 with this device's ID on the event
                         // bus, after the device has been removed from DeviceManager.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new TypedValue2<>(1022));
@@ -1333,7 +1333,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
      * go through checkDeviceVersion.
      */
     private void awakeDevice() {
-        if (DeviceManager.getInstance().isLowPowerDevice(mDeviceId)) {
+        if (DeviceManager.getInstance().canAwake(mDeviceId)) {
             // The touch listener only logs and returns false, so scrolling still works; heartbeat
             // resets happen in dispatchTouchEvent.
             device_setting_Sv.setOnTouchListener(new View.OnTouchListener() {
@@ -1544,14 +1544,14 @@ public class NewDeviceSettingActivity extends BaseActivity {
                     boolean isMotionOpen = intent.getBooleanExtra("intent_alarm_statu", false);
                     mAlarm_setting_status.setText(isMotionOpen ? R.string.setting_switch_status_on : R.string.setting_switch_status_off);
                 }
-                // An "eventID" missing from the result gives -1, which is passed to refreshEvent
+                // An "eventID" missing from the result gives -1, which is passed to refreshEventData
                 // as it is.
                 if (result.getResultCode() == 10103) {
                     if (intelligent_service_view != null) {
                         int eventID = intent.getIntExtra("eventID", -1);
-                        intelligent_service_view.refreshEvent(eventID);
+                        intelligent_service_view.refreshEventData(eventID, intent.getBooleanExtra("iot_open_flag", false));
                     }
-                } else if (result.getResultCode() == DeviceNamingActivity.Companion.getResultCode()) {
+                } else if (result.getResultCode() == DeviceNamingActivity.Companion.getDeviceName()) {
                     // A missing "device_name" extra sets both the field and the label to null.
                     deviceName = intent.getStringExtra("device_name");
                     device_name_tv.setText(deviceName);

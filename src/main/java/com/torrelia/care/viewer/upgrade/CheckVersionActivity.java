@@ -65,7 +65,7 @@ public class CheckVersionActivity extends BaseActivity {
      */
     private boolean canUpgrade() {
         boolean hasSdCard = DeviceManager.getInstance().hasSdCard(mDeviceId);
-        String sdkVersion = ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getDeviceInfo().getSdkVersion();
+        int sdkVersion = ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getDeviceInfo().getSdkVersion();
         boolean supportedSdk = StringUtils.isSupportedSdkVersion(sdkVersion);
         if (hasSdCard && supportedSdk) {
             remoteUpgrade = true;
@@ -166,8 +166,8 @@ public class CheckVersionActivity extends BaseActivity {
                         params.setDeviceId(mDeviceId);
                         // Lets the dialog offer an upgrade action, which leads to
                         // startUpgradeActivity.
-                        params.setCanUpgrade(true);
-                        params.setVersion(ret.getData().getVersion());
+                        params.setShowUpdateButton(true);
+                        params.setNewVersion(ret.getData().getVersion());
                         List<Updateinfo> updateinfo = ret.getData().getUpdateinfo();
                         // Each entry's content goes on its own line. A null or empty list gives an
                         // empty log.
@@ -176,8 +176,8 @@ public class CheckVersionActivity extends BaseActivity {
                                 updateLog.append(info.getContent() + "\n");
                             }
                         }
-                        params.setUpdateLog(updateLog.toString());
-                        dialog.showVersionDialog(CheckVersionActivity.this, params, new UpdateDeviceVersionCallback() {
+                        params.setUpdateInfo(updateLog.toString());
+                        dialog.showUpdateDeviceInfo(CheckVersionActivity.this, params, new UpdateDeviceVersionCallback() {
                             @Override
                             public void onUpdate() {
                                 startUpgradeActivity();

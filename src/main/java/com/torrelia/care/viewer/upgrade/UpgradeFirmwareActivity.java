@@ -198,17 +198,17 @@ public class UpgradeFirmwareActivity extends BaseActivity {
                     params.setDeviceId(mDeviceId);
                     // No upgrade action is offered from here, so the callback is null.
                     // updateSuccess lets the dialog reflect a finished upgrade.
-                    params.setCanUpgrade(false);
-                    params.setUpdateSuccess(updateSuccess);
-                    params.setVersion(ret.getData().getVersion());
+                    params.setShowUpdateButton(false);
+                    params.setLatest(updateSuccess);
+                    params.setNewVersion(ret.getData().getVersion());
                     List<Updateinfo> updateinfo = ret.getData().getUpdateinfo();
                     if (updateinfo != null && updateinfo.size() > 0) {
                         for (Updateinfo info : updateinfo) {
                             updateLog.append(info.getContent() + "\n");
                         }
                     }
-                    params.setUpdateLog(updateLog.toString());
-                    dialog.showVersionDialog(UpgradeFirmwareActivity.this, params, null);
+                    params.setUpdateInfo(updateLog.toString());
+                    dialog.showUpdateDeviceInfo(UpgradeFirmwareActivity.this, params, null);
                 }
 
                 @Override

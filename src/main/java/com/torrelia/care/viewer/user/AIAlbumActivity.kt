@@ -334,8 +334,8 @@ class AIAlbumActivity : BaseActivity() {
                     // The scan does not stop at the first match, so the last pay entry whose order
                     // type equals the tab's package type wins. If nothing matches, payInfo and the
                     // buy button keep whatever the previous tab left.
-                    for (payInfo in mPageVM!!.getAlbumPayList()) {
-                        if (payInfo.order_type_id == info.albumInfo.packageType.value) {
+                    for (payInfo in mPageVM!!.albumPayList) {
+                        if (payInfo.order_type_id == info.albumInfo.getPackageType().intValue()) {
                             this@AIAlbumActivity.payInfo = payInfo
                             vBuyBtn?.setVisibility(View.VISIBLE)
                             vNoOpenPayDescTv?.visibility = View.VISIBLE
@@ -460,7 +460,7 @@ class AIAlbumActivity : BaseActivity() {
                         for (albumType in albumTypes) {
                             AppLogger.info(
                                 "AlbumActivity",
-                                "AlbumTypeSuccess:albumType:" + albumType.albumConfig.albumType + ",openFlag:" + albumType.albumConfig.openFlag
+                                "AlbumTypeSuccess:albumType:" + albumType.albumInfo.albumType + ",openFlag:" + albumType.albumInfo.openFlag
                             )
                         }
                         // Each tab's AlbumTabInfo comes back to the tab click handler, which reads
@@ -508,6 +508,8 @@ class AIAlbumActivity : BaseActivity() {
                         }
                         vServiceTime?.text = String.format(getString(R.string.cloud_setting_time), expireTimeStr)
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -662,7 +664,7 @@ class AIAlbumActivity : BaseActivity() {
                     )
                 ) > 0
             ) {
-                val payInfoList = mPageVM?.getAlbumPayList()
+                val payInfoList = mPageVM?.albumPayList
                 if (payInfoList != null && payInfoList.size > 0) {
                     showBuyDialog(
                         payInfoList,

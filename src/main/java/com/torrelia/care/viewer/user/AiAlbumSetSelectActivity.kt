@@ -283,11 +283,11 @@ class AiAlbumSetSelectActivity : BaseActivity() {
                     for (j in payGoodInfos) {
                         ZJLog.d(
                             "AlbumActivity",
-                            "PayGoodInfoSuccess==poid:" + j.poid + ",canTrialBuy:" + j.getCanTrialBuy() + ",payInfo:" + payInfo?.poid
+                            "PayGoodInfoSuccess==poid:" + j.poid + ",canTrialBuy:" + j.canTrialBuy + ",payInfo:" + payInfo?.poid
                         )
                         if (j.poid == payInfo?.poid) {
-                            if (j.getCanTrialBuy() == 1) {
-                                canTrialBuy = j.getCanTrialBuy()
+                            if (j.canTrialBuy == 1) {
+                                canTrialBuy = j.canTrialBuy
                             }
                         }
                     }

@@ -137,6 +137,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                             // Sends the row's current mode value so the next screen can preselect
                             // it; launcher's 9102 branch reads album_mode back.
                             intent.putExtra("album_mode", info.value)
+                            intent.putExtra("album_type", mAlbumType)
                             launcher.launch(intent)
                         }
                         2 -> {//定时拍照

@@ -38,6 +38,7 @@ import java.util.List;
 public class DeleteAccountActivity extends BaseActivity {
 
     private DeleteAccountActivityBinding mBinding;
+    private AlertDialog mBuilder;
 
     @Override
     public void onClick(View v) {

@@ -3,12 +3,13 @@ package com.torrelia.framwork.network.model;
 import androidx.annotation.Keep;
 
 /**
- * Reply of the account-linking calls (Alexa, Google Home): a result code and, in BODY, the
+ * Reply of the account-linking calls (Alexa, Google Home): a result (RESULT, or CODE "0" for success) and, in BODY, the
  * link status ("1" linked).
  */
 @Keep
 public class NetWrokRequestResp {
     private int RESULT;
+    public String CODE;
     private BodyBean BODY;
 
     public int getRESULT() {

@@ -19,6 +19,8 @@ class PayInfoBean : Serializable {
     /** 1 for a subscription, 0 for a one-time purchase. */
     var subscription: Int = 0
     var order_type_id: Int = 0
+    /** 1 when the package may be bought as a trial. */
+    var canTrialBuy: Int = 0
     /** The service period: number of units, unit "DAY", "MONTH" or "YEAR". */
     var unit: String? = null
     var number: Int = 0

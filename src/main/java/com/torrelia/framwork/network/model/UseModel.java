@@ -17,6 +17,7 @@ public class UseModel extends LitePalSupport {
     private String package_id_v2;
     private boolean isCustom;
     private boolean isSelect;
+    private String code;
 
     public String getUuid() {
         return uuid;
@@ -72,5 +73,13 @@ public class UseModel extends LitePalSupport {
 
     public void setSelect(boolean select) {
         isSelect = select;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

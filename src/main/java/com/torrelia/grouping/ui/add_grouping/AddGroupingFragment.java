@@ -166,37 +166,37 @@ public class AddGroupingFragment extends BaseFragment implements DeviceItemClick
         else deviceid = listDeviceBean.getDeviceID();
         deviceStatus = DeviceManager.getInstance().isDeviceOnline(deviceid);
         if (position == 0) {
-            imageView = mBinding.image1Layout.addedImage;
+            imageView = mBinding.image1Layout.imageView;
             // The check mark shows only for a device that is both selected and offline.
             if (!deviceStatus && listDeviceBean.isSelectStatu()) {
-                mBinding.image1Layout.checkMark.setVisibility(View.VISIBLE);
+                mBinding.image1Layout.containerLayout.setVisibility(View.VISIBLE);
             } else {
-                mBinding.image1Layout.checkMark.setVisibility(View.GONE);
+                mBinding.image1Layout.containerLayout.setVisibility(View.GONE);
             }
         } else if (position == 1) {
-            imageView = mBinding.image2Layout.addedImage;
+            imageView = mBinding.image2Layout.imageView;
             if (!deviceStatus && listDeviceBean.isSelectStatu()) {
-                mBinding.image2Layout.checkMark.setVisibility(View.VISIBLE);
+                mBinding.image2Layout.containerLayout.setVisibility(View.VISIBLE);
             } else {
-                mBinding.image2Layout.checkMark.setVisibility(View.GONE);
+                mBinding.image2Layout.containerLayout.setVisibility(View.GONE);
             }
         } else if (position == 2) {
-            imageView = mBinding.image3Layout.addedImage;
+            imageView = mBinding.image3Layout.addedImageView;
             if (!deviceStatus && listDeviceBean.isSelectStatu()) {
-                mBinding.image3Layout.checkMark.setVisibility(View.VISIBLE);
+                mBinding.image3Layout.statusLayout.setVisibility(View.VISIBLE);
             } else {
-                mBinding.image3Layout.checkMark.setVisibility(View.GONE);
+                mBinding.image3Layout.statusLayout.setVisibility(View.GONE);
             }
         } else if (position == 3) {
-            imageView = mBinding.image4Layout.addedImage;
+            imageView = mBinding.image4Layout.addedImageView;
             if (!deviceStatus && listDeviceBean.isSelectStatu()) {
-                mBinding.image4Layout.checkMark.setVisibility(View.VISIBLE);
+                mBinding.image4Layout.statusLayout.setVisibility(View.VISIBLE);
             } else {
                 // Only slot 4 also clears deviceStatus on video4 when its check mark is hidden.
                 DeviceVideoStatus status = mViewModel.videoState.video4.get();
                 status.setDeviceStatus(false);
                 mViewModel.videoState.video4.set(status);
-                mBinding.image4Layout.checkMark.setVisibility(View.GONE);
+                mBinding.image4Layout.statusLayout.setVisibility(View.GONE);
             }
         }
         // Positions above 3 have no slot and stop here, so the title text and the list are left

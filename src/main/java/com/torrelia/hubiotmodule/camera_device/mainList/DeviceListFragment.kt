@@ -1,25 +1,21 @@
 package com.torrelia.hubiotmodule.camera_device.mainList
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.torrelia.care.view.AddDevicePopupwindow
-import com.torrelia.care.viewer.add.ap.direct.ApDirectConnectDevice
-import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity1
-import com.torrelia.care.viewer.callback.AddDeviceEntryLisener
-import com.torrelia.care.viewer.main.CaptureOneActivity
+import com.torrelia.care.viewer.main.deviceList.DeviceListFragmentV2
 import com.torrelia.care.viewer.main.model.MainViewModel
-import com.torrelia.hubiotmodule.base.BasicFragment
-import com.torrelia.hubiotmodule.databinding.DevicesListContentLayoutBinding
+import com.torrelia.hubiotmodule.R
 
 /**
  * 设备列表
  *
+ * The cards, refresh and add menu are DeviceListFragmentV2's; this is the tab the main screen hosts.
  */
-class DeviceListFragment : BasicFragment(), AddDeviceEntryLisener {
+class DeviceListFragment : DeviceListFragmentV2() {
 
     companion object {
         /**
@@ -31,20 +27,13 @@ class DeviceListFragment : BasicFragment(), AddDeviceEntryLisener {
         fun isForceOnline(): Boolean = forceOnline
     }
 
-    private var binding: DevicesListContentLayoutBinding? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DevicesListContentLayoutBinding.inflate(inflater, container, false)
-        this.binding = binding
-        // The title's plus button opens the add-device menu.
-        binding.layoutTitle.relayoutOpt.setOnClickListener { startAddDevice() }
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        AddDevicePopupwindow.getInstances().dismissPopup()
-        binding = null
+    /**
+     * The view shown is whatever the base fragment's onCreateView returns; the layout inflated on the
+     * next line is not returned here.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        layoutInflater.inflate(R.layout.devices_list_content_layout, null)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**
@@ -68,36 +57,6 @@ class DeviceListFragment : BasicFragment(), AddDeviceEntryLisener {
      */
     fun startAddDevice() {
         val context = context ?: return
-        val anchor = binding?.layoutTitle?.relayoutOpt ?: return
-        AddDevicePopupwindow.getInstances().addedDevicePopupWindow(context, anchor, this)
-    }
-
-    override fun onAddByScan() {
-        val activity = activity ?: return
-        val intent = Intent(activity, CaptureOneActivity::class.java)
-        intent.putExtra("qrcode_type", 3)
-        startActivity(intent)
-    }
-
-    override fun onAddByWifi() {
-        AddDevicePopupwindow.getInstances().dismissPopup()
-        onAddByScan()
-    }
-
-    override fun onAddByManual() {
-        AddDevicePopupwindow.getInstances().dismissPopup()
-        val activity = activity ?: return
-        startActivity(Intent(activity, AddSelectDeviceTypeActivity1::class.java))
-    }
-
-    /**
-     * The popup's third entry is the AP direct-connection one.
-     */
-    override fun onAddCancel() {
-        AddDevicePopupwindow.getInstances().dismissPopup()
-        val activity = activity ?: return
-        val intent = Intent(activity, ApDirectConnectDevice::class.java)
-        intent.putExtra("add_device_type", "ap_direct_connection_mode")
-        startActivity(intent)
+        AddDevicePopupwindow.getInstances().addedDevicePopupWindow(context, mBinding.addIconIv, this)
     }
 }

@@ -47,7 +47,7 @@ class MultiscreenVideoFragment : Fragment() {
 
     private var care_scroll_view: CareScrollView? = null
     private var handler = Handler(Looper.getMainLooper())
-    var pageId = 0
+    @JvmField var pageId = 0
     private var multiscreen_view: MultiplexedView? = null
     private var gestureCallback: OnGestureCallback<LiveVideoView>? = null
     private var talkVolumeCallback: ZJMediaRenderView.TalkVolumeCallback? = null

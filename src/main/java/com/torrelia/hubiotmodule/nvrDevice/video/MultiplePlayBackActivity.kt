@@ -93,7 +93,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                 } else {
                     setLandFunNavigationLayout(!isShowLandNavigation)
                 }
-                dataBinding?.landControlBinding?.landCurrentQualityText?.setText(
+                dataBinding?.landControlBinding?.landCurrentQualityTv?.setText(
                     if (currenView.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
                 )
             }
@@ -140,7 +140,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
     private val palyTimeCallback = object : IResultCallback<String> {
         override fun onResult(time: String) {
             dataBinding?.timeText?.text = time
-            val landDateText: TextView? = dataBinding?.landControlBinding?.dateTextOfLand
+            val landDateText: TextView? = dataBinding?.landControlBinding?.landCameraName
             landDateText?.text = time
         }
 
@@ -149,7 +149,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
      * Placeholder "Add" entry. It is kept as the last entry of subDeviceInfos while some of the
      * NVR's sub-devices are not yet shown, and removed once all are.
      */
-    private val infoBean = NvrSubDevInfoBean(-4, 0, 0, "Add", null, null, null, null, false)
+    private val infoBean = NvrSubDevInfoBean(-4, 0, 0, "Add", "", "", "", "", false)
     /**
      * Merges a new pick into the grid. dataSize counts the entries already shown plus the picked
      * ones, and is compared with the NVR's total sub-device count to decide whether the "Add"
@@ -197,7 +197,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
      */
     private var firstVideoFrameCallback = object : LiveVideoFristFrameCallback {
         override fun onFirstFrame(isFullScreen: Boolean, index: Int) {
-            dataBinding?.landControlBinding?.landCurrentQualityText?.setText(
+            dataBinding?.landControlBinding?.landCurrentQualityTv?.setText(
                 if (index == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
             )
             setEnable(isFullScreen)
@@ -219,7 +219,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         //显示多屏播放手势导航
         gestureNavigationDialog(EasySP.init(this).getBoolean("nvr_multipleplayback_navigation", false))
         // Matches the initial channelCount of 4.
-        dataBinding?.landControlBinding?.landCurrentFluxionText?.setText("4" + getString(R.string.btn_text_channel))
+        dataBinding?.landControlBinding?.landCurrentFluxionTv?.setText("4" + getString(R.string.btn_text_channel))
         slide_up_in = AnimationUtils.loadAnimation(this, R.anim.slide_up_in)
         slide_up_out = AnimationUtils.loadAnimation(this, R.anim.slide_up_out)
         slide_bottom_in = AnimationUtils.loadAnimation(this, R.anim.slide_bottom_in)
@@ -264,7 +264,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                             // the unmodified date.
                             val currenDate = date.replace("-", "/") + " 00:00:00"
                             dataBinding?.timeText?.text = currenDate
-                            dataBinding?.landControlBinding?.dateTextOfLand?.text = currenDate
+                            dataBinding?.landControlBinding?.landCameraName?.text = currenDate
                             currenLiveVideo?.setCurrentDate(date)
                         }
                     })
@@ -273,7 +273,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                         override fun onResult(date: String) {
                             val currenDate = date.replace("-", "/") + " 00:00:00"
                             dataBinding?.timeText?.text = currenDate
-                            dataBinding?.landControlBinding?.dateTextOfLand?.text = currenDate
+                            dataBinding?.landControlBinding?.landCameraName?.text = currenDate
                             currenLiveVideo?.setCurrentDate(date)
                         }
                     })
@@ -402,7 +402,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                     0
                 }
                 currenLiveVideo?.setQuality(index)
-                dataBinding?.landControlBinding?.landCurrentQualityText?.setText(
+                dataBinding?.landControlBinding?.landCurrentQualityTv?.setText(
                     if (index == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
                 )
             }
@@ -445,8 +445,8 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window.attributes = attrs
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            dataBinding?.landControlBinding?.landControlLayout?.visibility = View.GONE
-            dataBinding?.rootLayout?.visibility = View.GONE
+            dataBinding?.landControlBinding?.landScapeContainer?.visibility = View.GONE
+            dataBinding?.landControlBinding?.root?.visibility = View.GONE
             dataBinding?.playbackLayout?.visibility = View.VISIBLE
             dataBinding?.hintText?.visibility = View.VISIBLE
             dataBinding?.channelIndicator?.visibility = View.VISIBLE
@@ -455,10 +455,10 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
             dataBinding?.lockButton?.visibility = View.VISIBLE
             dataBinding?.moreButton?.visibility = View.VISIBLE
             dataBinding?.speedButton?.visibility = View.VISIBLE
-            dataBinding?.landSpeakerButton?.visibility = View.VISIBLE
+            dataBinding?.previousButton?.visibility = View.VISIBLE
             dataBinding?.channelIndicator?.setCurrentMode(channelCount)
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            dataBinding?.landControlBinding?.landCurrentQualityText?.setText(
+            dataBinding?.landControlBinding?.landCurrentQualityTv?.setText(
                 if (currenLiveVideo != null && currenLiveVideo?.streamIndex == 1) R.string.streamer_qulity_label_vga else R.string.streamer_qulity_label_hd
             )
             //设置全屏
@@ -481,22 +481,22 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
             }
-            dataBinding?.landControlBinding?.landControlLayout?.visibility = View.VISIBLE
+            dataBinding?.landControlBinding?.landScapeContainer?.visibility = View.VISIBLE
             // Entering landscape shows the top control bar, which hides itself after five seconds.
             setLandFunNavigationLayout(true)
-            dataBinding?.rootLayout?.visibility = View.VISIBLE
+            dataBinding?.landControlBinding?.root?.visibility = View.VISIBLE
             dataBinding?.playbackLayout?.visibility = View.GONE
             dataBinding?.channelIndicator?.visibility = View.GONE
             dataBinding?.hintText?.visibility = View.GONE
             dataBinding?.sideIcon?.visibility = View.GONE
             dataBinding?.speedButton?.visibility = View.GONE
-            dataBinding?.landSpeakerButton?.visibility = View.GONE
+            dataBinding?.previousButton?.visibility = View.GONE
 
             dataBinding?.nextButton?.visibility = View.GONE
             dataBinding?.lockButton?.visibility = View.GONE
             dataBinding?.moreButton?.visibility = View.GONE
             dataBinding?.landControlBinding?.landCameraName?.visibility = View.GONE
-            dataBinding?.landControlBinding?.landCurrentQualityContainer?.visibility = View.GONE
+            dataBinding?.landControlBinding?.landCurrentQualityLayoutLl?.visibility = View.GONE
         }
     }
 
@@ -505,7 +505,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         dataBinding?.dateText?.text = getString(R.string.title_btn_text_multiple_playback)
         // The date text starts at midnight of the current day, with dashes replaced by slashes.
         val currrentData = DateUtils.getDay().replace("-", "/") + " 00:00:00"
-        dataBinding?.landControlBinding?.dateTextOfLand?.text = currrentData
+        dataBinding?.landControlBinding?.landCameraName?.text = currrentData
         dataBinding?.timeText?.text = currrentData
         // Date selection is hidden while the NVR is offline.
         if (DeviceManager.getInstance().getDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE.intValue()) {
@@ -560,7 +560,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         // On the very first fill the first sub-device becomes the selected one.
         if (subDeviceInfos.isEmpty()) {
             if (dataList.isNotEmpty()) {
-                dataList[0].setSelect(true)
+                dataList[0].isSelect = true
                 setCurrentVideoOfflineEnable(
                     DeviceManager.getInstance().getDeviceStatus(deviceId) == DeviceStatusEnum.OFFLINE.intValue()
                 )
@@ -579,7 +579,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                 tempList.add(fragment)
                 tempDeviceList.clear()
             }
-            if (nvrSubDevInfoBean.isSelect()) {
+            if (nvrSubDevInfoBean.isSelect) {
                 currenPageIndex = tempList.size
             }
             tempDeviceList.add(nvrSubDevInfoBean)
@@ -653,7 +653,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
 
     private fun initEvent() {
         dataBinding?.statusIcon?.setOnClickListener(this)
-        dataBinding?.landSpeakerButton?.setOnClickListener(this)
+        dataBinding?.previousButton?.setOnClickListener(this)
         dataBinding?.sideIcon?.setOnClickListener(this)
         dataBinding?.rightIcon?.setOnClickListener(this)
         dataBinding?.playbackLayout?.setOnClickListener(this)
@@ -664,15 +664,15 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         dataBinding?.dateButton?.setOnClickListener(this)
         dataBinding?.landControlBinding?.landCurrentQualityLayout?.setOnClickListener(this)
         dataBinding?.landControlBinding?.landCameraName?.setOnClickListener(this)
-        dataBinding?.landControlBinding?.dateTextOfLand?.setOnClickListener(this)
-        dataBinding?.landControlBinding?.backIcon?.setOnClickListener(this)
-        dataBinding?.landControlBinding?.landscapeCapImage?.setOnClickListener(this)
+        dataBinding?.landControlBinding?.landCameraName?.setOnClickListener(this)
+        dataBinding?.landControlBinding?.backIconIv?.setOnClickListener(this)
+        dataBinding?.landControlBinding?.landscapeCapImg?.setOnClickListener(this)
         dataBinding?.landControlBinding?.landscapeRecordVideo?.setOnClickListener(this)
         dataBinding?.landControlBinding?.landscapeSoundImage?.setOnClickListener(this)
         dataBinding?.landControlBinding?.videoSavePromptBinding?.closePrompt?.setOnClickListener(this)
         dataBinding?.landControlBinding?.videoSavePromptBinding?.shareFile?.setOnClickListener(this)
         dataBinding?.landControlBinding?.videoSavePromptBinding?.viewFile?.setOnClickListener(this)
-        dataBinding?.speakerButton?.setOnClickListener(this)
+        dataBinding?.captureButton?.setOnClickListener(this)
         dataBinding?.soundButton?.setOnClickListener(this)
         dataBinding?.recordButton?.setOnClickListener(this)
         dataBinding?.fullscreenButton?.setOnClickListener(this)
@@ -705,11 +705,11 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
     private fun setCurrentVideoPlayTime(time: String) {
         // The current view's date is joined with the picked time. The display uses slashes, while
         // startVideo receives the original dashed form.
-        val currenDate = currenLiveVideo?.getCurrentDate()
+        val currenDate = currenLiveVideo?.currentDate
         val currenTime = "$currenDate $time"
         val date = currenTime.replace("-", "/")
         dataBinding?.timeText?.text = date
-        dataBinding?.landControlBinding?.dateTextOfLand?.text = date
+        dataBinding?.landControlBinding?.landCameraName?.text = date
         currenLiveVideo?.startVideo(currenTime)
     }
 
@@ -722,7 +722,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         // The name is written before the switch, and setDeviceName then replaces an empty name
         // with a fallback.
         val hintText: TextView? = dataBinding?.hintText
-        hintText?.text = currenView.nvrSudevBean?.getSubDevName() ?: ""
+        hintText?.text = currenView.nvrSudevBean?.subDevName ?: ""
         // Must run before currenLiveVideo is replaced, so that sound and recording stop on the old
         // view.
         disableCurrentlyDeviceFun()
@@ -741,7 +741,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
         // A new split count changes how entries map to pages, so paging restarts at page 0.
         currenPageIndex = 0
         val channelNum = channelCount.toString() + getString(R.string.btn_text_channel)
-        dataBinding?.landControlBinding?.landCurrentFluxionText?.text = channelNum
+        dataBinding?.landControlBinding?.landCurrentFluxionTv?.text = channelNum
         initViewPager(subDeviceInfos)
         // Re-enables swiping that onVideoScaled may have disabled for a zoomed view.
         dataBinding?.pager?.isUserInputEnabled = true
@@ -763,7 +763,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                 EasySP.init(this).putBoolean("nvr_multipleplayback_navigation", true)
                 dialog.dismiss()
             }
-            dialog.show(this, view, object : DialogCancelCallback {
+            dialog.showCancelable(this, view, object : DialogCancelCallback {
                 override fun onCancel() {
                     EasySP.init(this@MultiplePlayBackActivity).putBoolean("nvr_multipleplayback_navigation", true)
                 }
@@ -811,7 +811,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
      * @param currenView
      */
     private fun setDeviceName(currenView: LiveVideoView) {
-        var deviceName = currenView.nvrSudevBean?.getSubDevName()
+        var deviceName = currenView.nvrSudevBean?.subDevName
         // An empty name falls back to the generic device label followed by the channel ID.
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = getString(R.string.title_device_name_smart) + currenView.nvrSudevBean?.channelID
@@ -827,12 +827,12 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
     private fun setDeviceSoundPlayStatus(sound: Boolean) {
         if (sound) {
             currenLiveVideo?.playDeviceSound()
-            dataBinding?.speakerButton?.setImageResource(R.drawable.immersion_speaker_open_selector)
-            dataBinding?.landSpeakerButton?.setImageResource(R.drawable.immersion_speaker_open_selector)
+            dataBinding?.captureButton?.setImageResource(R.drawable.immersion_speaker_open_selector)
+            dataBinding?.previousButton?.setImageResource(R.drawable.immersion_speaker_open_selector)
         } else {
             currenLiveVideo?.stopPlayDeviceSound()
-            dataBinding?.speakerButton?.setImageResource(R.drawable.immersion_speaker_colose_selector)
-            dataBinding?.landSpeakerButton?.setImageResource(R.drawable.immersion_speaker_colose_selector)
+            dataBinding?.captureButton?.setImageResource(R.drawable.immersion_speaker_colose_selector)
+            dataBinding?.previousButton?.setImageResource(R.drawable.immersion_speaker_colose_selector)
         }
     }
 
@@ -852,19 +852,19 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
 
     /**
      * Despite the name, this is called with false at start and with the first frame's flag
-     * afterwards. landSpeakerButton is set twice with the same value.
+     * afterwards. previousButton is set twice with the same value.
      */
     fun setEnable(isFullScreen: Boolean) {
-        dataBinding?.landSpeakerButton?.isEnabled = isFullScreen
+        dataBinding?.previousButton?.isEnabled = isFullScreen
         dataBinding?.landControlBinding?.apply {
             landCameraName?.isEnabled = isFullScreen
-            landscapeCapImage?.isEnabled = isFullScreen
+            landscapeCapImg?.isEnabled = isFullScreen
             landscapeRecordVideo?.isEnabled = isFullScreen
             landscapeSoundImage?.isEnabled = isFullScreen
             landscapeMicImage?.isEnabled = isFullScreen
         }
-        dataBinding?.speakerButton?.isEnabled = isFullScreen
-        dataBinding?.landSpeakerButton?.isEnabled = isFullScreen
+        dataBinding?.captureButton?.isEnabled = isFullScreen
+        dataBinding?.previousButton?.isEnabled = isFullScreen
     }
 
     private fun setCurrentVideoOfflineEnable(isDeviceOffline: Boolean) {

@@ -42,6 +42,7 @@ import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 import com.evlevio.smarthome.viewer.constant.VODTypeEnum;
 import com.evlevio.smarthome.viewer.constant.VRMode;
 import com.evlevio.smarthome.viewer.constant.VRVirtualJoysticDirection;
+import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -134,6 +135,8 @@ public class ZJMediaRenderView extends FrameLayout {
 	private String deviceid;
 	//摄像头类型(目前主要用来区分枪球联动)
 	private boolean isGunAndBallCamera;
+	//是否为16:18双路拼接流
+	private boolean isStream16_18;
 	//是否是真实视频流时使用的音量传递器,录屏时为空
 	private TalkVolumeCallback talkVolumeCallback;
 	private int streamIndex;
@@ -413,7 +416,7 @@ public class ZJMediaRenderView extends FrameLayout {
 	 */
 	public void destroy() {
 		if (mediaRenderView != null) {
-			mediaRenderView.release();
+			mediaRenderView.start3();
 		}
 		if (getHandler() != null && videoRateTask != null) {
 			getHandler().removeCallbacks(videoRateTask);
@@ -459,13 +462,13 @@ public class ZJMediaRenderView extends FrameLayout {
 
 	private void startRealTimeStream() {
 		if (getContext() != null) {
-			mediaRenderView.playRealTime(streamIndex, talkVolumeCallback);
-			mediaRenderView.setVisibleState();
+			mediaRenderView.setTalkVolumeCallback(streamIndex, talkVolumeCallback);
+			mediaRenderView.startTalk();
 		}
 	}
 
 	public void setVisibleState() {
-		mediaRenderView.setVisibleState();
+		mediaRenderView.startTalk();
 	}
 
 
@@ -504,7 +507,7 @@ public class ZJMediaRenderView extends FrameLayout {
 		if (mediaRenderView != null) {
 			// Zoom returns to 1.0 before the renderer that applies zoom is changed.
 			mediaRenderView.setZoom(1.0);
-			mediaRenderView.setZoomUseBottomRenderer(useBottomGL);
+			mediaRenderView.setLocked(useBottomGL);
 		}
 	}
 
@@ -522,7 +525,7 @@ public class ZJMediaRenderView extends FrameLayout {
 		// A saved drag position of the floating window would not fit the new orientation, so the
 		// next layout falls back to the default spot.
 		resetInnerVideoPoint();
-		mediaRenderView.setOrientation(orientation);
+		mediaRenderView.setBufferSize(orientation);
         invalidate();
     }
 
@@ -786,6 +789,28 @@ public class ZJMediaRenderView extends FrameLayout {
 
 	public void setGunAndBallCamera(boolean isGunAndBallCamera) {
 		this.isGunAndBallCamera = isGunAndBallCamera;
+	}
+
+	/**
+	 * 设备是否为16:18双路拼接流（与枪球一样走 setVideoScreenMode(3) 布局）
+	 */
+	public void setStream16_18(boolean isStream16_18) {
+		this.isStream16_18 = isStream16_18;
+	}
+
+	/**
+	 * 播放事件录像：设备开通云存储时播放云录像，否则播放SD卡录像
+	 *
+	 * @param startTime    开始时间 yyyy-MM-dd HH:mm:ss
+	 * @param endTime      结束时间，由调用方在时间戳回调中判断并停止
+	 * @param playCallback 时间戳回调
+	 */
+	public void startCloudOrCardStream(String startTime, String endTime, TimeStampChangedCallback playCallback) {
+		if (CloudChargePackageManager.getInstance().isOpenCloud(deviceid)) {
+			startCloudStream(startTime, playCallback);
+		} else {
+			startRecordStream(startTime, playCallback);
+		}
 	}
 
 

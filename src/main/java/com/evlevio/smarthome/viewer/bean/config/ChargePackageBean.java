@@ -103,6 +103,19 @@ public class ChargePackageBean implements Cloneable{
         return ZJUtil.dateToStamp(expireTime, TimeZone.getTimeZone("GMT"));
     }
 
+    /**
+     * Whole days from now until the expire time, counting a started day; 0 once expired or when
+     * the expire time is unknown.
+     */
+    public long getLeftDay() {
+        long left = getExpireTimeStamp() - System.currentTimeMillis();
+        if (left <= 0) {
+            return 0;
+        }
+        long day = 24L * 60 * 60 * 1000;
+        return (left + day - 1) / day;
+    }
+
     public String getHistory() {
         return history;
     }

@@ -106,6 +106,35 @@ open class EventBean(
     @IgnoredOnParcel
     var isSelect = false
 
+    /** 0 while the cloud event is unread; setCloudEventsHandledFlag marks it 1. */
+    @IgnoredOnParcel
+    var handledFlag = 0
+
+    /** Text an AI IoT event carries for the message list. */
+    @IgnoredOnParcel
+    var title: String? = null
+
+    @IgnoredOnParcel
+    var content: String? = null
+
+    /** Icon, name and description the message list shows for the event id. */
+    @IgnoredOnParcel
+    var eventIcon = 0
+
+    @IgnoredOnParcel
+    var eventName = ""
+
+    @IgnoredOnParcel
+    var eventDesc = ""
+
+    /** A call event the callee refused. */
+    @IgnoredOnParcel
+    var isRefuseAnswer = false
+
+    /** createTime in milliseconds, 0 if unreadable. */
+    val createTimeStamp: Long
+        get() = util.DateTimeUtil.parseCreateTime(createTime)
+
     /**
      * customMsg, pushFlag and deviceName are left out of this text.
      */

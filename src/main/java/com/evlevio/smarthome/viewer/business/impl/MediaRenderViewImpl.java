@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 
 import app.viewer.BaseTask;
 
-import com.amoment.audio.JNISoundTouch;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.IZJViewerStream;
 import com.evlevio.smarthome.viewer.api.ZJLog;
@@ -355,8 +354,8 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             }
         } else if (vrMode == VRMode.None) {
             if (renderer != null) {
-                renderer.setStreamIndex(streamIndex);
-                renderer.attachStream(streamId, true);
+                renderer.setDecodeMode(streamIndex);
+                renderer.setStream(streamId, true);
             }
 
             if (secondaryRenderer != null && usesSecondaryStream()) {
@@ -364,7 +363,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             }
         } else {
             if (vrRenderer != null) {
-                vrRenderer.startStream(streamId);
+                vrRenderer.setStreamChannel(streamId);
             }
         }
         AudioDevice.getInstance().addStreamId(streamId);
@@ -518,7 +517,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     @Override
     public void setFullScreen(boolean fullScreen) {
         if (vrMode == VRMode.None) return;
-        vrRenderer.setFullScreen(fullScreen);
+        vrRenderer.setMotionEnabled(fullScreen);
     }
 
     /**
@@ -542,7 +541,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         this.touchZoomAllowed = !loopPlayMode;
         //恢复缩放
         if (null != renderer && loopPlayMode) {
-            renderer.resetZoom();
+            renderer.requestViewportUpdate();
         }
     }
 
@@ -572,10 +571,10 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             if (imagePlayView != null && videoEncType == VideoEncTypeEnum.JPEG) {
                 imagePlayView.stop();
             } else if (vrMode == VRMode.None) {
-                if (renderer != null) renderer.stop();
+                if (renderer != null) renderer.stopDecoder();
             } else {
                 if (vrRenderer != null) {
-                    vrRenderer.stop();
+                    vrRenderer.resetFrameFlags();
                 }
             }
             ZJViewerSdk.getInstance().getStreamInstance().closeStream(streamId);
@@ -713,7 +712,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             return;
         }
         if (this.videoEncType != VideoEncTypeEnum.JPEG) {
-            this.renderer.setTalking(zjMediaRecordStatus);
+            this.renderer.setPaceFrames(zjMediaRecordStatus);
         }
     }
 
@@ -839,7 +838,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     @Override
     public void setChannel(int streamColor) {
         if (null != this.renderer) {
-            renderer.setChannel(streamColor);
+            renderer.scheduleLensScale(streamColor);
         }
     }
 
@@ -863,13 +862,13 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         this.streamIndex = streamIndex;
         if (videoEncType != VideoEncTypeEnum.JPEG) {
             if (vrMode == VRMode.None) {
-                renderer.setStreamIndex(streamIndex);
-                renderer.reset();
+                renderer.setDecodeMode(streamIndex);
+                renderer.requestReset();
                 if (usesSecondaryStream() && secondaryRenderer != null) {
                     secondaryRenderer.reset();
                 }
             } else {
-                vrRenderer.reset();
+                vrRenderer.requestSizeReset();
             }
         }
         // 开始播放
@@ -909,7 +908,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
                     downY = event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (renderer != null && gestureEnabled) renderer.endGesture();
+                    if (renderer != null && gestureEnabled) renderer.resetPlayback();
 
                     //如果正在响应手势，需要关闭手势再关闭云台移动
                     boolean isCruiseX = DeviceAbilityTools.INSTANCE.isCruise(context, deviceId);
@@ -960,7 +959,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
                             if (gestureEnabled && touchZoomAllowed) {
                                 scheduleGestureUnlock();
                                 if (renderer != null) {
-                                    renderer.endGesture();
+                                    renderer.resetPlayback();
                                 }
                                 // Relative change in finger spread, damped by pinchScale. For
                                 // example, with the previous spread 200 px, the current one 220 px
@@ -971,7 +970,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
                                 if (useSecondary && null != secondaryRenderer) {
                                     secondaryRenderer.scale(scale);
                                 } else if (renderer != null) {
-                                    renderer.scale(scale);
+                                    renderer.zoomBy(scale);
                                 }
                                 pinchDistance = distance;
                             }
@@ -998,7 +997,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
                 case MotionEvent.ACTION_POINTER_UP:
                     //多指时才是多指缩放
                     if (event.getPointerCount() > 1 && renderer != null && gestureEnabled) {
-                        renderer.endGesture();
+                        renderer.resetPlayback();
                     }
                     if (isSupport3DPosition && failureListener != null && renderer != null && gestureEnabled
                             && event.getPointerCount() > 1 && !touchZoomAllowed) {
@@ -1015,7 +1014,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
 
             return false;
         } else {
-            TouchController controller = this.vrRenderer.getScene().getTouchController();
+            TouchController controller = this.vrRenderer.getGlRenderer().getTouchController();
             if (controller == null) return false;
 
             // In VR mode all touch handling goes to the scene's TouchController; a tap there is
@@ -1190,7 +1189,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         if (useSecondary && secondaryRenderer != null) {
             return secondaryRenderer.getZoom();
         } else if (renderer != null) {
-            return renderer.getZoom();
+            return renderer.getZoomScale();
         }
         return 1f;
     }
@@ -1276,7 +1275,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             if (this.vrMode == VRMode.None) {
                 this.renderer = new GLRenderer(this.context, this.glSurfaceView, this.deviceId, 0);
                 this.glSurfaceView.setRenderer(this.renderer);
-                this.renderer.setFirstVideoFrameShowCallback(this.firstVideoFrameShowCallback);
+                this.renderer.setFirstFrameCallback(this.firstVideoFrameShowCallback);
                 this.glSurfaceView.setTag("一");
             } else {
                 this.vrRenderer = new GlFrameRenderer(this.context, this.deviceId, vrMode);
@@ -1310,7 +1309,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     }
 
     @Override
-    public void startTalk2() {
+    public void stopTalk() {
         ZJLog.i(TAG, "startTalk");
         AudioDevice.getInstance().resumeAudioRecord(streamStateCallback);
     }
@@ -1360,28 +1359,28 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             imagePlayView.startRecordStream(deviceId, startDateTime);
             imagePlayView.setTimeStampChangedCallback(timeStampChangedCallback);
         } else if (this.vrMode == VRMode.None) {
-            renderer.setTimeStampChangedCallback(timeStampChangedCallback);
-            renderer.attachStream(streamId, false);
+            renderer.setTimeStampCallback(timeStampChangedCallback);
+            renderer.setStream(streamId, false);
             if (secondaryRenderer != null && usesSecondaryStream()) {
                 secondaryRenderer.attachStream(streamId, false);
             }
         } else {
-            vrRenderer.setTimeStampChangedCallback(timeStampChangedCallback);
-            vrRenderer.startStream(streamId);
+            vrRenderer.setTimeStampCallback(timeStampChangedCallback);
+            vrRenderer.setStreamChannel(streamId);
         }
         AudioDevice.getInstance().addStreamId(streamId);
     }
 
     @Override
-    public void setRenderOption(boolean enabled) {
-        renderer.setRenderOption(enabled);
+    public void setStabilization(boolean enabled) {
+        renderer.setDrawEnabled(enabled);
     }
 
     /**
      * 本地文件模块： 播放本地文件
      */
     @Override
-    public void playLocalFile(ZJMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
+    public void removeTimeStampCallback(ZJMediaRenderView.TimeStampChangedCallback timeStampChangedCallback) {
         ZJLog.i(TAG, "startLocalFileStream filePath: " + localFilePath);
         streamType = localStreamType;
 
@@ -1395,14 +1394,14 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         if (this.videoEncType == VideoEncTypeEnum.JPEG) {
             imagePlayView.setTimeStampChangedCallback(timeStampChangedCallback);
         } else if (this.vrMode == VRMode.None) {
-            renderer.setTimeStampChangedCallback(timeStampChangedCallback);
-            renderer.attachStream(streamId, false);
+            renderer.setTimeStampCallback(timeStampChangedCallback);
+            renderer.setStream(streamId, false);
             if (secondaryRenderer != null && usesSecondaryStream()) {
                 secondaryRenderer.attachStream(streamId, false);
             }
         } else {
-            vrRenderer.setTimeStampChangedCallback(timeStampChangedCallback);
-            vrRenderer.startStream(streamId);
+            vrRenderer.setTimeStampCallback(timeStampChangedCallback);
+            vrRenderer.setStreamChannel(streamId);
         }
         AudioDevice.getInstance().addStreamId(streamId);
     }
@@ -1418,7 +1417,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     @Override
     public void setFps(int fps) {
         if (null != this.renderer) {
-            this.renderer.setFps(fps);
+            this.renderer.setCallbackMode(fps);
         }
     }
 
@@ -1441,7 +1440,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         } else {
             if (vrMode == VRMode.None) {
                 if (renderer != null) {
-                    renderer.setVideoParam(videoParamBean.getVideoWidth(), videoParamBean.getVideoHeight(), videoParamBean.getEncodeType() == VideoEncTypeEnum.H265, videoParamBean.getFrameRate(), videoParamBean.getFrameInterval(), aspectEnabled);
+                    renderer.setVideoParams(videoParamBean.getVideoWidth(), videoParamBean.getVideoHeight(), videoParamBean.getEncodeType() == VideoEncTypeEnum.H265, videoParamBean.getFrameRate(), videoParamBean.getFrameInterval(), aspectEnabled);
                 }
             } else {
                 // VR摄像机的圆圈参数异常时使用缺省值
@@ -1460,7 +1459,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
                     // 设置渲染的参数
                     VideoCircleBean videoCircle = streamDescBean.getVideoCircle();
                     // A stream without circle data is rendered with angle 0.
-                    vrRenderer.setVideoParam(videoParamBean.getVideoWidth(), videoParamBean.getVideoHeight(), videoCircle != null ? (float) (videoCircle.getAngle()) : 0, streamDescBean);
+                    vrRenderer.setVideoParams(videoParamBean.getVideoWidth(), videoParamBean.getVideoHeight(), videoCircle != null ? (float) (videoCircle.getAngle()) : 0, streamDescBean);
                 }
 
             }
@@ -1570,14 +1569,14 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             imagePlayView.startRecordStream(deviceId, startDateTime);
             imagePlayView.setTimeStampChangedCallback(timeStampChangedCall);
         } else if (vrMode == VRMode.None) {
-            renderer.setTimeStampChangedCallback(timeStampChangedCall);
-            renderer.attachStream(streamId, false);
+            renderer.setTimeStampCallback(timeStampChangedCall);
+            renderer.setStream(streamId, false);
             if (secondaryRenderer != null && usesSecondaryStream()) {
                 secondaryRenderer.attachStream(streamId, false);
             }
         } else {
-            vrRenderer.setTimeStampChangedCallback(timeStampChangedCall);
-            vrRenderer.startStream(streamId);
+            vrRenderer.setTimeStampCallback(timeStampChangedCall);
+            vrRenderer.setStreamChannel(streamId);
         }
         AudioDevice.getInstance().addStreamId(streamId);
     }
@@ -1701,23 +1700,23 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     @Override
     public void setZoomWithAnimation(double level, boolean animation) {
         if (null != this.renderer) {
-            this.renderer.setZoomWithAnimation(level, animation);
+            this.renderer.setPinchScale(level, animation);
         }
     }
 
     @Override
     public void setTimeStampCallback(ZJMediaRenderView.TimeStampChangedCallback callback) {
-        this.renderer.setTimeStampChangedCallback(callback);
+        this.renderer.setTimeStampCallback(callback);
     }
 
     @Override
     public void setDoubleFlowTimeStampCallback(final ZJMediaRenderView.DoubleFlowTimeStampChangedCallback callback) {
-        this.renderer.setTimeStampChangedCallback(new ZJMediaRenderView.TimeStampChangedCallback() {
+        this.renderer.setTimeStampCallback(new ZJMediaRenderView.TimeStampChangedCallback() {
 
             @Override
             public void onTimeStampChanged(long streamTimeMs) {
 
-                int mainSequnce = MediaRenderViewImpl.this.renderer.getFrameSequence();
+                int mainSequnce = MediaRenderViewImpl.this.renderer.frameCounter;
                 int secondSequnce = 0;
                 long secondSendTime = 0;
                 // With a second renderer the callback fires only when the two frame sequences
@@ -1753,12 +1752,12 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
 
     @Override
     public void setFlip(boolean need, int isMainStream) {
-        this.renderer.setFlip(need, isMainStream);
+        this.renderer.setPlaySpeed(need, isMainStream);
     }
 
     @Override
     public void setCallback(Callback callback) {
-        this.renderer.setCallback(callback);
+        this.renderer.setFrameReadyCallback(callback);
     }
 
     @Override
@@ -1800,12 +1799,12 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
                 }
             } else if (this.vrMode == VRMode.None) {
                 if (null != this.renderer) {
-                    this.renderer.destroy();
+                    this.renderer.release();
                 }
             } else {
                 if (vrRenderer != null) {
-                    vrRenderer.stop();
-                    vrRenderer.destroy();
+                    vrRenderer.resetFrameFlags();
+                    vrRenderer.release();
                 }
             }
             this.context = null;
@@ -1847,14 +1846,14 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         if (useSecondary && null != secondaryRenderer && isTouchInLowerHalf()) {
             secondaryRenderer.movePtz(goAction, velocity);
         } else if (null != renderer && !useSecondary) {
-            renderer.movePtz(goAction, velocity);
+            renderer.panStep(goAction, velocity);
         }
     }
 
     @Override
     public void setSmoothing(boolean enabled, boolean aspectFill) {
         if (null != renderer) {
-            this.renderer.setSmoothing(enabled, aspectFill);
+            this.renderer.pan(enabled, aspectFill);
         }
     }
 

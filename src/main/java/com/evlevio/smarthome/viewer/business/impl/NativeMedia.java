@@ -84,6 +84,9 @@ public final class NativeMedia {
     public native int stopRecordMP4(int streamId);
     public native int pauseStream(int streamId);
     public native int resumeStream(int streamId);
+    /** avFlag: AVFlagEnum value, the part of the stream to pause or resume. */
+    public native int pauseStreamAV(int streamId, int avFlag);
+    public native int resumeStreamAV(int streamId, int avFlag);
     public native int setStreamPlayScale(int streamId, int index, double scale);
     public native int setStreamReginModelOpenFlag(int streamId, int paramFlag);
     /**

@@ -206,7 +206,7 @@ public class QRAddSelectWiFiActivity extends BaseActivity {
                 break;
             case R.id.change_wifi_tv:// 切换WiFi
                 if (!NetWorkUtil.isWifiEnabled(this)) {
-                    WifiUtils.showOpenWifiDialog(this, true, () -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 8026));
+                    WifiUtils.setWifiEnabled(this, true, () -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 8026));
                 } else {
                     alartSelectWifi();
                 }
@@ -216,7 +216,7 @@ public class QRAddSelectWiFiActivity extends BaseActivity {
                 // In AP config mode Wi-Fi must be on, because the phone has to join the device
                 // hotspot.
                 if ("ap_net_config_mode".equals(addDeviceType) && !NetWorkUtil.isWifiEnabled(this)) {
-                    WifiUtils.showOpenWifiDialog(this, true, () -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 8026));
+                    WifiUtils.setWifiEnabled(this, true, () -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 8026));
                     return;
                 }
                 // The password is trimmed; an empty one needs explicit confirmation before

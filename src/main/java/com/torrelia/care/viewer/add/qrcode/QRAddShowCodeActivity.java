@@ -96,7 +96,7 @@ public class QRAddShowCodeActivity extends BaseActivity {
             accountPrompt = String.format(getString(R.string.account_prompt_third_party), userVCardBean.getNickName());
 
         }
-        AddDeviceDialogManager.getSharedInstance().showAccountAddedDialog(this, accountPrompt, new OnDialogCallBack() {
+        AddDeviceDialogManager.getInstance().showAddedByOtherDialog(this, accountPrompt, new OnDialogCallBack() {
             @Override
             public void onConfirm(String value) {
                 Intent intent = new Intent(QRAddShowCodeActivity.this, AddDeviceLearnMoreActivity.class);
@@ -384,7 +384,7 @@ public class QRAddShowCodeActivity extends BaseActivity {
 
             @Override
             public void onAddedBySelf(@NotNull String deviceId, @NotNull String admin) {
-                AddDeviceDialogManager.getSharedInstance().showAlertDialog(QRAddShowCodeActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
+                AddDeviceDialogManager.getInstance().showAlertDialog(QRAddShowCodeActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
                     @Override
                     public void onConfirm() {
                         backToMainActivity();

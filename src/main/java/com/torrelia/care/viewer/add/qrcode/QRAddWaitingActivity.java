@@ -149,7 +149,7 @@ public class QRAddWaitingActivity extends BaseActivity implements AddDeviceSucce
 
 	@Override
 	public void onAddedBySelf(@NotNull String deviceId,@NotNull String otherName) {
-		AddDeviceDialogManager.getSharedInstance().showAlertDialog(QRAddWaitingActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
+		AddDeviceDialogManager.getInstance().showAlertDialog(QRAddWaitingActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
 			@Override
 			public void onConfirm() {
 				backToMainActivity();
@@ -219,7 +219,7 @@ public class QRAddWaitingActivity extends BaseActivity implements AddDeviceSucce
 				}
 			}
 		}
-		AddDeviceDialogManager.getSharedInstance().showAccountAddedDialog(QRAddWaitingActivity.this, account, new OnDialogCallBack() {
+		AddDeviceDialogManager.getInstance().showAddedByOtherDialog(QRAddWaitingActivity.this, account, new OnDialogCallBack() {
 			@Override
 			public void onConfirm() {//back to home
 				backToMainActivity();

@@ -114,28 +114,28 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
         val deviceInfo = ZJViewerSdk.getInstance().newDeviceInstance(device.deviceId).deviceInfo
         // TextUtils.isEmpty treats both null and "" as empty, so an unnamed device shows the
         // default name.
-        binding.nameTv.text = if (TextUtils.isEmpty(deviceInfo.deviceName)) context.getString(R.string.default_new_device_name) else deviceInfo.deviceName
+        binding.gateNameTv.text = if (TextUtils.isEmpty(deviceInfo.deviceName)) context.getString(R.string.default_new_device_name) else deviceInfo.deviceName
         // Only OFFLINE gets grey text and the offline icon; every other status, sleep included, is
         // styled as online and shows the sub-device count.
         if (DeviceManager.getInstance().getDeviceStatus(device.deviceId) == DeviceStatusEnum.OFFLINE.intValue()) {
-            binding.nameTv.setTextColor(
+            binding.gateNameTv.setTextColor(
                 ContextCompat.getColor(HmBaseApplication.getInstance(), R.color.color_999999)
             )
-            binding.subNumTv.text = context.getString(R.string.offline_label)
-            binding.iconIv.setImageResource(R.mipmap.gateway_device_icon_v2_offline)
+            binding.gateSubNumTv.text = context.getString(R.string.offline_label)
+            binding.gateIconIv.setImageResource(R.mipmap.gateway_device_icon_v2_offline)
         } else {
-            binding.nameTv.setTextColor(
+            binding.gateNameTv.setTextColor(
                 ContextCompat.getColor(HmBaseApplication.getInstance(), R.color.color_333333)
             )
             val subDeviceSize = GatewayIotManager.instance.loadIotDevices(device.deviceId).size
             // Locale.US keeps the digits Western whatever the phone's locale. The count is passed
             // as a string, so the template must take %s. Example: 3 sub-devices insert "3".
-            binding.subNumTv.text = String.format(
+            binding.gateSubNumTv.text = String.format(
                 Locale.US,
                 context.getString(R.string.add_device_sub_device),
                 subDeviceSize.toString()
             )
-            binding.iconIv.setImageResource(R.mipmap.gateway_device_icon_v2)
+            binding.gateIconIv.setImageResource(R.mipmap.gateway_device_icon_v2)
         }
     }
 
@@ -219,14 +219,14 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             binding.batteryView.visibility = View.VISIBLE
             AppLogger.d(
                 "dev==Battery",
-                "isPowerSupply:" + deviceInfo.isPowerSupply + ",isSupportShowPowerAbility:" + deviceInfo.isSupportShowPowerAbility + ",powerLevel:" + deviceInfo.powerLevel
+                "isPowerSupply:" + deviceInfo.isPowerSupply + ",isSupportShowPowerAbility:" + (deviceInfo.supplyShowPowerAbility == 1) + ",powerLevel:" + deviceInfo.powerLevel
             )
             // External power, or an energy device with no battery, is drawn as charging. The real
             // level is shown only if the device supports power display, otherwise a fixed 80.
             // Example: an energy device without battery or that support shows charging at 80.
             if (deviceInfo.isPowerSupply || !isHasBattery) {
                 binding.batteryView.setCharging(true)
-                if (deviceInfo.isSupportShowPowerAbility) {
+                if (deviceInfo.supplyShowPowerAbility == 1) {
                     binding.batteryView.setPower(deviceInfo.powerLevel)
                 } else {
                     binding.batteryView.setPower(80)
@@ -242,7 +242,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
                     binding.batteryChargingIv.visibility = View.GONE
                 } else {
                     binding.batteryView.setCharging(true)
-                    if (deviceInfo.isSupportShowPowerAbility) {
+                    if (deviceInfo.supplyShowPowerAbility == 1) {
                         binding.batteryView.setPower(deviceInfo.powerLevel)
                     } else {
                         binding.batteryView.setPower(80)
@@ -287,7 +287,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             // CANUSE or ONLINE gets the play button, the mask and a snapshot loaded by
             // DeviceImageLoader with all corners rounded, and hides all offline views.
             binding.playBtn.visibility = View.VISIBLE
-            binding.sleepStateView.visibility = View.GONE
+            binding.sleepIv.visibility = View.GONE
             binding.liveMaskView.visibility = View.VISIBLE
             DeviceImageLoader.getInstance().loadDeviceImage(
                 device.deviceId,
@@ -301,7 +301,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             // SLEEP is treated as live only for energy devices, adding the sleep overlay; a
             // sleeping device that is not an energy device falls through to the offline branch.
             binding.playBtn.visibility = View.VISIBLE
-            binding.sleepStateView.visibility = View.VISIBLE
+            binding.sleepIv.visibility = View.VISIBLE
             binding.liveMaskView.visibility = View.VISIBLE
             DeviceImageLoader.getInstance().loadDeviceImage(
                 device.deviceId,
@@ -318,7 +318,7 @@ class DeviceListAdapterV2 : BaseMultiItemQuickAdapter<DeviceModel, DeviceViewHol
             binding.controlIv.visibility = View.GONE
             binding.controlTv.visibility = View.GONE
             binding.liveMaskView.visibility = View.GONE
-            binding.sleepStateView.visibility = View.GONE
+            binding.sleepIv.visibility = View.GONE
             binding.playBtn.visibility = View.GONE
             Glide.with(binding.liveIv).load(R.mipmap.default_live_offline_mask).transform(
                 RoundedCornersTransformation(

@@ -31,12 +31,12 @@ class UiEventCollector constructor(
 
     suspend fun handleEvent(event: DeviceListEvent) {
         when (event) {
-            is DeviceListEvent.Resume -> {
+            is DeviceListEvent.Resumed -> {
                 AdAnalysisManager.trackEvent("homepage_view")
                 // The all-ad request goes out only when the fragment has set this flag, and the
                 // flag is cleared below, so it fires once per setting.
                 if (fragment.mIsRequestAllAd) {
-                    fragment.mPageVM.dispatchAction(DeviceListAction.RequestAllAd)
+                    fragment.mPageVM.dispatchAction(DeviceListAction.Init)
                 }
                 AppLogger.debug("refreshTest", "OnResume")
                 fragment.showDeviceList(MainViewModel.deviceList)
@@ -55,7 +55,7 @@ class UiEventCollector constructor(
                         fragment.showActivityPop()
                         AppLogger.debug("dev===", "/////=======")
                         val map = mutableMapOf<String, String>(Pair("device_count", MainViewModel.deviceList.size.toString()))
-                        map["device_id"] = MainViewModel.packageAnalysisText
+                        map["device_id"] = MainViewModel.packageAnalysisText.toString()
                         // mIsFirst is cleared only after showActivityPop returns, so if it throws,
                         // the flag stays true and the next resume tries again.
                         fragment.mIsFirst = false
@@ -67,30 +67,31 @@ class UiEventCollector constructor(
 
                 }
             }
-            is DeviceListEvent.ScrollToTop -> {
+            is DeviceListEvent.RefreshDeviceList -> {
                 // The smooth scroll is followed by an immediate jump, so the list reaches the
                 // first item without waiting for the animation.
                 fragment.mBinding.deviceListRv.smoothScrollToPosition(0)
                 fragment.mBinding.deviceListRv.scrollToPosition(0)
-                fragment.mBinding.smartRefreshLayout.D()
+                fragment.mBinding.smartRefreshLayout.autoRefresh()
 
             }
-            is DeviceListEvent.Idle -> {
+            is DeviceListEvent.Paused -> {
             }
-            is DeviceListEvent.DataSetChanged -> {
+            is DeviceListEvent.DeviceStatusChanged -> {
                 AppLogger.debug("refreshTest", "NotifyAll")
                 fragment.deviceListAdapter?.notifyDataSetChanged()
             }
 
-            is DeviceListEvent.AdCountChanged -> {
+            is DeviceListEvent.ShowMarketing -> {
                 fragment.mAdShowCount++
+                fragment.showMarketingDialog(event.info)
             }
 
-            is DeviceListEvent.MarketingShow -> {
+            is DeviceListEvent.ShowMarketingDialog -> {
                 // Takes the first event item as an ImageTitleBean, so an empty list or another
                 // type throws; if dialogBean is null, the assignment is skipped and the !! on the
                 // next line throws.
-                fragment.dialogBean?.imageTitleBean = event.dataList.get(0) as ImageTitleBean
+                fragment.dialogBean?.imageTitleBean = event.list.get(0) as ImageTitleBean
                 val imageTitleBean = fragment.dialogBean!!.imageTitleBean
                 // The record key joins adCode, strategy type, ad id and page name, with null parts
                 // written as "null"; for example A, 1, 7 and P2 give "A17P2".

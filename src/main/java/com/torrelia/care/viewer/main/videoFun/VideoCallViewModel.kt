@@ -387,7 +387,7 @@ private inline fun <T> observeStateOn(
         ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setAcceptDevCallStatus(status, null)
         when (status) {
             0 -> {
-                bean.setRefusedAnswer()
+                bean.isRefuseAnswer = true
 
                 ZJViewerSdk.getInstance().newMessageInstance(bean.deviceId).setCloudEventInfo(bean, null)
             }
@@ -602,7 +602,7 @@ private inline fun <T> observeStateOn(
             2079 -> {
                 pushDialogTimer?.cancel()
                 val bean = messageEvent.data
-                bean.setRefusedAnswer()
+                bean.isRefuseAnswer = true
                 ZJViewerSdk.getInstance().newMessageInstance(bean.deviceId).setCloudEventInfo(bean,null)
                 sendCallEvent(VideoCallEvent.Refuse)
             }

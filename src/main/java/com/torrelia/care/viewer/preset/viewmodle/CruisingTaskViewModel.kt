@@ -30,7 +30,7 @@ class CruisingTaskViewModel : ViewModel() {
     }
 
 
-    var callback: OnViewClickListener<IntelligentCruiseModel>? = null
+    @JvmField var callback: OnViewClickListener<IntelligentCruiseModel>? = null
 
     var openFlag = ObservableField<Boolean>()
 

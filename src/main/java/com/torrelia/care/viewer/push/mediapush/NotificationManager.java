@@ -177,7 +177,7 @@ public class NotificationManager extends BasicNotificationManager {
      */
     private Spanned parseFaceInfo(Context context, EventBean bean, String deviceName) {
         List<EventBean.FaceInfo> list = bean.getFaceInfoList();
-        if (list == null || list.size() == 0 || !ChargeManager.getInstance6().hasFaceChargeInEffect(bean.getDeviceId())) {
+        if (list == null || list.size() == 0 || !ChargeManager.getInstance().hasFaceChargeInEffect(bean.getDeviceId())) {
             return Html.fromHtml(String.format(context.getResources().getString(R.string.face_alert_tips1), deviceName));
         }
         if (list.size() == 1) { // 单张人脸

@@ -230,7 +230,7 @@ public class PushRealTimeVideoActivity extends BaseActivity implements ZJMediaRe
      * 埋点友盟上报
      */
     private void onLiveVideoEvent() {
-        int type = ChargeManager.getInstance6().getCurChargePackageId(this, deviceId);
+        int type = ChargeManager.getInstance().getCurChargePackageId(this, deviceId);
         String value = "无";
         // Package ids 3, 2 and 1 map to labels; any other id reports "无".
         if (type == 3) {

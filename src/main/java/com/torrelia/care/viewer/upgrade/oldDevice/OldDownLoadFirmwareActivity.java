@@ -103,8 +103,8 @@ public class OldDownLoadFirmwareActivity extends BaseActivity {
                     LoadingDialog dialog = LoadingDialog.getInstance();
                     LoadingDialog.VersionDialogParams versionParams = new LoadingDialog.VersionDialogParams();
                     versionParams.setDeviceId(mDeviceId);
-                    versionParams.setCancelable(false);
-                    versionParams.setVersion(resp.getData().getVersion());
+                    dialog.setCancelable(false);
+                    versionParams.setNewVersion(resp.getData().getVersion());
                     List<Updateinfo> updateInfoList = resp.getData().getUpdateinfo();
                     // An empty or null list leaves the content as an empty string.
                     if (updateInfoList != null && updateInfoList.size() > 0) {
@@ -112,8 +112,8 @@ public class OldDownLoadFirmwareActivity extends BaseActivity {
                             releaseNoteBuffer.append(updateinfo.getContent()+"\n");
                         }
                     }
-                    versionParams.setContent(releaseNoteBuffer.toString());
-                    dialog.show(OldDownLoadFirmwareActivity.this, versionParams, null);
+                    versionParams.setUpdateInfo(releaseNoteBuffer.toString());
+                    dialog.showUpdateDeviceInfo(OldDownLoadFirmwareActivity.this, versionParams, null);
                 }
 
                 @Override

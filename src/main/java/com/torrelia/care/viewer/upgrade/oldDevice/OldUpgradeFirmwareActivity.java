@@ -210,10 +210,10 @@ public class OldUpgradeFirmwareActivity extends BaseActivity {
                     LoadingDialog dialog = LoadingDialog.getInstance();
                     LoadingDialog.VersionDialogParams params = new LoadingDialog.VersionDialogParams();
                     params.setDeviceId(mDeviceId);
-                    params.setNeedUpgrade(false);
+                    params.setShowUpdateButton(false);
                     // Assumes the response and its data are non-null.
-                    params.setVersion(updateFirmwareInfoResp.getData().getVersion());
-                    params.setUpdateSuccess(isUpdateSuccess);
+                    params.setNewVersion(updateFirmwareInfoResp.getData().getVersion());
+                    params.setLatest(isUpdateSuccess);
                     List<Updateinfo> updateinfoList = updateFirmwareInfoResp.getData().getUpdateinfo();
                     // A null or empty list gives an empty release note. Otherwise each entry ends
                     // with a newline.
@@ -223,8 +223,8 @@ public class OldUpgradeFirmwareActivity extends BaseActivity {
                         }
                     }
 
-                    params.setReleaseNote(content.toString());
-                    dialog.showVersionDialog(OldUpgradeFirmwareActivity.this, params, null);
+                    params.setUpdateInfo(content.toString());
+                    dialog.showUpdateDeviceInfo(OldUpgradeFirmwareActivity.this, params, null);
                 }
 
                 @Override

@@ -60,7 +60,7 @@ public class AddedSlecteListAdapter extends RecyclerView.Adapter<AddedSlecteList
         binding.select.setChecked(device.isSelectStatu());
         binding.setItemClick(itemClickListener);
         binding.setPosition(position);
-        boolean shareFlag = DeviceManager.getInstance().isShareDevice(device.getDeviceID());
+        boolean shareFlag = DeviceManager.getInstance().isSharedDevice(device.getDeviceID());
         // Visibility is set in both cases because a recycled row may still show a share label from
         // an earlier device.
         binding.sharedDevice.setVisibility(shareFlag ? View.VISIBLE : View.GONE);
@@ -69,7 +69,7 @@ public class AddedSlecteListAdapter extends RecyclerView.Adapter<AddedSlecteList
             binding.sharedDevice.setText(String.format(context.getString(R.string.share_by_other_people_label),
                     TextUtils.isEmpty(shareName) ? context.getResources().getString(R.string.share_default_people_label) : shareName));
         }
-        LiveImageManager.getInstance().loadImage(device.getDeviceID(), binding.icon);
+        LiveImageManager.getInstance().loadScreenshot(device.getDeviceID(), binding.icon);
         // Applies the binding now instead of on the next frame, so the row is drawn with this
         // position's data.
         binding.executePendingBindings();

@@ -37,7 +37,7 @@ class RequestDataCollector(
                 rootLayout.cardData = value
             }
             rootLayout.currBottomView?.setDataToUI(rootLayout.currDay, value.timeLineData, value.filterEventTypeList, value.hourEventList, value.errorCode)
-            if (value.timeLineData.size == 9){
+            if (value.timeLineData.isNotEmpty()){
                 // videoPlayTime为空时，使用返回数据中的播放时间
                 if(rootLayout.videoPlayTime.isEmpty()){
                     rootLayout.videoPlayTime = value.videoPlayTime

@@ -175,7 +175,7 @@ public class ActivityApDirectConnect extends BaseActivity {
             CurrentWifiInfo currentWifiInfo = new CurrentWifiInfo().updateWifiInfo(BaseApplication.getInstance());
             if (!isStartWifiStting) {
                 if (!gotoConfigNetWorkPage(currentWifiInfo)) {
-                    if (currentWifiInfo.isHotspotAvailable(this, apssid)) {
+                    if (currentWifiInfo.hasSsid(this, apssid)) {
                         updateCountdownProgress();
                     } else {
                         ShowExceptionDialog("", getString(R.string.connection_detected_hotspot_hint), getString(R.string.reset_device), getString(R.string.connection_manual), new DialogUtilCallBack() {
@@ -437,7 +437,7 @@ public class ActivityApDirectConnect extends BaseActivity {
     public void goBack() {
         // Any pending hotspot connection is abandoned on leaving. onKeyDown does the same for the
         // hardware back key.
-        ConnectWifiManager.Companion.getInstance().cancelConnect();
+        ConnectWifiManager.Companion.getInstance().disconnect();
         super.goBack();
     }
 
@@ -477,7 +477,7 @@ public class ActivityApDirectConnect extends BaseActivity {
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                ConnectWifiManager.Companion.getInstance().cancelConnect();
+                ConnectWifiManager.Companion.getInstance().disconnect();
                 break;
         }
         return super.onKeyDown(keyCode, event);
@@ -589,7 +589,7 @@ public class ActivityApDirectConnect extends BaseActivity {
                             public void onConfirm() {
                                 // The fallback opens system Wi-Fi settings through the launcher,
                                 // so returning from it re-runs checkingCurrentWifi.
-                                WifiUtils.openWifiSettings(ActivityApDirectConnect.this, true, () -> openWifiSetting());
+                                WifiUtils.setWifiEnabled(ActivityApDirectConnect.this, true, () -> openWifiSetting());
                             }
                         });
                     }

@@ -228,7 +228,7 @@ public class ApDirectConnectActivity extends BaseActivity {
                 if (!isRequestPermission()) {
                     requestPermission(getLocalWifiPermission(), String.format(getString(R.string.fine_location_propmt), getString(R.string.app_name_pro)), new RequstPermissionCallback() {
                         @Override
-                        public void onPermissionGranted() {
+                        public void onGranted() {
                             startWifiSettings();
                         }
                     });
@@ -264,7 +264,7 @@ public class ApDirectConnectActivity extends BaseActivity {
                 int result = grantResults[i];
                 if (TextUtils.equals(Manifest.permission.ACCESS_FINE_LOCATION, permission) || TextUtils.equals(Manifest.permission.NEARBY_WIFI_DEVICES, permission)) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(ApDirectConnectActivity.this, permission)) {
-                        startPermissionDialog(String.format(getString(R.string.fine_location_propmt), getString(R.string.app_name_pro)));
+                        showPermissionSettingDialog(String.format(getString(R.string.fine_location_propmt), getString(R.string.app_name_pro)));
                         return;
                     }
                 }

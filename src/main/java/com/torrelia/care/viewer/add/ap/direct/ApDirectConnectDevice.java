@@ -35,7 +35,7 @@ public class ApDirectConnectDevice extends BaseActivity {
             public void onCancel() {
                 callBack.onCancel();
             }
-        }).setTitle(getString(R.string.alert_title)).setMessage(String.format(getString(R.string.fine_location_propmt),getString(com.torrelia.care.viewer.R.string.app_name_pro))).setPositiveText(getString(R.string.ok_btn)).setPositiveColor(R.color.color_007AFF).setCancelable(false).setTitleColor(R.color.color_030303).setMessageColor(R.color.color_333333);
+        }).setTitle(getString(R.string.alert_title)).setMessage(String.format(getString(R.string.fine_location_propmt),getString(com.torrelia.care.viewer.R.string.app_name_pro))).setPositiveText(getString(R.string.ok_btn)).setPositiveColor(R.color.color_007AFF).setCancelable(false).setTitleColor(R.color.color_030303).setContentColor(R.color.color_333333);
     }
 
     private DialogUtilCallBack callBack;

@@ -164,24 +164,24 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
                 ZJLog.e("aplinkssid", "formatting");
             }
         }
-        deviceNameTv = mBinding.deviceListItemBinding.deviceName;
-        redIcon = mBinding.deviceListItemBinding.redIcon;
-        switch_device_btn = mBinding.switchDeviceButton;
-        mNot_electricity = mBinding.deviceListItemBinding.visualDoorbellStatus.findViewById(R.id.not_electricity);
-        alarm_message_layout = mBinding.deviceListItemBinding.alarmMessageLayout;
-        backSeeLayout = mBinding.deviceListItemBinding.backSeeLayout;
-        deviceScreenshot = mBinding.deviceListItemBinding.deviceScreenshot;
-        settingLayout = mBinding.deviceListItemBinding.settingLayout;
-        back_img = mBinding.backImage;
-        ap_disconnect = mBinding.disconnectText;
-        mBinding.deviceListItemBinding.shareDeviceLayout.setVisibility(View.GONE);
-        View wifi_signal_iv = mBinding.deviceListItemBinding.visualDoorbellStatus.findViewById(R.id.wifi_signal_iv);
-        View dormancy_iv = mBinding.deviceListItemBinding.visualDoorbellStatus.findViewById(R.id.dormancy_iv);
-        mBatteryView3 = mBinding.deviceListItemBinding.visualDoorbellStatus.findViewById(R.id.batteryView3);
-        View move_setting = mBinding.deviceListItemBinding.deviceMoveSetting;
-        View open_cloud_icon = mBinding.deviceListItemBinding.openCloudIcon;
-        View share_device_prompt = mBinding.deviceListItemBinding.shareDevicePrompt;
-        mDeviceStatusIcon = mBinding.deviceListItemBinding.deviceStatusIcon;
+        deviceNameTv = mBinding.devicesLayout.deviceName;
+        redIcon = mBinding.devicesLayout.redIcon;
+        switch_device_btn = mBinding.switchDeviceBtn;
+        mNot_electricity = mBinding.devicesLayout.visualDoorbellStatus.findViewById(R.id.not_electricity);
+        alarm_message_layout = mBinding.devicesLayout.alarmMessageLayout;
+        backSeeLayout = mBinding.devicesLayout.backSeeLayout;
+        deviceScreenshot = mBinding.devicesLayout.deviceScreenshot;
+        settingLayout = mBinding.devicesLayout.settingLayout;
+        back_img = mBinding.backImg;
+        ap_disconnect = mBinding.apDisconnect;
+        mBinding.devicesLayout.shareDeviceLayout.setVisibility(View.GONE);
+        View wifi_signal_iv = mBinding.devicesLayout.visualDoorbellStatus.findViewById(R.id.wifi_signal_iv);
+        View dormancy_iv = mBinding.devicesLayout.visualDoorbellStatus.findViewById(R.id.dormancy_iv);
+        mBatteryView3 = mBinding.devicesLayout.visualDoorbellStatus.findViewById(R.id.batteryView3);
+        View move_setting = mBinding.devicesLayout.deviceMoveSetting;
+        View open_cloud_icon = mBinding.devicesLayout.openCloudIcon;
+        View share_device_prompt = mBinding.devicesLayout.shareDevicePrompt;
+        mDeviceStatusIcon = mBinding.devicesLayout.deviceStatusIcon;
         // The add-device and set-password flags from the intent are forwarded unchanged to the
         // screens opened from here.
         addDeviceStatus = getIntent().getBooleanExtra("intent_add_device_status", false);
@@ -189,7 +189,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         move_setting.setVisibility(View.GONE);
         share_device_prompt.setVisibility(View.GONE);
         open_cloud_icon.setVisibility(View.GONE);
-        config_setting_wifi_btn = mBinding.configWifiButton;
+        config_setting_wifi_btn = mBinding.configSettingWifiBtn;
         setAlartCount();
         config_setting_wifi_btn.setOnClickListener(this);
         deviceScreenshot.setOnClickListener(this);
@@ -369,7 +369,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
                             if (dialogUtil == null) {
                                 dialogUtil = LoadingDialog.getInstance();
                                 View view = LayoutInflater.from(ApDirectDeviceActivityEx.this).inflate(R.layout.device_direct_exception_layout, null);
-                                mAlertDialog = dialogUtil.createDialog(ApDirectDeviceActivityEx.this, view);
+                                mAlertDialog = (LoadingDialog) dialogUtil.createDialog(ApDirectDeviceActivityEx.this, view);
                                 View positiveBtn = view.findViewById(R.id.ok_btn);
                                 positiveBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -907,7 +907,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         alarm_message_layout.setVisibility(View.GONE);
         backSeeLayout.setVisibility(View.GONE);
         settingLayout.setVisibility(View.GONE);
-        ((ConstraintLayout.LayoutParams) mBinding.deviceListItemBinding.contentLayout.getLayoutParams()).topMargin = DensityUtils.dip2px(this, 24.0F);
+        ((ConstraintLayout.LayoutParams) mBinding.devicesLayout.deviceScreenshot.getLayoutParams()).topMargin = DensityUtils.dip2px(this, 24.0F);
         if (deviceScreenshot.getTag() == null) {
             deviceScreenshot.setImageResource(R.mipmap.list_doorbell_default_img);
         }

@@ -157,7 +157,7 @@ public class ApDirectGetWiFiListActivity extends BaseActivity implements Adapter
 			mAddCameraDlg = null;
 		}
 		View view = LayoutInflater.from(this).inflate(R.layout.wifi_choose_dialog, null);
-		final LoadingDialog loadingDialog = LoadingDialog.getInstance().show(this, view);
+		final LoadingDialog loadingDialog = (LoadingDialog) LoadingDialog.getInstance().show(this, view);
 		final EditText passwordEdit = (EditText) view.findViewById(R.id.wifi_password);
 		AppCompatTextView cancel_btn = (AppCompatTextView) view.findViewById(R.id.cancel_btn);
 		AppCompatTextView link_btn = (AppCompatTextView) view.findViewById(R.id.link_btn);

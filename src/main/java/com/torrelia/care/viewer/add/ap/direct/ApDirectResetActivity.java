@@ -105,7 +105,7 @@ public class ApDirectResetActivity extends BaseActivity implements CompoundButto
                 .setPositiveText(getString(R.string.ok_btn))
                 .setPositiveColor(R.color.theme_color)
                 .setCancelable(false).setTitleColor(R.color.color_030303)
-                .setMessageColor(R.color.color_333333);
+                .setContentColor(R.color.color_333333);
     }
 
     private void startApDirectConnectActivity() {

@@ -192,7 +192,7 @@ public class ApDirectWaitingActivity extends BaseActivity {
 
             @Override
             public void onAddedBySelf(@NotNull String deviceId, @NotNull String deviceName) {
-                AddDeviceDialogManager.getSharedInstance().showAlertDialog(ApDirectWaitingActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
+                AddDeviceDialogManager.getInstance().showAlertDialog(ApDirectWaitingActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
                     @Override
                     public void onConfirm() {
                         backToMainActivity();
@@ -251,7 +251,7 @@ public class ApDirectWaitingActivity extends BaseActivity {
                 }
             }
         }
-        AddDeviceDialogManager.getSharedInstance().showAccountAddedDialog(this, account, new OnDialogCallBack() {
+        AddDeviceDialogManager.getInstance().showAddedByOtherDialog(this, account, new OnDialogCallBack() {
             @Override
             public void onCancel() {
                 backToMainActivity();
@@ -287,10 +287,10 @@ public class ApDirectWaitingActivity extends BaseActivity {
                 return;
             }
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                CurrentWifiInfo wifiInfo = new CurrentWifiInfo().load(ApDirectWaitingActivity.this);
+                CurrentWifiInfo wifiInfo = new CurrentWifiInfo().updateWifiInfo(ApDirectWaitingActivity.this);
                 ZJLog.e(TAG, "onReceive: currentWifiInfo:" + wifiInfo.toString());
                 String ssid = wifiInfo.getSsid();
-                if (wifiInfo.isWifiConnected() && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(mBefSSID)) {
+                if (wifiInfo.isConnected() && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(mBefSSID)) {
                     // The match is a substring check, so an SSID that merely contains the earlier
                     // name counts as already reconnected.
                     if (!ssid.contains(mBefSSID)) {
@@ -313,7 +313,7 @@ public class ApDirectWaitingActivity extends BaseActivity {
         if (manager == null)
             return;
         WifiHelper wifi = new WifiHelper(this);
-        List<ScanResult> wifiList = wifi.getScanResults();
+        List<ScanResult> wifiList = wifi.scanAndGetResults();
         for (ScanResult scanResult : wifiList) {
             if (scanResult.SSID.equals(specificSSID)) {
                 // An existing saved configuration is reused. A new network is created only when

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
-import com.evlevio.smarthome.viewer.callback.IResultValueCallback
+import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.detect.DeviceDetectEntity
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
@@ -453,12 +453,12 @@ class AddedDeviceConfigActivity : BasicActivity() {
         }
         detectEntity.isMotionOpen = motionOpen ?: false
         // 保存报警参数
-        detectEntity.saveAlarmParam(object : IResultValueCallback<Int> {
-            override fun onSuccess(value: Int) {
+        detectEntity.saveAlarmParam(object : IResultCallback {
+            override fun onSuccess() {
                 // The isActive check keeps a late SDK callback from resuming a continuation that
                 // has already been cancelled or completed.
                 if (cont.isActive) {
-                    cont.resume(value)
+                    cont.resume(0)
                 }
             }
 
@@ -740,7 +740,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
     /**
      * 跳转到订单支付页面
      */
-    private fun startPaymentSuccessActivity(data: SuborderRespData?) {
+    internal fun startPaymentSuccessActivity(data: SuborderRespData?) {
         // The activity is looked up by class name at runtime. If the lookup throws, the exception
         // reaches the catch in the save handler and shows the save_faild toast.
         val clazz = Class.forName("com.torrelia.care.viewer.cloud.CloudBuyActivity")
@@ -777,7 +777,7 @@ class AddedDeviceConfigActivity : BasicActivity() {
             override fun onConfirm() {
                 buyCloudDialogManager?.createOrder(
                     deviceId!!,
-                    payType,
+                    payType ?: "",
                     cloudPackage,
                     DialogRetryCallback(creat, this@AddedDeviceConfigActivity)
                 )

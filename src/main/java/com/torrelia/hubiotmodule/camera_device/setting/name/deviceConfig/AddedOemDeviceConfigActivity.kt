@@ -576,13 +576,12 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
         val deviceDetectEntity = DeviceDetectEntity.getInstance(deviceId)
         // Window, days and cross-day flag come from fields the picker reply may have set. Motion
         // on or off comes from motionSwitch, and is false when the binding or view is missing.
-        deviceDetectEntity.setStartTime(startTime)
-        deviceDetectEntity.setEndTime(endTime)
-        deviceDetectEntity.setCrossDay(isCrossDay)
-        deviceDetectEntity.setWeekFlag(weekFlag)
-        deviceDetectEntity.setMotionOpen(
+        deviceDetectEntity.startTime = startTime
+        deviceDetectEntity.endTime = endTime
+        deviceDetectEntity.isCrossDay = isCrossDay
+        deviceDetectEntity.weekFlag = weekFlag
+        deviceDetectEntity.isMotionOpen =
             this@AddedOemDeviceConfigActivity.dataBinding?.motionSwitch?.isChecked() ?: false
-        )
         deviceDetectEntity.saveAlarmParam(object : IResultCallback {
             override fun onSuccess() {
                 if (cont.isActive) cont.resume(1)
@@ -1126,8 +1125,8 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
         // Reports a page-view event with the top activity's page code as referrer and a fixed page
         // name. Any exception is swallowed, so the report cannot interrupt resuming.
         try {
-            val params: MutableMap<String?, String?> =
-                LinkedHashMap<String?, String?>()
+            val params: MutableMap<String, String> =
+                LinkedHashMap<String, String>()
             val topActivity: Activity? =
                 ActivityManagerHolder.getInstance().getTopActivity()
             if (topActivity != null) {

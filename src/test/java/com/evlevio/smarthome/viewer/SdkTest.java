@@ -1,0 +1,76 @@
+package com.evlevio.smarthome.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.torrelia.framwork.bean.Device;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J1.1-J1.3: the SDK signs in, lists the account's devices and writes a device's config. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkTest {
+
+    /** Waits for the SDK's callback thread: 0 for success, else the error code. */
+    public static int await(AtomicInteger result) throws InterruptedException {
+        for (int i = 0; i < 150 && result.get() == Integer.MIN_VALUE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return result.get();
+    }
+
+    public static IResultCallback into(AtomicInteger result) {
+        return new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                result.set(0);
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                result.set(errorCode);
+            }
+        };
+    }
+
+    /** Signs in through the SDK and returns its result code. */
+    public static int login(String email, String password) throws InterruptedException {
+        AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
+        ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, password, into(result));
+        return await(result);
+    }
+
+    @Test
+    public void loginListsDevicesAndRenames() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertNotEquals(0, login("demo@example.com", "not-the-password"));
+        assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        assertEquals(0, login("demo@example.com", "demo1234"));
+        assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+
+        List<String> ids = new ArrayList<>();
+        for (Device d : ZJViewerSdk.getInstance().getGroupManagerInstance().getDeviceListEntity()
+                .getCameraDeviceList(RuntimeEnvironment.getApplication(), true)) {
+            ids.add(d.getDeviceId());
+        }
+        assertTrue(ids.toString(), ids.contains("ZJCAM00000001"));
+
+        IZJViewerDevice camera = ZJViewerSdk.getInstance().newDeviceInstance("ZJCAM00000001");
+        AtomicInteger renamed = new AtomicInteger(Integer.MIN_VALUE);
+        camera.setDeviceName("Kitchen", into(renamed));
+        assertEquals(0, await(renamed));
+        assertEquals("Kitchen", camera.getDeviceInfo().getDeviceName());
+    }
+}
