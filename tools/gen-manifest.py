@@ -76,5 +76,12 @@ for k, c in found:
               '                <category android:name="android.intent.category.LAUNCHER" />','            </intent-filter>','        </activity>']
     else:
         out.append('        <%s android:name="%s" android:exported="false" />'%(k,c))
+# the FileProvider that the code shares files through (logs, downloaded videos, pictures), under the
+# authorities it names: the app package's and com.torrelia.care.viewerpro's
+out+=['        <provider android:name="androidx.core.content.FileProvider" android:exported="false"',
+      '            android:authorities="com.torrelia.care.viewer.fileprovider;com.torrelia.care.viewerpro.fileprovider"',
+      '            android:grantUriPermissions="true">',
+      '            <meta-data android:name="android.support.FILE_PROVIDER_PATHS" android:resource="@xml/file_paths" />',
+      '        </provider>']
 out+=['    </application>','</manifest>']
 open(sys.argv[3],'w').write('\n'.join(out)+'\n')

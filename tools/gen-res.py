@@ -344,10 +344,32 @@ def write(path, text):
 def values_file(path, items):
     write(path, '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ''.join('    ' + i + '\n' for i in items) + '</resources>\n')
 
+# layouts put right by hand, where the code's look-ups say more than this script reads, are kept:
+# timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's and looks up
+# background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
+# title bars are basic_title_layout, whose views the screens set); prompy_tone_activity (a fragment
+# container); recoding_fragment (the view types its binding casts to; time_text's start value, which
+# the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
+# root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar
+# is looked up inside cloud_buy_layout); doorbell_setting_activity (the fragment container);
+# sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
+# landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
+# binds; the immersion fragment last, after the binding's views); new_message_list_item
+# (vertical_line_tv sits in left_rl, whose params the adapter sets)
+HAND_WRITTEN = {}
+for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
+          'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
+          'cloud_order_activity', 'doorbell_setting_activity', 'sub_device_item_layout',
+          'live_video_main', 'landscapelivevideocontrol', 'new_message_list_item'):
+    f = os.path.join(RES, 'layout', n + '.xml')
+    if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
 
 # strings
+# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4
+STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4'}
 def string_value(n):
+    if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
     k = FMT_ARGS.get(n, 0)
     if k == 1: txt += ' %1$s'
@@ -357,6 +379,10 @@ strings = ['<string name="app_name">Care Viewer</string>']
 for n in sorted(REFS['string'] - {'app_name'}):
     strings.append('<string name="%s">%s</string>' % (n, string_value(n)))
 values_file('values/strings.xml', strings)
+# the paths the manifest's FileProvider shares: the app's files and caches, internal and external
+write('xml/file_paths.xml', '<?xml version="1.0" encoding="utf-8"?>\n<paths>\n' + ''.join(
+    '    <%s name="%s" path="."/>\n' % (t, t) for t in ('files-path', 'cache-path', 'external-path',
+    'external-files-path', 'external-cache-path')) + '</paths>\n')
 
 # colors
 def color_value(n):
@@ -778,6 +804,9 @@ def decl_type(code, var, sf, extra_codes=()):
         m = re.search(r'([\w.]+)(?:<[^<>;=()]*>)?\s+' + var + r'\s*[;=,)]', c)
         if m and m.group(1) not in ('return', 'new', 'else', 'case', 'this', 'final', 'static', 'private', 'public', 'protected', 'throw'):
             return m.group(1)
+        # one of several fields declared together: `private ImageView a, b, c;`
+        m = re.search(r'(?:private|protected|public|final|static)\s+([\w.]+)\s+(?:\w+\s*,\s*)+' + var + r'\s*[;,]', c)
+        if m: return m.group(1)
     return None
 
 def infer_type(sf, pos, extra_codes=()):
@@ -851,9 +880,12 @@ for key, rels in UNITS.items():
                 fq = resolve_type(ty, sf) if ty else None
                 if ty and not fq: REPORT['unresolved view type'].append('%s in %s' % (ty, rel))
                 id_sites.append((rel, pos, n, fq, lk))
-        for m in re.finditer(r'\(\s*AnimationDrawable\s*\)\s*(\w+)\s*\.\s*(?:getBackground|getDrawable)|(\w+)\s*\.\s*(?:background|drawable)\s+as\s+AnimationDrawable', sf.code):
-            var = m.group(1) or m.group(2)
-            for mm in re.finditer(r'\b' + var + r'\s*=\s*[^;\n]*?R\.id\.(\w+)', sf.code):
+        for m in re.finditer(r'\(\s*AnimationDrawable\s*\)\s*(\w+)\s*\.\s*(?:getBackground|getDrawable)|(\w+)\s*\.\s*(?:background|drawable)\s+as\s+AnimationDrawable|(\w+)\s+as\s+AnimationDrawable', sf.code):
+            var = m.group(1) or m.group(2) or m.group(3)
+            # the two-step form: `val d = view.background` ... `d as AnimationDrawable`
+            vm = re.search(r'va[lr]\s+' + var + r'\s*=\s*(\w+)\s*\.\s*background\b', sf.code)
+            if vm: var = vm.group(1)
+            for mm in re.finditer(r'\b' + var + r'(?:\s*:\s*[\w.?]+)?\s*=\s*[^;\n]*?R\.id\.(\w+)', sf.code):
                 ANIM_BG.add(mm.group(1))
     UNIT_IDS[key] = id_sites
     if not lay_sites:
@@ -994,6 +1026,10 @@ def render(node, depth, is_root, lay, parent_cls):
         if name.endswith('SwitchCompat') or name == 'Switch':
             # a switch draws its on/off words, which the code never sets
             attrs += ['android:textOn="On"', 'android:textOff="Off"']
+        if node.id and re.search(r'(^|\.)(AppCompat|Material)?Button$', name):
+            # a button the code never labels gets a word from its id, so that it shows what it does
+            word = ' '.join(t for t in node.id.split('_') if t.lower() not in ('btn', 'but', 'bt', 'button', 'tv'))
+            attrs.append('android:text="%s"' % (word.capitalize() or 'OK'))
         if node.id and node.id in ANIM_BG:
             attrs.append('android:background="@drawable/search_wifi_animation"'); ANIM_LIST_DRAWABLES.add('search_wifi_animation')
     for k, v in node.attrs.items(): attrs.append('%s="%s"' % (k, v))
@@ -1007,6 +1043,8 @@ def has_guideline(node):
     return (node.cls or '').endswith('constraintlayout.widget.Guideline') or any(has_guideline(c) for c in node.children)
 APP_NS_LAYOUTS = {lay for lay, root in LAYOUTS.items() if has_guideline(root)}
 for lay, root in LAYOUTS.items():
+    if lay in HAND_WRITTEN:
+        write('layout/%s.xml' % lay, HAND_WRITTEN[lay]); continue
     write('layout/%s.xml' % lay, '<?xml version="1.0" encoding="utf-8"?>\n' + render(root, 0, True, lay, None))
 
 for n in ANIM_LIST_DRAWABLES:

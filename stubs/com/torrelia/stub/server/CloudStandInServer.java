@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. */
 package com.torrelia.stub.server;
 
 import com.google.gson.Gson;
@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,6 +156,15 @@ public final class CloudStandInServer {
                 return reportAddress();
             case "/report/upload":
                 return reportUpload(b);
+            case "/alexa/authorize":
+                return alexaAuthorize(b);
+            case "/googlehome/authorize":
+                return googleHomeAuthorize(b);
+            case "/temp/links":
+                return tempLink(b);
+            case "/alexa/bindingStatus":
+            case "/googlehome/bindingStatus":
+                return linkStatus(b);
             default:
                 return null;
         }
@@ -383,6 +393,65 @@ public final class CloudStandInServer {
         count.addProperty("received", entries.size());
         count.addProperty("total", total);
         return report("0", "success", count);
+    }
+
+    /**
+     * AuthorizeElexaAccountResp: for a signed-in user (a token) an authorization code is issued, and
+     * the Alexa app is sent back to its redirect URI with the state and that code.
+     */
+    private JsonObject alexaAuthorize(JsonObject b) {
+        String redirect = str(b, "redirectUri");
+        String token = str(b, "accessToken");
+        if (redirect.isEmpty() || token.isEmpty()) {
+            return result(ERR_BAD_CODE, "redirectUri and accessToken are required", null);
+        }
+        String code = store.issueLinkCode(token);
+        JsonObject data = new JsonObject();
+        data.addProperty("alexaAppRedirectUrl", redirect + (redirect.contains("?") ? "&" : "?") + "state="
+                + URLEncoder.encode(str(b, "state"), StandardCharsets.UTF_8) + "&code=" + code);
+        return result(OK, "Success", data);
+    }
+
+    /** AuthorizeGoogleHomeAccountResp: an authorization code for the signed-in user (a token). */
+    private JsonObject googleHomeAuthorize(JsonObject b) {
+        String token = str(b, "accessToken");
+        if (token.isEmpty()) {
+            return result(ERR_BAD_CODE, "accessToken is required", null);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("authorizationCode", store.issueLinkCode(token));
+        return result(OK, "Success", data);
+    }
+
+    /** NetWrokRequestResp: BODY.linkStatus "1" once a link code was issued for the user's token, else "0". */
+    private JsonObject linkStatus(JsonObject b) {
+        JsonObject body = new JsonObject();
+        body.addProperty("linkStatus", store.hasLinkCode(str(b.getAsJsonObject("BODY"), "accessToken")) ? "1" : "0");
+        JsonObject r = new JsonObject();
+        r.addProperty("RESULT", 0);
+        r.add("BODY", body);
+        return r;
+    }
+
+    /**
+     * GenerateUrlResp: a temporary link (rel "self") that brings whoever opens it into the group
+     * (bring.gid, checked by its bring.gtoken); the store keeps which group each link is for.
+     */
+    private JsonObject tempLink(JsonObject b) {
+        JsonObject bring = b.has("bring") && b.get("bring").isJsonObject() ? b.getAsJsonObject("bring") : new JsonObject();
+        if (!"bring".equals(str(b, "type")) || str(bring, "gid").isEmpty() || str(bring, "gtoken").isEmpty()) {
+            return result(ERR_BAD_CODE, "type bring with bring.gid and bring.gtoken is required", null);
+        }
+        String token = store.issueShareLink(str(bring, "gid"), str(bring, "gtoken"));
+        JsonObject self = new JsonObject();
+        self.addProperty("rel", "self");
+        self.addProperty("href", url() + "/temp/links/" + token);
+        self.addProperty("https", "");
+        JsonArray links = new JsonArray();
+        links.add(self);
+        JsonObject data = new JsonObject();
+        data.add("bring", links);
+        return result(OK, "Success", data);
     }
 
     private static JsonObject result(int code, String desc, JsonElement data) {

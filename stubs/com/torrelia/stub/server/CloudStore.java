@@ -96,6 +96,8 @@ public final class CloudStore {
     private final List<JsonObject> menusMore = new ArrayList<>();
     /** Report entries uploaded (ReportData fields). */
     private final List<JsonObject> reports = new ArrayList<>();
+    /** Account-link authorization codes issued, and the user token each was issued for. */
+    private final Map<String, String> linkCodes = new LinkedHashMap<>();
 
     /** A store with a small catalog: a free 7-day package (poid 1) and a paid 30-day one (poid 2). */
     public static CloudStore withCatalog() {
@@ -263,5 +265,35 @@ public final class CloudStore {
 
     public synchronized List<JsonObject> reports() {
         return Collections.unmodifiableList(new ArrayList<>(reports));
+    }
+
+    /** Issues an account-link authorization code for the user of token. */
+    public synchronized String issueLinkCode(String token) {
+        String code = Long.toHexString(orderSeq.getAndIncrement()) + Integer.toHexString(token.hashCode());
+        linkCodes.put(code, token);
+        return code;
+    }
+
+    public synchronized boolean hasLinkCode(String token) {
+        return linkCodes.containsValue(token);
+    }
+
+    /** Share links issued (their token), with the group id each brings its opener into. */
+    private final Map<String, String> shareLinks = new LinkedHashMap<>();
+
+    public synchronized String issueShareLink(String groupId, String groupToken) {
+        String token = Long.toHexString(orderSeq.getAndIncrement()) + Integer.toHexString((groupId + groupToken).hashCode());
+        shareLinks.put(token, groupId);
+        return token;
+    }
+
+    /** The group a share link brings its opener into, or null. */
+    public synchronized String shareLinkGroup(String token) {
+        return shareLinks.get(token);
+    }
+
+    /** The token an account-link code was issued for, or null. */
+    public synchronized String linkCodeToken(String code) {
+        return linkCodes.get(code);
     }
 }

@@ -8,7 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrelia.framwork.databinding.AlexaFemagtigActivityBindingImpl;
+import com.torrelia.framwork.databinding.CareViewerproLinkAmazonBindingImpl;
 import com.torrelia.framwork.databinding.DeviceSettingInfraredSettingBindingImpl;
+import com.torrelia.framwork.databinding.GooglehomeFemagtigActivityBindingImpl;
 import com.torrelia.framwork.databinding.PropmtDialogLayoutBindingImpl;
 import com.torrelia.framwork.databinding.RootDialogLayoutBindingImpl;
 import com.torrelia.framwork.databinding.TitleLayoutBindingImpl;
@@ -26,8 +29,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_CODE_PROMPT_DIALOG = 2;
     private static final int LAYOUT_CODE_ROOT_DIALOG = 3;
     private static final int LAYOUT_CODE_TITLE = 4;
+    private static final int LAYOUT_CODE_ALEXA = 5;
+    private static final int LAYOUT_CODE_GOOGLE_HOME = 6;
+    private static final int LAYOUT_CODE_LINK_AMAZON = 7;
     /**
-     * Maps a layout resource id to a code from 1 to 4. SparseIntArray.get returns 0 for ids not
+     * Maps a layout resource id to a code from 1 to 7. SparseIntArray.get returns 0 for ids not
      * put here, and 0 means "not a layout of this module".
      */
     private static final SparseIntArray localLayoutCodes = new SparseIntArray(4);
@@ -59,6 +65,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/propmt_dialog_layout_0", R.layout.propmt_dialog_layout);
             layoutIds.put("layout/root_dialog_layout_0", R.layout.root_dialog_layout);
             layoutIds.put("layout/title_layout_0", R.layout.title_layout);
+            layoutIds.put("layout/alexa_femagtig_activity_0", R.layout.alexa_femagtig_activity);
+            layoutIds.put("layout/googlehome_femagtig_activity_0", R.layout.googlehome_femagtig_activity);
+            layoutIds.put("layout/care_viewerpro_link_amazon_0", R.layout.care_viewerpro_link_amazon);
         }
     }
 
@@ -67,6 +76,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         localLayoutCodes.put(R.layout.propmt_dialog_layout, 2);
         localLayoutCodes.put(R.layout.root_dialog_layout, 3);
         localLayoutCodes.put(R.layout.title_layout, 4);
+        localLayoutCodes.put(R.layout.alexa_femagtig_activity, LAYOUT_CODE_ALEXA);
+        localLayoutCodes.put(R.layout.googlehome_femagtig_activity, LAYOUT_CODE_GOOGLE_HOME);
+        localLayoutCodes.put(R.layout.care_viewerpro_link_amazon, LAYOUT_CODE_LINK_AMAZON);
     }
 
     @Override
@@ -106,6 +118,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RootDialogLayoutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for root_dialog_layout is invalid. Received: " + tag);
+            } else if (layoutCode == LAYOUT_CODE_ALEXA) {
+                if ("layout/alexa_femagtig_activity_0".equals(tag)) {
+                    return new AlexaFemagtigActivityBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for alexa_femagtig_activity is invalid. Received: " + tag);
+            } else if (layoutCode == LAYOUT_CODE_GOOGLE_HOME) {
+                if ("layout/googlehome_femagtig_activity_0".equals(tag)) {
+                    return new GooglehomeFemagtigActivityBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for googlehome_femagtig_activity is invalid. Received: " + tag);
+            } else if (layoutCode == LAYOUT_CODE_LINK_AMAZON) {
+                if ("layout/care_viewerpro_link_amazon_0".equals(tag)) {
+                    return new CareViewerproLinkAmazonBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for care_viewerpro_link_amazon is invalid. Received: " + tag);
             } else if (layoutCode != 4) {
                 return null;
             } else {

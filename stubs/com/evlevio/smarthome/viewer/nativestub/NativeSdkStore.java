@@ -8,12 +8,15 @@
 package com.evlevio.smarthome.viewer.nativestub;
 
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
+import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
+import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.ServerStatusEnum;
 
@@ -115,10 +118,19 @@ public final class NativeSdkStore {
         public final List<NvrSubDevInfoBean> subDevices = new ArrayList<>();
         public final List<AlarmPolicyBean> policies = new ArrayList<>();
         public final List<TimePolicyBean> timePolicies = new ArrayList<>();
+        /** The faces the device's AI has labelled, all in the device's one AI group. */
+        public final List<FaceLabelBean> faceLabels = new ArrayList<>();
         /** Built-in IoT (motion, PIR, lamp ...) of the device, keyed by type and id. */
         public final List<InnerIoT> innerIoT = new ArrayList<>();
+
+        /** The device's cloud events (createTime "yyyy-MM-dd HH:mm:ss"), as the cloud keeps them. */
+        public final List<com.evlevio.smarthome.viewer.bean.config.EventBean> events = new ArrayList<>();
+        /** The recordings on the device's storage card (times "yyyy-MM-dd HH:mm:ss"). */
+        public final List<com.evlevio.smarthome.viewer.bean.config.RecordBean> records = new ArrayList<>();
         public int volume = 60;
         public int protectionMode;
+        /** The scene (protection) mode settings, as the JSON the app saved. */
+        public String protectionParam = "";
         public int promptSetFlag = 1;
         public String osd = "";
         public int osdEnable = 1;
@@ -130,6 +142,13 @@ public final class NativeSdkStore {
         public int tfUsedMb = 0;
         public String wifiSsid = "HomeWiFi";
         public int ptzStatus;
+        /** A device of the previous generation, reached through NativeOld (ShadowNativeOld). */
+        public boolean oldProtocol;
+        /** The device's camera SDK version, 3.7.0.0 (0x03070000), as getDeviceInfo reports it. */
+        public int sdkVersion = 0x03070000;
+        /** A gateway's paired sub-devices (sensors), and the unpaired ones in its pairing range. */
+        public final List<HubIoTBean> hubIoT = new ArrayList<>();
+        public final List<HubIoTBean> sensorsNearby = new ArrayList<>();
 
         Device(String id, String name, int type, String model, String version, int camCount,
                boolean battery, String ownerId) {
@@ -160,6 +179,21 @@ public final class NativeSdkStore {
             innerIoT.add(iot);
         }
 
+        public String aiGroupId() {
+            return "ai-" + id;
+        }
+
+        void addFaceLabel(String labelId, String name) {
+            FaceLabelBean label = new FaceLabelBean();
+            label.setAIGroupId(aiGroupId());
+            label.setDeviceId(id);
+            label.setFaceLabelID(labelId);
+            label.setFaceLabelName(name);
+            label.setFaceLabelCapacity(5);
+            label.setCreateTime(joinTime);
+            faceLabels.add(label);
+        }
+
         /** The built-in IoT of that type and id (callers pass id 0 for a device's own one). */
         public InnerIoT innerIoT(int type, long id) {
             for (InnerIoT iot : innerIoT) {
@@ -174,6 +208,8 @@ public final class NativeSdkStore {
     // ------------------------------------------------------------------ state
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** Log archives uploaded to the cloud, oldest first: "userId|file name|bytes|description". */
+    public final List<String> uploadedLogs = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Device> devices = new LinkedHashMap<>();
     /** Verification codes sent, by the mail address or number they went to. */
     private final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
@@ -207,11 +243,38 @@ public final class NativeSdkStore {
     public volatile boolean debug;
     public volatile int foreground;
     public final String groupId = "g-0001";
+    /** The firmware catalogue: the latest version of each model (models not listed are current). */
+    public final Map<String, String> latestFirmware = new ConcurrentHashMap<>();
+    /** Devices installing new firmware now. */
+    public final Set<String> upgrading = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    /** The newer firmware version for the device, or null when it runs the latest. */
+    public String newerFirmware(Device device) {
+        String latest = latestFirmware.get(device.model);
+        return latest != null && compareVersions(latest, device.version) > 0 ? latest : null;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    /** Users the group (and so its devices) is shared with, by user id, with their join time. */
+    public final Map<String, String> groupGuests = new ConcurrentHashMap<>();
     public String groupName = "My Home";
 
     private NativeSdkStore() {
         Account demo = new Account("u-10001", DEMO_EMAIL, DEMO_MOBILE, DEMO_PASSWORD, "Demo");
         accounts.put(demo.userId, demo);
+        // a second account, someone the demo user can share devices with
+        Account friend = new Account("u-10002", "friend@example.com", "86-13900000000", "friend1234", "Friend");
+        accounts.put(friend.userId, friend);
 
         Device camera = new Device("ZJCAM00000001", "Living room", DeviceTypeEnum.CAMERA.intValue(),
                 "ZJ-C200", "3.2.1", 1, false, demo.userId);
@@ -220,7 +283,10 @@ public final class NativeSdkStore {
         camera.addInnerIoT(AIIoTTypeEnum.PTZ, true, "{}");
         camera.addInnerIoT(AIIoTTypeEnum.INNER_LAMP, false, "{\"LampType\":0}");
         camera.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        camera.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{}");
         camera.tfCapacityMb = 30528;
+        camera.addFaceLabel("fl-1", "Anna");
+        camera.addFaceLabel("fl-2", "Ben");
         camera.tfUsedMb = 10240;
         addDevice(demo, camera);
 
@@ -252,7 +318,28 @@ public final class NativeSdkStore {
 
         Device gateway = new Device("ZJGTW00000004", "Hub", DeviceTypeEnum.GATEWAY.intValue(),
                 "ZJ-G10", "1.2.0", 0, false, demo.userId);
+        gateway.hubIoT.add(sensor(AIIoTTypeEnum.DOOR_SWITCH, 101, "Back door"));
+        gateway.sensorsNearby.add(sensor(AIIoTTypeEnum.TEMP_HUMI, 102, ""));
         addDevice(demo, gateway);
+
+        latestFirmware.put("ZJ-N400", "1.9.0");
+
+        // new devices on the phone's LAN, not yet added to any account
+        deviceOnLan("ZJCAM00000005", 120, DeviceTypeEnum.CAMERA.intValue());
+        deviceOnLan("ZJNVR00000006", 121, DeviceTypeEnum.NVR.intValue());
+    }
+
+    /** A sub-device of a gateway, joined now. */
+    public static HubIoTBean sensor(AIIoTTypeEnum type, long id, String name) {
+        HubIoTBean bean = new HubIoTBean();
+        bean.setIoTType(type.intValue());
+        bean.setIoTId(id);
+        bean.setIoTName(name);
+        bean.setEnableFlag(true);
+        bean.setOpenFlag(true);
+        bean.setPowerLevel(90);
+        bean.setJoinTime(System.currentTimeMillis() / 1000);
+        return bean;
     }
 
     private void addDevice(Account owner, Device device) {
@@ -375,12 +462,152 @@ public final class NativeSdkStore {
         if (account == null || deviceId == null || devices.containsKey(deviceId)) {
             return null;
         }
+        int[] lan = lanDevices.get(deviceId);
         Device device = new Device(deviceId, name == null || name.isEmpty() ? deviceId : name,
-                DeviceTypeEnum.CAMERA.intValue(), "ZJ-C200", "3.2.1", 1, false, account.userId);
+                lan != null ? lan[1] : DeviceTypeEnum.CAMERA.intValue(), "ZJ-C200", "3.2.1", 1, false, account.userId);
         device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
         device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
         addDevice(account, device);
         return device;
+    }
+
+    /** Bind codes handed out for adding a device, with the account each one adds to. */
+    private final Map<String, String> bindCodes = new ConcurrentHashMap<>();
+
+    /** A fresh bind code for the logged-in account; its leading digits are the QR LAN magic. */
+    public String issueBindCode() {
+        Account account = current;
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000)) + "zj";
+        if (account != null) {
+            bindCodes.put(code, account.userId);
+        }
+        return code;
+    }
+
+    /**
+     * A new camera reads an add-device QR code ("n=ssid&p=pwd&i=bindCode&f=..."), joins that
+     * Wi-Fi and binds itself with the code, as a real camera does: the owner of the code gets the
+     * device and onBindDeviceResult. Returns the bind status (0 bound, else the error).
+     */
+    public int deviceScansQrCode(final String deviceId, String qrContent) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : qrContent.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        final String code = fields.get("i");
+        final String owner = code == null ? null : bindCodes.remove(code);
+        int status = bindNewDevice(owner, deviceId, fields.get("n"));
+        if (code != null) {
+            final int result = status;
+            notifyLater(new Runnable() {
+                @Override
+                public void run() {
+                    callback("onBindDeviceResult", code, owner == null ? "" : owner, deviceId, result);
+                    if (result == ErrorEnum.SUCCESS.intValue()) {
+                        callback("onGroupStateChange");
+                    }
+                }
+            });
+        }
+        return status;
+    }
+
+    /** Binds a device that joined the Wi-Fi ssid to the account ownerId; returns the status. */
+    private synchronized int bindNewDevice(String ownerId, String deviceId, String ssid) {
+        Account account = ownerId == null ? null : accounts.get(ownerId);
+        if (account == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        } else if (account.deviceIds.contains(deviceId)) {
+            return ErrorEnum.ERR_EXIST.intValue();
+        } else if (devices.containsKey(deviceId)) {
+            return ErrorEnum.DEVICE_IS_IN_GROUP.intValue();
+        }
+        Device device = new Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(),
+                "ZJ-C200", "3.2.1", 1, false, account.userId);
+        device.wifiSsid = ssid == null ? "" : ssid;
+        device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
+        device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        addDevice(account, device);
+        return ErrorEnum.SUCCESS.intValue();
+    }
+
+    /** Devices on the phone's LAN that no account holds yet: id to {ip, device type}. */
+    private final Map<String, int[]> lanDevices = new ConcurrentHashMap<>();
+    private final Set<String> createdGroups = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    /** A new device, not yet added, answers LAN searches from address 192.168.1.host. */
+    public void deviceOnLan(String deviceId, int host, int deviceType) {
+        lanDevices.put(deviceId, new int[] {host, deviceType});
+    }
+
+    /** What a LAN search hears: {name, groupId, deviceId, ip, osType, deviceType} per device. */
+    public synchronized List<Object[]> lanSearch() {
+        List<Object[]> found = new ArrayList<>();
+        int host = 10;
+        for (Device device : myDevices()) {
+            found.add(new Object[] {device.name, groupId, device.id, "192.168.1." + host++, 1, device.type});
+        }
+        for (Map.Entry<String, int[]> lan : lanDevices.entrySet()) {
+            if (!devices.containsKey(lan.getKey())) {
+                found.add(new Object[] {lan.getKey(), "", lan.getKey(), "192.168.1." + lan.getValue()[0], 1, lan.getValue()[1]});
+            }
+        }
+        return found;
+    }
+
+    /** A new (empty) group of the logged-in account; the stand-in lists its devices with the account's one group. */
+    public String createGroup() {
+        String id = "g-" + (1001 + createdGroups.size());
+        createdGroups.add(id);
+        return id;
+    }
+
+    public boolean isGroup(String id) {
+        return groupId.equals(id) || createdGroups.contains(id);
+    }
+
+    /** Devices in AP mode, by the gateway address of their hotspot. */
+    private final Map<String, String> hotspots = new ConcurrentHashMap<>();
+
+    /** A device not yet on Wi-Fi opens its hotspot; a phone on it sees gateIp as its gateway. */
+    public void deviceOpensHotspot(String deviceId, String gateIp) {
+        hotspots.put(gateIp, deviceId);
+    }
+
+    /** Whether the phone is linked to this device over the device's hotspot (not yet bound). */
+    public boolean onHotspot(String deviceId) {
+        return deviceId != null && hotspots.containsValue(deviceId);
+    }
+
+    /** The device whose hotspot has this gateway, or null. */
+    public String hotspotDevice(String gateIp) {
+        return gateIp == null ? null : hotspots.get(gateIp);
+    }
+
+    /**
+     * The hotspot device got the home Wi-Fi and the user token: it leaves AP mode, joins the
+     * Wi-Fi and binds itself to the token's account, answering onBindDeviceResult.
+     */
+    public int bindFromHotspot(final String deviceId, String ssid, final String userToken) {
+        if (deviceId == null || !hotspots.containsValue(deviceId)) {
+            return ErrorEnum.DEVICEID_NOT_EXIST.intValue();
+        }
+        hotspots.values().remove(deviceId);
+        final Account account = userToken != null && userToken.equals(token) ? current : null;
+        final int status = bindNewDevice(account == null ? null : account.userId, deviceId, ssid);
+        notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                callback("onBindDeviceResult", userToken, account == null ? "" : account.userId, deviceId, status);
+                if (status == ErrorEnum.SUCCESS.intValue()) {
+                    callback("onGroupStateChange");
+                }
+            }
+        });
+        return 0;
     }
 
     // ------------------------------------------------------------------ streams
@@ -516,6 +743,10 @@ public final class NativeSdkStore {
                 callback("onGroupStateChange");
                 for (Device device : myDevices()) {
                     callback("onDeviceStateChange", groupId, device.id, device.status);
+                    // an online device with cameras then gets its P2P link: usable (CANUSE)
+                    if (device.status == DeviceStatusEnum.ONLINE.intValue() && !device.cams.isEmpty()) {
+                        changeStatus(device, DeviceStatusEnum.CANUSE.intValue());
+                    }
                 }
             }
         });

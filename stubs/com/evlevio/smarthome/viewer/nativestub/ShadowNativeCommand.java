@@ -9,15 +9,18 @@
 package com.evlevio.smarthome.viewer.nativestub;
 
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
+import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.NetworkBean;
 import com.evlevio.smarthome.viewer.bean.config.WiFiBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeCommand;
 import com.evlevio.smarthome.viewer.constant.DeviceCfgItemEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateModeEnum;
+import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -109,6 +112,27 @@ public class ShadowNativeCommand {
                     return ErrorEnum.ERR_SUPPORT.intValue();
                 }
                 iot.open = flag != 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    /** Pairing mode on a gateway (type 1 opens it): the sensors in its range pair and join its list. */
+    @Implementation
+    protected int searchAIIoT(String serial, final int type) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (device.type != DeviceTypeEnum.GATEWAY.intValue()) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                if (type == 1) {
+                    for (HubIoTBean sensor : device.sensorsNearby) {
+                        sensor.setJoinTime(System.currentTimeMillis() / 1000);
+                        device.hubIoT.add(sensor);
+                    }
+                    device.sensorsNearby.clear();
+                }
                 return SUCCESS;
             }
         });
@@ -206,6 +230,74 @@ public class ShadowNativeCommand {
                 return ErrorEnum.ERR_KEY_UNEXIST.intValue();
             }
         });
+    }
+
+    /** Cameras taken off an NVR channel: still on the NVR's network, they keep their details. */
+    private static final java.util.Map<String, com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean> unboundCameras =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Frees an NVR channel: its sub-device leaves the NVR. */
+    @Implementation
+    protected int unbindNVRChannels(String serial, final int channelId) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                for (Iterator<com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean> it = device.subDevices.iterator(); it.hasNext(); ) {
+                    com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean sub = it.next();
+                    if (sub.getChannelID() == channelId) {
+                        it.remove();
+                        unboundCameras.put(sub.getSubDevID(), sub);
+                        return SUCCESS;
+                    }
+                }
+                return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    /** Binds each camera to its channel; a pair's result is 0, or ERR_EXIST for a taken channel. */
+    @Implementation
+    protected int bindNVRChannels(String serial, List<com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean> pairs) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final List<com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean> results = new ArrayList<>();
+        if (device != null && pairs != null) {
+            synchronized (device) {
+                for (com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean pair : pairs) {
+                    boolean taken = pair.getChannelID() < 0 || pair.getChannelID() >= Math.max(1, device.cams.size());
+                    for (com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean sub : device.subDevices) {
+                        taken |= sub.getChannelID() == pair.getChannelID();
+                    }
+                    com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean result = pair.copy(
+                            pair.getChannelID(), pair.getDeviceID(), taken ? ErrorEnum.ERR_EXIST.intValue() : SUCCESS,
+                            pair.getUserName(), pair.getPasswd());
+                    if (!taken) {
+                        com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean sub = unboundCameras.remove(pair.getDeviceID());
+                        if (sub == null) {
+                            sub = new com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean();
+                            sub.setSubDevID(pair.getDeviceID());
+                            sub.setSubDevName("Channel " + (pair.getChannelID() + 1));
+                            sub.setSubDevState(1);
+                        }
+                        sub.setChannelID(pair.getChannelID());
+                        device.subDevices.add(sub);
+                    }
+                    results.add(result);
+                }
+            }
+        }
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onNVRBindSubDevResult", id, results,
+                        device == null ? ErrorEnum.DEVICEID_NOT_EXIST.intValue() : SUCCESS);
+            }
+        });
+        if (device != null) {
+            store.configChanged(serial, CAMERA_CFG);
+        }
+        return id;
     }
 
     @Implementation
@@ -337,6 +429,17 @@ public class ShadowNativeCommand {
     }
 
     @Implementation
+    protected int setSceneModeParam(String serial, final String json) {
+        return command(serial, CAMERA_CFG, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.protectionParam = json == null ? "" : json;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
     protected int setCurProtectionMode(String serial, final int mode) {
         return command(serial, CAMERA_CFG, new Change() {
             @Override
@@ -461,8 +564,9 @@ public class ShadowNativeCommand {
                     NativeSdkStore.callback("onGetTFCardInfo", id, 0, 0, 0, 0,
                             ErrorEnum.SDCARD_NOT_EXIST.intValue());
                 } else {
+                    // card status 0: a card in normal use (NativeInternal takes any other as a fault)
                     NativeSdkStore.callback("onGetTFCardInfo", id, device.tfCapacityMb,
-                            device.tfCapacityMb - device.tfUsedMb, device.tfUsedMb, 1, SUCCESS);
+                            device.tfCapacityMb - device.tfUsedMb, device.tfUsedMb, 0, SUCCESS);
                 }
             }
         });
@@ -530,6 +634,17 @@ public class ShadowNativeCommand {
         return id;
     }
 
+    /** The app answers (1) or rejects (0) the call a device (doorbell) is making. */
+    @Implementation
+    protected int setAcceptDevCallStatus(String serial, final int open) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                return open == 0 || open == 1 ? SUCCESS : ErrorEnum.ERR_PARAM.intValue();
+            }
+        });
+    }
+
     /** Wakes a sleeping (battery) device. */
     @Implementation
     protected int awakeDevice(String serial) {
@@ -552,7 +667,7 @@ public class ShadowNativeCommand {
         return id;
     }
 
-    /** The stand-in's firmware catalogue has nothing newer than what each device runs. */
+    /** Compares the device's firmware with the stand-in's catalogue (NativeSdkStore.latestFirmware). */
     @Implementation
     protected int checkVersion(String serial) {
         final NativeSdkStore store = store();
@@ -564,6 +679,12 @@ public class ShadowNativeCommand {
                 if (device == null) {
                     NativeSdkStore.callback("onCheckVersion", id, UpdateModeEnum.NO_UPDATE.intValue(), "", "",
                             ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                } else if (store.upgrading.contains(device.id)) {
+                    NativeSdkStore.callback("onCheckVersion", id, UpdateModeEnum.UPDATING.intValue(),
+                            store.newerFirmware(device), "", SUCCESS);
+                } else if (store.newerFirmware(device) != null) {
+                    NativeSdkStore.callback("onCheckVersion", id, UpdateModeEnum.NEED_UPDATE.intValue(),
+                            store.newerFirmware(device), "", SUCCESS);
                 } else {
                     NativeSdkStore.callback("onCheckVersion", id, UpdateModeEnum.NO_UPDATE.intValue(),
                             device.version, "", SUCCESS);
@@ -571,6 +692,40 @@ public class ShadowNativeCommand {
             }
         });
         return id;
+    }
+
+    /**
+     * The device downloads and installs the catalogue's newer firmware, reporting its progress
+     * through onUpgrateStatus (downloading, installing, done); at the end it runs the new version.
+     */
+    @Implementation
+    protected int startUpgrade(String serial) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(final NativeSdkStore.Device device) {
+                final String version = store().newerFirmware(device);
+                if (version == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                store().upgrading.add(device.id);
+                final int[][] steps = {{UpdateStatusEnum.DOWNLOADING.intValue(), 30}, {UpdateStatusEnum.DOWNLOADED.intValue(), 60},
+                        {UpdateStatusEnum.UPGRADING.intValue(), 80}, {UpdateStatusEnum.UPGRADE_SUCCESS.intValue(), 100}};
+                for (int i = 0; i < steps.length; i++) {
+                    final int[] step = steps[i];
+                    store().notifyAfter(150L * (i + 1), new Runnable() {
+                        @Override
+                        public void run() {
+                            if (step[1] == 100) {
+                                device.version = version;
+                                store().upgrading.remove(device.id);
+                            }
+                            NativeSdkStore.callback("onUpgrateStatus", device.id, step[0], step[1]);
+                        }
+                    });
+                }
+                return SUCCESS;
+            }
+        });
     }
 
     /** The device's Wi-Fi link: its SSID, and an address made from its id. */

@@ -40,6 +40,7 @@ import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.evlevio.smarthome.viewer.nativestub.NativeSdkStore.setField;
 
@@ -96,6 +97,13 @@ public class ShadowNativeDevice {
         setField(owner, "roleBean", role);
         List<GroupUserBean> users = new ArrayList<>();
         users.add(owner);
+        for (Map.Entry<String, String> guest : store.groupGuests.entrySet()) {
+            GroupUserBean user = new GroupUserBean();
+            setField(user, "userId", guest.getKey());
+            setField(user, "roleId", "guest");
+            setField(user, "joinTime", guest.getValue());
+            users.add(user);
+        }
         List<GroupRoleBean> roles = new ArrayList<>();
         roles.add(role);
 
@@ -120,6 +128,11 @@ public class ShadowNativeDevice {
     @Implementation
     protected DeviceBean getDeviceInfo(String deviceId) {
         NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null && store().onHotspot(deviceId)) {
+            // a device on the phone's hotspot tells of itself over that link before it is bound
+            device = new NativeSdkStore.Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(),
+                    "ZJ-C200", "3.2.1", 1, false, "");
+        }
         if (device == null) {
             return null;
         }
@@ -139,6 +152,7 @@ public class ShadowNativeDevice {
         setField(bean, "autoUpgrade", device.autoUpgrade);
         setField(bean, "promptSetFlag", device.promptSetFlag);
         setField(bean, "supportLogCollect", true);
+        bean.setSdkVersion(device.sdkVersion);
         bean.setDeviceType(device.type);
         bean.setDeviceModel(device.model);
         bean.setWifiSSid(device.wifiSsid);
@@ -174,8 +188,8 @@ public class ShadowNativeDevice {
     }
 
     /**
-     * The hub side of a gateway: it can pair sub-devices and is connected while it is online. No
-     * sub-device has been paired to a gateway of the store, so its list is empty.
+     * The hub side of a gateway: it can pair sub-devices and is connected while it is online; its
+     * list holds the sub-devices paired to it.
      */
     @Implementation
     protected IoTHubInfo getIoTHubInfo(String deviceId) {
@@ -184,7 +198,13 @@ public class ShadowNativeDevice {
         boolean gateway = device != null && device.type == DeviceTypeEnum.GATEWAY.intValue();
         info.setHubAbility(gateway);
         info.setHubConnect(gateway && device.status == DeviceStatusEnum.ONLINE.intValue());
-        info.setIoTList(new ArrayList<HubIoTBean>());
+        List<HubIoTBean> list = new ArrayList<>();
+        if (device != null) {
+            synchronized (device) {
+                list.addAll(device.hubIoT);
+            }
+        }
+        info.setIoTList(list);
         return info;
     }
 
@@ -199,9 +219,19 @@ public class ShadowNativeDevice {
         return NativeSdkStore.emptyRecord(AppSettingBean.class);
     }
 
+    /** A device with a motion module reports the motion event (100000), open as the module is. */
     @Implementation
     protected AlgorithmInfoBean getAlgorithmEvents(String deviceId) {
-        return NativeSdkStore.emptyRecord(AlgorithmInfoBean.class);
+        AlgorithmInfoBean bean = NativeSdkStore.emptyRecord(AlgorithmInfoBean.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.InnerIoT motion = device == null ? null : device.innerIoT(AIIoTTypeEnum.MOTION.intValue(), 0);
+        List<com.evlevio.smarthome.viewer.bean.config.EventInfBean> events = new ArrayList<>();
+        if (motion != null) {
+            events.add(new com.evlevio.smarthome.viewer.bean.config.EventInfBean(100000,
+                    AIIoTTypeEnum.MOTION.intValue(), motion.open ? 1 : 0, -1));
+        }
+        bean.setEventIdList(events);
+        return bean;
     }
 
     @Implementation
@@ -236,7 +266,15 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected NvrStorageBean getNvrStorage(String deviceId) {
-        return NativeSdkStore.emptyRecord(NvrStorageBean.class);
+        NvrStorageBean storage = NativeSdkStore.emptyRecord(NvrStorageBean.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device != null && device.tfCapacityMb > 0) {
+            // the device's one disk, recording in patrol (loop) mode
+            storage.setMode(1);
+            storage.getStorageNodes().add(new com.evlevio.smarthome.viewer.bean.config.NvrStorageNodeBean(
+                    "/mnt/hdd0", 1, device.tfCapacityMb, device.tfUsedMb));
+        }
+        return storage;
     }
 
     private static void mark(InnerIoTInfo info, int type) {
@@ -283,7 +321,7 @@ public class ShadowNativeDevice {
         }
         ProtectionParamInternal param = new ProtectionParamInternal();
         setField(param, "curMode", device.protectionMode);
-        setField(param, "param", "");
+        setField(param, "param", device.protectionParam);
         return param;
     }
 
@@ -304,6 +342,22 @@ public class ShadowNativeDevice {
         setField(bean, "supportWDR", true);
         setField(bean, "inversionAbility", 1);
         setField(bean, "supportptz", device.innerIoT.isEmpty() ? 0 : ptz(device));
+        // Its two streams: main 1920x1080 and sub 640x360, both H.264.
+        List<com.evlevio.smarthome.viewer.bean.config.StreamBean> streams = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            com.evlevio.smarthome.viewer.bean.config.VideoParamBean video =
+                    new com.evlevio.smarthome.viewer.bean.config.VideoParamBean();
+            video.setEncodeType(com.evlevio.smarthome.viewer.constant.VideoEncTypeEnum.H264.intValue());
+            video.setVideoWidth(i == 0 ? 1920 : 640);
+            video.setVideoHeight(i == 0 ? 1080 : 360);
+            video.setFrameRate(15);
+            com.evlevio.smarthome.viewer.bean.config.StreamBean stream =
+                    new com.evlevio.smarthome.viewer.bean.config.StreamBean();
+            stream.setStreamId(i);
+            stream.setVideoParam(video);
+            streams.add(stream);
+        }
+        bean.setStreamerList(streams);
         bean.setCameraOpenFlag(cam.open);
         bean.setMicOpenFlag(cam.mic);
         setField(bean, "wdrOpenFlag", cam.wdr);

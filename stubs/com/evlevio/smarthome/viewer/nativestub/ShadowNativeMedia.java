@@ -2,12 +2,14 @@
  * Stands in for the native camera SDK library: the Robolectric shadow of NativeMedia. Streams
  * are opened and closed against the devices of NativeSdkStore and their state goes back through
  * NativeInternal.onMediaStreamState from the stand-in's native thread; no device sends media
- * here, so frame reads return no data, and the stored events, recordings and images of every
- * device are empty lists. Methods not written here keep Robolectric's default for an unshadowed
+ * here, so frame reads return no data; a device's cloud events and card recordings are those its store
+ * entry holds, and its cloud recordings and images are empty lists. Methods not written here keep Robolectric's default for an unshadowed
  * native (0 / null).
  */
 package com.evlevio.smarthome.viewer.nativestub;
 
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeMedia;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
@@ -86,14 +88,18 @@ public class ShadowNativeMedia {
         return streamId;
     }
 
+    /**
+     * The callers pass (deviceId, stream type 1, camera index, stream index): the camera is the
+     * third argument, 0xFFFF asking for all of a multi-lens device's cameras in one stream.
+     */
     @Implementation
     protected int openLiveStream(String deviceId, int channel, int mode, int flag) {
-        return open(deviceId, channel);
+        return open(deviceId, mode == 0xFFFF ? 0 : mode);
     }
 
     @Implementation
     protected int openLiveStreamEx(String deviceId, int channel, int mode, int flag) {
-        return open(deviceId, channel);
+        return open(deviceId, mode == 0xFFFF ? 0 : mode);
     }
 
     @Implementation
@@ -134,6 +140,22 @@ public class ShadowNativeMedia {
             }
         });
         return 0;
+    }
+
+    /** Talk: a push stream to the device, opened and reported as a live stream is. */
+    @Implementation
+    protected int startPushAudioStream(String deviceId) {
+        return open(deviceId, 0);
+    }
+
+    @Implementation
+    protected int startPushStream(String deviceId, int type, int streamId) {
+        return open(deviceId, 0);
+    }
+
+    @Implementation
+    protected int stopPushAudioStream(long taskId) {
+        return closeStream((int) taskId);
     }
 
     private static int known(int streamId) {
@@ -222,19 +244,116 @@ public class ShadowNativeMedia {
         return id;
     }
 
+    /** The days (yyyy-MM-dd) on which the device has cloud events. */
     @Implementation
     protected int getCloudEventCalender(String deviceId, String date) {
-        return emptyList("onGetEventCalendar", deviceId);
+        NativeSdkStore.Device device = store().device(deviceId);
+        ArrayList<Object> days = new ArrayList<>();
+        if (device != null) {
+            synchronized (device.events) {
+                for (EventBean e : device.events) {
+                    String day = e.getCreateTime().length() >= 10 ? e.getCreateTime().substring(0, 10) : e.getCreateTime();
+                    if (!days.contains(day)) {
+                        days.add(day);
+                    }
+                }
+            }
+        }
+        return list("onGetEventCalendar", device != null, days);
+    }
+
+    /** The device's cloud events of the day the timestamp falls on. */
+    @Implementation
+    protected int getCloudEventList(String deviceId, String timestamp) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        String day = timestamp == null ? "" : timestamp.length() >= 10 ? timestamp.substring(0, 10) : timestamp;
+        ArrayList<Object> events = new ArrayList<>();
+        if (device != null) {
+            synchronized (device.events) {
+                for (EventBean e : device.events) {
+                    if (e.getCreateTime().startsWith(day)) {
+                        events.add(e.clone());
+                    }
+                }
+            }
+        }
+        return list("onGetEventList", device != null, events);
+    }
+
+    /**
+     * The picture of a cloud event, found by its picFileID (the callers' image name) or else its
+     * createTime: written as the cloud sends it (a 4-byte header: version 0, frame count 1; then
+     * each frame as its little-endian length and its JPEG), here one plain 64x36 frame.
+     */
+    @Implementation
+    protected int downloadCloudImage(String deviceId, final String imageName, final String imageTime) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(deviceId);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                EventBean event = null;
+                if (device != null) {
+                    synchronized (device.events) {
+                        for (EventBean e : device.events) {
+                            if (!imageName.isEmpty() ? imageName.equals(e.getPicFileID()) : e.getCreateTime().equals(imageTime)) {
+                                event = e;
+                            }
+                        }
+                    }
+                }
+                if (event == null) {
+                    NativeSdkStore.callback("onDownloadImage", id, "", ErrorEnum.ERR_KEY_UNEXIST.intValue());
+                    return;
+                }
+                android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(64, 36, android.graphics.Bitmap.Config.ARGB_8888);
+                frame.eraseColor(0xFF3A6EA5);
+                java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+                frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
+                int n = jpeg.size();
+                File file = new File(System.getProperty("java.io.tmpdir"), "zj-event-" + id + ".pic");
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                    out.write(new byte[] {0, 1, 0, 0, (byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
+                    jpeg.writeTo(out);
+                } catch (java.io.IOException e) {
+                    NativeSdkStore.callback("onDownloadImage", id, "", ErrorEnum.ERR.intValue());
+                    return;
+                }
+                NativeSdkStore.callback("onDownloadImage", id, file.getPath(), SUCCESS);
+            }
+        });
+        return id;
+    }
+
+    /** Removes the given events from the device's cloud events. */
+    @Implementation
+    protected int deleteCloudEvent(String deviceId, int channel, String date, java.util.List<EventBean> events) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        synchronized (device.events) {
+            device.events.removeAll(events);
+        }
+        return store().commonRequest(SUCCESS);
+    }
+
+    private static int list(final String callback, final boolean known, final ArrayList<Object> items) {
+        final NativeSdkStore store = store();
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback(callback, id, items, known ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+            }
+        });
+        return id;
     }
 
     @Implementation
     protected int getLocalEventCalender(String deviceId, String date) {
         return emptyList("onGetEventCalendar", deviceId);
-    }
-
-    @Implementation
-    protected int getCloudEventList(String deviceId, String timestamp) {
-        return emptyList("onGetEventList", deviceId);
     }
 
     @Implementation
@@ -247,9 +366,22 @@ public class ShadowNativeMedia {
         return emptyList("onRecordCalendar", deviceId);
     }
 
+    /** The days (yyyy-MM-dd) on which the device's card holds recordings. */
     @Implementation
     protected int getLocalRecordCalendar(String deviceId, int channel, String date) {
-        return emptyList("onRecordCalendar", deviceId);
+        NativeSdkStore.Device device = store().device(deviceId);
+        ArrayList<Object> days = new ArrayList<>();
+        if (device != null) {
+            synchronized (device.records) {
+                for (RecordBean r : device.records) {
+                    String day = r.getStartTime().substring(0, 10);
+                    if (!days.contains(day)) {
+                        days.add(day);
+                    }
+                }
+            }
+        }
+        return list("onRecordCalendar", device != null, days);
     }
 
     @Implementation
@@ -257,9 +389,65 @@ public class ShadowNativeMedia {
         return emptyList("onRecordList", deviceId);
     }
 
+    /**
+     * Copies the card's recorded seconds between startTime and endTime into filePath (a container
+     * with no frames: nothing is decoded here), reporting onDownloadProgress in seconds.
+     */
     @Implementation
-    protected int getLocalRecordList(String deviceId, int channel, String timestamp, int duration) {
-        return emptyList("onRecordList", deviceId);
+    protected int downloadLocalRecord(String deviceId, int channel, String startTime, String endTime, final String filePath) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || startTime == null || endTime == null || filePath == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        ShadowNativeClient client = new ShadowNativeClient();
+        long from = client.dateToStamp(startTime), to = client.dateToStamp(endTime);
+        int seconds = 0;
+        synchronized (device.records) {
+            for (RecordBean r : device.records) {
+                long start = Math.max(from, client.dateToStamp(r.getStartTime()));
+                long end = Math.min(to, client.dateToStamp(r.getEndTime()));
+                seconds += end > start ? (int) ((end - start) / 1000) : 0;
+            }
+        }
+        final int total = seconds;
+        final NativeSdkStore store = store();
+        final int id = store.openStream(deviceId);
+        for (int i = 1; i <= 4; i++) {
+            final int done = total * i / 4;
+            store.notifyAfter(50L * i, new Runnable() {
+                @Override
+                public void run() {
+                    if (done == total) {
+                        try {
+                            new File(filePath).getParentFile().mkdirs();
+                            new File(filePath).createNewFile();
+                        } catch (java.io.IOException e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                    NativeSdkStore.callback("onDownloadProgress", id, done, total);
+                }
+            });
+        }
+        return id;
+    }
+
+    /** A page (at most pageSize) of the card's recordings of the timestamp's day that start after it, oldest first. */
+    @Implementation
+    protected int getLocalRecordList(String deviceId, int channel, String timestamp, int pageSize) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        java.util.List<RecordBean> day = new ArrayList<>();
+        if (device != null && timestamp != null) {
+            synchronized (device.records) {
+                for (RecordBean r : device.records) {
+                    if (r.getStartTime().startsWith(timestamp.substring(0, 10)) && r.getStartTime().compareTo(timestamp) > 0) {
+                        day.add(r);
+                    }
+                }
+            }
+        }
+        java.util.Collections.sort(day, (a, b) -> a.getStartTime().compareTo(b.getStartTime()));
+        return list("onRecordList", device != null, new ArrayList<Object>(pageSize > 0 && day.size() > pageSize ? day.subList(0, pageSize) : day));
     }
 
     @Implementation

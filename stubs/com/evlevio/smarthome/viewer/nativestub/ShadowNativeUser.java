@@ -6,12 +6,18 @@
  */
 package com.evlevio.smarthome.viewer.nativestub;
 
+import com.evlevio.smarthome.viewer.bean.config.AIGroupBean;
+import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
 import com.evlevio.smarthome.viewer.bean.config.HmHostConfig;
 import com.evlevio.smarthome.viewer.bean.config.UserBean;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.UserCfgItemEnum;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -218,7 +224,7 @@ public class ShadowNativeUser {
         return store().commonRequest(error);
     }
 
-    /** Called as (email, verification code, password, server). */
+    /** Called as (email, password, image code, count), as IZJViewerUser names them: e-mail sign-up takes no verification code. */
     @Implementation
     protected int registerByEmail(String email, String pwd, String confirmPwd, int server) {
         int error;
@@ -226,12 +232,10 @@ public class ShadowNativeUser {
             error = ErrorEnum.ACCOUNT_FORMAT_ERR.intValue();
         } else if (store().findAccount(email) != null) {
             error = ErrorEnum.ACCOUNT_IS_EXIST.intValue();
-        } else if (!store().checkVerifyCode(email, pwd)) {
-            error = ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue();
-        } else if (confirmPwd == null || confirmPwd.length() < 6) {
+        } else if (pwd == null || pwd.length() < 6) {
             error = ErrorEnum.ERR_PARAM.intValue();
         } else {
-            store().register(email, null, confirmPwd);
+            store().register(email, null, pwd);
             error = SUCCESS;
         }
         return store().commonRequest(error);
@@ -366,13 +370,43 @@ public class ShadowNativeUser {
         return id;
     }
 
-    /** The stand-in account has one group holding all its devices. */
+    /** Answers onLanSearchResult once for each device on the LAN (an added one with its group). */
+    @Implementation
+    protected int startLansearch() {
+        final java.util.List<Object[]> found = store().lanSearch();
+        store().notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                for (Object[] device : found) {
+                    NativeSdkStore.callback("onLanSearchResult", device);
+                }
+            }
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected int createNewGroup(String parentId, final String groupName, String groupInfo) {
+        final int id = store().newRequestId();
+        final boolean loggedIn = store().currentAccount() != null;
+        final String groupId = loggedIn ? store().createGroup() : "";
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onCreateGroup", id, groupId, groupName == null ? "" : groupName,
+                        loggedIn ? SUCCESS : ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
+    /** The stand-in account has one group holding all its devices (a created group folds into it). */
     @Implementation
     protected int addGroupDevice(String groupId, String deviceId) {
         if (store().currentAccount() == null) {
             return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
         }
-        if (!store().groupId.equals(groupId)) {
+        if (!store().isGroup(groupId)) {
             return store().commonRequest(ErrorEnum.GTOKEN_NOT_MATCH.intValue());
         }
         if (store().device(deviceId) != null) {
@@ -399,6 +433,153 @@ public class ShadowNativeUser {
         return id;
     }
 
+    /** A bind code for adding a device, valid 300 s, answered through onGetBindCode. */
+    @Implementation
+    protected int getBindCode(String groupId) {
+        final int id = store().newRequestId();
+        final boolean loggedIn = store().currentAccount() != null;
+        final String code = loggedIn ? store().issueBindCode() : "";
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetBindCode", id, code, 300,
+                        loggedIn ? SUCCESS : ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
+    /** A device has one AI group, holding its face labels; answered through onGetAIGroupList. */
+    @Implementation
+    protected int getAIGroupList(String deviceId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        final List<AIGroupBean> groups = new ArrayList<>();
+        if (device != null) {
+            AIGroupBean group = new AIGroupBean();
+            group.setGroupId(device.aiGroupId());
+            groups.add(group);
+        }
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetAIGroupList", id, groups,
+                        device != null ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
+    /** Called as (deviceId, page, page size, AI group id): that page of the group's labels. */
+    @Implementation
+    protected int getFaceLabelList(String deviceId, int page, int size, String groupId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        final List<FaceLabelBean> labels = new ArrayList<>();
+        if (device != null) {
+            synchronized (device) {
+                int index = 0;
+                for (FaceLabelBean label : device.faceLabels) {
+                    if ((groupId == null || groupId.isEmpty() || groupId.equals(label.getAIGroupId()))
+                            && index++ >= page * size && labels.size() < size) {
+                        labels.add(copy(label));
+                    }
+                }
+            }
+        }
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetFaceLabel", id, labels,
+                        device != null ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
+    /** Saves a label's name and description. */
+    @Implementation
+    protected int setFaceLabel(String deviceId, FaceLabelBean labelInfo) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        FaceLabelBean label = device == null || labelInfo == null ? null : faceLabel(device, labelInfo.getFaceLabelID());
+        if (label == null) {
+            return store().commonRequest(ErrorEnum.ERR_PARAM.intValue());
+        }
+        synchronized (device) {
+            label.setFaceLabelName(labelInfo.getFaceLabelName());
+            label.setFaceLabelDesc(labelInfo.getFaceLabelDesc());
+        }
+        return store().commonRequest(SUCCESS);
+    }
+
+    @Implementation
+    protected int deleteFaceLabels(String deviceId, List<FaceLabelBean> labels) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || labels == null) {
+            return store().commonRequest(ErrorEnum.ERR_PARAM.intValue());
+        }
+        synchronized (device) {
+            for (FaceLabelBean gone : labels) {
+                device.faceLabels.remove(faceLabel(device, gone.getFaceLabelID()));
+            }
+        }
+        return store().commonRequest(SUCCESS);
+    }
+
+    private static FaceLabelBean faceLabel(NativeSdkStore.Device device, String labelId) {
+        for (FaceLabelBean label : device.faceLabels) {
+            if (label.getFaceLabelID().equals(labelId)) {
+                return label;
+            }
+        }
+        return null;
+    }
+
+    private static FaceLabelBean copy(FaceLabelBean label) {
+        FaceLabelBean bean = new FaceLabelBean();
+        bean.setAIGroupId(label.getAIGroupId());
+        bean.setDeviceId(label.getDeviceId());
+        bean.setFaceLabelID(label.getFaceLabelID());
+        bean.setFaceLabelName(label.getFaceLabelName());
+        bean.setFaceLabelDesc(label.getFaceLabelDesc());
+        bean.setFaceLabelCapacity(label.getFaceLabelCapacity());
+        bean.setFaceLabelFileId(label.getFaceLabelFileId());
+        bean.setCreateTime(label.getCreateTime());
+        return bean;
+    }
+
+    /** Shares the account's group with another account (as a guest). */
+    @Implementation
+    protected int inviteUserByUserId(String groupId, String userId, String name) {
+        NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (!store().isGroup(groupId)) {
+            return store().commonRequest(ErrorEnum.GTOKEN_NOT_MATCH.intValue());
+        }
+        if (store().accountById(userId) == null || account.userId.equals(userId)) {
+            return store().commonRequest(ErrorEnum.ACCOUNT_NOT_EXIST.intValue());
+        }
+        store().groupGuests.put(userId, NativeSdkStore.stampToDate(System.currentTimeMillis()));
+        int id = store().commonRequest(SUCCESS);
+        groupChanged();
+        return id;
+    }
+
+    @Implementation
+    protected int removeUser(String groupId, String userId) {
+        if (store().currentAccount() == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (!store().isGroup(groupId) || store().groupGuests.remove(userId) == null) {
+            return store().commonRequest(ErrorEnum.ACCOUNT_NOT_EXIST.intValue());
+        }
+        int id = store().commonRequest(SUCCESS);
+        groupChanged();
+        return id;
+    }
+
     /** Drops the reply of a request still pending. */
     @Implementation
     protected int cancelRequest(int bizId) {
@@ -416,14 +597,61 @@ public class ShadowNativeUser {
         return config;
     }
 
+    /** The phone joined a device hotspot whose gateway is gateIp: the link to it comes up. */
+    @Implementation
+    protected int connectDeviceByAP(String gateIp) {
+        final String deviceId = store().hotspotDevice(gateIp);
+        if (deviceId != null) {
+            store().notifyLater(new Runnable() {
+                @Override
+                public void run() {
+                    NativeSdkStore.callback("onDeviceStateChange", store().groupId, deviceId,
+                            DeviceStatusEnum.CANUSE.intValue());
+                }
+            });
+        }
+        return 0;
+    }
+
+    /** Sends the home Wi-Fi and the user token to the device on the hotspot. */
+    @Implementation
+    protected int addDeviceByDeviceAP(String deviceId, String groupId, String ssid, String pwd, String token) {
+        return store().bindFromHotspot(deviceId, ssid, token);
+    }
+
     @Implementation
     protected String getDeviceIdBySsid(String name) {
         if (name == null) {
             return "";
         }
+        if (store().hotspotDevice(name) != null) {
+            return store().hotspotDevice(name);
+        }
         // Device hotspots are named "<deviceId>-AP" (see ViewerSdkImpl's network receiver).
         int ap = name.indexOf("-AP");
         return ap > 0 ? name.substring(0, ap) : "";
+    }
+
+    /** The cloud takes the signed-in user's log archive and answers with its file id. */
+    @Implementation
+    protected int upLoadLog(String filePath, final String describe, String extra) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Account account = store().currentAccount();
+        final java.io.File file = new java.io.File(filePath == null ? "" : filePath);
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (account == null) {
+                    NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+                } else if (!file.isFile()) {
+                    NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.FILE_NOT_EXIST.intValue());
+                } else {
+                    store().uploadedLogs.add(account.userId + "|" + file.getName() + "|" + file.length() + "|" + describe);
+                    NativeSdkStore.callback("onUploadFile", id, "log-" + store().uploadedLogs.size(), SUCCESS);
+                }
+            }
+        });
+        return id;
     }
 
     private static void groupChanged() {

@@ -147,8 +147,11 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
 
     public void popBackStack() {
         getParentFragmentManager().popBackStack();
-        // popBackStack() only enqueues the pop, so this count is taken before the pop runs.
-        int size = getParentFragmentManager().getFragments().size();
+        // popBackStack() only enqueues the pop, so this count is taken before the pop runs. The
+        // fragments a replace put on the back stack count too (the support library's list held
+        // them), so only the screen's last fragment closes it.
+        int size = getParentFragmentManager().getFragments().size()
+                + getParentFragmentManager().getBackStackEntryCount();
         if (size <= 1) {
             getActivity().finish();
         }

@@ -237,12 +237,12 @@ class DeviceSettingActivity : BasicActivity() {
 		if (requestCode == 8010)
 			initCloudPackageView()
 		else {
-			// For other requests, result 1 re-reads "device_name" from this activity's own launch
-			// intent and passes that intent back with result 1.
-			if (resultCode == 1 && intent != null) {
-				val deviceName = intent.getStringExtra("device_name")
+			// For other requests, result 1 carries the new "device_name", which is shown and
+			// passed back with result 1.
+			if (resultCode == 1 && data != null) {
+				val deviceName = data.getStringExtra("device_name")
 				deviceNameTv?.text = deviceName
-				setResult(1, intent)
+				setResult(1, data)
 			}
 		}
 	}

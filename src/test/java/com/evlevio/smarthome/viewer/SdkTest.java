@@ -45,8 +45,16 @@ public class SdkTest {
         };
     }
 
-    /** Signs in through the SDK and returns its result code. */
+    /**
+     * Signs out whoever is signed in (once the events already sent for that session are handled),
+     * then signs in through the SDK; returns its result code.
+     */
     public static int login(String email, String password) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ZJViewerSdk.getInstance().getUserInstance().logout();
         AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
         ZJViewerSdk.getInstance().getUserInstance().loginByEmail(email, password, into(result));
         return await(result);

@@ -3,8 +3,9 @@
  * fetched at runtime. init stores the data-check callback and, for logged-in users, starts a loop
  * on a Main-dispatcher scope that every ten seconds asks the callback for data, reads pending
  * entries from ReportLocalStore and posts them through Retrofit and RxJava. getReportAddress fills
- * addressInfo.mdUrl, which every upload uses as its base URL. LitePal rows of ReportDataBean with
- * status "0" or "1" form a second path through uploadDataInternal and deleteOldData. Outcomes are
+ * addressInfo.mdUrl, which every upload uses as its base URL. ReportLocalStore keeps its entries as
+ * LitePal rows of ReportDataBean (status "0" waiting, "1" uploaded), which uploadDataInternal and
+ * deleteOldData also read. Outcomes are
  * posted as text on statusLiveData.
  */
 package com.hm.base.report.manager

@@ -1,47 +1,45 @@
 package com.hm.base.report.manager
 
+import android.content.ContentValues
 import android.content.Context
+import com.hm.base.bean.ReportDataBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import f4.ReportData
+import org.litepal.LitePal
 
 /**
- * Report records waiting for upload, kept in their own preferences file: each record is its
- * JSON text under a key made from the save time and a counter. Uploaded keys are removed.
+ * Report records waiting for upload, kept as ReportDataBean rows: each record is its JSON text,
+ * saved with status "0" and its save time; the key of a row is its id. Uploaded rows get status
+ * "1" (deleteOldData removes them later), and the data callback of the application reads the
+ * same status "0" rows.
  */
 class ReportLocalStore(context: Context) {
 
-    private val prefs = context.applicationContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)
-
     fun save(reportData: String) {
-        val key = "${System.currentTimeMillis()}_${counter++}"
-        prefs.edit().putString(key, reportData).apply()
+        val row = ReportDataBean()
+        row.reportData = reportData
+        row.createTime = (System.currentTimeMillis() / 1000).toString()
+        row.save()
     }
 
     /** The keys and records still waiting, oldest first. */
     fun getPendingData(): Pair<List<String>, List<ReportData>> {
-        val entries = prefs.all.entries
-            .filter { it.value is String }
-            .sortedBy { it.key }
-        val keys = entries.map { it.key }
-        val data = entries.map { toReportData(it.value as String) }
-        return Pair(keys, data)
+        val rows = LitePal.where("status = ?", "0").find(ReportDataBean::class.java).sortedBy { it.baseObjId }
+        return Pair(rows.map { it.baseObjId.toString() }, rows.map { toReportData(it.reportData) })
     }
 
     fun remove(key: String) {
-        prefs.edit().remove(key).apply()
+        LitePal.delete(ReportDataBean::class.java, key.toLong())
     }
 
     fun markUploaded(keys: List<String>) {
-        val editor = prefs.edit()
-        keys.forEach { editor.remove(it) }
-        editor.apply()
+        val values = ContentValues()
+        values.put("status", "1")
+        keys.forEach { LitePal.updateAll(ReportDataBean::class.java, values, "id = ?", it) }
     }
 
     companion object {
-        private const val FILE = "report_local_store"
-        private var counter = 0L
-
         /**
          * A record from its saved JSON: the whole text as content, and the event id, user id
          * and event parameters when the JSON has them.

@@ -14,6 +14,7 @@ import com.torrelia.framwork.utiles.KdToast;
 import com.torrelia.framwork.utiles.LocationUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import api.endpoints.RequestCodes;
 
@@ -38,7 +39,12 @@ public abstract class BaseActivity extends BasicActivity {
         // Screens may also register themselves (for example on every resume), so the check
         // avoids a second registration.
         if (getClass().isAnnotationPresent(BindEventBus.class) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // Several annotated screens (face manager, alarm settings ...) hold no @Subscribe
+                // method; EventBus refuses those, and they have nothing to receive.
+            }
         }
     }
 

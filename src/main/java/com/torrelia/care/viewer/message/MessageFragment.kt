@@ -865,11 +865,11 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             ZJLog.d("MessageFragment", "eventList = " + resultList.size)
             if (resultList.isNotEmpty()) {
                 mIgnoreEventList = NotificationManager.getInstance().getIgnoreEventList()
-                // keep only the events whose id is in mIgnoreEventList
+                // keep only the events whose id is in mIgnoreEventList; with no list set, all stay
                 val iterator: MutableIterator<EventBean> = resultList.iterator()
                 while (iterator.hasNext()) {
                     val current: EventBean = iterator.next()
-                    if (!mIgnoreEventList!!.contains(current.eventId)) {
+                    if (mIgnoreEventList != null && !mIgnoreEventList!!.contains(current.eventId)) {
                         iterator.remove()
                     }
                 }

@@ -59,6 +59,7 @@ import com.torrelia.framwork.utiles.DialogUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import callback.DialogActionCallback
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import logging.AppLogger
 import paycallback.OtherPayCallback
 import paycallback.PayCallback
@@ -942,7 +943,11 @@ class AIAlbumActivity : BaseActivity() {
         lifecycle.addObserver(mPageVM!!)
         setContentView(false, R.layout.activity_ai_album_layout)
         setTitleContent(R.string.ai_album)
-        EventBus.getDefault().register(this)
+        // The screen holds no @Subscribe method, which EventBus refuses; it has nothing to receive.
+        try {
+            EventBus.getDefault().register(this)
+        } catch (e: EventBusException) {
+        }
         initView()
         initListener()
         initObserver()

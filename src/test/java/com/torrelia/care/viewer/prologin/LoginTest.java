@@ -1,16 +1,22 @@
 package com.torrelia.care.viewer.prologin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.login.tools.CareCountryPickerActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** J6.1: a known account goes on to its password, which signs in and opens the main screen. */
+/**
+ * J6.1: a known account goes on to its password, which signs in and opens the main screen; an
+ * unknown one registers; the country picker sets the area code; mistakes show their message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -38,6 +48,7 @@ public class LoginTest {
 
     @Test
     public void accountAndPasswordOpenMainScreen() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_account_et)).setText("demo@example.com");
         ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
@@ -53,5 +64,73 @@ public class LoginTest {
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CareMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** Types an account on the first page and goes on with the agreement ticked. */
+    static MainLoginActivity enterAccount(String account) throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_account_et)).setText(account);
+        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        activity.findViewById(R.id.login_but).performClick();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void unknownEmailRegistersAndSignsIn() throws Exception {
+        String email = "new" + System.nanoTime() + "@example.com";
+        MainLoginActivity activity = enterAccount(email);
+        // an unknown account goes to the register page, which shows it
+        assertEquals(email, ((TextView) activity.findViewById(R.id.account_text)).getText().toString());
+        ((EditText) activity.findViewById(R.id.password_et)).setText("secret12");
+        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        activity.findViewById(R.id.register_but).performClick();
+        settle();
+
+        assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CareMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void countryPickerSetsTheAreaCode() throws Exception {
+        MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        activity.findViewById(R.id.area_code).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CareCountryPickerActivity picker = Robolectric.buildActivity(CareCountryPickerActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.list_view);
+        list.performItemClick(null, 0, 0);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        assertTrue(result.getStringExtra("zone_code").matches("\\d+"));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        assertEquals("+" + result.getStringExtra("zone_code") + ">",
+                ((TextView) activity.findViewById(R.id.area_code)).getText().toString());
+    }
+
+    @Test
+    public void mistakesShowTheirMessageAndStay() throws Exception {
+        MainLoginActivity activity = enterAccount("not an account");
+        assertEquals(activity.getString(R.string.incorrect_format), lastToast());
+        assertNull(activity.findViewById(R.id.password_et));
+
+        activity = enterAccount("demo@example.com");
+        ShadowToast.reset();
+        activity.findViewById(R.id.register_but).performClick();   // empty password: nothing sent
+        settle();
+        assertNull(ShadowToast.getLatestToast());
+        ((EditText) activity.findViewById(R.id.password_et)).setText("wrong-pass");
+        activity.findViewById(R.id.register_but).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.user_name_or_password_error), lastToast());
+        assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(activity.findViewById(R.id.password_et));
     }
 }

@@ -1916,8 +1916,9 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
 
     public static class RenderCtrlThread extends Thread {
         private VideoEncTypeEnum vt;
-        private boolean running = true;
-        private boolean renderEnabled = false;
+        // Volatile: start3 clears them from the main thread while run() polls them.
+        private volatile boolean running = true;
+        private volatile boolean renderEnabled = false;
         /**
          * Weak reference so this thread does not keep the view object alive. The field is nulled
          * only by release(), after the thread has been joined.

@@ -547,7 +547,7 @@ class AlertSettingActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.alarm_strong_activity, null, false
+            R.layout.alert_setting_activity, null, false
         )
         setContentView(false, dataBinding!!.root)
         setTitleContent(R.string.setting_alarm_setting_label)

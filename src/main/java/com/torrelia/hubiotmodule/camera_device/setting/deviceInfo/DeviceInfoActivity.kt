@@ -155,7 +155,7 @@ class DeviceInfoActivity: BasicActivity() {
     fun initActivityResult() {
         startActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback { result ->
-                if (result.resultCode == 1) {
+                if (result.resultCode == DeviceNamingActivity.getDeviceName()) {
                     val nameStr = result.data?.getStringExtra("device_name")
                     editDeviceName?.text= "·"+nameStr
                     deviceInfo?.deviceName = nameStr

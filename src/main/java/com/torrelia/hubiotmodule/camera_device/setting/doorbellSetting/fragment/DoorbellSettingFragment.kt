@@ -70,6 +70,7 @@ class DoorbellSettingFragment : BaseFragment(), View.OnClickListener {
         irMode = ZJViewerSdk.getInstance().newDeviceInstance(deviceID).camInfo.curIRWorkMode
         selectMode = irMode
         wdrOpenFlag = ZJViewerSdk.getInstance().newDeviceInstance(deviceID).camInfo.isWdrOpenFlag
+        selectWdrOpenFlag = wdrOpenFlag
         dataBinding.settingSwitch.setChecked(wdrOpenFlag)
         setSelectView()
 

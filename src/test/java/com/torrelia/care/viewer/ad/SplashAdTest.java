@@ -1,0 +1,93 @@
+package com.torrelia.care.viewer.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.widget.FrameLayout;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.google.gson.JsonObject;
+import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.framwork.manager.AdvertisingManager;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import v2.PageFunctionProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J6.5: a third-party splash ad from the server's list loads nothing through its stand-in, and the splash goes on to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    @Test
+    public void failedSplashAdGoesOnToMainScreen() throws Exception {
+        // a build whose page functions switch the launch ad on
+        Object adSwitches = PageFunctionProvider.getPageFunctionModel(RuntimeEnvironment.getApplication()).getAd();
+        Field launch = adSwitches.getClass().getDeclaredField("Launch");
+        launch.setAccessible(true);
+        Object before = launch.get(adSwitches);
+        launch.set(adSwitches, "1");
+        try {
+            splashGoesOn();
+        } finally {
+            launch.set(adSwitches, before);
+        }
+    }
+
+    private void splashGoesOn() throws Exception {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("adcode", "pro_Android_cn_launch_screen3");
+        ad.addProperty("adsource", "Topon");
+        ad.addProperty("adsourcecode", "b-splash-1");
+        ad.addProperty("adtype", 1);
+        ad.addProperty("rate_times", "0-23");
+        ad.addProperty("rate_week", "1,2,3,4,5,6,7");
+        CloudStandInServer.shared().store().addAd(ad);
+        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0).edit()
+                .putBoolean("agree_privacy", true).commit();
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+
+        // the ad slots come from the server through the call the main screen makes at start
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        AdvertisingManager.getInstance().requestAd(main, "", "pro_Android_cn_list_banner,pro_Android_cn_list_bottom_banner,pro_Android_cn_jiguang,pro_Android_cn_qiandao,pro_Android_cn_Me,pro_Android_cn_jili,pro_Android_cn_Native1,pro_Android_cn_Native2,pro_Android_cn_launch_screen3,pro_Android_cn_Me_banner4", "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
+        for (int i = 0; i < 40 && AdvertisingManager.getInstance()
+                .getImageTitleBeans(main, "pro_Android_cn_launch_screen3").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("Topon", AdvertisingManager.getInstance()
+                .getImageTitleBeans(main, "pro_Android_cn_launch_screen3").get(0).getAdsource());
+
+        AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent next = null;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < 60 && next == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(CareMainActivity.class.getName(), next.getComponent().getClassName());
+        // well before the 8 s watchdog: the ad network reported that it has no ad
+        assertTrue(SystemClock.uptimeMillis() - start < 8000);
+        assertEquals(0, ((FrameLayout) splash.findViewById(R.id.container)).getChildCount());
+    }
+}

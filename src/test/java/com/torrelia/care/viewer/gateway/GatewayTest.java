@@ -1,0 +1,76 @@
+package com.torrelia.care.viewer.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.R;
+import com.torrelia.framwork.bean.GatewayDeviceBean;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.framwork.manager.GatewayIotManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J5.5: the gateway's sub-device list, and pairing a new sensor from the add screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static String added(GatewayHubIotListActivity list) {
+        return ((TextView) list.findViewById(R.id.device_num)).getText().toString();
+    }
+
+    @Test
+    public void listShowsSubDevicesAndPairingAddsOne() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        idle();
+        NativeSdkStore.Device gateway = NativeSdkStore.get().device("ZJGTW00000004");
+        List<HubIoTBean> paired = new ArrayList<>(gateway.hubIoT);
+        List<HubIoTBean> nearby = new ArrayList<>(gateway.sensorsNearby);
+        try {
+            // as the main screen's device list loads it and its gateway row opens it (GatewayItemClickListener)
+            DeviceManager.getInstance().refreshDeviceList(true);
+            GatewayDeviceBean bean = GatewayIotManager.Companion.getInstance().getGatewayDevice("ZJGTW00000004");
+            assertNotNull(bean);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayHubIotListActivity.class).putExtra("intent_device", bean);
+            GatewayHubIotListActivity list = Robolectric.buildActivity(GatewayHubIotListActivity.class, intent).setup().get();
+            idle();
+            assertTrue(added(list), added(list).endsWith("(1)"));
+
+            list.findViewById(R.id.added_hubiot_btn).performClick();
+            Intent add = shadowOf(list).getNextStartedActivity();
+            assertEquals(AddGatewayHubIotActivity.class.getName(), add.getComponent().getClassName());
+            AddGatewayHubIotActivity pairing = Robolectric.buildActivity(AddGatewayHubIotActivity.class, add).setup().get();
+            idle();
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            TextView discovered = pairing.findViewById(R.id.add_sub_device_discovered);
+            assertTrue(discovered.getText().toString(), discovered.getText().toString().endsWith(" 1"));
+
+            GatewayHubIotListActivity again = Robolectric.buildActivity(GatewayHubIotListActivity.class, intent).setup().get();
+            assertTrue(added(again), added(again).endsWith("(2)"));
+        } finally {
+            gateway.hubIoT.clear();
+            gateway.hubIoT.addAll(paired);
+            gateway.sensorsNearby.clear();
+            gateway.sensorsNearby.addAll(nearby);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.torrelia.care.viewer.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.msg.ChooseMessageActivity;
+import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J4.4: the message tab lists the day's cloud events and opens their details; the choose screen deletes the chosen ones. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private static final String CAMERA = "ZJCAM00000001";
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<EventBean> events() {
+        return NativeSdkStore.get().device(CAMERA).events;
+    }
+
+    @After
+    public void clearEvents() {
+        events().clear();
+    }
+
+    @Test
+    public void messageTabListsTodaysEvents() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        EventBean motion = new EventBean();
+        motion.setEventId(701);
+        motion.setEventType(100000);
+        motion.setCreateTime(today + " 08:15:00");
+        events().add(motion);
+        EventBean older = new EventBean();
+        older.setEventId(701);
+        older.setCreateTime("2020-01-01 08:15:00");
+        events().add(older);
+
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.message_layout).performClick();
+        settle();
+        RecyclerView list = main.findViewById(R.id.message_listview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        // a row opens the event's details
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(EventMessageDetailsActivity.class.getName(), details.getComponent().getClassName());
+        EventBean shown = details.getParcelableExtra("intent_event_bean");
+        assertEquals(motion.getCreateTime(), shown.getCreateTime());
+        assertEquals(CAMERA, shown.getDeviceId());
+    }
+
+    @Test
+    public void chooseScreenDeletesTheChosenEvent() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        for (int i = 1; i <= 2; i++) {
+            EventBean e = new EventBean();
+            e.setEventId(701);
+            e.setEventType(100000);
+            e.setCreateTime(today + " 0" + i + ":00:00");
+            events().add(e);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseMessageActivity.class);
+        intent.putExtra("deviceId", CAMERA);
+        intent.putExtra("day_time", today);
+        ChooseMessageActivity choose = Robolectric.buildActivity(ChooseMessageActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = choose.findViewById(R.id.eventMsgRv);
+        // a date header, then the day's two events
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // nothing chosen: delete asks nothing and removes nothing
+        choose.findViewById(R.id.deleteBtn).performClick();
+        settle();
+        assertEquals(2, events().size());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.findViewById(R.id.deleteBtn).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.right_btn).performClick();
+        settle();
+        // the newest event was the first row chosen
+        assertEquals(1, events().size());
+        assertEquals(today + " 01:00:00", events().get(0).getCreateTime());
+    }
+}

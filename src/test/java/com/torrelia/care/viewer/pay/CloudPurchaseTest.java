@@ -1,0 +1,71 @@
+package com.torrelia.care.viewer.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.torrelia.care.viewer.R;
+import com.torrelia.stub.server.CloudStandInServer;
+import com.torrelia.stub.server.CloudStore;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J6.4: the cloud package page lists the packages on sale from the server; buying one is not granted while billing answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudPurchaseTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void packagesListedAndUnpaidPurchaseNotGranted() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // the package settings page (as the add-device flow opens it) goes on to the package list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageSettingActivity.class)
+                .putExtra("deviceId", "ZJCAM00000001").putExtra("intent_not_goto_main", true);
+        PackageSettingActivity settings = Robolectric.buildActivity(PackageSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.plConformTv).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PackageBuyActivity.class.getName(), next.getComponent().getClassName());
+        PackageBuyActivity page = Robolectric.buildActivity(PackageBuyActivity.class, next).setup().get();
+        settle();
+        settle();
+        RecyclerView list = page.findViewById(R.id.plListRv);
+        CloudStore store = CloudStandInServer.shared().store();
+        int onSale = 0;
+        for (CloudStore.Goods g : store.allGoods()) {
+            onSale += !g.isFree() || store.canClaimFree("u-10001", g) ? 1 : 0;
+        }
+        assertEquals(onSale, list.getAdapter().getItemCount());
+
+        // buying: no way to pay answers paid, so no order is settled and the page stays
+        page.findViewById(R.id.plConformTv).performClick();
+        settle();
+        assertEquals(page.getString(R.string.warnning_request_failed), ShadowToast.getTextOfLatestToast());
+        for (CloudStore.Order order : store.orders("u-10001")) {
+            assertFalse(order.isPaid());
+        }
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,122 @@
+package com.torrelia.care.viewer.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.torrelia.care.viewer.R;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.util.EnumMap;
+import java.util.Map;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5.6: sharing a device with another account (looked up, shared, listed) and by a QR code with a share link. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    private static Intent shareIntent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("groupId", NativeSdkStore.get().groupId).putExtra("deviceId", "ZJCAM00000001");
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Looks account up on the share-by-account screen and presses share. */
+    private static ShareByAccountActivity shareWith(String account) throws InterruptedException {
+        ShareByAccountActivity share = Robolectric.buildActivity(ShareByAccountActivity.class, shareIntent(ShareByAccountActivity.class)).setup().get();
+        ((EditText) share.findViewById(R.id.account_et)).setText(account);
+        share.findViewById(R.id.get_accountInfo_btn).performClick();
+        idle();
+        share.findViewById(R.id.share_btn).performClick();
+        idle();
+        return share;
+    }
+
+    @Test
+    public void sharedAccountIsListed() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        try {
+            ShareDeviceMainActivity list = Robolectric.buildActivity(ShareDeviceMainActivity.class, shareIntent(ShareDeviceMainActivity.class)).setup().get();
+            assertEquals(View.VISIBLE, list.findViewById(R.id.none_share_rl).getVisibility());
+
+            ShareByAccountActivity share = shareWith("friend@example.com");
+            assertTrue(share.isFinishing());
+            assertTrue(NativeSdkStore.get().groupGuests.containsKey("u-10002"));
+
+            list = Robolectric.buildActivity(ShareDeviceMainActivity.class, shareIntent(ShareDeviceMainActivity.class)).setup().get();
+            ListView users = list.findViewById(R.id.share_user_listview);
+            assertEquals(1, users.getAdapter().getCount());
+            View row = users.getAdapter().getView(0, null, users);
+            // the friend's card shows its mobile first
+            assertEquals("86-13900000000", ((TextView) row.findViewById(R.id.user_name_tv)).getText().toString());
+        } finally {
+            NativeSdkStore.get().groupGuests.clear();
+        }
+    }
+
+    @Test
+    public void ownAccountIsNotShared() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ShareByAccountActivity share = shareWith("demo@example.com");
+        assertFalse(share.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(share.getString(R.string.share_cant_share_self_tips), toast.getText().toString());
+        assertTrue(NativeSdkStore.get().groupGuests.isEmpty());
+    }
+
+    @Test
+    public void qrCodeCarriesAShareLinkForTheGroup() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceManager.getInstance().refreshDeviceList(true); // as the main screen's device list does
+        ShareByQrCodeActivity share = Robolectric.buildActivity(ShareByQrCodeActivity.class, shareIntent(ShareByQrCodeActivity.class)).setup().get();
+        for (int i = 0; i < 50 && ((ImageView) share.findViewById(R.id.qrcode_iv)).getDrawable() == null; i++) {
+            idle();
+        }
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.qrcode_iv)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Map<DecodeHintType, Object> pure = new EnumMap<>(DecodeHintType.class);
+        pure.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), pure).getText();
+        Uri uri = Uri.parse(link);
+        assertEquals("https", uri.getScheme());
+        assertEquals("20", uri.getQueryParameter("flag"));
+        assertEquals(NativeSdkStore.get().groupId,
+                CloudStandInServer.shared().store().shareLinkGroup(uri.getLastPathSegment()));
+    }
+}

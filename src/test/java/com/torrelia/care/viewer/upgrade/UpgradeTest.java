@@ -1,0 +1,123 @@
+package com.torrelia.care.viewer.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.upgrade.oldDevice.OldDownLoadFirmwareActivity;
+import com.torrelia.care.viewer.upgrade.oldDevice.OldUpgradeFirmwareActivity;
+import api.endpoints.ExtraKeys;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J5.7: checking the NVR's firmware finds a newer one; the upgrade (new or old device) runs to done and the device runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void newFirmwareIsInstalled() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device("ZJNVR00000003");
+        String before = nvr.version;
+        try {
+            // as DeviceSettingActivity opens it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckVersionActivity.class)
+                    .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, true).putExtra(ExtraKeys.INTENT_IS_UPDATE_DEVICE, false)
+                    .putExtra("deviceId", "ZJNVR00000003");
+            CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
+            idle(20);
+            check.findViewById(R.id.start_download_btn).performClick();
+            Intent next = shadowOf(check).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(UpgradeFirmwareActivity.class.getName(), next.getComponent().getClassName());
+
+            UpgradeFirmwareActivity upgrade = Robolectric.buildActivity(UpgradeFirmwareActivity.class, next).setup().get();
+            idle(30);
+            assertEquals(upgrade.getString(R.string.upgrade_firmware_success_btn), ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
+            assertEquals(View.VISIBLE, upgrade.findViewById(R.id.btn_done).getVisibility());
+            assertEquals("1.9.0", nvr.version);
+        } finally {
+            nvr.version = before;
+        }
+    }
+
+    @Test
+    public void oldDeviceDownloadsThenInstalls() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device("ZJNVR00000003");
+        String before = nvr.version;
+        nvr.oldProtocol = true; // an NVR of the previous generation
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckVersionActivity.class)
+                    .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, false).putExtra("deviceId", "ZJNVR00000003");
+            CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
+            idle(20);
+            check.findViewById(R.id.start_download_btn).performClick();
+            Intent download = shadowOf(check).getNextStartedActivity();
+            assertNotNull(download);
+            assertEquals(OldDownLoadFirmwareActivity.class.getName(), download.getComponent().getClassName());
+
+            OldDownLoadFirmwareActivity downloading = Robolectric.buildActivity(OldDownLoadFirmwareActivity.class, download).setup().get();
+            idle(20);
+            downloading.findViewById(R.id.start_upgrade_btn).performClick();
+            Intent install = shadowOf(downloading).getNextStartedActivity();
+            assertEquals(OldUpgradeFirmwareActivity.class.getName(), install.getComponent().getClassName());
+
+            OldUpgradeFirmwareActivity upgrade = Robolectric.buildActivity(OldUpgradeFirmwareActivity.class, install).setup().get();
+            idle(20);
+            assertEquals(View.VISIBLE, upgrade.findViewById(R.id.btn_done).getVisibility());
+            assertEquals("1.9.0", nvr.version);
+        } finally {
+            nvr.oldProtocol = false;
+            nvr.version = before;
+        }
+    }
+
+    @Test
+    public void currentFirmwareShowsNoUpdate() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckVersionActivity.class)
+                .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, true).putExtra("deviceId", "ZJCAM00000001");
+        CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
+        idle(20);
+        StringBuilder shown = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shown.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        assertTrue(shown.toString(), shown.toString().contains(check.getString(R.string.check_version_no_update_tips)));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

@@ -1,0 +1,112 @@
+package com.torrelia.care.viewer.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
+import com.torrelia.care.viewer.R;
+import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.prologin.MainLoginActivity;
+import java.util.concurrent.atomic.AtomicInteger;
+import com.torrelia.stub.server.CloudStandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J6.2: the user tab shows the signed-in account; a nickname changed in the profile reaches the SDK and shows back. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void userTabShowsAccountAndNicknameChange() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String before = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName();
+        ActivityController<CareMainActivity> controller = Robolectric.buildActivity(CareMainActivity.class).setup();
+        CareMainActivity main = controller.get();
+        main.findViewById(R.id.user_layout).performClick();
+        settle();
+        TextView nickname = main.findViewById(R.id.nickname_tv);
+        assertEquals(before, nickname.getText().toString());
+
+        main.findViewById(R.id.user_setting_iv).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        assertEquals("demo@example.com", ((TextView) info.findViewById(R.id.bind_email_tv)).getText().toString());
+        info.findViewById(R.id.nickname_tv_layout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        input.setText("Grandma");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Grandma", ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName());
+
+        controller.pause().resume();   // back on the user tab
+        settle();
+        assertEquals("Grandma", nickname.getText().toString());
+
+        UserVCardBean card = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo();
+        card.setNickName(before);
+        ZJViewerSdk.getInstance().getUserInstance().setOwnerVCardInfo(card);
+    }
+
+    /** An account that still holds devices is only told so; an empty one is deleted and signed out. */
+    @Test
+    public void deleteAccountOnlyWhenItHoldsNoDevices() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeleteAccountActivity page = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        page.findViewById(R.id.delete_account).performClick();
+        settle();
+        TextView know = ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn);
+        assertEquals(page.getString(R.string.confirm_know_btn), know.getText().toString());
+        know.performClick();
+        settle();
+        assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        String email = "gone" + System.nanoTime() + "@example.com";
+        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
+        ZJViewerSdk.getInstance().getUserInstance().registerByEmail(email, "secret12", SdkTest.into(registered));
+        assertEquals(0, SdkTest.await(registered));
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login(email, "secret12"));
+        page = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        page.findViewById(R.id.delete_account).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        settle();
+        assertEquals(MainLoginActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        assertEquals(ErrorEnum.ACCOUNT_NOT_EXIST.intValue(), SdkTest.login(email, "secret12"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.torrelia.face_manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.R;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J7.4: the camera's faces are listed from the device, and a face renamed there is read back. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceManagerTest {
+
+    @After
+    public void dropStandInState() {
+        NativeSdkStore.reset();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static FaceManagerActivity open() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // as DeviceSettingActivity's face row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceManagerActivity.class)
+                .putExtra("deviceId", "ZJCAM00000001");
+        FaceManagerActivity screen = Robolectric.buildActivity(FaceManagerActivity.class, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static String name(FaceManagerActivity screen, int position) {
+        RecyclerView grid = screen.findViewById(R.id.face_list_view);
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.photo_name)).getText().toString();
+    }
+
+    @Test
+    public void listsFacesAndRenamesOne() throws Exception {
+        FaceManagerActivity screen = open();
+        RecyclerView grid = screen.findViewById(R.id.face_list_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals("Anna", name(screen, 0));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        screen.findViewById(R.id.rename_layout).performClick();
+        idle();
+        ((EditText) screen.findViewById(R.id.face_name_edit)).setText("Grandma");
+        screen.findViewById(R.id.btn_done).performClick();
+        idle();
+        assertEquals("Grandma", ((TextView) screen.findViewById(R.id.name)).getText().toString());
+
+        FaceManagerActivity again = open();
+        assertEquals("Grandma", name(again, 0));
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndPickedFaceIsDeleted() throws Exception {
+        FaceManagerActivity screen = open();
+        RecyclerView grid = screen.findViewById(R.id.face_list_view);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        screen.findViewById(R.id.rename_layout).performClick();
+        idle();
+        ((EditText) screen.findViewById(R.id.face_name_edit)).setText("  ");
+        screen.findViewById(R.id.btn_done).performClick();
+        idle();
+        assertNotNull(screen.findViewById(R.id.face_name_edit));
+        screen.getSupportFragmentManager().popBackStackImmediate();
+        screen.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+
+        // the edit screen: pick the second face, delete, confirm
+        screen.findViewById(R.id.right_layout).performClick();
+        idle();
+        RecyclerView picker = screen.findViewById(R.id.recycler_view);
+        picker.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        idle();
+
+        FaceManagerActivity again = open();
+        RecyclerView left = again.findViewById(R.id.face_list_view);
+        assertEquals(1, left.getAdapter().getItemCount());
+        assertEquals("Anna", name(again, 0));
+    }
+}

@@ -1,0 +1,201 @@
+package com.torrelia.framwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+import android.widget.TextView;
+import api.endpoints.WebUrls;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hm.base.report.SendLogViewModel;
+import com.hm.base.report.UploadLogState;
+import com.hm.base.report.manager.ReportDataUploader;
+import com.torrelia.care.viewer.webview.QueryFlowActivity;
+import com.torrelia.carepro.model.ImageTitleBean;
+import com.torrelia.framwork.activity.alexa.AlexaGemagtigActivity;
+import com.torrelia.framwork.activity.googleHome.GoogleHomeGemagtigActivity;
+import com.torrelia.framwork.base.BaseApplication;
+import com.torrelia.framwork.manager.AdvertisingManager;
+import com.torrelia.framwork.manager.EventReporter;
+import com.torrelia.framwork.utiles.EasySP;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import util.AppParamReader;
+
+/** P2: web pages and their JS bridge, account-linking pages, report and log upload, server-given configuration. */
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** J2.1: a web page opens on an app URL of the server, and its JS bridge call gets the device list back. */
+    @Test
+    public void webPageLoadsAppUrlAndBridgeAnswers() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent intent = new Intent().putExtra("title", "Data plan").putExtra("web_url", WebUrls.getQuery4GUrl3());
+        QueryFlowActivity page = Robolectric.buildActivity(QueryFlowActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("Data plan", ((TextView) page.findViewById(R.id.title_content)).getText().toString());
+        // the demo account has no 4G device, so the page for accounts without one loads
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertEquals(WebUrls.getNo4GDeviceUrl3(), loaded);
+        assertTrue(loaded, loaded.startsWith(CloudStandInServer.shared().url()));
+
+        JsPromptResult result = new JsPromptResult(r -> { });
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, loaded, "https://jsbridge/7/get4GDeviceListInfo?{}", "", result);
+        assertEquals("javascript:torrelia.success(7, '{\\u0022code\\u0022:\\u00221000\\u0022,\\u0022data\\u0022:[]}');",
+                shadowOf(web).getLastLoadedUrl());
+        // a bridge call without its query part is answered with a failure
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, loaded, "https://jsbridge/8/get4GDeviceListInfo", "", result);
+        assertEquals("javascript:torrelia.failure(-1, '{\\u0022count\\u0022:-3,\\u0022label\\u0022:\\u0022\\u0022}');",
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** J2.1: the Alexa link page asks the server to authorize the signed-in user and sends the Alexa app back with the code. */
+    @Test
+    public void alexaLinkReturnsToAlexaWithServersCode() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Uri link = Uri.parse("https://care.example/alexa?redirect_uri=https%3A%2F%2Falexa.example%2Fback&state=s42");
+        AlexaGemagtigActivity page = Robolectric.buildActivity(AlexaGemagtigActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        settle();
+        page.findViewById(R.id.confirm_authorization).performClick();
+        settle();
+        Intent back = shadowOf(page).getNextStartedActivity();
+        Uri url = back.getData();
+        assertEquals("https://alexa.example/back", url.getScheme() + "://" + url.getHost() + url.getPath());
+        assertEquals("s42", url.getQueryParameter("state"));
+        assertEquals(ZJViewerSdk.getInstance().getUserInstance().getUserToken(),
+                CloudStandInServer.shared().store().linkCodeToken(url.getQueryParameter("code")));
+        assertTrue(page.isFinishing());
+
+        // the Google Home page hands the Google app a code the server issued for the same user
+        GoogleHomeGemagtigActivity google = Robolectric.buildActivity(GoogleHomeGemagtigActivity.class,
+                new Intent().putExtra("CLIENT_ID", "client-7")).setup().get();
+        google.findViewById(R.id.confirm_authorization).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(google).getResultCode());
+        Intent granted = shadowOf(google).getResultIntent();
+        assertEquals("client-7", granted.getStringExtra("CLIENT_ID"));
+        assertEquals(ZJViewerSdk.getInstance().getUserInstance().getUserToken(),
+                CloudStandInServer.shared().store().linkCodeToken(granted.getStringExtra("AUTHORIZATION_CODE")));
+
+        // a link without its state sends no request, and confirming then does nothing
+        AlexaGemagtigActivity noState = Robolectric.buildActivity(AlexaGemagtigActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://care.example/alexa?redirect_uri=https%3A%2F%2Falexa.example%2Fback"))).setup().get();
+        settle();
+        noState.findViewById(R.id.confirm_authorization).performClick();
+        settle();
+        assertNull(shadowOf(noState).getNextStartedActivity());
+        assertFalse(noState.isFinishing());
+    }
+
+    /** J2.3 (with J2.4's report address): reporting started as at app start sends a saved event to the server's report address. */
+    @Test
+    public void savedEventIsUploadedToServer() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ReportDataUploader.getGlobalDataManager().stopPolling();
+        BaseApplication.getInstance().initDataManager(true);
+        Map<String, String> event = new HashMap<>();
+        event.put("event_id", "ev-" + System.nanoTime());
+        event.put("user_id", ZJViewerSdk.getInstance().getUserInstance().getUserId());
+        EventReporter.reportEvent(event);
+        JsonObject received = null;
+        for (int i = 0; i < 40 && received == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (JsonObject r : CloudStandInServer.shared().store().reports()) {
+                if (r.has("eventId") && event.get("event_id").equals(r.get("eventId").getAsString())) {
+                    received = r;
+                }
+            }
+        }
+        ReportDataUploader.getGlobalDataManager().stopPolling();
+        assertNotNull(received);
+        assertEquals(event.get("user_id"), received.get("userId").getAsString());
+        assertEquals(new Gson().toJson(event), received.get("content").getAsString());
+    }
+
+    /** J2.3: the app's logs are packed and uploaded to the cloud with the user's description. */
+    @Test
+    public void appLogsAreUploadedWithDescription() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Context app = RuntimeEnvironment.getApplication();
+        File logs = new File(AppParamReader.getLogBaseDir(app), "log");
+        logs.mkdirs();
+        Files.write(new File(logs, "app.log").toPath(), "player stopped\n".getBytes());
+        SendLogViewModel model = BaseApplication.getInstance().getSendLogViewModel();
+        int before = NativeSdkStore.get().uploadedLogs.size();
+        model.sendLog(true, "video stops at night");
+        for (int i = 0; i < 100 && !(model.getUploadState().getValue() instanceof UploadLogState.Success); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(new UploadLogState.Success(true), model.getUploadState().getValue());
+        String upload = NativeSdkStore.get().uploadedLogs.get(before);
+        assertTrue(upload, upload.startsWith(ZJViewerSdk.getInstance().getUserInstance().getUserId() + "|"));
+        assertTrue(upload, upload.endsWith("|video stops at night"));
+        assertEquals("", EasySP.init(app).getString("upload_log", null));
+    }
+
+    /** J2.4: the ad slots the server configures become what the app shows for that slot. */
+    @Test
+    public void serverAdConfigIsWhatTheAppShows() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String slot = BaseApplication.isGooglePlayVersion() ? AdvertisingManager.EN_QIANDAO : AdvertisingManager.CN_QIANDAO;
+        JsonObject ad = JsonParser.parseString("{'adcode':'" + slot + "','adsource':'zzy','click':1,'rate_times':'0-23',"
+                + "'rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'http://img.example/sign.png','lang':0,"
+                + "'jump_url':'http://care.example/sign','jump_type':'1'}]}").getAsJsonObject();
+        CloudStandInServer.shared().store().addAd(ad);
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(AdvertisingManager.getInstance().getImageTitleBeans(context, slot).isEmpty());
+
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvertisingManager.getInstance().requestAd(main, "", slot, "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
+        List<ImageTitleBean> shown = new ArrayList<>();
+        for (int i = 0; i < 40 && shown.isEmpty(); i++) {
+            Thread.sleep(50);
+            shown = AdvertisingManager.getInstance().getImageTitleBeans(context, slot);
+        }
+        assertEquals(1, shown.size());
+        assertEquals("http://img.example/sign.png", shown.get(0).getImageUrl());
+        assertEquals("http://care.example/sign", shown.get(0).getClickUrl());
+    }
+}

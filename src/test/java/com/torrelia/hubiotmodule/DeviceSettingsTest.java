@@ -1,0 +1,110 @@
+package com.torrelia.hubiotmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.deviceInfo.DeviceInfoActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J3.2: the demo camera's settings screen, its naming screen and the settings read from the device. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+
+    static final String CAMERA = "ZJCAM00000001";
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Opens the next screen the activity started, with the Intent it built. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void renameFromSettingsReachesDevice() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        settle();
+        DeviceManager.getInstance().refreshDeviceList(true); // as the main screen's device list does
+        IZJViewerDevice camera = ZJViewerSdk.getInstance().newDeviceInstance(CAMERA);
+        String before = camera.getDeviceInfo().getDeviceName();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", camera.getDeviceInfo().getGroupId())
+                .putExtra("device_name", before);
+        try {
+            DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, open).setup().get();
+            assertEquals(before, ((TextView) settings.findViewById(R.id.device_name_tv)).getText().toString());
+            settings.findViewById(R.id.device_info_entry).performClick();
+            Intent toInfo = shadowOf(settings).peekNextStartedActivity();
+            DeviceInfoActivity info = next(settings, DeviceInfoActivity.class);
+            assertEquals("·" + before, ((TextView) info.findViewById(R.id.device_name)).getText().toString());
+
+            info.findViewById(R.id.device_name_layout).performClick();
+            Intent toNaming = shadowOf(info).peekNextStartedActivity();
+            DeviceNamingActivity naming = next(info, DeviceNamingActivity.class);
+            ((EditText) naming.findViewById(R.id.camera_input)).setText("Hallway");
+            naming.findViewById(R.id.next_btn).performClick();
+            settle();
+            assertEquals("Hallway", camera.getDeviceInfo().getDeviceName());
+            shadowOf(info).receiveResult(toNaming, shadowOf(naming).getResultCode(),
+                    shadowOf(naming).getResultIntent());
+            assertEquals("·Hallway", ((TextView) info.findViewById(R.id.device_name)).getText().toString());
+            shadowOf(settings).receiveResult(toInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+            assertEquals("Hallway", ((TextView) settings.findViewById(R.id.device_name_tv)).getText().toString());
+        } finally {
+            AtomicInteger restored = new AtomicInteger(Integer.MIN_VALUE);
+            camera.setDeviceName(before, SdkTest.into(restored));
+            SdkTest.await(restored);
+        }
+    }
+
+    /** A blank name is not sent: the naming screen stays open with the field focused. */
+    @Test
+    public void blankNameIsNotSaved() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        String before = ZJViewerSdk.getInstance().newDeviceInstance(CAMERA).getDeviceInfo().getDeviceName();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceNamingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("device_name", before);
+        DeviceNamingActivity naming = Robolectric.buildActivity(DeviceNamingActivity.class, open).setup().get();
+        EditText input = naming.findViewById(R.id.camera_input);
+        input.setText("");
+        naming.findViewById(R.id.next_btn).performClick();
+        settle();
+        assertFalse(naming.isFinishing());
+        assertTrue(input.hasFocus());
+        assertEquals(before, ZJViewerSdk.getInstance().newDeviceInstance(CAMERA).getDeviceInfo().getDeviceName());
+    }
+}

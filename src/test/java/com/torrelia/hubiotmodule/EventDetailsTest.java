@@ -1,0 +1,55 @@
+package com.torrelia.hubiotmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.framwork.timeLine.TimerLineActivity;
+import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J3.5: an event's details name its kind and lead to the recording at the event's time. */
+@RunWith(RobolectricTestRunner.class)
+public class EventDetailsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    @Test
+    public void detailsOpenTheEventsRecording() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        EventBean event = new EventBean();
+        event.setDeviceId(DeviceSettingsTest.CAMERA);
+        event.setEventId(100001); // a person was detected
+        event.setCreateTime("2026-03-02 08:15:00");
+        // the extras the message list's gotoDetails builds
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EventMessageDetailsActivity.class)
+                .putExtra("intent_event_bean", event).putExtra("ap_mode", false)
+                .putExtra("image_time", event.getCreateTime()).putExtra("image_name", event.getPicFileID());
+        EventMessageDetailsActivity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, open).setup().get();
+        assertEquals(details.getString(R.string.push_body_detected_alert_title),
+                ((TextView) details.findViewById(R.id.title_content)).getText().toString());
+
+        details.findViewById(R.id.view_video_btn).performClick();
+        Intent timeline = shadowOf(details).getNextStartedActivity();
+        assertEquals(TimerLineActivity.class.getName(), timeline.getComponent().getClassName());
+        assertEquals(DeviceSettingsTest.CAMERA, timeline.getStringExtra("deviceId"));
+        assertEquals("2026-03-02 08:15:00", timeline.getStringExtra("given_time"));
+        assertEquals(DeviceManager.getInstance().getGroupId(DeviceSettingsTest.CAMERA), timeline.getStringExtra("groupId"));
+        assertEquals(1003, timeline.getIntExtra("time_line_mode", 0));
+    }
+}

@@ -1,0 +1,59 @@
+package com.torrelia.hubiotmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity;
+import com.torrelia.hubiotmodule.nvrDevice.NvrDeviceSettingActivity;
+import com.torrelia.hubiotmodule.nvrDevice.storage.NVRLocalStorageActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+
+/** J3.3: the demo NVR lists its channels' sub-devices, and its settings lead to its storage. */
+@RunWith(RobolectricTestRunner.class)
+public class NvrTest {
+
+    static final String NVR = "ZJNVR00000003";
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    @Test
+    public void subDevicesAndStorage() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        // the extras BaseNvrDeviceActivity.startSubDeviceListActivity builds
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NVRSubdeviceListActivity.class)
+                .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR)
+                .putExtra("device_name", DeviceManager.getInstance().getDeviceName2(NVR));
+        // not made visible: the generated row layout lacks the offline views its holder looks up
+        NVRSubdeviceListActivity list = Robolectric.buildActivity(NVRSubdeviceListActivity.class, open)
+                .create().start().resume().get();
+        RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.not_subdevice_layout).getVisibility());
+
+        list.findViewById(R.id.nvr_setting_icon).performClick();
+        NvrDeviceSettingActivity settings = DeviceSettingsTest.next(list, NvrDeviceSettingActivity.class);
+        settings.findViewById(R.id.local_storage_layout).performClick();
+        NVRLocalStorageActivity storage = DeviceSettingsTest.next(settings, NVRLocalStorageActivity.class);
+        assertEquals("/mnt/hdd0", ((TextView) storage.findViewById(R.id.storage_device_type)).getText().toString());
+        assertEquals(storage.getString(R.string.form_item_label_patrol_storage),
+                ((TextView) storage.findViewById(R.id.storage_type)).getText().toString());
+        assertEquals(1, ((RecyclerView) storage.findViewById(R.id.storage_info_list)).getAdapter().getItemCount());
+    }
+}

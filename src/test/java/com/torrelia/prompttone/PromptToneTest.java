@@ -1,0 +1,156 @@
+package com.torrelia.prompttone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.torrelia.prompttone.bean.PromptToneBean;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7.3: a tone recorded on the tone screen is listed, and deleting it takes it off the list. */
+@RunWith(RobolectricTestRunner.class)
+public class PromptToneTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The first view of the type whose text starts with the given words (dialogs and rows have no ids). */
+    private static <T extends TextView> T find(View v, Class<T> type, String start) {
+        if (type.isInstance(v) && ((TextView) v).getText().toString().startsWith(start)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type, start);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+    }
+
+    @Test
+    public void recordListAndDeleteATone() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // as EventTypeSettingActivity opens it from the alarm tone row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
+                .putExtra("deviceID", "ZJCAM00000001");
+        PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        int before = list.getAdapter().getItemCount();
+        // the last row adds a tone: it opens the recorder
+        list.findViewHolderForAdapterPosition(before - 1).itemView.performClick();
+        idle();
+
+        View record = screen.findViewById(R.id.recording_icon);
+        touch(record, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(300);
+        touch(record, MotionEvent.ACTION_UP);
+        idle();
+        screen.findViewById(R.id.recoding_done).performClick();
+        Dialog naming = ShadowDialog.getLatestDialog();
+        find(naming.getWindow().getDecorView(), EditText.class, "").setText("doorbell");
+        find(naming.getWindow().getDecorView(), TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        idle();
+
+        list = screen.findViewById(R.id.recycler_view);
+        // header, three built-in tones, header, the recorded tone, the add row
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("doorbell", find(row, TextView.class, "doorbell").getText().toString());
+
+        row.getChildAt(3).performClick(); // its "more" icon
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_item).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        find(confirm.getWindow().getDecorView(), TextView.class, screen.getString(R.string.delete)).performClick();
+        idle();
+        assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cycleCountIsPickedAndHandedBack() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // as EventTypeSettingActivity's repeat-count row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
+                .putExtra("deviceID", "ZJCAM00000001").putExtra("selectCycle", "selectCycle")
+                .putExtra("eventID", 100000).putExtra("task_count", 2).putExtra("isNotSave", true);
+        PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+        // the current count is the checked row
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_iv).getVisibility());
+        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.select_iv).getVisibility());
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)).performClick();
+        assertEquals(1110, shadowOf(screen).getResultCode());
+        assertEquals(4, shadowOf(screen).getResultIntent().getIntExtra("task_count", 0));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void recorderRefusesANameAlreadyTaken() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // as BroadcastContentSettingActivity opens it, with the names the device already has
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordingActivity.class)
+                .putExtra("deviceID", "ZJCAM00000001").putExtra("intent_active_back", true)
+                .putExtra("intent_sound_name_list", new String[] {"bell"});
+        RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, intent).setup().get();
+        idle();
+        screen.findViewById(R.id.recoding_done).performClick();
+        assertNull("nothing recorded: no naming", ShadowDialog.getLatestDialog());
+
+        View record = screen.findViewById(R.id.recording_icon);
+        touch(record, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(300);
+        touch(record, MotionEvent.ACTION_UP);
+        idle();
+        screen.findViewById(R.id.recoding_done).performClick();
+        View naming = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(naming, EditText.class, "").setText("bell");
+        find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        assertEquals(screen.getString(R.string.current_name_conflict), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        find(naming, EditText.class, "").setText("chime");
+        find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        assertEquals(2020, shadowOf(screen).getResultCode());
+        PromptToneBean saved = shadowOf(screen).getResultIntent().getParcelableExtra("model");
+        assertEquals("chime", saved.getFileName());
+    }
+}

@@ -1,0 +1,87 @@
+package com.torrelia.scene_mode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.protection.ProtectionManager;
+import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J7.1: one-key protection is switched on in away mode, saved to the device and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class ProtectionTest {
+    private static final String DOORBELL = "ZJDBL00000002";
+
+    @After
+    public void dropStandInState() {
+        NativeSdkStore.reset();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static AKeyProtectionActivity open() {
+        // as DeviceSettingActivity opens it from its hub row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AKeyProtectionActivity.class)
+                .putExtra("deviceId", DOORBELL).putExtra("groupId", "g-0001");
+        return Robolectric.buildActivity(AKeyProtectionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void switchOnAwayModeIsSavedAndReadBack() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AKeyProtectionActivity screen = open();
+        CompoundButton protection = screen.findViewById(R.id.protection_switch);
+        assertEquals(View.GONE, screen.findViewById(R.id.mode_container).getVisibility());
+        protection.setPressed(true);
+        protection.performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mode_container).getVisibility());
+        screen.findViewById(R.id.away_radio).performClick();
+        screen.findViewById(R.id.right_text).performClick();
+        idle();
+
+        assertTrue(screen.isFinishing());
+        ProtectionManager manager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
+        assertEquals(ProtectionModeEnum.AWAY, manager.getCurProtectionMode(DOORBELL));
+        assertEquals(1, manager.getProtectionModeParam(DOORBELL).getOpenFlag());
+        AKeyProtectionActivity again = open();
+        assertTrue(((CompoundButton) again.findViewById(R.id.protection_switch)).isChecked());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.mode_container).getVisibility());
+    }
+
+    @Test
+    public void backWithoutSavingKeepsTheStoredState() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AKeyProtectionActivity screen = open();
+        CompoundButton protection = screen.findViewById(R.id.protection_switch);
+        protection.setPressed(true);
+        protection.performClick();
+        screen.findViewById(R.id.away_radio).performClick();
+        screen.findViewById(R.id.back_btn).performClick();
+        idle();
+
+        // the result reports what is stored (nothing yet: protection off), not the unsaved pick
+        assertEquals(ProtectionModeEnum.CLOSE.intValue(),
+                shadowOf(screen).getResultIntent().getIntExtra("intent_protection_mode", -1));
+        ProtectionManager manager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
+        assertNull(manager.getProtectionModeParam(DOORBELL));
+    }
+}
