@@ -17,6 +17,7 @@ import android.widget.TextView;
 import api.endpoints.WebUrls;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -31,13 +32,17 @@ import com.torrelia.framwork.activity.googleHome.GoogleHomeGemagtigActivity;
 import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.manager.AdvertisingManager;
 import com.torrelia.framwork.manager.EventReporter;
+import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.framwork.utiles.EasySP;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
@@ -62,6 +67,31 @@ public class FrameworkJobsTest {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** J2.2: the timeline page opens on the camera's storage card and plays the day's recording from its start. */
+    @Test
+    public void timelineShowsTheDaysCardRecording() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        List<RecordBean> records = NativeSdkStore.get().device("ZJCAM00000001").records;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        RecordBean record = new RecordBean();
+        record.setStartTime(today + " 11:30:00");
+        record.setEndTime(today + " 11:31:00");
+        record.setDuration(60);
+        records.add(record);
+        try {
+            // as the live screen's playback button opens it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
+                    .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
+                    .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
+            TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
+            settle();
+            assertEquals(today, ((TextView) timeline.findViewById(R.id.current_day_tv)).getText().toString());
+            assertEquals("11:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+        } finally {
+            records.clear();
         }
     }
 
