@@ -355,12 +355,20 @@ def values_file(path, items):
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the immersion fragment last, after the binding's views); new_message_list_item
-# (vertical_line_tv sits in left_rl, whose params the adapter sets)
+# (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
+# render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
+# send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
+# time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
+# declares; another layout's save_video_iv is a plain View); group_live_video_main (the DAC list and
+# record prompt are the included layouts the screen casts, as in live_video_main); infrared_setting
+# (the views its binding maps by id)
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
           'cloud_order_activity', 'doorbell_setting_activity', 'sub_device_item_layout',
-          'live_video_main', 'landscapelivevideocontrol', 'new_message_list_item'):
+          'live_video_main', 'landscapelivevideocontrol', 'new_message_list_item',
+          'alarm_strong_activity', 'send_log_item_layout', 'time_line_download_video_by_time_main',
+          'group_live_video_main', 'infrared_setting'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -539,7 +547,7 @@ class Node:
 
 def norm(s): return s.replace('_', '').lower()
 ID_BY_NORM = defaultdict(list)
-for i in REFS['id']: ID_BY_NORM[norm(i)].append(i)
+for i in sorted(REFS['id']): ID_BY_NORM[norm(i)].append(i)  # sorted: the same choice on every run
 def field_to_id(field, prefer=()):
     c = ID_BY_NORM.get(norm(field), [])
     for p in prefer:

@@ -571,7 +571,7 @@ public class UserManagerImpl implements IZJViewerUser {
     }
 
     @Override
-    public ITask registerByMobile(String areaCode, String mobile, String verifyCode, String password, VerifyCodePlatEnum platform, IResultCallback callback) {
+    public ITask registerByMobile(String areaCode, String mobile, String password, String verifyCode, VerifyCodePlatEnum platform, IResultCallback callback) {
 
         NativeCallTask task = new NativeCallTask();
         task.setListener(new NativeCallListener() {
@@ -599,7 +599,7 @@ public class UserManagerImpl implements IZJViewerUser {
     }
 
     @Override
-    public ITask resetPasswordByEmail(String email, String verifyCode, String password, IResultCallback callback) {
+    public ITask resetPasswordByEmail(String email, String password, String verifyCode, IResultCallback callback) {
 
         BaseTask task = new BaseTask();
         task.execute(new NativeCall() {
@@ -612,7 +612,7 @@ public class UserManagerImpl implements IZJViewerUser {
     }
 
     @Override
-    public ITask resetPasswordByMobile(String areaCode, String mobile, String verifyCode, String password, VerifyCodePlatEnum platform, IResultCallback callback) {
+    public ITask resetPasswordByMobile(String areaCode, String mobile, String password, String verifyCode, VerifyCodePlatEnum platform, IResultCallback callback) {
         BaseTask task = new BaseTask();
         task.execute(new NativeCall() {
             @Override

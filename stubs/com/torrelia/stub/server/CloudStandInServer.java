@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
 package com.torrelia.stub.server;
 
 import com.google.gson.Gson;
@@ -8,8 +8,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,12 +23,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class CloudStandInServer {
 
@@ -44,6 +53,8 @@ public final class CloudStandInServer {
     private final Gson gson = new Gson();
     private HttpServer server;
     private String url;
+    /** The media host (HTTPS), serving the store's event pictures under /media/<event id>. */
+    private HttpsServer media;
 
     public CloudStandInServer(CloudStore store) {
         this.store = store;
@@ -78,6 +89,7 @@ public final class CloudStandInServer {
             }));
             server.start();
             url = "http://127.0.0.1:" + server.getAddress().getPort();
+            startMedia();
         }
         System.setProperty(URL_PROPERTY, url);
         return url;
@@ -87,6 +99,7 @@ public final class CloudStandInServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            media.stop(0);
             if (url.equals(System.getProperty(URL_PROPERTY))) {
                 System.clearProperty(URL_PROPERTY);
             }
@@ -162,6 +175,8 @@ public final class CloudStandInServer {
                 return googleHomeAuthorize(b);
             case "/temp/links":
                 return tempLink(b);
+            case "/media/picture":
+                return eventPicture(q.get("eid"));
             case "/alexa/bindingStatus":
             case "/googlehome/bindingStatus":
                 return linkStatus(b);
@@ -243,7 +258,8 @@ public final class CloudStandInServer {
 
     /**
      * AddDeviceConfigPackageResp1: the packages the user can take, paid ones and the free ones not
-     * claimed yet. No pay channel is offered: nothing here takes payment.
+     * claimed yet. A paid one is sold through Google Play (pay channel "4", its Play product id in
+     * google_key, a one-time purchase); a free one needs no pay channel.
      */
     private JsonObject packagesOnSale(String uid) {
         JsonArray items = new JsonArray();
@@ -260,7 +276,13 @@ public final class CloudStandInServer {
             o.addProperty("currency_symbol", g.currencySymbol);
             o.addProperty("unit", g.unit);
             o.addProperty("number", g.number);
-            o.add("pay", new JsonArray());
+            JsonArray pay = new JsonArray();
+            if (!g.isFree()) {
+                pay.add("4");
+                o.addProperty("google_key", "cloud_" + g.packageid);
+                o.addProperty("subscription", 0);
+            }
+            o.add("pay", pay);
             items.add(o);
         }
         JsonObject data = new JsonObject();
@@ -452,6 +474,90 @@ public final class CloudStandInServer {
         JsonObject data = new JsonObject();
         data.add("bring", links);
         return result(OK, "Success", data);
+    }
+
+    /**
+     * MediaGIFBean: where the event's picture list lies on the media host (CODE "0"), or CODE
+     * "2028" (not there yet, which the app asks again for) while the store holds none for it.
+     */
+    private JsonObject eventPicture(String eventId) {
+        JsonObject r = new JsonObject();
+        if (store.eventPictures(eventId) == null) {
+            r.addProperty("CODE", "2028");
+            return r;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("Host", "127.0.0.1:" + media.getAddress().getPort());
+        data.addProperty("Path", "media/" + eventId);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        r.addProperty("CODE", "0");
+        r.add("BODY", body);
+        return r;
+    }
+
+    /** The media host's answer: the stored picture list of /media/<event id>, else 404. */
+    private void handleMedia(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] bytes = path.startsWith("/media/") ? store.eventPictures(path.substring(7)) : null;
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /**
+     * Opens the media host on a free port of 127.0.0.1 with a key pair that the JDK's keytool makes
+     * for 127.0.0.1, and sets this JVM's trust store (javax.net.ssl.trustStore) to the JDK's
+     * authorities plus that certificate.
+     */
+    private void startMedia() {
+        char[] pass = "stand-in".toCharArray();
+        try {
+            File keys = File.createTempFile("cloud-stand-in", ".p12");
+            File trusted = File.createTempFile("cloud-stand-in-trust", ".p12");
+            keys.delete();
+            keys.deleteOnExit();
+            trusted.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "media", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-validity", "30", "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "stand-in")
+                    .redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore own = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                own.load(in, pass);
+            }
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty("java.home") + "/lib/security/cacerts")) {
+                trust.load(in, "changeit".toCharArray());
+            }
+            trust.setCertificateEntry("cloud-stand-in-media", own.getCertificate("media"));
+            try (OutputStream out = new FileOutputStream(trusted)) {
+                trust.store(out, pass);
+            }
+            System.setProperty("javax.net.ssl.trustStore", trusted.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(own, pass);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            // Made now, under the providers of this moment: the JDK's TLS sets up its curves once,
+            // and fails to when a provider put first later (Robolectric's Conscrypt) does it.
+            tls.createSSLEngine();
+            media = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            media.setHttpsConfigurator(new HttpsConfigurator(tls));
+            media.createContext("/", this::handleMedia);
+            media.start();
+        } catch (IOException | GeneralSecurityException | InterruptedException e) {
+            throw new IllegalStateException("cannot open the media host", e);
+        }
     }
 
     private static JsonObject result(int code, String desc, JsonElement data) {

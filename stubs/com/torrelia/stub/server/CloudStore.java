@@ -136,6 +136,18 @@ public final class CloudStore {
         return discountCoupons.get(appId);
     }
 
+    /** Event pictures a push points at, by event id: each a device's picture list (frames). */
+    private final Map<String, byte[]> eventPictures = new LinkedHashMap<>();
+
+    public synchronized void putEventPictures(String eventId, byte[] pictureList) {
+        eventPictures.put(eventId, pictureList);
+    }
+
+    /** The event's picture list, or null when the store holds none for it. */
+    public synchronized byte[] eventPictures(String eventId) {
+        return eventId == null ? null : eventPictures.get(eventId);
+    }
+
     public synchronized void addAd(JsonObject listBean) {
         ads.add(listBean);
     }

@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import org.junit.After;
@@ -69,6 +73,37 @@ public class FaceManagerTest {
 
         FaceManagerActivity again = open();
         assertEquals("Grandma", name(again, 0));
+    }
+
+    @Test
+    public void captureScreenListsTheLabelsSamplesAndDeletesOne() throws Exception {
+        FaceManagerActivity screen = open();
+        RecyclerView grid = screen.findViewById(R.id.face_list_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        // Anna's two captures, not Ben's one
+        RecyclerView samples = screen.findViewById(R.id.recycler_view);
+        assertEquals(2, samples.getAdapter().getItemCount());
+        assertEquals("Faceset identify ex 2", ((TextView) screen.findViewById(R.id.face_number)).getText().toString());
+
+        // select, pick the newest capture, delete, confirm
+        screen.findViewById(R.id.right_tv).performClick();
+        idle();
+        RecyclerView picker = screen.findViewById(R.id.recycler_view);
+        picker.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        idle();
+
+        samples = screen.findViewById(R.id.recycler_view);
+        assertEquals(1, samples.getAdapter().getItemCount());
+        assertEquals("Faceset identify ex 1", ((TextView) screen.findViewById(R.id.face_number)).getText().toString());
+        assertEquals("Anna", ((TextView) screen.findViewById(R.id.name)).getText().toString());
+        List<String> left = new ArrayList<>();
+        for (FaceSampleBean sample : NativeSdkStore.get().device("ZJCAM00000001").faceSamples) {
+            left.add(sample.getFaceID());
+        }
+        assertEquals(Arrays.asList("fs-1", "fs-3"), left);
     }
 
     @Test

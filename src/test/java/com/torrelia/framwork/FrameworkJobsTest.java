@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.hm.base.report.SendLogViewModel;
 import com.hm.base.report.UploadLogState;
 import com.hm.base.report.manager.ReportDataUploader;
+import com.torrelia.care.viewer.prologin.MainLoginActivity;
 import com.torrelia.care.viewer.webview.QueryFlowActivity;
 import com.torrelia.carepro.model.ImageTitleBean;
 import com.torrelia.framwork.activity.alexa.AlexaGemagtigActivity;
@@ -155,6 +156,27 @@ public class FrameworkJobsTest {
         settle();
         assertNull(shadowOf(noState).getNextStartedActivity());
         assertFalse(noState.isFinishing());
+    }
+
+    /** J2.1: opened by the Alexa or Google app while nobody is signed in, both link pages hand over to the login screen. */
+    @Test
+    public void linkPagesSendSignedOutUserToLogin() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        Uri link = Uri.parse("https://care.example/alexa?redirect_uri=https%3A%2F%2Falexa.example%2Fback&state=s42");
+        AlexaGemagtigActivity alexa = Robolectric.buildActivity(AlexaGemagtigActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent login = shadowOf(alexa).getNextStartedActivity();
+        assertEquals(MainLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(link, login.getData());
+        assertTrue(alexa.isFinishing());
+
+        GoogleHomeGemagtigActivity google = Robolectric.buildActivity(GoogleHomeGemagtigActivity.class,
+                new Intent().putExtra("CLIENT_ID", "client-7")).setup().get();
+        login = shadowOf(google).getNextStartedActivity();
+        assertEquals(MainLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(google.isFinishing());
+        assertNull(google.findViewById(R.id.confirm_authorization));
     }
 
     /** J2.3 (with J2.4's report address): reporting started as at app start sends a saved event to the server's report address. */

@@ -8,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.doorbell.DoorbellManager;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.Sensitivity;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.activity.SensitivityActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.deviceInfo.DeviceInfoActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemindActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -106,5 +115,73 @@ public class DeviceSettingsTest {
         assertFalse(naming.isFinishing());
         assertTrue(input.hasFocus());
         assertEquals(before, ZJViewerSdk.getInstance().newDeviceInstance(CAMERA).getDeviceInfo().getDeviceName());
+    }
+
+    /** Opens the camera's settings screen as the live view's settings button does. */
+    private static DeviceSettingActivity openSettings() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        IZJViewerDevice camera = ZJViewerSdk.getInstance().newDeviceInstance(CAMERA);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", camera.getDeviceInfo().getGroupId())
+                .putExtra("device_name", camera.getDeviceInfo().getDeviceName());
+        return Robolectric.buildActivity(DeviceSettingActivity.class, open).setup().get();
+    }
+
+    /** J3.2 alert setting: a sensitivity picked and saved reaches the device's motion plan and reads back. */
+    @Test
+    public void alertSensitivityIsWrittenAndReadBack() throws Exception {
+        DoorbellManager doorbells = (DoorbellManager) ZJViewerSdk.getInstance().getSystemService("doorbell_service");
+        DeviceSettingActivity settings = openSettings();
+        int before = doorbells.getDoorbellParam(CAMERA).sensitive;
+        try {
+            settings.findViewById(R.id.alarm_set).performClick();
+            AlertSettingActivity alert = next(settings, AlertSettingActivity.class);
+            TextView status = alert.findViewById(R.id.detect_trigger_duration_status);
+            assertEquals(alert.getString(R.string.alarm_sensitivity_level_middle_tips), status.getText().toString());
+
+            alert.findViewById(R.id.detect_trigger_duration_layout).performClick();
+            Intent toLevel = shadowOf(alert).peekNextStartedActivity();
+            SensitivityActivity level = next(alert, SensitivityActivity.class);
+            ((SeekBar) level.findViewById(R.id.bell_volume_seekbar)).setProgress(0); // dragged to low
+            level.findViewById(R.id.back_btn).performClick();
+            assertTrue(level.isFinishing());
+            shadowOf(alert).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
+            assertEquals(alert.getString(R.string.doorbell_sensitivity_setting_near), status.getText().toString());
+
+            alert.findViewById(R.id.right_btn).performClick();
+            settle();
+            assertTrue(alert.isFinishing());
+            assertEquals(Sensitivity.LOW.intValue(), doorbells.getDoorbellParam(CAMERA).sensitive);
+        } finally {
+            AtomicInteger restored = new AtomicInteger(Integer.MIN_VALUE);
+            doorbells.setSensitive(CAMERA, before, SdkTest.into(restored));
+            SdkTest.await(restored);
+        }
+    }
+
+    /** J3.2 message remind: turning reminders off and saving closes the device's pushes. */
+    @Test
+    public void messageRemindSwitchOffReachesDevice() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        String before = ZJViewerSdk.getInstance().newIoTInstance(CAMERA).getInnerIoTInfo()
+                .getInnerIotBean(AIIoTTypeEnum.EVENT).getProp();
+        try {
+            settings.findViewById(R.id.info_prompt_setting_layout).performClick();
+            MessageRemindActivity remind = next(settings, MessageRemindActivity.class);
+            SwitchCompat push = remind.findViewById(R.id.push_remind_button);
+            assertTrue(push.isChecked());
+            push.setChecked(false);
+            remind.findViewById(R.id.right_btn).performClick();
+            settle();
+            assertTrue(remind.isFinishing());
+            assertFalse(MessageRemindHelper.create(CAMERA).isPushEnabled());
+        } finally {
+            AtomicInteger restored = new AtomicInteger(Integer.MIN_VALUE);
+            ZJViewerSdk.getInstance().newIoTInstance(CAMERA).setInIoTProp(
+                    AIIoTTypeEnum.EVENT, 0, before, SdkTest.into(restored));
+            SdkTest.await(restored);
+        }
     }
 }

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +41,30 @@ public class EventDetailsTest {
         event.setDeviceId(DeviceSettingsTest.CAMERA);
         event.setEventId(100001); // a person was detected
         event.setCreateTime("2026-03-02 08:15:00");
+        event.setPicFileID("pic-person");
+        List<EventBean> stored = NativeSdkStore.get().device(DeviceSettingsTest.CAMERA).events;
+        synchronized (stored) {
+            stored.add(event); // the cloud holds the event with its picture
+        }
         // the extras the message list's gotoDetails builds
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EventMessageDetailsActivity.class)
                 .putExtra("intent_event_bean", event).putExtra("ap_mode", false)
                 .putExtra("image_time", event.getCreateTime()).putExtra("image_name", event.getPicFileID());
-        EventMessageDetailsActivity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, open).setup().get();
+        EventMessageDetailsActivity details;
+        try {
+            details = Robolectric.buildActivity(EventMessageDetailsActivity.class, open).setup().get();
+            DeviceSettingsTest.settle();
+        } finally {
+            synchronized (stored) {
+                stored.remove(event);
+            }
+        }
         assertEquals(details.getString(R.string.push_body_detected_alert_title),
                 ((TextView) details.findViewById(R.id.title_content)).getText().toString());
+        // the event's picture, downloaded from the cloud, is shown
+        Bitmap shown = ((RoundedDrawable) ((ImageView) details.findViewById(R.id.single_img_iv)).getDrawable()).getSourceBitmap();
+        assertEquals(64, shown.getWidth());
+        assertEquals(36, shown.getHeight());
 
         details.findViewById(R.id.view_video_btn).performClick();
         Intent timeline = shadowOf(details).getNextStartedActivity();

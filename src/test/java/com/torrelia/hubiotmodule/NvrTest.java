@@ -1,6 +1,8 @@
 package com.torrelia.hubiotmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.torrelia.framwork.manager.DeviceManager;
+import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
+import com.torrelia.hubiotmodule.nvrDevice.AddSubDeviceActivity;
 import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity;
+import com.torrelia.hubiotmodule.nvrDevice.SearchSubDeviceActivity;
+import java.util.ArrayList;
+import java.util.List;
 import com.torrelia.hubiotmodule.nvrDevice.NvrDeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.storage.NVRLocalStorageActivity;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3.3: the demo NVR lists its channels' sub-devices, and its settings lead to its storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +63,36 @@ public class NvrTest {
         assertEquals(storage.getString(R.string.form_item_label_patrol_storage),
                 ((TextView) storage.findViewById(R.id.storage_type)).getText().toString());
         assertEquals(1, ((RecyclerView) storage.findViewById(R.id.storage_info_list)).getAdapter().getItemCount());
+    }
+
+    /** J3.3: the NVR's search finds the cameras on its network that none of its channels holds, and lists them to add. */
+    @Test
+    public void searchListsCamerasNotOnAChannel() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        // the extras NVRSubdeviceListActivity's add button builds
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchSubDeviceActivity.class)
+                .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR);
+        SearchSubDeviceActivity search = Robolectric.buildActivity(SearchSubDeviceActivity.class, open).setup().get();
+        DeviceSettingsTest.settle();
+        AddSubDeviceActivity add = DeviceSettingsTest.next(search, AddSubDeviceActivity.class);
+        List<NvrSubDevInfoBean> found = add.getIntent().getParcelableArrayListExtra("intent_object_list");
+        List<String> ids = new ArrayList<>();
+        for (NvrSubDevInfoBean sub : found) {
+            ids.add(sub.getSubDevID());
+        }
+        // the new camera on the LAN is offered; the NVR's own channels' cameras and other kinds of device are not
+        assertTrue(ids.toString(), ids.contains("ZJCAM00000005"));
+        assertFalse(ids.contains("ZJIPC00000031") || ids.contains("ZJNVR00000006") || ids.contains("ZJDBL00000002"));
+        RecyclerView rows = add.findViewById(R.id.sub_device_list);
+        assertEquals(found.size(), rows.getAdapter().getItemCount());
+
+        // both channels of the NVR hold a camera: adding one more is refused with its channel count
+        rows.getChildAt(0).performClick();
+        add.findViewById(R.id.next_btn).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.dialog_content);
+        assertEquals(String.format(add.getString(R.string.modal_text_sixteen_devices_added), 2), message.getText().toString());
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
     }
 }

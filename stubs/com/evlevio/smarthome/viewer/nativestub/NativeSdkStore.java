@@ -10,6 +10,7 @@ package com.evlevio.smarthome.viewer.nativestub;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
+import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
@@ -120,6 +121,8 @@ public final class NativeSdkStore {
         public final List<TimePolicyBean> timePolicies = new ArrayList<>();
         /** The faces the device's AI has labelled, all in the device's one AI group. */
         public final List<FaceLabelBean> faceLabels = new ArrayList<>();
+        /** The face captures the device keeps, each under one of its labels. */
+        public final List<FaceSampleBean> faceSamples = new ArrayList<>();
         /** Built-in IoT (motion, PIR, lamp ...) of the device, keyed by type and id. */
         public final List<InnerIoT> innerIoT = new ArrayList<>();
 
@@ -177,6 +180,31 @@ public final class NativeSdkStore {
             iot.open = open;
             iot.prop = prop;
             innerIoT.add(iot);
+            if (type == AIIoTTypeEnum.MOTION) {
+                policies.add(motionAlarmPolicy(open));
+            }
+        }
+
+        /**
+         * The motion alarm plan (policy 100) a device with motion detection comes with: the motion
+         * event all week, middle sensitivity, on as its detection is.
+         */
+        private static AlarmPolicyBean motionAlarmPolicy(boolean open) {
+            AlarmPolicyBean policy = new AlarmPolicyBean();
+            policy.setIoTType(AIIoTTypeEnum.MOTION.intValue());
+            policy.setIoTId(0);
+            policy.setPolicyId(com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum.MOTION_ALARM.intValue());
+            policy.setPolicyName("motion");
+            policy.setOpenFlag(open);
+            policy.setProp("{\"Motion\":{\"Status\":\"" + (open ? 1 : 0)
+                    + "\",\"Sensitive\":\"50\",\"Interval\":\"30\",\"ActiveTime\":\"10\"}}");
+            com.evlevio.smarthome.viewer.bean.config.PolicyEventBean motion = new com.evlevio.smarthome.viewer.bean.config.PolicyEventBean();
+            motion.setEventId(100000);
+            motion.setOpenFlag(open);
+            List<com.evlevio.smarthome.viewer.bean.config.PolicyEventBean> events = new ArrayList<>();
+            events.add(motion);
+            policy.setPolicyEventList(events);
+            return policy;
         }
 
         public String aiGroupId() {
@@ -192,6 +220,16 @@ public final class NativeSdkStore {
             label.setFaceLabelCapacity(5);
             label.setCreateTime(joinTime);
             faceLabels.add(label);
+        }
+
+        /** A capture of that label, taken some days after the device joined. */
+        void addFaceSample(String labelId, String sampleId, int day) {
+            FaceSampleBean sample = new FaceSampleBean();
+            sample.setFaceID(sampleId);
+            sample.setFaceFileID("file-" + sampleId);
+            sample.setFaceLabelID(labelId);
+            sample.setCreateTime(stampToDate(System.currentTimeMillis() - (30L - day) * 24 * 3600 * 1000));
+            faceSamples.add(sample);
         }
 
         /** The built-in IoT of that type and id (callers pass id 0 for a device's own one). */
@@ -283,10 +321,15 @@ public final class NativeSdkStore {
         camera.addInnerIoT(AIIoTTypeEnum.PTZ, true, "{}");
         camera.addInnerIoT(AIIoTTypeEnum.INNER_LAMP, false, "{\"LampType\":0}");
         camera.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
-        camera.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{}");
+        // its message reminders: text pushes at most once a minute, all day every day, no SMS
+        camera.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{\"PushFlag\":\"1\",\"Interval\":\"0\",\"StartTime\":\"0\","
+                + "\"EndTime\":\"86400\",\"Week\":\"127\",\"SpanFlag\":\"0\",\"SMSFlag\":\"0\",\"EmailFlag\":\"0\"}");
         camera.tfCapacityMb = 30528;
         camera.addFaceLabel("fl-1", "Anna");
         camera.addFaceLabel("fl-2", "Ben");
+        camera.addFaceSample("fl-1", "fs-1", 1);
+        camera.addFaceSample("fl-1", "fs-2", 2);
+        camera.addFaceSample("fl-2", "fs-3", 1);
         camera.tfUsedMb = 10240;
         addDevice(demo, camera);
 
@@ -306,7 +349,7 @@ public final class NativeSdkStore {
         nvr.tfUsedMb = 120000;
         for (int ch = 0; ch < 2; ch++) {
             NvrSubDevInfoBean sub = new NvrSubDevInfoBean();
-            sub.setChannelID(ch);
+            sub.setChannelID(ch + 1); // the app numbers channels from 1
             sub.setSubDevID("ZJIPC0000003" + (ch + 1));
             sub.setSubDevName("Channel " + (ch + 1));
             sub.setSubDevIP("192.168.1." + (101 + ch));
@@ -406,6 +449,11 @@ public final class NativeSdkStore {
         verifyCodes.put(target.toLowerCase(Locale.US), code);
         System.out.println("[native-sdk] verification code for " + target + ": " + code);
         return code;
+    }
+
+    /** The code last sent to the mail address or number, as its owner reads it there; null if none. */
+    public String sentVerifyCode(String target) {
+        return target == null ? null : verifyCodes.get(target.toLowerCase(Locale.US));
     }
 
     /** A code is good once: it must be the last one sent to the target. */

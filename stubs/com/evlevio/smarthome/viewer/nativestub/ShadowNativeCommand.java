@@ -255,6 +255,48 @@ public class ShadowNativeCommand {
         });
     }
 
+    /**
+     * What the NVR hears on its network: the cameras on the LAN and those taken off its channels,
+     * less the ones on its channels now; answered once through onNVRSearchSubDevResult.
+     */
+    @Implementation
+    protected int searchNVRSubDevice(String serial, int durationSec) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final List<com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean> found = new ArrayList<>();
+        if (device != null) {
+            for (Object[] lan : store.lanSearch()) {
+                if ((Integer) lan[5] == DeviceTypeEnum.CAMERA.intValue()) {
+                    com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean sub = new com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean();
+                    sub.setSubDevID((String) lan[2]);
+                    sub.setSubDevName((String) lan[0]);
+                    sub.setSubDevIP((String) lan[3]);
+                    sub.setSubDevState(com.evlevio.smarthome.viewer.constant.SubDeviceStatusEnum.ONLINE.intValue());
+                    found.add(sub);
+                }
+            }
+            found.addAll(unboundCameras.values());
+            synchronized (device) {
+                for (com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean bound : device.subDevices) {
+                    for (Iterator<com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean> it = found.iterator(); it.hasNext(); ) {
+                        if (it.next().getSubDevID().equals(bound.getSubDevID())) {
+                            it.remove();
+                        }
+                    }
+                }
+            }
+        }
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onNVRSearchSubDevResult", id, found,
+                        device == null ? ErrorEnum.DEVICEID_NOT_EXIST.intValue() : SUCCESS);
+            }
+        });
+        return id;
+    }
+
     /** Binds each camera to its channel; a pair's result is 0, or ERR_EXIST for a taken channel. */
     @Implementation
     protected int bindNVRChannels(String serial, List<com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean> pairs) {
@@ -264,7 +306,7 @@ public class ShadowNativeCommand {
         if (device != null && pairs != null) {
             synchronized (device) {
                 for (com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean pair : pairs) {
-                    boolean taken = pair.getChannelID() < 0 || pair.getChannelID() >= Math.max(1, device.cams.size());
+                    boolean taken = pair.getChannelID() < 1 || pair.getChannelID() > Math.max(1, device.cams.size());
                     for (com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean sub : device.subDevices) {
                         taken |= sub.getChannelID() == pair.getChannelID();
                     }
@@ -276,7 +318,7 @@ public class ShadowNativeCommand {
                         if (sub == null) {
                             sub = new com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean();
                             sub.setSubDevID(pair.getDeviceID());
-                            sub.setSubDevName("Channel " + (pair.getChannelID() + 1));
+                            sub.setSubDevName("Channel " + pair.getChannelID());
                             sub.setSubDevState(1);
                         }
                         sub.setChannelID(pair.getChannelID());

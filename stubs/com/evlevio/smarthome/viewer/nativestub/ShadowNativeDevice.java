@@ -259,9 +259,24 @@ public class ShadowNativeDevice {
         return NativeSdkStore.emptyRecord(AIInfoBean.class);
     }
 
+    /** An NVR's channels (numbered from 1), one a camera input of the device, each bound to the sub-device on it if any. */
     @Implementation
     protected NvrChannelConfigBean getNvrChannelConfig(String deviceId) {
-        return NativeSdkStore.emptyRecord(NvrChannelConfigBean.class);
+        NvrChannelConfigBean config = NativeSdkStore.emptyRecord(NvrChannelConfigBean.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device != null && device.type == com.evlevio.smarthome.viewer.constant.DeviceTypeEnum.NVR.intValue()) {
+            config.setMaxChannels(device.cams.size());
+            for (int channel = 1; channel <= device.cams.size(); channel++) {
+                String bound = "";
+                synchronized (device) {
+                    for (NvrSubDevInfoBean sub : device.subDevices) {
+                        bound = sub.getChannelID() == channel ? sub.getSubDevID() : bound;
+                    }
+                }
+                config.getChannelInfos().add(new com.evlevio.smarthome.viewer.bean.config.NvrChannelInfoBean(channel, bound, bound.isEmpty() ? 0 : 1));
+            }
+        }
+        return config;
     }
 
     @Implementation

@@ -3,7 +3,7 @@
  * are opened and closed against the devices of NativeSdkStore and their state goes back through
  * NativeInternal.onMediaStreamState from the stand-in's native thread; no device sends media
  * here, so frame reads return no data; a device's cloud events and card recordings are those its store
- * entry holds, and its cloud recordings and images are empty lists. Methods not written here keep Robolectric's default for an unshadowed
+ * entry holds (downloads write them as containers with no frames), and its cloud recordings and images are empty lists. Methods not written here keep Robolectric's default for an unshadowed
  * native (0 / null).
  */
 package com.evlevio.smarthome.viewer.nativestub;
@@ -25,10 +25,20 @@ import java.util.concurrent.atomic.AtomicLong;
 @Implements(NativeMedia.class)
 public class ShadowNativeMedia {
 
-    /** The parameters of a local recording the store does not hold: an empty record. */
+    /** The parameters of a local file: a downloaded recording's duration is the sum of its spans' seconds; else an empty record. */
     @Implementation
     protected com.evlevio.smarthome.viewer.bean.config.LocalFileParam getLocalFileParam(String filePath) {
-        return NativeSdkStore.emptyRecord(com.evlevio.smarthome.viewer.bean.config.LocalFileParam.class);
+        com.evlevio.smarthome.viewer.bean.config.LocalFileParam param = NativeSdkStore.emptyRecord(com.evlevio.smarthome.viewer.bean.config.LocalFileParam.class);
+        java.util.List<byte[]> boxes = filePath == null ? null : boxes(filePath);
+        int seconds = 0;
+        for (byte[] box : boxes == null ? new ArrayList<byte[]>() : boxes) {
+            String text = new String(box, 4, box.length - 4, java.nio.charset.StandardCharsets.US_ASCII);
+            if (text.startsWith("freezj-record ")) {
+                seconds += Integer.parseInt(text.substring(text.lastIndexOf(' ') + 1));
+            }
+        }
+        param.setDuration(seconds);
+        return param;
     }
 
 
@@ -339,6 +349,26 @@ public class ShadowNativeMedia {
         return store().commonRequest(SUCCESS);
     }
 
+    /** Stores the given events' custom message (answered, deleted) on the device's cloud events. */
+    @Implementation
+    protected int setCloudEventCustomMsg(String deviceId, String date, java.util.List<EventBean> events) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        int found = 0;
+        synchronized (device.events) {
+            for (EventBean stored : device.events) {
+                int index = events.indexOf(stored);
+                if (index >= 0) {
+                    stored.setCustomMsg(events.get(index).getCustomMsg());
+                    found++;
+                }
+            }
+        }
+        return store().commonRequest(found == events.size() ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue());
+    }
+
     private static int list(final String callback, final boolean known, final ArrayList<Object> items) {
         final NativeSdkStore store = store();
         final int id = store.newRequestId();
@@ -389,40 +419,75 @@ public class ShadowNativeMedia {
         return emptyList("onRecordList", deviceId);
     }
 
-    /**
-     * Copies the card's recorded seconds between startTime and endTime into filePath (a container
-     * with no frames: nothing is decoded here), reporting onDownloadProgress in seconds.
-     */
+    /** Card recordings: the spans of the device's stored records. */
     @Implementation
-    protected int downloadLocalRecord(String deviceId, int channel, String startTime, String endTime, final String filePath) {
-        NativeSdkStore.Device device = store().device(deviceId);
-        if (device == null || startTime == null || endTime == null || filePath == null) {
+    protected int downloadLocalRecord(String deviceId, int channel, String startTime, String endTime, String filePath) {
+        return download(deviceId, channel, startTime, endTime, filePath, false);
+    }
+
+    /** Cloud recordings: the device's cloud events, each its duration long from its createTime. */
+    @Implementation
+    protected int downloadCloudRecord(String deviceId, int channel, String startTime, String endTime, String filePath) {
+        return download(deviceId, channel, startTime, endTime, filePath, true);
+    }
+
+    /**
+     * Copies the stored spans that overlap startTime..endTime: to savePath itself when it names an
+     * .mp4 file, else into the folder savePath: one piece a span and camera (each camera for channel 0xFFFF, named "...@camId.mp4"), each reported
+     * through onRecordMp4Result before the last onDownloadProgress. Progress counts the seconds;
+     * nothing stored in the range answers 0 of 0. A piece is a container with no frames: an ftyp
+     * box and a free box that names the span (nothing is decoded here).
+     */
+    private static int download(String deviceId, final int channel, String startTime, String endTime, final String savePath, boolean cloud) {
+        final NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || startTime == null || endTime == null || savePath == null) {
             return ErrorEnum.ERR_PARAM.intValue();
         }
         ShadowNativeClient client = new ShadowNativeClient();
         long from = client.dateToStamp(startTime), to = client.dateToStamp(endTime);
-        int seconds = 0;
-        synchronized (device.records) {
-            for (RecordBean r : device.records) {
-                long start = Math.max(from, client.dateToStamp(r.getStartTime()));
-                long end = Math.min(to, client.dateToStamp(r.getEndTime()));
-                seconds += end > start ? (int) ((end - start) / 1000) : 0;
+        final java.util.List<long[]> spans = new ArrayList<>();
+        synchronized (cloud ? device.events : device.records) {
+            for (Object stored : cloud ? device.events : device.records) {
+                long start = cloud ? client.dateToStamp(((EventBean) stored).getCreateTime()) : client.dateToStamp(((RecordBean) stored).getStartTime());
+                long end = cloud ? start + ((EventBean) stored).duration() * 1000L : client.dateToStamp(((RecordBean) stored).getEndTime());
+                if (Math.min(to, end) > Math.max(from, start)) {
+                    spans.add(new long[] {Math.max(from, start), Math.min(to, end)});
+                }
             }
+        }
+        java.util.Collections.sort(spans, (a, b) -> Long.compare(a[0], b[0]));
+        int seconds = 0;
+        for (long[] span : spans) {
+            seconds += (int) ((span[1] - span[0]) / 1000);
         }
         final int total = seconds;
         final NativeSdkStore store = store();
         final int id = store.openStream(deviceId);
-        for (int i = 1; i <= 4; i++) {
+        for (int i = total == 0 ? 4 : 1; i <= 4; i++) {
             final int done = total * i / 4;
             store.notifyAfter(50L * i, new Runnable() {
                 @Override
                 public void run() {
-                    if (done == total) {
-                        try {
-                            new File(filePath).getParentFile().mkdirs();
-                            new File(filePath).createNewFile();
-                        } catch (java.io.IOException e) {
-                            throw new RuntimeException(e);
+                    if (store.streamDevice(id) == null) {
+                        return;
+                    }
+                    if (total > 0 && done == total && savePath.endsWith(".mp4")) {
+                        java.util.List<String> all = new ArrayList<>();
+                        for (long[] span : spans) {
+                            all.add(device.id + " " + channel + " " + NativeSdkStore.stampToDate(span[0]) + " " + (span[1] - span[0]) / 1000);
+                        }
+                        new File(savePath).getParentFile().mkdirs();
+                        writePiece(new File(savePath), all);
+                    } else if (total > 0 && done == total) {
+                        new File(savePath).mkdirs();
+                        for (long[] span : spans) {
+                            for (int cam : channel == 0xFFFF ? device.cams.keySet() : java.util.Collections.singleton(0)) {
+                                String name = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date(span[0]))
+                                        + (channel == 0xFFFF ? "@" + cam : "") + ".mp4";
+                                File piece = new File(savePath, name);
+                                writePiece(piece, java.util.Collections.singletonList(device.id + " " + cam + " " + NativeSdkStore.stampToDate(span[0]) + " " + (span[1] - span[0]) / 1000));
+                                NativeSdkStore.callback("onRecordMp4Result", id, piece.getPath());
+                            }
                         }
                     }
                     NativeSdkStore.callback("onDownloadProgress", id, done, total);
@@ -430,6 +495,66 @@ public class ShadowNativeMedia {
             });
         }
         return id;
+    }
+
+    private static final byte[] FTYP = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
+
+    private static void writePiece(File piece, java.util.List<String> spans) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(piece)) {
+            out.write(FTYP);
+            for (String span : spans) {
+                byte[] text = ("zj-record " + span).getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+                java.nio.ByteBuffer free = java.nio.ByteBuffer.allocate(8 + text.length);
+                out.write(free.putInt(8 + text.length).put(new byte[] {'f', 'r', 'e', 'e'}).put(text).array());
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The boxes of a file that starts with an ftyp box, ftyp first; null for anything else. */
+    private static java.util.List<byte[]> boxes(String path) {
+        try {
+            java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(new File(path).toPath()));
+            java.util.List<byte[]> boxes = new ArrayList<>();
+            while (in.remaining() >= 8) {
+                int size = in.getInt(in.position());
+                if (size < 8 || size > in.remaining()) {
+                    return null;
+                }
+                byte[] box = new byte[size];
+                in.get(box);
+                boxes.add(box);
+            }
+            return !boxes.isEmpty() && in.remaining() == 0 && new String(boxes.get(0), 4, 4, java.nio.charset.StandardCharsets.US_ASCII).equals("ftyp") ? boxes : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** Joins the pieces in list order into destFile: the first one's ftyp box, then every other box of each. */
+    @Implementation
+    protected int mergeMediaFile(java.util.List<com.evlevio.smarthome.viewer.bean.config.MediaFileBean> files,
+            com.evlevio.smarthome.viewer.bean.config.MediaFileBean destFile) {
+        if (files == null || files.isEmpty() || destFile == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        java.io.ByteArrayOutputStream merged = new java.io.ByteArrayOutputStream();
+        for (com.evlevio.smarthome.viewer.bean.config.MediaFileBean file : files) {
+            java.util.List<byte[]> boxes = boxes(file.getFilePath());
+            if (boxes == null) {
+                return ErrorEnum.ERR_PARAM.intValue();
+            }
+            for (int i = merged.size() == 0 ? 0 : 1; i < boxes.size(); i++) {
+                merged.write(boxes.get(i), 0, boxes.get(i).length);
+            }
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(destFile.getFilePath())) {
+            merged.writeTo(out);
+        } catch (java.io.IOException e) {
+            return ErrorEnum.ERR.intValue();
+        }
+        return SUCCESS;
     }
 
     /** A page (at most pageSize) of the card's recordings of the timestamp's day that start after it, oldest first. */

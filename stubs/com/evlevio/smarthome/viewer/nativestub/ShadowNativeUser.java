@@ -8,6 +8,7 @@ package com.evlevio.smarthome.viewer.nativestub;
 
 import com.evlevio.smarthome.viewer.bean.config.AIGroupBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
+import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.bean.config.HmHostConfig;
 import com.evlevio.smarthome.viewer.bean.config.UserBean;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
@@ -521,6 +522,59 @@ public class ShadowNativeUser {
         synchronized (device) {
             for (FaceLabelBean gone : labels) {
                 device.faceLabels.remove(faceLabel(device, gone.getFaceLabelID()));
+                for (FaceSampleBean sample : new ArrayList<>(device.faceSamples)) {
+                    if (sample.getFaceLabelID().equals(gone.getFaceLabelID())) {
+                        device.faceSamples.remove(sample);
+                    }
+                }
+            }
+        }
+        return store().commonRequest(SUCCESS);
+    }
+
+    /** Called as (deviceId, label id, AI group id): the label's captures, via onGetFaceSample. */
+    @Implementation
+    protected int getFaceSampleListByLabel(String deviceId, String labelId, String groupId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        final List<FaceSampleBean> samples = new ArrayList<>();
+        if (device != null) {
+            synchronized (device) {
+                for (FaceSampleBean sample : device.faceSamples) {
+                    if (sample.getFaceLabelID().equals(labelId)) {
+                        FaceSampleBean bean = new FaceSampleBean();
+                        bean.setFaceID(sample.getFaceID());
+                        bean.setFaceFileID(sample.getFaceFileID());
+                        bean.setFaceLabelID(sample.getFaceLabelID());
+                        bean.setCreateTime(sample.getCreateTime());
+                        samples.add(bean);
+                    }
+                }
+            }
+        }
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetFaceSample", id, samples,
+                        device != null ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected int deleteFaceSamples(String deviceId, List<FaceSampleBean> samples) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || samples == null) {
+            return store().commonRequest(ErrorEnum.ERR_PARAM.intValue());
+        }
+        synchronized (device) {
+            for (FaceSampleBean gone : samples) {
+                for (FaceSampleBean sample : new ArrayList<>(device.faceSamples)) {
+                    if (sample.getFaceID().equals(gone.getFaceID())) {
+                        device.faceSamples.remove(sample);
+                    }
+                }
             }
         }
         return store().commonRequest(SUCCESS);
@@ -578,6 +632,16 @@ public class ShadowNativeUser {
         int id = store().commonRequest(SUCCESS);
         groupChanged();
         return id;
+    }
+
+    /** The signed-in user's WeChat push switch: 1 on, 2 off. */
+    @Implementation
+    protected int setWeChatPushFlag(String userId, int flag) {
+        NativeSdkStore.Account account = store().currentAccount();
+        if (account == null || !account.userId.equals(userId)) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        return store().commonRequest(flag == 1 || flag == 2 ? SUCCESS : ErrorEnum.ERR_PARAM.intValue());
     }
 
     /** Drops the reply of a request still pending. */

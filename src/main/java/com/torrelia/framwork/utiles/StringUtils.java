@@ -279,12 +279,15 @@ public class StringUtils {
 
     // ---- bytes and addresses ----
 
-    /** Big-endian int from the first four bytes. */
+    /**
+     * Little-endian int from the first four bytes: the frame lengths of the device's picture lists,
+     * which the SDK reads with ZJUtil.byteArrayToInt in the same order.
+     */
     public static int bytesToInt(byte[] b) {
         if (b == null || b.length < 4) {
             return 0;
         }
-        return ((b[0] & 0xff) << 24) | ((b[1] & 0xff) << 16) | ((b[2] & 0xff) << 8) | (b[3] & 0xff);
+        return (b[0] & 0xff) | ((b[1] & 0xff) << 8) | ((b[2] & 0xff) << 16) | ((b[3] & 0xff) << 24);
     }
 
     public static int byteArrayToInt(byte[] b) {

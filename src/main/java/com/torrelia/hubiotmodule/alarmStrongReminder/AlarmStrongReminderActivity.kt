@@ -643,10 +643,6 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
     override fun onStart() {
         super.onStart()
         zjMediaRenderView = dataBinding?.renderView
-        deviceID?.let {
-            //开始实时播放
-            startPlay(it)
-        }
         // A battery level at or below 20 turns the text red and shows the subtitle, e.g. 15
         // displays "15%" in red. Devices without a battery hide the whole bottom bar.
         val tempDevInfo: DeviceBean =
@@ -680,6 +676,9 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                     it, VRMode.None, null,
                     this, null
                 )
+                // 开始实时播放: only once initStream has given the view its device (a sleeping
+                // device gets here after waking, after onStart).
+                startPlay(it)
             }
         }
     }

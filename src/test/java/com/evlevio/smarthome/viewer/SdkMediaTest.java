@@ -14,6 +14,9 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.callback.IDownloadProgressCallback;
+import com.evlevio.smarthome.viewer.callback.IRecordMP4Listener;
+import com.evlevio.smarthome.viewer.bean.config.MediaFileBean;
+import com.evlevio.smarthome.viewer.tools.FileTools;
 import com.evlevio.smarthome.viewer.callback.IRecordCalendarCallback;
 import com.evlevio.smarthome.viewer.callback.IRecordListCallback;
 import com.evlevio.smarthome.viewer.callback.IEventCalendarCallback;
@@ -132,9 +135,9 @@ public class SdkMediaTest {
             assertFalse(starts.contains(yesterday + " 23:00:00"));
             assertTrue(starts.toString(), starts.indexOf(today + " 09:00:00") < starts.indexOf(today + " 10:00:00"));
 
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download/" + CAMERA + ".mp4");
+            File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download/" + CAMERA);
             AtomicInteger total = new AtomicInteger(Integer.MIN_VALUE);
-            record.downloadLocalRecord(today + " 09:05:00", today + " 10:05:00", file.getPath(), new IDownloadProgressCallback() {
+            record.downloadLocalRecord(today + " 09:05:00", today + " 10:05:00", dir.getPath(), new IDownloadProgressCallback() {
                 @Override
                 public void onDownloadProgress(int position, int size) {
                     if (position >= size) {
@@ -148,10 +151,63 @@ public class SdkMediaTest {
                 }
             });
             assertEquals(600, SdkTest.await(total));
-            assertTrue(file.isFile());
+            // a piece for each recording in the span
+            assertEquals(2, dir.list().length);
         } finally {
             synchronized (camera.records) {
                 camera.records.removeAll(seeded);
+            }
+        }
+    }
+
+    /** J1.5, as an event's detail view saves its video: the cloud pieces of the window come back as files and merge into one. */
+    @Test
+    public void eventVideoDownloadsAndMerges() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device doorbell = NativeSdkStore.get().device("ZJDBL00000002");
+        String today = NativeSdkStore.stampToDate(System.currentTimeMillis()).substring(0, 10);
+        EventBean ring = new EventBean();
+        ring.setCloudEid("ev-video");
+        ring.setCreateTime(today + " 06:30:00");
+        ring.duration(12);
+        synchronized (doorbell.events) {
+            doorbell.events.add(ring);
+        }
+        List<MediaFileBean> pieces = new CopyOnWriteArrayList<>();
+        IRecordMP4Listener listener = (id, path) -> {
+            MediaFileBean piece = new MediaFileBean();
+            piece.setFilePath(path);
+            pieces.add(piece);
+        };
+        ZJViewerSdk.getInstance().registerRecordMP4Listener(listener);
+        try {
+            File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download/cloud/temp/ev-video");
+            AtomicInteger total = new AtomicInteger(Integer.MIN_VALUE);
+            ZJViewerSdk.getInstance().newRecordInstance(doorbell.id).downloadRecordEx(today + " 06:30:00", today + " 06:30:30", 0,
+                    dir.getPath(), new IDownloadProgressCallback() {
+                        @Override
+                        public void onDownloadProgress(int position, int size) {
+                            if (position >= size) {
+                                total.set(size);
+                            }
+                        }
+
+                        @Override
+                        public void onError(int errorCode) {
+                            total.set(-errorCode);
+                        }
+                    });
+            assertEquals(12, SdkTest.await(total));
+            assertEquals(1, pieces.size());
+            MediaFileBean merged = new MediaFileBean();
+            merged.setFilePath(new File(dir.getParentFile().getParentFile(), "ev-video.mp4").getPath());
+            assertEquals(0, FileTools.Companion.mergeMediaFile(pieces, merged));
+            assertEquals(12, ZJViewerSdk.getInstance().getStreamInstance().getLocalFileParam(merged.getFilePath()).getDuration());
+            assertFalse("the merged piece is removed", new File(pieces.get(0).getFilePath()).exists());
+        } finally {
+            ZJViewerSdk.getInstance().unregisterRecordMP4Listener(listener);
+            synchronized (doorbell.events) {
+                doorbell.events.remove(ring);
             }
         }
     }

@@ -16,11 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J1.1-J1.3: the SDK signs in, lists the account's devices and writes a device's config. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkTest {
+
+    /**
+     * Makes the host look like Android to Retrofit, so its answers reach the app on the main
+     * looper as on a phone; Robolectric runs it before each test's application starts
+     * (src/test/resources/META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin).
+     */
+    public static class AndroidHost implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            System.setProperty("java.vm.name", "Dalvik");
+        }
+    }
 
     /** Waits for the SDK's callback thread: 0 for success, else the error code. */
     public static int await(AtomicInteger result) throws InterruptedException {

@@ -23,8 +23,12 @@ abstract class BaseFragment : Fragment() {
     abstract fun initEvent()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mView = inflater.inflate(getLayoutId(), container, false)
-        initView()
+        // The view is built once and kept while a fragment above it is shown: coming back, only
+        // initEvent runs again (the subclasses refresh there), and the views keep their state.
+        if (!::mView.isInitialized) {
+            mView = inflater.inflate(getLayoutId(), container, false)
+            initView()
+        }
         initEvent()
         return mView
     }

@@ -1,10 +1,14 @@
 package com.torrelia.care.viewer.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.endpoints.WebUrls;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -14,6 +18,9 @@ import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.user.HelpActivity;
 import com.torrelia.care.viewer.webview.WebViewActivity;
 import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.framwork.tools.AppInstallHelper;
+import java.io.File;
+import java.nio.file.Files;
 import com.torrelia.stub.server.CloudStandInServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,5 +72,50 @@ public class HelpFeedbackTest {
         assertTrue(online > 0);
         // the app's own log first, then each online device of the account that sends logs
         assertEquals(1 + online, rows.getAdapter().getItemCount());
+    }
+
+    /** The title bar's text button (it has no id). */
+    static TextView viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sendLogMailsTheAppLogOnlyWhenChosen() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // the app's log folder, as the SDK writes it while the app runs
+        String root = AppInstallHelper.getAppRootPath(RuntimeEnvironment.getApplication());
+        new File(root, "log").mkdirs();
+        Files.write(new File(root, "log/app.log").toPath(), "started\n".getBytes());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.send_log_layout).performClick();
+        settle();
+        TextView send = viewWithText(help.getWindow().getDecorView(), help.getString(R.string.send));
+        assertFalse("nothing chosen: Send is off", send.isEnabled());
+
+        RecyclerView rows = help.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();   // the app's own log
+        assertTrue(send.isEnabled());
+        send.performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            settle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(help.getString(R.string.service_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("log.zip"));
+        assertTrue("the log folder is packed", new File(root, "log.zip").length() > 0);
     }
 }

@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
+import com.torrelia.hubiotmodule.camera_device.model.ListDeviceBean;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,9 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4.2: the camera's live view, opened as the device list card opens it, starts its stream; switching a closed camera on reaches the camera. */
+/**
+ * J4.2: the camera's live view, opened as the device list card opens it, starts its stream;
+ * switching a closed camera on reaches the camera; a multi-screen group plays each of its panes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
 
@@ -89,6 +102,66 @@ public class LiveVideoTest {
             assertEquals(View.GONE, closed.getVisibility());
         } finally {
             cam.open = true;
+        }
+    }
+
+    /** J4.2 multi-screen: a group of two cameras, picked as the grouping screen picks them, opens from the group list and plays both. */
+    @Test
+    public void groupFromTheMultiScreenListPlaysEachPaneAndSwitches() throws Exception {
+        String second = "ZJCAM00000071";
+        // the app's start makes the SDK helper, which keeps the devices' states
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.get().addDevice(second, "Porch");
+        try {
+            assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+            AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+            picker.setUpdateCallback((position, bean) -> { });
+            List<ListDeviceBean> devices = picker.getDeviceList();
+            for (String id : new String[] {"ZJCAM00000001", second}) {
+                for (int i = 0; i < devices.size(); i++) {
+                    if (id.equals(devices.get(i).getDeviceID())) {
+                        picker.onDeviceClick(null, devices.get(i), i);
+                    }
+                }
+            }
+            picker.saveGroup();
+            for (int i = 0; i < 100 && !DeviceManager.getInstance().isDeviceOnline(second); i++) {
+                settle();
+            }
+
+            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+            settle();
+            main.findViewById(R.id.multiScreenBtn).performClick();
+            Intent list = Shadows.shadowOf(main).getNextStartedActivity();
+            MultiScreenActivity groups = Robolectric.buildActivity(MultiScreenActivity.class, list).setup().get();
+            settle();
+            RecyclerView rows = groups.findViewById(R.id.multiScreenRV);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 10000);
+            Intent open = null;
+            for (int i = 0; open == null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Intent started = Shadows.shadowOf(groups).getNextStartedActivity();
+                open = picker.getUuid().equals(started.getStringExtra("uuid")) ? started : null;
+            }
+            assertEquals(GroupLiveVideoActivity1.class.getName(), open.getComponent().getClassName());
+
+            GroupLiveVideoActivity1 live = Robolectric.buildActivity(GroupLiveVideoActivity1.class, open).setup().get();
+            settle();
+            for (String id : new String[] {"ZJCAM00000001", second}) {
+                ZJMediaRenderView pane = live.getCurrentSelectVideo(id).getRenderView();
+                assertEquals(id, NativeSdkStore.get().streamDevice(pane.getCurrentStreamId()));
+            }
+            assertEquals("ZJCAM00000001", live.getCurrentDeviceId());
+            // a tap on the other pane selects it
+            View other = live.getCurrentSelectVideo(second).findViewByTag("root");
+            other.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            other.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            settle();
+            assertEquals(second, live.getCurrentDeviceId());
+        } finally {
+            NativeSdkStore.get().removeDevice(second);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.R;
 import com.torrelia.stub.server.CloudStandInServer;
 import com.torrelia.stub.server.CloudStore;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,11 +61,21 @@ public class CloudPurchaseTest {
         }
         assertEquals(onSale, list.getAdapter().getItemCount());
 
-        // buying: no way to pay answers paid, so no order is settled and the page stays
+        // buying the paid package through Google Play: the order is made, billing has no product
+        // to sell (unpaid), so the page shows the failure, no order is settled and the page stays
+        int before = store.orders("u-10001").size();
+        list.findViewHolderForAdapterPosition(onSale - 1).itemView.performClick();
         page.findViewById(R.id.plConformTv).performClick();
+        ShadowAlertDialog channels = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Google Play", channels.getItems()[0].toString());
+        channels.clickOnItem(0);
         settle();
         assertEquals(page.getString(R.string.warnning_request_failed), ShadowToast.getTextOfLatestToast());
-        for (CloudStore.Order order : store.orders("u-10001")) {
+        List<CloudStore.Order> orders = store.orders("u-10001");
+        assertEquals(before + 1, orders.size());
+        assertEquals("google", orders.get(before).platform);
+        assertEquals("2", orders.get(before).poid);
+        for (CloudStore.Order order : orders) {
             assertFalse(order.isPaid());
         }
         assertFalse(page.isFinishing());

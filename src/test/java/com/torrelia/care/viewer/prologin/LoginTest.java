@@ -17,7 +17,10 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.login.tools.CareCountryPickerActivity;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +135,37 @@ public class LoginTest {
         assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(activity.findViewById(R.id.password_et));
+    }
+
+    @Test
+    public void resetPasswordWithMailedCodeThenSignIn() throws Exception {
+        String email = "reset" + System.nanoTime() + "@example.com";
+        AtomicInteger made = new AtomicInteger(Integer.MIN_VALUE);
+        ZJViewerSdk.getInstance().getUserInstance().registerByEmail(email, "old-pass1", SdkTest.into(made));
+        assertEquals(0, SdkTest.await(made));
+        MainLoginActivity activity = enterAccount(email);
+        activity.findViewById(R.id.forget_password).performClick();
+        settle();
+        activity.findViewById(R.id.send_area_code_tv).performClick();
+        settle();
+        String code = NativeSdkStore.get().sentVerifyCode(email);   // the code as the mail brings it
+        assertNotNull(code);
+
+        // a wrong code is refused and the page stays; the mailed one sets the new password
+        ((EditText) activity.findViewById(R.id.verify_code)).setText(code.equals("000000") ? "111111" : "000000");
+        ((EditText) activity.findViewById(R.id.password_et)).setText("new-pass2");
+        activity.findViewById(R.id.register_but).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.send_verify_code_failed_invaild), lastToast());
+        ((EditText) activity.findViewById(R.id.verify_code)).setText(code);
+        activity.findViewById(R.id.register_but).performClick();
+        settle();
+        assertNull("the reset page closes", activity.findViewById(R.id.verify_code));
+
+        ((EditText) activity.findViewById(R.id.password_et)).setText("new-pass2");
+        activity.findViewById(R.id.register_but).performClick();
+        settle();
+        assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        assertEquals(CareMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,20 +1,29 @@
 package com.torrelia.care.viewer.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
 import com.heytap.msp.push.mode.DataMessage;
 import com.hm.base.HmBaseApplication;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.torrelia.care.network.manager.RetrofitManager;
+import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.getui.GeTuiIntentService;
+import com.torrelia.care.viewer.push.mediapush.GIFShowPushActivity;
 import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.push.mediapush.PushRealTimeVideoActivity;
 import com.torrelia.care.viewer.push.oppo.AppPushMessageService;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
@@ -88,5 +97,57 @@ public class PushTest {
         service.processMessage(service, (oppomessage.OppoMessage) null);
         ShadowLooper.idleMainLooper();
         assertNotNull(host.getNextStartedActivity());
+    }
+
+    /** A device's picture list (the form the SDK reads): header 0, 1 frame, then its length (little-endian) and JPEG. */
+    private static byte[] pictureList(int width, int height) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        int n = jpeg.size();
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        list.write(new byte[] {0, 1, 0, 0, (byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)}, 0, 8);
+        list.write(jpeg.toByteArray(), 0, n);
+        return list.toByteArray();
+    }
+
+    @Test
+    public void gifPushShowsItsFirstPictureAndOpensTheGifScreen() throws Exception {
+        CloudStandInServer cloud = CloudStandInServer.shared();
+        // the app's client is made after the cloud stand-in, whose media host it then trusts
+        Field client = RetrofitManager.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        cloud.store().putEventPictures("ev-gif-1", pictureList(64, 36));
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().get();
+        Notification n = null;
+        // an event the cloud holds no pictures for gets the plain notification; a stored one its picture
+        for (String event : new String[] {"ev-gif-0", "ev-gif-1"}) {
+            JSONObject push = new JSONObject(mediaInfo("ZJCAM00000001", 1000, 4, "Living room", "Motion detected"));
+            push.getJSONObject("media_info").put("PictureURL", cloud.url() + "/media/picture?eid=" + event);
+            byte[] payload = new JSONObject().put("push_body", push.toString()).toString().getBytes(StandardCharsets.UTF_8);
+            nm.cancelAll();
+            service.onReceiveMessageData(app, new GTTransmitMessage("t-" + event, "m", "p", payload));
+            for (int i = 0; i < 100 && Shadows.shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+                Thread.sleep(30);
+                ShadowLooper.idleMainLooper();
+            }
+            n = Shadows.shadowOf(nm).getAllNotifications().get(0);
+            if (event.equals("ev-gif-0")) {
+                assertNull(n.extras.get(Notification.EXTRA_PICTURE));
+                assertEquals(AdvertisingActivity.class.getName(), Shadows.shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+            }
+        }
+        Bitmap first = (Bitmap) n.extras.get(Notification.EXTRA_PICTURE);
+        assertEquals(64, first.getWidth());
+        assertEquals(36, first.getHeight());
+        Intent opens = Shadows.shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals("ZJCAM00000001", opens.getStringExtra("push_did"));
+        GIFShowPushActivity gif = Robolectric.buildActivity(GIFShowPushActivity.class, opens).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Motion detected", ((TextView) gif.findViewById(R.id.push_body)).getText().toString());
+        assertFalse(gif.isFinishing());
+        assertNotNull(gif.findViewById(R.id.gif_view).getBackground());
     }
 }

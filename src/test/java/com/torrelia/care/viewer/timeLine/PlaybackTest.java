@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import androidx.viewpager.widget.ViewPager;
+import java.io.File;
 
 /** J4.3: the playback timeline loads the day's card recordings of the camera and plays one. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +101,36 @@ public class PlaybackTest {
         } finally {
             doorbell.sdkVersion = sdk;
         }
+    }
+
+    /** J4.3: 30 s of the card from a time on the timeline download as the card's pieces, merged into one video of their seconds. */
+    @Test
+    public void downloadMergesTheCardPiecesOfTheRange() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String[][] pieces = {{"07:00:00", "07:00:20"}, {"07:00:20", "07:01:00"}};
+        for (String[] piece : pieces) {
+            RecordBean r = new RecordBean();
+            r.setStartTime(today + " " + piece[0]);
+            r.setEndTime(today + " " + piece[1]);
+            records().add(r);
+        }
+        // the extras TimeLineActivity's onDownloadByTime builds for the card: 30 s from the chosen time
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownLoadVideoByTimeActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("startTime", today + " 07:00:10")
+                .putExtra("endTime", today + " 07:00:40").putExtra("cameraId", 0).putExtra("is_cloud_video", false);
+        DownLoadVideoByTimeActivity activity = Robolectric.buildActivity(DownLoadVideoByTimeActivity.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) {
+            settle();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        // the done state: one merged video of 10 + 20 seconds, saved in the album's record folder
+        ViewPager pager = activity.findViewById(R.id.video_pager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(String.format(activity.getString(R.string.video_list_video_time_duration_label_sec), 30),
+                ((TextView) pager.getChildAt(0).findViewById(R.id.video_duration_tv)).getText().toString());
+        String saved = (String) org.robolectric.util.ReflectionHelpers.getField(activity, "shareVideoPath");
+        assertTrue(saved, saved.contains("download/record/") && new File(saved).length() > 0);
     }
 }

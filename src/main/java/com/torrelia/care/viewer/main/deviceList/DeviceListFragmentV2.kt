@@ -29,6 +29,7 @@ import com.torrelia.care.viewer.main.BaseFragment
 import com.torrelia.care.viewer.main.LiveVideoActivity
 import com.torrelia.care.viewer.main.model.MainEvent
 import com.torrelia.care.viewer.main.model.MainViewModel
+import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity
 import com.torrelia.framwork.bean.Device
 import com.torrelia.framwork.bean.MarketingInfoBean
 import com.torrelia.framwork.dialog.PermissionTopRemarkDialog
@@ -96,6 +97,7 @@ open class DeviceListFragmentV2 : BaseFragment(), AddDeviceEntryLisener {
         }
         mBinding.addIconIv.setOnClickListener { AddDevicePopupwindow.getInstances().addedDevicePopupWindow(requireContext(), it, this) }
         mBinding.noneAddDeviceBtn.setOnClickListener { mAddMenuHandler.onManualAdd() }
+        mBinding.multiScreenBtn.setOnClickListener { openActivity(MultiScreenActivity::class.java) }
         // The refresh animation ends when the view model's refresh window closes.
         mPageVM.observeStateOn(viewLifecycleOwner, DeviceListPageState::refreshTimeOut) { refreshing ->
             if (!refreshing) mBinding.smartRefreshLayout.finishRefresh()

@@ -41,5 +41,6 @@ class SensitivityActivity : BasicActivity() {
         }
         intent.putExtra("intent_sensitivity_value", sensitivity)
         setResult(200, intent)
+        super.goBack()
     }
 }

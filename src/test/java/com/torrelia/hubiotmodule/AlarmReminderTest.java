@@ -1,0 +1,89 @@
+package com.torrelia.hubiotmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.torrelia.care.viewer.push.manager.NotifacationClickManager;
+import com.torrelia.care.viewer.push.mediapush.MediaPushBean;
+import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.hubiotmodule.alarmStrongReminder.AlarmStrongReminderActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J3.5: the strong alarm reminder a tapped ring or call push opens; answer and hang up. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmReminderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    /** Opens the reminder with the Intent the push click builds for that event. */
+    private static ActivityController<AlarmStrongReminderActivity> open(String deviceId, AIIoTTypeEnum type, int eventId)
+            throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        MediaPushBean.MediaInfoBean push = new MediaPushBean.MediaInfoBean();
+        push.setDID(deviceId);
+        push.setAIIoTType(String.valueOf(type.intValue()));
+        push.setAIIoTID("0");
+        push.setEventID(String.valueOf(eventId));
+        push.setTime("2026-03-02 08:15:00");
+        NotifacationClickManager.getInstance().launchAlarmReminder(push);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlarmStrongReminderActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AlarmStrongReminderActivity.class, intent).setup();
+    }
+
+    /** A doorbell ring shows the event's snapshot; answering opens the doorbell's video. */
+    @Test
+    public void ringShowsSnapshotAndAnswerOpensVideo() throws Exception {
+        AlarmStrongReminderActivity ring = open("ZJDBL00000002", AIIoTTypeEnum.INNER_DOORBELL, 100100).get();
+        DeviceSettingsTest.settle();
+        assertEquals("Front door", ((TextView) ring.findViewById(R.id.title_content)).getText().toString());
+        assertEquals(View.VISIBLE, ring.findViewById(R.id.event_gif_img).getVisibility());
+        assertEquals(View.GONE, ring.findViewById(R.id.video_layout).getVisibility());
+        ring.findViewById(R.id.answer_doorbell_video_layout).performClick();
+        DeviceSettingsTest.settle();
+        Intent video = shadowOf(ring).getNextStartedActivity();
+        assertEquals(com.torrelia.hubiotmodule.visual_doorbell.activity.DoorbellVideoActivity.class.getName(),
+                video.getComponent().getClassName());
+        assertEquals("ZJDBL00000002", video.getStringExtra("deviceId"));
+        assertTrue(ring.isFinishing());
+    }
+
+    /** A one-key call streams live; hanging up tells the device and closes, answering opens live video. */
+    @Test
+    public void callStreamsAndAnswerOrHangUpReachTheDevice() throws Exception {
+        AlarmStrongReminderActivity call = open(DeviceSettingsTest.CAMERA, AIIoTTypeEnum.TOUCHCALL, 103700).get();
+        DeviceSettingsTest.settle();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.video_layout).getVisibility());
+        call.findViewById(R.id.hang_up_bell).performClick();
+        assertFalse(call.isFinishing()); // waits for the device's answer
+        DeviceSettingsTest.settle();
+        assertTrue(call.isFinishing());
+
+        AlarmStrongReminderActivity answer = open(DeviceSettingsTest.CAMERA, AIIoTTypeEnum.TOUCHCALL, 103700).get();
+        answer.findViewById(R.id.answer_doorbell_video_layout).performClick();
+        DeviceSettingsTest.settle();
+        Intent live = shadowOf(answer).getNextStartedActivity();
+        assertEquals("com.torrelia.care.viewer.main.LiveVideoActivity", live.getComponent().getClassName());
+        assertEquals(DeviceSettingsTest.CAMERA, live.getStringExtra("deviceId"));
+        assertTrue(answer.isFinishing());
+    }
+}
