@@ -59,6 +59,9 @@ if len(sys.argv) < 4:
     for k, c in found: print(k, c)
     sys.exit()
 names={c for k,c in found}
+def handles_rotation(c):
+    p=os.path.join(src_dir, c.replace('.','/'))
+    return any(os.path.exists(p+e) and 'onConfigurationChanged' in open(p+e, encoding='utf-8', errors='replace').read() for e in ('.java','.kt'))
 out=['<?xml version="1.0" encoding="utf-8"?>',
      '<!-- Written by tools/gen-manifest.py: the Application, the launcher and each Activity, Service and Receiver',
      '     of src/main/java that the build compiles (see left-out.txt). -->',
@@ -74,6 +77,9 @@ for k, c in found:
         out+=['        <activity android:name="%s" android:exported="true">'%c,'            <intent-filter>',
               '                <action android:name="android.intent.action.MAIN" />',
               '                <category android:name="android.intent.category.LAUNCHER" />','            </intent-filter>','        </activity>']
+    elif k == 'activity' and handles_rotation(c):
+        # a screen that overrides onConfigurationChanged turns itself (video panels, stream kept)
+        out.append('        <activity android:name="%s" android:exported="false" android:configChanges="orientation|screenSize|keyboardHidden" />'%c)
     else:
         out.append('        <%s android:name="%s" android:exported="false" />'%(k,c))
 # the FileProvider that the code shares files through (logs, downloaded videos, pictures), under the

@@ -350,25 +350,35 @@ def values_file(path, items):
 # title bars are basic_title_layout, whose views the screens set); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
-# root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar
-# is looked up inside cloud_buy_layout); doorbell_setting_activity (the fragment container);
+# root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
+# basic_title_layout, is looked up inside cloud_buy_layout); doorbell_setting_activity (the fragment container);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
-# binds; the immersion fragment last, after the binding's views); new_message_list_item
+# binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
+# binding's views); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
 # declares; another layout's save_video_iv is a plain View); group_live_video_main (the DAC list and
 # record prompt are the included layouts the screen casts, as in live_video_main); infrared_setting
-# (the views its binding maps by id)
+# (the views its binding maps by id); protection_list_layout (the row carries the id the protection
+# view model's click tests); edit_hubiot_activity (the title bar is basic_title_layout, whose views
+# the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
+# to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
+# the code casts to); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
+# activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
+# their click handlers switch on, on the binding's tagged views)
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
           'cloud_order_activity', 'doorbell_setting_activity', 'sub_device_item_layout',
           'live_video_main', 'landscapelivevideocontrol', 'new_message_list_item',
           'alarm_strong_activity', 'send_log_item_layout', 'time_line_download_video_by_time_main',
-          'group_live_video_main', 'infrared_setting'):
+          'group_live_video_main', 'infrared_setting', 'protection_list_layout', 'edit_hubiot_activity',
+          'user', 'activity_cruise_time_setting_layout', 'activity_detection_area_layout',
+          'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
+          'doorbell_setting_fragment'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)

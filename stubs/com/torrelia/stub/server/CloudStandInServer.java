@@ -185,16 +185,14 @@ public final class CloudStandInServer {
         }
     }
 
-    /** AdvertisingResp: the stored slots whose adcode the request names (all when it names none). */
+    /**
+     * AdvertisingResp: every stored slot, whichever the request names, as the app syncs its whole
+     * ad store with each answer (slots left out of it are removed).
+     */
     private JsonObject adList(JsonObject b) {
-        String codes = str(b, "adcode");
-        List<String> wanted = codes.isEmpty() ? null : Arrays.asList(codes.split(","));
         String lang = str(b, "lang");
         JsonArray list = new JsonArray();
         for (JsonObject ad : store.ads()) {
-            if (wanted != null && !wanted.contains(str(ad, "adcode"))) {
-                continue;
-            }
             JsonObject copy = ad.deepCopy();
             if (copy.has("imglist") && !lang.isEmpty()) {
                 // Keep the pictures made for the asked language, or language-free ones.

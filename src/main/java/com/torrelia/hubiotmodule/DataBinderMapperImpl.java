@@ -51,6 +51,7 @@ import com.torrelia.hubiotmodule.databinding.DeviceCloudCardViewLayoutBindingImp
 import com.torrelia.hubiotmodule.databinding.DeviceListItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.DirdDetailsItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.DoorbellAlarmVideoPlayStatusLayoutBindingImpl;
+import com.torrelia.hubiotmodule.databinding.DoorbellSettingFragmentBindingImpl;
 import com.torrelia.hubiotmodule.databinding.EventMessageFaceItemLayoutBindingImpl;
 import com.torrelia.hubiotmodule.databinding.FragmentHistoricalRecordBindingImpl;
 import com.torrelia.hubiotmodule.databinding.FragmentMyPhotoAlbumBindingImpl;
@@ -177,6 +178,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDEVICEADDNAMINGLAYOUT = 52;
 
+  private static final int LAYOUT_DOORBELLSETTINGFRAGMENT = 53;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
   static {
@@ -232,6 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.low_battery_setting_activity, LAYOUT_LOWBATTERYSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.not_ap_direct_connect_layout, LAYOUT_NOTAPDIRECTCONNECTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_add_naming_layout, LAYOUT_ACTIVITYDEVICEADDNAMINGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.doorbell_setting_fragment, LAYOUT_DOORBELLSETTINGFRAGMENT);
   }
 
   @Override
@@ -555,6 +559,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_device_add_naming_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_DOORBELLSETTINGFRAGMENT: {
+          if ("layout/doorbell_setting_fragment_0".equals(tag)) {
+            return new DoorbellSettingFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for doorbell_setting_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -682,6 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/low_battery_setting_activity_0", R.layout.low_battery_setting_activity);
       sKeys.put("layout/not_ap_direct_connect_layout_0", R.layout.not_ap_direct_connect_layout);
       sKeys.put("layout/activity_device_add_naming_layout_0", R.layout.activity_device_add_naming_layout);
+      sKeys.put("layout/doorbell_setting_fragment_0", R.layout.doorbell_setting_fragment);
     }
   }
 }

@@ -18,6 +18,7 @@ import com.torrelia.hubiotmodule.nvrDevice.SearchSubDeviceActivity;
 import java.util.ArrayList;
 import java.util.List;
 import com.torrelia.hubiotmodule.nvrDevice.NvrDeviceSettingActivity;
+import com.torrelia.hubiotmodule.nvrDevice.NvrSubDeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.storage.NVRLocalStorageActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import org.junit.BeforeClass;
@@ -94,5 +95,24 @@ public class NvrTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.dialog_content);
         assertEquals(String.format(add.getString(R.string.modal_text_sixteen_devices_added), 2), message.getText().toString());
         assertEquals(null, shadowOf(add).getNextStartedActivity());
+    }
+
+    /** J3.3: a channel's settings describe the camera on that channel, which the SDK names "<nvr>_<channel>". */
+    @Test
+    public void channelSettingsShowTheChannelsCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        // the extras NVRSubdeviceListActivity builds for a channel's settings button
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NvrSubDeviceSettingActivity.class)
+                .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR)
+                .putExtra("intent_sub_device_id", "ZJIPC00000031").putExtra("device_name", "Channel 1")
+                .putExtra("intent_sub_device_channel_id", 1).putExtra("intent_sub_device", true)
+                .putExtra("check_device_version", "3.0.2");
+        NvrSubDeviceSettingActivity settings = Robolectric.buildActivity(NvrSubDeviceSettingActivity.class, open).setup().get();
+        assertEquals("Channel 1", ((TextView) settings.findViewById(R.id.setting_device_name)).getText().toString());
+        assertEquals(String.format(settings.getString(R.string.setting_device_version_label), "3.0.2"),
+                ((TextView) settings.findViewById(R.id.firmware_version_tv)).getText().toString());
+        assertEquals(View.GONE, settings.findViewById(R.id.setting_alarm_setting_layout).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.torrelia.prompttone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.framwork.manager.AlarmSoundManager;
 import com.torrelia.prompttone.bean.PromptToneBean;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7.3: a tone recorded on the tone screen is listed, and deleting it takes it off the list. */
+/** J7.3: a tone recorded on the tone screen is listed, picked for the device, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptToneTest {
 
@@ -57,6 +63,24 @@ public class PromptToneTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 
+    /** Records a short tone from the list's last row (the recorder) and saves it under the name. */
+    private static void recordTone(PromptToneActivity screen, String name) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        View record = screen.findViewById(R.id.recording_icon);
+        touch(record, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(300);
+        touch(record, MotionEvent.ACTION_UP);
+        idle();
+        screen.findViewById(R.id.recoding_done).performClick();
+        Dialog naming = ShadowDialog.getLatestDialog();
+        find(naming.getWindow().getDecorView(), EditText.class, "").setText(name);
+        find(naming.getWindow().getDecorView(), TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        idle();
+    }
+
     @Test
     public void recordListAndDeleteATone() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
@@ -68,21 +92,7 @@ public class PromptToneTest {
         idle();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
-        // the last row adds a tone: it opens the recorder
-        list.findViewHolderForAdapterPosition(before - 1).itemView.performClick();
-        idle();
-
-        View record = screen.findViewById(R.id.recording_icon);
-        touch(record, MotionEvent.ACTION_DOWN);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Thread.sleep(300);
-        touch(record, MotionEvent.ACTION_UP);
-        idle();
-        screen.findViewById(R.id.recoding_done).performClick();
-        Dialog naming = ShadowDialog.getLatestDialog();
-        find(naming.getWindow().getDecorView(), EditText.class, "").setText("doorbell");
-        find(naming.getWindow().getDecorView(), TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
-        idle();
+        recordTone(screen, "doorbell");
 
         list = screen.findViewById(R.id.recycler_view);
         // header, three built-in tones, header, the recorded tone, the add row
@@ -152,5 +162,37 @@ public class PromptToneTest {
         assertEquals(2020, shadowOf(screen).getResultCode());
         PromptToneBean saved = shadowOf(screen).getResultIntent().getParcelableExtra("model");
         assertEquals("chime", saved.getFileName());
+    }
+
+    @Test
+    public void pickedToneIsPushedToTheDeviceAndReadBack() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the camera with a buzzer, so its alarm plan has a tone to set
+        NativeSdkStore.InnerIoT buzzer = new NativeSdkStore.InnerIoT();
+        buzzer.type = AIIoTTypeEnum.BUZZER.intValue();
+        NativeSdkStore.get().device("ZJCAM00000001").innerIoT.add(buzzer);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
+                    .putExtra("deviceID", "ZJCAM00000001");
+            PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
+            idle();
+            recordTone(screen, "chime");
+            Thread.sleep(600); // taps within 500 ms of the last one are ignored
+            // tapping the recorded tone plays and picks it; saving sends it to the device
+            ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(5).itemView.performClick();
+            idle();
+            find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)).performClick();
+            for (int i = 0; i < 4; i++) {
+                idle();
+            }
+            assertEquals(Arrays.asList("chime"), NativeSdkStore.get().device("ZJCAM00000001").sounds);
+            assertEquals("chime", AlarmSoundManager.getInstance(screen, "ZJCAM00000001").findDefaultSoundName("ZJCAM00000001"));
+            View saved = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(find(saved, TextView.class, screen.getString(R.string.alarm_record_save)));
+        } finally {
+            NativeSdkStore.reset();
+        }
     }
 }

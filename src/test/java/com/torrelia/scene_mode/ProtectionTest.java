@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.protection.ProtectionManager;
+import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
+import com.evlevio.smarthome.viewer.bean.config.ProtectionModeParam;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
+import com.torrelia.scene_mode.manager.ProtectionHandler;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7.1: one-key protection is switched on in away mode, saved to the device and read back. */
+/** J7.1: one-key protection is switched on, saved to the device and read back, with the hub's sensors. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectionTest {
     private static final String DOORBELL = "ZJDBL00000002";
@@ -83,5 +90,43 @@ public class ProtectionTest {
                 shadowOf(screen).getResultIntent().getIntExtra("intent_protection_mode", -1));
         ProtectionManager manager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
         assertNull(manager.getProtectionModeParam(DOORBELL));
+    }
+
+    @Test
+    public void hubPlugIsListedAndSwitchedWithTheSavedMode() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // a smart plug paired to the doorbell's hub, off; the home mode is to switch it on
+        HubIoTBean lamp = NativeSdkStore.sensor(AIIoTTypeEnum.JACK, 201, "Lamp plug");
+        lamp.setOpenFlag(false);
+        NativeSdkStore.get().device(DOORBELL).hubIoT.add(lamp);
+        ProtectionModeParam param = new ProtectionHandler(open(), DOORBELL).buildDefaultModeParam();
+        ProtectionModeParam.HubBean plug = new ProtectionModeParam.HubBean();
+        plug.setType(AIIoTTypeEnum.JACK.intValue());
+        plug.setId(201);
+        plug.setStatus(1);
+        param.getHome().getHubList().add(plug);
+        ProtectionManager manager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
+        AtomicInteger stored = new AtomicInteger(Integer.MIN_VALUE);
+        manager.setProtectionModeParam(DOORBELL, param, SdkTest.into(stored));
+        assertEquals(0, SdkTest.await(stored));
+
+        AKeyProtectionActivity screen = open();
+        idle();
+        // the hub's sensors come with their state: the plug, then the row that adds one
+        RecyclerView sensors = screen.findViewById(R.id.dac_list);
+        assertEquals(2, sensors.getAdapter().getItemCount());
+        sensors.layout(0, 0, 1080, 1920);
+        View row = sensors.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lamp plug", ((TextView) row.findViewById(R.id.hub_iot_name)).getText().toString());
+        assertEquals(screen.getString(R.string.off_label), ((TextView) row.findViewById(R.id.hub_iot_status)).getText().toString());
+
+        CompoundButton protection = screen.findViewById(R.id.protection_switch);
+        protection.setPressed(true);
+        protection.performClick();
+        screen.findViewById(R.id.right_text).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(ProtectionModeEnum.HOME, manager.getCurProtectionMode(DOORBELL));
+        assertTrue(lamp.getOpenFlag());
     }
 }

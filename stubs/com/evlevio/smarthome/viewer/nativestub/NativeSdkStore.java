@@ -135,6 +135,11 @@ public final class NativeSdkStore {
         /** The scene (protection) mode settings, as the JSON the app saved. */
         public String protectionParam = "";
         public int promptSetFlag = 1;
+        /** A battery device's energy mode (EnergyModeEnum) and work type: 0 picks the mode by battery level, 1 keeps it. */
+        public int energyMode = 2;
+        public int energyWorkType = 1;
+        /** The prompt tone files pushed to the device, by the name they were pushed under. */
+        public final List<String> sounds = new ArrayList<>();
         public String osd = "";
         public int osdEnable = 1;
         public String timeZone = TimeZone.getDefault().getID();
@@ -201,6 +206,11 @@ public final class NativeSdkStore {
             com.evlevio.smarthome.viewer.bean.config.PolicyEventBean motion = new com.evlevio.smarthome.viewer.bean.config.PolicyEventBean();
             motion.setEventId(100000);
             motion.setOpenFlag(open);
+            // what the event sets off: the buzzer (one round of the alarm sound) and the push
+            motion.getOutputList().add(new com.evlevio.smarthome.viewer.bean.output.OutputBean(AIIoTTypeEnum.BUZZER.intValue(), 0,
+                    "{\"CtrlType\":\"0\",\"AlarmType\":\"1000\",\"SoundName\":\"\",\"LoopCnt\":\"1\"}"));
+            motion.getOutputList().add(new com.evlevio.smarthome.viewer.bean.output.OutputBean(AIIoTTypeEnum.EVENT.intValue(), 0,
+                    "{\"PushFlag\":\"7\",\"Interval\":\"0\",\"StartTime\":\"0\",\"EndTime\":\"86400\",\"Week\":\"127\"}"));
             List<com.evlevio.smarthome.viewer.bean.config.PolicyEventBean> events = new ArrayList<>();
             events.add(motion);
             policy.setPolicyEventList(events);
@@ -268,6 +278,8 @@ public final class NativeSdkStore {
 
     /** The logged-in account, or null. */
     private volatile Account current;
+    /** The account last signed out: its vCard stays cached on the phone after logout. */
+    private volatile Account signedOut;
     private volatile String token;
     public volatile boolean initialized;
     public volatile boolean started;
@@ -337,6 +349,7 @@ public final class NativeSdkStore {
                 DeviceTypeEnum.DOORBELL_SINGLE.intValue(), "ZJ-D100", "2.4.0", 1, true, demo.userId);
         doorbell.addInnerIoT(AIIoTTypeEnum.INNER_PIR, true, "{\"Sensitive\":50}");
         doorbell.addInnerIoT(AIIoTTypeEnum.INNER_DOORBELL, true, "{}");
+        doorbell.addInnerIoT(AIIoTTypeEnum.BUZZER, true, "{\"Volume\":\"60\"}"); // its chime
         doorbell.addInnerIoT(AIIoTTypeEnum.CLOUD_RECORD, true, "{}");
         doorbell.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
         doorbell.status = DeviceStatusEnum.SLEEP.intValue();
@@ -437,7 +450,14 @@ public final class NativeSdkStore {
         token = UUID.randomUUID().toString().replace("-", "");
     }
 
+    public Account signedOutAccount() {
+        return signedOut;
+    }
+
     public void logout() {
+        if (current != null) {
+            signedOut = current;
+        }
         current = null;
         token = null;
         streams.clear();

@@ -19,6 +19,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
+import com.evlevio.smarthome.viewer.constant.IoTStatusType;
 import com.evlevio.smarthome.viewer.constant.UpdateModeEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum;
 
@@ -115,6 +116,130 @@ public class ShadowNativeCommand {
                 return SUCCESS;
             }
         });
+    }
+
+    /**
+     * The state each sub-device paired to the hub reports: a jack on or off as its open flag, the
+     * others online (their type's ONLINE code in IoTStatusType, else UNAVAILABLE).
+     */
+    @Implementation
+    protected int getAIIoTStatus(String serial) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                List<com.evlevio.smarthome.viewer.bean.config.IoTStatusBean> list = new ArrayList<>();
+                if (device != null) {
+                    synchronized (device) {
+                        for (HubIoTBean iot : device.hubIoT) {
+                            com.evlevio.smarthome.viewer.bean.config.IoTStatusBean status = new com.evlevio.smarthome.viewer.bean.config.IoTStatusBean();
+                            status.setIoTType(iot.getIoTType().intValue());
+                            status.setIoTId(iot.getIoTId());
+                            status.setStatus(hubIoTStatus(iot));
+                            list.add(status);
+                        }
+                    }
+                }
+                NativeSdkStore.callback("onGetIoTStatus", id, list,
+                        device == null ? ErrorEnum.DEVICEID_NOT_EXIST.intValue() : SUCCESS);
+            }
+        });
+        return id;
+    }
+
+    /** Switches a sub-device of the hub (jack, light switch ...) or a built-in one: CtrlType "1" is on. */
+    @Implementation
+    protected int ctrlAIIotDevice(String serial, final int type, final long iotId, final String str) {
+        return command(serial, DeviceCfgItemEnum.IOT_HUB.intValue(), new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                boolean on = str != null && str.replace(" ", "").contains("\"CtrlType\":\"1\"");
+                for (HubIoTBean iot : device.hubIoT) {
+                    if (iot.getIoTType().intValue() == type && iot.getIoTId() == iotId) {
+                        iot.setOpenFlag(on);
+                        return SUCCESS;
+                    }
+                }
+                NativeSdkStore.InnerIoT inner = device.innerIoT(type, iotId);
+                if (inner == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                inner.open = on;
+                return SUCCESS;
+            }
+        });
+    }
+
+    /** The prompt tones on the device, of the type asked for; it has room for 5. */
+    @Implementation
+    protected int getSoundList(String serial, final int type) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = store.device(serial);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                List<com.evlevio.smarthome.viewer.bean.config.RingFileBn> list = new ArrayList<>();
+                if (device == null) {
+                    NativeSdkStore.callback("onGetSoundList", id, 0, 0, list, ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                    return;
+                }
+                synchronized (device) {
+                    for (String name : device.sounds) {
+                        com.evlevio.smarthome.viewer.bean.config.RingFileBn ring = new com.evlevio.smarthome.viewer.bean.config.RingFileBn();
+                        ring.setFileName(name);
+                        ring.setRingType(type);
+                        list.add(ring);
+                    }
+                }
+                NativeSdkStore.callback("onGetSoundList", id, 5, 5 - list.size(), list, SUCCESS);
+            }
+        });
+        return id;
+    }
+
+    @Implementation
+    protected int deleteSound(String serial, final String name) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                return device.sounds.remove(name) ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    /** Plays a pushed tone, or the device's own one for an empty name. */
+    @Implementation
+    protected int playSound(String serial, final String name) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                return name == null || name.isEmpty() || device.sounds.contains(name)
+                        ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    private static int hubIoTStatus(HubIoTBean iot) {
+        if (iot.getIoTType() == com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.JACK) {
+            return (iot.getOpenFlag() ? IoTStatusType.JACK_STATUS.ON : IoTStatusType.JACK_STATUS.OFF).intValue();
+        }
+        for (Class<?> type : IoTStatusType.class.getDeclaredClasses()) {
+            if (type.isEnum() && type.getSimpleName().equals(iot.getIoTType().name() + "_STATUS")) {
+                for (Object state : type.getEnumConstants()) {
+                    if (((Enum<?>) state).name().equals("ONLINE")) {
+                        try {
+                            return (Integer) type.getMethod("intValue").invoke(state);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
+        return IoTStatusType.UNAVAILABLE.intValue();
     }
 
     /** Pairing mode on a gateway (type 1 opens it): the sensors in its range pair and join its list. */
@@ -396,6 +521,18 @@ public class ShadowNativeCommand {
                     return ErrorEnum.ERR_PARAM.intValue();
                 }
                 device.cam(camId).inversion = type;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int setPeerEnergyWorkType(String serial, final int workType, final int mode) {
+        return command(serial, DeviceCfgItemEnum.DEVICE.intValue(), new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.energyWorkType = workType;
+                device.energyMode = mode;
                 return SUCCESS;
             }
         });
@@ -703,6 +840,10 @@ public class ShadowNativeCommand {
                 @Override
                 public void run() {
                     store.changeStatus(device, DeviceStatusEnum.ONLINE.intValue());
+                    // awake with cameras, it then gets its P2P link as at login: usable (CANUSE)
+                    if (!device.cams.isEmpty()) {
+                        store.changeStatus(device, DeviceStatusEnum.CANUSE.intValue());
+                    }
                 }
             });
         }

@@ -125,6 +125,24 @@ public class ShadowNativeDevice {
         return groups;
     }
 
+    /** "<nvr>_<channel>" names the camera on a channel of one of the account's NVRs: that camera, or null. */
+    private static NativeSdkStore.Device channelCamera(String deviceId) {
+        int sep = deviceId == null ? -1 : deviceId.lastIndexOf('_');
+        NativeSdkStore.Device nvr = sep > 0 ? store().device(deviceId.substring(0, sep)) : null;
+        if (nvr == null) {
+            return null;
+        }
+        synchronized (nvr) {
+            for (NvrSubDevInfoBean sub : nvr.subDevices) {
+                if (deviceId.substring(sep + 1).equals(String.valueOf(sub.getChannelID()))) {
+                    return new NativeSdkStore.Device(deviceId, sub.getSubDevName(), DeviceTypeEnum.CAMERA.intValue(),
+                            "ZJ-C200", sub.getFirmwareVersion(), 1, false, nvr.ownerId);
+                }
+            }
+        }
+        return null;
+    }
+
     @Implementation
     protected DeviceBean getDeviceInfo(String deviceId) {
         NativeSdkStore.Device device = store().device(deviceId);
@@ -134,7 +152,11 @@ public class ShadowNativeDevice {
                     "ZJ-C200", "3.2.1", 1, false, "");
         }
         if (device == null) {
-            return null;
+            device = channelCamera(deviceId);
+        }
+        if (device == null) {
+            // no device named ("all devices" in the message tab): a blank record; an unknown one: none
+            return deviceId == null || deviceId.isEmpty() ? NativeSdkStore.emptyRecord(DeviceBean.class) : null;
         }
         DeviceBean bean = new DeviceBean();
         setField(bean, "deviceId", device.id);
@@ -188,16 +210,17 @@ public class ShadowNativeDevice {
     }
 
     /**
-     * The hub side of a gateway: it can pair sub-devices and is connected while it is online; its
-     * list holds the sub-devices paired to it.
+     * The hub side of a gateway, or of a camera with sub-devices paired to it: it can pair
+     * sub-devices and is connected while it is online; its list holds the sub-devices paired to it.
      */
     @Implementation
     protected IoTHubInfo getIoTHubInfo(String deviceId) {
         IoTHubInfo info = new IoTHubInfo();
         NativeSdkStore.Device device = store().device(deviceId);
-        boolean gateway = device != null && device.type == DeviceTypeEnum.GATEWAY.intValue();
+        boolean gateway = device != null && (device.type == DeviceTypeEnum.GATEWAY.intValue() || !device.hubIoT.isEmpty());
         info.setHubAbility(gateway);
-        info.setHubConnect(gateway && device.status == DeviceStatusEnum.ONLINE.intValue());
+        info.setHubConnect(gateway && (device.status == DeviceStatusEnum.ONLINE.intValue()
+                || device.status == DeviceStatusEnum.CANUSE.intValue()));
         List<HubIoTBean> list = new ArrayList<>();
         if (device != null) {
             synchronized (device) {
@@ -246,7 +269,13 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected EnergyInfoBean getEnergyInfo(String deviceId) {
-        return NativeSdkStore.emptyRecord(EnergyInfoBean.class);
+        EnergyInfoBean info = NativeSdkStore.emptyRecord(EnergyInfoBean.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device != null && device.battery) {
+            info.setCurModelId(device.energyMode);
+            info.setWorkType(device.energyWorkType);
+        }
+        return info;
     }
 
     @Implementation
@@ -343,6 +372,9 @@ public class ShadowNativeDevice {
     @Implementation
     protected CameraBean getCamInfo(String deviceId, int camPos) {
         NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            device = channelCamera(deviceId);
+        }
         if (device == null || device.cams.isEmpty()) {
             return null;
         }

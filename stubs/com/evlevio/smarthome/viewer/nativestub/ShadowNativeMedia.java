@@ -207,6 +207,63 @@ public class ShadowNativeMedia {
         return known(streamId);
     }
 
+    /** Local recordings of open streams: stream id to the file and the start time. */
+    private static final java.util.Map<Integer, Object[]> recordings = new java.util.concurrent.ConcurrentHashMap<>();
+
+    @Implementation
+    protected int startRecordMP4(int streamId, String filePath) {
+        if (known(streamId) != 0 || filePath == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        recordings.put(streamId, new Object[] {filePath, System.currentTimeMillis()});
+        return 0;
+    }
+
+    /** Ends a local recording: its file is a container with no frames naming the span, reported through onRecordMp4Result. */
+    @Implementation
+    protected int stopRecordMP4(final int streamId) {
+        final Object[] recording = recordings.remove(streamId);
+        if (recording == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        final File file = new File((String) recording[0]);
+        long start = (Long) recording[1];
+        file.getParentFile().mkdirs();
+        writePiece(file, java.util.Collections.singletonList(store().streamDevice(streamId) + " 0 "
+                + NativeSdkStore.stampToDate(start) + " " + (System.currentTimeMillis() - start) / 1000));
+        store().notifyLater(new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onRecordMp4Result", streamId, file.getPath());
+            }
+        });
+        return 0;
+    }
+
+    /** Sends a prompt tone file to the device, which keeps it under the file's name (room for 5). */
+    @Implementation
+    protected int pushSoundFile(String deviceId, String filePath) {
+        NativeSdkStore store = store();
+        NativeSdkStore.Device device = store.device(deviceId);
+        File file = filePath == null ? null : new File(filePath);
+        int error = SUCCESS;
+        if (store.currentAccount() == null || device == null) {
+            error = ErrorEnum.DEVICEID_NOT_EXIST.intValue();
+        } else if (!file.isFile()) {
+            error = ErrorEnum.ERR_PARAM.intValue();
+        } else {
+            synchronized (device) {
+                if (!device.sounds.contains(file.getName())) {
+                    error = device.sounds.size() >= 5 ? ErrorEnum.ERR_FULL.intValue() : SUCCESS;
+                    if (error == SUCCESS) {
+                        device.sounds.add(file.getName());
+                    }
+                }
+            }
+        }
+        return store.commonRequest(error);
+    }
+
     /** No device sends media to the stand-in: no frame is ever ready. */
     @Implementation
     protected int getVideoFrame(int streamId, int type, byte[] frameData, int[] info) {

@@ -71,6 +71,10 @@ public class ShadowNativeUser {
     @Implementation
     protected UserVCardBean getOwnerVCardInfo() {
         NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            // after logout the signed-out user's cached card is still read (the app blanks it then)
+            account = store().signedOutAccount();
+        }
         return account == null ? null : vCard(account);
     }
 
@@ -528,6 +532,42 @@ public class ShadowNativeUser {
                     }
                 }
             }
+        }
+        return store().commonRequest(SUCCESS);
+    }
+
+    /** Merges the listed labels into the target one: their captures move to it and they go. */
+    @Implementation
+    protected int mergeFaceLabel(String deviceId, List<String> labels, String target) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || labels == null || faceLabel(device, target) == null) {
+            return store().commonRequest(ErrorEnum.ERR_PARAM.intValue());
+        }
+        synchronized (device) {
+            for (String labelId : labels) {
+                if (!labelId.equals(target)) {
+                    device.faceLabels.remove(faceLabel(device, labelId));
+                    for (FaceSampleBean sample : device.faceSamples) {
+                        if (sample.getFaceLabelID().equals(labelId)) {
+                            sample.setFaceLabelID(target);
+                        }
+                    }
+                }
+            }
+        }
+        return store().commonRequest(SUCCESS);
+    }
+
+    /** Deletes all the device's faces: its labels and their captures. */
+    @Implementation
+    protected int delPeerAllAIData(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return store().commonRequest(ErrorEnum.ERR_PARAM.intValue());
+        }
+        synchronized (device) {
+            device.faceLabels.clear();
+            device.faceSamples.clear();
         }
         return store().commonRequest(SUCCESS);
     }

@@ -894,9 +894,9 @@ public class PromptToneViewModel {
 
 
             } else {
-                // A recorded tone is read from audioDir + "/" + soundFilePath and written to
-                // sendAudioDir under fileName.
-                AudioHelper.getInstance().setup(viewModel.context, viewModel.gain, uuid).convertAndSave(viewModel.audioDir.concat("/" + soundFilePath), viewModel.sendAudioDir, fileName, s -> onRemoteFileReady(s), null);
+                // A recorded tone is read from audioDir + "/" + soundFilePath + ".pcm" (where the
+                // recorder wrote it) and written to sendAudioDir under fileName.
+                AudioHelper.getInstance().setup(viewModel.context, viewModel.gain, uuid).convertAndSave(viewModel.audioDir.concat("/" + soundFilePath + ".pcm"), viewModel.sendAudioDir, fileName, s -> onRemoteFileReady(s), null);
             }
         }
 

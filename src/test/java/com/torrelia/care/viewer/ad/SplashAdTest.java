@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.framwork.manager.AdvertisingManager;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -48,6 +51,41 @@ public class SplashAdTest {
             splashGoesOn();
         } finally {
             launch.set(adSwitches, before);
+        }
+    }
+
+    /**
+     * The server's own ("zzy") feed ad of the user tab, synced at the main screen's start, stays
+     * through the device list's own slot loads and shows on the tab; a tap opens its page.
+     */
+    @Test
+    public void ownFeedAdShowsOnUserTab() throws Exception {
+        Object adSwitches = PageFunctionProvider.getPageFunctionModel(RuntimeEnvironment.getApplication()).getAd();
+        Field mine = adSwitches.getClass().getDeclaredField("MineBanner");
+        mine.setAccessible(true);
+        Object before = mine.get(adSwitches);
+        mine.set(adSwitches, "1");
+        try {
+            JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_Native2','adsource':'zzy','click':1,"
+                    + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'http://img.example/feed.png',"
+                    + "'jump_url':'http://care.example/feed','jump_type':'2'}]}").getAsJsonObject();
+            CloudStandInServer.shared().store().addAd(ad);
+            assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+            for (int i = 0; i < 60; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            main.findViewById(R.id.user_layout).performClick();
+            ShadowLooper.idleMainLooper();
+            ViewGroup slot = main.findViewById(R.id.other_ad_layout2);
+            assertEquals(1, slot.getChildCount());
+            ((ViewGroup) slot.getChildAt(0)).getChildAt(0).performClick();
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(CloudBuyActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("web_url").startsWith("http://care.example/feed?"));
+        } finally {
+            mine.set(adSwitches, before);
         }
     }
 

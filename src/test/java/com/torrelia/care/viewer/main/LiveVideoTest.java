@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +17,12 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
+import com.torrelia.care.viewer.user.VideoListActivity;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
 import com.torrelia.hubiotmodule.camera_device.model.ListDeviceBean;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -103,6 +107,24 @@ public class LiveVideoTest {
         } finally {
             cam.open = true;
         }
+    }
+
+    /** Recording the live stream writes a file where the album's video list reads it, and says so. */
+    @Test
+    public void recordingSavesAFileTheAlbumLists() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LiveVideoActivity live = open();
+        settle();
+        File album = VideoListActivity.Companion.folderOf(VideoListActivity.TYPE_VIDEO);
+        int before = album.list().length;
+        live.startRecordVideo();
+        settle();
+        live.stopRecordVideo();
+        settle();
+        assertEquals(before + 1, album.list().length);
+        TextView prompt = live.findViewById(R.id.record_capture_prompt_label);
+        assertEquals(live.getString(R.string.client_save_video_suc_tips), prompt.getText().toString());
     }
 
     /** J4.2 multi-screen: a group of two cameras, picked as the grouping screen picks them, opens from the group list and plays both. */

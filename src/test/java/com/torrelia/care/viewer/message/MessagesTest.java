@@ -3,6 +3,8 @@ package com.torrelia.care.viewer.message;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
@@ -81,6 +83,20 @@ public class MessagesTest {
         EventBean shown = details.getParcelableExtra("intent_event_bean");
         assertEquals(motion.getCreateTime(), shown.getCreateTime());
         assertEquals(CAMERA, shown.getDeviceId());
+    }
+
+    /** A day without events, for all devices, shows the no-message view instead of the list. */
+    @Test
+    public void messageTabWithoutEventsSaysSo() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.message_layout).performClick();
+        settle();
+        assertEquals(View.GONE, main.findViewById(R.id.message_listview).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.noneMessageView).getVisibility());
+        TextView none = main.findViewById(R.id.none_message_tv);
+        assertEquals(main.getString(R.string.message_no_message_tips), none.getText().toString());
     }
 
     @Test

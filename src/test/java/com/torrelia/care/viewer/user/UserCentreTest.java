@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
 import com.torrelia.care.viewer.R;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.hm.base.HmBaseApplication;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -76,6 +77,27 @@ public class UserCentreTest {
         UserVCardBean card = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo();
         card.setNickName(before);
         ZJViewerSdk.getInstance().getUserInstance().setOwnerVCardInfo(card);
+    }
+
+    /** Log out from the user tab: confirmed, it leads back to the login screen with the session gone. */
+    @Test
+    public void logoutLeadsBackToLogin() throws Exception {
+        HmBaseApplication.activityList.clear();   // screens earlier tests of this JVM left open
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String nickname = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName();
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        main.findViewById(R.id.user_layout).performClick();
+        settle();
+        main.findViewById(R.id.logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        settle();
+        assertEquals(MainLoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        // the account itself keeps its nickname; only the phone's copy was blanked
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        assertEquals(nickname, ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName());
     }
 
     /** An account that still holds devices is only told so; an empty one is deleted and signed out. */
