@@ -14,10 +14,8 @@ import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.main.CareViewerApplication;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
-import com.torrelia.framwork.utiles.EasySP;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.concurrent.TimeUnit;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +36,6 @@ public class StartTest {
     @BeforeClass
     public static void startServer() {
         CloudStandInServer.shared();
-    }
-
-    /**
-     * EasySP keeps the file it opened last in a static, which in one JVM outlives the previous
-     * test's application; opening the default file makes its next "file_common" this test's.
-     */
-    @Before
-    public void freshPreferences() {
-        EasySP.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.heytap.msp.push.mode.DataMessage;
 import com.hm.base.HmBaseApplication;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.torrelia.care.network.manager.RetrofitManager;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.getui.GeTuiIntentService;
@@ -113,10 +112,6 @@ public class PushTest {
     @Test
     public void gifPushShowsItsFirstPictureAndOpensTheGifScreen() throws Exception {
         CloudStandInServer cloud = CloudStandInServer.shared();
-        // the app's client is made after the cloud stand-in, whose media host it then trusts
-        Field client = RetrofitManager.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
         cloud.store().putEventPictures("ev-gif-1", pictureList(64, 36));
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -82,7 +82,7 @@ public class UserCentreTest {
     /** Log out from the user tab: confirmed, it leads back to the login screen with the session gone. */
     @Test
     public void logoutLeadsBackToLogin() throws Exception {
-        HmBaseApplication.activityList.clear();   // screens earlier tests of this JVM left open
+        HmBaseApplication.activityList.clear();   // screens this class's earlier tests left open
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         String nickname = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName();
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
