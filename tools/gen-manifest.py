@@ -66,7 +66,7 @@ out=['<?xml version="1.0" encoding="utf-8"?>',
      '<!-- Written by tools/gen-manifest.py: the Application, the launcher and each Activity, Service and Receiver',
      '     of src/main/java that the build compiles (see left-out.txt). -->',
      '<manifest xmlns:android="http://schemas.android.com/apk/res/android"',
-     '    package="com.torrelia.care.viewer">',
+     '    package="com.torrelia.care.viewer" android:versionName="2.8.7">',   # the version the purchase pages are sent
      '    <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="34" />']
 out+=['    <uses-permission android:name="android.permission.%s" />'%p for p in PERMS]
 out+=['    <application', '        android:name="%s"'%APP if APP in names or os.path.exists(os.path.join(cls_dir,APP.replace('.','/')+'.class')) else '',

@@ -361,14 +361,17 @@ def values_file(path, items):
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
 # declares; another layout's save_video_iv is a plain View); group_live_video_main (the DAC list and
-# record prompt are the included layouts the screen casts, as in live_video_main); infrared_setting
+# record prompt are the included layouts the screen casts, as in live_video_main; the camera switch
+# row starts hidden: the code shows it only for a closed camera); infrared_setting
 # (the views its binding maps by id); protection_list_layout (the row carries the id the protection
 # view model's click tests); edit_hubiot_activity (the title bar is basic_title_layout, whose views
 # the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
 # to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
 # the code casts to); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
 # activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
-# their click handlers switch on, on the binding's tagged views)
+# their click handlers switch on, on the binding's tagged views); one/two/three/four_video_layout (the
+# pane buttons the grouping helpers act on by id, on the binding's tagged views); hm_time_select_dialog
+# (the title NormalBottomDialog sets in every bottom dialog)
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -378,7 +381,8 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'group_live_video_main', 'infrared_setting', 'protection_list_layout', 'edit_hubiot_activity',
           'user', 'activity_cruise_time_setting_layout', 'activity_detection_area_layout',
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
-          'doorbell_setting_fragment'):
+          'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
+          'four_video_layout', 'hm_time_select_dialog'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)

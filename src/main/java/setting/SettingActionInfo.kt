@@ -5,17 +5,19 @@ import android.graphics.Typeface
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * One row of a settings list shown by SettingActionAdapter. itemType (also read as actionType)
- * picks the row kind: 1 and 2 spacers, 16 switch, 17 arrow row, 18 row without arrow, 19 radio.
+ * One row of a settings list shown by SettingActionAdapter. itemType picks the row kind: 1 and 2
+ * spacers, 16 switch, 17 arrow row, 18 row without arrow, 19 radio. actionType is what the row
+ * does, which its screen matches on; a row that sets none reads its itemType there.
  * id tells the screen which setting the row is; value carries the row's raw setting value.
  */
 class SettingActionInfo : MultiItemEntity {
     override var itemType: Int = 0
 
+    private var action: Int? = null
     var actionType: Int
-        get() = itemType
+        get() = action ?: itemType
         set(value) {
-            itemType = value
+            action = value
         }
 
     var id: Int = 0

@@ -1,6 +1,7 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
 package com.torrelia.stub.server;
 
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -139,6 +140,9 @@ public final class CloudStandInServer {
     }
 
     JsonObject route(String path, Map<String, String> q, JsonObject b) {
+        if (path.startsWith("/qrlogin/")) {
+            return qrLogin(path.substring("/qrlogin/".length()), b);
+        }
         switch (path) {
             case "/getAdList":
                 return adList(b);
@@ -161,6 +165,8 @@ public final class CloudStandInServer {
                 return redeem(b);
             case "/order/suborder":
                 return subOrder(b);
+            case "/order/repayorder":
+                return repayOrder(b);
             case "/order/prepaidorder":
                 return paidOrder(b, false);
             case "/order/paidorder":
@@ -370,6 +376,20 @@ public final class CloudStandInServer {
         return result(OK, "Success", data);
     }
 
+    /** SuborderRespBean: the user's own unpaid order again, to be paid now (from the order list). */
+    private JsonObject repayOrder(JsonObject b) {
+        CloudStore.Order order = store.order(str(b, "orderno"));
+        if (order == null || !order.uid.equals(str(b, "uid")) || order.isPaid()) {
+            return result(ERR_NO_ORDER, "no unpaid order of this user", null);
+        }
+        CloudStore.Goods g = store.goods(order.poid);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderno", order.orderno);
+        data.addProperty("did", order.did);
+        data.addProperty("packageId", g == null ? "" : g.packageid);
+        return result(OK, "Success", data);
+    }
+
     /**
      * PaidRespBean / PaidOrderResp: an order is settled only when the store has a payment recorded
      * for it. The pre-check answers 1000 with data 1 (paid) or 0; the paid call fails while unpaid.
@@ -430,6 +450,24 @@ public final class CloudStandInServer {
         data.addProperty("alexaAppRedirectUrl", redirect + (redirect.contains("?") ? "&" : "?") + "state="
                 + URLEncoder.encode(str(b, "state"), StandardCharsets.UTF_8) + "&code=" + code);
         return result(OK, "Success", data);
+    }
+
+    /**
+     * QRLoginResp: the web page's login (the session its code names) is confirmed for the user the
+     * body names (uid), when utoken is that user's token from the sign-in of the native stand-in;
+     * error is empty then, else it says why.
+     */
+    private JsonObject qrLogin(String session, JsonObject b) {
+        NativeSdkStore.Account account = NativeSdkStore.get().currentAccount();
+        String token = NativeSdkStore.get().token();
+        JsonObject r = new JsonObject();
+        if (account == null || token == null || !account.userId.equals(str(b, "uid")) || !token.equals(str(b, "utoken"))) {
+            r.addProperty("error", "user token not valid");
+            return r;
+        }
+        store.confirmQrLogin(session, account.userId);
+        r.addProperty("error", "");
+        return r;
     }
 
     /** AuthorizeGoogleHomeAccountResp: an authorization code for the signed-in user (a token). */

@@ -308,4 +308,16 @@ public final class CloudStore {
     public synchronized String linkCodeToken(String code) {
         return linkCodes.get(code);
     }
+
+    /** Web-page logins by scanned code (the session the code names), with the user who confirmed each. */
+    private final Map<String, String> qrLogins = new LinkedHashMap<>();
+
+    public synchronized void confirmQrLogin(String session, String userId) {
+        qrLogins.put(session, userId);
+    }
+
+    /** The user who confirmed a web-page login by scanned code, or null. */
+    public synchronized String qrLoginUser(String session) {
+        return qrLogins.get(session);
+    }
 }

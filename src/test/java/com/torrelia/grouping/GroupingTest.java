@@ -3,23 +3,35 @@ package com.torrelia.grouping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.GroupLiveVideoActivity1;
+import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.grouping.data.bean.VideoStateBean;
 import com.torrelia.grouping.ui.MoreScreenGroupActivity;
+import com.torrelia.grouping.ui.activity.SelectDeviceActivity;
+import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +58,12 @@ public class GroupingTest {
             }
         }
         return null;
+    }
+
+    /** A finger lifted on a pane's button: the pane's touch listener, then the button's click. */
+    private static void tap(View button) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        button.performClick();
     }
 
     private static MoreScreenGroupActivity open() throws Exception {
@@ -100,5 +118,50 @@ public class GroupingTest {
         find(root, Button.class, next).performClick();
         assertEquals(screen.getString(R.string.please_int_group_name), ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** J4.2 group panes: a closed camera's pane opens the camera; an empty pane's add button picks a camera that plays there. */
+    @Test
+    public void paneButtonsOpenAClosedCameraAndAddADevice() throws Exception {
+        // the app's start makes the SDK helper, which keeps the devices' states
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        NativeSdkStore.Cam cam = NativeSdkStore.get().device("ZJCAM00000001").cam(0);
+        NativeSdkStore.get().addDevice("ZJCAM00000072", "Yard");
+        cam.open = false;
+        AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+        try {
+            assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+            picker.setUpdateCallback((position, bean) -> { });
+            picker.onDeviceClick(null, picker.getDeviceList().get(0), 0);
+            picker.saveGroup();
+            Intent group = new Intent(RuntimeEnvironment.getApplication(), GroupLiveVideoActivity1.class).putExtra("uuid", picker.getUuid());
+            ActivityController<GroupLiveVideoActivity1> screen = Robolectric.buildActivity(GroupLiveVideoActivity1.class, group).setup();
+            GroupLiveVideoActivity1 live = screen.get();
+            idle();
+            ViewGroup panes = (ViewGroup) live.getCurrentSelectVideo("ZJCAM00000001").findViewByTag("root").getParent();
+            tap(panes.getChildAt(0).findViewById(R.id.colose_video));
+            SwitchCompat on = live.findViewById(R.id.device_switch);
+            on.setPressed(true);
+            on.setChecked(true);
+            idle();
+            assertTrue(cam.open);
+            tap(panes.getChildAt(1).findViewById(R.id.added_device_img));
+            Intent pick = Shadows.shadowOf(live).getNextStartedActivity();
+            screen.pause().stop();
+            SelectDeviceActivity select = Robolectric.buildActivity(SelectDeviceActivity.class, pick).setup().get();
+            RecyclerView rows = select.findViewById(com.torrelia.pay.R.id.recycler_view);
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            select.findViewById(R.id.option_tv).performClick();
+            // back from the picker: onStart comes before the result, as on current Android
+            screen.restart();
+            Shadows.shadowOf(live).receiveResult(pick, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
+            screen.resume();
+            idle();
+            assertEquals("ZJCAM00000072", NativeSdkStore.get().streamDevice(live.getCurrentSelectVideo("ZJCAM00000072").getRenderView().getCurrentStreamId()));
+        } finally {
+            cam.open = true;
+            NativeSdkStore.get().removeDevice("ZJCAM00000072");
+            DeviceListManager.getInstance().deleteGroup(picker.getUuid());
+        }
     }
 }

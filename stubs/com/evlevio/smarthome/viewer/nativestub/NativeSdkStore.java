@@ -76,6 +76,8 @@ public final class NativeSdkStore {
         public String photoProfile = "";
         /** Device ids this account owns. */
         public final List<String> deviceIds = new ArrayList<>();
+        /** The phone's push token under each push platform (type name) it registered with. */
+        public final Map<String, String> pushTokens = new ConcurrentHashMap<>();
 
         Account(String userId, String email, String mobile, String password, String nickName) {
             this.userId = userId;
@@ -130,6 +132,8 @@ public final class NativeSdkStore {
         public final List<com.evlevio.smarthome.viewer.bean.config.EventBean> events = new ArrayList<>();
         /** The recordings on the device's storage card (times "yyyy-MM-dd HH:mm:ss"). */
         public final List<com.evlevio.smarthome.viewer.bean.config.RecordBean> records = new ArrayList<>();
+        /** The cloud packages bound to the device, as the charge service keeps them: none (unpaid) here. */
+        public final List<com.evlevio.smarthome.viewer.bean.config.ChargePackageBean> packages = new ArrayList<>();
         public int volume = 60;
         public int protectionMode;
         /** The scene (protection) mode settings, as the JSON the app saved. */

@@ -7,6 +7,7 @@
 package com.evlevio.smarthome.viewer.nativestub;
 
 import com.evlevio.smarthome.viewer.bean.config.AIGroupBean;
+import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.bean.config.HmHostConfig;
@@ -454,6 +455,32 @@ public class ShadowNativeUser {
         return id;
     }
 
+    /** The device's cloud packages (packageId 0: all of them), as copies, through onGetChargePackage. */
+    @Implementation
+    protected int getDeviceChargePackage(String deviceId, int packageId, int subId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        final List<ChargePackageBean> packages = new ArrayList<>();
+        if (device != null) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            synchronized (device.packages) {
+                for (ChargePackageBean p : device.packages) {
+                    if (packageId == 0 || p.getPackageId() == packageId) {
+                        packages.add(gson.fromJson(gson.toJson(p), ChargePackageBean.class));
+                    }
+                }
+            }
+        }
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetChargePackage", id, packages.size(), packages,
+                        device != null ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
     /** A device has one AI group, holding its face labels; answered through onGetAIGroupList. */
     @Implementation
     protected int getAIGroupList(String deviceId) {
@@ -682,6 +709,20 @@ public class ShadowNativeUser {
             return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
         }
         return store().commonRequest(flag == 1 || flag == 2 ? SUCCESS : ErrorEnum.ERR_PARAM.intValue());
+    }
+
+    /** Called as (language, platform, token, osVersion, pushSdkVersion, appVersion): registers the phone's push token for the signed-in user. */
+    @Implementation
+    protected int setPushToken(int language, String platform, String token, String osVersion, String sdkVersion, String appVersion) {
+        NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        if (platform == null || platform.isEmpty() || token == null || token.isEmpty()) {
+            return store().commonRequest(ErrorEnum.ERR_PARAM.intValue());
+        }
+        account.pushTokens.put(platform, token);
+        return store().commonRequest(SUCCESS);
     }
 
     /** Drops the reply of a request still pending. */

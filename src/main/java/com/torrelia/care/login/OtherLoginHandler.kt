@@ -42,15 +42,20 @@ class OtherLoginHandler private constructor() {
 
     /**
      * Answers the activity's sign-in request itself: the result for [requestCode] comes back to
-     * onActivityResult as cancelled, with no account in it.
+     * onActivityResult as cancelled, with no account in it, on the main thread after the click.
+     * It is handed to the activity directly, as a host without an activity manager (Robolectric)
+     * has no pending result to send it through.
      */
     fun startGoogleSignIn(activity: Activity?, requestCode: Int) {
         if (activity == null) {
             return
         }
         ZJLog.d(TAG, "startGoogleSignIn: no sign-in service")
-        activity.createPendingResult(requestCode, Intent(), 0)
-            .send(activity, Activity.RESULT_CANCELED, null)
+        val onResult = Activity::class.java.getDeclaredMethod(
+            "onActivityResult", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Intent::class.java
+        )
+        onResult.isAccessible = true
+        mainHandler.post { onResult.invoke(activity, requestCode, Activity.RESULT_CANCELED, Intent()) }
     }
 
     /** Passes a signed-in Google account on as an authorised third-party login. */

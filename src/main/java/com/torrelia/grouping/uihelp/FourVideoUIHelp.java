@@ -318,9 +318,9 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
 
     @Override
     public void onCloseClicked(int selectedIndex) {
-        // An online device shows the share notice. Only an offline device opens the close panel
+        // A shared device shows the share notice. Only the owner's device opens the close panel
         // for selectedIndex.
-        if (DeviceManager.getInstance().isDeviceOnline(deviceId)) {
+        if (isShareDevice(deviceId)) {
             showShareNotice();
         } else {
             activity.showDeviceCloseRl(true);

@@ -381,9 +381,9 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
 
     @Override
     public void onCloseClicked(int deviceIndex) {
-        // An online device gets the share notice. Only an offline device opens the close panel for
+        // A shared device gets the share notice. Only the owner's device opens the close panel for
         // deviceIndex.
-        if (DeviceManager.getInstance().isDeviceOnline(deviceId)) {
+        if (isShareDevice(deviceId)) {
             showShareNotice();
         } else {
             activity.showDeviceCloseRl(true);

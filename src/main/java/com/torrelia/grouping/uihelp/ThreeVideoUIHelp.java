@@ -344,9 +344,9 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
     @Override
     public void onCloseClicked(int viewId) {
-        // An online device only shows the share notice; the close panel opens only when the device
-        // is offline.
-        boolean visible = DeviceManager.getInstance().isDeviceOnline(deviceId);
+        // A shared device only shows the share notice; the close panel opens only for the owner's
+        // device.
+        boolean visible = isShareDevice(deviceId);
         if (visible) {
             showShareNotice();
             return;

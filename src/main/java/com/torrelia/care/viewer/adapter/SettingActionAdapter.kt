@@ -45,8 +45,8 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
     private var paddingTop = DisplayUtils.dp2px(HmBaseApplication.getInstance(), this.itemPaddingTop)
 
     /**
-     * The key decides which layout is inflated. convert then picks a binding by info.actionType,
-     * so both must refer to the same layout for binding to succeed.
+     * The key decides which layout is inflated. convert then picks a binding by the same key
+     * (info.itemType), so both refer to the same layout.
      */
     init {
         addItemType(0, R.layout.item_action_unknow_stub_layout)
@@ -97,7 +97,7 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
      * Types 1 and 2 are spacer rows. They only get their tag, with no text and no click handling.
      */
     override fun convert(holder: BaseActionViewHolder, info: SettingActionInfo) {
-        when (info.actionType) {
+        when (info.itemType) {
             17 -> {
                 convertNextStubItem(holder, info)
             }

@@ -317,8 +317,8 @@ public class FourVideoLayoutBindingImpl extends FourVideoLayoutBinding implement
         if ((dirtyFlags & 0x1401L) != 0) {
 
                 if (status != null) {
-                    // read status.recording
-                    statusRecording = status.isRecording();
+                    // read status.muted (the recording flag setRecordingState sets)
+                    statusRecording = status.isMuted();
                 }
             if((dirtyFlags & 0x1401L) != 0) {
                 if(statusRecording) {

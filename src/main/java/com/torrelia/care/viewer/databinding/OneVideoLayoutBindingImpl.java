@@ -285,7 +285,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1081L) != 0) {
                 boolean videoStatusMuted = false;
                 if (videoStatus != null) {
-                    videoStatusMuted = videoStatus.isMuted();
+                    videoStatusMuted = videoStatus.isAlarmEnabled();
                 }
                 if ((dirtyFlags & 0x1081L) != 0) {
                     dirtyFlags |= videoStatusMuted ? 0x400000L : 0x200000L;
@@ -330,7 +330,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1201L) != 0) {
                 boolean videoStatusAlarmEnabled = false;
                 if (videoStatus != null) {
-                    videoStatusAlarmEnabled = videoStatus.isAlarmEnabled();
+                    videoStatusAlarmEnabled = videoStatus.isPlaying();
                 }
                 if ((dirtyFlags & 0x1201L) != 0) {
                     dirtyFlags |= videoStatusAlarmEnabled ? 0x4000000L : 0x2000000L;
@@ -340,7 +340,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1021L) != 0) {
                 boolean videoStatusNightMode = false;
                 if (videoStatus != null) {
-                    videoStatusNightMode = videoStatus.isNightMode();
+                    videoStatusNightMode = videoStatus.isSelected();
                 }
                 if ((dirtyFlags & 0x1021L) != 0) {
                     dirtyFlags |= videoStatusNightMode ? 0x10000000L : 0x8000000L;
@@ -363,7 +363,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             if ((dirtyFlags & 0x1005L) != 0) {
                 boolean videoStatusSelected = false;
                 if (videoStatus != null) {
-                    videoStatusSelected = videoStatus.isSelected();
+                    videoStatusSelected = videoStatus.isConnected();
                 }
                 if ((dirtyFlags & 0x1005L) != 0) {
                     dirtyFlags |= videoStatusSelected ? 0x10000L : 0x8000L;
@@ -374,12 +374,12 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
         // A view is written only when its own bits are set, so a change to one property leaves the
         // other views untouched.
         if ((dirtyFlags & 0x1201L) != 0) {
-            this.controlContainer.setVisibility(videoStatusAlarmEnabledVISIBLEGONE);
+            this.loadingContainer.setVisibility(videoStatusAlarmEnabledVISIBLEGONE);
         }
         // Listeners are attached only on a full rebind. They need no later update, because they
         // read the helper at click time.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.controlContainer.setOnClickListener(mCallback4);
+            this.loadingContainer.setOnClickListener(mCallback4);
             this.videoContainer.setOnClickListener(mCallback1);
             this.coverImage.setOnClickListener(mCallback2);
         }
@@ -401,7 +401,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             this.offlineLayout.setVisibility(videoStatusMutedVISIBLEGONE);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            this.loadingContainer.setVisibility(videoStatusSelectedVISIBLEGONE);
+            this.controlContainer.setVisibility(videoStatusSelectedVISIBLEGONE);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
             this.errorLayout.setVisibility(videoStatusLoadingVISIBLEGONE);
@@ -421,7 +421,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
         // videoUIHelper != null
         boolean videoUIHelperJavaLangObjectNull = false;
 
-        // Source 1 is the video container, 2 the cover image and 3 the control container. All
+        // Source 1 is the video container, 2 the cover image and 3 the loading container. All
         // three pass the same last argument to onViewClick.
         switch(sourceId) {
             case 1: {

@@ -268,10 +268,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         VideoUIHelp videoUIHelp = getCurrentVideo(selectPosition);
         videoUIHelp.setDeviceInfo(creentBean);
         videoUIHelp.bindRenderBackground();
-        // In landscape the new slot starts connecting straight away.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            videoUIHelp.onConnectFailRetry();
-        }
+        // The new slot starts connecting straight away: back from the portrait picker, onStart
+        // runs before the result arrives and only restarts the previously selected slot.
+        videoUIHelp.onConnectFailRetry();
         setShareText();
         if (getCurrentSelectVideo(mDeviceId).isCurrentDeviceOnline()) {
             initViews();

@@ -121,6 +121,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         serviceInfo.viewType = 1
         serviceInfo.textSize = 18
         serviceInfo.layoutType = 3
+        serviceInfo.itemType = 17
         serviceInfo.title = getString(R.string.time_picker_controller_start_time_label)
         serviceInfo.actionType = CALLBACK_START_TIME
         serviceInfo.tips = parseTime(startTime)
@@ -129,6 +130,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         serviceInfo.viewType = 1
         serviceInfo.textSize = 18
         serviceInfo.layoutType = 3
+        serviceInfo.itemType = 17
         serviceInfo.title = getString(R.string.time_picker_controller_stop_time_label)
         serviceInfo.actionType = CALLBACK_END_TIME
         serviceInfo.tips = parseTime(endTime)
@@ -137,6 +139,7 @@ class AlbumTimeSettingActivity : BaseActivity() {
         serviceInfo.viewType = 1
         serviceInfo.textSize = 18
         serviceInfo.layoutType = 3
+        serviceInfo.itemType = 17
         serviceInfo.title = getString(R.string.client_alarm_setting_time_repeat)
         serviceInfo.actionType = CALLBACK_WEEK_TIME
         serviceInfo.tips = parseWeek(mWeekFlag)

@@ -7,14 +7,20 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.msg.ChooseMessageActivity;
+import com.torrelia.framwork.manager.ChargeManager;
+import com.torrelia.framwork.manager.CloudEventManager;
 import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -132,5 +139,60 @@ public class MessagesTest {
         // the newest event was the first row chosen
         assertEquals(1, events().size());
         assertEquals(today + " 01:00:00", events().get(0).getCreateTime());
+    }
+
+    /** J4.4: with a paid cloud package the chosen camera's calendar marks its days with events, and a past day lists its events. */
+    @Test
+    public void paidPackageOpensTheCalendarAndPastDays() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // the one exception: the test alone sets a paid 7-day package, in effect, in the stand-in's store
+        ChargePackageBean paid = new ChargePackageBean();
+        paid.setPackageId(ChargeManager.CLOUD_7_DAYS_PACKAGE);
+        paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
+        paid.setActiveTime(day(-3) + " 00:00:00");
+        paid.setExpireTime(day(20) + " 00:00:00");
+        List<ChargePackageBean> packages = NativeSdkStore.get().device(CAMERA).packages;
+        packages.add(paid);
+        try {
+            for (int back : new int[] {2, 2, 10}) {
+                EventBean e = new EventBean();
+                e.setEventId(701);
+                e.setEventType(100000);
+                e.setCreateTime(day(-back) + " 08:0" + events().size() + ":00");
+                events().add(e);
+            }
+            ActivityController<CareMainActivity> controller = Robolectric.buildActivity(CareMainActivity.class).setup();
+            CareMainActivity main = controller.get();
+            settle();
+            main.findViewById(R.id.message_layout).performClick();
+            settle();
+            // the camera chosen in the device menu has its calendar asked for on the next resume
+            main.findViewById(R.id.menu_layout1).performClick();
+            settle();
+            RecyclerView devices = main.findViewById(R.id.select_list);
+            ArrayList<View> found = new ArrayList<>();
+            devices.findViewsWithText(found, CAMERA, View.FIND_VIEWS_WITH_TEXT);
+            devices.findContainingItemView(found.get(0)).performClick();
+            controller.pause().resume();
+            settle();
+            // only the day within the package's 7 days is marked
+            assertEquals(Arrays.asList(day(-2)), CloudEventManager.getInstance(main).getEventCalendarMap().get(CAMERA));
+            RecyclerView dates = main.findViewById(R.id.date_list_rv);
+            dates.scrollToPosition(2);
+            settle();
+            View twoDaysAgo = dates.findViewHolderForAdapterPosition(2).itemView;
+            assertEquals(View.VISIBLE, twoDaysAgo.findViewById(com.torrelia.framwork.R.id.date_data_indicator).getVisibility());
+            twoDaysAgo.performClick();
+            settle();
+            assertEquals(2, ((RecyclerView) main.findViewById(R.id.message_listview)).getAdapter().getItemCount());
+        } finally {
+            packages.clear();
+            ChargeManager.getInstance().clearPackageCache(CAMERA);
+            CloudEventManager.getInstance(RuntimeEnvironment.getApplication()).getEventCalendarMap().clear();
+        }
+    }
+
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + offset * 86400000L));
     }
 }

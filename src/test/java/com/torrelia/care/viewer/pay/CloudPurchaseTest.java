@@ -2,13 +2,19 @@ package com.torrelia.care.viewer.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.cloud.CloudBuyActivity;
+import com.torrelia.care.viewer.cloud.CloudServiceOrderActivity;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import com.torrelia.stub.server.CloudStore;
 import java.util.List;
@@ -79,5 +85,47 @@ public class CloudPurchaseTest {
             assertFalse(order.isPaid());
         }
         assertFalse(page.isFinishing());
+    }
+
+    /** The page in the web view calls the app through the JS bridge, as CloudBase reads it. */
+    static void page(WebView web, String call) {
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, shadowOf(web).getLastLoadedUrl(), "https://jsbridge/7/" + call, "", new JsPromptResult(r -> { }));
+    }
+
+    /** J6.4 orders: the order list pays an unpaid order again; billing answers unpaid, so it stays unpaid. An unknown order is refused. */
+    @Test
+    public void orderListPaysUnpaidOrderAgainWhichStaysUnpaid() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        CloudStore store = CloudStandInServer.shared().store();
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        main.findViewById(R.id.user_layout).performClick();
+        settle();
+        main.findViewById(R.id.user_cloud_layout).performClick();
+        CloudBuyActivity buy = Robolectric.buildActivity(CloudBuyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        int before = store.orders("u-10001").size();
+        String pay = "{\"did\":\"ZJCAM00000001\",\"platform\":\"google\",\"poid\":\"2\",\"google_key\":\"cloud_102\"";
+        page(buy.findViewById(R.id.cloud_buy_webview), "onBuyCloudServiceByMoney?" + pay + "}");
+        settle();
+        List<CloudStore.Order> orders = store.orders("u-10001");
+        assertEquals(before + 1, orders.size());
+        CloudStore.Order order = orders.get(before);
+        assertFalse(order.isPaid());
+
+        main.findViewById(R.id.user_store_ll).performClick();
+        CloudServiceOrderActivity list = Robolectric.buildActivity(CloudServiceOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = list.findViewById(R.id.cloud_buy_webview);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        ShadowToast.reset();
+        page(web, "buyCloudServiceByOrderNo?" + pay + ",\"orderno\":\"" + order.orderno + "\"}");
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());   // no failure sent back to the page
+        assertFalse(store.order(order.orderno).isPaid());
+        assertEquals(orders.size(), store.orders("u-10001").size());
+
+        page(web, "buyCloudServiceByOrderNo?" + pay + ",\"orderno\":\"0\"}");
+        settle();
+        assertEquals(list.getString(R.string.create_orderid_fail), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.login.QRLoginActivity;
+import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.login.manage.OtherLoginManager;
 import com.torrelia.login.tools.CareCountryPickerActivity;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -26,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,5 +175,57 @@ public class LoginTest {
         settle();
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
         assertEquals(CareMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scannedWebLoginIsConfirmedForTheSignedInUser() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // the web page's code, read by the scanner as the main screen opens it
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), CaptureOneActivity.class).putExtra("qrcode_type", 3);
+        CaptureOneActivity capture = Robolectric.buildActivity(CaptureOneActivity.class, scan).setup().get();
+        String session = "web" + System.nanoTime();
+        capture.handleDecode(new Result("https://web.example/qr?auth=" + CloudStandInServer.shared().url()
+                + "/qrlogin/" + session + "&flag=50", null, null, BarcodeFormat.QR_CODE));
+        Intent confirm = shadowOf(capture).getNextStartedActivity();
+        assertEquals(QRLoginActivity.class.getName(), confirm.getComponent().getClassName());
+
+        // signed out meanwhile: the server refuses the empty token and the page stays
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        QRLoginActivity refused = Robolectric.buildActivity(QRLoginActivity.class, confirm).setup().get();
+        ShadowToast.reset();
+        refused.findViewById(R.id.button).performClick();
+        settle();
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(refused.isFinishing());
+        assertNull(CloudStandInServer.shared().store().qrLoginUser(session));
+
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        QRLoginActivity activity = Robolectric.buildActivity(QRLoginActivity.class, confirm).setup().get();
+        activity.findViewById(R.id.button).performClick();
+        settle();
+        assertEquals(activity.getString(R.string.login_success_tips), lastToast());
+        assertTrue(activity.isFinishing());
+        assertEquals(NativeSdkStore.get().currentAccount().userId, CloudStandInServer.shared().store().qrLoginUser(session));
+    }
+
+    @Test
+    public void thirdPartySignInNeedsTheAgreementAndEndsCancelled() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        View google = new View(activity);
+        google.setId(R.id.google_login);   // a button of the third-party row, whose clicks the manager hands on
+        OtherLoginManager.getInstance().onClick(google);
+        assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        OtherLoginManager.getInstance().onClick(google);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        // no sign-in service: the result comes back cancelled, the loading closes and the page stays
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }

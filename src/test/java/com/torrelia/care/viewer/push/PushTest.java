@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 import com.heytap.msp.push.mode.DataMessage;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.constant.PushPlatformEnum;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.hm.base.HmBaseApplication;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.getui.GeTuiIntentService;
+import com.torrelia.care.viewer.push.huawei.HWPushReceiver;
+import com.torrelia.care.viewer.push.huawei.HWPushTranslateActivity;
 import com.torrelia.care.viewer.push.mediapush.GIFShowPushActivity;
 import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.push.mediapush.PushRealTimeVideoActivity;
@@ -144,5 +152,42 @@ public class PushTest {
         assertEquals("Motion detected", ((TextView) gif.findViewById(R.id.push_body)).getText().toString());
         assertFalse(gif.isFinishing());
         assertNotNull(gif.findViewById(R.id.gif_view).getBackground());
+    }
+
+    @Test
+    public void huaweiTokenIsRegisteredAndItsClickOpensTheGifScreen() throws Exception {
+        CloudStandInServer cloud = CloudStandInServer.shared();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        PushHandler.getInstance().selectPushPlatform(app);
+        HWPushReceiver receiver = Robolectric.buildService(HWPushReceiver.class).create().get();
+        receiver.onNewToken("");
+        receiver.onNewToken("hw-token-1");
+        java.util.Map<String, String> tokens = NativeSdkStore.get().currentAccount().pushTokens;
+        for (int i = 0; i < 100 && !tokens.containsKey(PushPlatformEnum.HUAWEI.getTypeName()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("hw-token-1", tokens.remove(PushPlatformEnum.HUAWEI.getTypeName()));
+
+        // a tapped notification hands its push in the "message" parameter; none opens the app
+        cloud.store().putEventPictures("ev-hw-1", pictureList(64, 36));
+        JSONObject push = new JSONObject(mediaInfo("ZJCAM00000001", 1000, 4, "Living room", "Motion detected"));
+        push.getJSONObject("media_info").put("PictureURL", cloud.url() + "/media/picture?eid=ev-hw-1");
+        ShadowApplication host = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (String message : new String[] {"", "?message=" + Uri.encode(push.toString())}) {
+            Intent tap = new Intent(app, HWPushTranslateActivity.class).setData(Uri.parse("hwpush://push/open" + message));
+            HWPushTranslateActivity shown = Robolectric.buildActivity(HWPushTranslateActivity.class, tap).setup().get();
+            Intent started = null;
+            for (int i = 0; i < 100 && started == null; i++) {
+                Thread.sleep(30);
+                ShadowLooper.idleMainLooper();
+                started = host.getNextStartedActivity();
+            }
+            Class<?> opens = message.isEmpty() ? AdvertisingActivity.class : GIFShowPushActivity.class;
+            assertEquals(opens.getName(), started.getComponent().getClassName());
+            assertTrue(shown.isFinishing());
+        }
+        ZJViewerSdk.getInstance().getUserInstance().logout();
     }
 }

@@ -133,4 +133,35 @@ public class PlaybackTest {
         String saved = (String) org.robolectric.util.ReflectionHelpers.getField(activity, "shareVideoPath");
         assertTrue(saved, saved.contains("download/record/") && new File(saved).length() > 0);
     }
+
+    /** J4.3: a range chosen on the timeline downloads as the card's pieces within it, one page each, kept on save. */
+    @Test
+    public void rangeDownloadListsTheCardPiecesOfTheRange() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String[][] pieces = {{"07:00:00", "07:00:20"}, {"07:00:20", "07:01:00"}};
+        for (String[] piece : pieces) {
+            RecordBean r = new RecordBean();
+            r.setStartTime(today + " " + piece[0]);
+            r.setEndTime(today + " " + piece[1]);
+            records().add(r);
+        }
+        // the extras TimeLineActivity's onDownloadByRange builds for the card, for a range marked from its end
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimelineDownLoadVideoByTimeActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("startTime", today + " 07:00:50")
+                .putExtra("endTime", today + " 07:00:10").putExtra("cameraId", 0).putExtra("is_cloud_video", false);
+        TimelineDownLoadVideoByTimeActivity activity = Robolectric.buildActivity(TimelineDownLoadVideoByTimeActivity.class, intent).setup().get();
+        settle();
+        // both pieces overlap 07:00:10-07:00:50: two pages, saved in the album's record folder
+        ViewPager pager = activity.findViewById(R.id.video_pager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(2, pager.getAdapter().getCount());
+        File folder = (File) org.robolectric.util.ReflectionHelpers.getField(activity, "videoDir");
+        assertTrue(folder.getPath(), folder.getPath().contains("download/record/") && folder.list().length == 2);
+        assertEquals(activity.getString(R.string.download_has_downaloded_to_album_tips_device),
+                ((TextView) activity.findViewById(R.id.download_tips_tv)).getText().toString());
+        activity.findViewById(R.id.save_video_iv).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(folder.exists());
+    }
 }

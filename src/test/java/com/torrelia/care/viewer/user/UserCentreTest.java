@@ -10,9 +10,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.setting.AlarmDateActivity;
 import com.torrelia.care.viewer.R;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.hm.base.HmBaseApplication;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,5 +135,34 @@ public class UserCentreTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
         assertEquals(ErrorEnum.ACCOUNT_NOT_EXIST.intValue(), SdkTest.login(email, "secret12"));
+    }
+
+    /** J6.2 AI album settings: with timed pictures on, the period row opens the period screen, which shows the device's period and hands its repeat days to the day picker. */
+    @Test
+    public void aiAlbumTimerPeriodShowsTheDevicesPeriod() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.InnerIoT album = new NativeSdkStore.InnerIoT();
+        album.type = AIIoTTypeEnum.AIIOT_TYPE_ALBUM.intValue();
+        album.open = true;
+        album.buss = "{\"PhotoProperties\":{\"TimerPolicys\":[{\"OpenFlag\":\"1\",\"StartTime\":\"28800\",\"EndTime\":\"64800\",\"Week\":\"31\"}]}}";
+        NativeSdkStore.get().device("ZJCAM00000001").innerIoT.add(album);
+        try {
+            AiAlbumSettingActivity settings = Robolectric.buildActivity(AiAlbumSettingActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AiAlbumSettingActivity.class).putExtra("deviceId", "ZJCAM00000001")).setup().get();
+            settle();
+            // rows: album mode, timed pictures (on), their period
+            ((RecyclerView) settings.findViewById(R.id.ai_album_setting_rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
+            AlbumTimeSettingActivity period = Robolectric.buildActivity(AlbumTimeSettingActivity.class,
+                    shadowOf(settings).getNextStartedActivity()).setup().get();
+            RecyclerView times = period.findViewById(R.id.ai_album_setting_rv);
+            assertEquals("08:00", ((TextView) times.getChildAt(0).findViewById(R.id.ian_tips_tv)).getText().toString());
+            assertEquals("18:00", ((TextView) times.getChildAt(1).findViewById(R.id.ian_tips_tv)).getText().toString());
+            times.getChildAt(2).performClick();
+            Intent days = shadowOf(period).getNextStartedActivity();
+            assertEquals(AlarmDateActivity.class.getName(), days.getComponent().getClassName());
+            assertEquals(31, days.getIntExtra("weekFlag", 0));
+        } finally {
+            NativeSdkStore.get().device("ZJCAM00000001").innerIoT.remove(album);
+        }
     }
 }
