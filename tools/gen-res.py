@@ -371,7 +371,9 @@ def values_file(path, items):
 # activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
 # their click handlers switch on, on the binding's tagged views); one/two/three/four_video_layout (the
 # pane buttons the grouping helpers act on by id, on the binding's tagged views); hm_time_select_dialog
-# (the title NormalBottomDialog sets in every bottom dialog)
+# (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
+# more_select_dialog_layout (the ids the preset panel's click handlers switch on: more, edit, switch,
+# one cruise, cancel)
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -382,7 +384,8 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'user', 'activity_cruise_time_setting_layout', 'activity_detection_area_layout',
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
-          'four_video_layout', 'hm_time_select_dialog'):
+          'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
+          'more_select_dialog_layout'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)

@@ -154,6 +154,13 @@ public final class NativeSdkStore {
         public int tfUsedMb = 0;
         public String wifiSsid = "HomeWiFi";
         public int ptzStatus;
+        /** A PTZ device's preset points, in the order saved, and the one it last turned to (0 for none). */
+        public final List<com.evlevio.smarthome.viewer.bean.config.PresetBean> presets = new ArrayList<>();
+        public int presetPosition;
+        /** The preset pictures the cloud keeps for the device, by file id. */
+        public final Map<String, byte[]> presetImages = new ConcurrentHashMap<>();
+        /** A PTZ device's intelligent cruises (each a path of its presets), as saved. */
+        public final List<com.evlevio.smarthome.viewer.bean.config.CruiseBean> cruises = new ArrayList<>();
         /** A device of the previous generation, reached through NativeOld (ShadowNativeOld). */
         public boolean oldProtocol;
         /** The device's camera SDK version, 3.7.0.0 (0x03070000), as getDeviceInfo reports it. */
@@ -828,6 +835,22 @@ public final class NativeSdkStore {
 
     public static String stampToDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    /** A copy of a cruise, its points and actions copied too (as it crosses to and from the device). */
+    static com.evlevio.smarthome.viewer.bean.config.CruiseBean copyCruise(com.evlevio.smarthome.viewer.bean.config.CruiseBean cruise) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            cruise.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            com.evlevio.smarthome.viewer.bean.config.CruiseBean copy =
+                    com.evlevio.smarthome.viewer.bean.config.CruiseBean.CREATOR.createFromParcel(parcel);
+            copy.setOpenFlag(cruise.getOpenFlag());
+            copy.setDelayTime(cruise.getDelayTime());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Writes a field the way JNI's Set<Type>Field does, whatever setters the bean has. */

@@ -766,6 +766,143 @@ public class ShadowNativeCommand {
         });
     }
 
+    private static com.evlevio.smarthome.viewer.bean.config.PresetBean preset(NativeSdkStore.Device device, int presetId) {
+        for (com.evlevio.smarthome.viewer.bean.config.PresetBean bean : device.presets) {
+            if (bean.getPresetId() == presetId) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    /** Saves the PTZ's current position as a preset (a PTZ device only), replacing one of the same id. */
+    @Implementation
+    protected int addPtzPresetPointWithZ(String serial, final int index, final String name, final String ext, final double zoom) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (device.innerIoT(com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.PTZ.intValue(), 0) == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                device.presets.remove(preset(device, index));
+                com.evlevio.smarthome.viewer.bean.config.PresetBean bean = new com.evlevio.smarthome.viewer.bean.config.PresetBean();
+                bean.setPresetId(index);
+                bean.setName(name == null ? "" : name);
+                bean.setPicId(ext == null ? "" : ext);
+                com.evlevio.smarthome.viewer.bean.config.PresetPointBean point = new com.evlevio.smarthome.viewer.bean.config.PresetPointBean();
+                point.setZ(zoom);
+                bean.setPresetPoint(point);
+                device.presets.add(bean);
+                device.presetPosition = index;
+                return SUCCESS;
+            }
+        });
+    }
+
+    /** Turns the PTZ to a saved preset. */
+    @Implementation
+    protected int ctrlPtzToPresetPoint(String serial, final int point) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (preset(device, point) == null) {
+                    return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+                }
+                device.presetPosition = point;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int deletePtzPresetPoint(String serial, final int point) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                return device.presets.remove(preset(device, point)) ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    /** The PTZ turns (a PTZ device only) until stopCtrlPtz: it reports moving and has left its preset. */
+    @Implementation
+    protected int startCtrlPtz(String serial, int xPan, int yTilt, int speed) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (device.innerIoT(com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.PTZ.intValue(), 0) == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                device.ptzStatus = 1;
+                device.presetPosition = 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int stopCtrlPtz(String serial) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                device.ptzStatus = 0;
+                return SUCCESS;
+            }
+        });
+    }
+
+    /** Saves an intelligent cruise (a PTZ device only), replacing one of the same id. */
+    @Implementation
+    protected int addPtzCruise(String serial, final com.evlevio.smarthome.viewer.bean.config.CruiseBean cruise) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                if (device.innerIoT(com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.PTZ.intValue(), 0) == null) {
+                    return ErrorEnum.ERR_SUPPORT.intValue();
+                }
+                device.cruises.remove(cruise(device, cruise.getCruiseId()));
+                device.cruises.add(NativeSdkStore.copyCruise(cruise));
+                return SUCCESS;
+            }
+        });
+    }
+
+    @Implementation
+    protected int deletePtzCruise(String serial, final int id) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                return device.cruises.remove(cruise(device, id)) ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
+    /** Runs a cruise once: the PTZ visits its presets in turn and stays at the last. */
+    @Implementation
+    protected int ctrlPtzToCruise(String serial, final int id) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                com.evlevio.smarthome.viewer.bean.config.CruiseBean cruise = cruise(device, id);
+                if (cruise == null || cruise.getCruisePointList().isEmpty()) {
+                    return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+                }
+                List<com.evlevio.smarthome.viewer.bean.config.CruisePointBean> points = cruise.getCruisePointList();
+                device.presetPosition = points.get(points.size() - 1).getPresetId();
+                return SUCCESS;
+            }
+        });
+    }
+
+    private static com.evlevio.smarthome.viewer.bean.config.CruiseBean cruise(NativeSdkStore.Device device, int id) {
+        for (com.evlevio.smarthome.viewer.bean.config.CruiseBean bean : device.cruises) {
+            if (bean.getCruiseId() == id) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
     @Implementation
     protected int getPTZStatus(String serial) {
         final NativeSdkStore store = store();

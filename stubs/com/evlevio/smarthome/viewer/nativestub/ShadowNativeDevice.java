@@ -262,9 +262,32 @@ public class ShadowNativeDevice {
         return NativeSdkStore.emptyRecord(DeviceChargeInfoBean.class);
     }
 
+    /** A PTZ device supports presets and intelligent cruise: copies of its saved points and cruises; no watch point. */
     @Implementation
     protected PresetInfo getPresetInfo(String deviceId) {
-        return NativeSdkStore.emptyRecord(PresetInfo.class);
+        PresetInfo info = NativeSdkStore.emptyRecord(PresetInfo.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null || ptz(device) == 0) {
+            return info;
+        }
+        info.setSupportPreset(true);
+        info.setCruiseAbility(1);
+        synchronized (device) {
+            for (com.evlevio.smarthome.viewer.bean.config.CruiseBean cruise : device.cruises) {
+                info.getCruiseList().add(NativeSdkStore.copyCruise(cruise));
+            }
+            for (com.evlevio.smarthome.viewer.bean.config.PresetBean saved : device.presets) {
+                com.evlevio.smarthome.viewer.bean.config.PresetBean bean = new com.evlevio.smarthome.viewer.bean.config.PresetBean();
+                bean.setPresetId(saved.getPresetId());
+                bean.setName(saved.getName());
+                bean.setPicId(saved.getPicId());
+                com.evlevio.smarthome.viewer.bean.config.PresetPointBean point = new com.evlevio.smarthome.viewer.bean.config.PresetPointBean();
+                point.setZ(saved.getPresetPoint().getZ());
+                bean.setPresetPoint(point);
+                info.getPresetList().add(bean);
+            }
+        }
+        return info;
     }
 
     @Implementation

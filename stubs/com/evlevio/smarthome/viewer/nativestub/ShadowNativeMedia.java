@@ -1,8 +1,8 @@
 /*
  * Stands in for the native camera SDK library: the Robolectric shadow of NativeMedia. Streams
  * are opened and closed against the devices of NativeSdkStore and their state goes back through
- * NativeInternal.onMediaStreamState from the stand-in's native thread; no device sends media
- * here, so frame reads return no data; a device's cloud events and card recordings are those its store
+ * NativeInternal.onMediaStreamState from the stand-in's native thread; a live stream's camera sends
+ * a plain grey picture (getVideoDecodedFrame), stored media no frames; a device's cloud events and card recordings are those its store
  * entry holds (downloads write them as containers with no frames), and its cloud recordings and images are empty lists. Methods not written here keep Robolectric's default for an unshadowed
  * native (0 / null).
  */
@@ -104,12 +104,22 @@ public class ShadowNativeMedia {
      */
     @Implementation
     protected int openLiveStream(String deviceId, int channel, int mode, int flag) {
-        return open(deviceId, mode == 0xFFFF ? 0 : mode);
+        return live(open(deviceId, mode == 0xFFFF ? 0 : mode));
     }
 
     @Implementation
     protected int openLiveStreamEx(String deviceId, int channel, int mode, int flag) {
-        return open(deviceId, mode == 0xFFFF ? 0 : mode);
+        return live(open(deviceId, mode == 0xFFFF ? 0 : mode));
+    }
+
+    /** Open live streams and when they opened: their camera sends frames (see getVideoFrame). */
+    private static final java.util.Map<Integer, Long> liveStreams = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static int live(int streamId) {
+        if (store().streamDevice(streamId) != null) {
+            liveStreams.put(streamId, System.currentTimeMillis());
+        }
+        return streamId;
     }
 
     @Implementation
@@ -140,6 +150,7 @@ public class ShadowNativeMedia {
 
     @Implementation
     protected int closeStream(final int streamId) {
+        liveStreams.remove(streamId);
         if (store().closeStream(streamId) == null) {
             return ErrorEnum.ERR_PARAM.intValue();
         }
@@ -264,10 +275,62 @@ public class ShadowNativeMedia {
         return store.commonRequest(error);
     }
 
-    /** No device sends media to the stand-in: no frame is ever ready. */
+    /**
+     * A live stream's camera sends a plain picture: a frame each call, reported at FPS frames a
+     * second and the stream's size (ViewerStreamImpl's 640x360, as the stand-in describes no
+     * stream). Stored media (cloud, card, local files) carries no frames. The callers pass
+     * (camera, stream id).
+     */
+    private static final int WIDTH = 640, HEIGHT = 360, FPS = 15;
+    /** The encoded frame: an H.264 access unit delimiter, which no decoder turns into a picture. */
+    private static final byte[] FRAME = {0, 0, 0, 1, 9, 0x10};
+
+    /** Fills info as the callers read it: the timestamp (ms since the stream opened), the frame's bytes, the fps. */
+    private static boolean liveFrame(int streamId, int[] info) {
+        Long start = store().streamDevice(streamId) != null ? liveStreams.get(streamId) : null;
+        if (start == null) {
+            return false;
+        }
+        info[0] = (int) (System.currentTimeMillis() - start);
+        info[1] = FRAME.length;
+        info[2] = FPS;
+        return true;
+    }
+
+    /** A live stream's next encoded frame (for a hardware decoder); other streams read none (0, info unset). */
     @Implementation
-    protected int getVideoFrame(int streamId, int type, byte[] frameData, int[] info) {
-        return 0;
+    protected int getVideoFrame(int camId, int streamId, byte[] frameData, int[] info) {
+        if (frameData == null || frameData.length < FRAME.length || !liveFrame(streamId, info)) {
+            return 0;
+        }
+        System.arraycopy(FRAME, 0, frameData, 0, FRAME.length);
+        return SUCCESS;
+    }
+
+    /**
+     * A live stream's next decoded frame, mid grey in I420 (Y, U, V 128), into the caller's
+     * planes; size gets its width and height. Planes still too small for that size get only the
+     * size, so the caller can make them fit.
+     */
+    @Implementation
+    protected int getVideoDecodedFrame(int camId, int streamId, long decoder, byte[] y, byte[] u, byte[] v, int index, int[] size, int[] info) {
+        if (!liveFrame(streamId, info)) {
+            return ErrorEnum.ERR_TRYAGAIN.intValue();
+        }
+        size[0] = WIDTH;
+        size[1] = HEIGHT;
+        if (y.length >= WIDTH * HEIGHT && u.length >= WIDTH * HEIGHT / 4 && v.length >= WIDTH * HEIGHT / 4) {
+            java.util.Arrays.fill(y, 0, WIDTH * HEIGHT, (byte) 128);
+            java.util.Arrays.fill(u, 0, WIDTH * HEIGHT / 4, (byte) 128);
+            java.util.Arrays.fill(v, 0, WIDTH * HEIGHT / 4, (byte) 128);
+        }
+        return SUCCESS;
+    }
+
+    /** Fast playback reads stored media, which carries no frames here. */
+    @Implementation
+    protected int getVideoDecodedFrameEx(int streamId, int camId, long decoder, byte[] y, byte[] u, byte[] v, int index, int[] size, double scale, int[] info) {
+        return ErrorEnum.ERR_TRYAGAIN.intValue();
     }
 
     @Implementation

@@ -799,6 +799,31 @@ public class ShadowNativeUser {
         return id;
     }
 
+    /** The cloud keeps a preset picture for a device of the account and answers with its file id. */
+    @Implementation
+    protected int uploadPTZImageToCloud(String deviceId, String imagePath) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        final java.io.File file = new java.io.File(imagePath == null ? "" : imagePath);
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                if (device == null) {
+                    NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+                    return;
+                }
+                try {
+                    String fileId = "ptz-" + id;
+                    device.presetImages.put(fileId, java.nio.file.Files.readAllBytes(file.toPath()));
+                    NativeSdkStore.callback("onUploadFile", id, fileId, SUCCESS);
+                } catch (java.io.IOException e) {
+                    NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.FILE_NOT_EXIST.intValue());
+                }
+            }
+        });
+        return id;
+    }
+
     private static void groupChanged() {
         store().notifyLater(new Runnable() {
             @Override

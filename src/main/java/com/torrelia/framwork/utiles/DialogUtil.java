@@ -474,13 +474,15 @@ public class DialogUtil {
 
     /** Builds a dialog around view without showing it; show() shows it. */
     public DialogUtil createDialog(Activity activity, View view) {
-        return setContentView(activity, view);
-    }
-
-    /** Sets the view without showing it; show() shows it. */
-    public DialogUtil setContentView(Activity activity, View view) {
         alert = null;
         newDialog(activity, view, false, false);
+        return this;
+    }
+
+    /** Shows view in a new dialog; its callers reopen it later with show(). */
+    public DialogUtil setContentView(Activity activity, View view) {
+        createDialog(activity, view);
+        showNow();
         return this;
     }
 

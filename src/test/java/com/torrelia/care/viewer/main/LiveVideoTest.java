@@ -1,28 +1,45 @@
 package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
+import com.evlevio.smarthome.viewer.bean.config.PresetBean;
+import com.evlevio.smarthome.viewer.bean.config.PresetPointBean;
+import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
+import com.evlevio.smarthome.viewer.business.impl.AudioDevice;
+import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.cruise.IntelligentCruiseActivity;
+import com.torrelia.care.viewer.main.cruise.bean.CruiseTimeSetBean;
 import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
+import com.torrelia.care.viewer.preset.PresetFragment;
+import com.torrelia.care.viewer.preset.model.IntelligentCruiseModel;
+import com.torrelia.care.viewer.preset.viewmodle.CruisingTaskViewModel;
 import com.torrelia.care.viewer.user.VideoListActivity;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
 import com.torrelia.hubiotmodule.camera_device.model.ListDeviceBean;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
@@ -32,12 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J4.2: the camera's live view, opened as the device list card opens it, starts its stream;
- * switching a closed camera on reaches the camera; a multi-screen group plays each of its panes.
+ * switching a closed camera on reaches the camera; snapshots and presets work on its frames; a
+ * multi-screen group plays each of its panes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
@@ -71,7 +90,7 @@ public class LiveVideoTest {
     }
 
     @Test
-    public void liveViewShowsTheCameraAndReportsAStreamWithoutFrames() throws Exception {
+    public void liveViewShowsTheCameraAndKeepsAStreamWithFrames() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         LiveVideoActivity live = open();
         settle();
@@ -79,9 +98,9 @@ public class LiveVideoTest {
         assertEquals(NativeSdkStore.get().device("ZJCAM00000001").name, name.getText().toString());
         View connectFail = live.findViewById(R.id.connect_fail_view);
         assertEquals(View.GONE, connectFail.getVisibility());
-        // the stand-in's camera sends no frames: after 15 s the stream counts as failed
+        // the stand-in's camera sends frames: past the 15 s timeout the stream still plays
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, connectFail.getVisibility());
+        assertEquals(View.GONE, connectFail.getVisibility());
         // retry (the view's onClick) starts the stream again
         live.reConnect(connectFail);
         settle();
@@ -90,10 +109,10 @@ public class LiveVideoTest {
 
     @Test
     public void switchingAClosedCameraOnReachesTheCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore.Cam cam = NativeSdkStore.get().device("ZJCAM00000001").cam(0);
         cam.open = false;
         try {
-            assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
             LiveVideoActivity live = open();
             settle();
             View closed = live.findViewById(R.id.device_close_rl);
@@ -125,6 +144,146 @@ public class LiveVideoTest {
         assertEquals(before + 1, album.list().length);
         TextView prompt = live.findViewById(R.id.record_capture_prompt_label);
         assertEquals(live.getString(R.string.client_save_video_suc_tips), prompt.getText().toString());
+    }
+
+    /** The snapshot button saves the live picture where the album's picture list reads it, and says so. */
+    @Test
+    public void snapshotSavesAPictureTheAlbumLists() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LiveVideoActivity live = open();
+        File album = VideoListActivity.Companion.folderOf(VideoListActivity.TYPE_PICTURE);
+        int before = album.list().length;
+        // the camera's frames reach the view's renderer (past the hardware decoder, which the host lacks)
+        for (int i = 0; i < 3; i++) {
+            settle();
+        }
+        live.findViewById(R.id.capture_imgBtn).performClick();
+        settle();
+        assertEquals(before + 1, album.list().length);
+        TextView prompt = live.findViewById(R.id.record_capture_prompt_label);
+        assertEquals(live.getString(R.string.client_save_video_suc_tips), prompt.getText().toString());
+    }
+
+    /** Presets: the live screen's add button saves its snapshot as a preset on the camera, and the preset's row turns the camera back to it. */
+    @Test
+    public void presetAddedFromTheLiveViewTurnsTheCameraBackToIt() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        LiveVideoActivity live = open();
+        try {
+            for (int i = 0; i < 3; i++) {
+                settle();
+            }
+            live.findViewById(R.id.added_preset_icon).performClick();
+            settle();
+            Dialog naming = ShadowDialog.getLatestDialog();
+            ((EditText) naming.findViewById(R.id.preset_name)).setText("Door");
+            naming.findViewById(R.id.save_btn).performClick();
+            settle();
+            assertEquals(1, camera.presets.size());
+            PresetBean saved = camera.presets.get(0);
+            assertEquals("Door", saved.getName());
+            // the snapshot went to the cloud under the id the camera keeps
+            assertTrue(camera.presetImages.containsKey(saved.getPicId()));
+            camera.presetPosition = 0;
+            RecyclerView rows = live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout).getView().findViewById(R.id.preset_img_recycler);
+            ShadowLooper.idleMainLooper();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 400);
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            // the row's click is bound on the next frame
+            DataBindingUtil.getBinding(row).executePendingBindings();
+            row.performClick();
+            settle();
+            assertEquals(saved.getPresetId(), camera.presetPosition);
+        } finally {
+            camera.presets.clear();
+            camera.presetImages.clear();
+        }
+    }
+
+    /** Holding the talk button talks to the camera until released; the rocker turns the PTZ until let go. */
+    @Test
+    public void talkAndRockerFromTheLiveViewReachTheCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        LiveVideoActivity live = open();
+        try {
+            settle();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            View mic = live.findViewById(R.id.mic_image);
+            View volume = live.findViewById(R.id.sound_progress);
+            mic.performLongClick();
+            settle();
+            int push = AudioDevice.getInstance().getPushStreamId();
+            assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(push));
+            assertEquals(View.VISIBLE, volume.getVisibility());
+            mic.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_UP, 1, 1, 0));
+            settle();
+            assertNull(NativeSdkStore.get().streamDevice(push));
+            assertEquals(View.GONE, volume.getVisibility());
+
+            // pushed right, the rocker turns the camera away from its preset until released
+            camera.presetPosition = 5;
+            live.findViewById(R.id.ptz_imgBtn).performClick();
+            View rocker = live.findViewById(R.id.rocker_view);
+            rocker.layout(0, 0, 300, 300);
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 290, 150, 0));
+            settle();
+            assertEquals(1, camera.ptzStatus);
+            assertEquals(0, camera.presetPosition);
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 290, 150, 0));
+            settle();
+            assertEquals(0, camera.ptzStatus);
+        } finally {
+            camera.ptzStatus = 0;
+            camera.presetPosition = 0;
+        }
+    }
+
+    /** Cruise: the preset panel's cruise opens its editor on the camera's presets; saved with a time group, it reaches the camera and reads back. */
+    @Test
+    public void cruiseSetUpFromThePresetPanelReachesTheCameraAndReadsBack() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        PresetBean door = new PresetBean();
+        door.setPresetId(3);
+        door.setName("Door");
+        door.setPicId("ptz-door");
+        door.setPresetPoint(new PresetPointBean());
+        camera.presets.add(door);
+        LiveVideoActivity live = open();
+        PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
+        try {
+            settle();
+            panel.startCruiseEditActivity(CruisingTaskViewModel.Companion.getCruiseModels().getValue().get(0));
+            Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
+            IntelligentCruiseActivity cruise = Robolectric.buildActivity(IntelligentCruiseActivity.class, edit).setup().get();
+            settle();
+            cruise.findViewById(R.id.time_view).findViewById(R.id.img_add).performClick();
+            Intent timeEdit = Shadows.shadowOf(cruise).getNextStartedActivityForResult().intent;
+            // a daily 08:30 group of 4 hours, as the time screen returns it
+            CruiseTimeSetBean daily = new CruiseTimeSetBean(2, "08:30", 4, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)), true, 0, 10);
+            Shadows.shadowOf(cruise).receiveResult(timeEdit, 5, new Intent().putExtra("cruise_time_set_bean", daily));
+            cruise.findViewById(R.id.right_btn).performClick();
+            settle();
+            assertTrue(cruise.isFinishing());
+            // read back from the camera as the panel loads it
+            new CruisingTaskViewModel().loadCruises("ZJCAM00000001");
+            IntelligentCruiseModel saved = CruisingTaskViewModel.Companion.getCruiseModels().getValue().get(0);
+            assertEquals(3, saved.getCruisePointList().get(0).getPresetId());
+            TimePolicyBean time = saved.getCruiseTime().get(0);
+            assertEquals(8 * 3600 + 30 * 60, time.getStartTime());
+            assertTrue(time.getOutputList().get(0).getParam().contains("\"CruiseId\":\"1\""));
+        } finally {
+            // the panel's end clears the presets and cruises it keeps for the next live view
+            live.getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+            camera.presets.clear();
+            camera.cruises.clear();
+            camera.timePolicies.removeIf(policy -> policy.getPolicyId() >= DefaultPolicyIDEnum.TIME_INTELLIGENT_CRUISE.intValue());
+        }
     }
 
     /** J4.2 multi-screen: a group of two cameras, picked as the grouping screen picks them, opens from the group list and plays both. */

@@ -329,6 +329,14 @@ public class AudioDevice {
             NativeMedia.getInstance().stopPushAudioStream(streamId);
             NativeInternal.getInstance().removeRequest(streamId);
             pushStreamId = -1;
+            // -2 tells the talk's volume bar that talk has ended
+            ZJMediaRenderView.TalkVolumeCallback callback = talkVolumeCallback;
+            if (callback == null && talkDeviceId != null) {
+                callback = volumeCallbacks.get(talkDeviceId);
+            }
+            if (callback != null) {
+                callback.onProgressChange(-2);
+            }
         }
     }
 
