@@ -134,6 +134,8 @@ public final class NativeSdkStore {
         public final List<com.evlevio.smarthome.viewer.bean.config.RecordBean> records = new ArrayList<>();
         /** The cloud packages bound to the device, as the charge service keeps them: none (unpaid) here. */
         public final List<com.evlevio.smarthome.viewer.bean.config.ChargePackageBean> packages = new ArrayList<>();
+        /** Whether the camera's live stream sends frames; a camera on a link too weak for video sends none. */
+        public volatile boolean sendsFrames = true;
         public int volume = 60;
         public int protectionMode;
         /** The scene (protection) mode settings, as the JSON the app saved. */

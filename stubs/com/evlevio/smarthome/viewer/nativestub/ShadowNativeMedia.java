@@ -287,7 +287,9 @@ public class ShadowNativeMedia {
 
     /** Fills info as the callers read it: the timestamp (ms since the stream opened), the frame's bytes, the fps. */
     private static boolean liveFrame(int streamId, int[] info) {
-        Long start = store().streamDevice(streamId) != null ? liveStreams.get(streamId) : null;
+        String deviceId = store().streamDevice(streamId);
+        NativeSdkStore.Device device = deviceId == null ? null : store().device(deviceId);
+        Long start = deviceId != null && (device == null || device.sendsFrames) ? liveStreams.get(streamId) : null;
         if (start == null) {
             return false;
         }

@@ -90,21 +90,29 @@ public class LiveVideoTest {
     }
 
     @Test
-    public void liveViewShowsTheCameraAndKeepsAStreamWithFrames() throws Exception {
+    public void liveViewShowsTheCameraAndReportsAStreamWithoutFrames() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        LiveVideoActivity live = open();
-        settle();
-        TextView name = live.findViewById(R.id.camera_name);
-        assertEquals(NativeSdkStore.get().device("ZJCAM00000001").name, name.getText().toString());
-        View connectFail = live.findViewById(R.id.connect_fail_view);
-        assertEquals(View.GONE, connectFail.getVisibility());
-        // the stand-in's camera sends frames: past the 15 s timeout the stream still plays
-        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
-        assertEquals(View.GONE, connectFail.getVisibility());
-        // retry (the view's onClick) starts the stream again
-        live.reConnect(connectFail);
-        settle();
-        assertEquals(View.GONE, connectFail.getVisibility());
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        camera.sendsFrames = false;
+        try {
+            LiveVideoActivity live = open();
+            settle();
+            TextView name = live.findViewById(R.id.camera_name);
+            assertEquals(camera.name, name.getText().toString());
+            View connectFail = live.findViewById(R.id.connect_fail_view);
+            assertEquals(View.GONE, connectFail.getVisibility());
+            // no frame within 15 s: the stream counts as failed
+            ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+            assertEquals(View.VISIBLE, connectFail.getVisibility());
+            // retry (the view's onClick) starts the stream again, which now plays past the timeout
+            camera.sendsFrames = true;
+            live.reConnect(connectFail);
+            settle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+            assertEquals(View.GONE, connectFail.getVisibility());
+        } finally {
+            camera.sendsFrames = true;
+        }
     }
 
     @Test
