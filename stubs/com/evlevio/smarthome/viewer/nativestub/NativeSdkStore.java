@@ -264,6 +264,11 @@ public final class NativeSdkStore {
             }
             return null;
         }
+
+        /** Whether the device turns (has a PTZ), which presets and cruises need. */
+        public boolean hasPtz() {
+            return innerIoT(AIIoTTypeEnum.PTZ.intValue(), 0) != null;
+        }
     }
 
     // ------------------------------------------------------------------ state
@@ -837,6 +842,18 @@ public final class NativeSdkStore {
 
     public static String stampToDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    /** A preset point as the device keeps it: id, name, picture file id and zoom. */
+    static com.evlevio.smarthome.viewer.bean.config.PresetBean preset(int id, String name, String picId, double zoom) {
+        com.evlevio.smarthome.viewer.bean.config.PresetBean bean = new com.evlevio.smarthome.viewer.bean.config.PresetBean();
+        bean.setPresetId(id);
+        bean.setName(name);
+        bean.setPicId(picId);
+        com.evlevio.smarthome.viewer.bean.config.PresetPointBean point = new com.evlevio.smarthome.viewer.bean.config.PresetPointBean();
+        point.setZ(zoom);
+        bean.setPresetPoint(point);
+        return bean;
     }
 
     /** A copy of a cruise, its points and actions copied too (as it crosses to and from the device). */

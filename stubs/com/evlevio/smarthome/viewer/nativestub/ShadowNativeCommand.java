@@ -781,18 +781,11 @@ public class ShadowNativeCommand {
         return command(serial, 0, new Change() {
             @Override
             public int apply(NativeSdkStore.Device device) {
-                if (device.innerIoT(com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.PTZ.intValue(), 0) == null) {
+                if (!device.hasPtz()) {
                     return ErrorEnum.ERR_SUPPORT.intValue();
                 }
                 device.presets.remove(preset(device, index));
-                com.evlevio.smarthome.viewer.bean.config.PresetBean bean = new com.evlevio.smarthome.viewer.bean.config.PresetBean();
-                bean.setPresetId(index);
-                bean.setName(name == null ? "" : name);
-                bean.setPicId(ext == null ? "" : ext);
-                com.evlevio.smarthome.viewer.bean.config.PresetPointBean point = new com.evlevio.smarthome.viewer.bean.config.PresetPointBean();
-                point.setZ(zoom);
-                bean.setPresetPoint(point);
-                device.presets.add(bean);
+                device.presets.add(NativeSdkStore.preset(index, name == null ? "" : name, ext == null ? "" : ext, zoom));
                 device.presetPosition = index;
                 return SUCCESS;
             }
@@ -830,7 +823,7 @@ public class ShadowNativeCommand {
         return command(serial, 0, new Change() {
             @Override
             public int apply(NativeSdkStore.Device device) {
-                if (device.innerIoT(com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.PTZ.intValue(), 0) == null) {
+                if (!device.hasPtz()) {
                     return ErrorEnum.ERR_SUPPORT.intValue();
                 }
                 device.ptzStatus = 1;
@@ -857,7 +850,7 @@ public class ShadowNativeCommand {
         return command(serial, 0, new Change() {
             @Override
             public int apply(NativeSdkStore.Device device) {
-                if (device.innerIoT(com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum.PTZ.intValue(), 0) == null) {
+                if (!device.hasPtz()) {
                     return ErrorEnum.ERR_SUPPORT.intValue();
                 }
                 device.cruises.remove(cruise(device, cruise.getCruiseId()));

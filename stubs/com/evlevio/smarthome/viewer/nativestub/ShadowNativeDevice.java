@@ -277,14 +277,8 @@ public class ShadowNativeDevice {
                 info.getCruiseList().add(NativeSdkStore.copyCruise(cruise));
             }
             for (com.evlevio.smarthome.viewer.bean.config.PresetBean saved : device.presets) {
-                com.evlevio.smarthome.viewer.bean.config.PresetBean bean = new com.evlevio.smarthome.viewer.bean.config.PresetBean();
-                bean.setPresetId(saved.getPresetId());
-                bean.setName(saved.getName());
-                bean.setPicId(saved.getPicId());
-                com.evlevio.smarthome.viewer.bean.config.PresetPointBean point = new com.evlevio.smarthome.viewer.bean.config.PresetPointBean();
-                point.setZ(saved.getPresetPoint().getZ());
-                bean.setPresetPoint(point);
-                info.getPresetList().add(bean);
+                info.getPresetList().add(NativeSdkStore.preset(saved.getPresetId(), saved.getName(), saved.getPicId(),
+                        saved.getPresetPoint().getZ()));
             }
         }
         return info;
@@ -443,7 +437,7 @@ public class ShadowNativeDevice {
     }
 
     private static int ptz(NativeSdkStore.Device device) {
-        return device.innerIoT(AIIoTTypeEnum.PTZ.intValue(), 0) != null ? 1 : 0;
+        return device.hasPtz() ? 1 : 0;
     }
 
     /** Copies, so the caller's edits reach the device only through setAlarmPolicy. */
