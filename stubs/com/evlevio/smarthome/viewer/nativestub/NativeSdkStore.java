@@ -134,6 +134,8 @@ public final class NativeSdkStore {
         public final List<com.evlevio.smarthome.viewer.bean.config.RecordBean> records = new ArrayList<>();
         /** The cloud packages bound to the device, as the charge service keeps them: none (unpaid) here. */
         public final List<com.evlevio.smarthome.viewer.bean.config.ChargePackageBean> packages = new ArrayList<>();
+        /** The pictures the device's AI album took, by album type: their times, "yyyy-MM-dd HH:mm:ss". */
+        public final Map<Integer, List<String>> albumShots = new ConcurrentHashMap<>();
         /** Whether the camera's live stream sends frames; a camera on a link too weak for video sends none. */
         public volatile boolean sendsFrames = true;
         public int volume = 60;
@@ -554,6 +556,7 @@ public final class NativeSdkStore {
         device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
         device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
         addDevice(account, device);
+        comesOnline(device);
         return device;
     }
 
@@ -617,7 +620,19 @@ public final class NativeSdkStore {
         device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
         device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
         addDevice(account, device);
+        comesOnline(device);
         return ErrorEnum.SUCCESS.intValue();
+    }
+
+    /** A device that just joined the Wi-Fi: online a moment later, then its P2P link makes it usable (CANUSE). */
+    private void comesOnline(final Device device) {
+        notifyAfter(300, new Runnable() {
+            @Override
+            public void run() {
+                changeStatus(device, DeviceStatusEnum.ONLINE.intValue());
+                changeStatus(device, DeviceStatusEnum.CANUSE.intValue());
+            }
+        });
     }
 
     /** Devices on the phone's LAN that no account holds yet: id to {ip, device type}. */
@@ -666,6 +681,19 @@ public final class NativeSdkStore {
     /** Whether the phone is linked to this device over the device's hotspot (not yet bound). */
     public boolean onHotspot(String deviceId) {
         return deviceId != null && hotspots.containsValue(deviceId);
+    }
+
+    /**
+     * A device the phone reaches: one of the account's, else one on the phone's hotspot link (not
+     * yet bound, on no Wi-Fi), which answers over that link; null if neither.
+     */
+    public Device reachable(String deviceId) {
+        Device device = device(deviceId);
+        if (device == null && onHotspot(deviceId)) {
+            device = new Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(), "ZJ-C200", "3.2.1", 1, false, "");
+            device.wifiSsid = "";
+        }
+        return device;
     }
 
     /** The device whose hotspot has this gateway, or null. */
@@ -829,8 +857,8 @@ public final class NativeSdkStore {
                 callback("onGroupStateChange");
                 for (Device device : myDevices()) {
                     callback("onDeviceStateChange", groupId, device.id, device.status);
-                    // an online device with cameras then gets its P2P link: usable (CANUSE)
-                    if (device.status == DeviceStatusEnum.ONLINE.intValue() && !device.cams.isEmpty()) {
+                    // an online device then gets its P2P link: usable (CANUSE)
+                    if (device.status == DeviceStatusEnum.ONLINE.intValue()) {
                         changeStatus(device, DeviceStatusEnum.CANUSE.intValue());
                     }
                 }

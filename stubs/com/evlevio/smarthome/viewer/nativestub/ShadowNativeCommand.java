@@ -172,6 +172,23 @@ public class ShadowNativeCommand {
         });
     }
 
+    /** Renames a sub-device paired to the hub. */
+    @Implementation
+    protected int setAIIoTNameInHub(String serial, final int type, final long iotId, final String name) {
+        return command(serial, DeviceCfgItemEnum.IOT_HUB.intValue(), new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                for (HubIoTBean iot : device.hubIoT) {
+                    if (iot.getIoTType().intValue() == type && iot.getIoTId() == iotId) {
+                        iot.setIoTName(name);
+                        return SUCCESS;
+                    }
+                }
+                return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            }
+        });
+    }
+
     /** The prompt tones on the device, of the type asked for; it has room for 5. */
     @Implementation
     protected int getSoundList(String serial, final int type) {
@@ -1070,11 +1087,11 @@ public class ShadowNativeCommand {
         return id;
     }
 
-    /** Networks the device sees: the one it is on, and the neighbours' of the demo home. */
+    /** Networks the device sees (a device on its hotspot too): the one it is on, and the neighbours' of the demo home. */
     @Implementation
     protected int getWiFiList(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -1092,7 +1109,7 @@ public class ShadowNativeCommand {
                     for (WiFiBean b : list) {
                         seen |= ssid.equals(NativeSdkStore.getField(b, "wifiSSID"));
                     }
-                    if (seen) {
+                    if (seen || ssid.isEmpty()) {
                         continue;
                     }
                     WiFiBean bean = new WiFiBean();

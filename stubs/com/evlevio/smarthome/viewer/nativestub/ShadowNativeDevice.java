@@ -145,12 +145,7 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected DeviceBean getDeviceInfo(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
-        if (device == null && store().onHotspot(deviceId)) {
-            // a device on the phone's hotspot tells of itself over that link before it is bound
-            device = new NativeSdkStore.Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(),
-                    "ZJ-C200", "3.2.1", 1, false, "");
-        }
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null) {
             device = channelCamera(deviceId);
         }
@@ -289,6 +284,7 @@ public class ShadowNativeDevice {
         EnergyInfoBean info = NativeSdkStore.emptyRecord(EnergyInfoBean.class);
         NativeSdkStore.Device device = store().device(deviceId);
         if (device != null && device.battery) {
+            info.setEnergyModeAbility(1);
             info.setCurModelId(device.energyMode);
             info.setWorkType(device.energyWorkType);
         }
@@ -388,7 +384,7 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected CameraBean getCamInfo(String deviceId, int camPos) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null) {
             device = channelCamera(deviceId);
         }

@@ -716,4 +716,95 @@ public class ShadowNativeMedia {
     protected int getLocalImageList(String deviceId, int channel, int type, String date, int index) {
         return emptyList("onImageList", deviceId);
     }
+
+    /**
+     * One page (pageNo from 1) of the AI album of the given type: a day each, up to fromDate,
+     * newest first for order 1; each day's video (mediaType bit 2) is the day's pictures (bit 1)
+     * played two seconds each.
+     */
+    @Implementation
+    protected int getAlbumList(String deviceId, String fromDate, int albumType, int mediaType, int order, int pageNo, int pageSize) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        java.util.TreeMap<String, java.util.List<String>> days = albumDays(device, albumType, "", fromDate);
+        java.util.List<String> dates = new ArrayList<>(order == 1 ? days.descendingKeySet() : days.keySet());
+        ArrayList<Object> page = new ArrayList<>();
+        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < Math.min(dates.size(), pageNo * pageSize); i++) {
+            String day = dates.get(i);
+            com.evlevio.smarthome.viewer.bean.config.AIAlbumVideoBean video = new com.evlevio.smarthome.viewer.bean.config.AIAlbumVideoBean();
+            video.setDate(day);
+            java.util.List<com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean> pics = new ArrayList<>();
+            for (String time : days.get(day)) {
+                com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean pic = new com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean();
+                pic.setFileId("album-" + albumType + "-" + time.replaceAll("\\D", ""));
+                pic.setPicDownloadUrl("");
+                pic.setVideoDownloadUrl("");
+                pics.add(pic);
+            }
+            video.setPicList((mediaType & 1) != 0 ? pics : new ArrayList<com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean>());
+            if ((mediaType & 2) != 0) {
+                video.setVideoFileId("album-" + albumType + "-" + day.replace("-", ""));
+                video.setVideoPicUrl("");
+                video.setVideoDownloadUrl("");
+                video.setVideoDuration(2 * pics.size());
+            }
+            page.add(video);
+        }
+        return list("onGetAlbumVideoList", device != null, page);
+    }
+
+    /** The days (yyyy-MM-dd) from startTime to endTime on which the album of that type took pictures. */
+    @Implementation
+    protected int getAlbumCalendar(String deviceId, String startTime, String endTime, int albumType) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        return list("onRecordCalendar", device != null, new ArrayList<Object>(albumDays(device, albumType, startTime, endTime).keySet()));
+    }
+
+    /** The album's pictures by day, for the days from "from" to "to" (yyyy-MM-dd, both included). */
+    private static java.util.TreeMap<String, java.util.List<String>> albumDays(NativeSdkStore.Device device, int albumType, String from, String to) {
+        java.util.TreeMap<String, java.util.List<String>> days = new java.util.TreeMap<>();
+        java.util.List<String> shots = device == null ? null : device.albumShots.get(albumType);
+        for (String time : shots == null ? new ArrayList<String>() : shots) {
+            String day = time.substring(0, 10);
+            if (day.compareTo(from == null ? "" : from) >= 0 && (to == null || day.compareTo(to.length() > 10 ? to.substring(0, 10) : to) <= 0)) {
+                if (!days.containsKey(day)) {
+                    days.put(day, new ArrayList<String>());
+                }
+                days.get(day).add(time);
+            }
+        }
+        return days;
+    }
+
+    /**
+     * The device writes its log into the folder asked for (deviceId.log): what it knows of itself,
+     * its link and the events it recorded; an offline device cannot be asked.
+     */
+    @Implementation
+    protected int collectLogFile(String deviceId, String folder) {
+        final NativeSdkStore.Device device = store().device(deviceId);
+        if (device == null) {
+            return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        if (device.status == DeviceStatusEnum.OFFLINE.intValue()) {
+            return store().commonRequest(ErrorEnum.ERR_NET.intValue());
+        }
+        StringBuilder log = new StringBuilder();
+        String now = NativeSdkStore.stampToDate(System.currentTimeMillis());
+        log.append(device.joinTime).append(" joined, model ").append(device.model).append('\n');
+        log.append(now).append(" firmware ").append(device.version).append(", status ").append(device.status)
+                .append(", Wi-Fi ").append(device.wifiSsid).append('\n');
+        synchronized (device.events) {
+            for (EventBean e : device.events) {
+                log.append(e.getCreateTime()).append(" event ").append(e.getEventId()).append('\n');
+            }
+        }
+        File dir = new File(folder);
+        dir.mkdirs();
+        try {
+            java.nio.file.Files.write(new File(dir, device.id + ".log").toPath(), log.toString().getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            return store().commonRequest(ErrorEnum.ERR.intValue());
+        }
+        return store().commonRequest(SUCCESS);
+    }
 }

@@ -9,14 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.ViewerSdkHelper;
+import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
+import com.torrelia.care.viewer.add.ap.direct.ApDirectGetWiFiListActivity;
 import com.torrelia.care.viewer.addDevice.activity.ConnectionDeviceStatusActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import org.junit.Test;
@@ -26,29 +34,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+import java.util.concurrent.TimeUnit;
 
 /** J5.2: adding by the device's own hotspot: connect to it, send the Wi-Fi, the bound device is named next. */
 @RunWith(RobolectricTestRunner.class)
 public class ApAddTest {
 
-    /** The phone is on the hotspot of deviceId (gateway 192.168.4.1) and the status screen runs. */
-    private static ConnectionDeviceStatusActivity connectThrough(String deviceId) throws Exception {
+    /** The phone is on the hotspot of deviceId (gateway 192.168.4.1, Wi-Fi "deviceId-AP"). */
+    private static void onHotspotOf(String deviceId) throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication()); // follows device states, as from the app's start
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0104A8C0; // 192.168.4.1
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setDhcpInfo(dhcp);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LanSearchAddTest.onWifi();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"" + deviceId + "-AP\"");
+        shadowOf(wifi).setConnectionInfo(info);
         NativeSdkStore.get().deviceOpensHotspot(deviceId, "192.168.4.1");
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The status screen runs over the hotspot link of deviceId. */
+    private static ConnectionDeviceStatusActivity connectThrough(String deviceId) throws Exception {
+        onHotspotOf(deviceId);
         // as ApDirectGetWiFiListActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionDeviceStatusActivity.class)
                 .putExtra("groupId", NativeSdkStore.get().groupId).putExtra("ssid", "Attic-WiFi")
                 .putExtra("wifi_pwd", "s3cret!pw").putExtra("ap_direct_connection", true)
                 .putExtra("device_type", "camera").putExtra("add_device_type", "ap_direct_connection_mode");
+        return status(intent);
+    }
+
+    private static ConnectionDeviceStatusActivity status(Intent intent) throws Exception {
         ConnectionDeviceStatusActivity activity = Robolectric.buildActivity(ConnectionDeviceStatusActivity.class, intent).setup().get();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        idle(40);
         return activity;
     }
 
@@ -61,8 +93,41 @@ public class ApAddTest {
             assertEquals(DeviceNamingActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("ZJCAM00000093", next.getStringExtra("deviceId"));
             assertEquals("Attic-WiFi", NativeSdkStore.get().device("ZJCAM00000093").wifiSsid);
+            QrAddTest.nameOnDevice(next, "Attic");
         } finally {
             NativeSdkStore.get().removeDevice("ZJCAM00000093");
+        }
+    }
+
+    /** Direct AP: the linked device shows, lists the networks it sees, and the one picked adds it. */
+    @Test
+    public void directLinkListsTheDevicesWiFiAndAddsIt() throws Exception {
+        onHotspotOf("ZJCAM00000094");
+        ApDirectDeviceActivityEx direct = Robolectric.buildActivity(ApDirectDeviceActivityEx.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApDirectDeviceActivityEx.class).putExtra("ssid", "ZJCAM00000094-AP")).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // its link check, then the link
+        idle(20);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the linked device's config is read
+        idle(5);
+        direct.findViewById(R.id.config_setting_wifi_btn).performClick();
+        idle(10);
+        Intent listed = shadowOf(direct).getNextStartedActivity();
+        assertEquals(ApDirectGetWiFiListActivity.class.getName(), listed.getComponent().getClassName());
+        ApDirectGetWiFiListActivity wifiList = Robolectric.buildActivity(ApDirectGetWiFiListActivity.class, listed).setup().get();
+        idle(10);
+        ListView networks = wifiList.findViewById(R.id.wifi_list_view);
+        assertEquals(3, networks.getAdapter().getCount());   // HomeWiFi, HomeWiFi-5G, Neighbour
+        networks.performItemClick(null, 0, 0);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.wifi_password)).setText("s3cret!pw");
+        dialog.findViewById(R.id.link_btn).performClick();
+        try {
+            ConnectionDeviceStatusActivity activity = status(shadowOf(wifiList).getNextStartedActivity());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DeviceNamingActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("HomeWiFi", NativeSdkStore.get().device("ZJCAM00000094").wifiSsid);
+        } finally {
+            NativeSdkStore.get().removeDevice("ZJCAM00000094");
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,7 @@ public class LanSearchAddTest {
     @Test
     public void searchListsNewDevicesAndAddsOne() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication()); // follows device states, as from the app's start
         onWifi();
         LanSearchAddActivity lan = Robolectric.buildActivity(LanSearchAddActivity.class).setup().get();
         lan.findViewById(R.id.search_device_btn).performClick();
@@ -77,8 +79,7 @@ public class LanSearchAddTest {
             assertEquals(DeviceNamingActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("ZJCAM00000005", next.getStringExtra("deviceId"));
 
-            naming("ZJCAM00000005", "Porch");
-            assertEquals("Porch", NativeSdkStore.get().device("ZJCAM00000005").name);
+            QrAddTest.nameOnDevice(next, "Porch");
         } finally {
             NativeSdkStore.get().removeDevice("ZJCAM00000005");
         }

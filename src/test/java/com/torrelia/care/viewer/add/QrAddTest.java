@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -19,7 +21,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.care.viewer.add.qrcode.QRAddShowCodeActivity;
+import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import java.util.EnumMap;
 import java.util.Map;
@@ -36,6 +40,7 @@ public class QrAddTest {
 
     private static QRAddShowCodeActivity openShowCode() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication()); // follows device states, as from the app's start
         // as QRAddSelectWiFiActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRAddShowCodeActivity.class)
                 .putExtra("ssid", "Attic-WiFi").putExtra("wifi_pwd", "s3cret!pw")
@@ -50,6 +55,21 @@ public class QrAddTest {
             Thread.sleep(40);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * The naming screen the add flow opened: once the new device comes online and usable, the
+     * name typed there reaches the device, and the list shows it usable.
+     */
+    static void nameOnDevice(Intent naming, String name) throws Exception {
+        DeviceNamingActivity activity = Robolectric.buildActivity(DeviceNamingActivity.class, naming).setup().get();
+        idle();
+        ((EditText) activity.findViewById(com.torrelia.hubiotmodule.R.id.camera_input)).setText(name);
+        activity.findViewById(com.torrelia.hubiotmodule.R.id.next_btn).performClick();
+        idle();
+        String deviceId = naming.getStringExtra("deviceId");
+        assertEquals(name, NativeSdkStore.get().device(deviceId).name);
+        assertEquals(DeviceStatusEnum.CANUSE.intValue(), DeviceManager.getInstance().getDeviceStatus(deviceId));
     }
 
     private static String shownCode(QRAddShowCodeActivity activity) throws Exception {
@@ -74,6 +94,7 @@ public class QrAddTest {
             assertEquals(DeviceNamingActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("ZJCAM00000091", next.getStringExtra("deviceId"));
             assertEquals("Attic-WiFi", NativeSdkStore.get().device("ZJCAM00000091").wifiSsid);
+            nameOnDevice(next, "Attic");
         } finally {
             NativeSdkStore.get().removeDevice("ZJCAM00000091");
         }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4.7: the AI album screen shows a tab for each album the camera reports. */
+/** J4.7: the AI album screen shows a tab for each album the camera reports, and the default album's days. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 
@@ -34,16 +34,22 @@ public class AlbumTest {
     @After
     public void removeAlbum() {
         NativeSdkStore.get().device(CAMERA).innerIoT.remove(album);
+        NativeSdkStore.get().device(CAMERA).albumShots.clear();
     }
 
     @Test
-    public void albumScreenShowsTheCamerasAlbums() throws Exception {
+    public void albumScreenShowsTheCamerasAlbumsAndTheirDays() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         album = new NativeSdkStore.InnerIoT();
         album.type = AIIoTTypeEnum.AIIOT_TYPE_ALBUM.intValue();
         album.open = true;
         album.prop = "{\"AlbumList\":[{\"AlbumType\":\"2\",\"OpenFlag\":\"0\"},{\"AlbumType\":\"1\",\"OpenFlag\":\"1\"}]}";
         NativeSdkStore.get().device(CAMERA).innerIoT.add(album);
+        // pictures its type-1 album took today and yesterday
+        long now = System.currentTimeMillis();
+        String today = NativeSdkStore.stampToDate(now).substring(0, 11);
+        NativeSdkStore.get().device(CAMERA).albumShots.put(1, java.util.Arrays.asList(
+                NativeSdkStore.stampToDate(now - 24L * 3600 * 1000), today + "00:00:01", today + "00:00:02"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIAlbumActivity.class);
         intent.putExtra("deviceId", CAMERA);
@@ -54,5 +60,8 @@ public class AlbumTest {
         }
         RecyclerView tabs = activity.findViewById(R.id.ai_album_tag_rv);
         assertEquals(2, tabs.getAdapter().getItemCount());
+        // the default album lists a row a day, newest first, then its end row
+        RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
+        assertEquals(3, days.getAdapter().getItemCount());
     }
 }

@@ -89,7 +89,7 @@ public class HelpFeedbackTest {
     }
 
     @Test
-    public void sendLogMailsTheAppLogOnlyWhenChosen() throws Exception {
+    public void sendLogMailsTheChosenLogs() throws Exception {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         // the app's log folder, as the SDK writes it while the app runs
@@ -117,5 +117,24 @@ public class HelpFeedbackTest {
         assertEquals(help.getString(R.string.service_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("log.zip"));
         assertTrue("the log folder is packed", new File(root, "log.zip").length() > 0);
+
+        // then the camera's log instead: the camera writes it, and it is packed under its folder
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the rows laid out again
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();   // the camera, first of the devices
+        settle();
+        send.performClick();
+        chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            settle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        StringBuilder names = new StringBuilder();
+        for (Object header : new net.lingala.zip4j.core.ZipFile(new File(root, "log/deviceLog/deviceLog.zip")).getFileHeaders()) {
+            names.append(((net.lingala.zip4j.model.FileHeader) header).getFileName()).append('|');
+        }
+        assertTrue(names.toString(), names.toString().contains("ZJCAM00000001/ZJCAM00000001.log"));
     }
 }

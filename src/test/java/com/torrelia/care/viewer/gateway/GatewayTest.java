@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
@@ -14,6 +15,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.framwork.bean.GatewayDeviceBean;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.manager.GatewayIotManager;
+import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -71,6 +73,30 @@ public class GatewayTest {
             gateway.hubIoT.addAll(paired);
             gateway.sensorsNearby.clear();
             gateway.sensorsNearby.addAll(nearby);
+        }
+    }
+
+    /** The sensor's settings rename it: the naming screen waits for the hub to be usable, then the name reaches the hub. */
+    @Test
+    public void renamingASensorReachesTheHub() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        idle();
+        HubIoTBean backDoor = NativeSdkStore.get().device("ZJGTW00000004").hubIoT.get(0);
+        try {
+            DeviceManager.getInstance().refreshDeviceList(true);
+            GatewayDeviceBean sensor = GatewayIotManager.Companion.getInstance().loadIotDevices("ZJGTW00000004").get(0);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayAndIotSettingActivity.class).putExtra("intent_device", sensor);
+            GatewayAndIotSettingActivity settings = Robolectric.buildActivity(GatewayAndIotSettingActivity.class, intent).setup().get();
+            idle();
+            settings.findViewById(R.id.edit_name_icon).performClick();
+            Intent naming = shadowOf(settings).getNextStartedActivity();
+            DeviceNamingActivity activity = Robolectric.buildActivity(DeviceNamingActivity.class, naming).setup().get();
+            ((EditText) activity.findViewById(R.id.camera_input)).setText("Patio");
+            activity.findViewById(R.id.next_btn).performClick();
+            idle();
+            assertEquals("Patio", backDoor.getIoTName());
+        } finally {
+            backDoor.setIoTName("Back door");
         }
     }
 }

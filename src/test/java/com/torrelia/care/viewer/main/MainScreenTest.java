@@ -2,6 +2,8 @@ package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.torrelia.care.viewer.R;
@@ -33,5 +35,16 @@ public class MainScreenTest {
         RecyclerView list = main.findViewById(R.id.device_list_rv);
         // the demo account holds a camera, a doorbell, an NVR and a gateway
         assertEquals(4, list.getAdapter().getItemCount());
+        // the battery doorbell sleeps: shown asleep, not offline
+        RecyclerView.Adapter adapter = list.getAdapter();
+        View doorbell = null;
+        for (int i = 0; i < adapter.getItemCount() && doorbell == null; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView name = row.itemView.findViewById(R.id.deviceNameTv);
+            doorbell = name != null && "Front door".contentEquals(name.getText()) ? row.itemView : null;
+        }
+        assertEquals(View.VISIBLE, doorbell.findViewById(R.id.sleepIv).getVisibility());
+        assertEquals(View.GONE, doorbell.findViewById(R.id.offlineTv).getVisibility());
     }
 }
