@@ -146,6 +146,8 @@ public final class NativeSdkStore {
         /** A battery device's energy mode (EnergyModeEnum) and work type: 0 picks the mode by battery level, 1 keeps it. */
         public int energyMode = 2;
         public int energyWorkType = 1;
+        /** A battery device's energy modes: each its battery range and what it runs (its infrared light). */
+        public final List<com.evlevio.smarthome.viewer.bean.config.EnergyModelBean> energyModels = new ArrayList<>();
         /** The prompt tone files pushed to the device, by the name they were pushed under. */
         public final List<String> sounds = new ArrayList<>();
         public String osd = "";
@@ -185,6 +187,17 @@ public final class NativeSdkStore {
             this.joinTime = stampToDate(System.currentTimeMillis() - 30L * 24 * 3600 * 1000);
             for (int i = 0; i < camCount; i++) {
                 cams.put(i, new Cam());
+            }
+            for (int mode = 1; battery && mode <= 3; mode++) {
+                // long-telegram above 60 %, low energy from 20 %, super low below
+                com.evlevio.smarthome.viewer.bean.config.EnergyModelBean energy = new com.evlevio.smarthome.viewer.bean.config.EnergyModelBean();
+                energy.setModeId(mode);
+                energy.setUpLevel(mode == 1 ? 100 : mode == 2 ? 60 : 20);
+                energy.setDownLevel(mode == 1 ? 60 : mode == 2 ? 20 : 0);
+                List<com.evlevio.smarthome.viewer.bean.output.OutputBean> actions = new ArrayList<>();
+                actions.add(new com.evlevio.smarthome.viewer.bean.output.OutputBean(AIIoTTypeEnum.INFRARED_MODE.intValue(), 0, "{\"Type\":\"0\"}"));
+                energy.setAction(actions);
+                energyModels.add(energy);
             }
         }
 
@@ -882,6 +895,18 @@ public final class NativeSdkStore {
         point.setZ(zoom);
         bean.setPresetPoint(point);
         return bean;
+    }
+
+    /** A copy of an energy mode, its actions copied too (as it crosses to and from the device). */
+    static com.evlevio.smarthome.viewer.bean.config.EnergyModelBean copyEnergyModel(com.evlevio.smarthome.viewer.bean.config.EnergyModelBean model) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            model.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return com.evlevio.smarthome.viewer.bean.config.EnergyModelBean.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** A copy of a cruise, its points and actions copied too (as it crosses to and from the device). */

@@ -543,6 +543,23 @@ public class ShadowNativeCommand {
         });
     }
 
+    /** Saves one of a battery device's energy modes (found by its id) as sent. */
+    @Implementation
+    protected int setEnergyModelParam(String serial, final com.evlevio.smarthome.viewer.bean.config.EnergyModelBean model) {
+        final com.evlevio.smarthome.viewer.bean.config.EnergyModelBean copy = model == null ? null : NativeSdkStore.copyEnergyModel(model);
+        return command(serial, DeviceCfgItemEnum.DEVICE.intValue(), new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                int index = copy == null ? -1 : device.energyModels.indexOf(copy);
+                if (index < 0) {
+                    return ErrorEnum.ERR_PARAM.intValue();
+                }
+                device.energyModels.set(index, copy);
+                return SUCCESS;
+            }
+        });
+    }
+
     @Implementation
     protected int setPeerEnergyWorkType(String serial, final int workType, final int mode) {
         return command(serial, DeviceCfgItemEnum.DEVICE.intValue(), new Change() {

@@ -286,6 +286,11 @@ public class ShadowNativeDevice {
         if (device != null && device.battery) {
             info.setEnergyModeAbility(1);
             info.setCurModelId(device.energyMode);
+            synchronized (device) {
+                for (com.evlevio.smarthome.viewer.bean.config.EnergyModelBean model : device.energyModels) {
+                    info.getModelList().add(NativeSdkStore.copyEnergyModel(model));
+                }
+            }
             info.setWorkType(device.energyWorkType);
         }
         return info;
