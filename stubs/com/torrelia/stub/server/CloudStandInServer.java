@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
 package com.torrelia.stub.server;
 
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -121,6 +121,10 @@ public final class CloudStandInServer {
                 path = path.substring(0, path.length() - 1);
             }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            if (path.equals("/wechat/qrcode")) {
+                officialAccountCode(exchange);
+                return;
+            }
             JsonObject body = body(exchange.getRequestBody());
             answer = route(path, query, body);
             if (answer == null) {
@@ -530,6 +534,33 @@ public final class CloudStandInServer {
         r.addProperty("CODE", "0");
         r.add("BODY", body);
         return r;
+    }
+
+    /**
+     * The official account's follow code (a PNG) for a ticket the native cloud handed out: a QR code
+     * of the follow link, /wechat/follow with the same ticket, scene and user.
+     */
+    private void officialAccountCode(HttpExchange exchange) throws IOException {
+        String link = url + "/wechat/follow?" + exchange.getRequestURI().getRawQuery();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 300; y++) {
+                for (int x = 0; x < 300; x++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     /** The media host's answer: the stored picture list of /media/<event id>, else 404. */

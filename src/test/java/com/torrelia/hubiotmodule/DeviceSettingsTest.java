@@ -27,6 +27,9 @@ import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemi
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.recyclerview.widget.RecyclerView;
+import com.torrelia.face_manage.FaceManagerActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.networkInfo.NetWorkInfoActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,5 +186,47 @@ public class DeviceSettingsTest {
                     AIIoTTypeEnum.EVENT, 0, before, SdkTest.into(restored));
             SdkTest.await(restored);
         }
+    }
+
+    /** J3.2 network info: the Wi-Fi camera's link is shown as Wi-Fi, with its network, MAC and address. */
+    @Test
+    public void networkInfoShowsTheWiFiLinkAndAddress() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.network_setting_layout).performClick();
+        NetWorkInfoActivity info = next(settings, NetWorkInfoActivity.class);
+        settle();
+        assertEquals(info.getString(R.string.network_wireless_label),
+                ((TextView) info.findViewById(R.id.title_tips)).getText().toString());
+        RecyclerView rows = info.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        java.util.Map<String, String> shown = new java.util.HashMap<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.put(((TextView) rows.getChildAt(i).findViewById(R.id.item_title_tv)).getText().toString(),
+                    ((TextView) rows.getChildAt(i).findViewById(R.id.endText)).getText().toString());
+        }
+        assertEquals("HomeWiFi", shown.get(info.getString(R.string.network_wifi_name_label)));
+        assertTrue(shown.toString(), shown.get(info.getString(R.string.form_item_label_ip)).matches("192\\.168\\.1\\.\\d+"));
+        assertTrue(shown.toString(), shown.get(info.getString(R.string.network_mac_label)).matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
+    }
+
+    /** J3.2 face row: the camera's AI labels faces, so the live view's settings open face management on its labels. */
+    @Test
+    public void faceRowOpensFaceManagement() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        // the extras the live view's settings button gives
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA))
+                .putExtra("ap_mode", false).putExtra("from_live_video", true);
+        com.torrelia.care.viewer.setting.DeviceSettingActivity settings = Robolectric.buildActivity(
+                com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        settle();
+        settings.findViewById(R.id.face_manage_layout).performClick();
+        FaceManagerActivity faces = next(settings, FaceManagerActivity.class);
+        settle();
+        assertEquals(CAMERA, faces.getIntent().getStringExtra("deviceId"));
+        assertEquals(2, ((RecyclerView) faces.findViewById(R.id.face_list_view)).getAdapter().getItemCount());
     }
 }

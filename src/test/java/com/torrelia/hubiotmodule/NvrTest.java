@@ -28,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.framwork.timeLine.TimerLineActivity;
+import com.torrelia.hubiotmodule.nvrDevice.video.MultiscreenPreviewActivity;
+import android.view.ViewGroup;
+import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 
 /** J3.3: the demo NVR lists its channels' sub-devices, and its settings lead to its storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +120,71 @@ public class NvrTest {
         assertEquals(String.format(settings.getString(R.string.setting_device_version_label), "3.0.2"),
                 ((TextView) settings.findViewById(R.id.firmware_version_tv)).getText().toString());
         assertEquals(View.GONE, settings.findViewById(R.id.setting_alarm_setting_layout).getVisibility());
+    }
+
+    /** The NVR's channel list, opened as the device list opens it, its rows laid out. */
+    private static NVRSubdeviceListActivity channelList() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NVRSubdeviceListActivity.class)
+                .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR)
+                .putExtra("device_name", DeviceManager.getInstance().getDeviceName2(NVR));
+        NVRSubdeviceListActivity list = Robolectric.buildActivity(NVRSubdeviceListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** J3.3: a channel's playback button opens the timeline on the channel camera's card recordings, played from the day's first. */
+    @Test
+    public void channelPlaybackPlaysItsRecording() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
+        RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.back_see_layout).performClick();
+        TimerLineActivity timeline = DeviceSettingsTest.next(list, TimerLineActivity.class);
+        assertEquals(NVR + "_1", timeline.getIntent().getStringExtra("deviceId"));
+        DeviceSettingsTest.settle();
+        // the NVR has recorded the channel since midnight: the day's last recording plays from its start
+        List<RecordBean> records = NativeSdkStore.get().channelCamera(NVR + "_1").records;
+        String last = records.get(records.size() - 1).getStartTime();
+        assertEquals(last.substring(0, 10), ((TextView) timeline.findViewById(com.torrelia.framwork.R.id.current_day_tv)).getText().toString());
+        assertEquals(last.substring(11), ((TextView) timeline.findViewById(com.torrelia.framwork.R.id.current_time_tv)).getText().toString());
+    }
+
+    /** J3.3: the multiscreen preview opens a live stream to each channel's camera, one a pane. */
+    @Test
+    public void multiscreenPreviewStreamsEachChannel() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
+        list.findViewById(R.id.nvr_ic_more_preview_layout).performClick();
+        System.setProperty("robolectric.createActivityContexts", "true");
+        MultiscreenPreviewActivity preview;
+        try {
+            preview = DeviceSettingsTest.next(list, MultiscreenPreviewActivity.class);
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+        List<String> streamed = new ArrayList<>();
+        for (int i = 0; i < 5 && streamed.size() < 2; i++) {
+            DeviceSettingsTest.settle();
+            streamed.clear();
+            streams(preview.getWindow().getDecorView(), streamed);
+        }
+        assertTrue(streamed.toString(), streamed.contains(NVR + "_1") && streamed.contains(NVR + "_2"));
+    }
+
+    /** The devices the render views under view stream from. */
+    private static void streams(View view, List<String> into) {
+        if (view instanceof ZJMediaRenderView) {
+            String device = NativeSdkStore.get().streamDevice(((ZJMediaRenderView) view).getCurrentStreamId());
+            if (device != null) {
+                into.add(device);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                streams(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 }

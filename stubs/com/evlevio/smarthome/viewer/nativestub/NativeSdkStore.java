@@ -369,6 +369,9 @@ public final class NativeSdkStore {
         doorbell.addInnerIoT(AIIoTTypeEnum.INNER_DOORBELL, true, "{}");
         doorbell.addInnerIoT(AIIoTTypeEnum.BUZZER, true, "{\"Volume\":\"60\"}"); // its chime
         doorbell.addInnerIoT(AIIoTTypeEnum.CLOUD_RECORD, true, "{}");
+        // its alarm pushes, as the camera's
+        doorbell.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{\"PushFlag\":\"1\",\"Interval\":\"0\",\"StartTime\":\"0\","
+                + "\"EndTime\":\"86400\",\"Week\":\"127\",\"SpanFlag\":\"0\",\"SMSFlag\":\"0\",\"EmailFlag\":\"0\"}");
         doorbell.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
         doorbell.status = DeviceStatusEnum.SLEEP.intValue();
         addDevice(demo, doorbell);
@@ -389,6 +392,10 @@ public final class NativeSdkStore {
             nvr.subDevices.add(sub);
         }
         addDevice(demo, nvr);
+        // the NVR has recorded each channel's camera to its disk since midnight, an hour a file
+        for (int ch = 1; ch <= 2; ch++) {
+            recordSinceMidnight(channelCamera(nvr, String.valueOf(ch)));
+        }
 
         Device gateway = new Device("ZJGTW00000004", "Hub", DeviceTypeEnum.GATEWAY.intValue(),
                 "ZJ-G10", "1.2.0", 0, false, demo.userId);
@@ -401,6 +408,55 @@ public final class NativeSdkStore {
         // new devices on the phone's LAN, not yet added to any account
         deviceOnLan("ZJCAM00000005", 120, DeviceTypeEnum.CAMERA.intValue());
         deviceOnLan("ZJNVR00000006", 121, DeviceTypeEnum.NVR.intValue());
+    }
+
+    /** The cameras on the NVRs' channels, by the id the SDK gives them ("<nvr>_<channel>") and the sub-device's id. */
+    private final Map<String, Device> channelCameras = new ConcurrentHashMap<>();
+
+    /**
+     * "<nvr>_<channel>" names the camera on a channel of one of the account's NVRs: that camera
+     * (the same one while the channel holds it), its state the NVR's; null if none.
+     */
+    public synchronized Device channelCamera(String deviceId) {
+        int sep = deviceId == null ? -1 : deviceId.lastIndexOf('_');
+        Device nvr = sep > 0 ? device(deviceId.substring(0, sep)) : null;
+        return nvr == null ? null : channelCamera(nvr, deviceId.substring(sep + 1));
+    }
+
+    private Device channelCamera(Device nvr, String channel) {
+        for (NvrSubDevInfoBean sub : nvr.subDevices) {
+            if (channel.equals(String.valueOf(sub.getChannelID()))) {
+                String id = nvr.id + "_" + channel;
+                Device camera = channelCameras.get(id + "|" + sub.getSubDevID());
+                if (camera == null) {
+                    camera = new Device(id, sub.getSubDevName(), DeviceTypeEnum.CAMERA.intValue(),
+                            "ZJ-C200", sub.getFirmwareVersion(), 1, false, nvr.ownerId);
+                    channelCameras.put(id + "|" + sub.getSubDevID(), camera);
+                }
+                camera.name = sub.getSubDevName();
+                camera.status = nvr.status;
+                return camera;
+            }
+        }
+        return null;
+    }
+
+    /** Card recordings of the camera from today's midnight until now, one an hour. */
+    private static void recordSinceMidnight(Device camera) {
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        midnight.set(java.util.Calendar.MILLISECOND, 0);
+        long now = System.currentTimeMillis();
+        for (long start = midnight.getTimeInMillis(); start < now; start += 3600_000L) {
+            long end = Math.min(start + 3600_000L, now);
+            com.evlevio.smarthome.viewer.bean.config.RecordBean record = new com.evlevio.smarthome.viewer.bean.config.RecordBean();
+            record.setStartTime(stampToDate(start));
+            record.setEndTime(stampToDate(end));
+            record.setDuration((int) ((end - start) / 1000));
+            camera.records.add(record);
+        }
     }
 
     /** A sub-device of a gateway, joined now. */

@@ -20,6 +20,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.IoTStatusType;
+import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateModeEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum;
 
@@ -1041,7 +1042,7 @@ public class ShadowNativeCommand {
         });
     }
 
-    /** The device's Wi-Fi link: its SSID, and an address made from its id. */
+    /** The device's link: a Wi-Fi one (its SSID and signal) or a cable, with an address and MAC made from its id. */
     @Implementation
     protected int getCurNetworkInfo(String serial) {
         final NativeSdkStore store = store();
@@ -1056,11 +1057,14 @@ public class ShadowNativeCommand {
                 }
                 NetworkBean bean = new NetworkBean();
                 int host = 100 + Math.abs(device.id.hashCode() % 100);
-                NativeSdkStore.setField(bean, "netType", 1);
-                NativeSdkStore.setField(bean, "signalStrength", 80);
+                // an NVR or a gateway is cabled to the router; the others are on its Wi-Fi
+                boolean wired = device.type == DeviceTypeEnum.NVR.intValue()
+                        || device.type == DeviceTypeEnum.GATEWAY.intValue();
+                NativeSdkStore.setField(bean, "netType", (wired ? NetWorkTypeEnum.WIRED : NetWorkTypeEnum.WIFI).intValue());
+                NativeSdkStore.setField(bean, "signalStrength", wired ? 0 : 80);
                 NativeSdkStore.setField(bean, "ipAddress", "192.168.1." + host);
-                NativeSdkStore.setField(bean, "macAddress", "");
-                NativeSdkStore.setField(bean, "wifiSSID", device.wifiSsid);
+                NativeSdkStore.setField(bean, "macAddress", ShadowNativeDevice.mac(device.id));
+                NativeSdkStore.setField(bean, "wifiSSID", wired ? "" : device.wifiSsid);
                 NativeSdkStore.setField(bean, "simCard", "");
                 NativeSdkStore.setField(bean, "netMask", "255.255.255.0");
                 NativeSdkStore.setField(bean, "gateWay", "192.168.1.1");

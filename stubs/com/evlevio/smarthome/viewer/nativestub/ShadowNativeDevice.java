@@ -127,20 +127,7 @@ public class ShadowNativeDevice {
 
     /** "<nvr>_<channel>" names the camera on a channel of one of the account's NVRs: that camera, or null. */
     private static NativeSdkStore.Device channelCamera(String deviceId) {
-        int sep = deviceId == null ? -1 : deviceId.lastIndexOf('_');
-        NativeSdkStore.Device nvr = sep > 0 ? store().device(deviceId.substring(0, sep)) : null;
-        if (nvr == null) {
-            return null;
-        }
-        synchronized (nvr) {
-            for (NvrSubDevInfoBean sub : nvr.subDevices) {
-                if (deviceId.substring(sep + 1).equals(String.valueOf(sub.getChannelID()))) {
-                    return new NativeSdkStore.Device(deviceId, sub.getSubDevName(), DeviceTypeEnum.CAMERA.intValue(),
-                            "ZJ-C200", sub.getFirmwareVersion(), 1, false, nvr.ownerId);
-                }
-            }
-        }
-        return null;
+        return store().channelCamera(deviceId);
     }
 
     @Implementation
@@ -242,16 +229,22 @@ public class ShadowNativeDevice {
         return NativeSdkStore.emptyRecord(AppSettingBean.class);
     }
 
-    /** A device with a motion module reports the motion event (100000), open as the module is. */
+    /**
+     * A device with a motion module, or with a PIR sensor (a doorbell's), reports the motion event
+     * (100000) of that module, open as the module is.
+     */
     @Implementation
     protected AlgorithmInfoBean getAlgorithmEvents(String deviceId) {
         AlgorithmInfoBean bean = NativeSdkStore.emptyRecord(AlgorithmInfoBean.class);
         NativeSdkStore.Device device = store().device(deviceId);
         NativeSdkStore.InnerIoT motion = device == null ? null : device.innerIoT(AIIoTTypeEnum.MOTION.intValue(), 0);
+        if (motion == null && device != null) {
+            motion = device.innerIoT(AIIoTTypeEnum.INNER_PIR.intValue(), 0);
+        }
         List<com.evlevio.smarthome.viewer.bean.config.EventInfBean> events = new ArrayList<>();
         if (motion != null) {
             events.add(new com.evlevio.smarthome.viewer.bean.config.EventInfBean(100000,
-                    AIIoTTypeEnum.MOTION.intValue(), motion.open ? 1 : 0, -1));
+                    motion.type, motion.open ? 1 : 0, -1));
         }
         bean.setEventIdList(events);
         return bean;
@@ -300,9 +293,23 @@ public class ShadowNativeDevice {
         return NativeSdkStore.emptyRecord(FenceBean.class);
     }
 
+    /** A device whose AI has labelled faces supports AI face: room for its labels' captures, as many used as it keeps. */
     @Implementation
     protected AIInfoBean getAIInfo(String deviceId) {
-        return NativeSdkStore.emptyRecord(AIInfoBean.class);
+        AIInfoBean info = NativeSdkStore.emptyRecord(AIInfoBean.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device != null && !device.faceLabels.isEmpty()) {
+            synchronized (device) {
+                int room = 0;
+                for (com.evlevio.smarthome.viewer.bean.config.FaceLabelBean label : device.faceLabels) {
+                    room += label.getFaceLabelCapacity();
+                }
+                info.setSupportAIFace(true);
+                info.setAIPicMaxNum(room);
+                info.setCurPicNum(device.faceSamples.size());
+            }
+        }
+        return info;
     }
 
     /** An NVR's channels (numbered from 1), one a camera input of the device, each bound to the sub-device on it if any. */
@@ -470,7 +477,7 @@ public class ShadowNativeDevice {
         return false;
     }
 
-    private static String mac(String deviceId) {
+    static String mac(String deviceId) {
         int hash = deviceId.hashCode();
         return String.format("02:5A:%02X:%02X:%02X:%02X", (hash >> 24) & 0xFF, (hash >> 16) & 0xFF,
                 (hash >> 8) & 0xFF, hash & 0xFF);

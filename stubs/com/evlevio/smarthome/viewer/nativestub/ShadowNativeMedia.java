@@ -49,6 +49,12 @@ public class ShadowNativeMedia {
         return NativeSdkStore.get();
     }
 
+    /** A device of the account, or the camera on a channel of one of its NVRs, which media calls name "<nvr>_<channel>". */
+    private static NativeSdkStore.Device device(String deviceId) {
+        NativeSdkStore.Device device = store().device(deviceId);
+        return device != null ? device : store().channelCamera(deviceId);
+    }
+
     @Implementation
     protected int init() {
         return 0;
@@ -69,7 +75,7 @@ public class ShadowNativeMedia {
         if (store.currentAccount() == null) {
             return ErrorEnum.ERR_NOINIT.intValue();
         }
-        final NativeSdkStore.Device device = store.device(deviceId);
+        final NativeSdkStore.Device device = device(deviceId);
         if (device == null) {
             return ErrorEnum.ERR_PARAM.intValue();
         }
@@ -255,7 +261,7 @@ public class ShadowNativeMedia {
     @Implementation
     protected int pushSoundFile(String deviceId, String filePath) {
         NativeSdkStore store = store();
-        NativeSdkStore.Device device = store.device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         File file = filePath == null ? null : new File(filePath);
         int error = SUCCESS;
         if (store.currentAccount() == null || device == null) {
@@ -288,7 +294,7 @@ public class ShadowNativeMedia {
     /** Fills info as the callers read it: the timestamp (ms since the stream opened), the frame's bytes, the fps. */
     private static boolean liveFrame(int streamId, int[] info) {
         String deviceId = store().streamDevice(streamId);
-        NativeSdkStore.Device device = deviceId == null ? null : store().device(deviceId);
+        NativeSdkStore.Device device = deviceId == null ? null : device(deviceId);
         Long start = deviceId != null && (device == null || device.sendsFrames) ? liveStreams.get(streamId) : null;
         if (start == null) {
             return false;
@@ -364,7 +370,7 @@ public class ShadowNativeMedia {
 
     private static int emptyList(final String callback, String deviceId) {
         final NativeSdkStore store = store();
-        final boolean known = store.device(deviceId) != null;
+        final boolean known = device(deviceId) != null;
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -379,7 +385,7 @@ public class ShadowNativeMedia {
     /** The days (yyyy-MM-dd) on which the device has cloud events. */
     @Implementation
     protected int getCloudEventCalender(String deviceId, String date) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         ArrayList<Object> days = new ArrayList<>();
         if (device != null) {
             synchronized (device.events) {
@@ -397,7 +403,7 @@ public class ShadowNativeMedia {
     /** The device's cloud events of the day the timestamp falls on. */
     @Implementation
     protected int getCloudEventList(String deviceId, String timestamp) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         String day = timestamp == null ? "" : timestamp.length() >= 10 ? timestamp.substring(0, 10) : timestamp;
         ArrayList<Object> events = new ArrayList<>();
         if (device != null) {
@@ -420,7 +426,7 @@ public class ShadowNativeMedia {
     @Implementation
     protected int downloadCloudImage(String deviceId, final String imageName, final String imageTime) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(deviceId);
+        final NativeSdkStore.Device device = device(deviceId);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -461,7 +467,7 @@ public class ShadowNativeMedia {
     /** Removes the given events from the device's cloud events. */
     @Implementation
     protected int deleteCloudEvent(String deviceId, int channel, String date, java.util.List<EventBean> events) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         if (device == null) {
             return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
         }
@@ -474,7 +480,7 @@ public class ShadowNativeMedia {
     /** Stores the given events' custom message (answered, deleted) on the device's cloud events. */
     @Implementation
     protected int setCloudEventCustomMsg(String deviceId, String date, java.util.List<EventBean> events) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         if (device == null) {
             return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
         }
@@ -521,7 +527,7 @@ public class ShadowNativeMedia {
     /** The days (yyyy-MM-dd) on which the device's card holds recordings. */
     @Implementation
     protected int getLocalRecordCalendar(String deviceId, int channel, String date) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         ArrayList<Object> days = new ArrayList<>();
         if (device != null) {
             synchronized (device.records) {
@@ -561,7 +567,7 @@ public class ShadowNativeMedia {
      * box and a free box that names the span (nothing is decoded here).
      */
     private static int download(String deviceId, final int channel, String startTime, String endTime, final String savePath, boolean cloud) {
-        final NativeSdkStore.Device device = store().device(deviceId);
+        final NativeSdkStore.Device device = device(deviceId);
         if (device == null || startTime == null || endTime == null || savePath == null) {
             return ErrorEnum.ERR_PARAM.intValue();
         }
@@ -679,15 +685,15 @@ public class ShadowNativeMedia {
         return SUCCESS;
     }
 
-    /** A page (at most pageSize) of the card's recordings of the timestamp's day that start after it, oldest first. */
+    /** A page (at most pageSize) of the card's recordings of the timestamp's day that start from it on (the next page asks from the last one's end), oldest first. */
     @Implementation
     protected int getLocalRecordList(String deviceId, int channel, String timestamp, int pageSize) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = device(deviceId);
         java.util.List<RecordBean> day = new ArrayList<>();
         if (device != null && timestamp != null) {
             synchronized (device.records) {
                 for (RecordBean r : device.records) {
-                    if (r.getStartTime().startsWith(timestamp.substring(0, 10)) && r.getStartTime().compareTo(timestamp) > 0) {
+                    if (r.getStartTime().startsWith(timestamp.substring(0, 10)) && r.getStartTime().compareTo(timestamp) >= 0) {
                         day.add(r);
                     }
                 }

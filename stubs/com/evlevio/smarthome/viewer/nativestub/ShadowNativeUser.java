@@ -711,6 +711,34 @@ public class ShadowNativeUser {
         return store().commonRequest(flag == 1 || flag == 2 ? SUCCESS : ErrorEnum.ERR_PARAM.intValue());
     }
 
+    /**
+     * The official account's follow code for the signed-in user, called as (userId, scene): a new
+     * ticket, good for 30 minutes, and the address where the cloud (the care.server.url setting)
+     * serves the code's picture for that ticket, scene and user.
+     */
+    @Implementation
+    protected int getWeChatQRCode(final String userId, final String scene) {
+        final NativeSdkStore store = store();
+        NativeSdkStore.Account account = store.currentAccount();
+        final int error = account == null || !account.userId.equals(userId) ? ErrorEnum.UTOKEN_NOT_EXIST.intValue() : SUCCESS;
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                String ticket = error == SUCCESS ? java.util.UUID.randomUUID().toString().replace("-", "") : "";
+                String url = "";
+                try {
+                    url = error == SUCCESS ? System.getProperty("care.server.url", "") + "/wechat/qrcode?ticket=" + ticket
+                            + "&scene=" + java.net.URLEncoder.encode(scene, "UTF-8") + "&uid=" + java.net.URLEncoder.encode(userId, "UTF-8") : "";
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+                NativeSdkStore.callback("onGetWeChatQRCode", id, ticket, url, error == SUCCESS ? 1800 : 0, error);
+            }
+        });
+        return id;
+    }
+
     /** Called as (language, platform, token, osVersion, pushSdkVersion, appVersion): registers the phone's push token for the signed-in user. */
     @Implementation
     protected int setPushToken(int language, String platform, String token, String osVersion, String sdkVersion, String appVersion) {

@@ -5,6 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.torrelia.care.viewer.setting.wechat_notice.QrCodeOfficialAccountActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import java.util.EnumMap;
+import java.util.Map;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -18,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J5.4: the alarm notice screen shows the device's motion alarm push setting and saves a change to it. */
+/** J5.4: the alarm notice screen shows the device's motion alarm push setting and saves a change to it; its WeChat notice shows the official account's follow code. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmNoticeTest {
 
@@ -38,25 +53,57 @@ public class AlarmNoticeTest {
         }
     }
 
+    /** Turns the device's alarm push off and on again on the screen, each saved and read back on reopening. */
+    private static void switchPushOffAndOn(String deviceId) throws InterruptedException {
+        AlarmNoticeActivity notice = open(deviceId);
+        // with the device's motion alarm plan, or the SDK's default one where it holds none, it pushes
+        assertTrue(((SlideButton) notice.findViewById(R.id.push_switch)).isChecked());
+        for (boolean on : new boolean[] {false, true}) {
+            notice.findViewById(R.id.push_switch).performClick();
+            notice.findViewById(R.id.title_layout).findViewById(R.id.right_btn).performClick();
+            idle();
+            assertTrue(notice.isFinishing());
+            notice = open(deviceId);
+            assertEquals(deviceId, on, ((SlideButton) notice.findViewById(R.id.push_switch)).isChecked());
+        }
+    }
+
+    /** J5.4: the camera's and the PIR doorbell's alarm push (the doorbell's PIR detecting motion) are saved. */
     @Test
     public void pushSwitchIsReadAndSaved() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
         List<AlarmPolicyBean> before = new ArrayList<>(camera.policies);
         try {
-            AlarmNoticeActivity notice = open("ZJCAM00000001");
-            SlideButton push = notice.findViewById(R.id.push_switch);
-            // the camera holds no motion alarm policy yet: the SDK's default one pushes
-            assertTrue(push.isChecked());
-            push.performClick();
-            notice.findViewById(R.id.title_layout).findViewById(R.id.right_btn).performClick();
-            idle();
-            assertTrue(notice.isFinishing());
-
-            assertFalse(((SlideButton) open("ZJCAM00000001").findViewById(R.id.push_switch)).isChecked());
+            switchPushOffAndOn("ZJCAM00000001");
+            switchPushOffAndOn("ZJDBL00000002");
         } finally {
             camera.policies.clear();
             camera.policies.addAll(before);
         }
+    }
+
+    /** J5.4 WeChat notice: the official account's follow code for the signed-in user is fetched and shown (opened as the notice's WeChat switch opens it). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the downloaded picture decoded to its pixels
+    public void officialAccountCodeIsShown() throws Exception {
+        CloudStandInServer.shared();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        QrCodeOfficialAccountActivity page = Robolectric.buildActivity(QrCodeOfficialAccountActivity.class).setup().get();
+        ImageView code = page.findViewById(R.id.qr_code_img);
+        for (int i = 0; i < 50 && code.getDrawable() == null; i++) {
+            idle();
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.qr_code_failed_tv).getVisibility());
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // shown fitted to the view, so read as a camera reads it rather than module by module
+        Map<DecodeHintType, Object> hard = new EnumMap<>(DecodeHintType.class);
+        hard.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        Uri link = Uri.parse(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), hard).getText());
+        assertEquals(NativeSdkStore.get().currentAccount().userId, link.getQueryParameter("uid"));
+        assertEquals("YOUR_WECHAT_APP_ID", link.getQueryParameter("scene"));
     }
 }

@@ -2188,7 +2188,7 @@ public final class NativeInternal {
                     return;
                 }
                 if (errorCode == ErrorEnum.SUCCESS.intValue()) {
-                    callback.onSuccess(ticket, qrUrl, expireSeconds);
+                    callback.onSuccess(qrUrl, ticket, expireSeconds);
                 } else {
                     callback.onError(errorCode);
                 }
