@@ -417,25 +417,27 @@ public final class NativeSdkStore {
      * "<nvr>_<channel>" names the camera on a channel of one of the account's NVRs: that camera
      * (the same one while the channel holds it), its state the NVR's; null if none.
      */
-    public synchronized Device channelCamera(String deviceId) {
+    public Device channelCamera(String deviceId) {
         int sep = deviceId == null ? -1 : deviceId.lastIndexOf('_');
         Device nvr = sep > 0 ? device(deviceId.substring(0, sep)) : null;
         return nvr == null ? null : channelCamera(nvr, deviceId.substring(sep + 1));
     }
 
     private Device channelCamera(Device nvr, String channel) {
-        for (NvrSubDevInfoBean sub : nvr.subDevices) {
-            if (channel.equals(String.valueOf(sub.getChannelID()))) {
-                String id = nvr.id + "_" + channel;
-                Device camera = channelCameras.get(id + "|" + sub.getSubDevID());
-                if (camera == null) {
-                    camera = new Device(id, sub.getSubDevName(), DeviceTypeEnum.CAMERA.intValue(),
-                            "ZJ-C200", sub.getFirmwareVersion(), 1, false, nvr.ownerId);
-                    channelCameras.put(id + "|" + sub.getSubDevID(), camera);
+        synchronized (nvr) {
+            for (NvrSubDevInfoBean sub : nvr.subDevices) {
+                if (channel.equals(String.valueOf(sub.getChannelID()))) {
+                    String id = nvr.id + "_" + channel;
+                    Device camera = channelCameras.get(id + "|" + sub.getSubDevID());
+                    if (camera == null) {
+                        camera = new Device(id, sub.getSubDevName(), DeviceTypeEnum.CAMERA.intValue(),
+                                "ZJ-C200", sub.getFirmwareVersion(), 1, false, nvr.ownerId);
+                        channelCameras.put(id + "|" + sub.getSubDevID(), camera);
+                    }
+                    camera.name = sub.getSubDevName();
+                    camera.status = nvr.status;
+                    return camera;
                 }
-                camera.name = sub.getSubDevName();
-                camera.status = nvr.status;
-                return camera;
             }
         }
         return null;
