@@ -18,10 +18,8 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.framwork.manager.AdvertisingManager;
 import com.torrelia.stub.server.CloudStandInServer;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
-import v2.PageFunctionProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,57 +37,35 @@ public class SplashAdTest {
         CloudStandInServer.shared();
     }
 
-    @Test
-    public void failedSplashAdGoesOnToMainScreen() throws Exception {
-        // a build whose page functions switch the launch ad on
-        Object adSwitches = PageFunctionProvider.getPageFunctionModel(RuntimeEnvironment.getApplication()).getAd();
-        Field launch = adSwitches.getClass().getDeclaredField("Launch");
-        launch.setAccessible(true);
-        Object before = launch.get(adSwitches);
-        launch.set(adSwitches, "1");
-        try {
-            splashGoesOn();
-        } finally {
-            launch.set(adSwitches, before);
-        }
-    }
-
     /**
      * The server's own ("zzy") feed ad of the user tab, synced at the main screen's start, stays
      * through the device list's own slot loads and shows on the tab; a tap opens its page.
      */
     @Test
     public void ownFeedAdShowsOnUserTab() throws Exception {
-        Object adSwitches = PageFunctionProvider.getPageFunctionModel(RuntimeEnvironment.getApplication()).getAd();
-        Field mine = adSwitches.getClass().getDeclaredField("MineBanner");
-        mine.setAccessible(true);
-        Object before = mine.get(adSwitches);
-        mine.set(adSwitches, "1");
-        try {
-            JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_Native2','adsource':'zzy','click':1,"
-                    + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'http://img.example/feed.png',"
-                    + "'jump_url':'http://care.example/feed','jump_type':'2'}]}").getAsJsonObject();
-            CloudStandInServer.shared().store().addAd(ad);
-            assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
-            for (int i = 0; i < 60; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            main.findViewById(R.id.user_layout).performClick();
-            ShadowLooper.idleMainLooper();
-            ViewGroup slot = main.findViewById(R.id.other_ad_layout2);
-            assertEquals(1, slot.getChildCount());
-            ((ViewGroup) slot.getChildAt(0)).getChildAt(0).performClick();
-            Intent page = shadowOf(main).getNextStartedActivity();
-            assertEquals(CloudBuyActivity.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("web_url").startsWith("http://care.example/feed?"));
-        } finally {
-            mine.set(adSwitches, before);
+        JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_Native2','adsource':'zzy','click':1,"
+                + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'http://img.example/feed.png',"
+                + "'jump_url':'http://care.example/feed','jump_type':'2'}]}").getAsJsonObject();
+        CloudStandInServer.shared().store().addAd(ad);
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        main.findViewById(R.id.user_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup slot = main.findViewById(R.id.other_ad_layout2);
+        assertEquals(1, slot.getChildCount());
+        ((ViewGroup) slot.getChildAt(0)).getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CloudBuyActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").startsWith("http://care.example/feed?"));
     }
 
-    private void splashGoesOn() throws Exception {
+    /** The shipped page functions switch the launch ad on. */
+    @Test
+    public void failedSplashAdGoesOnToMainScreen() throws Exception {
         JsonObject ad = new JsonObject();
         ad.addProperty("adcode", "pro_Android_cn_launch_screen3");
         ad.addProperty("adsource", "Topon");

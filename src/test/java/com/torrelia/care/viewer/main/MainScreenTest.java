@@ -1,10 +1,22 @@
 package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.cloud.CloudBuyActivity;
+import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp;
+import com.torrelia.care.viewer.gateway.GatewayHubIotListActivity;
+import com.torrelia.care.viewer.main.deviceList.DeviceListAdapterV2;
+import com.torrelia.care.viewer.message.MessageActivity;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
+import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
+import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,5 +45,61 @@ public class MainScreenTest {
         RecyclerView list = main.findViewById(R.id.device_list_rv);
         // the demo account holds a camera, a doorbell, an NVR and a gateway
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    /** The card of the device in the list, laid out. */
+    private static View card(RecyclerView list, String deviceId) {
+        int position = 0;
+        while (!((DeviceListAdapterV2) list.getAdapter()).getItem(position).getDevice().getDeviceId().equals(deviceId)) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view and returns the screen it starts, for the device. */
+    private static Intent tap(CareMainActivity main, View view, Class<?> screen, String deviceId) {
+        view.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(deviceId, next.getStringExtra("deviceId"));
+        return next;
+    }
+
+    /**
+     * A camera card's buttons open its settings, sharing, messages and cloud purchase; the sleeping
+     * doorbell's offline help; the NVR card opens its channels and the gateway card its sensors.
+     */
+    @Test
+    public void cardsAndTheirButtonsOpenTheirScreens() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView list = main.findViewById(R.id.device_list_rv);
+        String camera = "ZJCAM00000001";
+        tap(main, card(list, camera).findViewById(R.id.settingTv), DeviceSettingActivity.class, camera);
+        tap(main, card(list, camera).findViewById(R.id.shareBtn), ShareDeviceMainActivity.class, camera);
+        tap(main, card(list, camera).findViewById(R.id.msgIv), MessageActivity.class, camera);
+        tap(main, card(list, camera).findViewById(R.id.cloudTv), CloudBuyActivity.class, camera);
+        View help = card(list, "ZJDBL00000002").findViewById(R.id.offlineBtn);
+        assertEquals(View.VISIBLE, help.getVisibility());
+        tap(main, help, DeviceOfflineHelp.class, "ZJDBL00000002");
+
+        Intent channels = tap(main, card(list, "ZJNVR00000003"), NVRSubdeviceListActivity.class, "ZJNVR00000003");
+        NVRSubdeviceListActivity nvr = Robolectric.buildActivity(NVRSubdeviceListActivity.class, channels).setup().get();
+        assertEquals("Garage NVR", ((TextView) nvr.findViewById(R.id.nvr_name_tv)).getText().toString());
+        assertEquals(2, ((RecyclerView) nvr.findViewById(R.id.nvr_subdevice_list)).getAdapter().getItemCount());
+
+        card(list, "ZJGTW00000004").performClick();
+        Intent sensors = shadowOf(main).getNextStartedActivity();
+        GatewayHubIotListActivity gateway = Robolectric.buildActivity(GatewayHubIotListActivity.class, sensors).setup().get();
+        assertEquals("Hub", ((TextView) gateway.findViewById(R.id.gateway_name)).getText().toString());
+        assertEquals(GatewayHubIotListActivity.class.getName(), sensors.getComponent().getClassName());
     }
 }

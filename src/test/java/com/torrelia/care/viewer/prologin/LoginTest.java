@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.login.QRLoginActivity;
 import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
-import com.torrelia.login.manage.OtherLoginManager;
 import com.torrelia.login.tools.CareCountryPickerActivity;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -211,15 +211,19 @@ public class LoginTest {
     @Test
     public void thirdPartySignInNeedsTheAgreementAndEndsCancelled() throws Exception {
         ZJViewerSdk.getInstance().getUserInstance().logout();
+        // on a phone with WeChat, the shipped page functions offer its sign-in on the login screen
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
-        View google = new View(activity);
-        google.setId(R.id.google_login);   // a button of the third-party row, whose clicks the manager hands on
-        OtherLoginManager.getInstance().onClick(google);
+        View wechatLogin = activity.findViewById(R.id.wechat_login);
+        assertEquals(View.VISIBLE, wechatLogin.getVisibility());
+        wechatLogin.performClick();
         assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(ShadowDialog.getLatestDialog());
 
         ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
-        OtherLoginManager.getInstance().onClick(google);
+        wechatLogin.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         settle();
         // no sign-in service: the result comes back cancelled, the loading closes and the page stays

@@ -1,6 +1,7 @@
 /*
  * The main screen's device list tab (second version): device cards from MainViewModel's grouped
- * list in DeviceListAdapterV2 (a camera card opens its live video), pull to refresh, the
+ * list in DeviceListAdapterV2 (a camera card opens its live video and its buttons their screens,
+ * an NVR card its channel list, a gateway card its sensors), pull to refresh, the
  * add-device menu (CameraPermissionHandler), the network notice, and the marketing popup with its
  * cloud package purchase. Page state and one-off events come from DeviceListViewModel;
  * UiEventCollector turns the events into work on this fragment, and the fields it reads and
@@ -23,6 +24,19 @@ import com.torrelia.care.pay.model.SuborderRespData
 import com.torrelia.care.view.AddDevicePopupwindow
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.callback.AddDeviceEntryLisener
+import com.torrelia.care.viewer.cloud.CloudBuyActivity
+import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp
+import com.torrelia.care.viewer.dialog.FeedPetDialog
+import com.torrelia.care.viewer.gateway.GatewayItemClickListener
+import com.torrelia.care.viewer.message.MessageActivity
+import com.torrelia.care.viewer.setting.DeviceSettingActivity
+import com.torrelia.care.viewer.share.ShareDeviceMainActivity
+import com.torrelia.care.viewer.webview.GPRSWebViewActivity
+import com.torrelia.framwork.manager.DeviceManager
+import com.torrelia.framwork.manager.GatewayIotManager
+import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity
+import api.endpoints.WebUrls
+import dialog.DialogHelper
 import com.torrelia.care.viewer.databinding.FragmentDeviceListV2Binding
 import com.torrelia.care.viewer.dialogmarketing.createMarketing
 import com.torrelia.care.viewer.main.BaseFragment
@@ -79,15 +93,56 @@ open class DeviceListFragmentV2 : BaseFragment(), AddDeviceEntryLisener {
         val adapter = DeviceListAdapterV2()
         adapter.setGridSpanSizeLookup(SpanSizeProvider())
         deviceListAdapter = adapter
-        // A camera card opens its live video.
+        // A camera card opens its live video, an NVR card its channel list, a gateway card its
+        // sensor list.
         adapter.setOnItemClickListener { _, _, position ->
             val model = adapter.getItem(position)
-            if (model.itemType == DeviceTypeEnum.CAMERA.intValue()) {
-                val intent = Intent(requireActivity(), LiveVideoActivity::class.java)
-                intent.putExtra("deviceId", model.device.deviceId)
-                intent.putExtra("groupId", ZJViewerSdk.getInstance().newDeviceInstance(model.device.deviceId).deviceInfo.groupId)
-                startActivity(intent)
+            val did = model.device.deviceId
+            when (model.itemType) {
+                DeviceTypeEnum.CAMERA.intValue() -> {
+                    val intent = Intent(requireActivity(), LiveVideoActivity::class.java)
+                    intent.putExtra("deviceId", did)
+                    intent.putExtra("groupId", ZJViewerSdk.getInstance().newDeviceInstance(did).deviceInfo.groupId)
+                    startActivity(intent)
+                }
+                DeviceTypeEnum.NVR.intValue() -> {
+                    val intent = Intent(requireActivity(), NVRSubdeviceListActivity::class.java)
+                    intent.putExtra("groupId", DeviceManager.getInstance().getGroupId(did))
+                    intent.putExtra("deviceId", did)
+                    intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName2(did))
+                    startActivity(intent)
+                }
+                DeviceTypeEnum.GATEWAY.intValue() ->
+                    GatewayItemClickListener(requireContext()).onItemClick(GatewayIotManager.instance.getGatewayDevice(did))
             }
+        }
+        // A camera card's buttons open the screens that the live view, the settings and the NVR
+        // channel list open for the same action. The rule and robot-dog control entries have none.
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val did = adapter.getItem(position).device.deviceId
+            val deviceInfo = ZJViewerSdk.getInstance().newDeviceInstance(did).deviceInfo
+            val intent = when (view.id) {
+                R.id.settingIv, R.id.settingTv -> Intent(requireActivity(), DeviceSettingActivity::class.java)
+                    .putExtra("groupId", deviceInfo.groupId)
+                R.id.shareBtn -> Intent(requireActivity(), ShareDeviceMainActivity::class.java).putExtra("groupId", deviceInfo.groupId)
+                R.id.msgIv, R.id.msgTv -> Intent(requireActivity(), MessageActivity::class.java)
+                R.id.cloudIv, R.id.cloudTv -> Intent(requireActivity(), CloudBuyActivity::class.java)
+                    .putExtra("purchase_page_type", "purchase_page_type_cloud")
+                R.id.offlineBtn -> Intent(requireActivity(), DeviceOfflineHelp::class.java).putExtra("device_type", "wifi_device")
+                R.id.dataTrafficIv, R.id.dataTrafficTv -> {
+                    val phoneNumber = DeviceManager.getInstance().getSimCardInfo(did)
+                    Intent(requireActivity(), GPRSWebViewActivity::class.java)
+                        .putExtra("title", getString(R.string.camera_data_recharge))
+                        .putExtra("phone_number", phoneNumber)
+                        .putExtra("web_url", WebUrls.getCharge4GUrl3(deviceInfo.deviceName, phoneNumber))
+                }
+                R.id.feedControlIv, R.id.feedControlTv -> {
+                    DialogHelper.showDialog(requireActivity(), FeedPetDialog(requireActivity(), did, FeedPetDialog.TYPE_FEED_NOW, 1, FeedDialogListener()))
+                    null
+                }
+                else -> null
+            }
+            intent?.let { startActivity(it.putExtra("deviceId", did)) }
         }
         mBinding.deviceListRv.layoutManager = GridLayoutManager(requireContext(), 2)
         mBinding.deviceListRv.adapter = adapter
