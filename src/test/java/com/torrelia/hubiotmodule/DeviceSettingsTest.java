@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J3.2: the demo camera's settings screen, its naming screen and the settings read from the device. */
@@ -161,7 +163,7 @@ public class DeviceSettingsTest {
         }
     }
 
-    /** J3.2 message remind: turning reminders off and saving closes the device's pushes. */
+    /** J3.2 message remind: the WeChat row shows its status; turning reminders off and saving closes the device's pushes. */
     @Test
     public void messageRemindSwitchOffReachesDevice() throws Exception {
         DeviceSettingActivity settings = openSettings();
@@ -170,6 +172,10 @@ public class DeviceSettingsTest {
         try {
             settings.findViewById(R.id.info_prompt_setting_layout).performClick();
             MessageRemindActivity remind = next(settings, MessageRemindActivity.class);
+            settle();
+            // the shipped page functions show the WeChat notice row; the status answer (no account followed) ends its loading
+            assertEquals(View.VISIBLE, remind.findViewById(R.id.wechat_notice_layout).getVisibility());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             SwitchCompat push = remind.findViewById(R.id.push_remind_button);
             assertTrue(push.isChecked());
             push.setChecked(false);

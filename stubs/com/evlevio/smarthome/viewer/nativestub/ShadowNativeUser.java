@@ -711,6 +711,21 @@ public class ShadowNativeUser {
         return store().commonRequest(flag == 1 || flag == 2 ? SUCCESS : ErrorEnum.ERR_PARAM.intValue());
     }
 
+    /** The signed-in user's WeChat push status: no official account followed (NOT_FOLLOW, 0). */
+    @Implementation
+    protected int getWeChatCurStatus(String userId) {
+        NativeSdkStore.Account account = store().currentAccount();
+        final int error = account == null || !account.userId.equals(userId) ? ErrorEnum.UTOKEN_NOT_EXIST.intValue() : SUCCESS;
+        final int id = store().newRequestId();
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetWeChatStatus", id, "", 0, "", error);
+            }
+        });
+        return id;
+    }
+
     /** Called as (language, platform, token, osVersion, pushSdkVersion, appVersion): registers the phone's push token for the signed-in user. */
     @Implementation
     protected int setPushToken(int language, String platform, String token, String osVersion, String sdkVersion, String appVersion) {
