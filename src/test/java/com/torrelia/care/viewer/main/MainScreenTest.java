@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp;
@@ -81,12 +83,14 @@ public class MainScreenTest {
     }
 
     /**
-     * A camera card's buttons open its settings, sharing, messages and cloud purchase; the sleeping
-     * doorbell's offline help; the NVR card opens its channels and the gateway card its sensors.
+     * A camera card's buttons open its settings, sharing, messages and cloud purchase; the doorbell,
+     * off its Wi-Fi, its offline help; the NVR card opens its channels and the gateway card its sensors.
      */
     @Test
     public void cardsAndTheirButtonsOpenTheirScreens() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore store = NativeSdkStore.get();
+        store.changeStatus(store.device("ZJDBL00000002"), DeviceStatusEnum.OFFLINE.intValue());
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
