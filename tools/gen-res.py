@@ -345,8 +345,8 @@ def values_file(path, items):
     write(path, '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ''.join('    ' + i + '\n' for i in items) + '</resources>\n')
 
 # layouts put right by hand, where the code's look-ups say more than this script reads, are kept:
-# timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's and looks up
-# background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
+# timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's, time_line's to the
+# FrameLayout's of timeLineView_container, and looks up background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
 # title bars are basic_title_layout, whose views the screens set); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
@@ -355,19 +355,19 @@ def values_file(path, items):
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
-# binding's views); new_message_list_item
+# binding's views; the retry in connect_fail_view and the light and infrared choices, android:onClick); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
 # declares; another layout's save_video_iv is a plain View); group_live_video_main (the DAC list and
 # record prompt are the included layouts the screen casts, as in live_video_main; the camera switch
-# row starts hidden: the code shows it only for a closed camera); infrared_setting
-# (the views its binding maps by id); protection_list_layout (the row carries the id the protection
+# row starts hidden: the code shows it only for a closed camera; the light choice, android:onClick); infrared_setting
+# (the views its binding maps by id; the two choices' android:onClick); protection_list_layout (the row carries the id the protection
 # view model's click tests); edit_hubiot_activity (the title bar is basic_title_layout, whose views
 # the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
 # to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
-# the code casts to); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
+# the code casts to; tv_time_point the AppCompatTextView it looks up); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
 # activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
 # their click handlers switch on, on the binding's tagged views); one/two/three/four_video_layout (the
 # pane buttons the grouping helpers act on by id, on the binding's tagged views); hm_time_select_dialog
@@ -445,7 +445,9 @@ def array_items(n):
     if 'month' in l: return ['January', 'February', 'March', 'April', 'May', 'June', 'July', 'August',
                              'September', 'October', 'November', 'December']
     if 'week' in l: return ['Sunday', 'Monday', 'Tuesday', 'Wednesday', 'Thursday', 'Friday', 'Saturday']
-    return ['%s %d' % (readable(n), i + 1) for i in range(5)]
+    return ['%s %d' % (readable(n), i + 1) for i in range(ARRAY_LEN.get(n, 5))]
+# arrays the code reads past five items: ProtectionViewModel names a hub's PIR and door sensor by item 5
+ARRAY_LEN = {'infraredName': 6, 'magnetismName': 6}
 values_file('values/arrays.xml', ['<string-array name="%s">%s</string-array>' % (n, ''.join('<item>%s</item>' % xml_text(x) for x in array_items(n)))
                                   for n in sorted(REFS['array'])])
 
@@ -1018,6 +1020,99 @@ for lay in sorted(DB_TAGGED):
         if LAYOUT_SRC.get(lay) not in ('impl',):
             REPORT['data-binding layout without a binding Impl (root tagged only)'].append(lay)
 
+# ---------------------------------------------------------------- views the screens' code needs that the look-ups above miss
+# (issue 17) Handlers named only from layouts (android:onClick), each on a view of the panel its code
+# shows; ids, types and start states that a job's code uses and the look-ups do not show.
+# layout -> [(key: an id or binding tag, or None for the root, what to do)]
+#   'onClick': handler (a plain View becomes a TextView; a word where the code sets none)
+#   'id', 'cls', 'attrs', 'include': that view's id, class, extra attributes, or an include in its place
+#   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
+VIEW_RULES = {
+    # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
+    'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 min'}),
+                      ('light_open_3', {'onClick': 'openLight3', 'word': 'Light on 3 min'}),
+                      ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 min'}),
+                      ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 min'}),
+                      ('light_auto', {'onClick': 'setLightAuto', 'word': 'Auto'}),
+                      ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'})],
+    # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
+    'multi_light_setting_layout': [('old_multi_light_setting', {'cls': 'LinearLayout', 'nest': [
+        'view1', 'light_open_1_iv', 'view2', 'light_open_3_iv', 'view3', 'light_open_6_iv', 'view4',
+        'light_open_10_iv', 'view5', 'light_auto_iv', 'view6', 'light_ir_iv']}),
+                                   ('view1', {'word': 'Light on 1 min'}), ('view2', {'word': 'Light on 3 min'}),
+                                   ('view3', {'word': 'Light on 6 min'}), ('view4', {'word': 'Light on 10 min'}),
+                                   ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
+                                   ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
+    'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'})],
+    'check_version_layout': [('update_log', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
+    'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
+    # AddSelectDeviceTypeActivity1's onClick switches on the four rows (binding: scan 4, qr 6, ap 5, lan 7)
+    'activity_add_select_device_type': [
+        ('binding_4', {'id': 'scan_add_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Scan to add')]}),
+        ('binding_5', {'id': 'ap_hotspot_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add by device hotspot')]}),
+        ('binding_6', {'id': 'qr_code_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add by QR code')]}),
+        ('binding_7', {'id': 'lan_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add on the local network')]})],
+    # AddDeviceTypeSection's header and item holders
+    'add_device_type_grouping_title': [(None, {'add': [('TextView', 'device_name', None)]})],
+    'device_type_item': [(None, {'add': [('ImageView', 'device_type_icon', None), ('TextView', 'device_type_text', None),
+                                         ('TextView', 'iot_type', None)]})],
+    # ApDirectDeviceActivityEx finds the battery view inside the status bar
+    'device_list_item_layout': [('visual_doorbell_status', {'include': 'visual_doorbell_status'})],
+    # PresetFragment's onClick: the recovery area corrects the position, the other opens the editor
+    'no_cruise_support_layout': [('binding_1', {'id': 'direction_recovery_view', 'word': 'Correct position'}),
+                                 ('binding_2', {'id': 'edit_preset_view', 'word': 'Edit presets'})],
+    # PresetEditActivity's onViewClick: watch (1), edit (right, 2), delete (left, 3)
+    'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
+                                ('binding_3', {'id': 'delete_preset'})],
+    # CloudVideoFragment holds the sign-in slot as a RelativeLayout (it adds the ad view there)
+    'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout', 'lift': True})],
+    # BasicActivity's setContentView(true, ...) sets the bar's back and save through title_layout
+    'basic_custom_title_activity': [('back_btn', {'include': 'basic_title_layout', 'id': 'title_layout'})],
+    # ProtectionViewModel matches a row tap on the item's root
+    'protection_item_layout': [(None, {'id': 'protection_item'})],
+    # ShareByAccountActivity shows the confirm panel after a lookup
+    'share_account_layout': [('share_confirm_bg', {'attrs': {'android:visibility': 'gone'}}),
+                             ('share_confirm_layout', {'attrs': {'android:visibility': 'gone'}})],
+    # PresetPositionViewModle enables Save only from the name watcher
+    'add_preset_dialog_layout': [('save_btn', {'attrs': {'android:enabled': 'false'}, 'word': 'Save'})],
+}
+def rule_node(root, key):
+    if key is None: return root, None
+    q = [(root, None)]
+    while q:
+        n, par = q.pop(0)
+        if n.id == key or n.tag == key: return n, par
+        q.extend((c, n) for c in n.children)
+    REPORT['view rule without its view'].append(str(key)); return None, None
+for lay, rules in VIEW_RULES.items():
+    root = LAYOUTS.get(lay)
+    if root is None: continue
+    for key, r in rules:
+        n, par = rule_node(root, key)
+        if n is None: continue
+        if 'include' in r:
+            n.include, n.cls, n.tag, n.children = r['include'], None, None, []
+        if 'id' in r: n.id = r['id']
+        if 'cls' in r: n.cls = r['cls']
+        if n.cls in ('android.view.View', 'View') and ('onClick' in r or 'word' in r): n.cls = 'android.widget.TextView'
+        if n.cls == 'LinearLayout' and not n.include: n.attrs['android:orientation'] = 'vertical'
+        if 'onClick' in r: n.attrs['android:onClick'] = r['onClick']
+        if 'word' in r: n.attrs['android:text'] = r['word']
+        elif 'onClick' in r and not n.children and 'Text' in (n.cls or ''): n.attrs['android:text'] = readable(r['onClick'])
+        n.attrs.update(r.get('attrs', {}))
+        for cls, i, word in r.get('add', []):
+            c = Node(cls, id=i)
+            if word: c.attrs['android:text'] = word
+            n.children.append(c)
+        for i in r.get('nest', []):
+            c, p = rule_node(root, i)
+            if c is not None: p.children.remove(c); n.children.append(c)
+        if r.get('lift') and par is not None:
+            # its children stay in a vertical list beside it
+            box = Node('LinearLayout'); box.attrs['android:orientation'] = 'vertical'
+            box.children = [n] + n.children; n.children = []
+            par.children[par.children.index(n)] = box
+
 # ---------------------------------------------------------------- write layouts
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 def elem_name(fq):
@@ -1035,6 +1130,7 @@ def render(node, depth, is_root, lay, parent_cls):
         attrs = ['layout="@layout/%s"' % node.include]
         if node.id: attrs.append('android:id="@+id/%s"' % node.id)
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+        attrs += ['%s="%s"' % kv for kv in node.attrs.items()]
         return ind + '<include ' + ' '.join(attrs) + '/>\n'
     name = elem_name(node.cls)
     if name != 'merge':
