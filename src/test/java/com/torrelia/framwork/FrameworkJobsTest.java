@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.TextView;
 import api.endpoints.WebUrls;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -91,6 +92,10 @@ public class FrameworkJobsTest {
             settle();
             assertEquals(today, ((TextView) timeline.findViewById(R.id.current_day_tv)).getText().toString());
             assertEquals("11:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+            // the cloud tab offers the cloud service to a camera without it
+            timeline.findViewById(R.id.cloud_video).performClick();
+            settle();
+            assertEquals(View.VISIBLE, timeline.findViewById(R.id.cloud_sign_in_layout).getVisibility());
         } finally {
             records.clear();
         }

@@ -11,17 +11,22 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
+import com.torrelia.framwork.view.BatteryView;
 import com.torrelia.hubiotmodule.apModle.ActivityApReconnect;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -72,5 +77,26 @@ public class ApReconnectTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals("com.torrelia.care.viewer.main.LiveVideoActivity", next.getComponent().getClassName());
         assertEquals(CAMERA, next.getStringExtra("deviceId"));
+    }
+
+    /** J1.7 direct AP: a doorbell's device screen, opened on its hotspot, connects to it and shows its battery. */
+    @Test
+    public void directHotspotDoorbellShowsItsBattery() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String doorbell = "ZJDBL00000002";
+        NativeSdkStore.get().deviceOpensHotspot(doorbell, "192.168.4.1");
+        joinWifi(doorbell + "-AP");
+        // as ApDirectPasswordActivity opens it for a device already added
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ApDirectDeviceActivityEx.class)
+                .putExtra("ssid", doorbell + "-AP").putExtra("gateip", "192.168.4.1")
+                .putExtra("groupId", NativeSdkStore.get().groupId).putExtra("device_type", "doorbell")
+                .putExtra("intent_add_device_status", true);
+        ApDirectDeviceActivityEx page = Robolectric.buildActivity(ApDirectDeviceActivityEx.class, open).setup().get();
+        // a second after it opens, the screen checks the phone's Wi-Fi and connects
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DeviceSettingsTest.settle();
+        BatteryView battery = page.findViewById(R.id.batteryView3);
+        assertEquals(View.VISIBLE, battery.getVisibility());
+        assertEquals(80, battery.getPower());
     }
 }

@@ -21,6 +21,7 @@ import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.activity.SensitivityActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.deviceInfo.DeviceInfoActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemindActivity;
@@ -159,6 +160,22 @@ public class DeviceSettingsTest {
             doorbells.setSensitive(CAMERA, before, SdkTest.into(restored));
             SdkTest.await(restored);
         }
+    }
+
+    /** J3.2 camera alert setting: its title bar names it, and its save is answered by the camera and closes it. */
+    @Test
+    public void cameraAlertSettingSavesFromItsTitleBar() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // as DeviceSettingActivity opens it for a camera
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAlertSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("iCam", 0).putExtra("apMode", false);
+        CameraAlertSettingActivity alert = Robolectric.buildActivity(CameraAlertSettingActivity.class, intent).setup().get();
+        settle();
+        assertEquals(alert.getString(R.string.setting_alarm_setting_label), ((TextView) alert.findViewById(R.id.title_content)).getText().toString());
+        alert.findViewById(R.id.right_btn).performClick();
+        settle();
+        assertTrue(alert.isFinishing());
+        assertEquals(1030, shadowOf(alert).getResultCode());
     }
 
     /** J3.2 message remind: turning reminders off and saving closes the device's pushes. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -18,6 +19,7 @@ import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.ProtectionModeParam;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
+import com.torrelia.scene_mode.databinding.ProtectionActivityBinding;
 import com.torrelia.scene_mode.manager.ProtectionHandler;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J7.1: one-key protection is switched on, saved to the device and read back, with the hub's sensors. */
@@ -105,6 +108,12 @@ public class ProtectionTest {
         plug.setId(201);
         plug.setStatus(1);
         param.getHome().getHubList().add(plug);
+        // and a door sensor, named in the mode screen by its type
+        NativeSdkStore.get().device(DOORBELL).hubIoT.add(NativeSdkStore.sensor(AIIoTTypeEnum.DOOR_SWITCH, 202, "Front door"));
+        ProtectionModeParam.HubBean door = new ProtectionModeParam.HubBean();
+        door.setType(AIIoTTypeEnum.DOOR_SWITCH.intValue());
+        door.setId(202);
+        param.getHome().getHubList().add(door);
         ProtectionManager manager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
         AtomicInteger stored = new AtomicInteger(Integer.MIN_VALUE);
         manager.setProtectionModeParam(DOORBELL, param, SdkTest.into(stored));
@@ -114,11 +123,27 @@ public class ProtectionTest {
         idle();
         // the hub's sensors come with their state: the plug, then the row that adds one
         RecyclerView sensors = screen.findViewById(R.id.dac_list);
-        assertEquals(2, sensors.getAdapter().getItemCount());
+        assertEquals(3, sensors.getAdapter().getItemCount());
         sensors.layout(0, 0, 1080, 1920);
         View row = sensors.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lamp plug", ((TextView) row.findViewById(R.id.hub_iot_name)).getText().toString());
         assertEquals(screen.getString(R.string.off_label), ((TextView) row.findViewById(R.id.hub_iot_status)).getText().toString());
+
+        // the home mode's screen lists the hub's items; a tap on one offers its switch
+        screen.findViewById(R.id.home_setting).performClick();
+        ProtectionActivity mode = Robolectric.buildActivity(ProtectionActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        RecyclerView items = ((ProtectionActivityBinding) DataBindingUtil.findBinding(mode.findViewById(R.id.mode_title_tv))).recyclerView;
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        View item = null;
+        for (int i = 0; item == null && i < items.getAdapter().getItemCount(); i++) {
+            item = items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.protection_item);
+        }
+        DataBindingUtil.findBinding(item).executePendingBindings();
+        item.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         CompoundButton protection = screen.findViewById(R.id.protection_switch);
         protection.setPressed(true);

@@ -993,19 +993,20 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * isTitle false uses basic_activity and true uses basic_custom_title_activity. Both put the
-     * content into content_layout1. rootView set here is where doorbell prompts are attached, so
+     * content into content_layout1, inflated through this activity, so its android:onClick
+     * handlers reach it. rootView set here is where doorbell prompts are attached, so
      * prompts need one of these overloads.
      */
     fun setContentView(isTitle: Boolean, contentVeiwRes: Int) {
         if (!isTitle) {
             rootView = LayoutInflater.from(this.applicationContext)
                 .inflate(R.layout.basic_activity, null, false) as RelativeLayout
-            val contentVeiw = LayoutInflater.from(this.applicationContext).inflate(contentVeiwRes, null, false)
+            val contentVeiw = LayoutInflater.from(this).inflate(contentVeiwRes, null, false)
             rootView?.findViewById<FrameLayout>(R.id.content_layout1)?.addView(contentVeiw)
         } else {
             rootView = LayoutInflater.from(this.applicationContext)
                 .inflate(R.layout.basic_custom_title_activity, null, false) as RelativeLayout
-            val contentVeiw = LayoutInflater.from(this.applicationContext).inflate(contentVeiwRes, null, false)
+            val contentVeiw = LayoutInflater.from(this).inflate(contentVeiwRes, null, false)
             rootView?.findViewById<FrameLayout>(R.id.content_layout1)?.addView(contentVeiw)
         }
         setContentView(rootView)

@@ -14,9 +14,14 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.add.ap.direct.ApDirectWaitingActivity;
+import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
+import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
+import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity1;
 import com.torrelia.care.viewer.addDevice.activity.ConnectionDeviceStatusActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import org.junit.Test;
@@ -75,6 +80,30 @@ public class ApAddTest {
         assertNotNull(dialog);
         String expected = activity.getString(R.string.add_device_failed_already_added_tips);
         assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains(expected));
+    }
+
+    /** The add screen's rows open their ways, the device-type list names its groups, and a wait offers the other ways. */
+    @Test
+    public void addRowsDeviceTypesAndOtherWaysOpen() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AddSelectDeviceTypeActivity1 add = Robolectric.buildActivity(AddSelectDeviceTypeActivity1.class).setup().get();
+        add.findViewById(R.id.lan_addition_layout).performClick();
+        assertEquals(LanSearchAddActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        add.findViewById(R.id.qr_code_addition_layout).performClick();
+        assertEquals(QRAddMainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+
+        AddSelectDeviceTypeActivity types = Robolectric.buildActivity(AddSelectDeviceTypeActivity.class).setup().get();
+        RecyclerView list = types.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView group = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name);
+        assertTrue(group.getText().length() > 0);
+
+        Intent waiting = new Intent(RuntimeEnvironment.getApplication(), ApDirectWaitingActivity.class)
+                .putExtra("groupId", NativeSdkStore.get().groupId).putExtra("ssid", "Attic-WiFi").putExtra("wifi_pwd", "s3cret!pw");
+        ApDirectWaitingActivity wait = Robolectric.buildActivity(ApDirectWaitingActivity.class, waiting).setup().get();
+        wait.findViewById(R.id.select_other_tv).performClick();
+        assertEquals(OtherWayAddDeviceActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String texts(View view) {

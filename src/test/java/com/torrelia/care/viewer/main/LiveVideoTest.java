@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -24,11 +26,14 @@ import com.evlevio.smarthome.viewer.bean.config.PresetPointBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.AudioDevice;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.main.cruise.CruiseTimeSettingActivity;
 import com.torrelia.care.viewer.main.cruise.IntelligentCruiseActivity;
 import com.torrelia.care.viewer.main.cruise.bean.CruiseTimeSetBean;
 import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
+import com.torrelia.care.viewer.preset.PresetEditActivity;
 import com.torrelia.care.viewer.preset.PresetFragment;
 import com.torrelia.care.viewer.preset.model.IntelligentCruiseModel;
 import com.torrelia.care.viewer.preset.viewmodle.CruisingTaskViewModel;
@@ -104,9 +109,9 @@ public class LiveVideoTest {
             // no frame within 15 s: the stream counts as failed
             ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
             assertEquals(View.VISIBLE, connectFail.getVisibility());
-            // retry (the view's onClick) starts the stream again, which now plays past the timeout
+            // the panel's retry starts the stream again, which now plays past the timeout
             camera.sendsFrames = true;
-            live.reConnect(connectFail);
+            live.findViewById(R.id.connect_fail_retry_tv).performClick();
             settle();
             ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
             assertEquals(View.GONE, connectFail.getVisibility());
@@ -186,6 +191,8 @@ public class LiveVideoTest {
             live.findViewById(R.id.added_preset_icon).performClick();
             settle();
             Dialog naming = ShadowDialog.getLatestDialog();
+            // no name, no save
+            assertFalse(naming.findViewById(R.id.save_btn).isEnabled());
             ((EditText) naming.findViewById(R.id.preset_name)).setText("Door");
             naming.findViewById(R.id.save_btn).performClick();
             settle();
@@ -205,9 +212,51 @@ public class LiveVideoTest {
             row.performClick();
             settle();
             assertEquals(saved.getPresetId(), camera.presetPosition);
+
+            // the panel's edit opens the preset list, whose delete removes it from the camera
+            Fragment panel = live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
+            panel.getView().findViewById(R.id.edit_preset_view).performClick();
+            Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
+            PresetEditActivity list = Robolectric.buildActivity(PresetEditActivity.class, edit).setup().get();
+            settle();
+            RecyclerView editRows = list.findViewById(R.id.preset_edit_recycler);
+            editRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            editRows.layout(0, 0, 1080, 1920);
+            View editRow = editRows.findViewHolderForAdapterPosition(0).itemView;
+            DataBindingUtil.getBinding(editRow).executePendingBindings();
+            editRow.findViewById(R.id.delete_preset).performClick();
+            settle();
+            assertEquals(0, camera.presets.size());
         } finally {
             camera.presets.clear();
             camera.presetImages.clear();
+        }
+    }
+
+    /** The light and infrared choices of the live view reach the camera's infrared mode. */
+    @Test
+    public void lightAndInfraredChoicesReachTheCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Cam cam = NativeSdkStore.get().device("ZJCAM00000001").cam(0);
+        LiveVideoActivity live = open();
+        try {
+            settle();
+            live.findViewById(R.id.show_light_setting_tv).performClick();
+            assertEquals(View.VISIBLE, live.findViewById(R.id.new_light_setting).getVisibility());
+            live.findViewById(R.id.light_ir).performClick();
+            settle();
+            assertEquals(IRModeEnum.AUTO_NOLAMP.intValue(), cam.irMode);
+            live.findViewById(R.id.light_auto).performClick();
+            settle();
+            assertEquals(IRModeEnum.AUTO.intValue(), cam.irMode);
+            live.findViewById(R.id.show_infrared_setting_tv).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+            live.findViewById(R.id.ir_auto_tv).performClick();
+            settle();
+            assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
+        } finally {
+            cam.irMode = IRModeEnum.AUTO.intValue();
         }
     }
 
@@ -272,6 +321,12 @@ public class LiveVideoTest {
             settle();
             cruise.findViewById(R.id.time_view).findViewById(R.id.img_add).performClick();
             Intent timeEdit = Shadows.shadowOf(cruise).getNextStartedActivityForResult().intent;
+            // the time screen switches between a time point and a period, and saves its choice
+            CruiseTimeSettingActivity times = Robolectric.buildActivity(CruiseTimeSettingActivity.class, timeEdit).setup().get();
+            times.findViewById(R.id.con_time_period).performClick();
+            times.findViewById(R.id.con_time_point).performClick();
+            times.findViewById(R.id.right_btn).performClick();
+            assertEquals(5, Shadows.shadowOf(times).getResultCode());
             // a daily 08:30 group of 4 hours, as the time screen returns it
             CruiseTimeSetBean daily = new CruiseTimeSetBean(2, "08:30", 4, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)), true, 0, 10);
             Shadows.shadowOf(cruise).receiveResult(timeEdit, 5, new Intent().putExtra("cruise_time_set_bean", daily));
@@ -349,6 +404,12 @@ public class LiveVideoTest {
             other.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
             settle();
             assertEquals(second, live.getCurrentDeviceId());
+            // the light choice of the selected camera reaches its infrared mode
+            live.findViewById(R.id.show_light_setting_tv).performClick();
+            assertEquals(View.VISIBLE, live.findViewById(R.id.new_light_setting).getVisibility());
+            live.findViewById(R.id.light_ir).performClick();
+            settle();
+            assertEquals(IRModeEnum.AUTO_NOLAMP.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
         } finally {
             NativeSdkStore.get().removeDevice(second);
         }

@@ -58,6 +58,8 @@ public class ShareTest {
     /** Looks account up on the share-by-account screen and presses share. */
     private static ShareByAccountActivity shareWith(String account) throws InterruptedException {
         ShareByAccountActivity share = Robolectric.buildActivity(ShareByAccountActivity.class, shareIntent(ShareByAccountActivity.class)).setup().get();
+        // the confirm panel shows only once the account is looked up
+        assertEquals(View.GONE, share.findViewById(R.id.share_confirm_layout).getVisibility());
         ((EditText) share.findViewById(R.id.account_et)).setText(account);
         share.findViewById(R.id.get_accountInfo_btn).performClick();
         idle();

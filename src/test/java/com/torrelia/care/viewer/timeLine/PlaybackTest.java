@@ -79,6 +79,9 @@ public class PlaybackTest {
         TextView time = activity.findViewById(R.id.current_time_tv);
         assertEquals("10:00:00", time.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.no_video_rl).getVisibility());
+        // the download button opens the download bar at the time line
+        activity.findViewById(R.id.timeline_download).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.download_rl).getVisibility());
     }
 
     @Test
