@@ -1044,7 +1044,6 @@ VIEW_RULES = {
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
     'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'})],
-    'check_version_layout': [('update_log', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
     'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
     # AddSelectDeviceTypeActivity1's onClick switches on the four rows (binding: scan 4, qr 6, ap 5, lan 7)
     'activity_add_select_device_type': [
@@ -1073,6 +1072,11 @@ VIEW_RULES = {
     # ShareByAccountActivity shows the confirm panel after a lookup
     'share_account_layout': [('share_confirm_bg', {'attrs': {'android:visibility': 'gone'}}),
                              ('share_confirm_layout', {'attrs': {'android:visibility': 'gone'}})],
+    # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
+    'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
+                                     ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],
+    'check_version_layout': [('update_log', {'onClick': 'viewReleaseNote', 'word': 'Release note'}),
+                             ('confirm_know_btn', {'attrs': {'android:visibility': 'gone'}})],
     # PresetPositionViewModle enables Save only from the name watcher
     'add_preset_dialog_layout': [('save_btn', {'attrs': {'android:enabled': 'false'}, 'word': 'Save'})],
 }

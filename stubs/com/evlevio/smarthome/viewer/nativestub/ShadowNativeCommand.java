@@ -721,7 +721,10 @@ public class ShadowNativeCommand {
                         : device.timeZone;
                 String area = device.timeZone.contains("/")
                         ? device.timeZone.substring(0, device.timeZone.indexOf('/')) : "";
-                NativeSdkStore.callback("onGetTimeZone", id, device.timeZone,
+                // the device's own clock first, as its callers read it (yyyy-MM-dd HH:mm:ss)
+                java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+                clock.setTimeZone(zone);
+                NativeSdkStore.callback("onGetTimeZone", id, clock.format(new java.util.Date()),
                         zone.getOffset(System.currentTimeMillis()) / 1000, dst ? 1 : 0, city, area, SUCCESS);
             }
         });

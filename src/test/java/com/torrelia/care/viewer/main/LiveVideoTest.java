@@ -237,7 +237,9 @@ public class LiveVideoTest {
     @Test
     public void lightAndInfraredChoicesReachTheCamera() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        NativeSdkStore.Cam cam = NativeSdkStore.get().device("ZJCAM00000001").cam(0);
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        NativeSdkStore.Cam cam = camera.cam(0);
+        List<TimePolicyBean> policies = new ArrayList<>(camera.timePolicies);
         LiveVideoActivity live = open();
         try {
             settle();
@@ -255,8 +257,14 @@ public class LiveVideoTest {
             live.findViewById(R.id.ir_auto_tv).performClick();
             settle();
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
+            // the timed choices set the camera's light timer
+            live.findViewById(R.id.ir_close_10_tv).performClick();
+            settle();
+            assertTrue(camera.timePolicies.size() > policies.size());
         } finally {
             cam.irMode = IRModeEnum.AUTO.intValue();
+            camera.timePolicies.clear();
+            camera.timePolicies.addAll(policies);
         }
     }
 
