@@ -257,10 +257,14 @@ public class LiveVideoTest {
             live.findViewById(R.id.ir_auto_tv).performClick();
             settle();
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
-            // the timed choices set the camera's light timer
+            // the timed choices set the camera's infrared and light timers
             live.findViewById(R.id.ir_close_10_tv).performClick();
+            live.findViewById(R.id.light_open_1).performClick();
             settle();
-            assertTrue(camera.timePolicies.size() > policies.size());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            settle();
+            assertTrue(camera.timePolicies.stream().anyMatch(p -> p.getPolicyId() == DefaultPolicyIDEnum.TIME_DNSET_1.intValue()));
+            assertTrue(camera.timePolicies.stream().anyMatch(p -> p.getPolicyId() == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue()));
         } finally {
             cam.irMode = IRModeEnum.AUTO.intValue();
             camera.timePolicies.clear();
