@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.add.ap.direct.ApDirectGetWiFiListActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectWaitingActivity;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
@@ -104,6 +105,12 @@ public class ApAddTest {
         ApDirectWaitingActivity wait = Robolectric.buildActivity(ApDirectWaitingActivity.class, waiting).setup().get();
         wait.findViewById(R.id.select_other_tv).performClick();
         assertEquals(OtherWayAddDeviceActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
+
+        // the hotspot's Wi-Fi list cancels from its title bar
+        ApDirectGetWiFiListActivity wifiList = Robolectric.buildActivity(ApDirectGetWiFiListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApDirectGetWiFiListActivity.class).putExtra("groupId", NativeSdkStore.get().groupId)).setup().get();
+        wifiList.findViewById(R.id.right_btn).performClick();
+        assertTrue(wifiList.isFinishing());
     }
 
     private static String texts(View view) {
