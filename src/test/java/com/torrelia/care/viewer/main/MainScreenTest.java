@@ -105,6 +105,8 @@ public class MainScreenTest {
         View help = card(list, "ZJDBL00000002").findViewById(R.id.offlineBtn);
         assertEquals(View.VISIBLE, help.getVisibility());
         tap(main, help, DeviceOfflineHelp.class, "ZJDBL00000002");
+        // back on its Wi-Fi, asleep, for the class's other test
+        store.changeStatus(store.device("ZJDBL00000002"), DeviceStatusEnum.SLEEP.intValue());
 
         Intent channels = tap(main, card(list, "ZJNVR00000003"), NVRSubdeviceListActivity.class, "ZJNVR00000003");
         NVRSubdeviceListActivity nvr = Robolectric.buildActivity(NVRSubdeviceListActivity.class, channels).setup().get();
