@@ -560,7 +560,7 @@ values_file('values/public.xml', pub)
 class Node:
     def __init__(self, cls, id=None, tag=None, include=None):
         self.cls, self.id, self.tag, self.include = cls, id, tag, include
-        self.children = []; self.attrs = OrderedDict()
+        self.children = []; self.attrs = OrderedDict(); self.height = None; self.auto_id = self.label = False
 
 def norm(s): return s.replace('_', '').lower()
 ID_BY_NORM = defaultdict(list)
@@ -1018,6 +1018,133 @@ for lay in sorted(DB_TAGGED):
         if LAYOUT_SRC.get(lay) not in ('impl',):
             REPORT['data-binding layout without a binding Impl (root tagged only)'].append(lay)
 
+# ---------------------------------------------------------------- placing: each view below the one before
+# A ConstraintLayout or RelativeLayout draws children it is not told where to put at its top-left
+# corner, one over another, and a FrameLayout always does: so each child is put on the bottom of the
+# one before it (layout_constraintTop_toBottomOf / layout_below; a view with no id gets one), a
+# LinearLayout stacks them vertically, and a FrameLayout-like container (a type the code casts to)
+# holds them in one vertical LinearLayout. Lists and pagers, which take all the height offered to
+# them, come last; a view that measures no content of its own (View, SurfaceView, a custom view
+# without onMeasure) would take all of it too, so it gets a small fixed height.
+FW_SUPER = {'android.widget.RadioGroup': 'android.widget.LinearLayout', 'android.widget.TableLayout': 'android.widget.LinearLayout',
+            'android.widget.TableRow': 'android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat': 'android.widget.LinearLayout',
+            'androidx.constraintlayout.motion.widget.MotionLayout': 'androidx.constraintlayout.widget.ConstraintLayout',
+            'com.google.android.material.appbar.AppBarLayout': 'android.widget.LinearLayout',
+            'androidx.cardview.widget.CardView': 'android.widget.FrameLayout', 'android.widget.ScrollView': 'android.widget.FrameLayout',
+            'androidx.core.widget.NestedScrollView': 'android.widget.FrameLayout', 'android.widget.HorizontalScrollView': 'android.widget.FrameLayout',
+            'android.opengl.GLSurfaceView': 'android.view.SurfaceView', 'android.view.SurfaceView': 'android.view.View',
+            'android.view.TextureView': 'android.view.View', 'android.widget.FrameLayout': 'android.view.ViewGroup',
+            'android.widget.LinearLayout': 'android.view.ViewGroup', 'android.widget.RelativeLayout': 'android.view.ViewGroup',
+            'androidx.constraintlayout.widget.ConstraintLayout': 'android.view.ViewGroup', 'android.view.ViewGroup': 'android.view.View'}
+def full_chain(fq):
+    chain = super_chain(fq) if fq else []
+    while chain and chain[-1] in FW_SUPER: chain.append(FW_SUPER[chain[-1]])
+    return chain
+def stack_kind(fq):
+    for c in full_chain(fq):
+        if c == 'androidx.constraintlayout.widget.ConstraintLayout': return 'constraint'
+        if c == 'android.widget.RelativeLayout': return 'relative'
+        if c == 'android.widget.LinearLayout': return 'linear'
+        if c == 'android.widget.FrameLayout': return 'frame'
+    return 'other'
+FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2', 'androidx.recyclerview.widget.RecyclerView',
+         'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView', 'android.webkit.WebView',
+         'com.scwang.smartrefresh.layout.SmartRefreshLayout', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
+def fills(node):
+    """a list, pager, web page, or a container the code fills (an empty FrameLayout or own ViewGroup class)."""
+    if node.include is not None: return False
+    chain = full_chain(node.cls)
+    if any(c in FILLS for c in chain): return True
+    return not node.children and (stack_kind(node.cls) == 'frame' or node.cls in CLASSES and (
+        container_kind(node.cls) != 'none' or bool(re.search(r'(Banner|Pager)$', chain[-1]))))
+def measures_nothing(node):
+    if node.include or node.children or not node.cls: return False
+    chain = full_chain(node.cls)
+    for k, c in enumerate(chain):
+        if c in CLASSES:
+            if re.search(r'\bonMeasure\b', CLASSES[c]['sf'].code): return False
+        elif c == 'android.view.ViewGroup': return k > 0 and chain[k - 1] in CLASSES
+        elif c in ('android.view.View', 'android.view.SurfaceView', 'android.view.TextureView'): return True
+        elif c not in FW_SUPER: return False
+    return False
+def root_id(lay):
+    if lay in HAND_WRITTEN:
+        m = re.search(r'<[\w.]+(\s[^>]*)?>', re.sub(r'<\?.*?\?>|<!--.*?-->', '', HAND_WRITTEN[lay], flags=re.S))
+        m = m and re.search(r'android:id="@\+id/(\w+)"', m.group(1) or '')
+        return m.group(1) if m else None
+    r = LAYOUTS.get(lay)
+    return r.id if r is not None and r.cls != 'merge' else None
+def db_include_parent(node, lay):
+    return LAYOUT_SRC.get(lay) == 'impl' and any(c.include for c in node.children)
+# what the code does with a view: ids whose text it sets, that it takes taps on, whose params it casts
+def snake(n): return re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', n).lower()
+TEXT_SET, CLICKED, PARAMS = set(), set(), set()
+ID_BY_SNAKE = {snake(i): i for i in sorted(REFS['id'])}
+for sf in files.values():
+    code = sf.code; var_ids = defaultdict(set)
+    for m in re.finditer(r'(\w+)\s*(?::\s*[\w.<>?]+\s*)?=\s*[^;=\n]{0,120}?R\.id\.(\w+)', code): var_ids[m.group(1)].add(m.group(2))
+    def ids_of(v): return var_ids.get(v, set()) | {i for i in (v, ID_BY_SNAKE.get(snake(v))) if i in REFS['id']}
+    for m in re.finditer(r'(\w+)\s*(?:\)\s*)?(?:\?|!!)?\s*\.\s*(setText|setHint|text\s*=(?!=)|append|setOnClickListener|setOnCheckedChangeListener|'
+                         r'setOnTouchListener|setOnLongClickListener|getLayoutParams|layoutParams)\b', code):
+        dest = TEXT_SET if m.group(2)[0] in 'sta' and m.group(2) in ('setText', 'setHint', 'append') or m.group(2).startswith('text') else \
+            PARAMS if 'ayoutParams' in m.group(2) else CLICKED
+        dest |= ids_of(m.group(1))
+    for m in re.finditer(r'setText\s*\(\s*(?:this\.)?(\w+)\s*,', code): TEXT_SET.update(ids_of(m.group(1)))
+    for m in re.finditer(r'(?:setText|setGone|setVisible)\s*\(\s*[\w.]*R\.id\.(\w+)', code): TEXT_SET.add(m.group(1))
+    for m in re.finditer(r'(?:case\s+[\w.]*R\.id\.(\w+)\s*:|[\w.]*R\.id\.(\w+)\s*(?:,[^-\n]*)?->|(?:addOnClickListener|addChildClickViewIds|@Click|@OnClick|setOnClickListener)\s*\(\s*[\w.]*R\.id\.(\w+))', code):
+        CLICKED.add(m.group(1) or m.group(2) or m.group(3))
+PLAIN_GROUPS = ('android.widget.LinearLayout', 'android.widget.RelativeLayout', 'android.widget.FrameLayout',
+                'androidx.constraintlayout.widget.ConstraintLayout', 'androidx.appcompat.widget.LinearLayoutCompat')
+def group_rows(node):
+    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, ...)."""
+    moved = set()
+    rows = [c for c in node.children if c.cls in PLAIN_GROUPS and not c.children and c.id and not c.auto_id]
+    for c in sorted(rows, key=lambda c: -len(c.id)):
+        base = re.sub(r'(_layout|_rl|_ll|_lay|Layout|_container)$', '', c.id)
+        for k in node.children:
+            if k is c or id(k) in moved or k.include or k.children or not k.id or k.id in PARAMS or k in rows: continue
+            if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow)|Tv|Iv|Img|Icon|Text|Arrow)$', k.id): continue
+            if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
+                c.children.append(k); moved.add(id(k))
+    if moved: node.children = [k for k in node.children if id(k) not in moved]
+def place(node, lay, used):
+    group_rows(node)
+    kind = stack_kind(node.cls)
+    if kind == 'frame' and len(node.children) > 1 and not db_include_parent(node, lay):
+        inner = Node('LinearLayout'); inner.attrs['android:orientation'] = 'vertical'
+        inner.children, node.children = node.children, [inner]
+    elif kind == 'frame' and len(node.children) > 1:
+        REPORT['FrameLayout with data-binding includes (left stacked)'].append(lay)
+    if kind in ('constraint', 'relative', 'linear') and len(node.children) > 1:
+        node.children.sort(key=fills)
+    if kind == 'linear' and 'android:orientation' not in node.attrs and len(node.children) > 1 and \
+            not node.cls.endswith(('RadioGroup', 'TableLayout')):
+        node.attrs['android:orientation'] = 'vertical'
+    prev = None
+    for c in node.children:
+        if measures_nothing(c): c.height = '16dp' if c.cls == 'android.view.View' and c.id not in CLICKED else '48dp'
+        if c.id in CLICKED and not c.children and c.cls in PLAIN_GROUPS + ('android.widget.ImageView', 'androidx.appcompat.widget.AppCompatImageView'):
+            c.attrs['android:minHeight'] = '48dp'    # a tap target the code may leave empty
+        if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
+                (c.id in CLICKED or node.id in CLICKED):
+            c.label = True
+        if kind in ('constraint', 'relative') and not (c.cls or '').endswith(('Guideline', '.Group')):
+            if prev is None:
+                if kind == 'constraint': c.attrs['app:layout_constraintTop_toTopOf'] = 'parent'
+            else:
+                ref = prev.id or (root_id(prev.include) if prev.include else None)
+                if ref is None:
+                    n = 1
+                    while '%s_%d' % (lay, n) in used: n += 1
+                    prev.id = ref = '%s_%d' % (lay, n); prev.auto_id = True; used.add(ref)
+                c.attrs['app:layout_constraintTop_toBottomOf' if kind == 'constraint' else 'android:layout_below'] = '@id/' + ref
+            prev = c
+        place(c, lay, used)
+def has_constraint_kids(node):
+    return (stack_kind(node.cls) == 'constraint' and len(node.children) > 0) or any(has_constraint_kids(c) for c in node.children)
+for lay, root in LAYOUTS.items():
+    if lay not in HAND_WRITTEN: place(root, lay, set(REFS['id']))
+
 # ---------------------------------------------------------------- write layouts
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 def elem_name(fq):
@@ -1035,6 +1162,7 @@ def render(node, depth, is_root, lay, parent_cls):
         attrs = ['layout="@layout/%s"' % node.include]
         if node.id: attrs.append('android:id="@+id/%s"' % node.id)
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+        attrs += ['%s="%s"' % kv for kv in node.attrs.items()]
         return ind + '<include ' + ' '.join(attrs) + '/>\n'
     name = elem_name(node.cls)
     if name != 'merge':
@@ -1043,6 +1171,7 @@ def render(node, depth, is_root, lay, parent_cls):
         h = 'match_parent' if is_root and not re.search(r'(^|_)(item|adapter)|_item|item_', lay) else 'wrap_content'
         if not is_root and container_kind(node.cls) == 'none' and not node.children:
             h = 'wrap_content'
+        h = node.height or h
         attrs += ['android:layout_width="%s"' % w, 'android:layout_height="%s"' % h]
         if node.tag: attrs.append('android:tag="%s"' % node.tag)
         if name.endswith('constraintlayout.widget.Guideline'):
@@ -1051,9 +1180,11 @@ def render(node, depth, is_root, lay, parent_cls):
         if name.endswith('SwitchCompat') or name == 'Switch':
             # a switch draws its on/off words, which the code never sets
             attrs += ['android:textOn="On"', 'android:textOff="Off"']
-        if node.id and re.search(r'(^|\.)(AppCompat|Material)?Button$', name):
-            # a button the code never labels gets a word from its id, so that it shows what it does
-            word = ' '.join(t for t in node.id.split('_') if t.lower() not in ('btn', 'but', 'bt', 'button', 'tv'))
+        if node.id and (re.search(r'(^|\.)(AppCompat|Material)?Button$', name) or node.label or re.search(r'(^|\.)(AppCompat)?TextView$', name)
+                        and re.search(r'(^|_)(btn|button|but|bt)(_|$)|Btn$|Button$', node.id) and node.id not in TEXT_SET):
+            # a button, or a text that takes a tap (itself or its row), that the code never labels gets a
+            # word from its id, so that it shows what it does
+            word = '' if node.auto_id else ' '.join(t for t in readable(node.id).split() if t.lower() not in ('btn', 'but', 'bt', 'button', 'tv', 'txt'))
             attrs.append('android:text="%s"' % (word.capitalize() or 'OK'))
         if node.id and node.id in ANIM_BG:
             attrs.append('android:background="@drawable/search_wifi_animation"'); ANIM_LIST_DRAWABLES.add('search_wifi_animation')
@@ -1066,7 +1197,7 @@ def render(node, depth, is_root, lay, parent_cls):
 
 def has_guideline(node):
     return (node.cls or '').endswith('constraintlayout.widget.Guideline') or any(has_guideline(c) for c in node.children)
-APP_NS_LAYOUTS = {lay for lay, root in LAYOUTS.items() if has_guideline(root)}
+APP_NS_LAYOUTS = {lay for lay, root in LAYOUTS.items() if has_guideline(root) or has_constraint_kids(root)}
 for lay, root in LAYOUTS.items():
     if lay in HAND_WRITTEN:
         write('layout/%s.xml' % lay, HAND_WRITTEN[lay]); continue

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import com.evlevio.smarthome.viewer.SdkTest;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Application, then the launcher activity (or -Dstart.activity=CLASS with -Dstart.extras=k=v,k2=v2,
  * as `am start` would) and each activity it starts in turn - printing each shown screen's views
  * (ids, texts) and its dialog's, and writing a PNG of it to target/start/. -Dstart.click=id1,id2
- * taps those views (by id name, in the dialog first) as a user would, one a screen.
+ * taps those views (by id name, in the dialog first) as a user would, one a screen;
+ * -Dstart.login=email:password signs in through the SDK first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        String login = System.getProperty("start.login", "");
+        if (login.contains(":")) {
+            SdkTest.login(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         Intent intent;
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
