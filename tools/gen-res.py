@@ -1023,8 +1023,8 @@ for lay in sorted(DB_TAGGED):
 # corner, one over another, and a FrameLayout always does: so each child is put on the bottom of the
 # one before it (layout_constraintTop_toBottomOf / layout_below; a view with no id gets one), a
 # LinearLayout stacks them vertically, and a FrameLayout-like container (a type the code casts to)
-# holds them in one vertical LinearLayout. Lists and pagers, which take all the height offered to
-# them, come last; a view that measures no content of its own (View, SurfaceView, a custom view
+# holds them in one vertical LinearLayout. Lists come first, and pagers, web pages and fragment
+# containers, which take all the height offered to them, last; a view that measures no content of its own (View, SurfaceView, a custom view
 # without onMeasure) would take all of it too, so it gets a small fixed height.
 FW_SUPER = {'android.widget.RadioGroup': 'android.widget.LinearLayout', 'android.widget.TableLayout': 'android.widget.LinearLayout',
             'android.widget.TableRow': 'android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat': 'android.widget.LinearLayout',
@@ -1050,6 +1050,14 @@ def stack_kind(fq):
 FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.ViewPager2', 'androidx.recyclerview.widget.RecyclerView',
          'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView', 'android.webkit.WebView',
          'com.scwang.smartrefresh.layout.SmartRefreshLayout', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
+LISTS = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView')
+def stack_order(node):
+    """lists first (they take the height of their rows, and a short window still lays some out), the
+    views in between, then what takes all the height left (pagers, web pages, fragment containers)."""
+    if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
+                                 fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
+        return 0
+    return 2 if fills(node) else 1
 def fills(node):
     """a list, pager, web page, or a container the code fills (an empty FrameLayout or own ViewGroup class)."""
     if node.include is not None: return False
@@ -1116,17 +1124,20 @@ def place(node, lay, used):
     elif kind == 'frame' and len(node.children) > 1:
         REPORT['FrameLayout with data-binding includes (left stacked)'].append(lay)
     if kind in ('constraint', 'relative', 'linear') and len(node.children) > 1:
-        node.children.sort(key=fills)
+        node.children.sort(key=stack_order)
     if kind == 'linear' and 'android:orientation' not in node.attrs and len(node.children) > 1 and \
             not node.cls.endswith(('RadioGroup', 'TableLayout')):
         node.attrs['android:orientation'] = 'vertical'
     prev = None
     for c in node.children:
+        if c.cls == 'android.view.View' and c.id in CLICKED and not c.children and not c.auto_id:
+            c.cls, c.label = 'android.widget.TextView', True    # a row the code takes taps on shows its word
+            c.attrs['android:minHeight'] = '48dp'
         if measures_nothing(c): c.height = '16dp' if c.cls == 'android.view.View' and c.id not in CLICKED else '48dp'
         if c.id in CLICKED and not c.children and c.cls in PLAIN_GROUPS + ('android.widget.ImageView', 'androidx.appcompat.widget.AppCompatImageView'):
             c.attrs['android:minHeight'] = '48dp'    # a tap target the code may leave empty
         if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
-                (c.id in CLICKED or node.id in CLICKED):
+                (c.id in CLICKED or node.id in CLICKED) or c.label:
             c.label = True
         if kind in ('constraint', 'relative') and not (c.cls or '').endswith(('Guideline', '.Group')):
             if prev is None:
@@ -1184,7 +1195,7 @@ def render(node, depth, is_root, lay, parent_cls):
                         and re.search(r'(^|_)(btn|button|but|bt)(_|$)|Btn$|Button$', node.id) and node.id not in TEXT_SET):
             # a button, or a text that takes a tap (itself or its row), that the code never labels gets a
             # word from its id, so that it shows what it does
-            word = '' if node.auto_id else ' '.join(t for t in readable(node.id).split() if t.lower() not in ('btn', 'but', 'bt', 'button', 'tv', 'txt'))
+            word = '' if node.auto_id else ' '.join(t for t in readable(node.id).split() if t.lower() not in ('btn', 'but', 'bt', 'button', 'tv', 'txt', 'layout', 'rl', 'll'))
             attrs.append('android:text="%s"' % (word.capitalize() or 'OK'))
         if node.id and node.id in ANIM_BG:
             attrs.append('android:background="@drawable/search_wifi_animation"'); ANIM_LIST_DRAWABLES.add('search_wifi_animation')
