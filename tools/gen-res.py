@@ -560,7 +560,7 @@ values_file('values/public.xml', pub)
 class Node:
     def __init__(self, cls, id=None, tag=None, include=None):
         self.cls, self.id, self.tag, self.include = cls, id, tag, include
-        self.children = []; self.attrs = OrderedDict(); self.height = None; self.auto_id = self.label = False
+        self.children = []; self.attrs = OrderedDict(); self.height = self.width = None; self.auto_id = self.label = False
 
 def norm(s): return s.replace('_', '').lower()
 ID_BY_NORM = defaultdict(list)
@@ -1030,6 +1030,8 @@ FW_SUPER = {'android.widget.RadioGroup': 'android.widget.LinearLayout', 'android
             'android.widget.TableRow': 'android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat': 'android.widget.LinearLayout',
             'androidx.constraintlayout.motion.widget.MotionLayout': 'androidx.constraintlayout.widget.ConstraintLayout',
             'com.google.android.material.appbar.AppBarLayout': 'android.widget.LinearLayout',
+            'androidx.appcompat.widget.AppCompatImageView': 'android.widget.ImageView', 'android.widget.ImageButton': 'android.widget.ImageView',
+            'androidx.appcompat.widget.AppCompatImageButton': 'android.widget.ImageButton',
             'androidx.cardview.widget.CardView': 'android.widget.FrameLayout', 'android.widget.ScrollView': 'android.widget.FrameLayout',
             'androidx.core.widget.NestedScrollView': 'android.widget.FrameLayout', 'android.widget.HorizontalScrollView': 'android.widget.FrameLayout',
             'android.opengl.GLSurfaceView': 'android.view.SurfaceView', 'android.view.SurfaceView': 'android.view.View',
@@ -1099,6 +1101,8 @@ for sf in files.values():
         dest |= ids_of(m.group(1))
     for m in re.finditer(r'setText\s*\(\s*(?:this\.)?(\w+)\s*,', code): TEXT_SET.update(ids_of(m.group(1)))
     for m in re.finditer(r'(?:setText|setGone|setVisible)\s*\(\s*[\w.]*R\.id\.(\w+)', code): TEXT_SET.add(m.group(1))
+    for m in re.finditer(r'(?:addChildClickViewIds|addOnClickListener)\s*\(([^)]*)\)', code):
+        CLICKED.update(re.findall(r'R\.id\.(\w+)', m.group(1)))
     for m in re.finditer(r'(?:case\s+[\w.]*R\.id\.(\w+)\s*:|[\w.]*R\.id\.(\w+)\s*(?:,[^-\n]*)?->|(?:addOnClickListener|addChildClickViewIds|@Click|@OnClick|setOnClickListener)\s*\(\s*[\w.]*R\.id\.(\w+))', code):
         CLICKED.add(m.group(1) or m.group(2) or m.group(3))
 PLAIN_GROUPS = ('android.widget.LinearLayout', 'android.widget.RelativeLayout', 'android.widget.FrameLayout',
@@ -1136,6 +1140,12 @@ def place(node, lay, used):
         if measures_nothing(c): c.height = '16dp' if c.cls == 'android.view.View' and c.id not in CLICKED else '48dp'
         if c.id in CLICKED and not c.children and c.cls in PLAIN_GROUPS + ('android.widget.ImageView', 'androidx.appcompat.widget.AppCompatImageView'):
             c.attrs['android:minHeight'] = '48dp'    # a tap target the code may leave empty
+        if not c.children and c.include is None and re.search(r'Image(View|Button)$', full_chain(c.cls)[-1] if c.cls else ''):
+            # a picture keeps its own size up to a small height: a placeholder that an image loader
+            # scales to the screen's size then hides nothing
+            c.width = 'wrap_content'
+            c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
+            if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
         if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
                 (c.id in CLICKED or node.id in CLICKED) or c.label:
             c.label = True
@@ -1178,7 +1188,7 @@ def render(node, depth, is_root, lay, parent_cls):
     name = elem_name(node.cls)
     if name != 'merge':
         if node.id: attrs.append('android:id="@+id/%s"' % node.id)
-        w = 'match_parent'
+        w = node.width or 'match_parent'
         h = 'match_parent' if is_root and not re.search(r'(^|_)(item|adapter)|_item|item_', lay) else 'wrap_content'
         if not is_root and container_kind(node.cls) == 'none' and not node.children:
             h = 'wrap_content'
