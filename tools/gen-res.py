@@ -373,7 +373,9 @@ def values_file(path, items):
 # pane buttons the grouping helpers act on by id, on the binding's tagged views); hm_time_select_dialog
 # (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
 # more_select_dialog_layout (the ids the preset panel's click handlers switch on: more, edit, switch,
-# one cruise, cancel)
+# one cruise, cancel). Each places its views one below another by hand, as place() below does for
+# the generated ones; timeline_view keeps its bottom and download bars at the parent's bottom, out of
+# the chain, and the time line container the code sets above them last.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -1024,8 +1026,9 @@ for lay in sorted(DB_TAGGED):
 # one before it (layout_constraintTop_toBottomOf / layout_below; a view with no id gets one), a
 # LinearLayout stacks them vertically, and a FrameLayout-like container (a type the code casts to)
 # holds them in one vertical LinearLayout. Lists come first, and pagers, web pages and fragment
-# containers, which take all the height offered to them, last; a view that measures no content of its own (View, SurfaceView, a custom view
-# without onMeasure) would take all of it too, so it gets a small fixed height.
+# containers, which take all the height offered to them, last; a view that measures no content of
+# its own (View, SurfaceView, a custom view without onMeasure) would take all of it too, so it gets
+# a small fixed height.
 FW_SUPER = {'android.widget.RadioGroup': 'android.widget.LinearLayout', 'android.widget.TableLayout': 'android.widget.LinearLayout',
             'android.widget.TableRow': 'android.widget.LinearLayout', 'androidx.appcompat.widget.LinearLayoutCompat': 'android.widget.LinearLayout',
             'androidx.constraintlayout.motion.widget.MotionLayout': 'androidx.constraintlayout.widget.ConstraintLayout',
@@ -1096,7 +1099,7 @@ for sf in files.values():
     def ids_of(v): return var_ids.get(v, set()) | {i for i in (v, ID_BY_SNAKE.get(snake(v))) if i in REFS['id']}
     for m in re.finditer(r'(\w+)\s*(?:\)\s*)?(?:\?|!!)?\s*\.\s*(setText|setHint|text\s*=(?!=)|append|setOnClickListener|setOnCheckedChangeListener|'
                          r'setOnTouchListener|setOnLongClickListener|getLayoutParams|layoutParams)\b', code):
-        dest = TEXT_SET if m.group(2)[0] in 'sta' and m.group(2) in ('setText', 'setHint', 'append') or m.group(2).startswith('text') else \
+        dest = TEXT_SET if m.group(2) in ('setText', 'setHint', 'append') or m.group(2).startswith('text') else \
             PARAMS if 'ayoutParams' in m.group(2) else CLICKED
         dest |= ids_of(m.group(1))
     for m in re.finditer(r'setText\s*\(\s*(?:this\.)?(\w+)\s*,', code): TEXT_SET.update(ids_of(m.group(1)))
