@@ -1028,6 +1028,7 @@ for lay in sorted(DB_TAGGED):
 # layout -> [(key: an id or binding tag, or None for the root, what to do)]
 #   'onClick': handler (a plain View becomes a TextView; a word where the code sets none)
 #   'id', 'cls', 'attrs', 'include': that view's id, class, extra attributes, or an include in its place
+#   'size': its width and height
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
@@ -1081,6 +1082,18 @@ VIEW_RULES = {
                              ('confirm_know_btn', {'attrs': {'android:visibility': 'gone'}})],
     # PresetPositionViewModle enables Save only from the name watcher
     'add_preset_dialog_layout': [('save_btn', {'attrs': {'android:enabled': 'false'}, 'word': 'Save'})],
+    # DeviceSettingActivity shows the face row and the AI package's days through ai_cloud_service_group
+    # and the buy button through not_ai_cloud_group: groups act on the views of their ConstraintLayout
+    'device_setting_layout_activity': [
+        ('ai_cloud_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout', 'nest': [
+            'not_ai_cloud_group', 'ai_cloud_service_group', 'cloud_service_buy_btn', 'face_manage_layout',
+            'ai_progressBar05_id', 'ai_cloud_storage_surplus', 'ai_cloud_package_name', 'due_time']}),
+        ('ai_cloud_service_group', {'attrs': {'app:constraint_referenced_ids':
+            'face_manage_layout,ai_progressBar05_id,ai_cloud_storage_surplus,ai_cloud_package_name,due_time'}}),
+        ('not_ai_cloud_group', {'attrs': {'app:constraint_referenced_ids': 'cloud_service_buy_btn'}}),
+        ('face_manage_layout', {'word': 'Face management'})],
+    # the official account's code, which the image loader fits to the view, is shown large enough to scan
+    'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
 }
 def rule_node(root, key):
     if key is None: return root, None
@@ -1100,6 +1113,7 @@ for lay, rules in VIEW_RULES.items():
             n.include, n.cls, n.tag, n.children = r['include'], None, None, []
         if 'id' in r: n.id = r['id']
         if 'cls' in r: n.cls = r['cls']
+        if 'size' in r: n.width = n.height = r['size']
         if n.cls in ('android.view.View', 'View') and ('onClick' in r or 'word' in r): n.cls = 'android.widget.TextView'
         if n.cls == 'LinearLayout' and not n.include: n.attrs['android:orientation'] = 'vertical'
         if 'onClick' in r: n.attrs['android:onClick'] = r['onClick']
@@ -1241,7 +1255,7 @@ def place(node, lay, used):
         if measures_nothing(c): c.height = '16dp' if c.cls == 'android.view.View' and c.id not in CLICKED else '48dp'
         if c.id in CLICKED and not c.children and c.cls in PLAIN_GROUPS + ('android.widget.ImageView', 'androidx.appcompat.widget.AppCompatImageView'):
             c.attrs['android:minHeight'] = '48dp'    # a tap target the code may leave empty
-        if not c.children and c.include is None and re.search(r'Image(View|Button)$', full_chain(c.cls)[-1] if c.cls else ''):
+        if not c.children and c.include is None and c.width is None and re.search(r'Image(View|Button)$', full_chain(c.cls)[-1] if c.cls else ''):
             # a picture keeps its own size up to a small height: a placeholder that an image loader
             # scales to the screen's size then hides nothing
             c.width = 'wrap_content'

@@ -29,6 +29,14 @@ import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemi
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Locale;
+import java.util.ArrayList;
+import java.util.Date;
+import java.text.SimpleDateFormat;
+import com.torrelia.framwork.manager.ChargeManager;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
+import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torrelia.face_manage.FaceManagerActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.networkInfo.NetWorkInfoActivity;
@@ -233,12 +241,22 @@ public class DeviceSettingsTest {
         assertTrue(shown.toString(), shown.get(info.getString(R.string.network_mac_label)).matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
     }
 
-    /** J3.2 face row: the camera's AI labels faces, so the live view's settings open face management on its labels. */
+    /** J3.2 face row: the camera's AI labels faces, so with a face package the live view's settings open face management on its labels. */
     @Test
     public void faceRowOpensFaceManagement() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        settle();
+        // the one exception: the test alone gives the camera a paid face package, in effect
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        ChargePackageBean paid = new ChargePackageBean();
+        paid.setPackageId(ChargeManager.FACE_PACKAGE_8);
+        paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
+        paid.setActiveTime(day.format(new Date(System.currentTimeMillis() - 3 * 86400000L)));
+        paid.setExpireTime(day.format(new Date(System.currentTimeMillis() + 20 * 86400000L)));
+        paid.setEventIdList(new ArrayList<>());
+        NativeSdkStore.get().device(CAMERA).packages.add(paid);
         DeviceManager.getInstance().refreshDeviceList(true);
+        ChargeManager.getInstance().queryDeviceChargePackages(CAMERA);
+        settle();
         // the extras the live view's settings button gives
         Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
                 .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA))
@@ -246,6 +264,7 @@ public class DeviceSettingsTest {
         com.torrelia.care.viewer.setting.DeviceSettingActivity settings = Robolectric.buildActivity(
                 com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
         settle();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.face_manage_layout).getVisibility());
         settings.findViewById(R.id.face_manage_layout).performClick();
         FaceManagerActivity faces = next(settings, FaceManagerActivity.class);
         settle();

@@ -69,7 +69,7 @@ public class AppStart {
         String[] clicks = System.getProperty("start.click", "").split(",");
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
-        for (int hop = 0; intent != null && hop < Integer.getInteger("start.hops", 3); hop++) {
+        for (int hop = 0; intent != null && intent.getComponent() != null && hop < Integer.getInteger("start.hops", 3); hop++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -77,21 +77,13 @@ public class AppStart {
             View root = activity.getWindow().getDecorView().getRootView();
             System.out.println("== " + cls.getName());
             print(root, "");
+            shoot(root, new File(dir, cls.getSimpleName() + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("-- dialog");
                 print(dialog.getWindow().getDecorView(), "");
+                shoot(dialog.getWindow().getDecorView(), new File(dir, cls.getSimpleName() + "-dialog.png"));
             }
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File(dir, cls.getSimpleName() + ".png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("screenshot: " + png.getAbsolutePath());
             if (hop < clicks.length && !clicks[hop].isEmpty()) {
                 View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), clicks[hop]) : null;
                 target = target != null ? target : find(root, clicks[hop]);
@@ -100,6 +92,19 @@ public class AppStart {
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** Lays the view out at phone size (1080x1920) and writes its picture. */
+    private static void shoot(View root, File png) throws Exception {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png.getAbsolutePath());
     }
 
     /** Runs the main looper while the SDK's and the network's threads answer. */
