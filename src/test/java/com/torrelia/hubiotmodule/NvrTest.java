@@ -48,16 +48,7 @@ public class NvrTest {
 
     @Test
     public void subDevicesAndStorage() throws Exception {
-        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        DeviceSettingsTest.settle();
-        DeviceManager.getInstance().refreshDeviceList(true);
-        // the extras BaseNvrDeviceActivity.startSubDeviceListActivity builds
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NVRSubdeviceListActivity.class)
-                .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR)
-                .putExtra("device_name", DeviceManager.getInstance().getDeviceName2(NVR));
-        // not made visible: the generated row layout lacks the offline views its holder looks up
-        NVRSubdeviceListActivity list = Robolectric.buildActivity(NVRSubdeviceListActivity.class, open)
-                .create().start().resume().get();
+        NVRSubdeviceListActivity list = channelList();
         RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.not_subdevice_layout).getVisibility());
@@ -127,6 +118,7 @@ public class NvrTest {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         DeviceSettingsTest.settle();
         DeviceManager.getInstance().refreshDeviceList(true);
+        // the extras BaseNvrDeviceActivity.startSubDeviceListActivity builds
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NVRSubdeviceListActivity.class)
                 .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR)
                 .putExtra("device_name", DeviceManager.getInstance().getDeviceName2(NVR));

@@ -125,16 +125,11 @@ public class ShadowNativeDevice {
         return groups;
     }
 
-    /** "<nvr>_<channel>" names the camera on a channel of one of the account's NVRs: that camera, or null. */
-    private static NativeSdkStore.Device channelCamera(String deviceId) {
-        return store().channelCamera(deviceId);
-    }
-
     @Implementation
     protected DeviceBean getDeviceInfo(String deviceId) {
         NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null) {
-            device = channelCamera(deviceId);
+            device = store().channelCamera(deviceId);
         }
         if (device == null) {
             // no device named ("all devices" in the message tab): a blank record; an unknown one: none
@@ -398,7 +393,7 @@ public class ShadowNativeDevice {
     protected CameraBean getCamInfo(String deviceId, int camPos) {
         NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null) {
-            device = channelCamera(deviceId);
+            device = store().channelCamera(deviceId);
         }
         if (device == null || device.cams.isEmpty()) {
             return null;
