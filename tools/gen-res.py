@@ -1094,6 +1094,9 @@ VIEW_RULES = {
         ('face_manage_layout', {'word': 'Face management'})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
+    # TimeLineEventAdapter looks the row's views up inside item_view, the row it taps and highlights
+    'timeline_list_item': [('item_view', {'cls': 'LinearLayout', 'nest': [
+        'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']})],
 }
 def rule_node(root, key):
     if key is None: return root, None

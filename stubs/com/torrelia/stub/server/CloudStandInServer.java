@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture, the AI album's pictures and videos), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
 package com.torrelia.stub.server;
 
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -123,6 +123,10 @@ public final class CloudStandInServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             if (path.equals("/wechat/qrcode")) {
                 officialAccountCode(exchange);
+                return;
+            }
+            if (path.startsWith("/album/")) {
+                albumFile(exchange, path.substring("/album/".length()));
                 return;
             }
             JsonObject body = body(exchange.getRequestBody());
@@ -560,6 +564,37 @@ public final class CloudStandInServer {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /**
+     * An AI album file where the native stand-in's album list puts it, /album/<file id>.jpg or .mp4:
+     * a plain placeholder picture, or a short video, a container with no frames naming its file
+     * (as the native stand-in's recordings are).
+     */
+    private void albumFile(HttpExchange exchange, String name) throws IOException {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        if (name.endsWith(".jpg")) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 90; y++) {
+                for (int x = 0; x < 160; x++) {
+                    image.setRGB(x, y, 0x4F8A5B);
+                }
+            }
+            javax.imageio.ImageIO.write(image, "jpg", file);
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        } else if (name.endsWith(".mp4")) {
+            byte[] text = ("album " + name).getBytes(StandardCharsets.US_ASCII);
+            java.io.DataOutputStream out = new java.io.DataOutputStream(file);
+            out.write(new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+            out.writeInt(8 + text.length);
+            out.writeBytes("free");
+            out.write(text);
+            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        }
+        exchange.sendResponseHeaders(file.size() == 0 ? 404 : 200, file.size() == 0 ? -1 : file.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            file.writeTo(out);
         }
     }
 

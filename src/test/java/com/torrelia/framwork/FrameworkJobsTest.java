@@ -16,16 +16,23 @@ import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 import api.endpoints.WebUrls;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
+import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.haibin.calendarview.CalendarView;
 import com.hm.base.report.SendLogViewModel;
 import com.hm.base.report.UploadLogState;
 import com.hm.base.report.manager.ReportDataUploader;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
 import com.torrelia.care.viewer.webview.QueryFlowActivity;
 import com.torrelia.carepro.model.ImageTitleBean;
@@ -33,9 +40,11 @@ import com.torrelia.framwork.activity.alexa.AlexaGemagtigActivity;
 import com.torrelia.framwork.activity.googleHome.GoogleHomeGemagtigActivity;
 import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.manager.AdvertisingManager;
+import com.torrelia.framwork.manager.ChargeManager;
 import com.torrelia.framwork.manager.EventReporter;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.framwork.utiles.EasySP;
+import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.io.File;
 import java.nio.file.Files;
@@ -54,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import util.AppParamReader;
 
 /** P2: web pages and their JS bridge, account-linking pages, report and log upload, server-given configuration. */
@@ -99,6 +109,83 @@ public class FrameworkJobsTest {
         } finally {
             records.clear();
         }
+    }
+
+    /**
+     * J2.2: with a cloud package (set by the test alone), the cloud tab of an event's video marks the
+     * days with cloud recordings, lists the day's, plays the tapped one from the cloud, and says so on
+     * a day without any.
+     */
+    @Test
+    public void cloudTabPlaysTheDaysCloudRecordings() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        ChargePackageBean paid = new ChargePackageBean();
+        paid.setPackageId(ChargeManager.CLOUD_7_DAYS_PACKAGE);
+        paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
+        camera.packages.add(paid);
+        String today = day(0), twoDaysAgo = day(-2);
+        for (String time : new String[] {today + " 08:00:00", today + " 08:30:00", twoDaysAgo + " 09:00:00"}) {
+            EventBean event = new EventBean();
+            event.setEventId(100000);
+            event.setCreateTime(time);
+            camera.events.add(event);
+        }
+        try {
+            // from the app's start: the message tab's newest event, its details, their video
+            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+            settle();
+            main.findViewById(R.id.message_layout).performClick();
+            settle();
+            ((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            Activity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            settle();
+            details.findViewById(R.id.view_video_btn).performClick();
+            Activity timeline = Robolectric.buildActivity(TimerLineActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+            settle();
+            CalendarView calendar = timeline.findViewById(R.id.calendar_view);
+            Map<?, ?> marks = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "state"), "schemes");
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(today.replace("-", ""), twoDaysAgo.replace("-", ""))), marks.keySet());
+            RecyclerView recordings = timeline.findViewById(R.id.event_recyclerView);
+            assertEquals(2, recordings.getAdapter().getItemCount());
+            recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+            settle();
+            assertEquals("08:00:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+            int stream = ((ZJMediaRenderView) timeline.findViewById(R.id.hmMediaRenderView)).getCurrentStreamId();
+            assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(stream));
+
+            tapDay(timeline, twoDaysAgo);
+            assertEquals(1, recordings.getAdapter().getItemCount());
+            tapDay(timeline, day(-1));
+            assertEquals(View.VISIBLE, timeline.findViewById(R.id.no_video_rl).getVisibility());
+            assertEquals(View.VISIBLE, timeline.findViewById(R.id.noneMessageView).getVisibility());
+        } finally {
+            camera.packages.clear();
+            camera.events.clear();
+            ChargeManager.getInstance().clearPackageCache("ZJCAM00000001");
+        }
+    }
+
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + offset * 86400000L));
+    }
+
+    /** Opens the timeline's calendar on the day's month and taps the day (a week a row, from Sunday). */
+    private static void tapDay(Activity timeline, String date) throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date));
+        timeline.findViewById(R.id.timeline_calendar).performClick();
+        CalendarView calendar = timeline.findViewById(R.id.calendar_view);
+        calendar.scrollToCalendar(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
+        View month = calendar.getChildAt(1);
+        month.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        int cell = day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        day.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        cell += day.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        float width = month.getWidth() / 7f, height = 46 * month.getResources().getDisplayMetrics().density;
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP,
+                (cell % 7 + 0.5f) * width, (cell / 7 + 0.5f) * height, 0));
+        settle();
     }
 
     /** J2.1: a web page opens on an app URL of the server, and its JS bridge call gets the device list back. */

@@ -3,7 +3,7 @@
  * are opened and closed against the devices of NativeSdkStore and their state goes back through
  * NativeInternal.onMediaStreamState from the stand-in's native thread; a live stream's camera sends
  * a plain grey picture (getVideoDecodedFrame), stored media no frames; a device's cloud events and card recordings are those its store
- * entry holds (downloads write them as containers with no frames), and its cloud recordings and images are empty lists. Methods not written here keep Robolectric's default for an unshadowed
+ * entry holds (downloads write them as containers with no frames), its cloud recordings those of its events while a package is in effect, and its images empty lists. Methods not written here keep Robolectric's default for an unshadowed
  * native (0 / null).
  */
 package com.evlevio.smarthome.viewer.nativestub;
@@ -366,7 +366,7 @@ public class ShadowNativeMedia {
         return 0;
     }
 
-    // Stored media: the stand-in's devices hold no events, recordings or images.
+    // Stored media: local events and images are none.
 
     private static int emptyList(final String callback, String deviceId) {
         final NativeSdkStore store = store();
@@ -519,9 +519,18 @@ public class ShadowNativeMedia {
         return emptyList("onGetEventList", deviceId);
     }
 
+    /** The days (yyyy-MM-dd) from date on with cloud recordings of the device. */
     @Implementation
     protected int getCloudRecordCalendar(String deviceId, int channel, String date) {
-        return emptyList("onRecordCalendar", deviceId);
+        NativeSdkStore.Device device = device(deviceId);
+        ArrayList<Object> days = new ArrayList<>();
+        for (RecordBean r : cloudRecords(device)) {
+            String day = r.getStartTime().substring(0, 10);
+            if (!days.contains(day) && (date == null || day.compareTo(date) >= 0)) {
+                days.add(day);
+            }
+        }
+        return list("onRecordCalendar", device != null, days);
     }
 
     /** The days (yyyy-MM-dd) on which the device's card holds recordings. */
@@ -542,9 +551,47 @@ public class ShadowNativeMedia {
         return list("onRecordCalendar", device != null, days);
     }
 
+    /** The device's cloud recordings of the day the timestamp falls on, oldest first. */
     @Implementation
     protected int getCloudRecordList(String deviceId, int channel, String timestamp) {
-        return emptyList("onRecordList", deviceId);
+        NativeSdkStore.Device device = device(deviceId);
+        ArrayList<Object> day = new ArrayList<>();
+        for (RecordBean r : cloudRecords(device)) {
+            if (timestamp != null && r.getStartTime().startsWith(timestamp.substring(0, Math.min(10, timestamp.length())))) {
+                day.add(r);
+            }
+        }
+        return list("onRecordList", device != null, day);
+    }
+
+    /**
+     * What the cloud recorded of the device: with a package in effect, each of its cloud events,
+     * its duration long from its createTime; none without one.
+     */
+    private static java.util.List<RecordBean> cloudRecords(NativeSdkStore.Device device) {
+        java.util.List<RecordBean> records = new ArrayList<>();
+        boolean paid = false;
+        if (device != null) {
+            synchronized (device.packages) {
+                for (com.evlevio.smarthome.viewer.bean.config.ChargePackageBean p : device.packages) {
+                    paid |= p.getStatus() == com.evlevio.smarthome.viewer.constant.ChargeStatusEnum.IN_EFFECT;
+                }
+            }
+        }
+        if (paid) {
+            ShadowNativeClient client = new ShadowNativeClient();
+            synchronized (device.events) {
+                for (EventBean e : device.events) {
+                    RecordBean r = new RecordBean();
+                    r.setStartTime(e.getCreateTime());
+                    r.setEndTime(NativeSdkStore.stampToDate(client.dateToStamp(e.getCreateTime()) + e.duration() * 1000L));
+                    r.setDuration(e.duration());
+                    records.add(r);
+                }
+            }
+        }
+        java.util.Collections.sort(records, (a, b) -> a.getStartTime().compareTo(b.getStartTime()));
+        return records;
     }
 
     /** Card recordings: the spans of the device's stored records. */
@@ -726,7 +773,7 @@ public class ShadowNativeMedia {
     /**
      * One page (pageNo from 1) of the AI album of the given type: a day each, up to fromDate,
      * newest first for order 1; each day's video (mediaType bit 2) is the day's pictures (bit 1)
-     * played two seconds each.
+     * played two seconds each. Pictures and videos lie on the cloud's HTTP stand-in.
      */
     @Implementation
     protected int getAlbumList(String deviceId, String fromDate, int albumType, int mediaType, int order, int pageNo, int pageSize) {
@@ -742,20 +789,26 @@ public class ShadowNativeMedia {
             for (String time : days.get(day)) {
                 com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean pic = new com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean();
                 pic.setFileId("album-" + albumType + "-" + time.replaceAll("\\D", ""));
-                pic.setPicDownloadUrl("");
+                pic.setPicDownloadUrl(albumUrl(pic.getFileId() + ".jpg"));
                 pic.setVideoDownloadUrl("");
                 pics.add(pic);
             }
             video.setPicList((mediaType & 1) != 0 ? pics : new ArrayList<com.evlevio.smarthome.viewer.bean.config.AIAlbumPicBean>());
             if ((mediaType & 2) != 0) {
                 video.setVideoFileId("album-" + albumType + "-" + day.replace("-", ""));
-                video.setVideoPicUrl("");
-                video.setVideoDownloadUrl("");
+                video.setVideoPicUrl(albumUrl(video.getVideoFileId() + ".jpg"));
+                video.setVideoDownloadUrl(albumUrl(video.getVideoFileId() + ".mp4"));
                 video.setVideoDuration(2 * pics.size());
             }
             page.add(video);
         }
         return list("onGetAlbumVideoList", device != null, page);
+    }
+
+    /** Where the cloud's HTTP stand-in (care.server.url) serves an album file; "" while none runs. */
+    private static String albumUrl(String file) {
+        String server = System.getProperty("care.server.url");
+        return server == null ? "" : server + "/album/" + file;
     }
 
     /** The days (yyyy-MM-dd) from startTime to endTime on which the album of that type took pictures. */

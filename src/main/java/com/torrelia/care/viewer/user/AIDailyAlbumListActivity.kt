@@ -51,14 +51,15 @@ class AIDailyAlbumListActivity : BaseActivity() {
         mAlbumType = intent.getIntExtra("album_type", 1)
         setTitleContent(mDayTime)
         initView()
-        // The day's video comes with the intent, so it shows before the pictures load.
+        // The day's video comes with the intent, so it shows before the pictures load. Its cell
+        // (AlbumVideoViewHolder) shows videoDownloadUrl and opens picDownloadUrl as the video.
         val videoUrl = intent.getStringExtra("album_video_url")
         if (!TextUtils.isEmpty(videoUrl)) {
             val video = AIAlbumPicBean()
             video.uiType = 1
             video.fileId = intent.getStringExtra("album_video_fileId")
-            video.videoDownloadUrl = videoUrl
-            video.picDownloadUrl = intent.getStringExtra("image_url")
+            video.videoDownloadUrl = intent.getStringExtra("image_url")
+            video.picDownloadUrl = videoUrl
             mAlbumAdapter.addData(video)
         }
         loadDayPictures()
@@ -132,9 +133,7 @@ class AIDailyAlbumListActivity : BaseActivity() {
             })
     }
 
-    private fun selectedUrls(): List<String> = mSelected.values.mapNotNull {
-        if (it.uiType == 1) it.videoDownloadUrl else it.picDownloadUrl
-    }.filter { it.isNotEmpty() }
+    private fun selectedUrls(): List<String> = mSelected.values.mapNotNull { it.picDownloadUrl }.filter { it.isNotEmpty() }
 
     private fun shareSelected() {
         val urls = selectedUrls()

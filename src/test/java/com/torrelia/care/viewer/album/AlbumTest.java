@@ -1,15 +1,22 @@
 package com.torrelia.care.viewer.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.user.AIAlbumActivity;
+import com.torrelia.care.viewer.user.AIDailyAlbumListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4.7: the AI album screen shows a tab for each album the camera reports, and the default album's days. */
+/** J4.7: the AI album screen shows a tab for each album the camera reports, the default album's days and their pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 
@@ -37,31 +44,81 @@ public class AlbumTest {
         NativeSdkStore.get().device(CAMERA).albumShots.clear();
     }
 
-    @Test
-    public void albumScreenShowsTheCamerasAlbumsAndTheirDays() throws Exception {
+    /** Opens the camera's AI album screen, its type-1 album having taken pictures at these times. */
+    private AIAlbumActivity openAlbum(String... shots) throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         album = new NativeSdkStore.InnerIoT();
         album.type = AIIoTTypeEnum.AIIOT_TYPE_ALBUM.intValue();
         album.open = true;
         album.prop = "{\"AlbumList\":[{\"AlbumType\":\"2\",\"OpenFlag\":\"0\"},{\"AlbumType\":\"1\",\"OpenFlag\":\"1\"}]}";
         NativeSdkStore.get().device(CAMERA).innerIoT.add(album);
-        // pictures its type-1 album took today and yesterday
-        long now = System.currentTimeMillis();
-        String today = NativeSdkStore.stampToDate(now).substring(0, 11);
-        NativeSdkStore.get().device(CAMERA).albumShots.put(1, java.util.Arrays.asList(
-                NativeSdkStore.stampToDate(now - 24L * 3600 * 1000), today + "00:00:01", today + "00:00:02"));
+        NativeSdkStore.get().device(CAMERA).albumShots.put(1, java.util.Arrays.asList(shots));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIAlbumActivity.class);
         intent.putExtra("deviceId", CAMERA);
         AIAlbumActivity activity = Robolectric.buildActivity(AIAlbumActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void albumScreenShowsTheCamerasAlbumsAndTheirDays() throws Exception {
+        // pictures its type-1 album took today and yesterday
+        long now = System.currentTimeMillis();
+        String today = NativeSdkStore.stampToDate(now).substring(0, 11);
+        AIAlbumActivity activity = openAlbum(NativeSdkStore.stampToDate(now - 24L * 3600 * 1000), today + "00:00:01", today + "00:00:02");
         RecyclerView tabs = activity.findViewById(R.id.ai_album_tag_rv);
         assertEquals(2, tabs.getAdapter().getItemCount());
         // the default album lists a row a day, newest first, then its end row
         RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
         assertEquals(3, days.getAdapter().getItemCount());
+    }
+
+    /** J4.7: a day's row shows its pictures from the cloud; "more" opens the day's list, whose items open their picture or video. */
+    @Test
+    public void albumShowsTheDaysPicturesAndOpensThem() throws Exception {
+        long now = System.currentTimeMillis();
+        String today = NativeSdkStore.stampToDate(now).substring(0, 10);
+        AIAlbumActivity activity = openAlbum(NativeSdkStore.stampToDate(now - 24L * 3600 * 1000),
+                today + " 00:00:01", today + " 00:00:02", today + " 00:00:03");
+        RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
+        days.scrollToPosition(1);
+        settle();
+        View yesterday = days.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.INVISIBLE, yesterday.findViewById(R.id.ia_pic_more_iv).getVisibility());
+        assertNotNull(((ImageView) yesterday.findViewById(R.id.ia_pic_one_iv)).getDrawable());
+        days.scrollToPosition(0);
+        settle();
+        View row = days.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(((ImageView) row.findViewById(R.id.ai_album_video_img)).getDrawable());
+        assertNotNull(((ImageView) row.findViewById(R.id.ia_pic_two_iv)).getDrawable());
+        View more = row.findViewById(R.id.ia_pic_more_iv);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Intent dayList = shadowOf(activity).getNextStartedActivity();
+        assertEquals(today, dayList.getStringExtra("day_time"));
+
+        AIDailyAlbumListActivity daily = Robolectric.buildActivity(AIDailyAlbumListActivity.class, dayList).setup().get();
+        settle();
+        RecyclerView items = daily.findViewById(R.id.day_album_list_rv);
+        // the day's video, its three pictures, the end row
+        assertEquals(5, items.getAdapter().getItemCount());
+        items.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ai_album_pic_img).performClick();
+        Intent picture = shadowOf(daily).getNextStartedActivity();
+        assertEquals("image/*", picture.getType());
+        HttpURLConnection served = (HttpURLConnection) new URL(picture.getData().toString()).openConnection();
+        assertEquals("image/jpeg", served.getContentType());
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ai_album_video_img).performClick();
+        Intent video = shadowOf(daily).getNextStartedActivity();
+        assertEquals("video/*", video.getType());
+        served = (HttpURLConnection) new URL(video.getData().toString()).openConnection();
+        assertEquals("video/mp4", served.getContentType());
     }
 }
