@@ -175,6 +175,40 @@ public class DeviceSettingsTest {
         }
     }
 
+    /** J3.2 camera alert setting (from the live view's settings): the bar's top is High, saved to the camera and shown on reopening. */
+    @Test
+    public void cameraSensitivityAtTheTopIsSavedAsHigh() throws Exception {
+        DoorbellManager doorbells = (DoorbellManager) ZJViewerSdk.getInstance().getSystemService("doorbell_service");
+        openSettings();
+        int before = doorbells.getDoorbellParam(CAMERA).sensitive;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA))
+                .putExtra("ap_mode", false).putExtra("from_live_video", true);
+        com.torrelia.care.viewer.setting.DeviceSettingActivity settings = Robolectric.buildActivity(
+                com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        try {
+            settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+            CameraAlertSettingActivity alert = next(settings, CameraAlertSettingActivity.class);
+            alert.dataBinding.alertSettingLayout9.performClick();
+            Intent toLevel = shadowOf(alert).peekNextStartedActivity();
+            SensitivityActivity level = next(alert, SensitivityActivity.class);
+            ((SeekBar) level.findViewById(R.id.bell_volume_seekbar)).setProgress(100); // dragged to the top
+            level.findViewById(R.id.back_btn).performClick();
+            shadowOf(alert).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
+            String high = alert.getString(R.string.alarm_sensitivity_level_high_tips);
+            assertEquals(high, alert.dataBinding.alertText3.getText().toString());
+            alert.findViewById(R.id.right_btn).performClick();
+            settle();
+            assertEquals(Sensitivity.HIGH.intValue(), doorbells.getDoorbellParam(CAMERA).sensitive);
+            settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+            assertEquals(high, next(settings, CameraAlertSettingActivity.class).dataBinding.alertText3.getText().toString());
+        } finally {
+            AtomicInteger restored = new AtomicInteger(Integer.MIN_VALUE);
+            doorbells.setSensitive(CAMERA, before, SdkTest.into(restored));
+            SdkTest.await(restored);
+        }
+    }
+
     /** J3.2 camera alert setting: its title bar names it, and its save is answered by the camera and closes it. */
     @Test
     public void cameraAlertSettingSavesFromItsTitleBar() throws Exception {

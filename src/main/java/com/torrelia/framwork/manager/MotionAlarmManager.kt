@@ -556,10 +556,11 @@ class MotionAlarmManager() {
     }
 
     /**
-     * Unknown values map to LOW. The e-bike sensitivity is set to the same level as motion.
+     * Unknown values map to LOW; 80, the top of SensitivityActivity's bar, is HIGH. The e-bike
+     * sensitivity is set to the same level as motion.
      */
     fun setMotionSensitivityLevel(i: Int) {
-        motionSensitivity = if (i == Sensitivity.HIGH.intValue()) {
+        motionSensitivity = if (i == Sensitivity.HIGH.intValue() || i == 80) {
             Sensitivity.HIGH
         } else if (i == Sensitivity.MIDDLE.intValue()) {
             Sensitivity.MIDDLE
