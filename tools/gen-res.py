@@ -1094,6 +1094,13 @@ VIEW_RULES = {
         ('face_manage_layout', {'word': 'Face management'})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
+    # AlertSettingActivity hides filter_humanoid_layout for a device without motion detection and
+    # shows it while motion is on: the row of the humanoid filter, under the (PIR) motion switch
+    'alert_setting_activity': [('filter_humanoid_layout', {'lift': True}),
+                               ('motion_layout', {'cls': 'LinearLayout', 'nest': ['motion_item_text', 'motion_switch', 'filter_humanoid_layout']}),
+                               ('filter_humanoid_layout', {'nest': ['filter_humanoid_switch']}),
+                               ('motion_switch', {'word': 'Motion (PIR) detection'}),
+                               ('filter_humanoid_switch', {'word': 'Humanoid filter'})],
 }
 def rule_node(root, key):
     if key is None: return root, None

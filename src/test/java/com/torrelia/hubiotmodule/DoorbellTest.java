@@ -1,11 +1,18 @@
 package com.torrelia.hubiotmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
+import androidx.appcompat.widget.SwitchCompat;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemindActivity;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
@@ -94,5 +101,52 @@ public class DoorbellTest {
             SdkTest.await(restored);
             NativeSdkStore.get().changeStatus(NativeSdkStore.get().device(DOORBELL), DeviceStatusEnum.SLEEP.intValue()); // asleep again
         }
+    }
+
+    /** The Front door's settings, as its card's settings button opens them. */
+    private static DeviceSettingActivity settings() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("deviceId", DOORBELL).putExtra("groupId", DeviceManager.getInstance().getGroupId(DOORBELL));
+        return Robolectric.buildActivity(DeviceSettingActivity.class, open).setup().get();
+    }
+
+    /** J3.4: the PIR doorbell's alarm screen shows its motion (PIR) detection switch; turned off, it is saved and read back. */
+    @Test
+    public void pirDetectionIsSwitchedOffSavedAndReadBack() throws Exception {
+        DeviceSettingActivity settings = settings();
+        settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+        AlertSettingActivity alert = DeviceSettingsTest.next(settings, AlertSettingActivity.class);
+        SwitchCompat pir = alert.findViewById(R.id.motion_switch);
+        assertTrue(pir.isShown());
+        assertTrue(pir.isChecked());
+        pir.setChecked(false);
+        alert.findViewById(R.id.right_btn).performClick();
+        DeviceSettingsTest.settle();
+        assertTrue(alert.isFinishing());
+        settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+        pir = DeviceSettingsTest.next(settings, AlertSettingActivity.class).findViewById(R.id.motion_switch);
+        assertTrue(pir.isShown());
+        assertFalse(pir.isChecked());
+    }
+
+    /** J5.4: the doorbell detects motion, so its settings show the notice row, which opens its push settings; a push turned off is saved. */
+    @Test
+    public void noticeRowOpensPushSettingsThatSave() throws Exception {
+        DeviceSettingActivity settings = settings();
+        View row = settings.findViewById(R.id.setting_notice_setting_layout);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        MessageRemindActivity remind = DeviceSettingsTest.next(settings, MessageRemindActivity.class);
+        DeviceSettingsTest.settle();
+        SwitchCompat push = remind.findViewById(R.id.push_remind_button);
+        assertTrue(push.isChecked());
+        push.setChecked(false);
+        remind.findViewById(R.id.right_btn).performClick();
+        DeviceSettingsTest.settle();
+        assertTrue(remind.isFinishing());
+        assertFalse(MessageRemindHelper.create(DOORBELL).isPushEnabled());
     }
 }

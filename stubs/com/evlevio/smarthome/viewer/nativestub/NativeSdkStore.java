@@ -381,6 +381,9 @@ public final class NativeSdkStore {
         Device doorbell = new Device("ZJDBL00000002", "Front door",
                 DeviceTypeEnum.DOORBELL_SINGLE.intValue(), "ZJ-D100", "2.4.0", 1, true, demo.userId);
         doorbell.addInnerIoT(AIIoTTypeEnum.INNER_PIR, true, "{\"Sensitive\":50}");
+        // its PIR detects motion: a motion IoT and motion alarm plan, with the human filter (off) beside it
+        doorbell.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
+        doorbell.policies.get(0).setProp(doorbell.policies.get(0).getProp().replace("}}", "},\"Human\":{\"Status\":\"2\"}}"));
         doorbell.addInnerIoT(AIIoTTypeEnum.INNER_DOORBELL, true, "{}");
         doorbell.addInnerIoT(AIIoTTypeEnum.BUZZER, true, "{\"Volume\":\"60\"}"); // its chime
         doorbell.addInnerIoT(AIIoTTypeEnum.CLOUD_RECORD, true, "{}");
