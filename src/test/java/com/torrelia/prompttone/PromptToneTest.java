@@ -109,6 +109,20 @@ public class PromptToneTest {
         assertEquals(before, list.getAdapter().getItemCount());
     }
 
+    /** J7.3: the list's recorder is handed the recorded tones' names, so a second "knock" is refused with the conflict message. */
+    @Test
+    public void secondToneOfATakenNameIsRefused() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
+                .putExtra("deviceID", "ZJCAM00000001");
+        PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
+        idle();
+        recordTone(screen, "knock");
+        recordTone(screen, "knock");
+        assertEquals(screen.getString(R.string.current_name_conflict), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void cycleCountIsPickedAndHandedBack() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));

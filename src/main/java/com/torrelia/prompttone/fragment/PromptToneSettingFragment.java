@@ -430,6 +430,14 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
             Bundle bundle = new Bundle();
             bundle.putString("deviceID", mDeviceID);
             bundle.putInt("number", mFreeSpace);
+            // the recorded tones' names, which the recording screen refuses for a new one
+            List<String> names = new ArrayList<>();
+            for (RecordingStatu statu : mData) {
+                if (statu.getPromptTone() != null) {
+                    names.add(statu.getFileName());
+                }
+            }
+            bundle.putStringArray("nameArray", names.toArray(new String[0]));
             mRecordingFragment = new RecordingFragment();
             mRecordingFragment.setArguments(bundle);
             mRecordingFragment.setContext(getActivity1());
