@@ -145,7 +145,7 @@ public class NvrTest {
         assertEquals(last.substring(11), ((TextView) timeline.findViewById(com.torrelia.framwork.R.id.current_time_tv)).getText().toString());
     }
 
-    /** J3.3: the multiscreen preview opens a live stream to each channel's camera, one a pane. */
+    /** J3.3: the multiscreen preview opens a live stream to each channel's camera, one a pane, and shows its frames there. */
     @Test
     public void multiscreenPreviewStreamsEachChannel() throws Exception {
         NVRSubdeviceListActivity list = channelList();
@@ -166,11 +166,11 @@ public class NvrTest {
         assertTrue(streamed.toString(), streamed.contains(NVR + "_1") && streamed.contains(NVR + "_2"));
     }
 
-    /** The devices the render views under view stream from. */
+    /** The devices the render views under view stream from, once their pane shows a frame (its loading spinner gone). */
     private static void streams(View view, List<String> into) {
         if (view instanceof ZJMediaRenderView) {
             String device = NativeSdkStore.get().streamDevice(((ZJMediaRenderView) view).getCurrentStreamId());
-            if (device != null) {
+            if (device != null && ((View) view.getParent()).findViewById(R.id.loading_progressbar).getVisibility() == View.GONE) {
                 into.add(device);
             }
         } else if (view instanceof ViewGroup) {

@@ -768,10 +768,12 @@ public class ShadowNativeUser {
         return store().commonRequest(SUCCESS);
     }
 
-    /** Drops the reply of a request still pending. */
+    /** Drops the reply of a request still pending; an open stream is no request, and its state still comes. */
     @Implementation
     protected int cancelRequest(int bizId) {
-        store().cancel(bizId);
+        if (store().streamDevice(bizId) == null) {
+            store().cancel(bizId);
+        }
         return 0;
     }
 
