@@ -192,7 +192,7 @@ public class PromptToneTest {
                     .putExtra("deviceID", "ZJCAM00000001");
             PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
             idle();
-            recordTone(screen, "chime");
+            recordTone(screen, "bird"); // a name no tone of the other tests has (the list refuses a taken one)
             Thread.sleep(600); // taps within 500 ms of the last one are ignored
             // tapping the recorded tone plays and picks it; saving sends it to the device
             ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(5).itemView.performClick();
@@ -201,8 +201,8 @@ public class PromptToneTest {
             for (int i = 0; i < 4; i++) {
                 idle();
             }
-            assertEquals(Arrays.asList("chime"), NativeSdkStore.get().device("ZJCAM00000001").sounds);
-            assertEquals("chime", AlarmSoundManager.getInstance(screen, "ZJCAM00000001").findDefaultSoundName("ZJCAM00000001"));
+            assertEquals(Arrays.asList("bird"), NativeSdkStore.get().device("ZJCAM00000001").sounds);
+            assertEquals("bird", AlarmSoundManager.getInstance(screen, "ZJCAM00000001").findDefaultSoundName("ZJCAM00000001"));
             View saved = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertNotNull(find(saved, TextView.class, screen.getString(R.string.alarm_record_save)));
         } finally {
