@@ -1095,10 +1095,13 @@ VIEW_RULES = {
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
     # AlertSettingActivity hides filter_humanoid_layout for a device without motion detection and
-    # shows it while motion is on: the row of the humanoid filter, under the (PIR) motion switch
+    # shows it while motion is on: the row of the humanoid filter, under the (PIR) motion switch;
     'alert_setting_activity': [('filter_humanoid_layout', {'lift': True}),
                                ('motion_layout', {'cls': 'LinearLayout', 'nest': ['motion_item_text', 'motion_switch', 'filter_humanoid_layout']}),
                                ('filter_humanoid_layout', {'nest': ['filter_humanoid_switch']}),
+                               # and hides the tamper and stay rows of a device without them
+                               ('forced_demolition_alarm_layout', {'nest': ['setting_anti_theft_alarm_tv', 'damage_alert_button']}),
+                               ('stay_alert_layout', {'nest': ['stay_alert_title', 'stay_alert_button', 'stay_alert_prompt']}),
                                ('motion_switch', {'word': 'Motion (PIR) detection'}),
                                ('filter_humanoid_switch', {'word': 'Humanoid filter'})],
 }
