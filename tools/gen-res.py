@@ -1097,6 +1097,16 @@ VIEW_RULES = {
     # TimeLineEventAdapter looks the row's views up inside item_view, the row it taps and highlights
     'timeline_list_item': [('item_view', {'cls': 'LinearLayout', 'nest': [
         'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']})],
+    # AlertSettingActivity hides filter_humanoid_layout for a device without motion detection and
+    # shows it while motion is on: the row of the humanoid filter, under the (PIR) motion switch;
+    'alert_setting_activity': [('filter_humanoid_layout', {'lift': True}),
+                               ('motion_layout', {'cls': 'LinearLayout', 'nest': ['motion_item_text', 'motion_switch', 'filter_humanoid_layout']}),
+                               ('filter_humanoid_layout', {'nest': ['filter_humanoid_switch']}),
+                               # and hides the tamper and stay rows of a device without them
+                               ('forced_demolition_alarm_layout', {'nest': ['setting_anti_theft_alarm_tv', 'damage_alert_button']}),
+                               ('stay_alert_layout', {'nest': ['stay_alert_title', 'stay_alert_button', 'stay_alert_prompt']}),
+                               ('motion_switch', {'word': 'Motion (PIR) detection'}),
+                               ('filter_humanoid_switch', {'word': 'Humanoid filter'})],
 }
 def rule_node(root, key):
     if key is None: return root, None
