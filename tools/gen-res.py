@@ -718,7 +718,9 @@ def pick_container(root, kids_nodes):
     if k == 'single':
         inner = None
         for n in kids_nodes:
-            if n.include is None and container_kind(n.cls) == 'multi':
+            # a view the code looks up by id is a row of its own, which the code may hide: it holds
+            # no other rows
+            if n.include is None and container_kind(n.cls) == 'multi' and not n.id:
                 inner = n; break
         if inner is None:
             inner = Node('LinearLayout'); inner.attrs['android:orientation'] = 'vertical'
@@ -1030,6 +1032,8 @@ for lay in sorted(DB_TAGGED):
 #   'id', 'cls', 'attrs', 'include': that view's id, class, extra attributes, or an include in its place
 #   'size': its width and height
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
+#   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
+#   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
     'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 min'}),
@@ -1067,7 +1071,7 @@ VIEW_RULES = {
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],
     # CloudVideoFragment holds the sign-in slot as a RelativeLayout (it adds the ad view there)
-    'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout', 'lift': True})],
+    'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout'})],
     # BasicActivity's setContentView(true, ...) sets the bar's back and save through title_layout
     'basic_custom_title_activity': [('back_btn', {'include': 'basic_title_layout', 'id': 'title_layout'})],
     # ProtectionViewModel matches a row tap on the item's root
@@ -1094,7 +1098,43 @@ VIEW_RULES = {
         ('face_manage_layout', {'word': 'Face management'})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
+    # (issue 22) the Groups the code shows and hides, with the views they stand for: a feeder's feed
+    # button (DeviceListAdapterV2); the playback page's no-cloud, no-card and offline parts, which
+    # CloudVideoFragment shows, and the card part's open-cloud views
+    'item_ipc_device': [('feedControlGp', {'refs': 'feedControlIv,feedControlTv'})],
+    'cloud_video_fragment': [('not_cloud_layout_group', {'refs': 'not_cloud_layout', 'gone': True}),
+                             ('not_tfcard_layout_group', {'refs': 'not_tfcard_layout', 'gone': True}),
+                             ('time_line_offline_device_layout_group', {'refs': 'time_line_offline_device_layout', 'gone': True})],
+    'not_tfcard_layout': [('card_open_cloud_group', {'refs': 'cloud_opening,not_cloud_tips_layout,not_open_cloud_service,not_open_cloud_service_prompt'})],
+    # SearchSubDeviceActivity shows search_failure_group while it searches, start_search_group (the
+    # failure and the button that searches again) when the search ends
+    'activity_add_subdevice': [
+        ('search_failure_group', {'refs': 'add_sub_device_searching,add_sub_device_move,radar_view_layout,radar_view,countdown_time,search_radar_view_icon'}),
+        ('start_search_group', {'refs': 'not_subdevice_found_tv,add_subdevice_failure_tips1,add_subdevice_failure_tips2,add_subdevice_failure_tips3,research_btn', 'gone': True})],
+    'activity_search_device': [
+        ('search_failure_group', {'refs': 'add_sub_device_searching,add_sub_device_move,radar_view_layout,radar_view,countdown_time'}),
+        ('start_search_group', {'refs': 'not_subdevice_found_tv,add_failure_tips1,add_failure_tips2,add_failure_tips3,research_btn', 'gone': True})],
+    'activity_choose_message': [('noMessageGroup', {'refs': 'noMessageIV,noMessageRoot,noMessageTV'})],
+    'activity_custom_time': [('hasDataAddCustomTimeGroup', {'refs': 'hasDataAddTimeBtn,hasDataAddTimeIV,hasDataAddTimeTV'}),
+                             ('addCustomTimeGroup', {'refs': 'addCustomTimeRoot,addCustomTimeIv,addCustomView,addCustomIV,addCustomTimeBtn'})],
+    'activity_gateway_and_iot_setting_layout': [('time_zone_group', {'refs': 'time_zone_icon,time_zone_layout,time_zone_title_tv,time_zone_tv', 'gone': True})],
+    'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'})],
+    'activity_gateway_hubiot_details_layout': [('iot_electricity_layout', {'refs': 'iot_electricity_tv'})],
+    'activity_multi_screen_group': [('noMultiScreenGroup', {'refs': 'noMultiScreenIv,noMultiScreenTv'})],
+    'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'})],
+    # the sound, vibration and style options under the strong reminder switch
+    'activity_strong_reminder_layout': [('strong_reminder_group', {'refs': 'remind_model_actv,remind_model_view,voice_text,voice_switch,voice_switch_view,'
+        'vibration_tv,vibration_switch,vibration_switch_view,banners_remind_image,banners_remind_radio,banners_remind_tv,'
+        'strong_reminder_image,full_screen_remind_radio,full_screen_remind_tv'})],
+    'bottom_dailog_item_layout': [('content_layout_group', {'refs': 'content_layout,item_text_tv'})],
+    'low_battery_setting_item_layout': [('content_group', {'refs': 'content_layout,item_text'})],
+    'change_video_zoom_view': [('change_video_zoom_control_group', {'refs': 'change_video_zoom_control_root,change_video_zoom_control_top,'
+        'change_video_zoom_control_view,change_video_zoom_control_frame'})],
+    'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
+    'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
+    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv'})],
 }
+CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None
     q = [(root, None)]
@@ -1120,6 +1160,12 @@ for lay, rules in VIEW_RULES.items():
         if 'word' in r: n.attrs['android:text'] = r['word']
         elif 'onClick' in r and not n.children and 'Text' in (n.cls or ''): n.attrs['android:text'] = readable(r['onClick'])
         n.attrs.update(r.get('attrs', {}))
+        if r.get('gone'): n.attrs['android:visibility'] = 'gone'
+        if 'refs' in r:
+            n.attrs['app:constraint_referenced_ids'] = r['refs']
+            if par.cls != CONSTRAINT:
+                box = Node(CONSTRAINT); box.children = [n]; par.children[par.children.index(n)] = box
+                r = dict(r, nest=r['refs'].split(',')); n = box
         for cls, i, word in r.get('add', []):
             c = Node(cls, id=i)
             if word: c.attrs['android:text'] = word
@@ -1127,11 +1173,6 @@ for lay, rules in VIEW_RULES.items():
         for i in r.get('nest', []):
             c, p = rule_node(root, i)
             if c is not None: p.children.remove(c); n.children.append(c)
-        if r.get('lift') and par is not None:
-            # its children stay in a vertical list beside it
-            box = Node('LinearLayout'); box.attrs['android:orientation'] = 'vertical'
-            box.children = [n] + n.children; n.children = []
-            par.children[par.children.index(n)] = box
 # ---------------------------------------------------------------- placing: each view below the one before
 # A ConstraintLayout or RelativeLayout draws children it is not told where to put at its top-left
 # corner, one over another, and a FrameLayout always does: so each child is put on the bottom of the
