@@ -1034,6 +1034,7 @@ for lay in sorted(DB_TAGGED):
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
+WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
     'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 min'}),
@@ -1133,6 +1134,43 @@ VIEW_RULES = {
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
     'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv'})],
+    'dird_details_item_layout': [('item_group', {'refs': 'dird_name,similarity_tv,details_tv'}),
+                                 ('warning_group', {'refs': 'warning_im,error_correction'})],
+    'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],
+    'fragment_device_list_v2': [('noneDeviceGroup', {'refs': 'noneDeviceIv,noneDeviceView,noneContentTv,noneAddDeviceBtn'}),
+                                ('noticeBoardGroup', {'refs': 'noticeBoardView,noticeIconIv,noticeTv,noticeBtn', 'gone': True})],
+    'fragment_immersion_mode_layout': [('immCallGroup', {'refs': 'immCallRoot,immCallTimerTv,immMicCallBtn,immVideoCallBtn', 'gone': True})],
+    # LocalFilePlayView: a tap on the video shows and hides the playing controls
+    'hm_local_play_main': [('control_group', {'refs': 'back_rl,play_control_iv,speaker_iv,cur_time_tv,seekBar,total_duration_tv'})],
+    # the message tab's four empty states, one at a time (MessageExtV2's showPanel*)
+    'intelligent_msg_fragment': [
+        ('buyAIAlarmGroup', {'refs': 'buyAIAlarmRoot,buyAIAlarmTitleTv,aiAlarmContentTv,aiAlarmIc1,aiAlarmIc2,aiAlarmIc3,aiAlarmIc4,buyAIAlarmBtn', 'gone': True}),
+        ('msgNoDeviceGroup', {'refs': 'noDeviceRoot,msgNoDeviceIv,msgNoDeviceTv', 'gone': True}),
+        ('noMessageGroup', {'refs': 'noMessageRoot,noMessageIV,noMessageTV', 'gone': True}),
+        ('noMessageNoCloudGroup', {'refs': 'noMessageNoCloudRoot,noMessageNoCloudIV,noMessageNoCloudTV', 'gone': True})],
+    # LanSearchAddActivity: the adding tips, the found devices' list, or the search again
+    'lansearch_add_device': [('add_tips_view', {'refs': 'textView1,textView2,textView3'}),
+                             ('listview_group', {'refs': 'device_count_tv,device_listView', 'gone': True}),
+                             ('search_add_device_group', {'refs': 'imageView1,lansearch_device_tips,search_device_btn'})],
+    'old_check_version_layout': [('start_download_group', {'refs': 'download_tips_tv,start_download_btn'}),
+                                 ('unable_upgrade_group', {'refs': 'no_sdcard_iv,unable_upgrade_tips_tv,confirm_know_btn', 'gone': True})],
+    'picture_setting_fragment': [('wide_dynamic_group', {'refs': 'wide_dynamic_range_button'})],
+    'save_energy_device_config_main': [('doorbell_ring_group', {'refs': 'doorbell_ring_switch'})],
+    'sms_notice_layout': [('sms_notice_status_group', {'refs': 'bind_phone_num_layout,bind_phone_num_result,notification_sms_num_layout,'
+        'notification_sms_num_result', 'gone': True})],
+    # TimeSlotSettingActivity opens one picker at a time under its row
+    'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
+                                   ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
+    'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'})],
+    # MultiLightSettingActivityEx hides the white light's on-time, the custom period row, without one
+    'multi_light_time_view_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
+    'new_light_setting': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
+    'new_light_setting_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
+    'new_multi_light_setting': [('white_light_on_time_group', {'refs': 'custom_time_period,custom_time_period_content,custom_time_period_iv'})],
+    # the Bluetooth permission dialog hides each permission's row with its switch
+    'bluetooth_permission_apply_layout': [('system_positioning', {'nest': ['system_positioning_icon', 'system_position_switch']})],
+    'user_info_main': [('dev_environment_group', {'refs': 'switch_dev_environment,environment_tv,app_dev_switch,sdk_environment_tv,'
+        'sdk_dev_switch,sdk_dev_environment_view'})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
@@ -1264,14 +1302,14 @@ for sf in files.values():
 PLAIN_GROUPS = ('android.widget.LinearLayout', 'android.widget.RelativeLayout', 'android.widget.FrameLayout',
                 'androidx.constraintlayout.widget.ConstraintLayout', 'androidx.appcompat.widget.LinearLayoutCompat')
 def group_rows(node):
-    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, ...)."""
+    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, x_switch, ...)."""
     moved = set()
     rows = [c for c in node.children if c.cls in PLAIN_GROUPS and not c.children and c.id and not c.auto_id]
     for c in sorted(rows, key=lambda c: -len(c.id)):
         base = re.sub(r'(_layout|_rl|_ll|_lay|Layout|_container)$', '', c.id)
         for k in node.children:
             if k is c or id(k) in moved or k.include or k.children or not k.id or k.id in PARAMS or k in rows: continue
-            if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow)|Tv|Iv|Img|Icon|Text|Arrow)$', k.id): continue
+            if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow|switch)|Tv|Iv|Img|Icon|Text|Arrow|Switch)$', k.id): continue
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
     if moved: node.children = [k for k in node.children if id(k) not in moved]

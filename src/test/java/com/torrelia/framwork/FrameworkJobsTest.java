@@ -92,6 +92,8 @@ public class FrameworkJobsTest {
             settle();
             assertEquals(today, ((TextView) timeline.findViewById(R.id.current_day_tv)).getText().toString());
             assertEquals("11:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+            // the card page has no cloud part
+            assertEquals(View.GONE, timeline.findViewById(R.id.not_cloud_layout).getVisibility());
             // the cloud tab offers the cloud service to a camera without it
             timeline.findViewById(R.id.cloud_video).performClick();
             settle();

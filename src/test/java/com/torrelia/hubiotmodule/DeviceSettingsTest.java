@@ -241,6 +241,20 @@ public class DeviceSettingsTest {
         assertTrue(shown.toString(), shown.get(info.getString(R.string.network_mac_label)).matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
     }
 
+    /** J3.2: a camera without a hub shows its settings rows, only the hub row hidden. */
+    @Test
+    public void cameraSettingsShowTheirRows() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
+        Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        settle();
+        assertEquals(View.GONE, settings.findViewById(R.id.add_hubiot_device_layout).getVisibility());
+        for (int row : new int[] {R.id.setting_alarm_setting_layout, R.id.setting_notice_setting_layout, R.id.setting_device_setting}) {
+            assertTrue(settings.findViewById(row).isShown());
+        }
+    }
+
     /** J3.2 face row: the camera's AI labels faces, so with a face package the live view's settings open face management on its labels. */
     @Test
     public void faceRowOpensFaceManagement() throws Exception {

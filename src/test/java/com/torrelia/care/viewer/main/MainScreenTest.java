@@ -98,6 +98,8 @@ public class MainScreenTest {
         }
         RecyclerView list = main.findViewById(R.id.device_list_rv);
         String camera = "ZJCAM00000001";
+        // no demo device is a feeder: its card shows no feed button
+        assertEquals(View.GONE, card(list, camera).findViewById(R.id.feedControlIv).getVisibility());
         tap(main, card(list, camera).findViewById(R.id.settingTv), DeviceSettingActivity.class, camera);
         tap(main, card(list, camera).findViewById(R.id.shareBtn), ShareDeviceMainActivity.class, camera);
         tap(main, card(list, camera).findViewById(R.id.msgIv), MessageActivity.class, camera);
