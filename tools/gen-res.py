@@ -1051,7 +1051,8 @@ VIEW_RULES = {
                                    ('view3', {'word': 'Light on 6 min'}), ('view4', {'word': 'Light on 10 min'}),
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
-    'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'})],
+    'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'}),
+                           ('connect_failed_group', {'refs': 'failed_iv,failed_title_tv,failed_tips1_tv,failed_tips2_tv,failed_tips3_tv,retry_btn', 'gone': True})],
     'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
     # AddSelectDeviceTypeActivity1's onClick switches on the four rows (binding: scan 4, qr 6, ap 5, lan 7)
     'activity_add_select_device_type': [
