@@ -1053,6 +1053,8 @@ VIEW_RULES = {
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
     'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'}),
                            ('connect_failed_group', {'refs': 'failed_iv,failed_title_tv,failed_tips1_tv,failed_tips2_tv,failed_tips3_tv,retry_btn', 'gone': True})],
+    # an event without a video shows its picture: the play button goes, the disabled seek bar stays
+    'message_detail_video_view': [('play_video_group', {'refs': 'playBtn'})],
     'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
     # AddSelectDeviceTypeActivity1's onClick switches on the four rows (binding: scan 4, qr 6, ap 5, lan 7)
     'activity_add_select_device_type': [
