@@ -718,7 +718,9 @@ def pick_container(root, kids_nodes):
     if k == 'single':
         inner = None
         for n in kids_nodes:
-            if n.include is None and container_kind(n.cls) == 'multi':
+            # a view the code looks up by id is a row of its own, which the code may hide: it holds
+            # no other rows
+            if n.include is None and container_kind(n.cls) == 'multi' and not n.id:
                 inner = n; break
         if inner is None:
             inner = Node('LinearLayout'); inner.attrs['android:orientation'] = 'vertical'
@@ -1030,6 +1032,9 @@ for lay in sorted(DB_TAGGED):
 #   'id', 'cls', 'attrs', 'include': that view's id, class, extra attributes, or an include in its place
 #   'size': its width and height
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
+#   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
+#   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
+WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
     'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 min'}),
@@ -1046,7 +1051,10 @@ VIEW_RULES = {
                                    ('view3', {'word': 'Light on 6 min'}), ('view4', {'word': 'Light on 10 min'}),
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
-    'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'})],
+    'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'}),
+                           ('connect_failed_group', {'refs': 'failed_iv,failed_title_tv,failed_tips1_tv,failed_tips2_tv,failed_tips3_tv,retry_btn', 'gone': True})],
+    # an event without a video shows its picture: the play button goes, the disabled seek bar stays
+    'message_detail_video_view': [('play_video_group', {'refs': 'playBtn'})],
     'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
     # AddSelectDeviceTypeActivity1's onClick switches on the four rows (binding: scan 4, qr 6, ap 5, lan 7)
     'activity_add_select_device_type': [
@@ -1067,7 +1075,7 @@ VIEW_RULES = {
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],
     # CloudVideoFragment holds the sign-in slot as a RelativeLayout (it adds the ad view there)
-    'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout', 'lift': True})],
+    'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout'})],
     # BasicActivity's setContentView(true, ...) sets the bar's back and save through title_layout
     'basic_custom_title_activity': [('back_btn', {'include': 'basic_title_layout', 'id': 'title_layout'})],
     # ProtectionViewModel matches a row tap on the item's root
@@ -1099,15 +1107,87 @@ VIEW_RULES = {
         'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']})],
     # AlertSettingActivity hides filter_humanoid_layout for a device without motion detection and
     # shows it while motion is on: the row of the humanoid filter, under the (PIR) motion switch;
-    'alert_setting_activity': [('filter_humanoid_layout', {'lift': True}),
-                               ('motion_layout', {'cls': 'LinearLayout', 'nest': ['motion_item_text', 'motion_switch', 'filter_humanoid_layout']}),
+    'alert_setting_activity': [('motion_layout', {'cls': 'LinearLayout', 'nest': ['motion_item_text', 'motion_switch', 'filter_humanoid_layout']}),
                                ('filter_humanoid_layout', {'nest': ['filter_humanoid_switch']}),
                                # and hides the tamper and stay rows of a device without them
                                ('forced_demolition_alarm_layout', {'nest': ['setting_anti_theft_alarm_tv', 'damage_alert_button']}),
                                ('stay_alert_layout', {'nest': ['stay_alert_title', 'stay_alert_button', 'stay_alert_prompt']}),
                                ('motion_switch', {'word': 'Motion (PIR) detection'}),
                                ('filter_humanoid_switch', {'word': 'Humanoid filter'})],
+    # (issue 22) the Groups the code shows and hides, with the views they stand for: a feeder's feed
+    # button (DeviceListAdapterV2); the playback page's no-cloud, no-card and offline parts, which
+    # CloudVideoFragment shows, and the card part's open-cloud views
+    'item_ipc_device': [('feedControlGp', {'refs': 'feedControlIv,feedControlTv'})],
+    'cloud_video_fragment': [('not_cloud_layout_group', {'refs': 'not_cloud_layout', 'gone': True}),
+                             ('not_tfcard_layout_group', {'refs': 'not_tfcard_layout', 'gone': True}),
+                             ('time_line_offline_device_layout_group', {'refs': 'time_line_offline_device_layout', 'gone': True})],
+    'not_tfcard_layout': [('card_open_cloud_group', {'refs': 'cloud_opening,not_cloud_tips_layout,not_open_cloud_service,not_open_cloud_service_prompt'})],
+    # SearchSubDeviceActivity shows search_failure_group while it searches, start_search_group (the
+    # failure and the button that searches again) when the search ends
+    'activity_add_subdevice': [
+        ('search_failure_group', {'refs': 'add_sub_device_searching,add_sub_device_move,radar_view_layout,radar_view,countdown_time,search_radar_view_icon'}),
+        ('start_search_group', {'refs': 'not_subdevice_found_tv,add_subdevice_failure_tips1,add_subdevice_failure_tips2,add_subdevice_failure_tips3,research_btn', 'gone': True})],
+    'activity_search_device': [
+        ('search_failure_group', {'refs': 'add_sub_device_searching,add_sub_device_move,radar_view_layout,radar_view,countdown_time'}),
+        ('start_search_group', {'refs': 'not_subdevice_found_tv,add_failure_tips1,add_failure_tips2,add_failure_tips3,research_btn', 'gone': True})],
+    'activity_choose_message': [('noMessageGroup', {'refs': 'noMessageIV,noMessageRoot,noMessageTV'})],
+    'activity_custom_time': [('hasDataAddCustomTimeGroup', {'refs': 'hasDataAddTimeBtn,hasDataAddTimeIV,hasDataAddTimeTV'}),
+                             ('addCustomTimeGroup', {'refs': 'addCustomTimeRoot,addCustomTimeIv,addCustomView,addCustomIV,addCustomTimeBtn'})],
+    'activity_gateway_and_iot_setting_layout': [('time_zone_group', {'refs': 'time_zone_icon,time_zone_layout,time_zone_title_tv,time_zone_tv', 'gone': True})],
+    'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'})],
+    'activity_gateway_hubiot_details_layout': [('iot_electricity_layout', {'refs': 'iot_electricity_tv'})],
+    'activity_multi_screen_group': [('noMultiScreenGroup', {'refs': 'noMultiScreenIv,noMultiScreenTv'})],
+    'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'})],
+    # the sound, vibration and style options under the strong reminder switch
+    'activity_strong_reminder_layout': [('strong_reminder_group', {'refs': 'remind_model_actv,remind_model_view,voice_text,voice_switch,voice_switch_view,'
+        'vibration_tv,vibration_switch,vibration_switch_view,banners_remind_image,banners_remind_radio,banners_remind_tv,'
+        'strong_reminder_image,full_screen_remind_radio,full_screen_remind_tv'})],
+    'bottom_dailog_item_layout': [('content_layout_group', {'refs': 'content_layout,item_text_tv'})],
+    'low_battery_setting_item_layout': [('content_group', {'refs': 'content_layout,item_text'})],
+    'change_video_zoom_view': [('change_video_zoom_control_group', {'refs': 'change_video_zoom_control_root,change_video_zoom_control_top,'
+        'change_video_zoom_control_view,change_video_zoom_control_frame'})],
+    'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
+    'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
+    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv'})],
+    'dird_details_item_layout': [('item_group', {'refs': 'dird_name,similarity_tv,details_tv'}),
+                                 ('warning_group', {'refs': 'warning_im,error_correction'})],
+    'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],
+    'fragment_device_list_v2': [('noneDeviceGroup', {'refs': 'noneDeviceIv,noneDeviceView,noneContentTv,noneAddDeviceBtn'}),
+                                ('noticeBoardGroup', {'refs': 'noticeBoardView,noticeIconIv,noticeTv,noticeBtn', 'gone': True})],
+    'fragment_immersion_mode_layout': [('immCallGroup', {'refs': 'immCallRoot,immCallTimerTv,immMicCallBtn,immVideoCallBtn', 'gone': True})],
+    # LocalFilePlayView: a tap on the video shows and hides the playing controls
+    'hm_local_play_main': [('control_group', {'refs': 'back_rl,play_control_iv,speaker_iv,cur_time_tv,seekBar,total_duration_tv'})],
+    # the message tab's four empty states, one at a time (MessageExtV2's showPanel*)
+    'intelligent_msg_fragment': [
+        ('buyAIAlarmGroup', {'refs': 'buyAIAlarmRoot,buyAIAlarmTitleTv,aiAlarmContentTv,aiAlarmIc1,aiAlarmIc2,aiAlarmIc3,aiAlarmIc4,buyAIAlarmBtn', 'gone': True}),
+        ('msgNoDeviceGroup', {'refs': 'noDeviceRoot,msgNoDeviceIv,msgNoDeviceTv', 'gone': True}),
+        ('noMessageGroup', {'refs': 'noMessageRoot,noMessageIV,noMessageTV', 'gone': True}),
+        ('noMessageNoCloudGroup', {'refs': 'noMessageNoCloudRoot,noMessageNoCloudIV,noMessageNoCloudTV', 'gone': True})],
+    # LanSearchAddActivity: the adding tips, the found devices' list, or the search again
+    'lansearch_add_device': [('add_tips_view', {'refs': 'textView1,textView2,textView3'}),
+                             ('listview_group', {'refs': 'device_count_tv,device_listView', 'gone': True}),
+                             ('search_add_device_group', {'refs': 'imageView1,lansearch_device_tips,search_device_btn'})],
+    'old_check_version_layout': [('start_download_group', {'refs': 'download_tips_tv,start_download_btn'}),
+                                 ('unable_upgrade_group', {'refs': 'no_sdcard_iv,unable_upgrade_tips_tv,confirm_know_btn', 'gone': True})],
+    'picture_setting_fragment': [('wide_dynamic_group', {'refs': 'wide_dynamic_range_button'})],
+    'save_energy_device_config_main': [('doorbell_ring_group', {'refs': 'doorbell_ring_switch'})],
+    'sms_notice_layout': [('sms_notice_status_group', {'refs': 'bind_phone_num_layout,bind_phone_num_result,notification_sms_num_layout,'
+        'notification_sms_num_result', 'gone': True})],
+    # TimeSlotSettingActivity opens one picker at a time under its row
+    'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
+                                   ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
+    'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'})],
+    # MultiLightSettingActivityEx hides the white light's on-time, the custom period row, without one
+    'multi_light_time_view_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
+    'new_light_setting': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
+    'new_light_setting_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
+    'new_multi_light_setting': [('white_light_on_time_group', {'refs': 'custom_time_period,custom_time_period_content,custom_time_period_iv'})],
+    # the Bluetooth permission dialog hides each permission's row with its switch
+    'bluetooth_permission_apply_layout': [('system_positioning', {'nest': ['system_positioning_icon', 'system_position_switch']})],
+    'user_info_main': [('dev_environment_group', {'refs': 'switch_dev_environment,environment_tv,app_dev_switch,sdk_environment_tv,'
+        'sdk_dev_switch,sdk_dev_environment_view'})],
 }
+CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None
     q = [(root, None)]
@@ -1133,6 +1213,12 @@ for lay, rules in VIEW_RULES.items():
         if 'word' in r: n.attrs['android:text'] = r['word']
         elif 'onClick' in r and not n.children and 'Text' in (n.cls or ''): n.attrs['android:text'] = readable(r['onClick'])
         n.attrs.update(r.get('attrs', {}))
+        if r.get('gone'): n.attrs['android:visibility'] = 'gone'
+        if 'refs' in r:
+            n.attrs['app:constraint_referenced_ids'] = r['refs']
+            if par.cls != CONSTRAINT:
+                box = Node(CONSTRAINT); box.children = [n]; par.children[par.children.index(n)] = box
+                r = dict(r, nest=r['refs'].split(',')); n = box
         for cls, i, word in r.get('add', []):
             c = Node(cls, id=i)
             if word: c.attrs['android:text'] = word
@@ -1140,11 +1226,6 @@ for lay, rules in VIEW_RULES.items():
         for i in r.get('nest', []):
             c, p = rule_node(root, i)
             if c is not None: p.children.remove(c); n.children.append(c)
-        if r.get('lift') and par is not None:
-            # its children stay in a vertical list beside it
-            box = Node('LinearLayout'); box.attrs['android:orientation'] = 'vertical'
-            box.children = [n] + n.children; n.children = []
-            par.children[par.children.index(n)] = box
 # ---------------------------------------------------------------- placing: each view below the one before
 # A ConstraintLayout or RelativeLayout draws children it is not told where to put at its top-left
 # corner, one over another, and a FrameLayout always does: so each child is put on the bottom of the
@@ -1236,14 +1317,14 @@ for sf in files.values():
 PLAIN_GROUPS = ('android.widget.LinearLayout', 'android.widget.RelativeLayout', 'android.widget.FrameLayout',
                 'androidx.constraintlayout.widget.ConstraintLayout', 'androidx.appcompat.widget.LinearLayoutCompat')
 def group_rows(node):
-    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, ...)."""
+    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, x_switch, ...)."""
     moved = set()
     rows = [c for c in node.children if c.cls in PLAIN_GROUPS and not c.children and c.id and not c.auto_id]
     for c in sorted(rows, key=lambda c: -len(c.id)):
         base = re.sub(r'(_layout|_rl|_ll|_lay|Layout|_container)$', '', c.id)
         for k in node.children:
             if k is c or id(k) in moved or k.include or k.children or not k.id or k.id in PARAMS or k in rows: continue
-            if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow)|Tv|Iv|Img|Icon|Text|Arrow)$', k.id): continue
+            if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow|switch)|Tv|Iv|Img|Icon|Text|Arrow|Switch)$', k.id): continue
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
     if moved: node.children = [k for k in node.children if id(k) not in moved]
