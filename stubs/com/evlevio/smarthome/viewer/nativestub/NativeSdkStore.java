@@ -174,6 +174,11 @@ public final class NativeSdkStore {
         /** A gateway's paired sub-devices (sensors), and the unpaired ones in its pairing range. */
         public final List<HubIoTBean> hubIoT = new ArrayList<>();
         public final List<HubIoTBean> sensorsNearby = new ArrayList<>();
+        /** A 4G camera's SIM card number (null: a Wi-Fi device), and the data plan on it, in KB, till its expiry. */
+        public String simCard;
+        public int dataTotalKb;
+        public int dataRemainKb;
+        public String dataExpireTime = "";
 
         Device(String id, String name, int type, String model, String version, int camCount,
                boolean battery, String ownerId) {
@@ -417,6 +422,16 @@ public final class NativeSdkStore {
         gateway.hubIoT.add(sensor(AIIoTTypeEnum.DOOR_SWITCH, 101, "Back door"));
         gateway.sensorsNearby.add(sensor(AIIoTTypeEnum.TEMP_HUMI, 102, ""));
         addDevice(demo, gateway);
+
+        // the second account's one camera is a 4G one, online through the SIM card in it
+        Device cellular = new Device("ZJ4GC00000007", "Farm gate", DeviceTypeEnum.CAMERA.intValue(),
+                "ZJ-C4G", "3.2.1", 1, false, friend.userId);
+        cellular.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        cellular.simCard = "89860412345678901234";
+        cellular.dataTotalKb = 10 * 1024 * 1024;
+        cellular.dataRemainKb = 6 * 1024 * 1024;
+        cellular.dataExpireTime = stampToDate(System.currentTimeMillis() + 60L * 24 * 3600 * 1000);
+        addDevice(friend, cellular);
 
         latestFirmware.put("ZJ-N400", "1.9.0");
 

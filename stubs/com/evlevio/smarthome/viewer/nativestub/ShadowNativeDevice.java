@@ -160,6 +160,8 @@ public class ShadowNativeDevice {
         bean.setDst(String.valueOf(device.dst));
         bean.setDstArea(device.timeZone);
         bean.setSimList(new ArrayList<>());
+        bean.setSupport4G(device.simCard != null);
+        bean.setSimCard(device.simCard);
         return bean;
     }
 

@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.bean.config.HmHostConfig;
 import com.evlevio.smarthome.viewer.bean.config.UserBean;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.UserCfgItemEnum;
@@ -476,6 +477,26 @@ public class ShadowNativeUser {
             public void run() {
                 NativeSdkStore.callback("onGetChargePackage", id, packages.size(), packages,
                         device != null ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+            }
+        });
+        return id;
+    }
+
+    /**
+     * The data plan on a 4G camera's SIM card, through onGet4GPackage in the order the app reads
+     * it: status (in effect), total and remaining KB, expiry, a platform card bought before.
+     */
+    @Implementation
+    protected int get4GPackage(String deviceId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                boolean sim = device != null && device.simCard != null;
+                NativeSdkStore.callback("onGet4GPackage", id, ChargeStatusEnum.IN_EFFECT.intValue(),
+                        sim ? device.dataTotalKb : 0, sim ? device.dataRemainKb : 0, sim ? device.dataExpireTime : "",
+                        1, 1, 0, sim ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
             }
         });
         return id;

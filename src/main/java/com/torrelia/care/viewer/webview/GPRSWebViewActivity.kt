@@ -247,7 +247,7 @@ open class GPRSWebViewActivity : BasicActivity() {
             val isOne = ZJViewerSdk.getInstance().newDeviceInstance(
                 device.deviceId
             ).deviceInfo
-            val alias: String = DeviceManager.getInstance().getSimCardInfo(device.deviceId)
+            val alias: String? = DeviceManager.getInstance().getSimCardInfo(device.deviceId)
             if (isOne != null && isOne.isSupport4G) {
                 val encodeData =
                     BitmapUtils.instance.encodeToBase64(DeviceParamsUtils.instance(this).getDeviceImage(device.deviceId))

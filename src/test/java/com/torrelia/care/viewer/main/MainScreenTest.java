@@ -61,7 +61,7 @@ public class MainScreenTest {
     }
 
     /** The card of the device in the list, laid out. */
-    private static View card(RecyclerView list, String deviceId) {
+    public static View card(RecyclerView list, String deviceId) {
         int position = 0;
         while (!((DeviceListAdapterV2) list.getAdapter()).getItem(position).getDevice().getDeviceId().equals(deviceId)) {
             position++;
@@ -74,7 +74,7 @@ public class MainScreenTest {
     }
 
     /** Taps the view and returns the screen it starts, for the device. */
-    private static Intent tap(CareMainActivity main, View view, Class<?> screen, String deviceId) {
+    public static Intent tap(CareMainActivity main, View view, Class<?> screen, String deviceId) {
         view.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
