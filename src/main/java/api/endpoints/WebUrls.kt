@@ -6,6 +6,7 @@ import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.torrelia.custommodule.model.URLModel
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.manager.AppConfigManager
+import com.torrelia.framwork.tools.AppInstallHelper
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import v2.PageFunctionProvider
@@ -287,12 +288,15 @@ class WebUrls {
 
         @JvmStatic
         fun getCloudPurchaseUrlSimple(deviceId: String?): String {
-            // Same flag rule as getAiPurchaseUrl: 1 for a null or empty deviceId, otherwise 2; the
-            // id itself is not inserted.
+            // The same template as getCloudPurchaseUrl3: the signed-in user, the app's version and
+            // the device (none: empty), with no device SDK version.
             return String.format(
                 getBaseDomain() + urlModel.webAddress.cloudPurchaseUrl,
                 ZJUtil.getCurLanguage(),
-                if (TextUtils.isEmpty(deviceId)) 1 else 2
+                ZJViewerSdk.getInstance().userInstance.userId,
+                AppInstallHelper.getVerName(BaseApplication.getInstance()),
+                deviceId ?: "",
+                ""
             )
         }
 

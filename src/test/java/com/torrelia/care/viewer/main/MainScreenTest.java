@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -101,7 +103,12 @@ public class MainScreenTest {
         tap(main, card(list, camera).findViewById(R.id.settingTv), DeviceSettingActivity.class, camera);
         tap(main, card(list, camera).findViewById(R.id.shareBtn), ShareDeviceMainActivity.class, camera);
         tap(main, card(list, camera).findViewById(R.id.msgIv), MessageActivity.class, camera);
-        tap(main, card(list, camera).findViewById(R.id.cloudTv), CloudBuyActivity.class, camera);
+        // the cloud page is asked for the signed-in user's purchase for this camera
+        CloudBuyActivity cloud = Robolectric.buildActivity(CloudBuyActivity.class,
+                tap(main, card(list, camera).findViewById(R.id.cloudTv), CloudBuyActivity.class, camera)).setup().get();
+        Uri page = Uri.parse(shadowOf((WebView) cloud.findViewById(R.id.cloud_buy_webview)).getLastLoadedUrl());
+        assertEquals("u-10001", page.getQueryParameter("userId"));
+        assertEquals(camera, page.getQueryParameter("did"));
         View help = card(list, "ZJDBL00000002").findViewById(R.id.offlineBtn);
         assertEquals(View.VISIBLE, help.getVisibility());
         tap(main, help, DeviceOfflineHelp.class, "ZJDBL00000002");
