@@ -1075,6 +1075,9 @@ VIEW_RULES = {
     # ShareByAccountActivity shows the confirm panel after a lookup
     'share_account_layout': [('share_confirm_bg', {'attrs': {'android:visibility': 'gone'}}),
                              ('share_confirm_layout', {'attrs': {'android:visibility': 'gone'}})],
+    # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never
+    'other_login_layout': [('google_login', {'attrs': {'android:visibility': 'gone'}}),
+                           ('twitter_login', {'attrs': {'android:visibility': 'gone'}})],
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
     'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
                                      ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],

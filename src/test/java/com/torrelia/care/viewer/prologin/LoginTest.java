@@ -218,6 +218,9 @@ public class LoginTest {
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         View wechatLogin = activity.findViewById(R.id.wechat_login);
         assertEquals(View.VISIBLE, wechatLogin.getVisibility());
+        // Google and Twitter sign in only in the Google Play build
+        assertEquals(View.GONE, activity.findViewById(R.id.google_login).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.twitter_login).getVisibility());
         wechatLogin.performClick();
         assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(ShadowDialog.getLatestDialog());
