@@ -393,8 +393,10 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
 if os.path.isdir(RES): shutil.rmtree(RES)
 
 # strings
-# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4
-STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4'}
+# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4;
+# the device settings put a 4G camera's remaining data into remaining_flow's ":%s" (or drop it)
+STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4',
+               'remaining_flow': 'Remaining flow :%s'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))

@@ -29,6 +29,7 @@ import com.hm.base.report.manager.ReportDataUploader;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.main.MainScreenTest;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
 import com.torrelia.care.viewer.webview.QueryFlowActivity;
 import com.torrelia.carepro.model.ImageTitleBean;
@@ -137,7 +138,13 @@ public class FrameworkJobsTest {
         assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         settle();
-        View button = MainScreenTest.card(main.findViewById(R.id.device_list_rv), "ZJ4GC00000007").findViewById(R.id.dataTrafficTv);
+        View card = MainScreenTest.card(main.findViewById(R.id.device_list_rv), "ZJ4GC00000007");
+        // its settings show the data left on its SIM card
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class,
+                MainScreenTest.tap(main, card.findViewById(R.id.settingTv), DeviceSettingActivity.class, "ZJ4GC00000007")).setup().get();
+        settle();
+        assertEquals("Remaining flow 600.00MB", ((TextView) settings.findViewById(R.id.remaining_flow_tv)).getText().toString());
+        View button = card.findViewById(R.id.dataTrafficTv);
         assertEquals(View.VISIBLE, button.getVisibility());
         GPRSWebViewActivity page = Robolectric.buildActivity(GPRSWebViewActivity.class,
                 MainScreenTest.tap(main, button, GPRSWebViewActivity.class, "ZJ4GC00000007")).setup().get();

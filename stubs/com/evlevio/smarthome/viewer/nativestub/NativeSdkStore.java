@@ -174,10 +174,10 @@ public final class NativeSdkStore {
         /** A gateway's paired sub-devices (sensors), and the unpaired ones in its pairing range. */
         public final List<HubIoTBean> hubIoT = new ArrayList<>();
         public final List<HubIoTBean> sensorsNearby = new ArrayList<>();
-        /** A 4G camera's SIM card number (null: a Wi-Fi device), and the data plan on it, in KB, till its expiry. */
+        /** A 4G camera's SIM card number (null: a Wi-Fi device), and the data plan on it, in bytes, till its expiry. */
         public String simCard;
-        public int dataTotalKb;
-        public int dataRemainKb;
+        public int dataTotal;
+        public int dataRemain;
         public String dataExpireTime = "";
 
         Device(String id, String name, int type, String model, String version, int camCount,
@@ -427,9 +427,11 @@ public final class NativeSdkStore {
         Device cellular = new Device("ZJ4GC00000007", "Farm gate", DeviceTypeEnum.CAMERA.intValue(),
                 "ZJ-C4G", "3.2.1", 1, false, friend.userId);
         cellular.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        cellular.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{\"PushFlag\":\"1\",\"Interval\":\"0\",\"StartTime\":\"0\","
+                + "\"EndTime\":\"86400\",\"Week\":\"127\",\"SpanFlag\":\"0\",\"SMSFlag\":\"0\",\"EmailFlag\":\"0\"}");
         cellular.simCard = "89860412345678901234";
-        cellular.dataTotalKb = 10 * 1024 * 1024;
-        cellular.dataRemainKb = 6 * 1024 * 1024;
+        cellular.dataTotal = 1024 * 1024 * 1024;
+        cellular.dataRemain = 600 * 1024 * 1024;
         cellular.dataExpireTime = stampToDate(System.currentTimeMillis() + 60L * 24 * 3600 * 1000);
         addDevice(friend, cellular);
 

@@ -484,7 +484,8 @@ public class ShadowNativeUser {
 
     /**
      * The data plan on a 4G camera's SIM card, through onGet4GPackage in the order the app reads
-     * it: status (in effect), total and remaining KB, expiry, a platform card bought before.
+     * it: status (in effect), total and remaining bytes (as the settings show them), expiry, a
+     * platform card bought before.
      */
     @Implementation
     protected int get4GPackage(String deviceId) {
@@ -495,7 +496,7 @@ public class ShadowNativeUser {
             public void run() {
                 boolean sim = device != null && device.simCard != null;
                 NativeSdkStore.callback("onGet4GPackage", id, ChargeStatusEnum.IN_EFFECT.intValue(),
-                        sim ? device.dataTotalKb : 0, sim ? device.dataRemainKb : 0, sim ? device.dataExpireTime : "",
+                        sim ? device.dataTotal : 0, sim ? device.dataRemain : 0, sim ? device.dataExpireTime : "",
                         1, 1, 0, sim ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
             }
         });
