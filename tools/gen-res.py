@@ -393,8 +393,10 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
 if os.path.isdir(RES): shutil.rmtree(RES)
 
 # strings
-# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4
-STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4'}
+# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4;
+# the device settings put a 4G camera's remaining data into remaining_flow's ":%s" (or drop it)
+STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4',
+               'remaining_flow': 'Remaining flow :%s'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1083,6 +1085,9 @@ VIEW_RULES = {
     # ShareByAccountActivity shows the confirm panel after a lookup
     'share_account_layout': [('share_confirm_bg', {'attrs': {'android:visibility': 'gone'}}),
                              ('share_confirm_layout', {'attrs': {'android:visibility': 'gone'}})],
+    # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never
+    'other_login_layout': [('google_login', {'attrs': {'android:visibility': 'gone'}}),
+                           ('twitter_login', {'attrs': {'android:visibility': 'gone'}})],
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
     'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
                                      ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -61,7 +63,7 @@ public class MainScreenTest {
     }
 
     /** The card of the device in the list, laid out. */
-    private static View card(RecyclerView list, String deviceId) {
+    public static View card(RecyclerView list, String deviceId) {
         int position = 0;
         while (!((DeviceListAdapterV2) list.getAdapter()).getItem(position).getDevice().getDeviceId().equals(deviceId)) {
             position++;
@@ -74,7 +76,7 @@ public class MainScreenTest {
     }
 
     /** Taps the view and returns the screen it starts, for the device. */
-    private static Intent tap(CareMainActivity main, View view, Class<?> screen, String deviceId) {
+    public static Intent tap(CareMainActivity main, View view, Class<?> screen, String deviceId) {
         view.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -103,7 +105,12 @@ public class MainScreenTest {
         tap(main, card(list, camera).findViewById(R.id.settingTv), DeviceSettingActivity.class, camera);
         tap(main, card(list, camera).findViewById(R.id.shareBtn), ShareDeviceMainActivity.class, camera);
         tap(main, card(list, camera).findViewById(R.id.msgIv), MessageActivity.class, camera);
-        tap(main, card(list, camera).findViewById(R.id.cloudTv), CloudBuyActivity.class, camera);
+        // the cloud page is asked for the signed-in user's purchase for this camera
+        CloudBuyActivity cloud = Robolectric.buildActivity(CloudBuyActivity.class,
+                tap(main, card(list, camera).findViewById(R.id.cloudTv), CloudBuyActivity.class, camera)).setup().get();
+        Uri page = Uri.parse(shadowOf((WebView) cloud.findViewById(R.id.cloud_buy_webview)).getLastLoadedUrl());
+        assertEquals("u-10001", page.getQueryParameter("userId"));
+        assertEquals(camera, page.getQueryParameter("did"));
         View help = card(list, "ZJDBL00000002").findViewById(R.id.offlineBtn);
         assertEquals(View.VISIBLE, help.getVisibility());
         tap(main, help, DeviceOfflineHelp.class, "ZJDBL00000002");
