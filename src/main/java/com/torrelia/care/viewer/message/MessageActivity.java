@@ -13,6 +13,7 @@ import com.eightbitlab.rxbus.Bus;
 import com.torrelia.care.viewer.R;
 import com.torrelia.framwork.base.BasicActivity;
 import com.torrelia.framwork.bean.Device;
+import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.utiles.StatusBarHelper;
 
 import bean.EventListRefreshEvent;
@@ -37,7 +38,7 @@ public class MessageActivity extends BasicActivity {
 
     /**
      * The main device comes first only when includeMainDevice is true, and it carries only its id.
-     * NVR channels follow after it.
+     * NVR channels follow after it; any other device stands alone in the list, chosen.
      */
     public List<Device> getDeviceList(boolean includeMainDevice) {
         List<Device> deviceList = new ArrayList<>();
@@ -80,6 +81,13 @@ public class MessageActivity extends BasicActivity {
                 }
                 deviceList.add(device);
             }
+        } else if (!includeMainDevice) {
+            // a camera or doorbell, opened from its card: its own events, chosen in the device menu
+            Device device = new Device();
+            device.setDeviceId(mDeviceId);
+            device.setDeviceName(DeviceManager.getInstance().getDeviceName2(mDeviceId));
+            messageFragment.setSelectDevice(device);
+            deviceList.add(device);
         }
         return deviceList;
     }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp;
 import com.torrelia.care.viewer.gateway.GatewayHubIotListActivity;
@@ -20,6 +24,9 @@ import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
 import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +125,83 @@ public class MainScreenTest {
         GatewayHubIotListActivity gateway = Robolectric.buildActivity(GatewayHubIotListActivity.class, sensors).setup().get();
         assertEquals("Hub", ((TextView) gateway.findViewById(R.id.gateway_name)).getText().toString());
         assertEquals(GatewayHubIotListActivity.class.getName(), sensors.getComponent().getClassName());
+    }
+
+    /** The offline help of a camera's and a doorbell's card opens, and its link opens that device's network setup. */
+    @Test
+    public void offlineHelpLinksToTheDevicesNetworkSetup() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore store = NativeSdkStore.get();
+        String[] devices = {"ZJCAM00000001", "ZJDBL00000002"};
+        int[] before = {store.device(devices[0]).status, store.device(devices[1]).status};
+        try {
+            for (String id : devices) {
+                store.changeStatus(store.device(id), DeviceStatusEnum.OFFLINE.intValue());
+            }
+            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            for (String id : devices) {
+                Intent open = tap(main, card(list, id).findViewById(R.id.offlineBtn), DeviceOfflineHelp.class, id);
+                DeviceOfflineHelp help = Robolectric.buildActivity(DeviceOfflineHelp.class, open).setup().get();
+                Spanned tips = (Spanned) ((TextView) help.findViewById(R.id.device_offline_tips3)).getText();
+                ClickableSpan[] links = tips.getSpans(0, tips.length(), ClickableSpan.class);
+                assertEquals("set up the network again", tips.subSequence(tips.getSpanStart(links[0]), tips.getSpanEnd(links[0])).toString());
+                links[0].onClick(help.findViewById(R.id.device_offline_tips3));
+                Intent setup = shadowOf(help).getNextStartedActivity();
+                assertEquals(AddSelectDeviceTypeActivity.class.getName(), setup.getComponent().getClassName());
+                assertEquals(id, setup.getStringExtra("deviceId"));
+                assertEquals(true, setup.getBooleanExtra("qr_setwifi", false));
+            }
+        } finally {
+            for (int i = 0; i < devices.length; i++) {
+                store.changeStatus(store.device(devices[i]), before[i]);
+            }
+        }
+    }
+
+    /** The messages button of a camera's and a doorbell's card lists that device's events of the day, and no other's. */
+    @Test
+    public void messagesButtonListsTheCardsOwnEvents() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore store = NativeSdkStore.get();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String[] devices = {"ZJCAM00000001", "ZJDBL00000002"};
+        for (int i = 0; i < devices.length; i++) {
+            // the camera's motion twice, the doorbell's ring once
+            for (int n = 0; n < 2 - i; n++) {
+                EventBean event = new EventBean();
+                event.setEventId(701);
+                event.setEventType(100000);
+                event.setCreateTime(today + " 0" + (n + 1) + ":00:00");
+                store.device(devices[i]).events.add(event);
+            }
+        }
+        try {
+            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView list = main.findViewById(R.id.device_list_rv);
+            for (int i = 0; i < devices.length; i++) {
+                Intent open = tap(main, card(list, devices[i]).findViewById(R.id.msgIv), MessageActivity.class, devices[i]);
+                MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+                for (int n = 0; n < 30; n++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper();
+                }
+                RecyclerView events = messages.findViewById(R.id.message_listview);
+                assertEquals(View.VISIBLE, events.getVisibility());
+                assertEquals(2 - i, events.getAdapter().getItemCount());
+            }
+        } finally {
+            for (String id : devices) {
+                store.device(id).events.clear();
+            }
+        }
     }
 }
