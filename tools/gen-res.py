@@ -393,8 +393,10 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
 if os.path.isdir(RES): shutil.rmtree(RES)
 
 # strings
-# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4
-STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4'}
+# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4,
+# device_offline_tips3 the |1..|2 of DeviceOfflineHelp's link to network setup
+STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4',
+               'device_offline_tips3': 'If the Wi-Fi or its password has changed, |1set up the network again|2.'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1031,19 +1033,20 @@ for lay in sorted(DB_TAGGED):
 #   'size': its width and height
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
 VIEW_RULES = {
-    # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
-    'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 min'}),
-                      ('light_open_3', {'onClick': 'openLight3', 'word': 'Light on 3 min'}),
-                      ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 min'}),
-                      ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 min'}),
+    # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
+    # the lamp timer runs for hours (ZoneTimeCallback)
+    'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 hour'}),
+                      ('light_open_3', {'onClick': 'openLight3', 'word': 'Light on 3 hours'}),
+                      ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 hours'}),
+                      ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 hours'}),
                       ('light_auto', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                       ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'})],
     # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
     'multi_light_setting_layout': [('old_multi_light_setting', {'cls': 'LinearLayout', 'nest': [
         'view1', 'light_open_1_iv', 'view2', 'light_open_3_iv', 'view3', 'light_open_6_iv', 'view4',
         'light_open_10_iv', 'view5', 'light_auto_iv', 'view6', 'light_ir_iv']}),
-                                   ('view1', {'word': 'Light on 1 min'}), ('view2', {'word': 'Light on 3 min'}),
-                                   ('view3', {'word': 'Light on 6 min'}), ('view4', {'word': 'Light on 10 min'}),
+                                   ('view1', {'word': 'Light on 1 hour'}), ('view2', {'word': 'Light on 3 hours'}),
+                                   ('view3', {'word': 'Light on 6 hours'}), ('view4', {'word': 'Light on 10 hours'}),
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
     'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'})],
@@ -1063,6 +1066,15 @@ VIEW_RULES = {
     # PresetFragment's onClick: the recovery area corrects the position, the other opens the editor
     'no_cruise_support_layout': [('binding_1', {'id': 'direction_recovery_view', 'word': 'Correct position'}),
                                  ('binding_2', {'id': 'edit_preset_view', 'word': 'Edit presets'})],
+    # PresetFragment's onClick: the settings icon of a camera with cruise opens the edit menu, whose
+    # entries (binding: confirm 1, delete 2, cancel 3) correct the position, open the editor, close
+    'preset_fragment': [('binding_2', {'id': 'reset_setting_icon', 'attrs': {'android:src': '@mipmap/live_video_setting'}})],
+    'preset_edit_dialog_layout': [('binding_1', {'id': 'position_correction_tv', 'word': 'Correct position'}),
+                                  ('binding_2', {'id': 'preset_edit_tv', 'word': 'Edit presets'}),
+                                  ('binding_3', {'id': 'cancel', 'word': 'Cancel'})],
+    # the live screens' light panel saves the chosen row on OK and closes on cancel
+    'multi_light_time_view_layout': [('time_slot_1_checked_layout', {'add': [
+        ('Button', 'new_light_cancel_btn', 'Cancel'), ('Button', 'new_light_ok_btn', 'OK')]})],
     # PresetEditActivity's onViewClick: watch (1), edit (right, 2), delete (left, 3)
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],

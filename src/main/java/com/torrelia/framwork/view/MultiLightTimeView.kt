@@ -2,9 +2,9 @@
  * The night-light panel of newer devices: how the lamp lights (auto, IR, or the custom time
  * period of the lamp timer) and whether the timer runs (always on, on its time slots, or off).
  * loadDataInitView reads the device's IR mode, timer state and first time slot; a tap on a row
- * selects it, and saveMode writes the choice to the device and reports its code through the
- * result callback: 104 auto, 105 IR, 108 custom time period. onCancelClick closes the panel
- * without saving.
+ * selects it, and saveMode (the panel's OK, or the host's save) writes the choice to the device
+ * and reports its code through the result callback: 104 auto, 105 IR, 108 custom time period.
+ * onCancelClick (the panel's cancel) closes the panel without saving.
  */
 package com.torrelia.framwork.view
 
@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.IRModeEnum
+import com.torrelia.framwork.R
 import com.torrelia.framwork.databinding.MultiLightTimeViewLayoutBinding
 import com.torrelia.framwork.dialog.MultiLightTimeSelectDialog
 import com.torrelia.framwork.viewModle.MultiLightViewModle
@@ -37,7 +38,15 @@ class MultiLightTimeView @JvmOverloads constructor(
     init {
         binding.lightAuto.setOnClickListener { select(LIGHT_AUTO) }
         binding.lightIr.setOnClickListener { select(LIGHT_IR) }
-        binding.customTimePeriodLayout.setOnClickListener { select(LIGHT_CUSTOM) }
+        binding.customTimePeriodLayout.setOnClickListener {
+            // the custom period is the lamp timer running
+            select(LIGHT_CUSTOM)
+            binding.timingOpen.isChecked = true
+            binding.timerSwitchClose.isChecked = false
+        }
+        // the live screens' panel: OK saves the chosen row, cancel closes it
+        findViewById<View>(R.id.new_light_ok_btn).setOnClickListener { saveMode() }
+        findViewById<View>(R.id.new_light_cancel_btn).setOnClickListener { onCancelClick() }
     }
 
     fun setOnResultCallback(callback: OnResultCallback?) {

@@ -749,6 +749,12 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
     }
     private void initMultiLightView() {
         mNew_light_setting = (MultiLightTimeView) findViewById(R.id.new_light_setting);
+        // the light panel's choice, once the camera has taken it, is the selected camera's light mode
+        mNew_light_setting.setOnResultCallback(code -> {
+            lightInterval = code;
+            mNew_light_setting.setVisibility(View.GONE);
+            selectLightImgButIcon();
+        });
         ir_cancel_btn = (Button) findViewById(R.id.ir_cancel_btn);
         // Monitor time-period events are set up only for devices that are not flagged as old.
         if (!isOldDevice) {

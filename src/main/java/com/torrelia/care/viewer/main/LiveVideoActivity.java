@@ -1143,6 +1143,12 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         light_auto_iv = findViewById(R.id.light_auto_iv);
         light_ir_iv = findViewById(R.id.light_ir_iv);
         mNew_light_setting = findViewById(R.id.new_light_setting);
+        // the light panel's choice, once the camera has taken it, is the live view's light mode
+        mNew_light_setting.setOnResultCallback(code -> {
+            lightInterval = code;
+            mNew_light_setting.setVisibility(View.GONE);
+            selectLightImgButIcon();
+        });
         rootLayout = findViewById(R.id.root_layout);
 
         // viewerDevice and mCameraBean must already be set when this runs. Dereferencing either

@@ -233,24 +233,84 @@ public class LiveVideoTest {
         }
     }
 
-    /** The light and infrared choices of the live view reach the camera's infrared mode. */
+    /** A camera with cruise: the preset panel's settings icon opens its menu, whose entry opens the preset editor. */
+    @Test
+    public void presetSettingsIconOpensTheEditMenu() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        PresetBean door = new PresetBean();
+        door.setPresetId(3);
+        door.setName("Door");
+        door.setPicId("ptz-door");
+        door.setPresetPoint(new PresetPointBean());
+        camera.presets.add(door);
+        LiveVideoActivity live = open();
+        PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
+        try {
+            settle();
+            live.findViewById(R.id.preset_imgBtn).performClick();
+            View icon = panel.getView().findViewById(R.id.reset_setting_icon);
+            assertTrue(icon.isShown());
+            icon.performClick();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            assertTrue(menu.isShowing());
+            // the panel drops taps within half a second of the last; the menu's are bound on the next frame
+            Thread.sleep(600);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            menu.findViewById(R.id.cancel).performClick();
+            assertFalse(menu.isShowing());
+            Thread.sleep(600);
+            icon.performClick();
+            Thread.sleep(600);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ShadowDialog.getLatestDialog().findViewById(R.id.preset_edit_tv).performClick();
+            Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
+            assertEquals(PresetEditActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals("ZJCAM00000001", edit.getStringExtra("deviceId"));
+        } finally {
+            live.getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+            camera.presets.clear();
+        }
+    }
+
+    /** Saves the light panel's row with its OK, from the live view's light button. */
+    static void chooseLight(android.app.Activity live, int row) throws InterruptedException {
+        View panel = live.findViewById(R.id.new_light_setting);
+        live.findViewById(R.id.show_light_setting_tv).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(row).performClick();
+        panel.findViewById(R.id.new_light_ok_btn).performClick();
+        settle();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    /** The light and infrared choices of the live view reach the camera's infrared mode and lamp timer. */
     @Test
     public void lightAndInfraredChoicesReachTheCamera() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
         NativeSdkStore.Cam cam = camera.cam(0);
         List<TimePolicyBean> policies = new ArrayList<>(camera.timePolicies);
+        TimePolicyBean lampTimer = new TimePolicyBean();
+        lampTimer.setPolicyId(DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue());
+        lampTimer.setWeekFlag(0x7f);
+        lampTimer.setStartTime(19 * 3600);
+        lampTimer.setEndTime(23 * 3600);
+        lampTimer.setOutputList(new ArrayList<>());
+        camera.timePolicies.add(lampTimer);
         LiveVideoActivity live = open();
         try {
             settle();
+            chooseLight(live, R.id.light_ir);
+            assertEquals(IRModeEnum.IR.intValue(), cam.irMode);
+            // the custom period turns the camera's lamp timer on, and the panel opens on it
+            chooseLight(live, R.id.custom_time_period_layout);
+            assertTrue(lampTimer.isOpenFlag());
             live.findViewById(R.id.show_light_setting_tv).performClick();
-            assertEquals(View.VISIBLE, live.findViewById(R.id.new_light_setting).getVisibility());
-            live.findViewById(R.id.light_ir).performClick();
-            settle();
-            assertEquals(IRModeEnum.AUTO_NOLAMP.intValue(), cam.irMode);
-            live.findViewById(R.id.light_auto).performClick();
-            settle();
+            assertEquals(View.VISIBLE, live.findViewById(R.id.custom_time_period_iv).getVisibility());
+            chooseLight(live, R.id.light_auto);
             assertEquals(IRModeEnum.AUTO.intValue(), cam.irMode);
+            assertFalse(lampTimer.isOpenFlag());
             live.findViewById(R.id.show_infrared_setting_tv).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().dismiss();
@@ -417,11 +477,8 @@ public class LiveVideoTest {
             settle();
             assertEquals(second, live.getCurrentDeviceId());
             // the light choice of the selected camera reaches its infrared mode
-            live.findViewById(R.id.show_light_setting_tv).performClick();
-            assertEquals(View.VISIBLE, live.findViewById(R.id.new_light_setting).getVisibility());
-            live.findViewById(R.id.light_ir).performClick();
-            settle();
-            assertEquals(IRModeEnum.AUTO_NOLAMP.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
+            chooseLight(live, R.id.light_ir);
+            assertEquals(IRModeEnum.IR.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
         } finally {
             NativeSdkStore.get().removeDevice(second);
         }
