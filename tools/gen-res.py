@@ -1072,9 +1072,15 @@ VIEW_RULES = {
     'preset_edit_dialog_layout': [('binding_1', {'id': 'position_correction_tv', 'word': 'Correct position'}),
                                   ('binding_2', {'id': 'preset_edit_tv', 'word': 'Edit presets'}),
                                   ('binding_3', {'id': 'cancel', 'word': 'Cancel'})],
-    # the live screens' light panel saves the chosen row on OK and closes on cancel
+    # the live screens' light panel: a mark on the chosen row, the timer's state, and OK that saves
+    # the chosen row, cancel that closes it
     'multi_light_time_view_layout': [('time_slot_1_checked_layout', {'add': [
-        ('Button', 'new_light_cancel_btn', 'Cancel'), ('Button', 'new_light_ok_btn', 'OK')]})],
+        ('Button', 'new_light_cancel_btn', 'Cancel'), ('Button', 'new_light_ok_btn', 'OK')]}),
+        ('new_light_auto_iv', {'attrs': {'android:src': '@mipmap/select'}}),
+        ('new_light_ir_iv', {'attrs': {'android:src': '@mipmap/select'}}),
+        ('custom_time_period_iv', {'attrs': {'android:src': '@mipmap/select'}}),
+        ('day_long_open', {'word': 'Always on'}), ('timing_open', {'word': 'Timer on'}),
+        ('timer_switch_close', {'word': 'Timer off'})],
     # PresetEditActivity's onViewClick: watch (1), edit (right, 2), delete (left, 3)
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],
