@@ -393,9 +393,11 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
 if os.path.isdir(RES): shutil.rmtree(RES)
 
 # strings
-# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4;
-# the device settings put a 4G camera's remaining data into remaining_flow's ":%s" (or drop it)
+# strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4,
+# device_offline_tips3 the |1..|2 of DeviceOfflineHelp's link to network setup; the device settings
+# put a 4G camera's remaining data into remaining_flow's ":%s" (or drop it)
 STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4',
+               'device_offline_tips3': 'If the Wi-Fi or its password has changed, |1set up the network again|2.',
                'remaining_flow': 'Remaining flow :%s'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
@@ -1038,26 +1040,26 @@ for lay in sorted(DB_TAGGED):
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
-    # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice
-    'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 min'}),
-                      ('light_open_3', {'onClick': 'openLight3', 'word': 'Light on 3 min'}),
-                      ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 min'}),
-                      ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 min'}),
+    # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
+    # the lamp timer runs for hours (ZoneTimeCallback)
+    'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 hour'}),
+                      ('light_open_3', {'onClick': 'openLight3', 'word': 'Light on 3 hours'}),
+                      ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 hours'}),
+                      ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 hours'}),
                       ('light_auto', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                       ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'})],
     # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
     'multi_light_setting_layout': [('old_multi_light_setting', {'cls': 'LinearLayout', 'nest': [
         'view1', 'light_open_1_iv', 'view2', 'light_open_3_iv', 'view3', 'light_open_6_iv', 'view4',
         'light_open_10_iv', 'view5', 'light_auto_iv', 'view6', 'light_ir_iv']}),
-                                   ('view1', {'word': 'Light on 1 min'}), ('view2', {'word': 'Light on 3 min'}),
-                                   ('view3', {'word': 'Light on 6 min'}), ('view4', {'word': 'Light on 10 min'}),
+                                   ('view1', {'word': 'Light on 1 hour'}), ('view2', {'word': 'Light on 3 hours'}),
+                                   ('view3', {'word': 'Light on 6 hours'}), ('view4', {'word': 'Light on 10 hours'}),
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
     'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'}),
                            ('connect_failed_group', {'refs': 'failed_iv,failed_title_tv,failed_tips1_tv,failed_tips2_tv,failed_tips3_tv,retry_btn', 'gone': True})],
     # an event without a video shows its picture: the play button goes, the disabled seek bar stays
     'message_detail_video_view': [('play_video_group', {'refs': 'playBtn'})],
-    'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'})],
     # AddSelectDeviceTypeActivity1's onClick switches on the four rows (binding: scan 4, qr 6, ap 5, lan 7)
     'activity_add_select_device_type': [
         ('binding_4', {'id': 'scan_add_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Scan to add')]}),
@@ -1073,6 +1075,21 @@ VIEW_RULES = {
     # PresetFragment's onClick: the recovery area corrects the position, the other opens the editor
     'no_cruise_support_layout': [('binding_1', {'id': 'direction_recovery_view', 'word': 'Correct position'}),
                                  ('binding_2', {'id': 'edit_preset_view', 'word': 'Edit presets'})],
+    # PresetFragment's onClick: the settings icon of a camera with cruise opens the edit menu, whose
+    # entries (binding: confirm 1, delete 2, cancel 3) correct the position, open the editor, close
+    'preset_fragment': [('binding_2', {'id': 'reset_setting_icon', 'attrs': {'android:src': '@mipmap/live_video_setting'}})],
+    'preset_edit_dialog_layout': [('binding_1', {'id': 'position_correction_tv', 'word': 'Correct position'}),
+                                  ('binding_2', {'id': 'preset_edit_tv', 'word': 'Edit presets'}),
+                                  ('binding_3', {'id': 'cancel', 'word': 'Cancel'})],
+    # the live screens' light panel: a mark on the chosen row, the timer's state, and OK that saves
+    # the chosen row, cancel that closes it
+    'multi_light_time_view_layout': [('time_slot_1_checked_layout', {'add': [
+        ('Button', 'new_light_cancel_btn', 'Cancel'), ('Button', 'new_light_ok_btn', 'OK')]}),
+        ('new_light_auto_iv', {'attrs': {'android:src': '@mipmap/select'}}),
+        ('new_light_ir_iv', {'attrs': {'android:src': '@mipmap/select'}}),
+        ('custom_time_period_iv', {'attrs': {'android:src': '@mipmap/select'}}),
+        ('day_long_open', {'word': 'Always on'}), ('timing_open', {'word': 'Timer on'}),
+        ('timer_switch_close', {'word': 'Timer off'}), ('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
     # PresetEditActivity's onViewClick: watch (1), edit (right, 2), delete (left, 3)
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],
@@ -1172,7 +1189,8 @@ VIEW_RULES = {
     'lansearch_add_device': [('add_tips_view', {'refs': 'textView1,textView2,textView3'}),
                              ('listview_group', {'refs': 'device_count_tv,device_listView', 'gone': True}),
                              ('search_add_device_group', {'refs': 'imageView1,lansearch_device_tips,search_device_btn'})],
-    'old_check_version_layout': [('start_download_group', {'refs': 'download_tips_tv,start_download_btn'}),
+    'old_check_version_layout': [('release_note_tv', {'onClick': 'viewReleaseNote', 'word': 'Release note'}),
+                                 ('start_download_group', {'refs': 'download_tips_tv,start_download_btn'}),
                                  ('unable_upgrade_group', {'refs': 'no_sdcard_iv,unable_upgrade_tips_tv,confirm_know_btn', 'gone': True})],
     'picture_setting_fragment': [('wide_dynamic_group', {'refs': 'wide_dynamic_range_button'})],
     'save_energy_device_config_main': [('doorbell_ring_group', {'refs': 'doorbell_ring_switch'})],
@@ -1183,7 +1201,6 @@ VIEW_RULES = {
                                    ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
     'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'})],
     # MultiLightSettingActivityEx hides the white light's on-time, the custom period row, without one
-    'multi_light_time_view_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
     'new_light_setting': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
     'new_light_setting_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
     'new_multi_light_setting': [('white_light_on_time_group', {'refs': 'custom_time_period,custom_time_period_content,custom_time_period_iv'})],
