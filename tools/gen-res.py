@@ -1094,6 +1094,8 @@ VIEW_RULES = {
         ('face_manage_layout', {'word': 'Face management'})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
+    # ApDirectDeviceActivityEx shows the battery level only for a battery device
+    'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}})],
 }
 def rule_node(root, key):
     if key is None: return root, None

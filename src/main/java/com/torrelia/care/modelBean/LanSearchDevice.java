@@ -3,9 +3,12 @@ package com.torrelia.care.modelBean;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.OSTypeEnum;
 
+import java.util.Objects;
+
 /**
  * Plain holder for one device found by a LAN search. Every field starts null and the setters store
- * values unchecked, so callers must handle any field being unset.
+ * values unchecked, so callers must handle any field being unset. Replies that carry the same
+ * device id are the same device.
  */
 public class LanSearchDevice {
     private String deviceId;
@@ -52,5 +55,15 @@ public class LanSearchDevice {
 
     public void setOsType(OSTypeEnum osType) {
         this.osType = osType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LanSearchDevice && Objects.equals(deviceId, ((LanSearchDevice) o).deviceId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(deviceId);
     }
 }
