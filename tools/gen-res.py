@@ -394,7 +394,10 @@ if os.path.isdir(RES): shutil.rmtree(RES)
 
 # strings
 # strings whose form the code parses: login_protocol holds the link markers |1..|2 and |3..|4
-STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4'}
+STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4',
+               # BluetoothAddListAdapter's header formats the count into the string it picks
+               'devices_ready_add': '%1$s devices ready to add', 'devices_being_added': '%1$s devices being added',
+               'device_added_success': '%1$s devices added'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1096,6 +1099,8 @@ VIEW_RULES = {
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
     # ApDirectDeviceActivityEx shows the battery level only for a battery device
     'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}})],
+    # BluetoothAddListAdapter's header holder writes the count into its one text
+    'bluetooth_add_title_item_layout': [(None, {'id': 'device_num_title'})],
 }
 def rule_node(root, key):
     if key is None: return root, None

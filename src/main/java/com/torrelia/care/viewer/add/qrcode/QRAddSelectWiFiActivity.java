@@ -32,6 +32,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.add.ap.ApConfigWaitingActivity;
 import com.torrelia.care.viewer.add.ap.direct.ActivityApDirectConnect;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectConnectActivity;
+import com.torrelia.care.viewer.addDevice.activity.BluetoothAddListActivity;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.callback.DialogUtilCallBack;
@@ -320,8 +321,8 @@ public class QRAddSelectWiFiActivity extends BaseActivity {
     }
 
     /**
-     * Order matters: Wi-Fi reset wins over the add-device modes, then AP direct, then AP config,
-     * else the QR code page. The reset and AP config paths close this page.
+     * Order matters: Wi-Fi reset wins over the add-device modes, then AP direct, then Bluetooth,
+     * then AP config, else the QR code page. The reset and AP config paths close this page.
      */
     private void connectWiFi(String WiFi_pwd) {
         String groupId = getIntent().getStringExtra("groupId");
@@ -346,6 +347,13 @@ public class QRAddSelectWiFiActivity extends BaseActivity {
              intent.putExtra("add_device_type", mAddDeviceType);
              intent.putExtra("scan_support_4G", isScanSupport4G);
              startActivity(intent);
+        } else if ("bluetooth_auto_add_mode".equals(mAddDeviceType)) {
+            // The found devices ("intent_object_list") travel on with the chosen Wi-Fi.
+            intent = getIntent();
+            intent.setClass(this, BluetoothAddListActivity.class);
+            intent.putExtra("ssid", mSsid);
+            intent.putExtra("wifi_pwd", WiFi_pwd);
+            startActivity(intent);
         } else if( "ap_net_config_mode".equals(mAddDeviceType)){
             // If the device hotspot was already found, go on at once with the SDK network type set
             // to NONET; otherwise show progress and scan with auto-continue on.

@@ -1507,9 +1507,9 @@ public class BleManager implements IBindDeviceListener {
                     //取出来后重新把判断是否回写修改
                     isWaitBack = false;
                     // isWaitBack is set false just before this loop, so the next item waits for
-                    // this one's reply or timeout. Each pass waits for isWriteBack, pauses 500 ms,
-                    // closes the gate, and arms the one second fallback before writing. It leaves
-                    // only when no bytes are available or isWriteRun is cleared.
+                    // this one's reply or timeout. It waits for isWriteBack, pauses 500 ms, closes
+                    // the gate, arms the one second fallback and writes the item once. It leaves
+                    // early when no bytes are available or isWriteRun is cleared.
                     while (isWriteRun) {
                         if (!isWriteBack) {
                             //每0.01秒判断一次
@@ -1530,6 +1530,7 @@ public class BleManager implements IBindDeviceListener {
                         mHandler.postDelayed(writeBackOutTimeRunnable, 1000);
                         //向蓝牙写入数据
                         sendMessage(bytes);
+                        break;
                     }
                     //5秒发不回，再进行下一步。
                     mHandler.postDelayed(waitBackOutTimeRunnable, 5000);
