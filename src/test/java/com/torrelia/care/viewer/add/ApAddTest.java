@@ -114,6 +114,7 @@ public class ApAddTest {
         idle(20);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the linked device's config is read
         idle(5);
+        assertEquals(View.INVISIBLE, direct.findViewById(R.id.batteryView3).getVisibility());   // a mains camera shows no battery
         direct.findViewById(R.id.config_setting_wifi_btn).performClick();
         idle(10);
         Intent listed = shadowOf(direct).getNextStartedActivity();
