@@ -398,7 +398,10 @@ if os.path.isdir(RES): shutil.rmtree(RES)
 # put a 4G camera's remaining data into remaining_flow's ":%s" (or drop it)
 STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|2 and |3Privacy Policy|4',
                'device_offline_tips3': 'If the Wi-Fi or its password has changed, |1set up the network again|2.',
-               'remaining_flow': 'Remaining flow :%s'}
+               'remaining_flow': 'Remaining flow :%s',
+               # BluetoothAddListAdapter's header formats the count into the string it picks
+               'devices_ready_add': '%1$s devices ready to add', 'devices_being_added': '%1$s devices being added',
+               'device_added_success': '%1$s devices added'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1208,6 +1211,10 @@ VIEW_RULES = {
     'bluetooth_permission_apply_layout': [('system_positioning', {'nest': ['system_positioning_icon', 'system_position_switch']})],
     'user_info_main': [('dev_environment_group', {'refs': 'switch_dev_environment,environment_tv,app_dev_switch,sdk_environment_tv,'
         'sdk_dev_switch,sdk_dev_environment_view'})],
+    # ApDirectDeviceActivityEx shows the battery level only for a battery device
+    'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}})],
+    # BluetoothAddListAdapter's header holder writes the count into its one text
+    'bluetooth_add_title_item_layout': [(None, {'id': 'device_num_title'})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
