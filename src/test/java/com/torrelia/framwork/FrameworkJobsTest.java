@@ -33,10 +33,7 @@ import com.hm.base.report.SendLogViewModel;
 import com.hm.base.report.UploadLogState;
 import com.hm.base.report.manager.ReportDataUploader;
 import com.torrelia.care.viewer.main.CareMainActivity;
-import com.torrelia.care.viewer.main.MainScreenTest;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
-import com.torrelia.care.viewer.setting.DeviceSettingActivity;
-import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
 import com.torrelia.care.viewer.webview.QueryFlowActivity;
 import com.torrelia.carepro.model.ImageTitleBean;
 import com.torrelia.framwork.activity.alexa.AlexaGemagtigActivity;
@@ -214,42 +211,6 @@ public class FrameworkJobsTest {
         shadowOf(web).getWebChromeClient().onJsPrompt(web, loaded, "https://jsbridge/8/get4GDeviceListInfo", "", result);
         assertEquals("javascript:torrelia.failure(-1, '{\\u0022count\\u0022:-3,\\u0022label\\u0022:\\u0022\\u0022}');",
                 shadowOf(web).getLastLoadedUrl());
-    }
-
-    /**
-     * J2.1: the second account's 4G camera card and the user tab's row open the data recharge page,
-     * whose JS bridge lists the camera with its SIM card's number; the row opens it for the demo
-     * account, whose devices have no SIM card, too.
-     */
-    @Test
-    public void dataRechargePageListsThe4GCameraWithItsNumber() throws Exception {
-        assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
-        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
-        settle();
-        View card = MainScreenTest.card(main.findViewById(R.id.device_list_rv), "ZJ4GC00000007");
-        // its settings show the data left on its SIM card
-        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class,
-                MainScreenTest.tap(main, card.findViewById(R.id.settingTv), DeviceSettingActivity.class, "ZJ4GC00000007")).setup().get();
-        settle();
-        assertEquals("Remaining flow 600.00MB", ((TextView) settings.findViewById(R.id.remaining_flow_tv)).getText().toString());
-        View button = card.findViewById(R.id.dataTrafficTv);
-        assertEquals(View.VISIBLE, button.getVisibility());
-        GPRSWebViewActivity page = Robolectric.buildActivity(GPRSWebViewActivity.class,
-                MainScreenTest.tap(main, button, GPRSWebViewActivity.class, "ZJ4GC00000007")).setup().get();
-        WebView web = page.findViewById(R.id.webview);
-        shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "https://jsbridge/7/get4GDeviceListInfo?{}", "", new JsPromptResult(r -> { }));
-        String listed = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(listed, listed.contains("\\\"phoneNo\\\":\\\"89860412345678901234\\\",\\\"did\\\":\\\"ZJ4GC00000007\\\""));
-
-        main.findViewById(R.id.user_layout).performClick();
-        settle();
-        for (String account : new String[] {"friend@example.com:friend1234", "demo@example.com:demo1234"}) {
-            assertEquals(0, SdkTest.login(account.split(":")[0], account.split(":")[1]));
-            main.findViewById(R.id.data_recharge_layout).performClick();
-            Intent row = shadowOf(main).getNextStartedActivity();
-            assertEquals(GPRSWebViewActivity.class.getName(), row.getComponent().getClassName());
-            assertFalse(Robolectric.buildActivity(GPRSWebViewActivity.class, row).setup().get().isFinishing());
-        }
     }
 
     /** J2.1: the Alexa link page asks the server to authorize the signed-in user and sends the Alexa app back with the code. */

@@ -1,0 +1,77 @@
+package com.torrelia.framwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.evlevio.smarthome.viewer.SdkTest;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.main.MainScreenTest;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
+import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
+import com.torrelia.stub.server.CloudStandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The 4G data recharge page, signed in to the second account from the app's start (a class of its own: a fresh app). */
+@RunWith(RobolectricTestRunner.class)
+public class DataRechargeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.shared();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * J2.1: the second account's 4G camera card and the user tab's row open the data recharge page,
+     * whose JS bridge lists the camera with its SIM card's number; the row opens it for the demo
+     * account, whose devices have no SIM card, too.
+     */
+    @Test
+    public void dataRechargePageListsThe4GCameraWithItsNumber() throws Exception {
+        assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        settle();
+        View card = MainScreenTest.card(main.findViewById(R.id.device_list_rv), "ZJ4GC00000007");
+        // its settings show the data left on its SIM card
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class,
+                MainScreenTest.tap(main, card.findViewById(R.id.settingTv), DeviceSettingActivity.class, "ZJ4GC00000007")).setup().get();
+        settle();
+        assertEquals("Remaining flow 600.00MB", ((TextView) settings.findViewById(R.id.remaining_flow_tv)).getText().toString());
+        View button = card.findViewById(R.id.dataTrafficTv);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        GPRSWebViewActivity page = Robolectric.buildActivity(GPRSWebViewActivity.class,
+                MainScreenTest.tap(main, button, GPRSWebViewActivity.class, "ZJ4GC00000007")).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "https://jsbridge/7/get4GDeviceListInfo?{}", "", new JsPromptResult(r -> { }));
+        String listed = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(listed, listed.contains("\\\"phoneNo\\\":\\\"89860412345678901234\\\",\\\"did\\\":\\\"ZJ4GC00000007\\\""));
+
+        main.findViewById(R.id.user_layout).performClick();
+        settle();
+        for (String account : new String[] {"friend@example.com:friend1234", "demo@example.com:demo1234"}) {
+            assertEquals(0, SdkTest.login(account.split(":")[0], account.split(":")[1]));
+            main.findViewById(R.id.data_recharge_layout).performClick();
+            Intent row = shadowOf(main).getNextStartedActivity();
+            assertEquals(GPRSWebViewActivity.class.getName(), row.getComponent().getClassName());
+            assertFalse(Robolectric.buildActivity(GPRSWebViewActivity.class, row).setup().get().isFinishing());
+        }
+    }
+}
