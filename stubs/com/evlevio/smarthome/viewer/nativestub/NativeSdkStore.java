@@ -886,7 +886,10 @@ public final class NativeSdkStore {
             device.lastOfflineTime = stampToDate(System.currentTimeMillis());
         }
         device.status = status;
-        callback("onDeviceStateChange", groupId, device.id, status);
+        // the cloud tells only a signed-in account of its devices' states
+        if (device(device.id) != null) {
+            callback("onDeviceStateChange", groupId, device.id, status);
+        }
     }
 
     /** Tells listeners a device's settings changed. */

@@ -79,6 +79,18 @@ public class LiveVideoTest {
     }
 
     /** Opens the camera's live view with the extras the device list card gives. */
+    /** The camera with a "Door" preset (3), as one added on the live view earlier. */
+    private static NativeSdkStore.Device cameraWithADoorPreset() {
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        PresetBean door = new PresetBean();
+        door.setPresetId(3);
+        door.setName("Door");
+        door.setPicId("ptz-door");
+        door.setPresetPoint(new PresetPointBean());
+        camera.presets.add(door);
+        return camera;
+    }
+
     static LiveVideoActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class);
         intent.putExtra("deviceId", "ZJCAM00000001");
@@ -237,13 +249,7 @@ public class LiveVideoTest {
     @Test
     public void presetSettingsIconOpensTheEditMenu() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
-        PresetBean door = new PresetBean();
-        door.setPresetId(3);
-        door.setName("Door");
-        door.setPicId("ptz-door");
-        door.setPresetPoint(new PresetPointBean());
-        camera.presets.add(door);
+        NativeSdkStore.Device camera = cameraWithADoorPreset();
         LiveVideoActivity live = open();
         PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
         try {
@@ -376,13 +382,7 @@ public class LiveVideoTest {
     @Test
     public void cruiseSetUpFromThePresetPanelReachesTheCameraAndReadsBack() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
-        PresetBean door = new PresetBean();
-        door.setPresetId(3);
-        door.setName("Door");
-        door.setPicId("ptz-door");
-        door.setPresetPoint(new PresetPointBean());
-        camera.presets.add(door);
+        NativeSdkStore.Device camera = cameraWithADoorPreset();
         LiveVideoActivity live = open();
         PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
         try {
