@@ -1124,7 +1124,9 @@ VIEW_RULES = {
         ('ai_cloud_service_group', {'attrs': {'app:constraint_referenced_ids':
             'face_manage_layout,ai_progressBar05_id,ai_cloud_storage_surplus,ai_cloud_package_name,due_time'}}),
         ('not_ai_cloud_group', {'attrs': {'app:constraint_referenced_ids': 'cloud_service_buy_btn'}}),
-        ('face_manage_layout', {'word': 'Face management'})],
+        ('face_manage_layout', {'word': 'Face management'}),
+        # and the offline part (network setup, delete) only for an offline device it owns
+        ('device_offline_layout', {'gone': True})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
     # TimeLineEventAdapter looks the row's views up inside item_view, the row it taps and highlights

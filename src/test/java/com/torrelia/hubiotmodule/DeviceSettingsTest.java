@@ -284,6 +284,8 @@ public class DeviceSettingsTest {
         Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
         settle();
         assertEquals(View.GONE, settings.findViewById(R.id.add_hubiot_device_layout).getVisibility());
+        // an online camera: no offline part
+        assertEquals(View.GONE, settings.findViewById(R.id.device_offline_layout).getVisibility());
         for (int row : new int[] {R.id.setting_alarm_setting_layout, R.id.setting_notice_setting_layout, R.id.setting_device_setting}) {
             assertTrue(settings.findViewById(row).isShown());
         }
