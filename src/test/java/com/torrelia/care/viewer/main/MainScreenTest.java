@@ -49,11 +49,12 @@ public class MainScreenTest {
     public void deviceTabListsTheAccountsDevices() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        RecyclerView list = main.findViewById(R.id.device_list_rv);
+        // the list is refreshed a few times after sign-in: wait for the account's devices
+        for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 4); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        RecyclerView list = main.findViewById(R.id.device_list_rv);
         // the demo account holds a camera, a doorbell, an NVR and a gateway
         assertEquals(4, list.getAdapter().getItemCount());
         // the battery doorbell sleeps: shown asleep, not offline

@@ -188,8 +188,11 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
             if (nvrDevices.isNotEmpty()) {
                 newPhotos.addAll(0, nvrDevices)
             }
-            deviceList.clear()
-            deviceList.addAll(newPhotos)
+            // swapped whole, under the lock its readers take (DeviceListFragmentV2.showDeviceList)
+            synchronized(deviceList) {
+                deviceList.clear()
+                deviceList.addAll(newPhotos)
+            }
             onPackageChangedAnalysis()
             // A paused screen gets fresh data through the refresh on the next resume.
             if(!isPause){
