@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The 4G data recharge page, signed in to the second account from the app's start (a class of its own: a fresh app). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +32,7 @@ public class DataRechargeTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        FrameworkJobsTest.settle();
     }
 
     /**

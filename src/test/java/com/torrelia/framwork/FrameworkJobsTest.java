@@ -75,7 +75,7 @@ public class FrameworkJobsTest {
         CloudStandInServer.shared();
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -81,15 +81,20 @@ public class PromptToneTest {
         idle();
     }
 
-    @Test
-    public void recordListAndDeleteATone() throws Exception {
+    /** Signed in, with the microphone granted, the tone list as EventTypeSettingActivity opens it from the alarm tone row. */
+    private static PromptToneActivity openTones() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // as EventTypeSettingActivity opens it from the alarm tone row
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
                 .putExtra("deviceID", "ZJCAM00000001");
         PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
         idle();
+        return screen;
+    }
+
+    @Test
+    public void recordListAndDeleteATone() throws Exception {
+        PromptToneActivity screen = openTones();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
         recordTone(screen, "doorbell");
@@ -112,12 +117,7 @@ public class PromptToneTest {
     /** J7.3: the list's recorder is handed the recorded tones' names, so a second "knock" is refused with the conflict message. */
     @Test
     public void secondToneOfATakenNameIsRefused() throws Exception {
-        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
-                .putExtra("deviceID", "ZJCAM00000001");
-        PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
-        idle();
+        PromptToneActivity screen = openTones();
         recordTone(screen, "knock");
         recordTone(screen, "knock");
         assertEquals(screen.getString(R.string.current_name_conflict), ShadowToast.getTextOfLatestToast());
