@@ -1217,6 +1217,11 @@ VIEW_RULES = {
     'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}})],
     # BluetoothAddListAdapter's header holder writes the count into its one text
     'bluetooth_add_title_item_layout': [(None, {'id': 'device_num_title'})],
+    # (issue 30) live screen, NVR multiscreen
+    # (issue 30) playback page
+    # (issue 31) settings screens
+    # (issue 32) views shown on demand, controls with no word
+    # (issue 30) every other tapped control within reach
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

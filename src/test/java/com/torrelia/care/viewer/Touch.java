@@ -1,0 +1,82 @@
+package com.torrelia.care.viewer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A tap as a user's finger gives it: before the tap, the control must be shown, have room (not
+ * 0 px wide or high) and lie on the screen, or in a parent that scrolls to it. The tests lay views
+ * out with the native graphics (robolectric.properties), where text takes its room.
+ */
+public final class Touch {
+
+    private Touch() {
+    }
+
+    /** Checks that a user can reach the view, then taps it. */
+    public static boolean tap(View view) {
+        reachable(view);
+        return view.performClick();
+    }
+
+    /** Fails unless the view, laid out as its window shows it, lies within a finger's reach. */
+    public static void reachable(View view) {
+        String name = name(view);
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        if (root.isLayoutRequested() && root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no room: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        // the part of the view that each parent shows, scrolled into sight where the parent scrolls
+        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            seen.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (scrolls(parent)) {
+                seen.offset(into(seen.left, seen.right, parent.getWidth()), into(seen.top, seen.bottom, parent.getHeight()));
+            }
+            assertTrue(name + " lies outside " + name(parent) + " (" + seen.toShortString() + " in "
+                    + parent.getWidth() + "x" + parent.getHeight() + ")", seen.intersect(0, 0, parent.getWidth(), parent.getHeight()));
+            child = parent;
+        }
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        seen.offset(at[0], at[1]);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        assertTrue(name + " lies off the screen: " + seen.toShortString(), seen.intersect(0, 0, screen.widthPixels, screen.heightPixels));
+    }
+
+    private static boolean scrolls(View parent) {
+        return parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView
+                || parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager;
+    }
+
+    /** How far scrolling moves a span (start..end) into a viewport of the given size. */
+    private static int into(int start, int end, int size) {
+        return start < 0 ? -start : end > size ? -Math.min(start, end - size) : 0;
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getClass().getSimpleName() + " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+}
