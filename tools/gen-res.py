@@ -374,8 +374,11 @@ def values_file(path, items):
 # (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
 # more_select_dialog_layout (the ids the preset panel's click handlers switch on: more, edit, switch,
 # one cruise, cancel). Each places its views one below another by hand, as place() below does for
-# the generated ones; timeline_view keeps its bottom and download bars at the parent's bottom, out of
-# the chain, and the time line container the code sets above them last.
+# the generated ones; timeline_view (issue 30) puts the video first (relayout_camera_bg, which the code
+# sizes 16:9, holds the render view and what the code lays over it: the event picture, the no-video
+# words, the play controls), then the tool bar and the day's texts, then the time line container,
+# which the code sets above the bottom or download bar at the parent's bottom, and the event list in
+# its place; the calendar, speed and filter panels the code opens on demand start hidden over it.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -1204,7 +1207,14 @@ VIEW_RULES = {
     # TimeSlotSettingActivity opens one picker at a time under its row
     'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
                                    ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
-    'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'})],
+    'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'}),
+                            # (issue 30) TimerLineActivity names a tab only when the other is hidden: with both
+                            # offered, each reads as its page does alone
+                            ('card_video', {'word': '@string/sd_recording'}),
+                            ('cloud_video', {'word': '@string/cloud_recording'}),
+                            # the page (video, time line, calendar) takes the height left below the title, no more
+                            ('content_view', {'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent',
+                                'app:layout_constrainedHeight': 'true', 'app:layout_constraintVertical_bias': '0'}})],
     # MultiLightSettingActivityEx hides the white light's on-time, the custom period row, without one
     'new_light_setting': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
     'new_light_setting_layout': [('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],

@@ -32,6 +32,7 @@ import com.haibin.calendarview.CalendarView;
 import com.hm.base.report.SendLogViewModel;
 import com.hm.base.report.UploadLogState;
 import com.hm.base.report.manager.ReportDataUploader;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
 import com.torrelia.care.viewer.webview.QueryFlowActivity;
@@ -102,10 +103,22 @@ public class FrameworkJobsTest {
             settle();
             assertEquals(today, ((TextView) timeline.findViewById(R.id.current_day_tv)).getText().toString());
             assertEquals("11:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+            // the video comes first, with its height, then its controls; the day, its time and the time line in reach
+            View video = timeline.findViewById(R.id.hmMediaRenderView);
+            for (int id : new int[] {R.id.hmMediaRenderView, R.id.current_day_tv, R.id.current_time_tv, R.id.timeLineView}) {
+                Touch.reachable(timeline.findViewById(id));
+            }
+            int[] at = new int[2], controls = new int[2];
+            video.getLocationOnScreen(at);
+            timeline.findViewById(R.id.timeline_calendar).getLocationOnScreen(controls);
+            assertTrue(at[1] + video.getHeight() <= controls[1]);
+            // with both tabs offered, each reads as its page does alone
+            assertEquals(timeline.getString(R.string.sd_recording), ((TextView) timeline.findViewById(R.id.card_video)).getText().toString());
+            assertEquals(timeline.getString(R.string.cloud_recording), ((TextView) timeline.findViewById(R.id.cloud_video)).getText().toString());
             // the card page has no cloud part
             assertEquals(View.GONE, timeline.findViewById(R.id.not_cloud_layout).getVisibility());
             // the cloud tab offers the cloud service to a camera without it
-            timeline.findViewById(R.id.cloud_video).performClick();
+            Touch.tap(timeline.findViewById(R.id.cloud_video));
             settle();
             assertEquals(View.VISIBLE, timeline.findViewById(R.id.cloud_sign_in_layout).getVisibility());
         } finally {
@@ -137,12 +150,12 @@ public class FrameworkJobsTest {
             // from the app's start: the message tab's newest event, its details, their video
             CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
             settle();
-            main.findViewById(R.id.message_layout).performClick();
+            Touch.tap(main.findViewById(R.id.message_layout));
             settle();
-            ((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            Touch.tap(((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView);
             Activity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             settle();
-            details.findViewById(R.id.view_video_btn).performClick();
+            Touch.tap(details.findViewById(R.id.view_video_btn));
             Activity timeline = Robolectric.buildActivity(TimerLineActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
             settle();
             CalendarView calendar = timeline.findViewById(R.id.calendar_view);
@@ -150,7 +163,10 @@ public class FrameworkJobsTest {
             assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(today.replace("-", ""), twoDaysAgo.replace("-", ""))), marks.keySet());
             RecyclerView recordings = timeline.findViewById(R.id.event_recyclerView);
             assertEquals(2, recordings.getAdapter().getItemCount());
-            recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+            // the menu shows the day's recordings in place of the time line
+            Touch.tap(timeline.findViewById(R.id.timeline_menu));
+            settle();
+            Touch.tap(recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view));
             settle();
             assertEquals("08:00:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
             int stream = ((ZJMediaRenderView) timeline.findViewById(R.id.hmMediaRenderView)).getCurrentStreamId();
@@ -161,11 +177,21 @@ public class FrameworkJobsTest {
             tapDay(timeline, day(-1));
             assertEquals(View.VISIBLE, timeline.findViewById(R.id.no_video_rl).getVisibility());
             assertEquals(View.VISIBLE, timeline.findViewById(R.id.noneMessageView).getVisibility());
+            // in words, over the video and in the list
+            assertEquals(timeline.getString(R.string.text_status_no_video), words(timeline.findViewById(R.id.no_video_rl)));
+            assertEquals(timeline.getString(R.string.no_event_triggered), words(timeline.findViewById(R.id.noneMessageView)));
         } finally {
             camera.packages.clear();
             camera.events.clear();
             ChargeManager.getInstance().clearPackageCache("ZJCAM00000001");
         }
+    }
+
+    /** The words a container shows, which must lie within a user's sight. */
+    private static String words(View box) {
+        TextView text = (TextView) ((android.view.ViewGroup) box).getChildAt(0);
+        Touch.reachable(text);
+        return text.getText().toString();
     }
 
     private static String day(int offset) {
@@ -176,10 +202,11 @@ public class FrameworkJobsTest {
     private static void tapDay(Activity timeline, String date) throws Exception {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date));
-        timeline.findViewById(R.id.timeline_calendar).performClick();
+        Touch.tap(timeline.findViewById(R.id.timeline_calendar));
         CalendarView calendar = timeline.findViewById(R.id.calendar_view);
         calendar.scrollToCalendar(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
         View month = calendar.getChildAt(1);
+        Touch.reachable(month);
         month.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
         int cell = day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
         day.set(java.util.Calendar.DAY_OF_MONTH, 1);
@@ -221,7 +248,7 @@ public class FrameworkJobsTest {
         AlexaGemagtigActivity page = Robolectric.buildActivity(AlexaGemagtigActivity.class,
                 new Intent(Intent.ACTION_VIEW, link)).setup().get();
         settle();
-        page.findViewById(R.id.confirm_authorization).performClick();
+        Touch.tap(page.findViewById(R.id.confirm_authorization));
         settle();
         Intent back = shadowOf(page).getNextStartedActivity();
         Uri url = back.getData();
@@ -234,7 +261,7 @@ public class FrameworkJobsTest {
         // the Google Home page hands the Google app a code the server issued for the same user
         GoogleHomeGemagtigActivity google = Robolectric.buildActivity(GoogleHomeGemagtigActivity.class,
                 new Intent().putExtra("CLIENT_ID", "client-7")).setup().get();
-        google.findViewById(R.id.confirm_authorization).performClick();
+        Touch.tap(google.findViewById(R.id.confirm_authorization));
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(google).getResultCode());
         Intent granted = shadowOf(google).getResultIntent();
@@ -246,7 +273,7 @@ public class FrameworkJobsTest {
         AlexaGemagtigActivity noState = Robolectric.buildActivity(AlexaGemagtigActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://care.example/alexa?redirect_uri=https%3A%2F%2Falexa.example%2Fback"))).setup().get();
         settle();
-        noState.findViewById(R.id.confirm_authorization).performClick();
+        Touch.tap(noState.findViewById(R.id.confirm_authorization));
         settle();
         assertNull(shadowOf(noState).getNextStartedActivity());
         assertFalse(noState.isFinishing());

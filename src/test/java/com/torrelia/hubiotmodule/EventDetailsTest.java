@@ -11,6 +11,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.makeramen.roundedimageview.RoundedDrawable;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
@@ -66,7 +67,7 @@ public class EventDetailsTest {
         assertEquals(64, shown.getWidth());
         assertEquals(36, shown.getHeight());
 
-        details.findViewById(R.id.view_video_btn).performClick();
+        Touch.tap(details.findViewById(R.id.view_video_btn));
         Intent timeline = shadowOf(details).getNextStartedActivity();
         assertEquals(TimerLineActivity.class.getName(), timeline.getComponent().getClassName());
         assertEquals(DeviceSettingsTest.CAMERA, timeline.getStringExtra("deviceId"));

@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.msg.ChooseMessageActivity;
 import com.torrelia.framwork.manager.ChargeManager;
@@ -79,12 +80,12 @@ public class MessagesTest {
 
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         settle();
-        main.findViewById(R.id.message_layout).performClick();
+        Touch.tap(main.findViewById(R.id.message_layout));
         settle();
         RecyclerView list = main.findViewById(R.id.message_listview);
         assertEquals(1, list.getAdapter().getItemCount());
         // a row opens the event's details
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent details = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(EventMessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         EventBean shown = details.getParcelableExtra("intent_event_bean");
@@ -98,7 +99,7 @@ public class MessagesTest {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         settle();
-        main.findViewById(R.id.message_layout).performClick();
+        Touch.tap(main.findViewById(R.id.message_layout));
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.message_listview).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.noneMessageView).getVisibility());
@@ -127,14 +128,14 @@ public class MessagesTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         // nothing chosen: delete asks nothing and removes nothing
-        choose.findViewById(R.id.deleteBtn).performClick();
+        Touch.tap(choose.findViewById(R.id.deleteBtn));
         settle();
         assertEquals(2, events().size());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        choose.findViewById(R.id.deleteBtn).performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Touch.tap(choose.findViewById(R.id.deleteBtn));
         settle();
-        ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.right_btn).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.right_btn));
         settle();
         // the newest event was the first row chosen
         assertEquals(1, events().size());
@@ -164,15 +165,15 @@ public class MessagesTest {
             ActivityController<CareMainActivity> controller = Robolectric.buildActivity(CareMainActivity.class).setup();
             CareMainActivity main = controller.get();
             settle();
-            main.findViewById(R.id.message_layout).performClick();
+            Touch.tap(main.findViewById(R.id.message_layout));
             settle();
             // the camera chosen in the device menu has its calendar asked for on the next resume
-            main.findViewById(R.id.menu_layout1).performClick();
+            Touch.tap(main.findViewById(R.id.menu_layout1));
             settle();
             RecyclerView devices = main.findViewById(R.id.select_list);
             ArrayList<View> found = new ArrayList<>();
             devices.findViewsWithText(found, CAMERA, View.FIND_VIEWS_WITH_TEXT);
-            devices.findContainingItemView(found.get(0)).performClick();
+            Touch.tap(devices.findContainingItemView(found.get(0)));
             controller.pause().resume();
             settle();
             // only the day within the package's 7 days is marked
@@ -182,7 +183,7 @@ public class MessagesTest {
             settle();
             View twoDaysAgo = dates.findViewHolderForAdapterPosition(2).itemView;
             assertEquals(View.VISIBLE, twoDaysAgo.findViewById(com.torrelia.framwork.R.id.date_data_indicator).getVisibility());
-            twoDaysAgo.performClick();
+            Touch.tap(twoDaysAgo);
             settle();
             assertEquals(2, ((RecyclerView) main.findViewById(R.id.message_listview)).getAdapter().getItemCount());
         } finally {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.cloud.CloudServiceOrderActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
@@ -53,7 +54,7 @@ public class CloudPurchaseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageSettingActivity.class)
                 .putExtra("deviceId", "ZJCAM00000001").putExtra("intent_not_goto_main", true);
         PackageSettingActivity settings = Robolectric.buildActivity(PackageSettingActivity.class, intent).setup().get();
-        settings.findViewById(R.id.plConformTv).performClick();
+        Touch.tap(settings.findViewById(R.id.plConformTv));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PackageBuyActivity.class.getName(), next.getComponent().getClassName());
         PackageBuyActivity page = Robolectric.buildActivity(PackageBuyActivity.class, next).setup().get();
@@ -70,9 +71,11 @@ public class CloudPurchaseTest {
         // buying the paid package through Google Play: the order is made, billing has no product
         // to sell (unpaid), so the page shows the failure, no order is settled and the page stays
         int before = store.orders("u-10001").size();
-        list.findViewHolderForAdapterPosition(onSale - 1).itemView.performClick();
-        page.findViewById(R.id.plConformTv).performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(onSale - 1).itemView);
+        Touch.tap(page.findViewById(R.id.plConformTv));
         ShadowAlertDialog channels = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        settle();
+        Touch.reachable(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(0));
         assertEquals("Google Play", channels.getItems()[0].toString());
         channels.clickOnItem(0);
         settle();
@@ -99,9 +102,9 @@ public class CloudPurchaseTest {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         CloudStore store = CloudStandInServer.shared().store();
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
-        main.findViewById(R.id.user_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_layout));
         settle();
-        main.findViewById(R.id.user_cloud_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_cloud_layout));
         CloudBuyActivity buy = Robolectric.buildActivity(CloudBuyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         int before = store.orders("u-10001").size();
         String pay = "{\"did\":\"ZJCAM00000001\",\"platform\":\"google\",\"poid\":\"2\",\"google_key\":\"cloud_102\"";
@@ -112,7 +115,7 @@ public class CloudPurchaseTest {
         CloudStore.Order order = orders.get(before);
         assertFalse(order.isPaid());
 
-        main.findViewById(R.id.user_store_ll).performClick();
+        Touch.tap(main.findViewById(R.id.user_store_ll));
         CloudServiceOrderActivity list = Robolectric.buildActivity(CloudServiceOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         WebView web = list.findViewById(R.id.cloud_buy_webview);
         String shown = shadowOf(web).getLastLoadedUrl();

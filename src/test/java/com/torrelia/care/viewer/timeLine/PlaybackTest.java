@@ -11,6 +11,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -79,8 +80,10 @@ public class PlaybackTest {
         TextView time = activity.findViewById(R.id.current_time_tv);
         assertEquals("10:00:00", time.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.no_video_rl).getVisibility());
+        // the video has its height on the screen
+        Touch.reachable(activity.findViewById(R.id.hmMediaRenderView));
         // the download button opens the download bar at the time line
-        activity.findViewById(R.id.timeline_download).performClick();
+        Touch.tap(activity.findViewById(R.id.timeline_download));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download_rl).getVisibility());
     }
 
@@ -98,7 +101,7 @@ public class PlaybackTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView message = dialog.findViewById(com.torrelia.framwork.R.id.dialog_content);
             assertEquals(activity.getString(R.string.warnning_sd_card_not_found), message.getText().toString());
-            dialog.findViewById(com.torrelia.framwork.R.id.right_btn).performClick();
+            Touch.tap(dialog.findViewById(com.torrelia.framwork.R.id.right_btn));
             ShadowLooper.idleMainLooper();
             assertTrue(activity.isFinishing());
         } finally {
@@ -163,7 +166,7 @@ public class PlaybackTest {
         assertTrue(folder.getPath(), folder.getPath().contains("download/record/") && folder.list().length == 2);
         assertEquals(activity.getString(R.string.download_has_downaloded_to_album_tips_device),
                 ((TextView) activity.findViewById(R.id.download_tips_tv)).getText().toString());
-        activity.findViewById(R.id.save_video_iv).performClick();
+        Touch.tap(activity.findViewById(R.id.save_video_iv));
         assertTrue(activity.isFinishing());
         assertTrue(folder.exists());
     }
