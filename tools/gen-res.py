@@ -1041,6 +1041,10 @@ for lay in sorted(DB_TAGGED):
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
+#   'drop': a stray copy of a view that the code looks up elsewhere goes; key '@layout/x': the include of x
+SIGN_IN = {i: {'size': '48dp', 'attrs': {'android:src': c, 'android:contentDescription': w}} for i, c, w in (
+    ('wechat_login', '#1AAD19', '@string/wechat'), ('qq_login', '#12B7F5', 'QQ'), ('sina_login', '#E6162D', 'Sina Weibo'),
+    ('google_login', '#4285F4', 'Google'), ('twitter_login', '#14171A', 'Twitter'))}
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
@@ -1105,9 +1109,10 @@ VIEW_RULES = {
     # ShareByAccountActivity shows the confirm panel after a lookup
     'share_account_layout': [('share_confirm_bg', {'attrs': {'android:visibility': 'gone'}}),
                              ('share_confirm_layout', {'attrs': {'android:visibility': 'gone'}})],
-    # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never
-    'other_login_layout': [('google_login', {'attrs': {'android:visibility': 'gone'}}),
-                           ('twitter_login', {'attrs': {'android:visibility': 'gone'}})],
+    # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never;
+    # each sign-in (MainLoginFragment names its platform) shows a solid picture of its own colour
+    'other_login_layout': [(i, dict(SIGN_IN[i], gone=True)) for i in ('google_login', 'twitter_login')] +
+                          [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
     'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
                                      ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],
@@ -1213,13 +1218,51 @@ VIEW_RULES = {
     'bluetooth_permission_apply_layout': [('system_positioning', {'nest': ['system_positioning_icon', 'system_position_switch']})],
     'user_info_main': [('dev_environment_group', {'refs': 'switch_dev_environment,environment_tv,app_dev_switch,sdk_environment_tv,'
         'sdk_dev_switch,sdk_dev_environment_view'})],
-    # ApDirectDeviceActivityEx shows the battery level only for a battery device
-    'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}})],
+    # ApDirectDeviceActivityEx shows the battery level only for a battery device, and the no-power
+    # mark only for one on mains power (the live screen sets both for each device)
+    'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}}),
+                               ('not_electricity', {'gone': True})],
     # BluetoothAddListAdapter's header holder writes the count into its one text
     'bluetooth_add_title_item_layout': [(None, {'id': 'device_num_title'})],
     # (issue 30) live screen, NVR multiscreen
     # (issue 30) playback page
     # (issue 31) settings screens
+    # ApDirectDeviceActivityEx finds the status views in the card's include and the set-password
+    # views in its dialog (set_password_dialog); ApDirectDeviceActivity finds the card as device_card
+    'ap_list_layout': [(i, {'drop': True}) for i in ('device_card', 'not_electricity', 'wifi_signal_iv', 'dormancy_iv',
+                                                     'batteryView3', 'goto_set_btn', 'not_set_now_btn', 'not_hint_btn')] +
+                      [('@layout/device_list_item_layout', {'id': 'device_card'})],
+    # UpgradeFirmwareActivity shows Done on success and Retry on failure
+    'upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
+    # BluetoothAddListAdapter shows and hides the progress with current_add_device_status; the count
+    # is the header's (bluetooth_add_title_item_layout)
+    'bluetooth_add_item_layout': [('current_add_device_status', {'nest': ['progressBar05_id']}),
+                                  ('device_num_title', {'drop': True})],
+    # AIAlbumActivity shows the not-opened panel (its price and buy button once a package matches)
+    # and the no-data panel through their containers
+    'activity_ai_album_layout': [('ai_album_no_open_cl', {'nest': ['ai_album_no_cl', 'ai_album_pets_bg_iv', 'ai_album_pets_desc_tv',
+                                                                   'ai_album_package_name_tv', 'ai_album_no_open_tv'], 'gone': True}),
+                                 ('ai_album_package_name_tv', {'gone': True}), ('ai_album_no_open_tv', {'gone': True}),
+                                 ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True})],
+    # the push switch is the notice the screen saves (notification_push_remind_label)
+    'message_remind_activity': [('push_remind_button', {'word': '@string/notification_push_remind_label'})],
+    # the three modes as DoorbellSettingFragment names the result: auto, keep open (IR), keep closed
+    'activity_infrared_mode_setting': [('auto_mode_rb', {'word': '@string/battery_mode_auto_switch_title'}),
+                                       ('open_mode_rb', {'word': '@string/keep_open'}),
+                                       ('close_mode_rb', {'word': '@string/keep_close'})],
+    # BatteryManagerSettingActivity: each mode's row picks it and checks its button (DeviceSettingActivity
+    # names the modes)
+    'activity_battery_manger_setting': [
+        ('auto_power_mode_switch', {'word': '@string/battery_mode_auto_switch_title'}),
+        ('long_power_mode_layout', {'nest': ['long_battery_mode_select', 'long_battery_mode_title', 'long_battery_mode_tips']}),
+        ('low_power_mode_layout', {'nest': ['low_power_mode_select', 'low_battery_mode_title', 'low_battery_mode_tips']}),
+        ('super_low_power_mode_layout', {'nest': ['super_low_power_select', 'super_low_power_title', 'super_low_power_tips']}),
+        ('long_battery_mode_title', {'word': '@string/battery_mode_surveillance_title'}),
+        ('low_battery_mode_title', {'word': '@string/battery_mode_optimal_title'}),
+        ('super_low_power_title', {'word': '@string/battery_mode_ultra_title'})] +
+        [(i, {'attrs': {'android:clickable': 'false'}}) for i in ('long_battery_mode_select', 'low_power_mode_select', 'super_low_power_select')],
+    # OtherLoginManager's domestic row when all three sign-ins are offered
+    'cn_other_login_layout': [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
     # (issue 32) views shown on demand, controls with no word
     # (issue 30) every other tapped control within reach
 }
@@ -1229,7 +1272,7 @@ def rule_node(root, key):
     q = [(root, None)]
     while q:
         n, par = q.pop(0)
-        if n.id == key or n.tag == key: return n, par
+        if key in (n.id, n.tag, '@layout/%s' % n.include): return n, par
         q.extend((c, n) for c in n.children)
     REPORT['view rule without its view'].append(str(key)); return None, None
 for lay, rules in VIEW_RULES.items():
@@ -1238,6 +1281,8 @@ for lay, rules in VIEW_RULES.items():
     for key, r in rules:
         n, par = rule_node(root, key)
         if n is None: continue
+        if r.get('drop'):
+            par.children.remove(n); continue
         if 'include' in r:
             n.include, n.cls, n.tag, n.children = r['include'], None, None, []
         if 'id' in r: n.id = r['id']

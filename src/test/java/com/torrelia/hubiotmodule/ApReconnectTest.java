@@ -1,6 +1,7 @@
 package com.torrelia.hubiotmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,6 @@ public class ApReconnectTest {
         BatteryView battery = page.findViewById(R.id.batteryView3);
         assertEquals(View.VISIBLE, battery.getVisibility());
         assertEquals(80, battery.getPower());
+        assertFalse(page.findViewById(R.id.not_electricity).isShown());   // on its battery, not on mains power
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
@@ -59,8 +61,9 @@ public class DoorbellTest {
         try {
             ActivityInfraredModeSetting screen = Robolectric.buildActivity(ActivityInfraredModeSetting.class, open).setup().get();
             assertTrue(((RadioButton) screen.findViewById(R.id.auto_mode_rb)).isChecked());
-            screen.findViewById(R.id.close_mode_rb).performClick();
-            screen.findViewById(R.id.right_btn).performClick();
+            assertEquals(screen.getString(R.string.keep_close), ((RadioButton) screen.findViewById(R.id.close_mode_rb)).getText().toString());
+            Touch.tap(screen.findViewById(R.id.close_mode_rb));
+            Touch.tap(screen.findViewById(R.id.right_btn));
             DeviceSettingsTest.settle();
             assertEquals(IRModeEnum.FULLCOLOR, doorbell.getCamInfo().getCurIRWorkMode());
             assertEquals(1010, shadowOf(screen).getResultCode());
@@ -87,8 +90,9 @@ public class DoorbellTest {
         try {
             BatteryManagerSettingActivity screen = Robolectric.buildActivity(BatteryManagerSettingActivity.class, open).setup().get();
             assertTrue(((RadioButton) screen.findViewById(R.id.low_power_mode_select)).isChecked());
-            screen.findViewById(R.id.super_low_power_mode_layout).performClick();
-            screen.findViewById(R.id.right_btn).performClick();
+            assertEquals(screen.getString(R.string.battery_mode_ultra_title), ((TextView) screen.findViewById(R.id.super_low_power_title)).getText().toString());
+            Touch.tap(screen.findViewById(R.id.super_low_power_mode_layout));
+            Touch.tap(screen.findViewById(R.id.right_btn));
             for (int i = 0; i < 4 && !screen.isFinishing(); i++) {
                 DeviceSettingsTest.settle();
                 ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the wake poll and the closing delay
@@ -117,16 +121,16 @@ public class DoorbellTest {
     @Test
     public void pirDetectionIsSwitchedOffSavedAndReadBack() throws Exception {
         DeviceSettingActivity settings = settings();
-        settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+        Touch.tap(settings.findViewById(R.id.setting_alarm_setting_layout));
         AlertSettingActivity alert = DeviceSettingsTest.next(settings, AlertSettingActivity.class);
         SwitchCompat pir = alert.findViewById(R.id.motion_switch);
         assertTrue(pir.isShown());
         assertTrue(pir.isChecked());
         pir.setChecked(false);
-        alert.findViewById(R.id.right_btn).performClick();
+        Touch.tap(alert.findViewById(R.id.right_btn));
         DeviceSettingsTest.settle();
         assertTrue(alert.isFinishing());
-        settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+        Touch.tap(settings.findViewById(R.id.setting_alarm_setting_layout));
         pir = DeviceSettingsTest.next(settings, AlertSettingActivity.class).findViewById(R.id.motion_switch);
         assertTrue(pir.isShown());
         assertFalse(pir.isChecked());
@@ -138,13 +142,14 @@ public class DoorbellTest {
         DeviceSettingActivity settings = settings();
         View row = settings.findViewById(R.id.setting_notice_setting_layout);
         assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        Touch.tap(row);
         MessageRemindActivity remind = DeviceSettingsTest.next(settings, MessageRemindActivity.class);
         DeviceSettingsTest.settle();
         SwitchCompat push = remind.findViewById(R.id.push_remind_button);
+        assertEquals(remind.getString(R.string.notification_push_remind_label), push.getText().toString());
         assertTrue(push.isChecked());
-        push.setChecked(false);
-        remind.findViewById(R.id.right_btn).performClick();
+        Touch.tap(push);
+        Touch.tap(remind.findViewById(R.id.right_btn));
         DeviceSettingsTest.settle();
         assertTrue(remind.isFinishing());
         assertFalse(MessageRemindHelper.create(DOORBELL).isPushEnabled());

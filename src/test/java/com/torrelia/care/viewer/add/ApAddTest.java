@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectGetWiFiListActivity;
@@ -115,7 +117,9 @@ public class ApAddTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the linked device's config is read
         idle(5);
         assertEquals(View.INVISIBLE, direct.findViewById(R.id.batteryView3).getVisibility());   // a mains camera shows no battery
-        direct.findViewById(R.id.config_setting_wifi_btn).performClick();
+        assertFalse(direct.findViewById(R.id.not_electricity).isShown());
+        assertNull(direct.findViewById(R.id.goto_set_btn));   // the set-password dialog's own
+        Touch.tap(direct.findViewById(R.id.config_setting_wifi_btn));
         idle(10);
         Intent listed = shadowOf(direct).getNextStartedActivity();
         assertEquals(ApDirectGetWiFiListActivity.class.getName(), listed.getComponent().getClassName());
@@ -123,10 +127,11 @@ public class ApAddTest {
         idle(10);
         ListView networks = wifiList.findViewById(R.id.wifi_list_view);
         assertEquals(3, networks.getAdapter().getCount());   // HomeWiFi, HomeWiFi-5G, Neighbour
-        networks.performItemClick(null, 0, 0);
+        Touch.reachable(networks.getChildAt(0));
+        networks.performItemClick(networks.getChildAt(0), 0, 0);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.wifi_password)).setText("s3cret!pw");
-        dialog.findViewById(R.id.link_btn).performClick();
+        Touch.tap(dialog.findViewById(R.id.link_btn));
         try {
             ConnectionDeviceStatusActivity activity = status(shadowOf(wifiList).getNextStartedActivity());
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -153,9 +158,9 @@ public class ApAddTest {
     public void addRowsDeviceTypesAndOtherWaysOpen() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         AddSelectDeviceTypeActivity1 add = Robolectric.buildActivity(AddSelectDeviceTypeActivity1.class).setup().get();
-        add.findViewById(R.id.lan_addition_layout).performClick();
+        Touch.tap(add.findViewById(R.id.lan_addition_layout));
         assertEquals(LanSearchAddActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-        add.findViewById(R.id.qr_code_addition_layout).performClick();
+        Touch.tap(add.findViewById(R.id.qr_code_addition_layout));
         assertEquals(QRAddMainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 
         AddSelectDeviceTypeActivity types = Robolectric.buildActivity(AddSelectDeviceTypeActivity.class).setup().get();
@@ -168,13 +173,13 @@ public class ApAddTest {
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), ApDirectWaitingActivity.class)
                 .putExtra("groupId", NativeSdkStore.get().groupId).putExtra("ssid", "Attic-WiFi").putExtra("wifi_pwd", "s3cret!pw");
         ApDirectWaitingActivity wait = Robolectric.buildActivity(ApDirectWaitingActivity.class, waiting).setup().get();
-        wait.findViewById(R.id.select_other_tv).performClick();
+        Touch.tap(wait.findViewById(R.id.select_other_tv));
         assertEquals(OtherWayAddDeviceActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
 
         // the hotspot's Wi-Fi list cancels from its title bar
         ApDirectGetWiFiListActivity wifiList = Robolectric.buildActivity(ApDirectGetWiFiListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApDirectGetWiFiListActivity.class).putExtra("groupId", NativeSdkStore.get().groupId)).setup().get();
-        wifiList.findViewById(R.id.right_btn).performClick();
+        Touch.tap(wifiList.findViewById(R.id.right_btn));
         assertTrue(wifiList.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -29,6 +30,7 @@ public class BluetoothAddFailureTest {
         for (int position = 1; position <= 2; position++) {
             assertEquals(list.getString(R.string.add_failed_tips), ((TextView) BluetoothAddTest.row(list, position).findViewById(R.id.added_status_tv)).getText().toString());
             assertEquals(View.VISIBLE, BluetoothAddTest.row(list, position).findViewById(R.id.add_device_btn).getVisibility());
+            assertFalse(BluetoothAddTest.row(list, position).findViewById(R.id.progressBar05_id).isShown());   // no progress left
         }
         assertEquals(null, NativeSdkStore.get().device("ZJBLE00000071"));
         assertEquals(null, shadowOf(list).getNextStartedActivity());

@@ -22,6 +22,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.evlevio.smarthome.viewer.nativestub.ShadowBluetoothCameras;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.add.qrcode.QRAddSelectWiFiActivity;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity1;
 import com.torrelia.care.viewer.addDevice.activity.BluetoothAddListActivity;
@@ -50,11 +51,10 @@ public class BluetoothAddTest {
         }
     }
 
-    /** The device's row of the list, laid out at phone size. */
+    /** The device's row of the list, as the screen lays it out. */
     static View row(BluetoothAddListActivity list, int position) {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        Touch.reachable(rows);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -82,7 +82,7 @@ public class BluetoothAddTest {
 
         AddSelectDeviceTypeActivity1 add = Robolectric.buildActivity(AddSelectDeviceTypeActivity1.class).setup().get();
         for (int search = 0; search < 2; search++) {   // searched again: the same devices answer again
-            add.findViewById(R.id.research).performClick();
+            Touch.tap(add.findViewById(R.id.research));
             idle(20);
             ShadowLooper.idleMainLooper(3600, TimeUnit.MILLISECONDS);
             idle(5);
@@ -92,14 +92,14 @@ public class BluetoothAddTest {
         View bluetooth = dialog.findViewById(R.id.camera1_layout);
         assertEquals(add.getString(R.string.text_devices, 2), ((TextView) dialog.findViewById(R.id.camera1_number)).getText().toString());
         assertEquals(add.getString(R.string.text_devices, 2), ((TextView) dialog.findViewById(R.id.camera2_number)).getText().toString());
-        bluetooth.performClick();
+        Touch.tap(bluetooth);
         return Robolectric.buildActivity(QRAddSelectWiFiActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
     }
 
     /** The Wi-Fi step sends the phone's Wi-Fi and the password typed to the adding list. */
     static BluetoothAddListActivity addWith(QRAddSelectWiFiActivity wifiStep, String password) throws Exception {
         ((EditText) wifiStep.findViewById(R.id.wifi_pwd_et)).setText(password);
-        wifiStep.findViewById(R.id.next_btn).performClick();
+        Touch.tap(wifiStep.findViewById(R.id.next_btn));
         BluetoothAddListActivity list = Robolectric.buildActivity(BluetoothAddListActivity.class,
                 shadowOf(wifiStep).getNextStartedActivity()).setup().get();
         idle(60);
@@ -114,7 +114,7 @@ public class BluetoothAddTest {
         DeviceAdditionNamingActivity activity = Robolectric.buildActivity(DeviceAdditionNamingActivity.class, naming).setup().get();
         idle(10);
         ((EditText) activity.findViewById(R.id.edt_input_text)).setText(name);
-        activity.findViewById(R.id.next_button).performClick();
+        Touch.tap(activity.findViewById(R.id.next_button));
         idle(20);
         assertEquals(name, NativeSdkStore.get().device(deviceId).name);
         // the camera takes cloud packages, which are offered next; leaving the offer comes back to the list
@@ -122,7 +122,7 @@ public class BluetoothAddTest {
         assertEquals(PackageBuyActivity.class.getName(), offer.getComponent().getClassName());
         PackageBuyActivity buy = Robolectric.buildActivity(PackageBuyActivity.class, offer).setup().get();
         idle(10);
-        buy.findViewById(R.id.back_btn).performClick();
+        Touch.tap(buy.findViewById(R.id.back_btn));
         assertTrue(buy.isFinishing());
         assertEquals(null, shadowOf(buy).getNextStartedActivity());
     }
@@ -143,7 +143,7 @@ public class BluetoothAddTest {
             name(list, "ZJBLE00000072", "Porch");
 
             far.inReach = true;
-            row(list, 1).findViewById(R.id.add_device_btn).performClick();
+            Touch.tap(row(list, 1).findViewById(R.id.add_device_btn));
             idle(60);
             name(list, "ZJBLE00000071", "Garden");
             assertEquals(list.getString(R.string.device_added_success, 2),
@@ -153,7 +153,7 @@ public class BluetoothAddTest {
             for (String id : new String[] {"ZJBLE00000071", "ZJBLE00000072"}) {
                 assertEquals(DeviceStatusEnum.CANUSE.intValue(), DeviceManager.getInstance().getDeviceStatus(id));
             }
-            list.findViewById(R.id.next_btn).performClick();
+            Touch.tap(list.findViewById(R.id.next_btn));
             assertEquals("com.torrelia.care.viewer.main.CareMainActivity", shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         } finally {
             NativeSdkStore.get().removeDevice("ZJBLE00000071");

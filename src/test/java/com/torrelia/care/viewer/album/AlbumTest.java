@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.user.AIAlbumActivity;
 import com.torrelia.care.viewer.user.AIDailyAlbumListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -79,6 +81,8 @@ public class AlbumTest {
         // the default album lists a row a day, newest first, then its end row
         RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
         assertEquals(3, days.getAdapter().getItemCount());
+        assertFalse(activity.findViewById(R.id.ai_album_pets_desc_tv).isShown());   // the album is open: no "not opened" panel
+        assertFalse(activity.findViewById(R.id.ai_album_no_open_tv).isShown());
     }
 
     /** J4.7: a day's row shows its pictures from the cloud; "more" opens the day's list, whose items open their picture or video. */
@@ -101,7 +105,7 @@ public class AlbumTest {
         assertNotNull(((ImageView) row.findViewById(R.id.ia_pic_two_iv)).getDrawable());
         View more = row.findViewById(R.id.ia_pic_more_iv);
         assertEquals(View.VISIBLE, more.getVisibility());
-        more.performClick();
+        Touch.tap(more);
         Intent dayList = shadowOf(activity).getNextStartedActivity();
         assertEquals(today, dayList.getStringExtra("day_time"));
 
@@ -110,12 +114,12 @@ public class AlbumTest {
         RecyclerView items = daily.findViewById(R.id.day_album_list_rv);
         // the day's video, its three pictures, the end row
         assertEquals(5, items.getAdapter().getItemCount());
-        items.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ai_album_pic_img).performClick();
+        Touch.tap(items.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ai_album_pic_img));
         Intent picture = shadowOf(daily).getNextStartedActivity();
         assertEquals("image/*", picture.getType());
         HttpURLConnection served = (HttpURLConnection) new URL(picture.getData().toString()).openConnection();
         assertEquals("image/jpeg", served.getContentType());
-        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ai_album_video_img).performClick();
+        Touch.tap(items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ai_album_video_img));
         Intent video = shadowOf(daily).getNextStartedActivity();
         assertEquals("video/*", video.getType());
         served = (HttpURLConnection) new URL(video.getData().toString()).openConnection();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.CheckBox;
@@ -19,6 +20,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.login.QRLoginActivity;
 import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
@@ -63,13 +65,13 @@ public class LoginTest {
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_account_et)).setText("demo@example.com");
         ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
-        activity.findViewById(R.id.login_but).performClick();
+        Touch.tap(activity.findViewById(R.id.login_but));
         settle();
 
         EditText password = activity.findViewById(R.id.password_et);
         assertNotNull("the password page follows a known account", password);
         password.setText("demo1234");
-        activity.findViewById(R.id.register_but).performClick();
+        Touch.tap(activity.findViewById(R.id.register_but));
         settle();
 
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
@@ -87,7 +89,7 @@ public class LoginTest {
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_account_et)).setText(account);
         ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
-        activity.findViewById(R.id.login_but).performClick();
+        Touch.tap(activity.findViewById(R.id.login_but));
         settle();
         return activity;
     }
@@ -100,7 +102,7 @@ public class LoginTest {
         assertEquals(email, ((TextView) activity.findViewById(R.id.account_text)).getText().toString());
         ((EditText) activity.findViewById(R.id.password_et)).setText("secret12");
         ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
-        activity.findViewById(R.id.register_but).performClick();
+        Touch.tap(activity.findViewById(R.id.register_but));
         settle();
 
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
@@ -111,11 +113,12 @@ public class LoginTest {
     @Test
     public void countryPickerSetsTheAreaCode() throws Exception {
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
-        activity.findViewById(R.id.area_code).performClick();
+        Touch.tap(activity.findViewById(R.id.area_code));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         CareCountryPickerActivity picker = Robolectric.buildActivity(CareCountryPickerActivity.class, pick).setup().get();
         ListView list = picker.findViewById(R.id.list_view);
-        list.performItemClick(null, 0, 0);
+        Touch.reachable(list.getChildAt(0));
+        list.performItemClick(list.getChildAt(0), 0, 0);
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
@@ -133,11 +136,11 @@ public class LoginTest {
 
         activity = enterAccount("demo@example.com");
         ShadowToast.reset();
-        activity.findViewById(R.id.register_but).performClick();   // empty password: nothing sent
+        Touch.tap(activity.findViewById(R.id.register_but));   // empty password: nothing sent
         settle();
         assertNull(ShadowToast.getLatestToast());
         ((EditText) activity.findViewById(R.id.password_et)).setText("wrong-pass");
-        activity.findViewById(R.id.register_but).performClick();
+        Touch.tap(activity.findViewById(R.id.register_but));
         settle();
         assertEquals(activity.getString(R.string.user_name_or_password_error), lastToast());
         assertFalse(ZJViewerSdk.getInstance().getUserInstance().isLogin());
@@ -152,9 +155,9 @@ public class LoginTest {
         ZJViewerSdk.getInstance().getUserInstance().registerByEmail(email, "old-pass1", SdkTest.into(made));
         assertEquals(0, SdkTest.await(made));
         MainLoginActivity activity = enterAccount(email);
-        activity.findViewById(R.id.forget_password).performClick();
+        Touch.tap(activity.findViewById(R.id.forget_password));
         settle();
-        activity.findViewById(R.id.send_area_code_tv).performClick();
+        Touch.tap(activity.findViewById(R.id.send_area_code_tv));
         settle();
         String code = NativeSdkStore.get().sentVerifyCode(email);   // the code as the mail brings it
         assertNotNull(code);
@@ -162,16 +165,16 @@ public class LoginTest {
         // a wrong code is refused and the page stays; the mailed one sets the new password
         ((EditText) activity.findViewById(R.id.verify_code)).setText(code.equals("000000") ? "111111" : "000000");
         ((EditText) activity.findViewById(R.id.password_et)).setText("new-pass2");
-        activity.findViewById(R.id.register_but).performClick();
+        Touch.tap(activity.findViewById(R.id.register_but));
         settle();
         assertEquals(activity.getString(R.string.send_verify_code_failed_invaild), lastToast());
         ((EditText) activity.findViewById(R.id.verify_code)).setText(code);
-        activity.findViewById(R.id.register_but).performClick();
+        Touch.tap(activity.findViewById(R.id.register_but));
         settle();
         assertNull("the reset page closes", activity.findViewById(R.id.verify_code));
 
         ((EditText) activity.findViewById(R.id.password_et)).setText("new-pass2");
-        activity.findViewById(R.id.register_but).performClick();
+        Touch.tap(activity.findViewById(R.id.register_but));
         settle();
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
         assertEquals(CareMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -193,7 +196,7 @@ public class LoginTest {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         QRLoginActivity refused = Robolectric.buildActivity(QRLoginActivity.class, confirm).setup().get();
         ShadowToast.reset();
-        refused.findViewById(R.id.button).performClick();
+        Touch.tap(refused.findViewById(R.id.button));
         settle();
         assertNull(ShadowToast.getLatestToast());
         assertFalse(refused.isFinishing());
@@ -201,7 +204,7 @@ public class LoginTest {
 
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         QRLoginActivity activity = Robolectric.buildActivity(QRLoginActivity.class, confirm).setup().get();
-        activity.findViewById(R.id.button).performClick();
+        Touch.tap(activity.findViewById(R.id.button));
         settle();
         assertEquals(activity.getString(R.string.login_success_tips), lastToast());
         assertTrue(activity.isFinishing());
@@ -221,12 +224,15 @@ public class LoginTest {
         // Google and Twitter sign in only in the Google Play build
         assertEquals(View.GONE, activity.findViewById(R.id.google_login).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.twitter_login).getVisibility());
-        wechatLogin.performClick();
+        // its button shows a picture of its own and names it
+        assertNotNull(((ImageView) wechatLogin).getDrawable());
+        assertEquals(activity.getString(R.string.wechat), wechatLogin.getContentDescription().toString());
+        Touch.tap(wechatLogin);
         assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(ShadowDialog.getLatestDialog());
 
         ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
-        wechatLogin.performClick();
+        Touch.tap(wechatLogin);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         settle();
         // no sign-in service: the result comes back cancelled, the loading closes and the page stays

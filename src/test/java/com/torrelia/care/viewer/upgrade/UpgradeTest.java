@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.upgrade.oldDevice.OldDownLoadFirmwareActivity;
 import com.torrelia.care.viewer.upgrade.oldDevice.OldUpgradeFirmwareActivity;
 import api.endpoints.ExtraKeys;
@@ -47,16 +49,19 @@ public class UpgradeTest {
                     .putExtra("deviceId", "ZJNVR00000003");
             CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
             idle(20);
-            check.findViewById(R.id.start_download_btn).performClick();
+            Touch.tap(check.findViewById(R.id.start_download_btn));
             Intent next = shadowOf(check).getNextStartedActivity();
             assertNotNull(next);
             assertEquals(UpgradeFirmwareActivity.class.getName(), next.getComponent().getClassName());
 
             UpgradeFirmwareActivity upgrade = Robolectric.buildActivity(UpgradeFirmwareActivity.class, next).setup().get();
+            assertFalse(upgrade.findViewById(R.id.btn_done).isShown());   // not while it runs
             idle(30);
             assertEquals(upgrade.getString(R.string.upgrade_firmware_success_btn), ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
-            assertEquals(View.VISIBLE, upgrade.findViewById(R.id.btn_done).getVisibility());
             assertEquals("1.9.0", nvr.version);
+            assertFalse(upgrade.findViewById(R.id.retry_upgrade_btn).isShown());   // a success offers no retry
+            Touch.tap(upgrade.findViewById(R.id.btn_done));
+            assertTrue(upgrade.isFinishing());
         } finally {
             nvr.version = before;
         }
@@ -73,14 +78,14 @@ public class UpgradeTest {
                     .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, false).putExtra("deviceId", "ZJNVR00000003");
             CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
             idle(20);
-            check.findViewById(R.id.start_download_btn).performClick();
+            Touch.tap(check.findViewById(R.id.start_download_btn));
             Intent download = shadowOf(check).getNextStartedActivity();
             assertNotNull(download);
             assertEquals(OldDownLoadFirmwareActivity.class.getName(), download.getComponent().getClassName());
 
             OldDownLoadFirmwareActivity downloading = Robolectric.buildActivity(OldDownLoadFirmwareActivity.class, download).setup().get();
             idle(20);
-            downloading.findViewById(R.id.start_upgrade_btn).performClick();
+            Touch.tap(downloading.findViewById(R.id.start_upgrade_btn));
             Intent install = shadowOf(downloading).getNextStartedActivity();
             assertEquals(OldUpgradeFirmwareActivity.class.getName(), install.getComponent().getClassName());
 
