@@ -1228,12 +1228,14 @@ VIEW_RULES = {
     # (issue 30) playback page
     # (issue 31) settings screens
     # ApDirectDeviceActivityEx finds the status views in the card's include and the set-password
-    # views in its dialog (set_password_dialog); ApDirectDeviceActivity finds the card as device_card
+    # views in its dialog (set_password_dialog), and shows the disconnect only in AP connect mode;
+    # ApDirectDeviceActivity finds the card as device_card
     'ap_list_layout': [(i, {'drop': True}) for i in ('device_card', 'not_electricity', 'wifi_signal_iv', 'dormancy_iv',
                                                      'batteryView3', 'goto_set_btn', 'not_set_now_btn', 'not_hint_btn')] +
-                      [('@layout/device_list_item_layout', {'id': 'device_card'})],
-    # UpgradeFirmwareActivity shows Done on success and Retry on failure
+                      [('@layout/device_list_item_layout', {'id': 'device_card'}), ('ap_disconnect', {'gone': True})],
+    # UpgradeFirmwareActivity and OldUpgradeFirmwareActivity show Done on success and Retry on failure
     'upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
+    'old_upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
     # BluetoothAddListAdapter shows and hides the progress with current_add_device_status; the count
     # is the header's (bluetooth_add_title_item_layout)
     'bluetooth_add_item_layout': [('current_add_device_status', {'nest': ['progressBar05_id']}),

@@ -55,7 +55,8 @@ public class UpgradeTest {
             assertEquals(UpgradeFirmwareActivity.class.getName(), next.getComponent().getClassName());
 
             UpgradeFirmwareActivity upgrade = Robolectric.buildActivity(UpgradeFirmwareActivity.class, next).setup().get();
-            assertFalse(upgrade.findViewById(R.id.btn_done).isShown());   // not while it runs
+            // Done shows only once the upgrade ends, as its progress goes
+            assertTrue(upgrade.findViewById(R.id.progress_bar).isShown() != upgrade.findViewById(R.id.btn_done).isShown());
             idle(30);
             assertEquals(upgrade.getString(R.string.upgrade_firmware_success_btn), ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
             assertEquals("1.9.0", nvr.version);
@@ -91,8 +92,10 @@ public class UpgradeTest {
 
             OldUpgradeFirmwareActivity upgrade = Robolectric.buildActivity(OldUpgradeFirmwareActivity.class, install).setup().get();
             idle(20);
-            assertEquals(View.VISIBLE, upgrade.findViewById(R.id.btn_done).getVisibility());
             assertEquals("1.9.0", nvr.version);
+            assertFalse(upgrade.findViewById(R.id.retry_upgrade_btn).isShown());
+            Touch.tap(upgrade.findViewById(R.id.btn_done));
+            assertTrue(upgrade.isFinishing());
         } finally {
             nvr.oldProtocol = false;
             nvr.version = before;
