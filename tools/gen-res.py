@@ -496,6 +496,9 @@ def write_bin(path, data):
 ANIM_LIST_DRAWABLES = set()    # filled by the layout pass (backgrounds that code casts to AnimationDrawable)
 for n in sorted(REFS['drawable']): write_bin('drawable/%s.png' % n, png(24, 24, name_rgba(n)))
 for n in sorted(REFS['mipmap']): write_bin('mipmap/%s.png' % n, png(24, 24, name_rgba(n)))
+# the plain picture of an ImageView that the code leaves without one (missing art): a mid-grey square
+PLACEHOLDER = 'missing_picture_placeholder'
+write_bin('drawable/%s.png' % PLACEHOLDER, png(24, 24, (128, 128, 128, 255)))
 
 def wav(seconds=0.1, rate=8000):
     data = b'\x00\x00' * int(seconds * rate)
@@ -1219,6 +1222,47 @@ VIEW_RULES = {
     'bluetooth_add_title_item_layout': [(None, {'id': 'device_num_title'})],
     # (issue 30) live screen, NVR multiscreen
     # (issue 30) playback page
+    # DeviceSettingActivity's hub row opens one-key protection, with the hub's sensors; the 4G row
+    # shows the remaining data (remaining_flow_tv) and opens the data recharge page
+    'setting_device_owner_layout': [('add_hubiot_device_layout', {'nest': ['add_hubiot_device_icon_iv'], 'add': [('TextView', None, 'Hub sensors and protection')]}),
+                                    ('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
+                                    ('four_g_network_tv', {'word': '4G data'})],
+    'setting_device_offline_layout': [('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
+                                      ('four_g_network_tv', {'word': '4G data'}),
+                                      ('setting_network_layout', {'nest': ['setting_network_iv'], 'add': [('TextView', None, 'Network setup')]})],
+    # OtherSettingActivity's network row opens the network info; MessageRemindActivity's push time
+    # row opens the time picker and shows the chosen time (push_time_result)
+    'other_setting_activity': [('network_setting_layout', {'nest': ['network_setting_arrow'], 'add': [('TextView', None, 'Network info')]})],
+    'message_remind_activity': [('push_time_layout', {'nest': ['push_time', 'push_time_result', 'push_time_arrow']}),
+                                ('push_time', {'word': 'Push time'})],
+    # a recorded tone's "more" icon (binding_4) opens rename and delete: a finger's room
+    'tone_setting_item_layout': [('binding_4', {'attrs': {'android:minWidth': '48dp', 'android:minHeight': '48dp'}})],
+    # CameraAlertSettingActivity: the include (detection switches) and the RelativeLayout slot 10
+    # (R.id.detection_alarm_layout) share an id: the include, found once the other is moved behind
+    # it, takes one of its own; the rows it taps (binding_2 time, _3 area, _4 sensitivity, _8
+    # message remind) and the others hold the views the binding names beside them; layout_all
+    # (alertGroup2) shows the rows below the switches only while the alarm is on, the buzzer group
+    # (alertGroup1) its sound and repeat rows only while the buzzer is on
+    'activity_camera_alert_setting': [
+        ('binding_1', {'nest': ['detection_alarm_layout']}), ('detection_alarm_layout', {'id': 'detection_alarm'}),
+        ('detection_alarm_layout', {'nest': ['vibration_switch']}), ('vibration_switch', {'word': 'Vibration'}),
+        ('alarm_time', {'nest': ['alarm_time_tv', 'alarm_time_arrow']}), ('alarm_time_tv', {'word': 'Alarm time'}),
+        ('binding_2', {'id': 'alert_time_row', 'nest': ['alarm_time', 'alarm_time_value', 'alarm_week_value']}),
+        ('binding_3', {'id': 'alert_area_row', 'nest': ['detection_area_title_tv', 'detection_area_value_tv', 'detection_area_value_arrow']}),
+        ('detection_area_title_tv', {'word': 'Detection area'}),
+        ('binding_4', {'id': 'alert_sensitivity_row', 'nest': ['alarm_sensitivity_tv', 'alarm_sensitivity_value_tv', 'sensitivity_value_arrow']}),
+        ('alarm_sensitivity_tv', {'word': 'Sensitivity'}), ('buzzer_alarm_tv', {'word': 'Buzzer'}),
+        ('binding_5', {'id': 'alert_prompt_row', 'nest': ['alarm_prompt_value', 'alarm_prompt_arrow']}),
+        ('binding_6', {'id': 'alert_cycle_row', 'nest': ['cycle_number_value', 'cycle_number_arrow']}),
+        ('binding_7', {'id': 'alert_lamp_row', 'nest': ['alarm_lamp_switch']}), ('alarm_lamp_switch', {'word': 'Alarm lamp'}),
+        ('binding_8', {'id': 'alert_notice_row', 'nest': ['alarm_notice_tv', 'alarm_notice_status_tv', 'alarm_notice_arrow']}),
+        ('alarm_notice_tv', {'word': 'Message reminder'}),
+        ('binding_1', {'nest': ['detection_alarm', 'detection_alarm_layout', 'line1', 'binding_2', 'binding_3', 'binding_4', 'line3',
+                                'buzzer_alarm_layout', 'binding_5', 'binding_6', 'binding_7', 'line4', 'binding_8', 'layout_all',
+                                'buzzer_alarm_switch_group']}),
+        ('layout_all', {'refs': 'detection_alarm_layout,line1,alert_time_row,alert_area_row,alert_sensitivity_row,line3,'
+                                'buzzer_alarm_layout,alert_lamp_row,line4,alert_notice_row'}),
+        ('buzzer_alarm_switch_group', {'refs': 'alert_prompt_row,alert_cycle_row'})],
     # (issue 31) settings screens
     # (issue 32) views shown on demand, controls with no word
     # (issue 30) every other tapped control within reach
@@ -1333,7 +1377,7 @@ def db_include_parent(node, lay):
     return LAYOUT_SRC.get(lay) == 'impl' and any(c.include for c in node.children)
 # what the code does with a view: ids whose text it sets, that it takes taps on, whose params it casts
 def snake(n): return re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', n).lower()
-TEXT_SET, CLICKED, PARAMS = set(), set(), set()
+TEXT_SET, CLICKED, PARAMS, PICTURED = set(), set(), set(), set()
 ID_BY_SNAKE = {snake(i): i for i in sorted(REFS['id'])}
 for sf in files.values():
     code = sf.code; var_ids = defaultdict(set)
@@ -1345,6 +1389,9 @@ for sf in files.values():
             PARAMS if 'ayoutParams' in m.group(2) else CLICKED
         dest |= ids_of(m.group(1))
     for m in re.finditer(r'setText\s*\(\s*(?:this\.)?(\w+)\s*,', code): TEXT_SET.update(ids_of(m.group(1)))
+    # views the code gives a picture (its own, a background, or an image loader's)
+    for m in re.finditer(r'(\w+)\s*(?:\)\s*)?(?:\?|!!)?\s*\.\s*(?:setImage\w*|setBackground\w*|background\w*\s*=(?!=))\b|\.into\s*\(\s*(?:this\.)?(\w+)', code):
+        PICTURED.update(ids_of(m.group(1) or m.group(2)))
     for m in re.finditer(r'(?:setText|setGone|setVisible)\s*\(\s*[\w.]*R\.id\.(\w+)', code): TEXT_SET.add(m.group(1))
     for m in re.finditer(r'(?:addChildClickViewIds|addOnClickListener)\s*\(([^)]*)\)', code):
         CLICKED.update(re.findall(r'R\.id\.(\w+)', m.group(1)))
@@ -1391,6 +1438,10 @@ def place(node, lay, used):
             c.width = 'wrap_content'
             c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
             if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
+            if 'android:src' not in c.attrs and c.id not in PICTURED:
+                c.attrs['android:src'] = '@drawable/' + PLACEHOLDER    # one the code leaves without a picture shows one
+        if c.id in CLICKED and c.children and all(re.search(r'Image(View|Button)$', full_chain(k.cls)[-1] if k.cls else '') for k in c.children):
+            c.attrs['android:minHeight'] = '48dp'    # a tapped row that holds only pictures
         if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
                 (c.id in CLICKED or node.id in CLICKED) or c.label:
             c.label = True

@@ -11,6 +11,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.main.MainScreenTest;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
@@ -46,13 +47,17 @@ public class DataRechargeTest {
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         settle();
         View card = MainScreenTest.card(main.findViewById(R.id.device_list_rv), "ZJ4GC00000007");
-        // its settings show the data left on its SIM card
+        // its settings show the data left on its SIM card on their 4G row, which opens the recharge page
+        Touch.reachable(card.findViewById(R.id.settingTv));
         DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class,
                 MainScreenTest.tap(main, card.findViewById(R.id.settingTv), DeviceSettingActivity.class, "ZJ4GC00000007")).setup().get();
         settle();
-        assertEquals("Remaining flow 600.00MB", ((TextView) settings.findViewById(R.id.remaining_flow_tv)).getText().toString());
+        View fourG = settings.findViewById(R.id.owner_device_layout).findViewById(R.id.setting_4g_layout);
+        assertEquals("Remaining flow 600.00MB", ((TextView) fourG.findViewById(R.id.remaining_flow_tv)).getText().toString());
+        Touch.tap(fourG);
+        assertEquals(GPRSWebViewActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         View button = card.findViewById(R.id.dataTrafficTv);
-        assertEquals(View.VISIBLE, button.getVisibility());
+        Touch.reachable(button);
         GPRSWebViewActivity page = Robolectric.buildActivity(GPRSWebViewActivity.class,
                 MainScreenTest.tap(main, button, GPRSWebViewActivity.class, "ZJ4GC00000007")).setup().get();
         WebView web = page.findViewById(R.id.webview);
@@ -60,11 +65,11 @@ public class DataRechargeTest {
         String listed = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(listed, listed.contains("\\\"phoneNo\\\":\\\"89860412345678901234\\\",\\\"did\\\":\\\"ZJ4GC00000007\\\""));
 
-        main.findViewById(R.id.user_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_layout));
         settle();
         for (String account : new String[] {"friend@example.com:friend1234", "demo@example.com:demo1234"}) {
             assertEquals(0, SdkTest.login(account.split(":")[0], account.split(":")[1]));
-            main.findViewById(R.id.data_recharge_layout).performClick();
+            Touch.tap(main.findViewById(R.id.data_recharge_layout));
             Intent row = shadowOf(main).getNextStartedActivity();
             assertEquals(GPRSWebViewActivity.class.getName(), row.getComponent().getClassName());
             assertFalse(Robolectric.buildActivity(GPRSWebViewActivity.class, row).setup().get().isFinishing());

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.push.manager.NotifacationClickManager;
 import com.torrelia.care.viewer.push.mediapush.MediaPushBean;
 import com.torrelia.framwork.manager.DeviceManager;
@@ -58,7 +59,7 @@ public class AlarmReminderTest {
         assertEquals("Front door", ((TextView) ring.findViewById(R.id.title_content)).getText().toString());
         assertEquals(View.VISIBLE, ring.findViewById(R.id.event_gif_img).getVisibility());
         assertEquals(View.GONE, ring.findViewById(R.id.video_layout).getVisibility());
-        ring.findViewById(R.id.answer_doorbell_video_layout).performClick();
+        Touch.tap(ring.findViewById(R.id.answer_doorbell_video_layout));
         DeviceSettingsTest.settle();
         Intent video = shadowOf(ring).getNextStartedActivity();
         assertEquals(com.torrelia.hubiotmodule.visual_doorbell.activity.DoorbellVideoActivity.class.getName(),
@@ -73,13 +74,13 @@ public class AlarmReminderTest {
         AlarmStrongReminderActivity call = open(DeviceSettingsTest.CAMERA, AIIoTTypeEnum.TOUCHCALL, 103700).get();
         DeviceSettingsTest.settle();
         assertEquals(View.VISIBLE, call.findViewById(R.id.video_layout).getVisibility());
-        call.findViewById(R.id.hang_up_bell).performClick();
+        Touch.tap(call.findViewById(R.id.hang_up_bell));
         assertFalse(call.isFinishing()); // waits for the device's answer
         DeviceSettingsTest.settle();
         assertTrue(call.isFinishing());
 
         AlarmStrongReminderActivity answer = open(DeviceSettingsTest.CAMERA, AIIoTTypeEnum.TOUCHCALL, 103700).get();
-        answer.findViewById(R.id.answer_doorbell_video_layout).performClick();
+        Touch.tap(answer.findViewById(R.id.answer_doorbell_video_layout));
         DeviceSettingsTest.settle();
         Intent live = shadowOf(answer).getNextStartedActivity();
         assertEquals("com.torrelia.care.viewer.main.LiveVideoActivity", live.getComponent().getClassName());

@@ -18,15 +18,19 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.doorbell.DoorbellManager;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.DetectionAreaActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.activity.SensitivityActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.deviceInfo.DeviceInfoActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemindActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.activity.PushMessageSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.time_select.SettingTimeSelectActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Locale;
@@ -40,6 +44,7 @@ import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torrelia.face_manage.FaceManagerActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.networkInfo.NetWorkInfoActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.other_setting.OtherSettingActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,16 +93,16 @@ public class DeviceSettingsTest {
         try {
             DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, open).setup().get();
             assertEquals(before, ((TextView) settings.findViewById(R.id.device_name_tv)).getText().toString());
-            settings.findViewById(R.id.device_info_entry).performClick();
+            Touch.tap(settings.findViewById(R.id.device_info_entry));
             Intent toInfo = shadowOf(settings).peekNextStartedActivity();
             DeviceInfoActivity info = next(settings, DeviceInfoActivity.class);
             assertEquals("·" + before, ((TextView) info.findViewById(R.id.device_name)).getText().toString());
 
-            info.findViewById(R.id.device_name_layout).performClick();
+            Touch.tap(info.findViewById(R.id.device_name_layout));
             Intent toNaming = shadowOf(info).peekNextStartedActivity();
             DeviceNamingActivity naming = next(info, DeviceNamingActivity.class);
             ((EditText) naming.findViewById(R.id.camera_input)).setText("Hallway");
-            naming.findViewById(R.id.next_btn).performClick();
+            Touch.tap(naming.findViewById(R.id.next_btn));
             settle();
             assertEquals("Hallway", camera.getDeviceInfo().getDeviceName());
             shadowOf(info).receiveResult(toNaming, shadowOf(naming).getResultCode(),
@@ -124,7 +129,7 @@ public class DeviceSettingsTest {
         DeviceNamingActivity naming = Robolectric.buildActivity(DeviceNamingActivity.class, open).setup().get();
         EditText input = naming.findViewById(R.id.camera_input);
         input.setText("");
-        naming.findViewById(R.id.next_btn).performClick();
+        Touch.tap(naming.findViewById(R.id.next_btn));
         settle();
         assertFalse(naming.isFinishing());
         assertTrue(input.hasFocus());
@@ -150,21 +155,22 @@ public class DeviceSettingsTest {
         DeviceSettingActivity settings = openSettings();
         int before = doorbells.getDoorbellParam(CAMERA).sensitive;
         try {
-            settings.findViewById(R.id.alarm_set).performClick();
+            Touch.tap(settings.findViewById(R.id.alarm_set));
             AlertSettingActivity alert = next(settings, AlertSettingActivity.class);
             TextView status = alert.findViewById(R.id.detect_trigger_duration_status);
             assertEquals(alert.getString(R.string.alarm_sensitivity_level_middle_tips), status.getText().toString());
 
-            alert.findViewById(R.id.detect_trigger_duration_layout).performClick();
+            Touch.tap(alert.findViewById(R.id.detect_trigger_duration_layout));
             Intent toLevel = shadowOf(alert).peekNextStartedActivity();
             SensitivityActivity level = next(alert, SensitivityActivity.class);
+            Touch.reachable(level.findViewById(R.id.bell_volume_seekbar));
             ((SeekBar) level.findViewById(R.id.bell_volume_seekbar)).setProgress(0); // dragged to low
-            level.findViewById(R.id.back_btn).performClick();
+            Touch.tap(level.findViewById(R.id.back_btn));
             assertTrue(level.isFinishing());
             shadowOf(alert).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
             assertEquals(alert.getString(R.string.doorbell_sensitivity_setting_near), status.getText().toString());
 
-            alert.findViewById(R.id.right_btn).performClick();
+            Touch.tap(alert.findViewById(R.id.right_btn));
             settle();
             assertTrue(alert.isFinishing());
             assertEquals(Sensitivity.LOW.intValue(), doorbells.getDoorbellParam(CAMERA).sensitive);
@@ -187,21 +193,30 @@ public class DeviceSettingsTest {
         com.torrelia.care.viewer.setting.DeviceSettingActivity settings = Robolectric.buildActivity(
                 com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
         try {
-            settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
+            Touch.tap(settings.findViewById(R.id.setting_alarm_setting_layout));
             CameraAlertSettingActivity alert = next(settings, CameraAlertSettingActivity.class);
-            alert.dataBinding.alertSettingLayout9.performClick();
+            Touch.tap(alert.dataBinding.alertSettingLayout9);
             Intent toLevel = shadowOf(alert).peekNextStartedActivity();
             SensitivityActivity level = next(alert, SensitivityActivity.class);
             ((SeekBar) level.findViewById(R.id.bell_volume_seekbar)).setProgress(100); // dragged to the top
-            level.findViewById(R.id.back_btn).performClick();
+            Touch.tap(level.findViewById(R.id.back_btn));
             shadowOf(alert).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
             String high = alert.getString(R.string.alarm_sensitivity_level_high_tips);
             assertEquals(high, alert.dataBinding.alertText3.getText().toString());
-            alert.findViewById(R.id.right_btn).performClick();
+            Touch.tap(alert.findViewById(R.id.right_btn));
             settle();
             assertEquals(Sensitivity.HIGH.intValue(), doorbells.getDoorbellParam(CAMERA).sensitive);
-            settings.findViewById(R.id.setting_alarm_setting_layout).performClick();
-            assertEquals(high, next(settings, CameraAlertSettingActivity.class).dataBinding.alertText3.getText().toString());
+            Touch.tap(settings.findViewById(R.id.setting_alarm_setting_layout));
+            CameraAlertSettingActivity again = next(settings, CameraAlertSettingActivity.class);
+            assertEquals(high, again.dataBinding.alertText3.getText().toString());
+            // reopened on High, the bar stands at its top, and left untouched it keeps High
+            Touch.tap(again.dataBinding.alertSettingLayout9);
+            toLevel = shadowOf(again).peekNextStartedActivity();
+            level = next(again, SensitivityActivity.class);
+            assertEquals(100, ((SeekBar) level.findViewById(R.id.bell_volume_seekbar)).getProgress());
+            Touch.tap(level.findViewById(R.id.back_btn));
+            shadowOf(again).receiveResult(toLevel, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
+            assertEquals(high, again.dataBinding.alertText3.getText().toString());
         } finally {
             AtomicInteger restored = new AtomicInteger(Integer.MIN_VALUE);
             doorbells.setSensitive(CAMERA, before, SdkTest.into(restored));
@@ -209,7 +224,7 @@ public class DeviceSettingsTest {
         }
     }
 
-    /** J3.2 camera alert setting: its title bar names it, and its save is answered by the camera and closes it. */
+    /** J3.2 camera alert setting: its title bar names it, its rows open their screens, and its save is answered by the camera and closes it. */
     @Test
     public void cameraAlertSettingSavesFromItsTitleBar() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
@@ -219,7 +234,14 @@ public class DeviceSettingsTest {
         CameraAlertSettingActivity alert = Robolectric.buildActivity(CameraAlertSettingActivity.class, intent).setup().get();
         settle();
         assertEquals(alert.getString(R.string.setting_alarm_setting_label), ((TextView) alert.findViewById(R.id.title_content)).getText().toString());
-        alert.findViewById(R.id.right_btn).performClick();
+        View[] rows = {alert.dataBinding.alertSettingLayout4, alert.dataBinding.alertSettingLayout8,
+                alert.dataBinding.alertSettingLayout9, alert.dataBinding.alertSettingLayout2};
+        Class<?>[] screens = {SettingTimeSelectActivity.class, DetectionAreaActivity.class, SensitivityActivity.class, MessageRemindActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Touch.tap(rows[i]);
+            assertEquals(screens[i].getName(), shadowOf(alert).getNextStartedActivity().getComponent().getClassName());
+        }
+        Touch.tap(alert.findViewById(R.id.right_btn));
         settle();
         assertTrue(alert.isFinishing());
         assertEquals(1030, shadowOf(alert).getResultCode());
@@ -232,7 +254,7 @@ public class DeviceSettingsTest {
         String before = ZJViewerSdk.getInstance().newIoTInstance(CAMERA).getInnerIoTInfo()
                 .getInnerIotBean(AIIoTTypeEnum.EVENT).getProp();
         try {
-            settings.findViewById(R.id.info_prompt_setting_layout).performClick();
+            Touch.tap(settings.findViewById(R.id.info_prompt_setting_layout));
             MessageRemindActivity remind = next(settings, MessageRemindActivity.class);
             settle();
             // the shipped page functions show the WeChat notice row; the status answer (no account followed) ends its loading
@@ -240,8 +262,8 @@ public class DeviceSettingsTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             SwitchCompat push = remind.findViewById(R.id.push_remind_button);
             assertTrue(push.isChecked());
-            push.setChecked(false);
-            remind.findViewById(R.id.right_btn).performClick();
+            Touch.tap(push);
+            Touch.tap(remind.findViewById(R.id.right_btn));
             settle();
             assertTrue(remind.isFinishing());
             assertFalse(MessageRemindHelper.create(CAMERA).isPushEnabled());
@@ -253,12 +275,33 @@ public class DeviceSettingsTest {
         }
     }
 
-    /** J3.2 network info: the Wi-Fi camera's link is shown as Wi-Fi, with its network, MAC and address. */
+    /** J3.2 message remind of the doorbell (from its settings): with pushes on, its push time row opens the push time screen. */
+    @Test
+    public void doorbellPushTimeRowOpensItsScreen() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", "ZJDBL00000002").putExtra("groupId", DeviceManager.getInstance().getGroupId("ZJDBL00000002"));
+        Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        settle();
+        Touch.tap(settings.findViewById(R.id.setting_notice_setting_layout));
+        MessageRemindActivity remind = next(settings, MessageRemindActivity.class);
+        settle();
+        Touch.tap(remind.findViewById(R.id.push_time_layout));
+        assertEquals(PushMessageSettingActivity.class.getName(), shadowOf(remind).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J3.2 network info (the settings' other settings, their network row): the Wi-Fi camera's link is shown as Wi-Fi, with its network, MAC and address. */
     @Test
     public void networkInfoShowsTheWiFiLinkAndAddress() throws Exception {
-        DeviceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.network_setting_layout).performClick();
-        NetWorkInfoActivity info = next(settings, NetWorkInfoActivity.class);
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
+        Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        settle();
+        Touch.tap(settings.findViewById(R.id.setting_other_layout));
+        OtherSettingActivity other = next(settings, OtherSettingActivity.class);
+        Touch.tap(other.findViewById(R.id.network_setting_layout));
+        NetWorkInfoActivity info = next(other, NetWorkInfoActivity.class);
         settle();
         assertEquals(info.getString(R.string.network_wireless_label),
                 ((TextView) info.findViewById(R.id.title_tips)).getText().toString());
@@ -287,7 +330,7 @@ public class DeviceSettingsTest {
         // an online camera: no offline part
         assertEquals(View.GONE, settings.findViewById(R.id.device_offline_layout).getVisibility());
         for (int row : new int[] {R.id.setting_alarm_setting_layout, R.id.setting_notice_setting_layout, R.id.setting_device_setting}) {
-            assertTrue(settings.findViewById(row).isShown());
+            Touch.reachable(settings.findViewById(row));
         }
     }
 
@@ -315,7 +358,7 @@ public class DeviceSettingsTest {
                 com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
         settle();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.face_manage_layout).getVisibility());
-        settings.findViewById(R.id.face_manage_layout).performClick();
+        Touch.tap(settings.findViewById(R.id.face_manage_layout));
         FaceManagerActivity faces = next(settings, FaceManagerActivity.class);
         settle();
         assertEquals(CAMERA, faces.getIntent().getStringExtra("deviceId"));

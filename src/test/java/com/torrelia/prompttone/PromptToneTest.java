@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.AlarmSoundManager;
 import com.torrelia.prompttone.bean.PromptToneBean;
 import java.util.Arrays;
@@ -59,6 +60,7 @@ public class PromptToneTest {
     }
 
     private static void touch(View view, int action) {
+        Touch.reachable(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
@@ -66,7 +68,7 @@ public class PromptToneTest {
     /** Records a short tone from the list's last row (the recorder) and saves it under the name. */
     private static void recordTone(PromptToneActivity screen, String name) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
         idle();
         View record = screen.findViewById(R.id.recording_icon);
         touch(record, MotionEvent.ACTION_DOWN);
@@ -74,10 +76,10 @@ public class PromptToneTest {
         Thread.sleep(300);
         touch(record, MotionEvent.ACTION_UP);
         idle();
-        screen.findViewById(R.id.recoding_done).performClick();
+        Touch.tap(screen.findViewById(R.id.recoding_done));
         Dialog naming = ShadowDialog.getLatestDialog();
         find(naming.getWindow().getDecorView(), EditText.class, "").setText(name);
-        find(naming.getWindow().getDecorView(), TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        Touch.tap(find(naming.getWindow().getDecorView(), TextView.class, screen.getString(R.string.camera_tips_confirm)));
         idle();
     }
 
@@ -105,11 +107,11 @@ public class PromptToneTest {
         ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(5).itemView;
         assertEquals("doorbell", find(row, TextView.class, "doorbell").getText().toString());
 
-        row.getChildAt(3).performClick(); // its "more" icon
+        Touch.tap(row.getChildAt(3)); // its "more" icon
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_item).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_item));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        find(confirm.getWindow().getDecorView(), TextView.class, screen.getString(R.string.delete)).performClick();
+        Touch.tap(find(confirm.getWindow().getDecorView(), TextView.class, screen.getString(R.string.delete)));
         idle();
         assertEquals(before, list.getAdapter().getItemCount());
     }
@@ -138,8 +140,8 @@ public class PromptToneTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_iv).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.select_iv).getVisibility());
 
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)).performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(3).itemView);
+        Touch.tap(find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)));
         assertEquals(1110, shadowOf(screen).getResultCode());
         assertEquals(4, shadowOf(screen).getResultIntent().getIntExtra("task_count", 0));
         assertTrue(screen.isFinishing());
@@ -155,7 +157,7 @@ public class PromptToneTest {
                 .putExtra("intent_sound_name_list", new String[] {"bell"});
         RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, intent).setup().get();
         idle();
-        screen.findViewById(R.id.recoding_done).performClick();
+        Touch.tap(screen.findViewById(R.id.recoding_done));
         assertNull("nothing recorded: no naming", ShadowDialog.getLatestDialog());
 
         View record = screen.findViewById(R.id.recording_icon);
@@ -164,15 +166,15 @@ public class PromptToneTest {
         Thread.sleep(300);
         touch(record, MotionEvent.ACTION_UP);
         idle();
-        screen.findViewById(R.id.recoding_done).performClick();
+        Touch.tap(screen.findViewById(R.id.recoding_done));
         View naming = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(naming, EditText.class, "").setText("bell");
-        find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        Touch.tap(find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)));
         assertEquals(screen.getString(R.string.current_name_conflict), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         find(naming, EditText.class, "").setText("chime");
-        find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)).performClick();
+        Touch.tap(find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)));
         assertEquals(2020, shadowOf(screen).getResultCode());
         PromptToneBean saved = shadowOf(screen).getResultIntent().getParcelableExtra("model");
         assertEquals("chime", saved.getFileName());
@@ -195,9 +197,9 @@ public class PromptToneTest {
             recordTone(screen, "bird"); // a name no tone of the other tests has (the list refuses a taken one)
             Thread.sleep(600); // taps within 500 ms of the last one are ignored
             // tapping the recorded tone plays and picks it; saving sends it to the device
-            ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(5).itemView.performClick();
+            Touch.tap(((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(5).itemView);
             idle();
-            find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)).performClick();
+            Touch.tap(find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)));
             for (int i = 0; i < 4; i++) {
                 idle();
             }

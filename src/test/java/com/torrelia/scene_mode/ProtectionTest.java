@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -19,6 +20,9 @@ import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.ProtectionModeParam;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
+import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
+import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.scene_mode.databinding.ProtectionActivityBinding;
 import com.torrelia.scene_mode.manager.ProtectionHandler;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,10 +66,10 @@ public class ProtectionTest {
         CompoundButton protection = screen.findViewById(R.id.protection_switch);
         assertEquals(View.GONE, screen.findViewById(R.id.mode_container).getVisibility());
         protection.setPressed(true);
-        protection.performClick();
+        Touch.tap(protection);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mode_container).getVisibility());
-        screen.findViewById(R.id.away_radio).performClick();
-        screen.findViewById(R.id.right_text).performClick();
+        Touch.tap(screen.findViewById(R.id.away_radio));
+        Touch.tap(screen.findViewById(R.id.right_text));
         idle();
 
         assertTrue(screen.isFinishing());
@@ -83,9 +87,9 @@ public class ProtectionTest {
         AKeyProtectionActivity screen = open();
         CompoundButton protection = screen.findViewById(R.id.protection_switch);
         protection.setPressed(true);
-        protection.performClick();
-        screen.findViewById(R.id.away_radio).performClick();
-        screen.findViewById(R.id.back_btn).performClick();
+        Touch.tap(protection);
+        Touch.tap(screen.findViewById(R.id.away_radio));
+        Touch.tap(screen.findViewById(R.id.back_btn));
         idle();
 
         // the result reports what is stored (nothing yet: protection off), not the unsaved pick
@@ -119,7 +123,15 @@ public class ProtectionTest {
         manager.setProtectionModeParam(DOORBELL, param, SdkTest.into(stored));
         assertEquals(0, SdkTest.await(stored));
 
-        AKeyProtectionActivity screen = open();
+        // the doorbell's settings show the hub row, which opens one-key protection
+        DeviceManager.getInstance().refreshDeviceList(true);
+        idle();
+        Activity settings = Robolectric.buildActivity(DeviceSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DeviceSettingActivity.class).putExtra("deviceId", DOORBELL).putExtra("groupId", "g-0001")).setup().get();
+        idle();
+        Touch.tap(settings.findViewById(R.id.add_hubiot_device_layout));
+        AKeyProtectionActivity screen = Robolectric.buildActivity(AKeyProtectionActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         idle();
         // the hub's sensors come with their state: the plug, then the row that adds one
         RecyclerView sensors = screen.findViewById(R.id.dac_list);
@@ -130,7 +142,7 @@ public class ProtectionTest {
         assertEquals(screen.getString(R.string.off_label), ((TextView) row.findViewById(R.id.hub_iot_status)).getText().toString());
 
         // the home mode's screen lists the hub's items; a tap on one offers its switch
-        screen.findViewById(R.id.home_setting).performClick();
+        Touch.tap(screen.findViewById(R.id.home_setting));
         ProtectionActivity mode = Robolectric.buildActivity(ProtectionActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         idle();
@@ -142,13 +154,13 @@ public class ProtectionTest {
             item = items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.protection_item);
         }
         DataBindingUtil.findBinding(item).executePendingBindings();
-        item.performClick();
+        Touch.tap(item);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         CompoundButton protection = screen.findViewById(R.id.protection_switch);
         protection.setPressed(true);
-        protection.performClick();
-        screen.findViewById(R.id.right_text).performClick();
+        Touch.tap(protection);
+        Touch.tap(screen.findViewById(R.id.right_text));
         idle();
         assertTrue(screen.isFinishing());
         assertEquals(ProtectionModeEnum.HOME, manager.getCurProtectionMode(DOORBELL));

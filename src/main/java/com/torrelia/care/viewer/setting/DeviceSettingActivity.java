@@ -376,9 +376,10 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 aiServiceUIChange();
 
                 // 设备是否为4G
-                View setting_4g_layout = findViewById(R.id.setting_4g_layout);
+                // the hidden offline part holds the same ids first: the shown owner part's row
+                View setting_4g_layout = owner_device_layout.findViewById(R.id.setting_4g_layout);
                 if (mDeviceInfo.isSupport4G()) {
-                    mRemaining_flow_tv = findViewById(R.id.remaining_flow_tv);
+                    mRemaining_flow_tv = owner_device_layout.findViewById(R.id.remaining_flow_tv);
                     mRemaining_flow_tv.setText(getResources().getString(R.string.remaining_flow).replace(":%s", "0"));
                     get4GDevicePackageInfo();
                     setting_4g_layout.setVisibility(View.VISIBLE);

@@ -23,6 +23,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.setting.alarmNoticeSetting.AlarmNoticeActivity;
 import com.torrelia.framwork.view.SlideButton;
 import java.util.ArrayList;
@@ -59,8 +60,8 @@ public class AlarmNoticeTest {
         // with the device's motion alarm plan, or the SDK's default one where it holds none, it pushes
         assertTrue(((SlideButton) notice.findViewById(R.id.push_switch)).isChecked());
         for (boolean on : new boolean[] {false, true}) {
-            notice.findViewById(R.id.push_switch).performClick();
-            notice.findViewById(R.id.title_layout).findViewById(R.id.right_btn).performClick();
+            Touch.tap(notice.findViewById(R.id.push_switch));
+            Touch.tap(notice.findViewById(R.id.title_layout).findViewById(R.id.right_btn));
             idle();
             assertTrue(notice.isFinishing());
             notice = open(deviceId);

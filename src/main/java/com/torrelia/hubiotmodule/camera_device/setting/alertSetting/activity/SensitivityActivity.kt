@@ -18,8 +18,9 @@ class SensitivityActivity : BasicActivity() {
         // Falls back to the HIGH level when the extra is absent.
         sensitivity = intent.getIntExtra("intent_sensitivity_value", sensitivity)
         bell_volume_seekbar = findViewById(R.id.bell_volume_seekbar)
-        // 80 maps to the top position; any other value leaves the bar where the layout put it.
-        if (sensitivity == 80) {
+        // 80, or HIGH as a camera's alarm plan holds it (MotionAlarmManager takes both for High),
+        // maps to the top position; any other value leaves the bar where the layout put it.
+        if (sensitivity == 80 || sensitivity == Sensitivity.HIGH.intValue()) {
             bell_volume_seekbar?.progress = 100
         } else if (sensitivity == Sensitivity.LOW.intValue()) {
             bell_volume_seekbar?.progress = 0
