@@ -1263,6 +1263,15 @@ VIEW_RULES = {
         ('layout_all', {'refs': 'detection_alarm_layout,line1,alert_time_row,alert_area_row,alert_sensitivity_row,line3,'
                                 'buzzer_alarm_layout,alert_lamp_row,line4,alert_notice_row'}),
         ('buzzer_alarm_switch_group', {'refs': 'alert_prompt_row,alert_cycle_row'})],
+    # the alert screen's detection switches, which the code shows by what the camera supports: each
+    # with its word in the row the code hides; alarm_switch is the alarm's own, above the rows it shows
+    'detection_alarm_layout': [('area_into_tv', {'word': 'Area intrusion'}), ('motion_detect_tv', {'word': 'Motion detection'}),
+                               ('motion_trace_label_tv', {'word': 'Motion tracking'}),
+                               ('faceset_identify_layout', {'nest': ['face_detect_tv', 'faceset_identify_switch']}), ('face_detect_tv', {'word': 'Face recognition'}),
+                               ('intelligent_humanoid_filter_layout', {'nest': ['human_detection_tv', 'intelligent_humanoid_filter_switch']}),
+                               ('human_detection_tv', {'word': 'Human detection'}),
+                               ('human_trace_label_layout1', {'nest': ['human_trace_label_tv', 'human_trace_label_switch1']}),
+                               ('human_trace_label_tv', {'word': 'Human tracking'}), ('alarm_switch', {'word': 'Alarm'})],
     # (issue 31) settings screens
     # (issue 32) views shown on demand, controls with no word
     # (issue 30) every other tapped control within reach
