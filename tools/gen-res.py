@@ -1221,6 +1221,10 @@ VIEW_RULES = {
     # (issue 30) playback page
     # (issue 31) settings screens
     # (issue 32) views shown on demand, controls with no word
+    # MainLoginFragment's agreement check box goes with the agreement text it accepts, one row
+    'main_login_fragment': [('checkbox_user_agreenment', {'size': 'wrap_content'}),
+                            ('user_agreenment_layout', {'attrs': {'android:orientation': 'horizontal'},
+                                                        'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
     # (issue 30) every other tapped control within reach
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.torrelia.care.viewer.Touch;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,12 +63,12 @@ public class FaceManagerTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("Anna", name(screen, 0));
 
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         idle();
-        screen.findViewById(R.id.rename_layout).performClick();
+        Touch.tap(screen.findViewById(R.id.rename_layout));
         idle();
         ((EditText) screen.findViewById(R.id.face_name_edit)).setText("Grandma");
-        screen.findViewById(R.id.btn_done).performClick();
+        Touch.tap(screen.findViewById(R.id.btn_done));
         idle();
         assertEquals("Grandma", ((TextView) screen.findViewById(R.id.name)).getText().toString());
 
@@ -79,7 +80,7 @@ public class FaceManagerTest {
     public void captureScreenListsTheLabelsSamplesAndDeletesOne() throws Exception {
         FaceManagerActivity screen = open();
         RecyclerView grid = screen.findViewById(R.id.face_list_view);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         idle();
         // Anna's two captures, not Ben's one
         RecyclerView samples = screen.findViewById(R.id.recycler_view);
@@ -87,12 +88,12 @@ public class FaceManagerTest {
         assertEquals("Faceset identify ex 2", ((TextView) screen.findViewById(R.id.face_number)).getText().toString());
 
         // select, pick the newest capture, delete, confirm
-        screen.findViewById(R.id.right_tv).performClick();
+        Touch.tap(screen.findViewById(R.id.right_tv));
         idle();
         RecyclerView picker = screen.findViewById(R.id.recycler_view);
-        picker.findViewHolderForAdapterPosition(0).itemView.performClick();
-        screen.findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        Touch.tap(picker.findViewHolderForAdapterPosition(0).itemView);
+        Touch.tap(screen.findViewById(R.id.delete));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         idle();
 
         samples = screen.findViewById(R.id.recycler_view);
@@ -110,12 +111,12 @@ public class FaceManagerTest {
     public void emptyNameIsRefusedAndPickedFaceIsDeleted() throws Exception {
         FaceManagerActivity screen = open();
         RecyclerView grid = screen.findViewById(R.id.face_list_view);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Touch.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         idle();
-        screen.findViewById(R.id.rename_layout).performClick();
+        Touch.tap(screen.findViewById(R.id.rename_layout));
         idle();
         ((EditText) screen.findViewById(R.id.face_name_edit)).setText("  ");
-        screen.findViewById(R.id.btn_done).performClick();
+        Touch.tap(screen.findViewById(R.id.btn_done));
         idle();
         assertNotNull(screen.findViewById(R.id.face_name_edit));
         screen.getSupportFragmentManager().popBackStackImmediate();
@@ -123,12 +124,12 @@ public class FaceManagerTest {
         idle();
 
         // the edit screen: pick the second face, delete, confirm
-        screen.findViewById(R.id.right_layout).performClick();
+        Touch.tap(screen.findViewById(R.id.right_layout));
         idle();
         RecyclerView picker = screen.findViewById(R.id.recycler_view);
-        picker.findViewHolderForAdapterPosition(1).itemView.performClick();
-        screen.findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        Touch.tap(picker.findViewHolderForAdapterPosition(1).itemView);
+        Touch.tap(screen.findViewById(R.id.delete));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         idle();
 
         FaceManagerActivity again = open();

@@ -47,7 +47,7 @@ public class StartTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
 
-        consent.findViewById(R.id.agree_btn).performClick();
+        Touch.tap(consent.findViewById(R.id.agree_btn));
         ShadowLooper.idleMainLooper();
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0)
                 .getBoolean("agree_privacy", false));
@@ -67,7 +67,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         // once privacy is agreed, the splash tells which permissions it asks for; OK goes on
         AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Touch.tap(notice.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -18,6 +18,8 @@ class AdViewManager {
 
     fun createAdView(activity: Activity, adList: List<ImageTitleBean>?, callback: AdVertisingCallback): View {
         val container = FrameLayout(activity)
+        // as wide as the slot: the picture is loaded at the width its view is laid out to
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val first = adList?.firstOrNull()
         if (first == null || first.adsource != "zzy" || first.imageUrl.isNullOrEmpty()) {
             callback.onError(-1)

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.framwork.manager.AdvertisingManager;
@@ -44,7 +46,8 @@ public class SplashAdTest {
     @Test
     public void ownFeedAdShowsOnUserTab() throws Exception {
         JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_Native2','adsource':'zzy','click':1,"
-                + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'http://img.example/feed.png',"
+                + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'" + CloudStandInServer.shared().url()
+                + "/album/feed.jpg',"
                 + "'jump_url':'http://care.example/feed','jump_type':'2'}]}").getAsJsonObject();
         CloudStandInServer.shared().store().addAd(ad);
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
@@ -53,11 +56,17 @@ public class SplashAdTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        main.findViewById(R.id.user_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_layout));
         ShadowLooper.idleMainLooper();
         ViewGroup slot = main.findViewById(R.id.other_ad_layout2);
         assertEquals(1, slot.getChildCount());
-        ((ViewGroup) slot.getChildAt(0)).getChildAt(0).performClick();
+        // the banner takes its picture's room once the picture is in
+        ImageView banner = (ImageView) ((ViewGroup) slot.getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < 50 && banner.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        Touch.tap(banner);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(CloudBuyActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url").startsWith("http://care.example/feed?"));
@@ -91,7 +100,7 @@ public class SplashAdTest {
 
         AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Touch.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Intent next = null;
         long start = SystemClock.uptimeMillis();
         for (int i = 0; i < 60 && next == null; i++) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class LanSearchAddTest {
         DeviceAdditionNamingActivity activity = Robolectric.buildActivity(DeviceAdditionNamingActivity.class, intent).setup().get();
         idle(10);
         ((EditText) activity.findViewById(R.id.edt_input_text)).setText(name);
-        activity.findViewById(R.id.next_button).performClick();
+        Touch.tap(activity.findViewById(R.id.next_button));
         idle(20);
         return activity;
     }
@@ -63,16 +64,17 @@ public class LanSearchAddTest {
         ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication()); // follows device states, as from the app's start
         onWifi();
         LanSearchAddActivity lan = Robolectric.buildActivity(LanSearchAddActivity.class).setup().get();
-        lan.findViewById(R.id.search_device_btn).performClick();
+        Touch.tap(lan.findViewById(R.id.search_device_btn));
         idle(5);
         ShadowLooper.idleMainLooper(3600, java.util.concurrent.TimeUnit.MILLISECONDS);
         // the account's own devices answer too, but only the two not yet added are listed
         ListView list = lan.findViewById(R.id.device_listView);
         assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        Touch.reachable(list);
+        View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.device_ip_tv)).getText().toString().contains("192.168.1.120"));
         try {
-            row.findViewById(R.id.add_device_btn).performClick();
+            Touch.tap(row.findViewById(R.id.add_device_btn));
             idle(20);
             Intent next = shadowOf(lan).getNextStartedActivity();
             assertNotNull(next);

@@ -21,6 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.care.viewer.add.qrcode.QRAddShowCodeActivity;
 import com.torrelia.framwork.manager.DeviceManager;
@@ -65,7 +66,7 @@ public class QrAddTest {
         DeviceNamingActivity activity = Robolectric.buildActivity(DeviceNamingActivity.class, naming).setup().get();
         idle();
         ((EditText) activity.findViewById(com.torrelia.hubiotmodule.R.id.camera_input)).setText(name);
-        activity.findViewById(com.torrelia.hubiotmodule.R.id.next_btn).performClick();
+        Touch.tap(activity.findViewById(com.torrelia.hubiotmodule.R.id.next_btn));
         idle();
         String deviceId = naming.getStringExtra("deviceId");
         assertEquals(name, NativeSdkStore.get().device(deviceId).name);

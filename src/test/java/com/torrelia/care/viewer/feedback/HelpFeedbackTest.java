@@ -14,6 +14,7 @@ import api.endpoints.WebUrls;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.user.HelpActivity;
 import com.torrelia.care.viewer.webview.WebViewActivity;
@@ -51,18 +52,18 @@ public class HelpFeedbackTest {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
-        main.findViewById(R.id.user_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_layout));
         settle();
-        main.findViewById(R.id.help_layout).performClick();
+        Touch.tap(main.findViewById(R.id.help_layout));
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
 
-        help.findViewById(R.id.questions_feedback).performClick();
+        Touch.tap(help.findViewById(R.id.questions_feedback));
         Intent faq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals(WebUrls.getFaqUrl(), faq.getStringExtra("web_url"));
 
-        help.findViewById(R.id.send_log_layout).performClick();
+        Touch.tap(help.findViewById(R.id.send_log_layout));
         settle();
         RecyclerView rows = help.findViewById(R.id.recycler_view);
         int online = 0;
@@ -97,15 +98,15 @@ public class HelpFeedbackTest {
         new File(root, "log").mkdirs();
         Files.write(new File(root, "log/app.log").toPath(), "started\n".getBytes());
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        help.findViewById(R.id.send_log_layout).performClick();
+        Touch.tap(help.findViewById(R.id.send_log_layout));
         settle();
         TextView send = viewWithText(help.getWindow().getDecorView(), help.getString(R.string.send));
         assertFalse("nothing chosen: Send is off", send.isEnabled());
 
         RecyclerView rows = help.findViewById(R.id.recycler_view);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();   // the app's own log
+        Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);   // the app's own log
         assertTrue(send.isEnabled());
-        send.performClick();
+        Touch.tap(send);
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
             settle();
@@ -120,11 +121,11 @@ public class HelpFeedbackTest {
 
         // then the camera's log instead: the camera writes it, and it is packed under its folder
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the rows laid out again
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();   // the camera, first of the devices
+        Touch.tap(rows.findViewHolderForAdapterPosition(1).itemView);   // the camera, first of the devices
         settle();
-        send.performClick();
+        Touch.tap(send);
         chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
             settle();

@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.bean.GatewayDeviceBean;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.manager.GatewayIotManager;
@@ -57,7 +58,7 @@ public class GatewayTest {
             idle();
             assertTrue(added(list), added(list).endsWith("(1)"));
 
-            list.findViewById(R.id.added_hubiot_btn).performClick();
+            Touch.tap(list.findViewById(R.id.added_hubiot_btn));
             Intent add = shadowOf(list).getNextStartedActivity();
             assertEquals(AddGatewayHubIotActivity.class.getName(), add.getComponent().getClassName());
             AddGatewayHubIotActivity pairing = Robolectric.buildActivity(AddGatewayHubIotActivity.class, add).setup().get();
@@ -88,11 +89,11 @@ public class GatewayTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayAndIotSettingActivity.class).putExtra("intent_device", sensor);
             GatewayAndIotSettingActivity settings = Robolectric.buildActivity(GatewayAndIotSettingActivity.class, intent).setup().get();
             idle();
-            settings.findViewById(R.id.edit_name_icon).performClick();
+            Touch.tap(settings.findViewById(R.id.edit_name_icon));
             Intent naming = shadowOf(settings).getNextStartedActivity();
             DeviceNamingActivity activity = Robolectric.buildActivity(DeviceNamingActivity.class, naming).setup().get();
             ((EditText) activity.findViewById(R.id.camera_input)).setText("Patio");
-            activity.findViewById(R.id.next_btn).performClick();
+            Touch.tap(activity.findViewById(R.id.next_btn));
             idle();
             assertEquals("Patio", backDoor.getIoTName());
         } finally {

@@ -16,6 +16,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp;
@@ -85,7 +86,7 @@ public class MainScreenTest {
 
     /** Taps the view and returns the screen it starts, for the device. */
     public static Intent tap(CareMainActivity main, View view, Class<?> screen, String deviceId) {
-        view.performClick();
+        Touch.tap(view);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(deviceId, next.getStringExtra("deviceId"));
@@ -130,7 +131,7 @@ public class MainScreenTest {
         assertEquals("Garage NVR", ((TextView) nvr.findViewById(R.id.nvr_name_tv)).getText().toString());
         assertEquals(2, ((RecyclerView) nvr.findViewById(R.id.nvr_subdevice_list)).getAdapter().getItemCount());
 
-        card(list, "ZJGTW00000004").performClick();
+        Touch.tap(card(list, "ZJGTW00000004"));
         Intent sensors = shadowOf(main).getNextStartedActivity();
         GatewayHubIotListActivity gateway = Robolectric.buildActivity(GatewayHubIotListActivity.class, sensors).setup().get();
         assertEquals("Hub", ((TextView) gateway.findViewById(R.id.gateway_name)).getText().toString());
@@ -160,6 +161,7 @@ public class MainScreenTest {
                 Spanned tips = (Spanned) ((TextView) help.findViewById(R.id.device_offline_tips3)).getText();
                 ClickableSpan[] links = tips.getSpans(0, tips.length(), ClickableSpan.class);
                 assertEquals("set up the network again", tips.subSequence(tips.getSpanStart(links[0]), tips.getSpanEnd(links[0])).toString());
+                Touch.reachable(help.findViewById(R.id.device_offline_tips3));
                 links[0].onClick(help.findViewById(R.id.device_offline_tips3));
                 Intent setup = shadowOf(help).getNextStartedActivity();
                 assertEquals(AddSelectDeviceTypeActivity.class.getName(), setup.getComponent().getClassName());

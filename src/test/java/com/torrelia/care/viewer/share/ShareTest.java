@@ -21,6 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.EnumMap;
@@ -55,15 +56,13 @@ public class ShareTest {
         }
     }
 
-    /** Looks account up on the share-by-account screen and presses share. */
-    private static ShareByAccountActivity shareWith(String account) throws InterruptedException {
+    /** Looks account up on the share-by-account screen. */
+    private static ShareByAccountActivity lookUp(String account) throws InterruptedException {
         ShareByAccountActivity share = Robolectric.buildActivity(ShareByAccountActivity.class, shareIntent(ShareByAccountActivity.class)).setup().get();
         // the confirm panel shows only once the account is looked up
         assertEquals(View.GONE, share.findViewById(R.id.share_confirm_layout).getVisibility());
         ((EditText) share.findViewById(R.id.account_et)).setText(account);
-        share.findViewById(R.id.get_accountInfo_btn).performClick();
-        idle();
-        share.findViewById(R.id.share_btn).performClick();
+        Touch.tap(share.findViewById(R.id.get_accountInfo_btn));
         idle();
         return share;
     }
@@ -75,7 +74,9 @@ public class ShareTest {
             ShareDeviceMainActivity list = Robolectric.buildActivity(ShareDeviceMainActivity.class, shareIntent(ShareDeviceMainActivity.class)).setup().get();
             assertEquals(View.VISIBLE, list.findViewById(R.id.none_share_rl).getVisibility());
 
-            ShareByAccountActivity share = shareWith("friend@example.com");
+            ShareByAccountActivity share = lookUp("friend@example.com");
+            Touch.tap(share.findViewById(R.id.share_btn));
+            idle();
             assertTrue(share.isFinishing());
             assertTrue(NativeSdkStore.get().groupGuests.containsKey("u-10002"));
 
@@ -93,7 +94,9 @@ public class ShareTest {
     @Test
     public void ownAccountIsNotShared() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        ShareByAccountActivity share = shareWith("demo@example.com");
+        ShareByAccountActivity share = lookUp("demo@example.com");
+        // no confirm panel, so no share button to press
+        assertEquals(View.GONE, share.findViewById(R.id.share_confirm_layout).getVisibility());
         assertFalse(share.isFinishing());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals(share.getString(R.string.share_cant_share_self_tips), toast.getText().toString());

@@ -16,6 +16,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.setting.AlarmDateActivity;
 import com.torrelia.care.viewer.R;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
@@ -58,20 +59,20 @@ public class UserCentreTest {
         String before = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName();
         ActivityController<CareMainActivity> controller = Robolectric.buildActivity(CareMainActivity.class).setup();
         CareMainActivity main = controller.get();
-        main.findViewById(R.id.user_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_layout));
         settle();
         TextView nickname = main.findViewById(R.id.nickname_tv);
         assertEquals(before, nickname.getText().toString());
 
-        main.findViewById(R.id.user_setting_iv).performClick();
+        Touch.tap(main.findViewById(R.id.user_setting_iv));
         Intent profile = shadowOf(main).getNextStartedActivity();
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
         assertEquals("demo@example.com", ((TextView) info.findViewById(R.id.bind_email_tv)).getText().toString());
-        info.findViewById(R.id.nickname_tv_layout).performClick();
+        Touch.tap(info.findViewById(R.id.nickname_tv_layout));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         input.setText("Grandma");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Touch.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         settle();
         assertEquals("Grandma", ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName());
 
@@ -91,10 +92,10 @@ public class UserCentreTest {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         String nickname = ZJViewerSdk.getInstance().getUserInstance().getOwnerVCardInfo().getNickName();
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
-        main.findViewById(R.id.user_layout).performClick();
+        Touch.tap(main.findViewById(R.id.user_layout));
         settle();
-        main.findViewById(R.id.logout_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        Touch.tap(main.findViewById(R.id.logout_btn));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         settle();
         assertEquals(MainLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -111,11 +112,11 @@ public class UserCentreTest {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         DeleteAccountActivity page = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        page.findViewById(R.id.delete_account).performClick();
+        Touch.tap(page.findViewById(R.id.delete_account));
         settle();
         TextView know = ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn);
         assertEquals(page.getString(R.string.confirm_know_btn), know.getText().toString());
-        know.performClick();
+        Touch.tap(know);
         settle();
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -127,9 +128,9 @@ public class UserCentreTest {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         assertEquals(0, SdkTest.login(email, "secret12"));
         page = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
-        page.findViewById(R.id.delete_account).performClick();
+        Touch.tap(page.findViewById(R.id.delete_account));
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         settle();
         assertEquals(MainLoginActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -151,13 +152,13 @@ public class UserCentreTest {
                     new Intent(RuntimeEnvironment.getApplication(), AiAlbumSettingActivity.class).putExtra("deviceId", "ZJCAM00000001")).setup().get();
             settle();
             // rows: album mode, timed pictures (on), their period
-            ((RecyclerView) settings.findViewById(R.id.ai_album_setting_rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
+            Touch.tap(((RecyclerView) settings.findViewById(R.id.ai_album_setting_rv)).findViewHolderForAdapterPosition(2).itemView);
             AlbumTimeSettingActivity period = Robolectric.buildActivity(AlbumTimeSettingActivity.class,
                     shadowOf(settings).getNextStartedActivity()).setup().get();
             RecyclerView times = period.findViewById(R.id.ai_album_setting_rv);
             assertEquals("08:00", ((TextView) times.getChildAt(0).findViewById(R.id.ian_tips_tv)).getText().toString());
             assertEquals("18:00", ((TextView) times.getChildAt(1).findViewById(R.id.ian_tips_tv)).getText().toString());
-            times.getChildAt(2).performClick();
+            Touch.tap(times.getChildAt(2));
             Intent days = shadowOf(period).getNextStartedActivity();
             assertEquals(AlarmDateActivity.class.getName(), days.getComponent().getClassName());
             assertEquals(31, days.getIntExtra("weekFlag", 0));
