@@ -388,12 +388,12 @@ public class DeviceManager implements IGroupStatusListener {
         // Devices that are neither NVR nor gateway collect here and replace the contents of
         // devices at the end. The returned list is therefore the shared devices field, not a copy.
         List<Device> devicesTemp = new ArrayList<>();
+        List<Device> nvrTemp = new ArrayList<>();
+        List<Device> gatewayTemp = new ArrayList<>();
         //1.网关
         //2.单或多个nvr
         //3.单或多个非nvr子设备
         //nvr 和网关从分组管理的实体类获取
-        nvrDevices.clear();
-        gatewayDevices.clear();
 
         // Also refreshes the cached groupList that getGroupToken reads.
         groupList = ZJViewerSdk.getInstance().getGroupManagerInstance().getGroupList();
@@ -445,15 +445,15 @@ public class DeviceManager implements IGroupStatusListener {
                             if ("gateway_device".equals(deviceType) || DeviceTypeEnum.GATEWAY == deviceTypeEnum) {
                                 // Duplicates are found with Device.equals. A skipped duplicate
                                 // also skips the state copy and the charge check below.
-                                if (gatewayDevices.contains(device)) {
+                                if (gatewayTemp.contains(device)) {
                                     continue;
                                 }
-                                gatewayDevices.add(device);
+                                gatewayTemp.add(device);
                             } else if ("nvr_device".equals(deviceType) || DeviceTypeEnum.NVR == deviceTypeEnum) {
-                                if (nvrDevices.contains(device)) {
+                                if (nvrTemp.contains(device)) {
                                     continue;
                                 }
-                                nvrDevices.add(device);
+                                nvrTemp.add(device);
                             } else {
                                 if (devicesTemp.contains(device)) {
                                     continue;
@@ -480,11 +480,19 @@ public class DeviceManager implements IGroupStatusListener {
                 }
             }
         }
-        // The list is cleared and refilled in two steps, so a reader on another thread can see it
-        // empty in between.
-        devices.clear();
-        devices.addAll(devicesTemp);
+        // each list swapped whole, under the lock its readers take: a reader on another thread
+        // (the main screen's refresh) never sees one empty or half-filled
+        swap(nvrDevices, nvrTemp);
+        swap(gatewayDevices, gatewayTemp);
+        swap(devices, devicesTemp);
         return devices;
+    }
+
+    private static void swap(List<Device> list, List<Device> content) {
+        synchronized (list) {
+            list.clear();
+            list.addAll(content);
+        }
     }
 
     public void clearDeviceCache(String deviceId) {
