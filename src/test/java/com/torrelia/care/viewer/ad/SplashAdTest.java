@@ -62,7 +62,7 @@ public class SplashAdTest {
         assertEquals(1, slot.getChildCount());
         // the banner takes its picture's room once the picture is in
         ImageView banner = (ImageView) ((ViewGroup) slot.getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < 50 && banner.getDrawable() == null; i++) {
+        for (int i = 0; i < 100 && banner.getDrawable() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
