@@ -45,9 +45,9 @@ public class SplashAdTest {
      */
     @Test
     public void ownFeedAdShowsOnUserTab() throws Exception {
+        String picture = CloudStandInServer.shared().url() + "/album/feed.jpg";   // a plain picture the stand-in serves
         JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_Native2','adsource':'zzy','click':1,"
-                + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'" + CloudStandInServer.shared().url()
-                + "/album/feed.jpg',"
+                + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'" + picture + "',"
                 + "'jump_url':'http://care.example/feed','jump_type':'2'}]}").getAsJsonObject();
         CloudStandInServer.shared().store().addAd(ad);
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
