@@ -1329,6 +1329,10 @@ VIEW_RULES = {
     # OtherLoginManager's domestic row when all three sign-ins are offered
     'cn_other_login_layout': [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
     # (issue 32) views shown on demand, controls with no word
+    # MainLoginFragment's agreement check box goes with the agreement text it accepts, one row
+    'main_login_fragment': [('checkbox_user_agreenment', {'size': 'wrap_content'}),
+                            ('user_agreenment_layout', {'attrs': {'android:orientation': 'horizontal'},
+                                                        'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
     # (issue 30) every other tapped control within reach
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
