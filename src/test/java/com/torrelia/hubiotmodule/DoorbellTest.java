@@ -126,7 +126,7 @@ public class DoorbellTest {
         SwitchCompat pir = alert.findViewById(R.id.motion_switch);
         assertTrue(pir.isShown());
         assertTrue(pir.isChecked());
-        pir.setChecked(false);
+        Touch.tap(pir);
         Touch.tap(alert.findViewById(R.id.right_btn));
         DeviceSettingsTest.settle();
         assertTrue(alert.isFinishing());

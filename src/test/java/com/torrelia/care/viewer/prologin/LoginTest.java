@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.google.zxing.BarcodeFormat;
@@ -64,7 +63,7 @@ public class LoginTest {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_account_et)).setText("demo@example.com");
-        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
         Touch.tap(activity.findViewById(R.id.login_but));
         settle();
 
@@ -88,7 +87,7 @@ public class LoginTest {
         ZJViewerSdk.getInstance().getUserInstance().logout();
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_account_et)).setText(account);
-        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
         Touch.tap(activity.findViewById(R.id.login_but));
         settle();
         return activity;
@@ -101,7 +100,7 @@ public class LoginTest {
         // an unknown account goes to the register page, which shows it
         assertEquals(email, ((TextView) activity.findViewById(R.id.account_text)).getText().toString());
         ((EditText) activity.findViewById(R.id.password_et)).setText("secret12");
-        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
         Touch.tap(activity.findViewById(R.id.register_but));
         settle();
 
@@ -231,7 +230,7 @@ public class LoginTest {
         assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(ShadowDialog.getLatestDialog());
 
-        ((CheckBox) activity.findViewById(R.id.checkbox_user_agreenment)).setChecked(true);
+        Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
         Touch.tap(wechatLogin);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         settle();
