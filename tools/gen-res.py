@@ -355,14 +355,21 @@ def values_file(path, items):
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
-# binding's views; the retry in connect_fail_view and the light and infrared choices, android:onClick); new_message_list_item
+# binding's views; the retry in connect_fail_view and the light and infrared choices, android:onClick;
+# (issue 30) the video first, at a height, the middle buttons (an include the binding finds on the
+# root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
+# RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
+# infrared panels and the weak alarm start hidden, as the screen shows them only on demand); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
 # declares; another layout's save_video_iv is a plain View); group_live_video_main (the DAC list and
 # record prompt are the included layouts the screen casts, as in live_video_main; the camera switch
-# row starts hidden: the code shows it only for a closed camera; the light choice, android:onClick); infrared_setting
+# row starts hidden: the code shows it only for a closed camera; the light choice, android:onClick;
+# (issue 30) the four panes two by two in the video area's fixed height, which the screen reads as
+# its portrait height, the rest under the middle buttons in a ScrollView, the parts shown on demand
+# hidden, as in live_video_main); infrared_setting
 # (the views its binding maps by id; the two choices' android:onClick); protection_list_layout (the row carries the id the protection
 # view model's click tests); edit_hubiot_activity (the title bar is basic_title_layout, whose views
 # the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
@@ -1037,7 +1044,7 @@ for lay in sorted(DB_TAGGED):
 # layout -> [(key: an id or binding tag, or None for the root, what to do)]
 #   'onClick': handler (a plain View becomes a TextView; a word where the code sets none)
 #   'id', 'cls', 'attrs', 'include': that view's id, class, extra attributes, or an include in its place
-#   'size': its width and height
+#   'size': its width and height (one size for both, or a (width, height) pair)
 #   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
@@ -1217,6 +1224,18 @@ VIEW_RULES = {
     'visual_doorbell_status': [('batteryView3', {'attrs': {'android:visibility': 'invisible'}})],
     # BluetoothAddListAdapter's header holder writes the count into its one text
     'bluetooth_add_title_item_layout': [(None, {'id': 'device_num_title'})],
+    # MultiscreenPreviewActivity shows the capture prompt after a snapshot or recording, the landscape
+    # controls (also MultiplePlayBackActivity's) and the light panel only in landscape or from its button
+    'multi_screen_record_or_capture_prompt_layout': [(None, {'gone': True})],
+    'multiscreen_land_video_control': [(None, {'gone': True})],
+    # and plays the channels in the pager's cells: the pager (with its page dots) first, 16:9, before the buttons
+    'activity_multiscreen_preview_layout': [
+        (None, {'add': [('androidx.constraintlayout.widget.ConstraintLayout', 'preview_pager_box', None)]}), ('preview_pager_box', {'nest': ['view_pager2', 'channel_indicator']}),
+        ('view_pager2', {'size': ('match_parent', '0dp'), 'attrs': {'app:layout_constraintDimensionRatio': '16:9'}}),
+        (None, {'nest': ['title_layout', 'back_iv', 'device_name_tv', 'gesture_navigation', 'sub_device_name',
+                         'sound_progress', 'landscape_screen_btn', 'speaker_btn', 'screenshots_btn', 'intercom_btn', 'recording_btn',
+                         'lighton_btn', 'new_light_setting']}),
+        ('new_light_setting', {'gone': True})],
     # (issue 30) live screen, NVR multiscreen
     # (issue 30) playback page
     # (issue 31) settings screens
@@ -1242,7 +1261,7 @@ for lay, rules in VIEW_RULES.items():
             n.include, n.cls, n.tag, n.children = r['include'], None, None, []
         if 'id' in r: n.id = r['id']
         if 'cls' in r: n.cls = r['cls']
-        if 'size' in r: n.width = n.height = r['size']
+        if 'size' in r: n.width, n.height = r['size'] if isinstance(r['size'], tuple) else (r['size'], r['size'])
         if n.cls in ('android.view.View', 'View') and ('onClick' in r or 'word' in r): n.cls = 'android.widget.TextView'
         if n.cls == 'LinearLayout' and not n.include: n.attrs['android:orientation'] = 'vertical'
         if 'onClick' in r: n.attrs['android:onClick'] = r['onClick']

@@ -18,6 +18,7 @@ import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.GroupLiveVideoActivity1;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.framwork.manager.DeviceManager;
@@ -62,6 +63,7 @@ public class GroupingTest {
 
     /** A finger lifted on a pane's button: the pane's touch listener, then the button's click. */
     private static void tap(View button) {
+        Touch.reachable(button);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
         button.performClick();
     }
@@ -79,13 +81,13 @@ public class GroupingTest {
         MoreScreenGroupActivity screen = open();
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(0).itemView);
         String next = screen.getString(R.string.next_step);
         assertEquals(next + "(1)", find(root, TextView.class, next).getText().toString());
-        find(root, TextView.class, next).performClick();
+        Touch.tap(find(root, TextView.class, next));
         idle();
         find(root, EditText.class, "").setText("Porch");
-        find(root, Button.class, next).performClick();
+        Touch.tap(find(root, Button.class, next));
         idle();
 
         String uuid = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getStringExtra("uuid");
@@ -106,16 +108,16 @@ public class GroupingTest {
         MoreScreenGroupActivity screen = open();
         View root = screen.getWindow().getDecorView();
         String next = screen.getString(R.string.next_step);
-        find(root, TextView.class, next).performClick();
+        Touch.tap(find(root, TextView.class, next));
         idle();
         assertEquals(screen.getString(R.string.device_nocamare_select), ShadowToast.getTextOfLatestToast());
         assertNull(find(root, EditText.class, ""));
 
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        find(root, TextView.class, next).performClick();
+        Touch.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Touch.tap(find(root, TextView.class, next));
         idle();
-        find(root, Button.class, next).performClick();
+        Touch.tap(find(root, Button.class, next));
         assertEquals(screen.getString(R.string.please_int_group_name), ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
     }
@@ -141,6 +143,7 @@ public class GroupingTest {
             ViewGroup panes = (ViewGroup) live.getCurrentSelectVideo("ZJCAM00000001").findViewByTag("root").getParent();
             tap(panes.getChildAt(0).findViewById(R.id.colose_video));
             SwitchCompat on = live.findViewById(R.id.device_switch);
+            Touch.reachable(on);
             on.setPressed(true);
             on.setChecked(true);
             idle();
@@ -150,8 +153,8 @@ public class GroupingTest {
             screen.pause().stop();
             SelectDeviceActivity select = Robolectric.buildActivity(SelectDeviceActivity.class, pick).setup().get();
             RecyclerView rows = select.findViewById(com.torrelia.pay.R.id.recycler_view);
-            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-            select.findViewById(R.id.option_tv).performClick();
+            Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+            Touch.tap(select.findViewById(R.id.option_tv));
             // back from the picker: onStart comes before the result, as on current Android
             screen.restart();
             Shadows.shadowOf(live).receiveResult(pick, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 import com.torrelia.hubiotmodule.nvrDevice.AddSubDeviceActivity;
@@ -53,9 +54,9 @@ public class NvrTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.not_subdevice_layout).getVisibility());
 
-        list.findViewById(R.id.nvr_setting_icon).performClick();
+        Touch.tap(list.findViewById(R.id.nvr_setting_icon));
         NvrDeviceSettingActivity settings = DeviceSettingsTest.next(list, NvrDeviceSettingActivity.class);
-        settings.findViewById(R.id.local_storage_layout).performClick();
+        Touch.tap(settings.findViewById(R.id.local_storage_layout));
         NVRLocalStorageActivity storage = DeviceSettingsTest.next(settings, NVRLocalStorageActivity.class);
         assertEquals("/mnt/hdd0", ((TextView) storage.findViewById(R.id.storage_device_type)).getText().toString());
         assertEquals(storage.getString(R.string.form_item_label_patrol_storage),
@@ -87,8 +88,8 @@ public class NvrTest {
         assertEquals(found.size(), rows.getAdapter().getItemCount());
 
         // both channels of the NVR hold a camera: adding one more is refused with its channel count
-        rows.getChildAt(0).performClick();
-        add.findViewById(R.id.next_btn).performClick();
+        Touch.tap(rows.getChildAt(0));
+        Touch.tap(add.findViewById(R.id.next_btn));
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.dialog_content);
         assertEquals(String.format(add.getString(R.string.modal_text_sixteen_devices_added), 2), message.getText().toString());
         assertEquals(null, shadowOf(add).getNextStartedActivity());
@@ -123,9 +124,7 @@ public class NvrTest {
                 .putExtra("groupId", DeviceManager.getInstance().getGroupId(NVR)).putExtra("deviceId", NVR)
                 .putExtra("device_name", DeviceManager.getInstance().getDeviceName2(NVR));
         NVRSubdeviceListActivity list = Robolectric.buildActivity(NVRSubdeviceListActivity.class, open).setup().get();
-        RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
+        Touch.reachable(list.findViewById(R.id.nvr_subdevice_list));
         return list;
     }
 
@@ -134,7 +133,7 @@ public class NvrTest {
     public void channelPlaybackPlaysItsRecording() throws Exception {
         NVRSubdeviceListActivity list = channelList();
         RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.back_see_layout).performClick();
+        Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.back_see_layout));
         TimerLineActivity timeline = DeviceSettingsTest.next(list, TimerLineActivity.class);
         assertEquals(NVR + "_1", timeline.getIntent().getStringExtra("deviceId"));
         DeviceSettingsTest.settle();
@@ -149,7 +148,7 @@ public class NvrTest {
     @Test
     public void multiscreenPreviewStreamsEachChannel() throws Exception {
         NVRSubdeviceListActivity list = channelList();
-        list.findViewById(R.id.nvr_ic_more_preview_layout).performClick();
+        Touch.tap(list.findViewById(R.id.nvr_ic_more_preview_layout));
         System.setProperty("robolectric.createActivityContexts", "true");
         MultiscreenPreviewActivity preview;
         try {
@@ -164,6 +163,12 @@ public class NvrTest {
             streams(preview.getWindow().getDecorView(), streamed);
         }
         assertTrue(streamed.toString(), streamed.contains(NVR + "_1") && streamed.contains(NVR + "_2"));
+        // in portrait the pager of cells comes first, before the buttons; the capture prompt and the
+        // landscape controls wait for a snapshot and for landscape
+        View pager = preview.findViewById(R.id.view_pager2);
+        assertTrue(((View) pager.getParent()).getBottom() <= preview.findViewById(R.id.back_iv).getTop());
+        assertFalse(preview.findViewById(R.id.record_capture_prompt_label).isShown());
+        assertFalse(preview.findViewById(R.id.landscape_cap_img).isShown());
     }
 
     /** The devices the render views under view stream from, once their pane shows a frame (its loading spinner gone). */
@@ -171,6 +176,7 @@ public class NvrTest {
         if (view instanceof ZJMediaRenderView) {
             String device = NativeSdkStore.get().streamDevice(((ZJMediaRenderView) view).getCurrentStreamId());
             if (device != null && ((View) view.getParent()).findViewById(R.id.loading_progressbar).getVisibility() == View.GONE) {
+                Touch.reachable(view);
                 into.add(device);
             }
         } else if (view instanceof ViewGroup) {

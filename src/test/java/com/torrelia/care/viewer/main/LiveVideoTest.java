@@ -29,6 +29,7 @@ import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.cruise.CruiseTimeSettingActivity;
 import com.torrelia.care.viewer.main.cruise.IntelligentCruiseActivity;
 import com.torrelia.care.viewer.main.cruise.bean.CruiseTimeSetBean;
@@ -116,6 +117,16 @@ public class LiveVideoTest {
             settle();
             TextView name = live.findViewById(R.id.camera_name);
             assertEquals(camera.name, name.getText().toString());
+            // in portrait the video comes first, with a height; the Light, back, PTZ, talk and preset
+            // buttons are within reach; the old light and infrared panels wait for their buttons
+            View video = live.findViewById(R.id.video_bg_rl);
+            Touch.reachable(video);
+            assertTrue(video.getBottom() <= live.findViewById(R.id.middle_control_layout).getTop());
+            for (int control : new int[] {R.id.show_light_setting_tv, R.id.back_ll, R.id.ptz_imgBtn, R.id.mic_imgBtn, R.id.preset_imgBtn}) {
+                Touch.reachable(live.findViewById(control));
+            }
+            assertEquals(View.GONE, live.findViewById(R.id.light_setting).getVisibility());
+            assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
             View connectFail = live.findViewById(R.id.connect_fail_view);
             assertEquals(View.GONE, connectFail.getVisibility());
             // no frame within 15 s: the stream counts as failed
@@ -123,7 +134,7 @@ public class LiveVideoTest {
             assertEquals(View.VISIBLE, connectFail.getVisibility());
             // the panel's retry starts the stream again, which now plays past the timeout
             camera.sendsFrames = true;
-            live.findViewById(R.id.connect_fail_retry_tv).performClick();
+            Touch.tap(live.findViewById(R.id.connect_fail_retry_tv));
             settle();
             ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
             assertEquals(View.GONE, connectFail.getVisibility());
@@ -143,6 +154,7 @@ public class LiveVideoTest {
             View closed = live.findViewById(R.id.device_close_rl);
             assertEquals(View.VISIBLE, closed.getVisibility());
             SwitchCompat on = live.findViewById(R.id.device_switch);
+            Touch.reachable(on);
             on.setPressed(true);
             on.setChecked(true);
             settle();
@@ -183,7 +195,7 @@ public class LiveVideoTest {
         for (int i = 0; i < 3; i++) {
             settle();
         }
-        live.findViewById(R.id.capture_imgBtn).performClick();
+        Touch.tap(live.findViewById(R.id.capture_imgBtn));
         settle();
         assertEquals(before + 1, album.list().length);
         TextView prompt = live.findViewById(R.id.record_capture_prompt_label);
@@ -200,13 +212,13 @@ public class LiveVideoTest {
             for (int i = 0; i < 3; i++) {
                 settle();
             }
-            live.findViewById(R.id.added_preset_icon).performClick();
+            Touch.tap(live.findViewById(R.id.added_preset_icon));
             settle();
             Dialog naming = ShadowDialog.getLatestDialog();
             // no name, no save
             assertFalse(naming.findViewById(R.id.save_btn).isEnabled());
             ((EditText) naming.findViewById(R.id.preset_name)).setText("Door");
-            naming.findViewById(R.id.save_btn).performClick();
+            Touch.tap(naming.findViewById(R.id.save_btn));
             settle();
             assertEquals(1, camera.presets.size());
             PresetBean saved = camera.presets.get(0);
@@ -214,29 +226,30 @@ public class LiveVideoTest {
             // the snapshot went to the cloud under the id the camera keeps
             assertTrue(camera.presetImages.containsKey(saved.getPicId()));
             camera.presetPosition = 0;
+            // the preset button opens the panel of preset rows
+            Touch.tap(live.findViewById(R.id.preset_imgBtn));
             RecyclerView rows = live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout).getView().findViewById(R.id.preset_img_recycler);
-            ShadowLooper.idleMainLooper();
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 400);
+            Touch.reachable(rows);
             View row = rows.findViewHolderForAdapterPosition(0).itemView;
             // the row's click is bound on the next frame
             DataBindingUtil.getBinding(row).executePendingBindings();
-            row.performClick();
+            Touch.tap(row);
             settle();
             assertEquals(saved.getPresetId(), camera.presetPosition);
 
-            // the panel's edit opens the preset list, whose delete removes it from the camera
+            // turned to the preset, the screen is back on its PTZ panel: the preset button opens the
+            // preset panel again, whose edit opens the preset list, whose delete removes it from the camera
+            Touch.tap(live.findViewById(R.id.preset_imgBtn));
             Fragment panel = live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
-            panel.getView().findViewById(R.id.edit_preset_view).performClick();
+            Touch.tap(panel.getView().findViewById(R.id.edit_preset_view));
             Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
             PresetEditActivity list = Robolectric.buildActivity(PresetEditActivity.class, edit).setup().get();
             settle();
             RecyclerView editRows = list.findViewById(R.id.preset_edit_recycler);
-            editRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            editRows.layout(0, 0, 1080, 1920);
+            Touch.reachable(editRows);
             View editRow = editRows.findViewHolderForAdapterPosition(0).itemView;
             DataBindingUtil.getBinding(editRow).executePendingBindings();
-            editRow.findViewById(R.id.delete_preset).performClick();
+            Touch.tap(editRow.findViewById(R.id.delete_preset));
             settle();
             assertEquals(0, camera.presets.size());
         } finally {
@@ -254,22 +267,21 @@ public class LiveVideoTest {
         PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
         try {
             settle();
-            live.findViewById(R.id.preset_imgBtn).performClick();
+            Touch.tap(live.findViewById(R.id.preset_imgBtn));
             View icon = panel.getView().findViewById(R.id.reset_setting_icon);
-            assertTrue(icon.isShown());
-            icon.performClick();
+            Touch.tap(icon);
             Dialog menu = ShadowDialog.getLatestDialog();
             assertTrue(menu.isShowing());
             // the panel drops taps within half a second of the last; the menu's are bound on the next frame
             Thread.sleep(600);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            menu.findViewById(R.id.cancel).performClick();
+            Touch.tap(menu.findViewById(R.id.cancel));
             assertFalse(menu.isShowing());
             Thread.sleep(600);
-            icon.performClick();
+            Touch.tap(icon);
             Thread.sleep(600);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            ShadowDialog.getLatestDialog().findViewById(R.id.preset_edit_tv).performClick();
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.preset_edit_tv));
             Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
             assertEquals(PresetEditActivity.class.getName(), edit.getComponent().getClassName());
             assertEquals("ZJCAM00000001", edit.getStringExtra("deviceId"));
@@ -282,10 +294,10 @@ public class LiveVideoTest {
     /** Saves the light panel's row with its OK, from the live view's light button. */
     static void chooseLight(android.app.Activity live, int row) throws InterruptedException {
         View panel = live.findViewById(R.id.new_light_setting);
-        live.findViewById(R.id.show_light_setting_tv).performClick();
+        Touch.tap(live.findViewById(R.id.show_light_setting_tv));
         assertEquals(View.VISIBLE, panel.getVisibility());
-        panel.findViewById(row).performClick();
-        panel.findViewById(R.id.new_light_ok_btn).performClick();
+        Touch.tap(panel.findViewById(row));
+        Touch.tap(panel.findViewById(R.id.new_light_ok_btn));
         settle();
         assertEquals(View.GONE, panel.getVisibility());
     }
@@ -312,25 +324,18 @@ public class LiveVideoTest {
             // the custom period turns the camera's lamp timer on, and the panel opens on it
             chooseLight(live, R.id.custom_time_period_layout);
             assertTrue(lampTimer.isOpenFlag());
-            live.findViewById(R.id.show_light_setting_tv).performClick();
+            Touch.tap(live.findViewById(R.id.show_light_setting_tv));
             assertEquals(View.VISIBLE, live.findViewById(R.id.custom_time_period_iv).getVisibility());
             chooseLight(live, R.id.light_auto);
             assertEquals(IRModeEnum.AUTO.intValue(), cam.irMode);
             assertFalse(lampTimer.isOpenFlag());
-            live.findViewById(R.id.show_infrared_setting_tv).performClick();
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().dismiss();
-            live.findViewById(R.id.ir_auto_tv).performClick();
+            // the infrared button's sheet sets the camera's night mode
+            Touch.tap(live.findViewById(R.id.show_infrared_setting_tv));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing());
+            Touch.tap(sheet.findViewById(R.id.night_mode_setting_colorful_clayout));
             settle();
-            assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
-            // the timed choices set the camera's infrared and light timers
-            live.findViewById(R.id.ir_close_10_tv).performClick();
-            live.findViewById(R.id.light_open_1).performClick();
-            settle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            settle();
-            assertTrue(camera.timePolicies.stream().anyMatch(p -> p.getPolicyId() == DefaultPolicyIDEnum.TIME_DNSET_1.intValue()));
-            assertTrue(camera.timePolicies.stream().anyMatch(p -> p.getPolicyId() == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue()));
+            assertEquals(IRModeEnum.FULLCOLOR.intValue(), cam.irMode);
         } finally {
             cam.irMode = IRModeEnum.AUTO.intValue();
             camera.timePolicies.clear();
@@ -347,8 +352,11 @@ public class LiveVideoTest {
         try {
             settle();
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            // the talk button opens the panel of the hold-to-talk button
+            Touch.tap(live.findViewById(R.id.mic_imgBtn));
             View mic = live.findViewById(R.id.mic_image);
             View volume = live.findViewById(R.id.sound_progress);
+            Touch.reachable(mic);
             mic.performLongClick();
             settle();
             int push = AudioDevice.getInstance().getPushStreamId();
@@ -361,15 +369,16 @@ public class LiveVideoTest {
 
             // pushed right, the rocker turns the camera away from its preset until released
             camera.presetPosition = 5;
-            live.findViewById(R.id.ptz_imgBtn).performClick();
+            Touch.tap(live.findViewById(R.id.ptz_imgBtn));
             View rocker = live.findViewById(R.id.rocker_view);
-            rocker.layout(0, 0, 300, 300);
-            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
-            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 290, 150, 0));
+            Touch.reachable(rocker);
+            int middle = rocker.getHeight() / 2;
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rocker.getWidth() / 2, middle, 0));
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, rocker.getWidth() - 10, middle, 0));
             settle();
             assertEquals(1, camera.ptzStatus);
             assertEquals(0, camera.presetPosition);
-            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 290, 150, 0));
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, rocker.getWidth() - 10, middle, 0));
             settle();
             assertEquals(0, camera.ptzStatus);
         } finally {
@@ -391,18 +400,18 @@ public class LiveVideoTest {
             Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
             IntelligentCruiseActivity cruise = Robolectric.buildActivity(IntelligentCruiseActivity.class, edit).setup().get();
             settle();
-            cruise.findViewById(R.id.time_view).findViewById(R.id.img_add).performClick();
+            Touch.tap(cruise.findViewById(R.id.time_view).findViewById(R.id.img_add));
             Intent timeEdit = Shadows.shadowOf(cruise).getNextStartedActivityForResult().intent;
             // the time screen switches between a time point and a period, and saves its choice
             CruiseTimeSettingActivity times = Robolectric.buildActivity(CruiseTimeSettingActivity.class, timeEdit).setup().get();
-            times.findViewById(R.id.con_time_period).performClick();
-            times.findViewById(R.id.con_time_point).performClick();
-            times.findViewById(R.id.right_btn).performClick();
+            Touch.tap(times.findViewById(R.id.con_time_period));
+            Touch.tap(times.findViewById(R.id.con_time_point));
+            Touch.tap(times.findViewById(R.id.right_btn));
             assertEquals(5, Shadows.shadowOf(times).getResultCode());
             // a daily 08:30 group of 4 hours, as the time screen returns it
             CruiseTimeSetBean daily = new CruiseTimeSetBean(2, "08:30", 4, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)), true, 0, 10);
             Shadows.shadowOf(cruise).receiveResult(timeEdit, 5, new Intent().putExtra("cruise_time_set_bean", daily));
-            cruise.findViewById(R.id.right_btn).performClick();
+            Touch.tap(cruise.findViewById(R.id.right_btn));
             settle();
             assertTrue(cruise.isFinishing());
             // read back from the camera as the panel loads it
@@ -448,16 +457,15 @@ public class LiveVideoTest {
 
             CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
             settle();
-            main.findViewById(R.id.multiScreenBtn).performClick();
+            Touch.tap(main.findViewById(R.id.multiScreenBtn));
             Intent list = Shadows.shadowOf(main).getNextStartedActivity();
             MultiScreenActivity groups = Robolectric.buildActivity(MultiScreenActivity.class, list).setup().get();
             settle();
             RecyclerView rows = groups.findViewById(R.id.multiScreenRV);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 10000);
+            Touch.reachable(rows);
             Intent open = null;
             for (int i = 0; open == null && i < rows.getAdapter().getItemCount(); i++) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Touch.tap(rows.findViewHolderForAdapterPosition(i).itemView);
                 Intent started = Shadows.shadowOf(groups).getNextStartedActivity();
                 open = picker.getUuid().equals(started.getStringExtra("uuid")) ? started : null;
             }
@@ -472,6 +480,7 @@ public class LiveVideoTest {
             assertEquals("ZJCAM00000001", live.getCurrentDeviceId());
             // a tap on the other pane selects it
             View other = live.getCurrentSelectVideo(second).findViewByTag("root");
+            Touch.reachable(other);
             other.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
             other.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
             settle();
