@@ -377,7 +377,8 @@ def values_file(path, items):
 # the code casts to; tv_time_point the AppCompatTextView it looks up); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
 # activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
 # their click handlers switch on, on the binding's tagged views); one/two/three/four_video_layout (the
-# pane buttons the grouping helpers act on by id, on the binding's tagged views); hm_time_select_dialog
+# pane buttons the grouping helpers act on by id, on the binding's tagged views; (issue 30) an empty
+# pane's add button says so, with room to touch); hm_time_select_dialog
 # (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
 # more_select_dialog_layout (the ids the preset panel's click handlers switch on: more, edit, switch,
 # one cruise, cancel). Each places its views one below another by hand, as place() below does for

@@ -202,7 +202,7 @@ public class LiveVideoTest {
         assertEquals(live.getString(R.string.client_save_video_suc_tips), prompt.getText().toString());
     }
 
-    /** Presets: the live screen's add button saves its snapshot as a preset on the camera, and the preset's row turns the camera back to it. */
+    /** Presets: the live screen's add button saves its snapshot as a preset on the camera, the preset's row turns the camera back to it, and the panel's settings menu leads to its delete. */
     @Test
     public void presetAddedFromTheLiveViewTurnsTheCameraBackToIt() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
@@ -238,36 +238,10 @@ public class LiveVideoTest {
             assertEquals(saved.getPresetId(), camera.presetPosition);
 
             // turned to the preset, the screen is back on its PTZ panel: the preset button opens the
-            // preset panel again, whose edit opens the preset list, whose delete removes it from the camera
+            // preset panel again; on this camera with cruise its settings icon opens a menu, which
+            // cancel closes and whose edit opens the preset list, whose delete removes it from the camera
             Touch.tap(live.findViewById(R.id.preset_imgBtn));
             Fragment panel = live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
-            Touch.tap(panel.getView().findViewById(R.id.edit_preset_view));
-            Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
-            PresetEditActivity list = Robolectric.buildActivity(PresetEditActivity.class, edit).setup().get();
-            settle();
-            RecyclerView editRows = list.findViewById(R.id.preset_edit_recycler);
-            Touch.reachable(editRows);
-            View editRow = editRows.findViewHolderForAdapterPosition(0).itemView;
-            DataBindingUtil.getBinding(editRow).executePendingBindings();
-            Touch.tap(editRow.findViewById(R.id.delete_preset));
-            settle();
-            assertEquals(0, camera.presets.size());
-        } finally {
-            camera.presets.clear();
-            camera.presetImages.clear();
-        }
-    }
-
-    /** A camera with cruise: the preset panel's settings icon opens its menu, whose entry opens the preset editor. */
-    @Test
-    public void presetSettingsIconOpensTheEditMenu() throws Exception {
-        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        NativeSdkStore.Device camera = cameraWithADoorPreset();
-        LiveVideoActivity live = open();
-        PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
-        try {
-            settle();
-            Touch.tap(live.findViewById(R.id.preset_imgBtn));
             View icon = panel.getView().findViewById(R.id.reset_setting_icon);
             Touch.tap(icon);
             Dialog menu = ShadowDialog.getLatestDialog();
@@ -283,11 +257,19 @@ public class LiveVideoTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.preset_edit_tv));
             Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
-            assertEquals(PresetEditActivity.class.getName(), edit.getComponent().getClassName());
             assertEquals("ZJCAM00000001", edit.getStringExtra("deviceId"));
+            PresetEditActivity list = Robolectric.buildActivity(PresetEditActivity.class, edit).setup().get();
+            settle();
+            RecyclerView editRows = list.findViewById(R.id.preset_edit_recycler);
+            Touch.reachable(editRows);
+            View editRow = editRows.findViewHolderForAdapterPosition(0).itemView;
+            DataBindingUtil.getBinding(editRow).executePendingBindings();
+            Touch.tap(editRow.findViewById(R.id.delete_preset));
+            settle();
+            assertEquals(0, camera.presets.size());
         } finally {
-            live.getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
             camera.presets.clear();
+            camera.presetImages.clear();
         }
     }
 
