@@ -174,9 +174,10 @@ public class LiveVideoTest {
         settle();
         File album = VideoListActivity.Companion.folderOf(VideoListActivity.TYPE_VIDEO);
         int before = album.list().length;
-        live.startRecordVideo();
+        // the record button starts and stops the recording
+        Touch.tap(live.findViewById(R.id.record_imgBtn));
         settle();
-        live.stopRecordVideo();
+        Touch.tap(live.findViewById(R.id.record_imgBtn));
         settle();
         assertEquals(before + 1, album.list().length);
         TextView prompt = live.findViewById(R.id.record_capture_prompt_label);
@@ -378,7 +379,15 @@ public class LiveVideoTest {
         PresetFragment panel = (PresetFragment) live.getSupportFragmentManager().findFragmentById(R.id.control_content_layout);
         try {
             settle();
-            panel.startCruiseEditActivity(CruisingTaskViewModel.Companion.getCruiseModels().getValue().get(0));
+            // the preset panel's cruise row: its more button's menu opens the cruise editor
+            Touch.tap(live.findViewById(R.id.preset_imgBtn));
+            Touch.reachable(live.findViewById(R.id.control_content_layout));
+            View more = panel.getView().findViewById(R.id.more_select);
+            DataBindingUtil.findBinding(more).executePendingBindings();
+            Touch.tap(more);
+            // the menu's taps are bound on the next frame
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cruising_edit_tv));
             Intent edit = Shadows.shadowOf(live).getNextStartedActivityForResult().intent;
             IntelligentCruiseActivity cruise = Robolectric.buildActivity(IntelligentCruiseActivity.class, edit).setup().get();
             settle();
