@@ -46,6 +46,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // each screen gets a context of its own with the phone's display, as on a phone (the live
+        // view's fragment reads the activity's display)
+        System.setProperty("robolectric.createActivityContexts", "true");
         String login = System.getProperty("start.login", "");
         if (login.contains(":")) {
             SdkTest.login(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
