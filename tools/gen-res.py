@@ -1199,7 +1199,22 @@ VIEW_RULES = {
                                  ('warning_group', {'refs': 'warning_im,error_correction'})],
     'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],
     'fragment_device_list_v2': [('noneDeviceGroup', {'refs': 'noneDeviceIv,noneDeviceView,noneContentTv,noneAddDeviceBtn'}),
-                                ('noticeBoardGroup', {'refs': 'noticeBoardView,noticeIconIv,noticeTv,noticeBtn', 'gone': True})],
+                                ('noticeBoardGroup', {'refs': 'noticeBoardView,noticeIconIv,noticeTv,noticeBtn', 'gone': True}),
+                                # (issue 30) DeviceListFragmentV2: the logo, multi-screen and add buttons in a row on top, then the
+                                # notice and the empty state; the list in the refresh layout, which pulls to refresh and takes the
+                                # height left, so the list scrolls in it; the popup ad that nothing here fills starts hidden
+                                (None, {'add': [('android.widget.LinearLayout', 'deviceTitleBar', None)]}),
+                                ('deviceTitleBar', {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'},
+                                                    'nest': ['careLogo', 'titleView', 'multiScreenBtn', 'addIconIv']}),
+                                ('careLogo', {'size': 'wrap_content'}),
+                                ('titleView', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}),
+                                ('multiScreenBtn', {'size': 'wrap_content', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}),
+                                (None, {'nest': ['noticeBoardView', 'noticeIconIv', 'noticeTv', 'noticeBtn', 'noneDeviceIv', 'noneContentTv',
+                                                 'noneAddDeviceBtn', 'noneDeviceView', 'popupAdCloseIv', 'popupAdBanner', 'smartRefreshLayout']}),
+                                ('popupAdCloseIv', {'gone': True}), ('popupAdBanner', {'gone': True}),
+                                ('smartRefreshLayout', {'nest': ['device_list_rv'], 'size': ('match_parent', '0dp'),
+                                                        'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
+                                ('device_list_rv', {'size': 'match_parent'})],
     'fragment_immersion_mode_layout': [('immCallGroup', {'refs': 'immCallRoot,immCallTimerTv,immMicCallBtn,immVideoCallBtn', 'gone': True})],
     # LocalFilePlayView: a tap on the video shows and hides the playing controls
     'hm_local_play_main': [('control_group', {'refs': 'back_rl,play_control_iv,speaker_iv,cur_time_tv,seekBar,total_duration_tv'})],
@@ -1353,6 +1368,9 @@ VIEW_RULES = {
     'main_login_fragment': [('checkbox_user_agreenment', {'size': 'wrap_content'}),
                             ('user_agreenment_layout', {'attrs': {'android:orientation': 'horizontal'},
                                                         'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
+    # CareMainActivity shows each tab's page in content: it takes the height left below the tabs, which the
+    # device tab's refresh layout fills (in a container that wraps it, the list would get none)
+    'main_layout': [('content', {'size': 'match_parent'})],
     # (issue 30) every other tapped control within reach
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
@@ -1434,7 +1452,9 @@ FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.View
 LISTS = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView')
 def stack_order(node):
     """lists first (they take the height of their rows, and a short window still lays some out), the
-    views in between, then what takes all the height left (pagers, web pages, fragment containers)."""
+    views in between, then what takes all the height left (pagers, web pages, fragment containers, and
+    a view that a rule gives the height left: 0dp)."""
+    if node.height == '0dp': return 2
     if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
                                  fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
         return 0

@@ -1,12 +1,15 @@
 package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
@@ -69,6 +73,41 @@ public class MainScreenTest {
         }
         assertEquals(View.VISIBLE, doorbell.findViewById(R.id.sleepIv).getVisibility());
         assertEquals(View.GONE, doorbell.findViewById(R.id.offlineTv).getVisibility());
+
+        // more devices than the screen holds (each coming online refreshes the list): a finger pulls the
+        // list down to refresh it, the list scrolls to the last, and the add and multi-screen buttons stay within reach
+        NativeSdkStore store = NativeSdkStore.get();
+        for (int n = 1; n <= 6; n++) {
+            store.addDevice("ZJCAM0000010" + n, "Camera " + n);
+        }
+        try {
+            for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 10); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            Touch.reachable(list);
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+                main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], at[0] + 100, at[1] + 10 + move[1], 0));
+            }
+            assertTrue(((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).isRefreshing());
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(10, list.getAdapter().getItemCount());
+            list.scrollToPosition(9);
+            Touch.reachable(list);
+            Touch.reachable(list.getChildAt(list.getChildCount() - 1));
+            Touch.reachable(main.findViewById(R.id.addIconIv));
+            Touch.reachable(main.findViewById(R.id.multiScreenBtn));
+        } finally {
+            for (int n = 1; n <= 6; n++) {
+                store.removeDevice("ZJCAM0000010" + n);
+            }
+        }
     }
 
     /** The card of the device in the list, laid out. */
