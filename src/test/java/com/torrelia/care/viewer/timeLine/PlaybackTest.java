@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +32,10 @@ import java.io.File;
 
 /** J4.3: the playback timeline loads the day's card recordings of the camera and plays one. */
 @RunWith(RobolectricTestRunner.class)
+// the host's native GL aborts the JVM now and then when these screens' render threads first pass it a
+// buffer (JniConstants: "Class not found: java/nio/ShortBuffer"); the playback page is measured
+// natively in FrameworkJobsTest
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PlaybackTest {
 
     private static final String CAMERA = "ZJCAM00000001";
