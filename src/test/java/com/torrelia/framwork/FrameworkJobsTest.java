@@ -71,6 +71,9 @@ import util.AppParamReader;
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkJobsTest {
 
+    /** The colour of the stand-in cloud's event pictures. */
+    private static final int CLOUD_PICTURE = 0xFF3A6EA5;
+
     @BeforeClass
     public static void startServer() {
         CloudStandInServer.shared();
@@ -152,6 +155,11 @@ public class FrameworkJobsTest {
             settle();
             Touch.tap(main.findViewById(R.id.message_layout));
             settle();
+            // each row shows its event's picture, fetched from the cloud
+            RecyclerView messages = main.findViewById(R.id.message_listview);
+            for (int row = 0; row < 2; row++) {
+                assertTrue(SdkTest.showsPicture(messages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_thumbnail_iv), CLOUD_PICTURE));
+            }
             Touch.tap(((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView);
             Activity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             settle();
@@ -163,9 +171,19 @@ public class FrameworkJobsTest {
             assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(today.replace("-", ""), twoDaysAgo.replace("-", ""))), marks.keySet());
             RecyclerView recordings = timeline.findViewById(R.id.event_recyclerView);
             assertEquals(2, recordings.getAdapter().getItemCount());
+            // the time line marks the day's events with their pictures, fetched from the cloud
+            Map<?, ?> marked = ReflectionHelpers.getField(timeline.findViewById(R.id.timeLineView), "imageViewMap");
+            assertFalse(marked.isEmpty());
+            for (Object mark : marked.values()) {
+                assertTrue(SdkTest.showsPicture(ReflectionHelpers.getField(mark, "picView"), CLOUD_PICTURE));
+            }
             // the menu shows the day's recordings in place of the time line
             Touch.tap(timeline.findViewById(R.id.timeline_menu));
             settle();
+            for (int row = 0; row < 2; row++) {
+                assertTrue(SdkTest.showsPicture(recordings.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv),
+                        CLOUD_PICTURE));
+            }
             Touch.tap(recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view));
             settle();
             assertEquals("08:00:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());

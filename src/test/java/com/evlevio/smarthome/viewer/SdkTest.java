@@ -44,6 +44,33 @@ public class SdkTest {
         return result.get();
     }
 
+    /**
+     * Waits for the picture Glide loads into an image view (its bitmap, or a rounded view's source
+     * bitmap): whether its middle shows the stand-in picture's colour, as no placeholder does.
+     */
+    public static boolean showsPicture(android.widget.ImageView view, int colour) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            android.graphics.drawable.Drawable shown = view.getDrawable();
+            android.graphics.Bitmap bitmap = shown instanceof android.graphics.drawable.BitmapDrawable
+                    ? ((android.graphics.drawable.BitmapDrawable) shown).getBitmap()
+                    : shown instanceof com.makeramen.roundedimageview.RoundedDrawable
+                    ? ((com.makeramen.roundedimageview.RoundedDrawable) shown).getSourceBitmap() : null;
+            if (bitmap != null) {
+                int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                boolean near = true;
+                for (int shift = 0; shift < 24; shift += 8) {
+                    near &= Math.abs((pixel >> shift & 0xFF) - (colour >> shift & 0xFF)) <= 8;
+                }
+                if (near) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return false;
+    }
+
     public static IResultCallback into(AtomicInteger result) {
         return new IResultCallback() {
             @Override
