@@ -2,6 +2,7 @@ package com.torrelia.face_manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** J7.4: the camera's faces are listed from the device, and a face renamed there is read back. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceManagerTest {
+
+    /** The colour of the stand-in device's face pictures. */
+    private static final int FACE_PICTURE = 0xFFB07850;
 
     @After
     public void dropStandInState() {
@@ -62,6 +66,10 @@ public class FaceManagerTest {
         RecyclerView grid = screen.findViewById(R.id.face_list_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("Anna", name(screen, 0));
+        // each face shows its cover, a capture's picture fetched from the device
+        for (int position = 0; position < 2; position++) {
+            assertTrue(SdkTest.showsPicture(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.profile_photo_iv), FACE_PICTURE));
+        }
 
         Touch.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         idle();
@@ -86,6 +94,7 @@ public class FaceManagerTest {
         RecyclerView samples = screen.findViewById(R.id.recycler_view);
         assertEquals(2, samples.getAdapter().getItemCount());
         assertEquals("Faceset identify ex 2", ((TextView) screen.findViewById(R.id.face_number)).getText().toString());
+        assertTrue(SdkTest.showsPicture(samples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.face_iv), FACE_PICTURE));
 
         // select, pick the newest capture, delete, confirm
         Touch.tap(screen.findViewById(R.id.right_tv));

@@ -273,6 +273,12 @@ public final class NativeSdkStore {
             sample.setFaceLabelID(labelId);
             sample.setCreateTime(stampToDate(System.currentTimeMillis() - (30L - day) * 24 * 3600 * 1000));
             faceSamples.add(sample);
+            // a label's cover picture is its first capture
+            for (FaceLabelBean label : faceLabels) {
+                if (label.getFaceLabelID().equals(labelId) && label.getFaceLabelFileId().isEmpty()) {
+                    label.setFaceLabelFileId(sample.getFaceFileID());
+                }
+            }
         }
 
         /** The built-in IoT of that type and id (callers pass id 0 for a device's own one). */
@@ -964,6 +970,22 @@ public final class NativeSdkStore {
 
     public static String stampToDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    /**
+     * A downloaded picture as the library leaves it: a JPEG file under the host's temp folder, here
+     * one plain frame of the given size and colour; null if it cannot be written.
+     */
+    static String pictureFile(String name, int width, int height, int color) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        frame.eraseColor(color);
+        java.io.File file = new java.io.File(System.getProperty("java.io.tmpdir"), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file.getPath();
     }
 
     /** A preset point as the device keeps it: id, name, picture file id and zoom. */

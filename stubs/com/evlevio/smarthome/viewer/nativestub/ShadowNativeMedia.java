@@ -464,6 +464,34 @@ public class ShadowNativeMedia {
         return id;
     }
 
+    /**
+     * The picture of an event recorded on the device's card, named by its local event id: a plain
+     * 64x36 JPEG file, via onDownloadImage; an error for a name the device does not hold.
+     */
+    @Implementation
+    protected int downloadLocalImage(String deviceId, int channel, final String imageName) {
+        final NativeSdkStore store = store();
+        final NativeSdkStore.Device device = device(deviceId);
+        final int id = store.newRequestId();
+        store.reply(id, new Runnable() {
+            @Override
+            public void run() {
+                boolean held = false;
+                if (device != null) {
+                    synchronized (device.events) {
+                        for (EventBean e : device.events) {
+                            held |= !imageName.isEmpty() && imageName.equals(e.getLocalEid());
+                        }
+                    }
+                }
+                String path = held ? NativeSdkStore.pictureFile("zj-card-" + id + ".jpg", 64, 36, 0xFF4E8A3A) : null;
+                NativeSdkStore.callback("onDownloadImage", id, path != null ? path : "",
+                        path != null ? SUCCESS : held ? ErrorEnum.ERR.intValue() : ErrorEnum.ERR_KEY_UNEXIST.intValue());
+            }
+        });
+        return id;
+    }
+
     /** Removes the given events from the device's cloud events. */
     @Implementation
     protected int deleteCloudEvent(String deviceId, int channel, String date, java.util.List<EventBean> events) {

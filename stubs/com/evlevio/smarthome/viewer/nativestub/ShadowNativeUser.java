@@ -669,6 +669,34 @@ public class ShadowNativeUser {
         return store().commonRequest(SUCCESS);
     }
 
+    /**
+     * Called as (deviceId, face file id, label id): the picture of a face capture the device keeps
+     * (a label's cover is one), a plain 48x48 JPEG file, via onDownloadImage; an error for another id.
+     */
+    @Implementation
+    protected int downloadFaceImage(String deviceId, final String fileId, String labelId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        boolean held = false;
+        if (device != null) {
+            synchronized (device) {
+                for (FaceSampleBean sample : device.faceSamples) {
+                    held |= sample.getFaceFileID().equals(fileId);
+                }
+            }
+        }
+        final boolean found = held;
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                String path = found ? NativeSdkStore.pictureFile("zj-face-" + id + ".jpg", 48, 48, 0xFFB07850) : null;
+                NativeSdkStore.callback("onDownloadImage", id, path != null ? path : "",
+                        path != null ? SUCCESS : found ? ErrorEnum.ERR.intValue() : ErrorEnum.ERR_KEY_UNEXIST.intValue());
+            }
+        });
+        return id;
+    }
+
     private static FaceLabelBean faceLabel(NativeSdkStore.Device device, String labelId) {
         for (FaceLabelBean label : device.faceLabels) {
             if (label.getFaceLabelID().equals(labelId)) {
