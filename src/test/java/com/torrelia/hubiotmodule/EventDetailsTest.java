@@ -1,6 +1,7 @@
 package com.torrelia.hubiotmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,5 +75,27 @@ public class EventDetailsTest {
         assertEquals("2026-03-02 08:15:00", timeline.getStringExtra("given_time"));
         assertEquals(DeviceManager.getInstance().getGroupId(DeviceSettingsTest.CAMERA), timeline.getStringExtra("groupId"));
         assertEquals(1003, timeline.getIntExtra("time_line_mode", 0));
+    }
+
+    /** J3.5: a face event's details show the faces the camera saw, each its capture's picture fetched from the camera. */
+    @Test
+    public void faceEventShowsItsFaces() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        EventBean event = new EventBean();
+        event.setDeviceId(DeviceSettingsTest.CAMERA);
+        event.setEventId(100002); // a face was recognised: Anna's first capture
+        event.setCreateTime("2026-03-02 08:20:00");
+        EventBean.FaceInfo anna = new EventBean.FaceInfo();
+        anna.setFaceFileID("file-fs-1");
+        anna.setFaceLabelId("fl-1");
+        event.setFaceInfoList(java.util.Arrays.asList(anna));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EventMessageDetailsActivity.class)
+                .putExtra("intent_event_bean", event).putExtra("ap_mode", false).putExtra("image_time", event.getCreateTime());
+        EventMessageDetailsActivity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, open).setup().get();
+        DeviceSettingsTest.settle();
+        androidx.recyclerview.widget.RecyclerView faces = details.findViewById(R.id.face_img_list);
+        assertTrue(SdkTest.showsPicture(faces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.round_image_view), 0xFFB07850));
     }
 }

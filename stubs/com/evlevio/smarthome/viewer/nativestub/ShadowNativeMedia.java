@@ -3,7 +3,7 @@
  * are opened and closed against the devices of NativeSdkStore and their state goes back through
  * NativeInternal.onMediaStreamState from the stand-in's native thread; a live stream's camera sends
  * a plain grey picture (getVideoDecodedFrame), stored media no frames; a device's cloud events and card recordings are those its store
- * entry holds (downloads write them as containers with no frames), its cloud recordings those of its events while a package is in effect, and its images empty lists. Methods not written here keep Robolectric's default for an unshadowed
+ * entry holds (downloads write them as containers with no frames), its cloud recordings those of its events while a package is in effect, its image lists empty, and an event's picture (cloud, or card by local event id) one plain frame. Methods not written here keep Robolectric's default for an unshadowed
  * native (0 / null).
  */
 package com.evlevio.smarthome.viewer.nativestub;

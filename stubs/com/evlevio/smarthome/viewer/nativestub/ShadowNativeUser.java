@@ -1,6 +1,6 @@
 /*
  * Stands in for the native camera SDK library: the Robolectric shadow of NativeUser (account,
- * login session, verification codes, the account's devices). Requests return a request id at
+ * login session, verification codes, the account's devices, their faces and face pictures). Requests return a request id at
  * once and answer later through NativeInternal's callbacks, from the stand-in's native thread.
  * Methods not written here keep Robolectric's default for an unshadowed native (0 / null).
  */
