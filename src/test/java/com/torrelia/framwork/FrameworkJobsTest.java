@@ -149,6 +149,12 @@ public class FrameworkJobsTest {
             event.setCreateTime(time);
             camera.events.add(event);
         }
+        // and the doorbell rang this morning
+        NativeSdkStore.Device doorbell = NativeSdkStore.get().device("ZJDBL00000002");
+        EventBean ring = new EventBean();
+        ring.setEventId(100100);
+        ring.setCreateTime(today + " 07:00:00");
+        doorbell.events.add(ring);
         try {
             // from the app's start: the message tab's newest event, its details, their video
             CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
@@ -157,7 +163,8 @@ public class FrameworkJobsTest {
             settle();
             // each row shows its event's picture, fetched from the cloud
             RecyclerView messages = main.findViewById(R.id.message_listview);
-            for (int row = 0; row < 2; row++) {
+            assertEquals(3, messages.getAdapter().getItemCount());
+            for (int row = 0; row < 3; row++) {
                 assertTrue(SdkTest.showsPicture(messages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_thumbnail_iv), CLOUD_PICTURE));
             }
             Touch.tap(((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView);
@@ -201,6 +208,7 @@ public class FrameworkJobsTest {
         } finally {
             camera.packages.clear();
             camera.events.clear();
+            doorbell.events.clear();
             ChargeManager.getInstance().clearPackageCache("ZJCAM00000001");
         }
     }
