@@ -3,14 +3,10 @@ package com.torrelia.framwork.utiles
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
-import android.os.Build
-import android.provider.Settings
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import com.torrelia.framwork.R
-import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.databinding.AlarmPromptLayoutBinding
 import com.torrelia.framwork.eventBus.bean.BusNotifyEvent
 import com.torrelia.framwork.manager.DeviceManager
@@ -18,7 +14,7 @@ import com.torrelia.framwork.manager.DeviceManager
 /**
  * The doorbell alarm prompt shown over the current screen, and the switches that keep it away:
  * a screen out of full scene (goFullScene(false)), a locked doorbell call screen, or a hidden
- * float window. currentDeviceId is the device whose prompt is up.
+ * float window. currentDeviceId is the device whose screen is open (no reminder is shown for it).
  */
 object WindowUtils {
 
@@ -28,6 +24,7 @@ object WindowUtils {
     var currentDeviceId: String? = null
 
     private var promptView: View? = null
+    private var promptDeviceId: String? = null
     private var hideCallback: HindCallback? = null
     private var fullScene = true
     private var screenLocked = false
@@ -62,7 +59,7 @@ object WindowUtils {
         }
         promptView = binding.root
         hideCallback = callback
-        currentDeviceId = deviceId
+        promptDeviceId = deviceId
         if (!promptsAllowed()) {
             binding.root.post { callback.onHide() }
         }
@@ -74,13 +71,13 @@ object WindowUtils {
     fun dismissPrompt() {
         promptView = null
         hideCallback = null
-        currentDeviceId = null
+        promptDeviceId = null
     }
 
     /** Hides the prompt of a device that is gone. */
     @JvmStatic
     fun clearWindowCache(deviceId: String) {
-        if (deviceId == currentDeviceId) {
+        if (deviceId == promptDeviceId) {
             hideCallback?.onHide()
             dismissPrompt()
         }
@@ -110,18 +107,10 @@ object WindowUtils {
         hideIfBlocked()
     }
 
-    /** Opens the system page where the user grants permission (overlay or app details). */
+    /** Records the device whose screen is open; an empty id clears it. */
     @JvmStatic
-    fun gotoSettingPage(permission: String?) {
-        val context = BaseApplication.getInstance()
-        val uri = Uri.parse("package:" + context.packageName)
-        val intent = if (permission == android.Manifest.permission.SYSTEM_ALERT_WINDOW && Build.VERSION.SDK_INT >= 23) {
-            Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri)
-        } else {
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+    fun gotoSettingPage(deviceId: String?) {
+        currentDeviceId = deviceId
     }
 
     /** Drops the prompt and restores every switch, as at logout. */

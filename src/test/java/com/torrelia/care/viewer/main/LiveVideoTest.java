@@ -40,6 +40,7 @@ import com.torrelia.care.viewer.preset.model.IntelligentCruiseModel;
 import com.torrelia.care.viewer.preset.viewmodle.CruisingTaskViewModel;
 import com.torrelia.care.viewer.user.VideoListActivity;
 import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.framwork.utiles.WindowUtils;
 import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
 import com.torrelia.hubiotmodule.camera_device.model.ListDeviceBean;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -117,6 +118,9 @@ public class LiveVideoTest {
             settle();
             TextView name = live.findViewById(R.id.camera_name);
             assertEquals(camera.name, name.getText().toString());
+            // the screen records its camera, so no reminder is shown for it, and opens nothing over itself
+            assertEquals("ZJCAM00000001", WindowUtils.currentDeviceId);
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             // in portrait the video comes first, with a height; the Light, back, PTZ, talk and preset
             // buttons are within reach; the old light and infrared panels wait for their buttons
             View video = live.findViewById(R.id.video_bg_rl);
