@@ -1372,6 +1372,16 @@ VIEW_RULES = {
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
     'main_layout': [('content', {'size': 'match_parent'})],
     # (issue 30) every other tapped control within reach
+    # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
+    # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
+    # no-package part, renew and package management in the package part
+    'device_cloud_card_view_layout': [('binding_2', {'id': 'open_immediately_btn', 'word': 'Open now'}),
+                                      ('binding_1', {'id': 'immediate_renewal_btn', 'word': 'Renew now'}),
+                                      ('binding_3', {'id': 'package_management', 'word': 'Package management', 'attrs': {'android:minHeight': '48dp'}}),
+                                      ('not_cloud_layout', {'nest': ['open_immediately_btn']}),
+                                      ('cloud_package_info_layout', {'nest': ['immediate_renewal_btn', 'package_management']})],
+    # the card shows where a screen fills it and takes its taps (NewDeviceSettingActivity shows it)
+    'device_settign_title_layout': [('cloud_view', {'gone': True})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -3,6 +3,7 @@ package com.torrelia.care.viewer.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,9 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.cloud.CloudServiceOrderActivity;
+import com.torrelia.care.viewer.cloud.OtherWebPageActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.setting.NewDeviceSettingActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import com.torrelia.stub.server.CloudStore;
 import java.util.List;
@@ -44,6 +47,22 @@ public class CloudPurchaseTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The device settings' cloud card: a camera without a package offers to open one, on the purchase page. */
+    @Test
+    public void cloudCardOpenNowOpensThePurchasePage() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // nothing in the app opens this settings screen: the extra a device's settings take
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceSettingActivity.class)
+                .putExtra("deviceId", "ZJCAM00000001");
+        NewDeviceSettingActivity settings = Robolectric.buildActivity(NewDeviceSettingActivity.class, intent).setup().get();
+        settle();
+        assertFalse(settings.findViewById(R.id.immediate_renewal_btn).isShown());
+        Touch.tap(settings.findViewById(R.id.open_immediately_btn));
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(OtherWebPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url"), page.getStringExtra("web_url").contains("/cloud/purchase?"));
     }
 
     @Test
