@@ -1382,6 +1382,11 @@ VIEW_RULES = {
                                       ('cloud_package_info_layout', {'nest': ['immediate_renewal_btn', 'package_management']})],
     # the card shows where a screen fills it and takes its taps (NewDeviceSettingActivity shows it)
     'device_settign_title_layout': [('cloud_view', {'gone': True})],
+    # (issue 36, 3) an NVR cell (LiveVideoView): the camera switch sits in the closed-camera row, the
+    # pause button in its overlay; each, and the add-slot row, start hidden until the code shows them
+    'multiplexed_live_video_layout': [('device_close_layout', {'nest': ['device_switch'], 'gone': True}),
+                                      ('added_layout', {'gone': True}),
+                                      ('pause_play_layout', {'nest': ['pause_and_play_icon'], 'gone': True})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -33,7 +33,9 @@ import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.hubiotmodule.nvrDevice.video.MultiscreenPreviewActivity;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import com.torrelia.hubiotmodule.nvrDevice.video.LiveVideoView;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 
 /** J3.3: the demo NVR lists its channels' sub-devices, and its settings lead to its storage. */
@@ -169,6 +171,31 @@ public class NvrTest {
         assertTrue(((View) pager.getParent()).getBottom() <= preview.findViewById(R.id.back_iv).getTop());
         assertFalse(preview.findViewById(R.id.record_capture_prompt_label).isShown());
         assertFalse(preview.findViewById(R.id.landscape_cap_img).isShown());
+        // a finger's tap on the middle of a cell not selected selects it
+        LiveVideoView cell = unselectedCell(preview.getWindow().getDecorView());
+        Touch.reachable(cell);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 2f, y = at[1] + cell.getHeight() / 2f;
+        View window = preview.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        DeviceSettingsTest.settle();
+        assertTrue(cell.getNvrSudevBean().isSelect());
+    }
+
+    private static LiveVideoView unselectedCell(View view) {
+        if (view instanceof LiveVideoView && view.isShown() && ((LiveVideoView) view).getNvrSudevBean() != null
+                && !((LiveVideoView) view).getNvrSudevBean().isSelect()) {
+            return (LiveVideoView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            LiveVideoView cell = unselectedCell(((ViewGroup) view).getChildAt(i));
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
     }
 
     /** The devices the render views under view stream from, once their pane shows a frame (its loading spinner gone). */
