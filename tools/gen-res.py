@@ -1387,6 +1387,11 @@ VIEW_RULES = {
     'multiplexed_live_video_layout': [('device_close_layout', {'nest': ['device_switch'], 'gone': True}),
                                       ('added_layout', {'gone': True}),
                                       ('pause_play_layout', {'nest': ['pause_and_play_icon'], 'gone': True})],
+    # (issue 36, 4) the local album's rows (LocalAlbumActivity) with their words and a finger's room
+    'localalbum_layout': [('relayout_time_loacal_pic', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Pictures')]}),
+                          ('relayout_time_loacal_video', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Videos')]}),
+                          ('download_record_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded card recordings')]}),
+                          ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -85,6 +85,24 @@ public class UserCentreTest {
         ZJViewerSdk.getInstance().getUserInstance().setOwnerVCardInfo(card);
     }
 
+    /** The user tab's album opens the phone's pictures, videos and downloaded card and cloud videos, each its list. */
+    @Test
+    public void albumRowsOpenTheirLists() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        Touch.tap(main.findViewById(R.id.user_layout));
+        settle();
+        Touch.tap(main.findViewById(R.id.loacal_album_layout));
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        int[] rows = {R.id.relayout_time_loacal_pic, R.id.relayout_time_loacal_video, R.id.download_record_layout, R.id.download_cloud_layout};
+        int[] types = {VideoListActivity.TYPE_PICTURE, VideoListActivity.TYPE_VIDEO, VideoListActivity.TYPE_RECORD_DOWNLOAD,
+                VideoListActivity.TYPE_CLOUD_DOWNLOAD};
+        for (int i = 0; i < rows.length; i++) {
+            Touch.tap(album.findViewById(rows[i]));
+            assertEquals(types[i], shadowOf(album).getNextStartedActivity().getIntExtra("type", 0));
+        }
+    }
+
     /** Log out from the user tab: confirmed, it leads back to the login screen with the session gone. */
     @Test
     public void logoutLeadsBackToLogin() throws Exception {
