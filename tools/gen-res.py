@@ -347,7 +347,8 @@ def values_file(path, items):
 # layouts put right by hand, where the code's look-ups say more than this script reads, are kept:
 # timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's, time_line's to the
 # FrameLayout's of timeLineView_container, and looks up background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
-# title bars are basic_title_layout, whose views the screens set); prompy_tone_activity (a fragment
+# title bars are basic_title_layout, whose views the screens set; (issue 36) protection_activity's
+# first, its list taking the height below); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
@@ -371,7 +372,7 @@ def values_file(path, items):
 # its portrait height, the rest under the middle buttons in a ScrollView, the parts shown on demand
 # hidden, as in live_video_main); infrared_setting
 # (the views its binding maps by id; the two choices' android:onClick); protection_list_layout (the row carries the id the protection
-# view model's click tests); edit_hubiot_activity (the title bar is basic_title_layout, whose views
+# view model's click tests; (issue 36) it fits its word); edit_hubiot_activity (the title bar is basic_title_layout, whose views
 # the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
 # to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
 # the code casts to; tv_time_point the AppCompatTextView it looks up); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
@@ -1392,6 +1393,8 @@ VIEW_RULES = {
                           ('relayout_time_loacal_video', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Videos')]}),
                           ('download_record_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded card recordings')]}),
                           ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
+    # (issue 36, 5) the protection screen's rows fit their content (a list item)
+    'protection_init_button': [(None, {'size': ('match_parent', 'wrap_content')})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

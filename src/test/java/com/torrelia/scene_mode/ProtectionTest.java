@@ -147,8 +147,9 @@ public class ProtectionTest {
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         idle();
         RecyclerView items = ((ProtectionActivityBinding) DataBindingUtil.findBinding(mode.findViewById(R.id.mode_title_tv))).recyclerView;
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 1920);
+        // the title bar with its back button on top, the list below it
+        Touch.reachable(mode.findViewById(R.id.back_btn));
+        Touch.reachable(items);
         View item = null;
         for (int i = 0; item == null && i < items.getAdapter().getItemCount(); i++) {
             item = items.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.protection_item);
