@@ -1297,7 +1297,8 @@ VIEW_RULES = {
     # it, takes one of its own; the rows it taps (binding_2 time, _3 area, _4 sensitivity, _8
     # message remind) and the others hold the views the binding names beside them; layout_all
     # (alertGroup2) shows the rows below the switches only while the alarm is on, the buzzer group
-    # (alertGroup1) its sound and repeat rows only while the buzzer is on
+    # (alertGroup1) its sound and repeat rows only while the buzzer is on; (issue 36, 6) neither holds
+    # the buzzer and alarm lamp rows, which the screen shows only for a camera that has them
     'activity_camera_alert_setting': [
         ('binding_1', {'nest': ['detection_alarm_layout']}), ('detection_alarm_layout', {'id': 'detection_alarm'}),
         ('detection_alarm_layout', {'nest': ['vibration_switch']}), ('vibration_switch', {'word': 'Vibration'}),
@@ -1316,7 +1317,7 @@ VIEW_RULES = {
                                 'buzzer_alarm_layout', 'binding_5', 'binding_6', 'binding_7', 'line4', 'binding_8', 'layout_all',
                                 'buzzer_alarm_switch_group']}),
         ('layout_all', {'refs': 'detection_alarm_layout,line1,alert_time_row,alert_area_row,alert_sensitivity_row,line3,'
-                                'buzzer_alarm_layout,alert_lamp_row,line4,alert_notice_row'}),
+                                'line4,alert_notice_row'}),
         ('buzzer_alarm_switch_group', {'refs': 'alert_prompt_row,alert_cycle_row'})],
     # the alert screen's detection switches, which the code shows by what the camera supports: each
     # with its word in the row the code hides; alarm_switch is the alarm's own, above the rows it shows

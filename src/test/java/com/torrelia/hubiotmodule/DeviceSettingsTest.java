@@ -236,6 +236,10 @@ public class DeviceSettingsTest {
         assertEquals(alert.getString(R.string.setting_alarm_setting_label), ((TextView) alert.findViewById(R.id.title_content)).getText().toString());
         View[] rows = {alert.dataBinding.alertSettingLayout4, alert.dataBinding.alertSettingLayout8,
                 alert.dataBinding.alertSettingLayout9, alert.dataBinding.alertSettingLayout2};
+        // the camera has no buzzer and no alarm lamp: their rows stay hidden while the alarm's rows show
+        Touch.reachable(rows[0]);
+        assertFalse(alert.dataBinding.alertSettingLayout5.isShown());
+        assertFalse(alert.dataBinding.alertSettingLayout1.isShown());
         Class<?>[] screens = {SettingTimeSelectActivity.class, DetectionAreaActivity.class, SensitivityActivity.class, MessageRemindActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Touch.tap(rows[i]);
