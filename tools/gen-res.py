@@ -347,7 +347,8 @@ def values_file(path, items):
 # layouts put right by hand, where the code's look-ups say more than this script reads, are kept:
 # timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's, time_line's to the
 # FrameLayout's of timeLineView_container, and looks up background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
-# title bars are basic_title_layout, whose views the screens set); prompy_tone_activity (a fragment
+# title bars are basic_title_layout, whose views the screens set; (issue 36) protection_activity's
+# first, its list taking the height below); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
@@ -371,7 +372,7 @@ def values_file(path, items):
 # its portrait height, the rest under the middle buttons in a ScrollView, the parts shown on demand
 # hidden, as in live_video_main); infrared_setting
 # (the views its binding maps by id; the two choices' android:onClick); protection_list_layout (the row carries the id the protection
-# view model's click tests); edit_hubiot_activity (the title bar is basic_title_layout, whose views
+# view model's click tests; (issue 36) it fits its word); edit_hubiot_activity (the title bar is basic_title_layout, whose views
 # the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
 # to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
 # the code casts to; tv_time_point the AppCompatTextView it looks up); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
@@ -1296,7 +1297,8 @@ VIEW_RULES = {
     # it, takes one of its own; the rows it taps (binding_2 time, _3 area, _4 sensitivity, _8
     # message remind) and the others hold the views the binding names beside them; layout_all
     # (alertGroup2) shows the rows below the switches only while the alarm is on, the buzzer group
-    # (alertGroup1) its sound and repeat rows only while the buzzer is on
+    # (alertGroup1) its sound and repeat rows only while the buzzer is on; (issue 36, 6) neither holds
+    # the buzzer and alarm lamp rows, which the screen shows only for a camera that has them
     'activity_camera_alert_setting': [
         ('binding_1', {'nest': ['detection_alarm_layout']}), ('detection_alarm_layout', {'id': 'detection_alarm'}),
         ('detection_alarm_layout', {'nest': ['vibration_switch']}), ('vibration_switch', {'word': 'Vibration'}),
@@ -1315,7 +1317,7 @@ VIEW_RULES = {
                                 'buzzer_alarm_layout', 'binding_5', 'binding_6', 'binding_7', 'line4', 'binding_8', 'layout_all',
                                 'buzzer_alarm_switch_group']}),
         ('layout_all', {'refs': 'detection_alarm_layout,line1,alert_time_row,alert_area_row,alert_sensitivity_row,line3,'
-                                'buzzer_alarm_layout,alert_lamp_row,line4,alert_notice_row'}),
+                                'line4,alert_notice_row'}),
         ('buzzer_alarm_switch_group', {'refs': 'alert_prompt_row,alert_cycle_row'})],
     # the alert screen's detection switches, which the code shows by what the camera supports: each
     # with its word in the row the code hides; alarm_switch is the alarm's own, above the rows it shows
@@ -1372,6 +1374,28 @@ VIEW_RULES = {
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
     'main_layout': [('content', {'size': 'match_parent'})],
     # (issue 30) every other tapped control within reach
+    # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
+    # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
+    # no-package part, renew and package management in the package part
+    'device_cloud_card_view_layout': [('binding_2', {'id': 'open_immediately_btn', 'word': 'Open now'}),
+                                      ('binding_1', {'id': 'immediate_renewal_btn', 'word': 'Renew now'}),
+                                      ('binding_3', {'id': 'package_management', 'word': 'Package management', 'attrs': {'android:minHeight': '48dp'}}),
+                                      ('not_cloud_layout', {'nest': ['open_immediately_btn']}),
+                                      ('cloud_package_info_layout', {'nest': ['immediate_renewal_btn', 'package_management']})],
+    # the card shows where a screen fills it and takes its taps (NewDeviceSettingActivity shows it)
+    'device_settign_title_layout': [('cloud_view', {'gone': True})],
+    # (issue 36, 3) an NVR cell (LiveVideoView): the camera switch sits in the closed-camera row, the
+    # pause button in its overlay; each, and the add-slot row, start hidden until the code shows them
+    'multiplexed_live_video_layout': [('device_close_layout', {'nest': ['device_switch'], 'gone': True}),
+                                      ('added_layout', {'gone': True}),
+                                      ('pause_play_layout', {'nest': ['pause_and_play_icon'], 'gone': True})],
+    # (issue 36, 4) the local album's rows (LocalAlbumActivity) with their words and a finger's room
+    'localalbum_layout': [('relayout_time_loacal_pic', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Pictures')]}),
+                          ('relayout_time_loacal_video', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Videos')]}),
+                          ('download_record_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded card recordings')]}),
+                          ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
+    # (issue 36, 5) the protection screen's rows fit their content (a list item)
+    'protection_init_button': [(None, {'size': ('match_parent', 'wrap_content')})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
