@@ -1068,7 +1068,9 @@ VIEW_RULES = {
                       ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 hours'}),
                       ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 hours'}),
                       ('light_auto', {'onClick': 'setLightAuto', 'word': 'Auto'}),
-                      ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'})],
+                      ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'}),
+                      # (issue 37, 3) shown over the live screen's controls: it hides them with a background
+                      (None, {'attrs': {'android:background': '@color/white'}})],
     # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
     'multi_light_setting_layout': [('old_multi_light_setting', {'cls': 'LinearLayout', 'nest': [
         'view1', 'light_open_1_iv', 'view2', 'light_open_3_iv', 'view3', 'light_open_6_iv', 'view4',
@@ -1126,7 +1128,8 @@ VIEW_RULES = {
     # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never;
     # each sign-in (MainLoginFragment names its platform) shows a solid picture of its own colour
     'other_login_layout': [(i, dict(SIGN_IN[i], gone=True)) for i in ('google_login', 'twitter_login')] +
-                          [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
+                          [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')] +
+                          [(i, {'gone': True}) for i in ('fb_login', 'quick_login')],    # (issue 37, 3) never shown
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
     'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
                                      ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],
@@ -1372,6 +1375,11 @@ VIEW_RULES = {
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
     'main_layout': [('content', {'size': 'match_parent'})],
     # (issue 30) every other tapped control within reach
+    # (issue 37, 3) views shown against their state: the splash asks for consent in its own dialog
+    # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
+    # package page, and Refresh in the failure panel it shows on a load error
+    'advertising_activity': [('@layout/privacy_layout', {'gone': True})],
+    'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -60,6 +60,9 @@ public class DataRechargeTest {
         Touch.reachable(button);
         GPRSWebViewActivity page = Robolectric.buildActivity(GPRSWebViewActivity.class,
                 MainScreenTest.tap(main, button, GPRSWebViewActivity.class, "ZJ4GC00000007")).setup().get();
+        // the loaded page shows neither the package page's Jump nor the failure panel's Refresh
+        assertFalse(page.findViewById(R.id.jump).isShown());
+        assertFalse(page.findViewById(R.id.refresh_loading).isShown());
         WebView web = page.findViewById(R.id.webview);
         shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "https://jsbridge/7/get4GDeviceListInfo?{}", "", new JsPromptResult(r -> { }));
         String listed = shadowOf(web).getLastEvaluatedJavascript();

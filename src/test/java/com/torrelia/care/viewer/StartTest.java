@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
@@ -46,6 +47,8 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        // the consent is asked in its dialog only: the splash's own copy of the panel stays hidden
+        assertEquals(View.GONE, splash.findViewById(R.id.privacy_layout).getVisibility());
 
         Touch.tap(consent.findViewById(R.id.agree_btn));
         ShadowLooper.idleMainLooper();

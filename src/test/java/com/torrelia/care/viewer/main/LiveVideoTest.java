@@ -3,6 +3,7 @@ package com.torrelia.care.viewer.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -127,6 +128,12 @@ public class LiveVideoTest {
             }
             assertEquals(View.GONE, live.findViewById(R.id.light_setting).getVisibility());
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
+            // the old light panel hides what lies under it once shown
+            assertNotNull(live.findViewById(R.id.light_setting).getBackground());
+            // the talk and preset panels wait for their tabs
+            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout}) {
+                assertFalse(live.findViewById(hidden).isShown());
+            }
             View connectFail = live.findViewById(R.id.connect_fail_view);
             assertEquals(View.GONE, connectFail.getVisibility());
             // no frame within 15 s: the stream counts as failed
@@ -479,6 +486,8 @@ public class LiveVideoTest {
             // the light choice of the selected camera reaches its infrared mode
             chooseLight(live, R.id.light_ir);
             assertEquals(IRModeEnum.IR.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
+            // only the infrared panel holds its cancel
+            assertFalse(live.findViewById(R.id.ir_cancel_btn).isShown());
         } finally {
             NativeSdkStore.get().removeDevice(second);
         }

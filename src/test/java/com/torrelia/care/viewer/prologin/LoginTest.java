@@ -220,9 +220,10 @@ public class LoginTest {
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         View wechatLogin = activity.findViewById(R.id.wechat_login);
         assertEquals(View.VISIBLE, wechatLogin.getVisibility());
-        // Google and Twitter sign in only in the Google Play build
-        assertEquals(View.GONE, activity.findViewById(R.id.google_login).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.twitter_login).getVisibility());
+        // Google and Twitter sign in only in the Google Play build; Facebook and quick sign-in never
+        for (int other : new int[] {R.id.google_login, R.id.twitter_login, R.id.fb_login, R.id.quick_login}) {
+            assertEquals(View.GONE, activity.findViewById(other).getVisibility());
+        }
         // its button shows a picture of its own and names it
         assertNotNull(((ImageView) wechatLogin).getDrawable());
         assertEquals(activity.getString(R.string.wechat), wechatLogin.getContentDescription().toString());
