@@ -1094,7 +1094,11 @@ VIEW_RULES = {
     'device_type_item': [(None, {'add': [('ImageView', 'device_type_icon', None), ('TextView', 'device_type_text', None),
                                          ('TextView', 'iot_type', None)]})],
     # ApDirectDeviceActivityEx finds the battery view inside the status bar
-    'device_list_item_layout': [('visual_doorbell_status', {'include': 'visual_doorbell_status'})],
+    # (issue 37, 4) the rows it opens playback, messages (with the count badge) and settings from hold their words
+    'device_list_item_layout': [('visual_doorbell_status', {'include': 'visual_doorbell_status'}),
+                                ('back_see_layout', {'add': [('TextView', None, 'Playback')], 'attrs': {'android:minHeight': '48dp'}}),
+                                ('alarm_message_layout', {'nest': ['device_message_icon', 'red_icon'], 'add': [('TextView', None, 'Messages')]}),
+                                ('setting_layout', {'add': [('TextView', None, '@string/setting')], 'attrs': {'android:minHeight': '48dp'}})],
     # PresetFragment's onClick: the recovery area corrects the position, the other opens the editor
     'no_cruise_support_layout': [('binding_1', {'id': 'direction_recovery_view', 'word': 'Correct position'}),
                                  ('binding_2', {'id': 'edit_preset_view', 'word': 'Edit presets'})],
@@ -1209,7 +1213,7 @@ VIEW_RULES = {
                                 (None, {'add': [('android.widget.LinearLayout', 'deviceTitleBar', None)]}),
                                 ('deviceTitleBar', {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'},
                                                     'nest': ['careLogo', 'titleView', 'multiScreenBtn', 'addIconIv']}),
-                                ('careLogo', {'size': 'wrap_content'}),
+                                ('careLogo', {'size': 'wrap_content', 'word': '@string/app_name'}),    # (issue 37, 4)
                                 ('titleView', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}),
                                 ('multiScreenBtn', {'size': 'wrap_content', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}),
                                 (None, {'nest': ['noticeBoardView', 'noticeIconIv', 'noticeTv', 'noticeBtn', 'noneDeviceIv', 'noneContentTv',
@@ -1281,7 +1285,13 @@ VIEW_RULES = {
     # shows the remaining data (remaining_flow_tv) and opens the data recharge page
     'setting_device_owner_layout': [('add_hubiot_device_layout', {'nest': ['add_hubiot_device_icon_iv'], 'add': [('TextView', None, 'Hub sensors and protection')]}),
                                     ('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
-                                    ('four_g_network_tv', {'word': '4G data'})],
+                                    ('four_g_network_tv', {'word': '4G data'}),
+                                    # (issue 37, 4) the battery mode row (BatteryManagerSettingActivity) with its word and
+                                    # the mode; the low-battery row (LowBatterySettingActivity), shown for a doorbell only
+                                    ('setting_battery_manage_layout', {'nest': ['setting_battery_iv', 'setting_battery_manage', 'setting_battery_mode_tv', 'setting_battery_arrow']}),
+                                    ('setting_battery_manage', {'word': '@string/battery_management'}),
+                                    ('battery_management_layout', {'nest': ['setting_battery_icon_iv', 'remaining_electricity_tv'],
+                                                                   'add': [('TextView', None, '@string/low_battery_reminder')], 'gone': True})],
     'setting_device_offline_layout': [('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
                                       ('four_g_network_tv', {'word': '4G data'}),
                                       ('setting_network_layout', {'nest': ['setting_network_iv'], 'add': [('TextView', None, 'Network setup')]})],
@@ -1342,6 +1352,7 @@ VIEW_RULES = {
     # BluetoothAddListAdapter shows and hides the progress with current_add_device_status; the count
     # is the header's (bluetooth_add_title_item_layout)
     'bluetooth_add_item_layout': [('current_add_device_status', {'nest': ['progressBar05_id']}),
+                                  ('added_status_cl', {'nest': ['added_status_tv', 'add_status_iv']}),    # (issue 37, 4) a failure's retry
                                   ('device_num_title', {'drop': True})],
     # AIAlbumActivity shows the not-opened panel (its price and buy button once a package matches)
     # and the no-data panel through their containers
@@ -1373,13 +1384,16 @@ VIEW_RULES = {
                                                         'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
     # CareMainActivity shows each tab's page in content: it takes the height left below the tabs, which the
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
-    'main_layout': [('content', {'size': 'match_parent'})],
+    'main_layout': [('content', {'size': 'match_parent'}),
+                    ('device_switch', {'drop': True})],    # (issue 37, 4) the live screens' switch; nothing here uses it
     # (issue 30) every other tapped control within reach
-    # (issue 37, 3) views shown against their state: the splash asks for consent in its own dialog
+    # (issue 37, 3 and 4) views shown against their state: the splash asks for consent in its own dialog
     # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
-    # package page, and Refresh in the failure panel it shows on a load error
+    # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
+    # what to do
     'advertising_activity': [('@layout/privacy_layout', {'gone': True})],
     'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True})],
+    'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -84,9 +84,14 @@ public class DoorbellTest {
         DeviceManager.getInstance().refreshDeviceList(true);
         IZJViewerDevice doorbell = ZJViewerSdk.getInstance().newDeviceInstance(DOORBELL);
         int before = doorbell.getEnergyInfo().getCurModelId();
-        // the Intent the device settings' battery row builds
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BatteryManagerSettingActivity.class)
-                .putExtra("groupId", doorbell.getDeviceInfo().getGroupId()).putExtra("deviceId", DOORBELL);
+        // the device settings' battery mode row, with its word, opens it; the low-battery row shows beside it
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                .putExtra("deviceId", DOORBELL).putExtra("groupId", DeviceManager.getInstance().getGroupId(DOORBELL))).setup().get();
+        assertEquals(settings.getString(R.string.battery_management), ((TextView) settings.findViewById(R.id.setting_battery_manage)).getText().toString());
+        Touch.reachable(settings.findViewById(R.id.battery_management_layout));
+        Touch.tap(settings.findViewById(R.id.setting_battery_manage_layout));
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BatteryManagerSettingActivity.class.getName(), open.getComponent().getClassName());
         try {
             BatteryManagerSettingActivity screen = Robolectric.buildActivity(BatteryManagerSettingActivity.class, open).setup().get();
             assertTrue(((RadioButton) screen.findViewById(R.id.low_power_mode_select)).isChecked());

@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectGetWiFiListActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectWaitingActivity;
@@ -119,6 +120,11 @@ public class ApAddTest {
         assertEquals(View.INVISIBLE, direct.findViewById(R.id.batteryView3).getVisibility());   // a mains camera shows no battery
         assertFalse(direct.findViewById(R.id.not_electricity).isShown());
         assertNull(direct.findViewById(R.id.goto_set_btn));   // the set-password dialog's own
+        // the card's settings row says what it opens, and opens the device's settings
+        ViewGroup settings = direct.findViewById(R.id.setting_layout);
+        assertEquals(direct.getString(R.string.setting), ((TextView) settings.getChildAt(0)).getText().toString());
+        Touch.tap(settings);
+        assertEquals(DeviceSettingActivity.class.getName(), shadowOf(direct).getNextStartedActivity().getComponent().getClassName());
         Touch.tap(direct.findViewById(R.id.config_setting_wifi_btn));
         idle(10);
         Intent listed = shadowOf(direct).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.addDevice.activity.BluetoothAddListActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -28,7 +29,12 @@ public class BluetoothAddFailureTest {
             BluetoothAddTest.idle(40);
         }
         for (int position = 1; position <= 2; position++) {
-            assertEquals(list.getString(R.string.add_failed_tips), ((TextView) BluetoothAddTest.row(list, position).findViewById(R.id.added_status_tv)).getText().toString());
+            TextView status = BluetoothAddTest.row(list, position).findViewById(R.id.added_status_tv);
+            assertEquals(list.getString(R.string.add_failed_tips), status.getText().toString());
+            // the failure's words lie in the status area that takes its tap
+            View area = BluetoothAddTest.row(list, position).findViewById(R.id.added_status_cl);
+            assertEquals(area, status.getParent());
+            Touch.reachable(area);
             assertEquals(View.VISIBLE, BluetoothAddTest.row(list, position).findViewById(R.id.add_device_btn).getVisibility());
             assertFalse(BluetoothAddTest.row(list, position).findViewById(R.id.progressBar05_id).isShown());   // no progress left
         }

@@ -130,8 +130,8 @@ public class LiveVideoTest {
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
             // the old light panel hides what lies under it once shown
             assertNotNull(live.findViewById(R.id.light_setting).getBackground());
-            // the talk and preset panels wait for their tabs
-            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout}) {
+            // the talk and preset panels wait for their tabs; an open camera shows no on/off switch
+            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout, R.id.device_close_rl}) {
                 assertFalse(live.findViewById(hidden).isShown());
             }
             View connectFail = live.findViewById(R.id.connect_fail_view);
@@ -161,6 +161,7 @@ public class LiveVideoTest {
             View closed = live.findViewById(R.id.device_close_rl);
             assertEquals(View.VISIBLE, closed.getVisibility());
             SwitchCompat on = live.findViewById(R.id.device_switch);
+            assertEquals(closed, on.getParent());
             Touch.reachable(on);
             on.setPressed(true);
             on.setChecked(true);
@@ -486,8 +487,10 @@ public class LiveVideoTest {
             // the light choice of the selected camera reaches its infrared mode
             chooseLight(live, R.id.light_ir);
             assertEquals(IRModeEnum.IR.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
-            // only the infrared panel holds its cancel
+            // only the infrared panel holds its cancel; the back row, the screen's only back, closes it
             assertFalse(live.findViewById(R.id.ir_cancel_btn).isShown());
+            Touch.tap(live.findViewById(R.id.back_ll));
+            assertTrue(live.isFinishing());
         } finally {
             NativeSdkStore.get().removeDevice(second);
         }

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,9 @@ public class MainScreenTest {
         }
         // the demo account holds a camera, a doorbell, an NVR and a gateway
         assertEquals(4, list.getAdapter().getItemCount());
+        // the tab's logo shows the app's name; the device tab's button holds its picture and word only
+        Touch.reachable(main.findViewById(R.id.careLogo));
+        assertNull(main.findViewById(R.id.device_layout).findViewById(R.id.device_switch));
         // the battery doorbell sleeps: shown asleep, not offline
         RecyclerView.Adapter adapter = list.getAdapter();
         View doorbell = null;

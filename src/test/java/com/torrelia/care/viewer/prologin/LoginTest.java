@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.EditText;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
@@ -228,7 +229,9 @@ public class LoginTest {
         assertNotNull(((ImageView) wechatLogin).getDrawable());
         assertEquals(activity.getString(R.string.wechat), wechatLogin.getContentDescription().toString());
         Touch.tap(wechatLogin);
-        assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the agreement prompt shows", prompt.isShowing());
+        assertFalse("and says what to do", ((TextView) prompt.getContentView().findViewById(R.id.bubble_tv)).getText().toString().isEmpty());
         assertNull(ShadowDialog.getLatestDialog());
 
         Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
