@@ -1069,7 +1069,9 @@ VIEW_RULES = {
                       ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 hours'}),
                       ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 hours'}),
                       ('light_auto', {'onClick': 'setLightAuto', 'word': 'Auto'}),
-                      ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'})],
+                      ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'}),
+                      # (issue 37, 3) shown over the live screen's controls: it hides them with a background
+                      (None, {'attrs': {'android:background': '@color/white'}})],
     # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
     'multi_light_setting_layout': [('old_multi_light_setting', {'cls': 'LinearLayout', 'nest': [
         'view1', 'light_open_1_iv', 'view2', 'light_open_3_iv', 'view3', 'light_open_6_iv', 'view4',
@@ -1093,7 +1095,11 @@ VIEW_RULES = {
     'device_type_item': [(None, {'add': [('ImageView', 'device_type_icon', None), ('TextView', 'device_type_text', None),
                                          ('TextView', 'iot_type', None)]})],
     # ApDirectDeviceActivityEx finds the battery view inside the status bar
-    'device_list_item_layout': [('visual_doorbell_status', {'include': 'visual_doorbell_status'})],
+    # (issue 37, 4) the rows it opens playback, messages (with the count badge) and settings from hold their words
+    'device_list_item_layout': [('visual_doorbell_status', {'include': 'visual_doorbell_status'}),
+                                ('back_see_layout', {'add': [('TextView', None, 'Playback')], 'attrs': {'android:minHeight': '48dp'}}),
+                                ('alarm_message_layout', {'nest': ['device_message_icon', 'red_icon'], 'add': [('TextView', None, 'Messages')]}),
+                                ('setting_layout', {'add': [('TextView', None, '@string/setting')], 'attrs': {'android:minHeight': '48dp'}})],
     # PresetFragment's onClick: the recovery area corrects the position, the other opens the editor
     'no_cruise_support_layout': [('binding_1', {'id': 'direction_recovery_view', 'word': 'Correct position'}),
                                  ('binding_2', {'id': 'edit_preset_view', 'word': 'Edit presets'})],
@@ -1127,7 +1133,8 @@ VIEW_RULES = {
     # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never;
     # each sign-in (MainLoginFragment names its platform) shows a solid picture of its own colour
     'other_login_layout': [(i, dict(SIGN_IN[i], gone=True)) for i in ('google_login', 'twitter_login')] +
-                          [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
+                          [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')] +
+                          [(i, {'gone': True}) for i in ('fb_login', 'quick_login')],    # (issue 37, 3) never shown
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
     'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
                                      ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],
@@ -1207,7 +1214,7 @@ VIEW_RULES = {
                                 (None, {'add': [('android.widget.LinearLayout', 'deviceTitleBar', None)]}),
                                 ('deviceTitleBar', {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'},
                                                     'nest': ['careLogo', 'titleView', 'multiScreenBtn', 'addIconIv']}),
-                                ('careLogo', {'size': 'wrap_content'}),
+                                ('careLogo', {'size': 'wrap_content', 'word': '@string/app_name'}),    # (issue 37, 4)
                                 ('titleView', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}),
                                 ('multiScreenBtn', {'size': 'wrap_content', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}),
                                 (None, {'nest': ['noticeBoardView', 'noticeIconIv', 'noticeTv', 'noticeBtn', 'noneDeviceIv', 'noneContentTv',
@@ -1279,7 +1286,13 @@ VIEW_RULES = {
     # shows the remaining data (remaining_flow_tv) and opens the data recharge page
     'setting_device_owner_layout': [('add_hubiot_device_layout', {'nest': ['add_hubiot_device_icon_iv'], 'add': [('TextView', None, 'Hub sensors and protection')]}),
                                     ('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
-                                    ('four_g_network_tv', {'word': '4G data'})],
+                                    ('four_g_network_tv', {'word': '4G data'}),
+                                    # (issue 37, 4) the battery mode row (BatteryManagerSettingActivity) with its word and
+                                    # the mode; the low-battery row (LowBatterySettingActivity), shown for a doorbell only
+                                    ('setting_battery_manage_layout', {'nest': ['setting_battery_iv', 'setting_battery_manage', 'setting_battery_mode_tv', 'setting_battery_arrow']}),
+                                    ('setting_battery_manage', {'word': '@string/battery_management'}),
+                                    ('battery_management_layout', {'nest': ['setting_battery_icon_iv', 'remaining_electricity_tv'],
+                                                                   'add': [('TextView', None, '@string/low_battery_reminder')], 'gone': True})],
     'setting_device_offline_layout': [('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
                                       ('four_g_network_tv', {'word': '4G data'}),
                                       ('setting_network_layout', {'nest': ['setting_network_iv'], 'add': [('TextView', None, 'Network setup')]})],
@@ -1341,6 +1354,7 @@ VIEW_RULES = {
     # BluetoothAddListAdapter shows and hides the progress with current_add_device_status; the count
     # is the header's (bluetooth_add_title_item_layout)
     'bluetooth_add_item_layout': [('current_add_device_status', {'nest': ['progressBar05_id']}),
+                                  ('added_status_cl', {'nest': ['added_status_tv', 'add_status_iv']}),    # (issue 37, 4) a failure's retry
                                   ('device_num_title', {'drop': True})],
     # AIAlbumActivity shows the not-opened panel (its price and buy button once a package matches)
     # and the no-data panel through their containers
@@ -1372,7 +1386,8 @@ VIEW_RULES = {
                                                         'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
     # CareMainActivity shows each tab's page in content: it takes the height left below the tabs, which the
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
-    'main_layout': [('content', {'size': 'match_parent'})],
+    'main_layout': [('content', {'size': 'match_parent'}),
+                    ('device_switch', {'drop': True})],    # (issue 37, 4) the live screens' switch; nothing here uses it
     # (issue 30) every other tapped control within reach
     # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
     # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
@@ -1396,6 +1411,13 @@ VIEW_RULES = {
                           ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
     # (issue 36, 5) the protection screen's rows fit their content (a list item)
     'protection_init_button': [(None, {'size': ('match_parent', 'wrap_content')})],
+    # (issue 37, 3 and 4) views shown against their state: the splash asks for consent in its own dialog
+    # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
+    # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
+    # what to do
+    'advertising_activity': [('@layout/privacy_layout', {'gone': True})],
+    'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True})],
+    'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.EditText;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
@@ -220,14 +221,17 @@ public class LoginTest {
         MainLoginActivity activity = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         View wechatLogin = activity.findViewById(R.id.wechat_login);
         assertEquals(View.VISIBLE, wechatLogin.getVisibility());
-        // Google and Twitter sign in only in the Google Play build
-        assertEquals(View.GONE, activity.findViewById(R.id.google_login).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.twitter_login).getVisibility());
+        // Google and Twitter sign in only in the Google Play build; Facebook and quick sign-in never
+        for (int other : new int[] {R.id.google_login, R.id.twitter_login, R.id.fb_login, R.id.quick_login}) {
+            assertEquals(View.GONE, activity.findViewById(other).getVisibility());
+        }
         // its button shows a picture of its own and names it
         assertNotNull(((ImageView) wechatLogin).getDrawable());
         assertEquals(activity.getString(R.string.wechat), wechatLogin.getContentDescription().toString());
         Touch.tap(wechatLogin);
-        assertTrue("the agreement prompt shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the agreement prompt shows", prompt.isShowing());
+        assertFalse("and says what to do", ((TextView) prompt.getContentView().findViewById(R.id.bubble_tv)).getText().toString().isEmpty());
         assertNull(ShadowDialog.getLatestDialog());
 
         Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
