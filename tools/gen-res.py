@@ -1372,6 +1372,9 @@ VIEW_RULES = {
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
     'main_layout': [('content', {'size': 'match_parent'})],
     # (issue 30) every other tapped control within reach
+    # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
+    # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
+    'download_firmware_layout': [('retry_upgrade_btn', {'gone': True}), ('start_upgrade_btn', {'gone': True})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

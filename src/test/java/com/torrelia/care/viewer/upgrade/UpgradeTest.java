@@ -84,9 +84,18 @@ public class UpgradeTest {
             assertNotNull(download);
             assertEquals(OldDownLoadFirmwareActivity.class.getName(), download.getComponent().getClassName());
 
+            // the catalogue withdraws the firmware meanwhile: the download fails, and only a retry is offered
+            String latest = NativeSdkStore.get().latestFirmware.remove(nvr.model);
             OldDownLoadFirmwareActivity downloading = Robolectric.buildActivity(OldDownLoadFirmwareActivity.class, download).setup().get();
+            View start = downloading.findViewById(R.id.start_upgrade_btn), retry = downloading.findViewById(R.id.retry_upgrade_btn);
+            assertFalse(start.isShown() || retry.isShown());
             idle(20);
-            Touch.tap(downloading.findViewById(R.id.start_upgrade_btn));
+            assertFalse(start.isShown());
+            NativeSdkStore.get().latestFirmware.put(nvr.model, latest);
+            Touch.tap(retry);
+            idle(20);
+            assertFalse(retry.isShown());
+            Touch.tap(start);
             Intent install = shadowOf(downloading).getNextStartedActivity();
             assertEquals(OldUpgradeFirmwareActivity.class.getName(), install.getComponent().getClassName());
 
