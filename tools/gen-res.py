@@ -1375,6 +1375,12 @@ VIEW_RULES = {
     # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
     'download_firmware_layout': [('retry_upgrade_btn', {'gone': True}), ('start_upgrade_btn', {'gone': True})],
+    # AdvertisingActivity: its own ad's picture takes the height left (Glide loads it at that size); a third
+    # party's ad, shown in container in its place, takes it when the code shows container
+    'advertising_activity': [('container', {'size': ('match_parent', '0dp'), 'gone': True,
+                                            'attrs': {'app:layout_constraintBottom_toTopOf': '@id/img_advertising'}}),
+                             ('img_advertising', {'size': ('match_parent', '0dp'),
+                                                  'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -82,6 +82,43 @@ public class SplashAdTest {
         ad.addProperty("adtype", 1);
         ad.addProperty("rate_times", "0-23");
         ad.addProperty("rate_week", "1,2,3,4,5,6,7");
+        AdvertisingActivity splash = splashAfterSync(ad, "Topon");
+        Intent next = null;
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < 60 && next == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(CareMainActivity.class.getName(), next.getComponent().getClassName());
+        // well before the 8 s watchdog: the ad network reported that it has no ad
+        assertTrue(SystemClock.uptimeMillis() - start < 8000);
+        assertEquals(0, ((FrameLayout) splash.findViewById(R.id.container)).getChildCount());
+    }
+
+    /** The server's own launch ad shows on the splash, its picture across the room the splash gives it. */
+    @Test
+    public void ownLaunchAdFillsItsPlace() throws Exception {
+        String picture = CloudStandInServer.shared().url() + "/album/launch.jpg";   // a plain picture the stand-in serves
+        JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_launch_screen3','adsource':'zzy','click':1,"
+                + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'" + picture + "',"
+                + "'jump_url':'http://care.example/launch','jump_type':'2'}]}").getAsJsonObject();
+        AdvertisingActivity splash = splashAfterSync(ad, "zzy");
+        ImageView picked = splash.findViewById(R.id.img_advertising);
+        for (int i = 0; i < 100 && picked.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        Touch.reachable(picked);
+        assertEquals(splash.getResources().getDisplayMetrics().widthPixels, picked.getWidth());
+        assertEquals(picked.getWidth(), picked.getDrawable().getIntrinsicWidth());   // loaded at its room's size
+    }
+
+    /**
+     * Syncs the ad slots from the server, as the main screen does at start, with this launch ad, then
+     * opens the splash of a signed-in user who agreed to the privacy terms, past its permission notice.
+     */
+    private static AdvertisingActivity splashAfterSync(JsonObject ad, String source) throws Exception {
         CloudStandInServer.shared().store().addAd(ad);
         RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0).edit()
                 .putBoolean("agree_privacy", true).commit();
@@ -95,22 +132,12 @@ public class SplashAdTest {
                 .getImageTitleBeans(main, "pro_Android_cn_launch_screen3").isEmpty(); i++) {
             Thread.sleep(50);
         }
-        assertEquals("Topon", AdvertisingManager.getInstance()
+        assertEquals(source, AdvertisingManager.getInstance()
                 .getImageTitleBeans(main, "pro_Android_cn_launch_screen3").get(0).getAdsource());
 
         AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Touch.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent next = null;
-        long start = SystemClock.uptimeMillis();
-        for (int i = 0; i < 60 && next == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertEquals(CareMainActivity.class.getName(), next.getComponent().getClassName());
-        // well before the 8 s watchdog: the ad network reported that it has no ad
-        assertTrue(SystemClock.uptimeMillis() - start < 8000);
-        assertEquals(0, ((FrameLayout) splash.findViewById(R.id.container)).getChildCount());
+        return splash;
     }
 }
