@@ -169,6 +169,8 @@ public final class NativeSdkStore {
         public final List<com.evlevio.smarthome.viewer.bean.config.CruiseBean> cruises = new ArrayList<>();
         /** A device of the previous generation, reached through NativeOld (ShadowNativeOld). */
         public boolean oldProtocol;
+        /** An old device's DAC timer (its lamp's on times), as NativeOld.setInnerDacTimer last wrote it. */
+        public com.evlevio.smarthome.viewer.old.bean.InnerDACOption dacTimer;
         /** The device's camera SDK version, 3.7.0.0 (0x03070000), as getDeviceInfo reports it. */
         public int sdkVersion = 0x03070000;
         /** A gateway's paired sub-devices (sensors), and the unpaired ones in its pairing range. */

@@ -2,13 +2,14 @@
  * Stands in for the native camera SDK library: the Robolectric shadow of NativeOld, the layer for
  * devices of the previous generation (NativeSdkStore.Device.oldProtocol). It answers their
  * firmware check, download and upgrade through NativeInternal's version callbacks, against the
- * store's firmware catalogue. Methods not written here keep Robolectric's default (0 / null).
+ * store's firmware catalogue, and keep the DAC timer (lamp timer) the app sets. Methods not written here keep Robolectric's default (0 / null).
  */
 package com.evlevio.smarthome.viewer.nativestub;
 
 import com.evlevio.smarthome.viewer.business.impl.NativeOld;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.OldUpdateModeEnum;
+import com.evlevio.smarthome.viewer.old.bean.InnerDACOption;
 import com.evlevio.smarthome.viewer.old.constant.UpdateStatus;
 
 import org.robolectric.annotation.Implementation;
@@ -89,5 +90,16 @@ public class ShadowNativeOld {
             });
         }
         return 0;
+    }
+
+    /** The old device keeps the timer and answers onCommonResult; another device cannot take it. */
+    @Implementation
+    protected int setInnerDacTimer(String deviceId, InnerDACOption option) {
+        NativeSdkStore.Device device = oldDevice(deviceId);
+        if (device == null) {
+            return store().commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
+        }
+        device.dacTimer = option;
+        return store().commonRequest(ErrorEnum.SUCCESS.intValue());
     }
 }

@@ -25,6 +25,7 @@ import com.evlevio.smarthome.viewer.bean.config.PresetBean;
 import com.evlevio.smarthome.viewer.bean.config.PresetPointBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.AudioDevice;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -323,6 +324,32 @@ public class LiveVideoTest {
             cam.irMode = IRModeEnum.AUTO.intValue();
             camera.timePolicies.clear();
             camera.timePolicies.addAll(policies);
+        }
+    }
+
+    /** A camera of the previous generation: the old light panel's "Light on 1 hour" sets its lamp timer. */
+    @Test
+    public void oldCameraLightTimerReachesTheCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        camera.oldProtocol = true;
+        try {
+            LiveVideoActivity live = open();
+            settle();
+            Touch.tap(live.findViewById(R.id.show_light_setting_tv));
+            Touch.tap(live.findViewById(R.id.light_open_1));
+            settle();
+            assertEquals(1, camera.dacTimer.getOptType());
+            assertEquals(AIIoTTypeEnum.INNER_LAMP.intValue(), camera.dacTimer.getDacType());
+            int seconds = 0;   // an hour from now, split at midnight
+            for (com.evlevio.smarthome.viewer.old.bean.OptionSchedule on : camera.dacTimer.getOptionScheduleList()) {
+                seconds += on.getScheduleInfo().getEndSecond() - on.getScheduleInfo().getStartSecond();
+            }
+            assertEquals(3600, seconds);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the loading dialog has gone
+        } finally {
+            camera.oldProtocol = false;
+            camera.dacTimer = null;
         }
     }
 
