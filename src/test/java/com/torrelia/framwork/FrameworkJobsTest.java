@@ -103,9 +103,10 @@ public class FrameworkJobsTest {
             settle();
             assertEquals(today, ((TextView) timeline.findViewById(R.id.current_day_tv)).getText().toString());
             assertEquals("11:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
-            // the video comes first, with its height, then its controls; the day, its time and the time line in reach
+            // the video comes first, with its height, then its controls; the day, its time, the time line and
+            // the speed button (the camera takes snapshots) in reach
             View video = timeline.findViewById(R.id.hmMediaRenderView);
-            for (int id : new int[] {R.id.hmMediaRenderView, R.id.current_day_tv, R.id.current_time_tv, R.id.timeLineView}) {
+            for (int id : new int[] {R.id.hmMediaRenderView, R.id.current_day_tv, R.id.current_time_tv, R.id.timeLineView, R.id.timeline_speed}) {
                 Touch.reachable(timeline.findViewById(id));
             }
             int[] at = new int[2], controls = new int[2];

@@ -365,7 +365,9 @@ public class ShadowNativeDevice {
         } else if (type == AIIoTTypeEnum.BUZZER.intValue()) {
             info.setSupportBuzzer(true);
         } else if (type == AIIoTTypeEnum.CAMERA.intValue()) {
+            // its lens also takes the JPEG snapshots the card keeps beside its recordings
             info.setSupportCtrlCamera(true);
+            info.setSupportSnapJpg(true);
         } else if (type == AIIoTTypeEnum.VOICE_ALARM_DETECT.intValue()) {
             info.setSupportVoiceAlarm(true);
         } else if (type == AIIoTTypeEnum.EVENT.intValue()) {

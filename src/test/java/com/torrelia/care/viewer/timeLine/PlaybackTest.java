@@ -92,6 +92,31 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download_rl).getVisibility());
     }
 
+    /** J4.3: the card of a camera that takes snapshots plays at the speed picked on the speed panel. */
+    @Test
+    public void speedPanelPlaysTheCardAtItsSpeed() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        RecordBean r = new RecordBean();
+        r.setStartTime(today + " 10:00:00");
+        r.setEndTime(today + " 10:30:00");
+        r.setDuration(1800);
+        records().add(r);
+        TimeLineActivity activity = Robolectric.buildActivity(TimeLineActivity.class, timeline(CAMERA, "Living room")).setup().get();
+        settle();
+        // the day's snapshots are asked for 15 s after its recordings
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
+        Touch.tap(activity.findViewById(R.id.timeline_speed));
+        assertTrue(activity.findViewById(R.id.speed_select_view).isShown());
+        Touch.tap(activity.findViewById(R.id.speed_2x));
+        assertEquals("2x", ((TextView) activity.findViewById(R.id.speed_tv)).getText().toString());
+        settle();
+        // the time runs ahead of the clock's: at least a minute of the card in 1.5 s
+        String time = ((TextView) activity.findViewById(R.id.current_time_tv)).getText().toString();
+        assertTrue(time, time.compareTo("10:01:00") > 0);
+    }
+
     @Test
     public void olderDeviceWithoutCardClosesTheTimeline() throws Exception {
         // a doorbell with no storage card, on an SDK older than the one that skips the card check
