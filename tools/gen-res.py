@@ -1345,7 +1345,12 @@ VIEW_RULES = {
     'activity_ai_album_layout': [('ai_album_no_open_cl', {'nest': ['ai_album_no_cl', 'ai_album_pets_bg_iv', 'ai_album_pets_desc_tv',
                                                                    'ai_album_package_name_tv', 'ai_album_no_open_tv'], 'gone': True}),
                                  ('ai_album_package_name_tv', {'gone': True}), ('ai_album_no_open_tv', {'gone': True}),
-                                 ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True})],
+                                 ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True}),
+                                 # (issue 36, 11) the days' list scrolls in the refresh layout (load more), which takes the
+                                 # height left below the header's settings and calendar icons
+                                 ('album_smart_refresh_layout', {'nest': ['ai_album_list_rv'], 'size': ('match_parent', '0dp'),
+                                                                 'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
+                                 ('ai_album_list_rv', {'size': 'match_parent'})],
     # the three modes as DoorbellSettingFragment names the result: auto, keep open (IR), keep closed
     'activity_infrared_mode_setting': [('auto_mode_rb', {'word': '@string/battery_mode_auto_switch_title'}),
                                        ('open_mode_rb', {'word': '@string/keep_open'}),
@@ -1381,6 +1386,11 @@ VIEW_RULES = {
                                             'attrs': {'app:layout_constraintBottom_toTopOf': '@id/img_advertising'}}),
                              ('img_advertising', {'size': ('match_parent', '0dp'),
                                                   'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}})],
+    # BasicActivity's screen: the content frame takes the height below the title bar, so that a screen's view
+    # given the height left (the AI album's list) gets it
+    'basic_activity': [('content_layout1', {'size': 'match_parent'})],
+    # RecordVideoSettingActivity: the cloud / card tabs a row high, above the timed-recording row and the pages
+    'activity_record_video_setting': [('videoTimeIndicator', {'size': ('match_parent', '48dp')})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):

@@ -3,6 +3,7 @@ package com.torrelia.care.viewer.album;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.user.AIAlbumActivity;
+import com.torrelia.care.viewer.user.AiAlbumSetSelectActivity;
 import com.torrelia.care.viewer.user.AIDailyAlbumListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.net.HttpURLConnection;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J4.7: the AI album screen shows a tab for each album the camera reports, the default album's days and their pictures. */
@@ -83,6 +86,12 @@ public class AlbumTest {
         assertEquals(3, days.getAdapter().getItemCount());
         assertFalse(activity.findViewById(R.id.ai_album_pets_desc_tv).isShown());   // the album is open: no "not opened" panel
         assertFalse(activity.findViewById(R.id.ai_album_no_open_tv).isShown());
+        // the header's calendar icon opens the calendar of the album's days; its settings icon, the album settings
+        Touch.tap(activity.findViewById(R.id.ai_album_edit_img));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Touch.tap(activity.findViewById(R.id.ai_album_set_img));
+        assertEquals(AiAlbumSetSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J4.7: a day's row shows its pictures from the cloud; "more" opens the day's list, whose items open their picture or video. */
