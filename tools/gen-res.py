@@ -1361,7 +1361,12 @@ VIEW_RULES = {
     'activity_ai_album_layout': [('ai_album_no_open_cl', {'nest': ['ai_album_no_cl', 'ai_album_pets_bg_iv', 'ai_album_pets_desc_tv',
                                                                    'ai_album_package_name_tv', 'ai_album_no_open_tv'], 'gone': True}),
                                  ('ai_album_package_name_tv', {'gone': True}), ('ai_album_no_open_tv', {'gone': True}),
-                                 ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True})],
+                                 ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True}),
+                                 # (issue 36, 11) the days' list scrolls in the refresh layout (load more), which takes the
+                                 # height left below the header's settings and calendar icons
+                                 ('album_smart_refresh_layout', {'nest': ['ai_album_list_rv'], 'size': ('match_parent', '0dp'),
+                                                                 'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
+                                 ('ai_album_list_rv', {'size': 'match_parent'})],
     # the three modes as DoorbellSettingFragment names the result: auto, keep open (IR), keep closed
     'activity_infrared_mode_setting': [('auto_mode_rb', {'word': '@string/battery_mode_auto_switch_title'}),
                                        ('open_mode_rb', {'word': '@string/keep_open'}),
@@ -1415,9 +1420,23 @@ VIEW_RULES = {
     # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
     # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
     # what to do
-    'advertising_activity': [('@layout/privacy_layout', {'gone': True})],
     'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
+    # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
+    # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
+    'download_firmware_layout': [('retry_upgrade_btn', {'gone': True}), ('start_upgrade_btn', {'gone': True})],
+    # AdvertisingActivity: its own ad's picture takes the height left (Glide loads it at that size); a third
+    # party's ad, shown in container in its place, takes it when the code shows container
+    'advertising_activity': [('@layout/privacy_layout', {'gone': True}),   # (issue 37, 3)
+                             ('container', {'size': ('match_parent', '0dp'), 'gone': True,
+                                            'attrs': {'app:layout_constraintBottom_toTopOf': '@id/img_advertising'}}),
+                             ('img_advertising', {'size': ('match_parent', '0dp'),
+                                                  'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}})],
+    # BasicActivity's screen: the content frame takes the height below the title bar, so that a screen's view
+    # given the height left (the AI album's list) gets it
+    'basic_activity': [('content_layout1', {'size': 'match_parent'})],
+    # RecordVideoSettingActivity: the cloud / card tabs a row high, above the timed-recording row and the pages
+    'activity_record_video_setting': [('videoTimeIndicator', {'size': ('match_parent', '48dp')})],
 }
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
