@@ -242,9 +242,31 @@ public class ShadowNativeDevice {
         return bean;
     }
 
+    /**
+     * The device's packages (copies) and the cloud flags it reports: 2 (opened) for an event or
+     * all-day package in effect, else 0 (not opened).
+     */
     @Implementation
     protected DeviceChargeInfoBean getDeviceChargeInfo(String deviceId) {
-        return NativeSdkStore.emptyRecord(DeviceChargeInfoBean.class);
+        DeviceChargeInfoBean info = NativeSdkStore.emptyRecord(DeviceChargeInfoBean.class);
+        NativeSdkStore.Device device = store().device(deviceId);
+        if (device != null) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            synchronized (device.packages) {
+                for (com.evlevio.smarthome.viewer.bean.config.ChargePackageBean p : device.packages) {
+                    info.getChargePackageList().add(gson.fromJson(gson.toJson(p), com.evlevio.smarthome.viewer.bean.config.ChargePackageBean.class));
+                    if (p.getStatus() != com.evlevio.smarthome.viewer.constant.ChargeStatusEnum.IN_EFFECT) {
+                        continue;
+                    }
+                    if (p.getPackageType() == com.evlevio.smarthome.viewer.constant.ChargePackageTypeEnum.EVENT_CLOUD) {
+                        info.setEventExpireFlag(2);
+                    } else if (p.getPackageType() == com.evlevio.smarthome.viewer.constant.ChargePackageTypeEnum.DAY_CLOUD) {
+                        info.setDayExpireFlag(2);
+                    }
+                }
+            }
+        }
+        return info;
     }
 
     /** A PTZ device supports presets and intelligent cruise: copies of its saved points and cruises; no watch point. */

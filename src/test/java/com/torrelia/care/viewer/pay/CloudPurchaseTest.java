@@ -12,6 +12,10 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
+import com.evlevio.smarthome.viewer.constant.ChargePackageTypeEnum;
+import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
@@ -63,6 +67,30 @@ public class CloudPurchaseTest {
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(OtherWebPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url"), page.getStringExtra("web_url").contains("/cloud/purchase?"));
+    }
+
+    /** With an event package in effect, the card's renew opens the purchase page and its package management the package page. */
+    @Test
+    public void cloudCardRenewsAndManagesAPackageInEffect() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // the one exception: the test alone gives the camera a paid event cloud package, in effect
+        ChargePackageBean paid = new ChargePackageBean();
+        paid.setPackageType(ChargePackageTypeEnum.EVENT_CLOUD.intValue());
+        paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
+        NativeSdkStore.get().device("ZJCAM00000001").packages.add(paid);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceSettingActivity.class)
+                    .putExtra("deviceId", "ZJCAM00000001");
+            NewDeviceSettingActivity settings = Robolectric.buildActivity(NewDeviceSettingActivity.class, intent).setup().get();
+            settle();
+            assertFalse(settings.findViewById(R.id.open_immediately_btn).isShown());
+            Touch.tap(settings.findViewById(R.id.immediate_renewal_btn));
+            assertTrue(shadowOf(settings).getNextStartedActivity().getStringExtra("web_url").contains("/cloud/purchase?"));
+            Touch.tap(settings.findViewById(R.id.package_management));
+            assertTrue(shadowOf(settings).getNextStartedActivity().getStringExtra("web_url").contains("/cloud/package?"));
+        } finally {
+            NativeSdkStore.get().device("ZJCAM00000001").packages.remove(paid);
+        }
     }
 
     @Test
