@@ -510,6 +510,51 @@ for n in sorted(REFS['mipmap']): write_bin('mipmap/%s.png' % n, png(24, 24, name
 # the plain picture of an ImageView that the code leaves without one (missing art): a mid-grey square
 PLACEHOLDER = 'missing_picture_placeholder'
 write_bin('drawable/%s.png' % PLACEHOLDER, png(24, 24, (128, 128, 128, 255)))
+# (issue 37, 1) the picture of an image-only control (missing art), per state where the code switches
+# it: a solid shape with the word for what it does ('@string/x': that string's text), drawn by
+# tools/LabelPng.java; 'mipmap/x' for a mipmap, else a drawable. The controls of one screen differ in
+# colour; a control's other state is a light tint of its colour
+PICTURE_WORDS = [
+    # the live screens' buttons (LiveVideoActivity, GroupLiveVideoActivity1) and the NVR multiscreen's
+    ('sound_off_selector', 'Sound off', 'C62828'), ('sound_on_selector', 'Sound on', 'EF9A9A'),
+    ('immersion_speaker_colose_selector', 'Sound off', 'C62828'), ('immersion_speaker_open_selector', 'Sound on', 'EF9A9A'),
+    ('recording_off_selector', 'Record', '1565C0'), ('recording_on_select', 'Recording', '90CAF9'),
+    ('immersion_recording_selector', 'Record', '1565C0'), ('immersion_recording_on_selector', 'Recording', '90CAF9'),
+    ('control_snapshot', 'Snapshot', 'EF6C00'), ('control_infrared', 'Infrared', '5D4037'), ('control_light', 'Light', 'F9A825'),
+    ('light_one', 'Light 1 h', 'FFD54F'), ('light_three', 'Light 3 h', 'FFD54F'), ('light_six', 'Light 6 h', 'FFD54F'),
+    ('light_ten', 'Light 10 h', 'FFD54F'), ('control_full_screen', 'Full screen', '6A1B9A'), ('control_gestures', 'Gestures', '78909C'),
+    ('ptz', 'PTZ', '2E7D32'), ('ptz_selector', 'PTZ', 'A5D6A7'), ('mic', 'Talk', '00838F'), ('mic_selector', 'Talk', '80DEEA'),
+    ('preset_select', 'Preset', 'AD1457'), ('preset_nomal', 'Preset', 'F48FB1'),
+    ('mipmap/sensor', 'Sensors', '283593'), ('sensor_selector', 'Sensors', '9FA8DA'),
+    ('control_hold_talk', '@string/live_video_hold_talk', '37474F'), ('control_up', 'Up', 'D500F9'), ('control_down', 'Down', '9E9D24'),
+    ('control_zoom', 'Zoom', '000000'),
+    ('intercom_selector', '@string/long_press_intercom', '00838F'), ('mipmap/intercom_speed_select', '@string/long_press_intercom', '80DEEA'),
+    # the playback tool bar (TimeLinePlayerView) and its calendar
+    ('replay_selector', 'Back 30 s', '2E7D32'), ('hm_replay_30_selected', 'Back 30 s', 'A5D6A7'),
+    ('play_video_selector', 'Play', '1565C0'), ('pause_video_selector', 'Pause', '90CAF9'),
+    ('forward_selector', 'Forward 30 s', 'AD1457'), ('hm_forward_30_selected', 'Forward 30 s', 'F48FB1'),
+    ('hm_mute_off', 'Sound on', 'EF9A9A'), ('hm_mute_on', 'Sound off', 'C62828'), ('hm_speed', 'Speed', '5D4037'),
+    ('hm_timeline_menu_off', 'Event list', '00838F'), ('hm_timeline_menu_on', 'Time line', '80DEEA'),
+    ('control_filter', 'Filter', 'EF6C00'), ('hm_zoom_in', 'Zoom in', '283593'), ('hm_zoom_out', 'Zoom out', '9FA8DA'),
+    ('control_previous_month', 'Previous month', '9E9D24'), ('control_next_month', 'Next month', 'D500F9'),
+    # the sign-in buttons (OtherLoginManager)
+    ('sign_in_wechat', '@string/wechat', '1AAD19'), ('sign_in_qq', 'QQ', '12B7F5'), ('sign_in_sina', 'Sina Weibo', 'E6162D'),
+    ('sign_in_google', 'Google', '4285F4'), ('sign_in_twitter', 'Twitter', '14171A'),
+    # the device tab's add button and a camera card's buttons (DeviceListFragmentV2, DeviceListAdapterV2)
+    ('control_add_device', '@string/add_device_label', '2E7D32'), ('control_messages', 'Messages', 'C62828'),
+    ('mipmap/device_no_open_cloud', '@string/cloud_storage', 'EF6C00'), ('mipmap/device_open_cloud', '@string/cloud_storage', 'FFCC80'),
+    ('control_data_traffic', '@string/camera_data_recharge', '5D4037'), ('control_feed', 'Feed', 'F9A825'),
+    ('control_rules', 'Rules', 'AD1457'), ('control_control', 'Control', '00838F'),
+    ('mipmap/device_ic_set', '@string/notification_setting_title', '6A1B9A'),
+    ('mipmap/device_ic_more', '@string/device_move_setting_text', 'CE93D8'),
+    # a recorded prompt tone's "more" (PromptToneSettingAdapter), a Bluetooth camera's name edit (BluetoothAddListAdapter)
+    ('control_more', 'More', '6A1B9A'), ('control_edit_name', '@string/setting_device_name', '1565C0'),
+]
+import subprocess
+subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
+               input=''.join('%s/%s.png\t%s\t%s\n' % (RES, n if '/' in n else 'drawable/' + n, c,
+                                                      string_value(w[8:]) if w.startswith('@string/') else w)
+                             for n, w, c in PICTURE_WORDS))
 
 def wav(seconds=0.1, rate=8000):
     data = b'\x00\x00' * int(seconds * rate)
@@ -1056,9 +1101,9 @@ for lay in sorted(DB_TAGGED):
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
 #   'drop': a stray copy of a view that the code looks up elsewhere goes; key '@layout/x': the include of x
-SIGN_IN = {i: {'size': '48dp', 'attrs': {'android:src': c, 'android:contentDescription': w}} for i, c, w in (
-    ('wechat_login', '#1AAD19', '@string/wechat'), ('qq_login', '#12B7F5', 'QQ'), ('sina_login', '#E6162D', 'Sina Weibo'),
-    ('google_login', '#4285F4', 'Google'), ('twitter_login', '#14171A', 'Twitter'))}
+SIGN_IN = {i: {'size': 'wrap_content', 'attrs': {'android:src': '@drawable/sign_in_' + p, 'android:contentDescription': w}} for i, p, w in (
+    ('wechat_login', 'wechat', '@string/wechat'), ('qq_login', 'qq', 'QQ'), ('sina_login', 'sina', 'Sina Weibo'),
+    ('google_login', 'google', 'Google'), ('twitter_login', 'twitter', 'Twitter'))}
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
@@ -1124,7 +1169,7 @@ VIEW_RULES = {
     'share_account_layout': [('share_confirm_bg', {'attrs': {'android:visibility': 'gone'}}),
                              ('share_confirm_layout', {'attrs': {'android:visibility': 'gone'}})],
     # OtherLoginManager.setupThirdPartyLogin shows Google only in the Google Play build, and Twitter never;
-    # each sign-in (MainLoginFragment names its platform) shows a solid picture of its own colour
+    # each sign-in (MainLoginFragment names its platform) shows a solid picture of its own colour with its name (PICTURE_WORDS)
     'other_login_layout': [(i, dict(SIGN_IN[i], gone=True)) for i in ('google_login', 'twitter_login')] +
                           [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
@@ -1373,6 +1418,38 @@ VIEW_RULES = {
     'main_layout': [('content', {'size': 'match_parent'})],
     # (issue 30) every other tapped control within reach
 }
+# (issue 37, 1) image-only controls: each shows its own picture with its word (PICTURE_WORDS above), the
+# one the code starts it with, or the pictures the code sets it to in its first state
+PICTURED_CONTROLS = {
+    'live_video_middle_ctrl_panel': [('sound_imgBtn', 'sound_off_selector'), ('record_imgBtn', 'recording_off_selector'),
+                                     ('capture_imgBtn', 'control_snapshot'), ('infrared_imgBtn', 'control_infrared'),
+                                     ('light_imgBtn', 'control_light'), ('fullScreen_imgBtn', 'control_full_screen')],
+    'group_live_video_middle_ctrl_panel': [('binding_1', 'control_infrared'), ('sound_imgBtn', 'sound_off_selector'), ('record_imgBtn', 'recording_off_selector'),
+                                           ('capture_imgBtn', 'control_snapshot'), ('light_imgBtn', 'control_light'),
+                                           ('fullScreen_imgBtn', 'control_full_screen')],
+    'activity_multiscreen_preview_layout': [('gesture_navigation', 'control_gestures'), ('landscape_screen_btn', 'control_full_screen'),
+                                            ('speaker_btn', 'immersion_speaker_colose_selector'), ('screenshots_btn', 'control_snapshot'),
+                                            ('intercom_btn', 'intercom_selector'), ('recording_btn', 'immersion_recording_selector'),
+                                            ('lighton_btn', 'control_light')],
+    'live_video_bottom_ptz_ctrl_panel': [('direction_up_imgBtn', 'control_up'), ('direction_down_imgBtn', 'control_down')],
+    'fragment_device_list_v2': [('addIconIv', 'control_add_device')],
+    'item_ipc_device': [('msgIv', 'control_messages'), ('cloudIv', 'mipmap/device_no_open_cloud'), ('dataTrafficIv', 'control_data_traffic'),
+                        ('feedControlIv', 'control_feed'), ('ruleIv', 'control_rules'), ('controlIv', 'control_control'),
+                        ('settingIv', 'mipmap/device_ic_set'), ('playBtn', 'play_video_selector')],
+    'tone_setting_item_layout': [('binding_4', 'control_more')],
+    'bluetooth_add_item_layout': [('edit_device_name', 'control_edit_name')],
+}
+for lay, pairs in PICTURED_CONTROLS.items():
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'attrs': {'android:src': '@' + (d if '/' in d else 'drawable/' + d)}}) for i, d in pairs]
+# and no word made from an id: the message tab's mask (MessageFragment shows it under an open menu, a tap
+# closes the menu), the device tab's title spacer and a filter's colour swatch (EventFilterAdapter) say nothing;
+# the light panel's view1..view6 are its dividers (LightSettingBinding), a plain line each; the sign-in row's
+# Facebook and quick sign-in pictures, which no code shows or takes taps on, stay hidden
+for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': True, 'attrs': {'android:background': '#66000000'}}),
+                  ('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
+        (('other_login_layout', 'fb_login', {'gone': True}), ('other_login_layout', 'quick_login', {'gone': True})) + \
+        tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None

@@ -2,6 +2,7 @@ package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
@@ -124,6 +126,10 @@ public class LiveVideoTest {
             assertTrue(video.getBottom() <= live.findViewById(R.id.middle_control_layout).getTop());
             for (int control : new int[] {R.id.show_light_setting_tv, R.id.back_ll, R.id.ptz_imgBtn, R.id.mic_imgBtn, R.id.preset_imgBtn}) {
                 Touch.reachable(live.findViewById(control));
+            }
+            // the PTZ, talk and preset tabs show their pictures (each its own colour and word) before one is tapped
+            for (int tab : new int[] {R.id.ptz_imgBtn, R.id.mic_imgBtn, R.id.preset_imgBtn}) {
+                assertNotNull(((ImageView) live.findViewById(tab)).getDrawable());
             }
             assertEquals(View.GONE, live.findViewById(R.id.light_setting).getVisibility());
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
