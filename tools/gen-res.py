@@ -541,7 +541,7 @@ PICTURE_WORDS = [
     ('sign_in_wechat', '@string/wechat', '1AAD19'), ('sign_in_qq', 'QQ', '12B7F5'), ('sign_in_sina', 'Sina Weibo', 'E6162D'),
     ('sign_in_google', 'Google', '4285F4'), ('sign_in_twitter', 'Twitter', '14171A'),
     # the device tab's add button and a camera card's buttons (DeviceListFragmentV2, DeviceListAdapterV2)
-    ('control_add_device', '@string/add_device_label', '2E7D32'), ('control_messages', 'Messages', 'C62828'),
+    ('control_add_device', '@string/add_device_label', '2E7D32'), ('control_add_a_device', 'Add a device', '1565C0'), ('control_messages', 'Messages', 'C62828'),
     ('mipmap/device_no_open_cloud', '@string/cloud_storage', 'EF6C00'), ('mipmap/device_open_cloud', '@string/cloud_storage', 'FFCC80'),
     ('control_data_traffic', '@string/camera_data_recharge', '5D4037'), ('control_feed', 'Feed', 'F9A825'),
     ('control_rules', 'Rules', 'AD1457'), ('control_control', 'Control', '00838F'),
@@ -1432,7 +1432,7 @@ PICTURED_CONTROLS = {
                                             ('intercom_btn', 'intercom_selector'), ('recording_btn', 'immersion_recording_selector'),
                                             ('lighton_btn', 'control_light')],
     'live_video_bottom_ptz_ctrl_panel': [('direction_up_imgBtn', 'control_up'), ('direction_down_imgBtn', 'control_down')],
-    'fragment_device_list_v2': [('addIconIv', 'control_add_device')],
+    'fragment_device_list_v2': [('addIconIv', 'control_add_device'), ('noneAddDeviceBtn', 'control_add_a_device')],
     'item_ipc_device': [('msgIv', 'control_messages'), ('cloudIv', 'mipmap/device_no_open_cloud'), ('dataTrafficIv', 'control_data_traffic'),
                         ('feedControlIv', 'control_feed'), ('ruleIv', 'control_rules'), ('controlIv', 'control_control'),
                         ('settingIv', 'mipmap/device_ic_set'), ('playBtn', 'play_video_selector')],
