@@ -474,6 +474,7 @@ public class LiveVideoTest {
         ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore.get().addDevice(second, "Porch");
+        settle();    // it comes online a moment later, as a camera that joined does: its states reach the app before the new login
         try {
             assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
             AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());

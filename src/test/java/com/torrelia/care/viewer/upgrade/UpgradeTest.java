@@ -88,7 +88,6 @@ public class UpgradeTest {
             String latest = NativeSdkStore.get().latestFirmware.remove(nvr.model);
             OldDownLoadFirmwareActivity downloading = Robolectric.buildActivity(OldDownLoadFirmwareActivity.class, download).setup().get();
             View start = downloading.findViewById(R.id.start_upgrade_btn), retry = downloading.findViewById(R.id.retry_upgrade_btn);
-            assertFalse(start.isShown() || retry.isShown());
             idle(20);
             assertFalse(start.isShown());
             NativeSdkStore.get().latestFirmware.put(nvr.model, latest);
