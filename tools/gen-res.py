@@ -510,6 +510,22 @@ for n in sorted(REFS['mipmap']): write_bin('mipmap/%s.png' % n, png(24, 24, name
 # the plain picture of an ImageView that the code leaves without one (missing art): a mid-grey square
 PLACEHOLDER = 'missing_picture_placeholder'
 write_bin('drawable/%s.png' % PLACEHOLDER, png(24, 24, (128, 128, 128, 255)))
+# (issue 37, 2) the back picture of a title bar where the code sets none (missing art): its word, in 5x7
+# capitals, dark blue on light blue, 48 px high
+BACK_WORD = 'title_back_word'
+GLYPHS = {'B': (30, 17, 17, 30, 17, 17, 30), 'A': (14, 17, 17, 31, 17, 17, 17), 'C': (14, 17, 16, 16, 16, 17, 14),
+          'K': (17, 18, 20, 24, 20, 18, 17)}
+def word_png(word, fg, bg, scale=3, pad=12, h=48):
+    w = pad * 2 + len(word) * 6 * scale - scale; top = (h - 7 * scale) // 2
+    def px(x, y):
+        gx, gy = (x - pad) // scale, (y - top) // scale
+        on = 0 <= gy < 7 and x >= pad and gx // 6 < len(word) and gx % 6 < 5 and GLYPHS[word[gx // 6]][gy] >> (4 - gx % 6) & 1
+        return fg if on else bg
+    raw = b''.join(b'\x00' + b''.join(bytes(px(x, y)) for x in range(w)) for y in range(h))
+    def chunk(t, d): return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + \
+        chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
+write_bin('drawable/%s.png' % BACK_WORD, word_png('BACK', (21, 101, 192, 255), (227, 242, 253, 255)))
 
 def wav(seconds=0.1, rate=8000):
     data = b'\x00\x00' * int(seconds * rate)
@@ -1239,6 +1255,12 @@ VIEW_RULES = {
     'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
                                    ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
     'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'}),
+                            # (issue 37, 2) the page's title bar: back, the two recording tabs, the right-hand slot
+                            ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',
+                                              'nest': ['back_icon_img', 'back_layout', 'btn_layout', 'right_layout']}),
+                            ('btn_layout', {'nest': ['card_video', 'cloud_video']}),
+                            # the screen's title bar (basic_custom_title_activity) above holds its back, which finishes it as this one does
+                            ('back_icon_img', {'gone': True}),
                             # (issue 30) TimerLineActivity names a tab only when the other is hidden: with both
                             # offered, each reads as its page does alone
                             ('card_video', {'word': '@string/sd_recording'}),
@@ -1332,7 +1354,10 @@ VIEW_RULES = {
     # ApDirectDeviceActivity finds the card as device_card
     'ap_list_layout': [(i, {'drop': True}) for i in ('device_card', 'not_electricity', 'wifi_signal_iv', 'dormancy_iv',
                                                      'batteryView3', 'goto_set_btn', 'not_set_now_btn', 'not_hint_btn')] +
-                      [('@layout/device_list_item_layout', {'id': 'device_card'}), ('ap_disconnect', {'gone': True})],
+                      [('@layout/device_list_item_layout', {'id': 'device_card'}), ('ap_disconnect', {'gone': True}),
+                       # (issue 37, 2) the title bar: back, and the title that setTitleContent writes in title_layout
+                       ('ap_title', {'add': [('android.widget.FrameLayout', 'title_layout', None)], 'nest': ['back_img']}),
+                       ('title_layout', {'nest': ['title_content']}), ('title_content', {'attrs': {'android:gravity': 'center'}})],
     # UpgradeFirmwareActivity and OldUpgradeFirmwareActivity show Done on success and Retry on failure
     'upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
     'old_upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
@@ -1455,6 +1480,7 @@ def stack_order(node):
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
     a view that a rule gives the height left: 0dp)."""
     if node.height == '0dp': return 2
+    if title_kids(node) is not None: return -1    # (issue 37, 2) a title bar on top
     if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
                                  fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
         return 0
@@ -1521,7 +1547,68 @@ def group_rows(node):
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
     if moved: node.children = [k for k in node.children if id(k) not in moved]
+# (issue 37, 2) a title bar is one row: the back control on the left, the title the code writes filling
+# the middle, the right-hand control on the right. A tap area (back_btn, right_btn) lies under the
+# picture and word it answers for and takes their bounds, so that it goes with them when the code
+# hides them; the back picture shows its word until the code sets one; a part that the code makes
+# visible on demand (the back text, the right-hand picture, word and tap area) starts hidden.
+TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_tv': 'back', 'back_btn': 'back', 'back_layout': 'back',
+               'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
+               'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right'}
+TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
+SHOWN = set()
+for sf in files.values():
+    SHOWN.update(re.findall(r'R\.id\.(\w+)\s*\)\s*(?:!!|\?)?\s*\.\s*(?:visibility\s*=|setVisibility\s*\()\s*(?:android\.view\.)?View\.VISIBLE\b', sf.code))
+def title_kids(node):
+    kids = {c.id: c for c in node.children if c.id in TITLE_SIDES and c.include is None}
+    if stack_kind(node.cls) != 'constraint' or not {TITLE_SIDES[i] for i in kids} >= {'back', 'title'} or \
+            any(c.id not in kids and not (c.cls or '').endswith(('.Group', '.Barrier')) for c in node.children): return None
+    return kids
+def title_row(node):
+    kids = title_kids(node)
+    if kids is None: return False
+    node.attrs['android:minHeight'] = '48dp'
+    taps = []
+    for i, c in kids.items():
+        side = TITLE_SIDES[i]
+        for k in ('Top', 'Bottom'): c.attrs['app:layout_constraint%s_to%sOf' % (k, k)] = 'parent'
+        if side == 'title':
+            c.width = '0dp'; c.attrs['android:gravity'] = 'center'
+            if stack_kind(c.cls) == 'linear':    # tabs side by side
+                c.attrs['android:orientation'] = 'horizontal'
+                for k in c.children: k.width = k.width or 'wrap_content'; k.attrs['android:padding'] = '12dp'
+            c.attrs.update({'app:layout_constraintStart_toStartOf': 'parent', 'app:layout_constraintEnd_toEndOf': 'parent',
+                            'android:layout_marginStart': '96dp', 'android:layout_marginEnd': '96dp'})
+            continue
+        edge = 'Start' if side == 'back' else 'End'
+        parts = [k for k in kids if TITLE_SIDES[k] == side and k not in TITLE_TAPS]
+        if i in TITLE_TAPS and parts:
+            taps.append(c); c.children = []; c.cls, c.width, c.height = 'android.view.View', '0dp', '0dp'
+            if side == 'back':    # under the back picture, in its bounds
+                pic = next((k for k in parts if k != 'back_tv'), parts[0])
+                c.attrs.update({'app:layout_constraint%s_to%sOf' % (k, k): '@id/' + pic for k in ('Start', 'End', 'Top', 'Bottom')})
+            else:                 # under the right-hand picture and word, up to the bar's end
+                c.attrs.update({'app:layout_constraintStart_toStartOf': '@id/title_right_start', 'app:layout_constraintEnd_toEndOf': 'parent'})
+                taps.append(Node('androidx.constraintlayout.widget.Barrier', id='title_right_start'))
+                taps[-1].attrs.update({'app:barrierDirection': 'start', 'app:constraint_referenced_ids': ','.join(parts)})
+        else:
+            c.attrs['app:layout_constraint%s_to%sOf' % (edge, edge)] = 'parent'
+            c.attrs.update({'android:minWidth': '48dp', 'android:minHeight': '48dp'}); c.width = 'wrap_content'
+            if re.search(r'Image(View|Button)$', full_chain(c.cls)[-1]):
+                if side == 'back': c.attrs['android:src'] = '@drawable/' + BACK_WORD
+            elif 'Text' in full_chain(c.cls)[-1]:
+                c.attrs.update({'android:gravity': 'center', 'android:textColor': '#1565C0' if side == 'back' else '@color/title_bar_control'})
+        if side == 'right' or i == 'back_tv':
+            if i in SHOWN: c.attrs['android:visibility'] = 'gone'
+    under = [c for c in taps if TITLE_SIDES.get(c.id) == 'back']
+    node.children = under + [c for c in node.children if c not in taps] + [c for c in taps if c not in under]
+    return True
+write('color/title_bar_control.xml', '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
+      '    <item android:state_enabled="false" android:color="#9E9E9E"/>\n    <item android:color="#E65100"/>\n</selector>\n')
 def place(node, lay, used):
+    if title_row(node):
+        for c in node.children: place(c, lay, used)
+        return
     group_rows(node)
     kind = stack_kind(node.cls)
     if kind == 'frame' and len(node.children) > 1 and not db_include_parent(node, lay):

@@ -112,6 +112,10 @@ public class FrameworkJobsTest {
             video.getLocationOnScreen(at);
             timeline.findViewById(R.id.timeline_calendar).getLocationOnScreen(controls);
             assertTrue(at[1] + video.getHeight() <= controls[1]);
+            // one back, in the screen's title bar; the time line's own bar (shown in landscape) names the device
+            Touch.reachable(timeline.findViewById(R.id.back_btn));
+            assertFalse(timeline.findViewById(R.id.back_icon_img).isShown());
+            assertEquals("Living room", ((TextView) timeline.findViewById(R.id.title_name)).getText().toString());
             // with both tabs offered, each reads as its page does alone
             assertEquals(timeline.getString(R.string.sd_recording), ((TextView) timeline.findViewById(R.id.card_video)).getText().toString());
             assertEquals(timeline.getString(R.string.cloud_recording), ((TextView) timeline.findViewById(R.id.cloud_video)).getText().toString());

@@ -318,6 +318,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
         // !!.
         hmTimeLineView = HMTimeLineView(activity, deviceId)
         hmTimeLineView?.showNavigationBar(false)
+        hmTimeLineView!!.setDeviceName(deviceName)
         hmTimeLineView!!.showFaceImage(true)
         // Sub-devices (the default when no arguments are given) get no event list and no download
         // button.

@@ -117,6 +117,9 @@ public class ApAddTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the linked device's config is read
         idle(5);
         assertEquals(View.INVISIBLE, direct.findViewById(R.id.batteryView3).getVisibility());   // a mains camera shows no battery
+        // its title bar: back, and the title the screen writes
+        Touch.reachable(direct.findViewById(R.id.back_img));
+        assertEquals(direct.getString(R.string.connect_ap_mode), ((TextView) direct.findViewById(R.id.title_content)).getText().toString());
         assertFalse(direct.findViewById(R.id.not_electricity).isShown());
         assertNull(direct.findViewById(R.id.goto_set_btn));   // the set-password dialog's own
         Touch.tap(direct.findViewById(R.id.config_setting_wifi_btn));
