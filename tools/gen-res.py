@@ -1552,22 +1552,34 @@ def group_rows(node):
 # picture and word it answers for and takes their bounds, so that it goes with them when the code
 # hides them; the back picture shows its word until the code sets one; a part that the code makes
 # visible on demand (the back text, the right-hand picture, word and tap area) starts hidden.
-TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_tv': 'back', 'back_btn': 'back', 'back_layout': 'back',
+TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', 'back_tv': 'back', 'back_btn': 'back', 'back_layout': 'back',
                'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
                'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right'}
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():
-    SHOWN.update(re.findall(r'R\.id\.(\w+)\s*\)\s*(?:!!|\?)?\s*\.\s*(?:visibility\s*=|setVisibility\s*\()\s*(?:android\.view\.)?View\.VISIBLE\b', sf.code))
+    for m in re.finditer(r'(?:R\.id\.(\w+)\s*\)|\b(\w+))\s*(?:!!|\?)?\s*\.\s*(?:visibility\s*=|setVisibility\s*\()\s*(?:android\.view\.)?View\.VISIBLE\b', sf.code):
+        SHOWN.add(m.group(1) or ID_BY_SNAKE.get(snake(m.group(2)), m.group(2)))
 def title_kids(node):
     kids = {c.id: c for c in node.children if c.id in TITLE_SIDES and c.include is None}
-    if stack_kind(node.cls) != 'constraint' or not {TITLE_SIDES[i] for i in kids} >= {'back', 'title'} or \
+    if stack_kind(node.cls) not in ('constraint', 'linear') or not {TITLE_SIDES[i] for i in kids} >= {'back', 'title'} or \
             any(c.id not in kids and not (c.cls or '').endswith(('.Group', '.Barrier')) for c in node.children): return None
     return kids
 def title_row(node):
     kids = title_kids(node)
     if kids is None: return False
     node.attrs['android:minHeight'] = '48dp'
+    if stack_kind(node.cls) == 'linear':    # back, the title in the width left, right, side by side
+        node.attrs.update({'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'})
+        node.children.sort(key=lambda c: ('back', 'title', 'right').index(TITLE_SIDES[c.id]))
+        for c in node.children:
+            side = TITLE_SIDES[c.id]
+            if not re.search(r'Image(View|Button)$', full_chain(c.cls)[-1]): c.width = '0dp' if side == 'title' else 'wrap_content'
+            if side == 'title':
+                c.attrs.update({'android:layout_weight': '1', 'android:gravity': 'center'})
+                for k in c.children: k.attrs['android:gravity'] = 'center'
+            elif side == 'right' and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
+        return False    # each view placed as in any row
     taps = []
     for i, c in kids.items():
         side = TITLE_SIDES[i]
@@ -1606,10 +1618,10 @@ def title_row(node):
 write('color/title_bar_control.xml', '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
       '    <item android:state_enabled="false" android:color="#9E9E9E"/>\n    <item android:color="#E65100"/>\n</selector>\n')
 def place(node, lay, used):
+    group_rows(node)
     if title_row(node):
         for c in node.children: place(c, lay, used)
         return
-    group_rows(node)
     kind = stack_kind(node.cls)
     if kind == 'frame' and len(node.children) > 1 and not db_include_parent(node, lay):
         inner = Node('LinearLayout'); inner.attrs['android:orientation'] = 'vertical'
@@ -1636,7 +1648,8 @@ def place(node, lay, used):
             c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
             if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
             if 'android:src' not in c.attrs and c.id not in PICTURED:
-                c.attrs['android:src'] = '@drawable/' + PLACEHOLDER    # one the code leaves without a picture shows one
+                # one the code leaves without a picture shows one; a back picture, its word (issue 37, 2)
+                c.attrs['android:src'] = '@drawable/' + (BACK_WORD if TITLE_SIDES.get(c.id) == 'back' else PLACEHOLDER)
         if c.id in CLICKED and c.children and all(re.search(r'Image(View|Button)$', full_chain(k.cls)[-1] if k.cls else '') for k in c.children):
             c.attrs['android:minHeight'] = '48dp'    # a tapped row that holds only pictures
         if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
