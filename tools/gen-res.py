@@ -1609,7 +1609,8 @@ def title_row(node):
             if re.search(r'Image(View|Button)$', full_chain(c.cls)[-1]):
                 if side == 'back': c.attrs['android:src'] = '@drawable/' + BACK_WORD
             elif 'Text' in full_chain(c.cls)[-1]:
-                c.attrs.update({'android:gravity': 'center', 'android:textColor': '#1565C0' if side == 'back' else '@color/title_bar_control'})
+                c.attrs.update({'android:gravity': 'center', 'android:textColor': '#1565C0' if side == 'back' else '@color/title_bar_control',
+                                'android:paddingStart': '12dp', 'android:paddingEnd': '12dp'})
         if side == 'right' or i == 'back_tv':
             if i in SHOWN: c.attrs['android:visibility'] = 'gone'
     under = [c for c in taps if TITLE_SIDES.get(c.id) == 'back']
