@@ -515,6 +515,7 @@ write_bin('drawable/%s.png' % PLACEHOLDER, png(24, 24, (128, 128, 128, 255)))
 # it: a solid shape with the word for what it does ('@string/x': that string's text), drawn by
 # tools/LabelPng.java; 'mipmap/x' for a mipmap, else a drawable. The controls of one screen differ in
 # colour; a control's other state is a light tint of its colour
+BACK_WORD = 'title_back_word'
 PICTURE_WORDS = [
     # the live screens' buttons (LiveVideoActivity, GroupLiveVideoActivity1) and the NVR multiscreen's
     ('sound_off_selector', 'Sound off', 'C62828'), ('sound_on_selector', 'Sound on', 'EF9A9A'),
@@ -550,6 +551,8 @@ PICTURE_WORDS = [
     ('mipmap/device_ic_more', '@string/device_move_setting_text', 'CE93D8'),
     # a recorded prompt tone's "more" (PromptToneSettingAdapter), a Bluetooth camera's name edit (BluetoothAddListAdapter)
     ('control_more', 'More', '6A1B9A'), ('control_edit_name', '@string/setting_device_name', '1565C0'),
+    # (issue 37, 2) the back picture of a title bar where the code sets none
+    (BACK_WORD, 'Back', '1565C0'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1292,6 +1295,12 @@ VIEW_RULES = {
     'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
                                    ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
     'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'}),
+                            # (issue 37, 2) the page's title bar: back, the two recording tabs, the right-hand slot
+                            ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',
+                                              'nest': ['back_icon_img', 'back_layout', 'btn_layout', 'right_layout']}),
+                            ('btn_layout', {'nest': ['card_video', 'cloud_video']}),
+                            # the screen's title bar (basic_custom_title_activity) above holds its back, which finishes it as this one does
+                            ('back_icon_img', {'gone': True}),
                             # (issue 30) TimerLineActivity names a tab only when the other is hidden: with both
                             # offered, each reads as its page does alone
                             ('card_video', {'word': '@string/sd_recording'}),
@@ -1392,7 +1401,10 @@ VIEW_RULES = {
     # ApDirectDeviceActivity finds the card as device_card
     'ap_list_layout': [(i, {'drop': True}) for i in ('device_card', 'not_electricity', 'wifi_signal_iv', 'dormancy_iv',
                                                      'batteryView3', 'goto_set_btn', 'not_set_now_btn', 'not_hint_btn')] +
-                      [('@layout/device_list_item_layout', {'id': 'device_card'}), ('ap_disconnect', {'gone': True})],
+                      [('@layout/device_list_item_layout', {'id': 'device_card'}), ('ap_disconnect', {'gone': True}),
+                       # (issue 37, 2) the title bar: back, and the title that setTitleContent writes in title_layout
+                       ('ap_title', {'add': [('android.widget.FrameLayout', 'title_layout', None)], 'nest': ['back_img']}),
+                       ('title_layout', {'nest': ['title_content']}), ('title_content', {'attrs': {'android:gravity': 'center'}})],
     # UpgradeFirmwareActivity and OldUpgradeFirmwareActivity show Done on success and Retry on failure
     'upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
     'old_upgrade_firmware_layout': [('btn_done', {'gone': True}), ('retry_upgrade_btn', {'gone': True})],
@@ -1595,6 +1607,7 @@ def stack_order(node):
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
     a view that a rule gives the height left: 0dp)."""
     if node.height == '0dp': return 2
+    if title_kids(node) is not None: return -1    # (issue 37, 2) a title bar on top
     if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
                                  fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
         return 0
@@ -1661,8 +1674,82 @@ def group_rows(node):
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
     if moved: node.children = [k for k in node.children if id(k) not in moved]
+# (issue 37, 2) a title bar is one row: the back control on the left, the title the code writes filling
+# the middle, the right-hand control on the right. A tap area (back_btn, right_btn) lies under the
+# picture and word it answers for and takes their bounds, so that it goes with them when the code
+# hides them; the back picture shows its word until the code sets one; a part that the code makes
+# visible on demand (the back text, the right-hand picture, word and tap area) starts hidden.
+TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', 'back_tv': 'back', 'back_btn': 'back', 'back_layout': 'back',
+               'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
+               'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right'}
+TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
+SHOWN = set()
+for sf in files.values():
+    for m in re.finditer(r'(?:R\.id\.(\w+)\s*\)|\b(\w+))\s*(?:!!|\?)?\s*\.\s*(?:visibility\s*=|setVisibility\s*\()\s*(?:android\.view\.)?View\.VISIBLE\b', sf.code):
+        SHOWN.add(m.group(1) or ID_BY_SNAKE.get(snake(m.group(2)), m.group(2)))
+def title_kids(node):
+    kids = {c.id: c for c in node.children if c.id in TITLE_SIDES and c.include is None}
+    if stack_kind(node.cls) not in ('constraint', 'linear') or not {TITLE_SIDES[i] for i in kids} >= {'back', 'title'} or \
+            any(c.id not in kids and not (c.cls or '').endswith(('.Group', '.Barrier')) for c in node.children): return None
+    return kids
+def title_row(node):
+    kids = title_kids(node)
+    if kids is None: return False
+    node.attrs['android:minHeight'] = '48dp'
+    if stack_kind(node.cls) == 'linear':    # back, the title in the width left, right, side by side
+        node.attrs.update({'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'})
+        node.children.sort(key=lambda c: ('back', 'title', 'right').index(TITLE_SIDES[c.id]))
+        for c in node.children:
+            side = TITLE_SIDES[c.id]
+            if not re.search(r'Image(View|Button)$', full_chain(c.cls)[-1]): c.width = '0dp' if side == 'title' else 'wrap_content'
+            if side == 'title':
+                c.attrs.update({'android:layout_weight': '1', 'android:gravity': 'center'})
+                for k in c.children: k.attrs['android:gravity'] = 'center'
+            elif side == 'right' and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
+        return False    # each view placed as in any row
+    taps = []
+    for i, c in kids.items():
+        side = TITLE_SIDES[i]
+        for k in ('Top', 'Bottom'): c.attrs['app:layout_constraint%s_to%sOf' % (k, k)] = 'parent'
+        if side == 'title':
+            c.width = '0dp'; c.attrs['android:gravity'] = 'center'
+            if stack_kind(c.cls) == 'linear':    # tabs side by side
+                c.attrs['android:orientation'] = 'horizontal'
+                for k in c.children: k.width = k.width or 'wrap_content'; k.attrs['android:padding'] = '12dp'
+            c.attrs.update({'app:layout_constraintStart_toStartOf': 'parent', 'app:layout_constraintEnd_toEndOf': 'parent',
+                            'android:layout_marginStart': '96dp', 'android:layout_marginEnd': '96dp'})
+            continue
+        edge = 'Start' if side == 'back' else 'End'
+        parts = [k for k in kids if TITLE_SIDES[k] == side and k not in TITLE_TAPS]
+        if i in TITLE_TAPS and parts:
+            taps.append(c); c.children = []; c.cls, c.width, c.height = 'android.view.View', '0dp', '0dp'
+            if side == 'back':    # under the back picture, in its bounds
+                pic = next((k for k in parts if k != 'back_tv'), parts[0])
+                c.attrs.update({'app:layout_constraint%s_to%sOf' % (k, k): '@id/' + pic for k in ('Start', 'End', 'Top', 'Bottom')})
+            else:                 # under the right-hand picture and word, up to the bar's end
+                c.attrs.update({'app:layout_constraintStart_toStartOf': '@id/title_right_start', 'app:layout_constraintEnd_toEndOf': 'parent'})
+                taps.append(Node('androidx.constraintlayout.widget.Barrier', id='title_right_start'))
+                taps[-1].attrs.update({'app:barrierDirection': 'start', 'app:constraint_referenced_ids': ','.join(parts)})
+        else:
+            c.attrs['app:layout_constraint%s_to%sOf' % (edge, edge)] = 'parent'
+            c.attrs.update({'android:minWidth': '48dp', 'android:minHeight': '48dp'}); c.width = 'wrap_content'
+            if re.search(r'Image(View|Button)$', full_chain(c.cls)[-1]):
+                if side == 'back': c.attrs['android:src'] = '@drawable/' + BACK_WORD
+            elif 'Text' in full_chain(c.cls)[-1]:
+                c.attrs.update({'android:gravity': 'center', 'android:textColor': '#1565C0' if side == 'back' else '@color/title_bar_control',
+                                'android:paddingStart': '12dp', 'android:paddingEnd': '12dp'})
+        if side == 'right' or i == 'back_tv':
+            if i in SHOWN: c.attrs['android:visibility'] = 'gone'
+    under = [c for c in taps if TITLE_SIDES.get(c.id) == 'back']
+    node.children = under + [c for c in node.children if c not in taps] + [c for c in taps if c not in under]
+    return True
+write('color/title_bar_control.xml', '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
+      '    <item android:state_enabled="false" android:color="#9E9E9E"/>\n    <item android:color="#E65100"/>\n</selector>\n')
 def place(node, lay, used):
     group_rows(node)
+    if title_row(node):
+        for c in node.children: place(c, lay, used)
+        return
     kind = stack_kind(node.cls)
     if kind == 'frame' and len(node.children) > 1 and not db_include_parent(node, lay):
         inner = Node('LinearLayout'); inner.attrs['android:orientation'] = 'vertical'
@@ -1689,7 +1776,8 @@ def place(node, lay, used):
             c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
             if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
             if 'android:src' not in c.attrs and c.id not in PICTURED:
-                c.attrs['android:src'] = '@drawable/' + PLACEHOLDER    # one the code leaves without a picture shows one
+                # one the code leaves without a picture shows one; a back picture, its word (issue 37, 2)
+                c.attrs['android:src'] = '@drawable/' + (BACK_WORD if TITLE_SIDES.get(c.id) == 'back' else PLACEHOLDER)
         if c.id in CLICKED and c.children and all(re.search(r'Image(View|Button)$', full_chain(k.cls)[-1] if k.cls else '') for k in c.children):
             c.attrs['android:minHeight'] = '48dp'    # a tapped row that holds only pictures
         if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
