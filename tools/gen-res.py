@@ -1681,7 +1681,9 @@ def group_rows(node):
 # visible on demand (the back text, the right-hand picture, word and tap area) starts hidden.
 TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', 'back_tv': 'back', 'back_btn': 'back', 'back_layout': 'back',
                'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
-               'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right'}
+               'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right',
+               # (issue 37, 2) the cloud, gateway and story / custom title bars
+               'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right'}
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():
@@ -1689,13 +1691,16 @@ for sf in files.values():
         SHOWN.add(m.group(1) or ID_BY_SNAKE.get(snake(m.group(2)), m.group(2)))
 def title_kids(node):
     kids = {c.id: c for c in node.children if c.id in TITLE_SIDES and c.include is None}
-    if stack_kind(node.cls) not in ('constraint', 'linear') or not {TITLE_SIDES[i] for i in kids} >= {'back', 'title'} or \
+    if stack_kind(node.cls) not in ('constraint', 'linear', 'relative') or not {TITLE_SIDES[i] for i in kids} >= {'back', 'title'} or \
             any(c.id not in kids and not (c.cls or '').endswith(('.Group', '.Barrier')) for c in node.children): return None
     return kids
 def title_row(node):
     kids = title_kids(node)
     if kids is None: return False
     node.attrs['android:minHeight'] = '48dp'
+    for c in node.children:    # a back or right-hand area the code takes taps on shows its word
+        if c.cls == 'android.view.View' and c.id in CLICKED and TITLE_SIDES.get(c.id) != 'title' and not c.children:
+            c.cls, c.label = 'android.widget.TextView', True
     if stack_kind(node.cls) == 'linear':    # back, the title in the width left, right, side by side
         node.attrs.update({'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'})
         node.children.sort(key=lambda c: ('back', 'title', 'right').index(TITLE_SIDES[c.id]))
@@ -1707,10 +1712,32 @@ def title_row(node):
                 for k in c.children: k.attrs['android:gravity'] = 'center'
             elif side == 'right' and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
         return False    # each view placed as in any row
+    if stack_kind(node.cls) == 'relative':    # back at the start, the title across the middle, right at the end
+        for c in node.children:
+            side = TITLE_SIDES[c.id]
+            c.attrs['android:layout_centerVertical'] = 'true'; c.width = 'wrap_content'
+            if side == 'title':
+                c.width = 'match_parent'
+                c.attrs.update({'android:gravity': 'center', 'android:layout_marginStart': '96dp', 'android:layout_marginEnd': '96dp'})
+            else:
+                c.attrs['android:layout_alignParent' + ('Start' if side == 'back' else 'End')] = 'true'
+                c.attrs.update({'android:minWidth': '48dp', 'android:minHeight': '48dp'})
+                if stack_kind(c.cls) == 'linear':
+                    c.attrs.update({'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'})
+                    for k in c.children:
+                        if not re.search(r'Image(View|Button)$', full_chain(k.cls)[-1]): k.width = 'wrap_content'
+        return True
     taps = []
+    main = next((c for i, c in kids.items() if TITLE_SIDES[i] == 'title' and not re.search(r'Image(View|Button)$', full_chain(c.cls)[-1])), None)
     for i, c in kids.items():
         side = TITLE_SIDES[i]
         for k in ('Top', 'Bottom'): c.attrs['app:layout_constraint%s_to%sOf' % (k, k)] = 'parent'
+        if side == 'title' and c is not main and main is not None:    # a picture beside the title, on the side it stands
+            before = node.children.index(c) < node.children.index(main)
+            c.attrs['app:layout_constraint%s' % ('End_toStartOf' if before else 'Start_toEndOf')] = '@id/' + main.id
+            c.width = 'wrap_content'
+            if 'android:src' not in c.attrs and c.id not in PICTURED: c.attrs['android:src'] = '@drawable/' + PLACEHOLDER
+            continue
         if side == 'title':
             c.width = '0dp'; c.attrs['android:gravity'] = 'center'
             if stack_kind(c.cls) == 'linear':    # tabs side by side
@@ -1722,7 +1749,7 @@ def title_row(node):
         edge = 'Start' if side == 'back' else 'End'
         parts = [k for k in kids if TITLE_SIDES[k] == side and k not in TITLE_TAPS]
         if i in TITLE_TAPS and parts:
-            taps.append(c); c.children = []; c.cls, c.width, c.height = 'android.view.View', '0dp', '0dp'
+            taps.append(c); c.children = []; c.cls, c.width, c.height, c.label = 'android.view.View', '0dp', '0dp', False
             if side == 'back':    # under the back picture, in its bounds
                 pic = next((k for k in parts if k != 'back_tv'), parts[0])
                 c.attrs.update({'app:layout_constraint%s_to%sOf' % (k, k): '@id/' + pic for k in ('Start', 'End', 'Top', 'Bottom')})
