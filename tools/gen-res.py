@@ -553,6 +553,13 @@ PICTURE_WORDS = [
     ('control_more', 'More', '6A1B9A'), ('control_edit_name', '@string/setting_device_name', '1565C0'),
     # (issue 37, 2) the back picture of a title bar where the code sets none
     (BACK_WORD, 'Back', '1565C0'),
+    # (issue 37, 1) the title bar's right-hand picture (BasicActivity.setRightImg) and the camera alert
+    # screen's row arrows (CameraAlertSettingActivity), each what a tap does there
+    ('mipmap/ic_share', 'Share', '00695C'), ('mipmap/nav_ic_refresh', 'Refresh', '4527A0'), ('store_refresh', 'Refresh', '3949AB'),
+    ('mipmap/wifi_list_refresh', 'Refresh', '5E35B1'), ('mipmap/scan_qr_img', 'Scan QR code', 'BF360C'),
+    ('control_alarm_time', 'Time settings', '00695C'), ('control_detection_area', 'Detection area', '4527A0'),
+    ('control_sensitivity', 'Sensitivity', 'BF360C'), ('control_prompt_tone', 'Prompt tone', '558B2F'),
+    ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1472,7 +1479,13 @@ VIEW_RULES = {
                           ('download_record_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded card recordings')]}),
                           ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
     # (issue 36, 5) the protection screen's rows fit their content (a list item)
-    'protection_init_button': [(None, {'size': ('match_parent', 'wrap_content')})],
+    # (issue 36, A) both its buttons are the init_button that ProtectionViewModel.onItemViewClick acts on
+    # (the mode's defaults, ProtectionHandler.setHomeMode / setAwayMode), one below the other in a column
+    'protection_init_button': [(None, {'size': ('match_parent', 'wrap_content'), 'add': [('LinearLayout', 'init_buttons', None)]}),
+                               ('init_buttons', {'size': ('match_parent', 'wrap_content'), 'nest': ['binding_2', 'binding_1']}),
+                               ('binding_2', {'id': 'init_button', 'word': 'Restore defaults', 'attrs': {'android:minHeight': '48dp'}}),
+                               ('binding_1', {'id': 'init_button', 'word': 'Restore the sensor alarm defaults',
+                                              'attrs': {'android:minHeight': '48dp'}})],
     # (issue 37, 3 and 4) views shown against their state: the splash asks for consent in its own dialog
     # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
     # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
@@ -1515,6 +1528,9 @@ PICTURED_CONTROLS = {
                         ('settingIv', 'mipmap/device_ic_set'), ('playBtn', 'play_video_selector')],
     'tone_setting_item_layout': [('binding_4', 'control_more')],
     'bluetooth_add_item_layout': [('edit_device_name', 'control_edit_name')],
+    'activity_camera_alert_setting': [('alarm_time_arrow', 'control_alarm_time'), ('detection_area_value_arrow', 'control_detection_area'),
+                                      ('sensitivity_value_arrow', 'control_sensitivity'), ('alarm_prompt_arrow', 'control_prompt_tone'),
+                                      ('cycle_number_arrow', 'control_repeat_count'), ('alarm_notice_arrow', 'control_alarm_notification')],
 }
 for lay, pairs in PICTURED_CONTROLS.items():
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'attrs': {'android:src': '@' + (d if '/' in d else 'drawable/' + d)}}) for i, d in pairs]

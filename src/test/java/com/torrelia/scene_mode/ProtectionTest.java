@@ -166,5 +166,18 @@ public class ProtectionTest {
         assertTrue(screen.isFinishing());
         assertEquals(ProtectionModeEnum.HOME, manager.getCurProtectionMode(DOORBELL));
         assertTrue(lamp.getOpenFlag());
+
+        // the mode's last row restores its defaults, which leave the plug out; back hands them on
+        int last = items.getAdapter().getItemCount() - 1;
+        items.scrollToPosition(last);
+        idle();
+        Touch.tap(items.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.init_button));
+        Touch.tap(mode.findViewById(R.id.back_btn));
+        Intent result = shadowOf(mode).getResultIntent();
+        assertTrue(result.getBooleanExtra("intent_protection_param_changed", false));
+        ProtectionModeParam restored = result.getParcelableExtra("intent_protection_param");
+        for (ProtectionModeParam.HubBean hub : restored.getHome().getHubList()) {
+            assertTrue(hub.getType() != AIIoTTypeEnum.JACK.intValue());
+        }
     }
 }
