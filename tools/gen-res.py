@@ -1490,7 +1490,13 @@ VIEW_RULES = {
     # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
     # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
     # what to do
-    'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True})],
+    # (issue 37, 2) its title bar is one row above the page: the back area, the title, and the purchase
+    # history picture that QueryFlowActivity shows on the right; the screen's title bar
+    # (basic_custom_title_activity) above holds the title the code writes and its back, which goes back as this one does
+    'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
+                               ('back_layout', {'nest': ['back_img']}),
+                               ('back_img', {'gone': True}), ('right_layout', {'nest': ['purchase_history']}),
+                               ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
     # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
