@@ -1213,7 +1213,16 @@ VIEW_RULES = {
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
     # TimeLineEventAdapter looks the row's views up inside item_view, the row it taps and highlights
     'timeline_list_item': [('item_view', {'cls': 'LinearLayout', 'nest': [
-        'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']})],
+        'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']}),
+                           # (issue 40, 1) a picture that the image loader fills has a thumbnail's size of its
+                           # own, or the loader fits the fetched picture to the placeholder's: a 16:9 event
+                           # picture in the rows of a list, a face in a cell of a four-column grid
+                           ('event_icon_iv', {'size': ('160dp', '90dp')})],
+    'face_manage_item': [('profile_photo_iv', {'size': '96dp'})],
+    'face_capture_item': [('face_iv', {'size': '96dp'})],
+    # and an event's faces stand beside each other in their horizontal list (EventMessageDetailsActivity)
+    'event_message_face_item_layout': [(None, {'size': ('wrap_content', 'wrap_content'), 'attrs': {'android:layout_marginEnd': '8dp'}}),
+                                       ('round_image_view', {'size': '96dp'})],
     # AlertSettingActivity hides filter_humanoid_layout for a device without motion detection and
     # shows it while motion is on: the row of the humanoid filter, under the (PIR) motion switch;
     'alert_setting_activity': [('motion_layout', {'cls': 'LinearLayout', 'nest': ['motion_item_text', 'motion_switch', 'filter_humanoid_layout']}),

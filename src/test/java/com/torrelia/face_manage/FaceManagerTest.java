@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torrelia.care.viewer.Touch;
@@ -66,9 +68,12 @@ public class FaceManagerTest {
         RecyclerView grid = screen.findViewById(R.id.face_list_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("Anna", name(screen, 0));
-        // each face shows its cover, a capture's picture fetched from the device
+        // each face shows its cover, a capture's picture fetched from the device, at a face's size (not the 24 px placeholder's)
         for (int position = 0; position < 2; position++) {
-            assertTrue(SdkTest.showsPicture(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.profile_photo_iv), FACE_PICTURE));
+            ImageView cover = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.profile_photo_iv);
+            assertTrue(SdkTest.showsPicture(cover, FACE_PICTURE));
+            RectF drawn = SdkTest.drawn(cover);
+            assertTrue(drawn.toString(), drawn.width() >= 80 && drawn.height() >= 80);
         }
 
         Touch.tap(grid.findViewHolderForAdapterPosition(0).itemView);
@@ -94,7 +99,10 @@ public class FaceManagerTest {
         RecyclerView samples = screen.findViewById(R.id.recycler_view);
         assertEquals(2, samples.getAdapter().getItemCount());
         assertEquals("Faceset identify ex 2", ((TextView) screen.findViewById(R.id.face_number)).getText().toString());
-        assertTrue(SdkTest.showsPicture(samples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.face_iv), FACE_PICTURE));
+        ImageView capture = samples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.face_iv);
+        assertTrue(SdkTest.showsPicture(capture, FACE_PICTURE));
+        RectF drawn = SdkTest.drawn(capture);
+        assertTrue(drawn.toString(), drawn.width() >= 80 && drawn.height() >= 80);
 
         // select, pick the newest capture, delete, confirm
         Touch.tap(screen.findViewById(R.id.right_tv));

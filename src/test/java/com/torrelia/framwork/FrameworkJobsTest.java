@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import api.endpoints.WebUrls;
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,11 +168,14 @@ public class FrameworkJobsTest {
             settle();
             Touch.tap(main.findViewById(R.id.message_layout));
             settle();
-            // each row shows its event's picture, fetched from the cloud
+            // each row shows its event's picture, fetched from the cloud, at a thumbnail's size (not the 24 px placeholder's)
             RecyclerView messages = main.findViewById(R.id.message_listview);
             assertEquals(3, messages.getAdapter().getItemCount());
             for (int row = 0; row < 3; row++) {
-                assertTrue(SdkTest.showsPicture(messages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_thumbnail_iv), CLOUD_PICTURE));
+                ImageView thumbnail = messages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_thumbnail_iv);
+                assertTrue(SdkTest.showsPicture(thumbnail, CLOUD_PICTURE));
+                RectF drawn = SdkTest.drawn(thumbnail);
+                assertTrue(drawn.toString(), drawn.width() >= 150 && drawn.height() >= 80);
             }
             Touch.tap(((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView);
             Activity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -193,8 +198,10 @@ public class FrameworkJobsTest {
             Touch.tap(timeline.findViewById(R.id.timeline_menu));
             settle();
             for (int row = 0; row < 2; row++) {
-                assertTrue(SdkTest.showsPicture(recordings.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv),
-                        CLOUD_PICTURE));
+                ImageView thumbnail = recordings.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv);
+                assertTrue(SdkTest.showsPicture(thumbnail, CLOUD_PICTURE));
+                RectF drawn = SdkTest.drawn(thumbnail);
+                assertTrue(drawn.toString(), drawn.width() >= 150 && drawn.height() >= 80);
             }
             Touch.tap(recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view));
             settle();

@@ -90,12 +90,24 @@ public class EventDetailsTest {
         EventBean.FaceInfo anna = new EventBean.FaceInfo();
         anna.setFaceFileID("file-fs-1");
         anna.setFaceLabelId("fl-1");
-        event.setFaceInfoList(java.util.Arrays.asList(anna));
+        EventBean.FaceInfo ben = new EventBean.FaceInfo(); // and Ben's capture beside it
+        ben.setFaceFileID("file-fs-3");
+        ben.setFaceLabelId("fl-2");
+        event.setFaceInfoList(java.util.Arrays.asList(anna, ben));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EventMessageDetailsActivity.class)
                 .putExtra("intent_event_bean", event).putExtra("ap_mode", false).putExtra("image_time", event.getCreateTime());
         EventMessageDetailsActivity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, open).setup().get();
         DeviceSettingsTest.settle();
         androidx.recyclerview.widget.RecyclerView faces = details.findViewById(R.id.face_img_list);
-        assertTrue(SdkTest.showsPicture(faces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.round_image_view), 0xFFB07850));
+        // each at a face's size (not the 24 px placeholder's), the second on the screen beside the first
+        android.graphics.RectF[] drawn = new android.graphics.RectF[2];
+        for (int position = 0; position < 2; position++) {
+            ImageView face = faces.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.round_image_view);
+            assertTrue(SdkTest.showsPicture(face, 0xFFB07850));
+            drawn[position] = SdkTest.drawn(face);
+            assertTrue(drawn[position].toString(), drawn[position].width() >= 80 && drawn[position].height() >= 80);
+        }
+        assertTrue(drawn[1].left >= drawn[0].right && drawn[1].right <= details.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(drawn[0].top, drawn[1].top, 1);
     }
 }

@@ -71,6 +71,19 @@ public class SdkTest {
         return false;
     }
 
+    /**
+     * Where an image view draws its picture on the screen as laid out, in pixels: its drawable's
+     * bounds through the view's image matrix, from the view's content corner.
+     */
+    public static android.graphics.RectF drawn(android.widget.ImageView view) {
+        android.graphics.RectF picture = new android.graphics.RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(picture);
+        int[] corner = new int[2];
+        view.getLocationOnScreen(corner);
+        picture.offset(corner[0] + view.getPaddingLeft(), corner[1] + view.getPaddingTop());
+        return picture;
+    }
+
     public static IResultCallback into(AtomicInteger result) {
         return new IResultCallback() {
             @Override
