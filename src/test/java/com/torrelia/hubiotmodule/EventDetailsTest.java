@@ -105,6 +105,8 @@ public class EventDetailsTest {
             ImageView face = faces.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.round_image_view);
             assertTrue(SdkTest.showsPicture(face, 0xFFB07850));
             drawn[position] = SdkTest.drawn(face);
+            assertEquals(position == 0 ? "Anna" : "Ben", ((android.widget.TextView) faces.findViewHolderForAdapterPosition(position)
+                    .itemView.findViewById(R.id.item1_name)).getText().toString());
             assertTrue(drawn[position].toString(), drawn[position].width() >= 80 && drawn[position].height() >= 80);
         }
         assertTrue(drawn[1].left >= drawn[0].right && drawn[1].right <= details.getResources().getDisplayMetrics().widthPixels);

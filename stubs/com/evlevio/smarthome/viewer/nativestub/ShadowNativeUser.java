@@ -551,6 +551,29 @@ public class ShadowNativeUser {
         return id;
     }
 
+    /** One label of the device by its id, via onGetFaceLabelInfo; an error for one it does not hold. */
+    @Implementation
+    protected int getFaceLabelInfo(String deviceId, String labelId) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Device device = store().device(deviceId);
+        FaceLabelBean held = null;
+        if (device != null) {
+            synchronized (device) {
+                held = faceLabel(device, labelId);
+                held = held == null ? null : copy(held);
+            }
+        }
+        final FaceLabelBean label = held;
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                NativeSdkStore.callback("onGetFaceLabelInfo", id, label,
+                        label != null ? SUCCESS : device == null ? ErrorEnum.DEVICEID_NOT_EXIST.intValue() : ErrorEnum.ERR_KEY_UNEXIST.intValue());
+            }
+        });
+        return id;
+    }
+
     /** Saves a label's name and description. */
     @Implementation
     protected int setFaceLabel(String deviceId, FaceLabelBean labelInfo) {
