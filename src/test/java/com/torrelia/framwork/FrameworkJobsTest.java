@@ -218,6 +218,66 @@ public class FrameworkJobsTest {
         }
     }
 
+    /**
+     * J2.2: the memory-card tab marks the day's card events on the time line with their pictures
+     * (a face event with its faces) and lists them with theirs; an event the card does not keep is
+     * not among them, and a day without card events says so.
+     */
+    @Test
+    public void cardTabListsTheDaysCardEventsWithTheirPictures() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        String today = day(0);
+        RecordBean record = new RecordBean();
+        record.setStartTime(today + " 01:00:00");
+        record.setEndTime(today + " 03:01:00");
+        record.setDuration(7260);
+        camera.records.add(record);
+        String[][] events = {{"01:00:00", "100000", "card-1"}, {"03:00:00", "100002", "card-2"}, {"02:00:00", "100000", ""}};
+        for (String[] e : events) {
+            EventBean event = new EventBean();
+            event.setCreateTime(today + " " + e[0]);
+            event.setEventId(Integer.parseInt(e[1]));
+            event.setLocalEid(e[2]);
+            camera.events.add(event);
+        }
+        try {
+            // as the live screen's playback button opens it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
+                    .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
+                    .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
+            TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
+            settle();
+            // the time line marks the card's events: the face event with its faces, the other with its picture
+            Map<?, ?> marked = ReflectionHelpers.getField(timeline.findViewById(R.id.timeLineView), "imageViewMap");
+            assertEquals(2, marked.size());
+            for (Object mark : marked.values()) {
+                boolean face = ReflectionHelpers.getField(mark, "isFaceImage");
+                List<android.widget.ImageView> faces = ReflectionHelpers.getField(mark, "faceViews");
+                assertTrue(face ? SdkTest.showsPicture(faces.get(0), CARD_FACES) : SdkTest.showsPicture(ReflectionHelpers.getField(mark, "picView"), CARD_PICTURE));
+            }
+            // the menu lists them, each with its picture
+            Touch.tap(timeline.findViewById(R.id.timeline_menu));
+            settle();
+            assertEquals(String.format(timeline.getString(R.string.client_timeline_event_count_label), 2),
+                    ((TextView) timeline.findViewById(R.id.event_count_tv)).getText().toString());
+            RecyclerView list = timeline.findViewById(R.id.event_recyclerView);
+            assertEquals(2, list.getAdapter().getItemCount());
+            for (int row = 0; row < 2; row++) {
+                assertTrue(SdkTest.showsPicture(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv), CARD_PICTURE));
+            }
+            tapDay(timeline, day(-1));
+            assertEquals(View.VISIBLE, timeline.findViewById(R.id.noneMessageView).getVisibility());
+            assertEquals(timeline.getString(R.string.no_event_triggered), words(timeline.findViewById(R.id.noneMessageView)));
+        } finally {
+            camera.records.clear();
+            camera.events.clear();
+        }
+    }
+
+    /** The colours of the stand-in card's event pictures and of a face event's faces. */
+    private static final int CARD_PICTURE = 0xFF4E8A3A, CARD_FACES = 0xFFB07850;
+
     /** The words a container shows, which must lie within a user's sight. */
     private static String words(View box) {
         TextView text = (TextView) ((android.view.ViewGroup) box).getChildAt(0);

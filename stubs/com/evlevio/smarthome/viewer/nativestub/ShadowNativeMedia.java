@@ -3,7 +3,7 @@
  * are opened and closed against the devices of NativeSdkStore and their state goes back through
  * NativeInternal.onMediaStreamState from the stand-in's native thread; a live stream's camera sends
  * a plain grey picture (getVideoDecodedFrame), stored media no frames; a device's cloud events and card recordings are those its store
- * entry holds (downloads write them as containers with no frames), its cloud recordings those of its events while a package is in effect, its image lists empty, and an event's picture (cloud, or card by local event id) one plain frame. Methods not written here keep Robolectric's default for an unshadowed
+ * entry holds (downloads write them as containers with no frames), its card events those of its events with a local event id, its cloud recordings those of its events while a package is in effect, its cloud image lists empty, its card pictures each card event's (and a face event's faces), and an event's picture (cloud, or card by local event id) one plain frame. Methods not written here keep Robolectric's default for an unshadowed
  * native (0 / null).
  */
 package com.evlevio.smarthome.viewer.nativestub;
@@ -366,7 +366,7 @@ public class ShadowNativeMedia {
         return 0;
     }
 
-    // Stored media: local events and images are none.
+    // Stored media: cloud images are none.
 
     private static int emptyList(final String callback, String deviceId) {
         final NativeSdkStore store = store();
@@ -382,46 +382,70 @@ public class ShadowNativeMedia {
         return id;
     }
 
-    /** The days (yyyy-MM-dd) on which the device has cloud events. */
-    @Implementation
-    protected int getCloudEventCalender(String deviceId, String date) {
-        NativeSdkStore.Device device = device(deviceId);
-        ArrayList<Object> days = new ArrayList<>();
+    /** The device's events that match, in the store's order; none for a device the store does not know. */
+    private static java.util.List<EventBean> events(NativeSdkStore.Device device, java.util.function.Predicate<EventBean> match) {
+        java.util.List<EventBean> found = new ArrayList<>();
         if (device != null) {
             synchronized (device.events) {
                 for (EventBean e : device.events) {
-                    String day = e.getCreateTime().length() >= 10 ? e.getCreateTime().substring(0, 10) : e.getCreateTime();
-                    if (!days.contains(day)) {
-                        days.add(day);
+                    if (match.test(e)) {
+                        found.add(e);
                     }
                 }
             }
         }
-        return list("onGetEventCalendar", device != null, days);
+        return found;
+    }
+
+    /** An event the device also keeps on its card: one with a local event id. */
+    private static boolean onCard(EventBean e) {
+        return !e.getLocalEid().isEmpty();
+    }
+
+    private static String day(String time) {
+        return time == null ? "" : time.length() >= 10 ? time.substring(0, 10) : time;
+    }
+
+    /** The days (yyyy-MM-dd) of the events, each once. */
+    private static ArrayList<Object> days(java.util.List<EventBean> events) {
+        ArrayList<Object> days = new ArrayList<>();
+        for (EventBean e : events) {
+            if (!days.contains(day(e.getCreateTime()))) {
+                days.add(day(e.getCreateTime()));
+            }
+        }
+        return days;
+    }
+
+    /** Copies of the device's events of the day the timestamp falls on, via onGetEventList: all in the store's order, or the card's newest first. */
+    private static int dayEvents(String deviceId, String timestamp, boolean card) {
+        NativeSdkStore.Device device = device(deviceId);
+        ArrayList<Object> events = new ArrayList<>();
+        for (EventBean e : events(device, e -> e.getCreateTime().startsWith(day(timestamp)) && (!card || onCard(e)))) {
+            events.add(e.clone());
+        }
+        if (card) {
+            java.util.Collections.sort(events, (a, b) -> ((EventBean) b).getCreateTime().compareTo(((EventBean) a).getCreateTime()));
+        }
+        return list("onGetEventList", device != null, events);
+    }
+
+    /** The days (yyyy-MM-dd) on which the device has cloud events. */
+    @Implementation
+    protected int getCloudEventCalender(String deviceId, String date) {
+        NativeSdkStore.Device device = device(deviceId);
+        return list("onGetEventCalendar", device != null, days(events(device, e -> true)));
     }
 
     /** The device's cloud events of the day the timestamp falls on. */
     @Implementation
     protected int getCloudEventList(String deviceId, String timestamp) {
-        NativeSdkStore.Device device = device(deviceId);
-        String day = timestamp == null ? "" : timestamp.length() >= 10 ? timestamp.substring(0, 10) : timestamp;
-        ArrayList<Object> events = new ArrayList<>();
-        if (device != null) {
-            synchronized (device.events) {
-                for (EventBean e : device.events) {
-                    if (e.getCreateTime().startsWith(day)) {
-                        events.add(e.clone());
-                    }
-                }
-            }
-        }
-        return list("onGetEventList", device != null, events);
+        return dayEvents(deviceId, timestamp, false);
     }
 
     /**
      * The picture of a cloud event, found by its picFileID (the callers' image name) or else its
-     * createTime: written as the cloud sends it (a 4-byte header: version 0, frame count 1; then
-     * each frame as its little-endian length and its JPEG), here one plain 64x36 frame.
+     * createTime: written as the cloud sends it (see framesFile), here one plain 64x36 frame.
      */
     @Implementation
     protected int downloadCloudImage(String deviceId, final String imageName, final String imageTime) {
@@ -431,42 +455,50 @@ public class ShadowNativeMedia {
         store.reply(id, new Runnable() {
             @Override
             public void run() {
-                EventBean event = null;
-                if (device != null) {
-                    synchronized (device.events) {
-                        for (EventBean e : device.events) {
-                            if (!imageName.isEmpty() ? imageName.equals(e.getPicFileID()) : e.getCreateTime().equals(imageTime)) {
-                                event = e;
-                            }
-                        }
-                    }
-                }
-                if (event == null) {
-                    NativeSdkStore.callback("onDownloadImage", id, "", ErrorEnum.ERR_KEY_UNEXIST.intValue());
-                    return;
-                }
-                android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(64, 36, android.graphics.Bitmap.Config.ARGB_8888);
-                frame.eraseColor(0xFF3A6EA5);
-                java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-                frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
-                int n = jpeg.size();
-                File file = new File(System.getProperty("java.io.tmpdir"), "zj-event-" + id + ".pic");
-                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                    out.write(new byte[] {0, 1, 0, 0, (byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
-                    jpeg.writeTo(out);
-                } catch (java.io.IOException e) {
-                    NativeSdkStore.callback("onDownloadImage", id, "", ErrorEnum.ERR.intValue());
-                    return;
-                }
-                NativeSdkStore.callback("onDownloadImage", id, file.getPath(), SUCCESS);
+                boolean held = !events(device, e -> !imageName.isEmpty() ? imageName.equals(e.getPicFileID()) : e.getCreateTime().equals(imageTime)).isEmpty();
+                picture(id, held, held ? framesFile("zj-event-" + id + ".pic", 1, 64, 36, 0xFF3A6EA5) : null);
             }
         });
         return id;
     }
 
+    /** Answers a picture download through onDownloadImage: the file, an error if it could not be written, or one for a picture not held. */
+    private static void picture(int id, boolean held, String path) {
+        NativeSdkStore.callback("onDownloadImage", id, path != null ? path : "",
+                path != null ? SUCCESS : held ? ErrorEnum.ERR.intValue() : ErrorEnum.ERR_KEY_UNEXIST.intValue());
+    }
+
     /**
-     * The picture of an event recorded on the device's card, named by its local event id: a plain
-     * 64x36 JPEG file, via onDownloadImage; an error for a name the device does not hold.
+     * Pictures as the library sends several in one file (an event's, a face event's faces): a
+     * 4-byte header (version 0, the frame count), then each frame as its little-endian length,
+     * with several frames a rate block (count - 1 values of 4 bytes, none set here), and its JPEG;
+     * here plain frames of the given size and colour; null if it cannot be written.
+     */
+    private static String framesFile(String name, int frames, int width, int height, int color) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        frame.eraseColor(color);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, jpeg);
+        int n = jpeg.size();
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(new byte[] {0, (byte) frames, 0, 0});
+            for (int i = 0; i < frames; i++) {
+                out.write(new byte[] {(byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
+                out.write(new byte[(frames - 1) * 4]);
+                jpeg.writeTo(out);
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return file.getPath();
+    }
+
+    /**
+     * A picture on the device's card, named as getLocalImageList names it: a card event's (its
+     * local event id), a plain 64x36 JPEG file; a face event's faces ("face-" and its local event
+     * id), a frame each as the library sends several (see framesFile); via onDownloadImage, an
+     * error for a name the device does not hold.
      */
     @Implementation
     protected int downloadLocalImage(String deviceId, int channel, final String imageName) {
@@ -476,20 +508,57 @@ public class ShadowNativeMedia {
         store.reply(id, new Runnable() {
             @Override
             public void run() {
-                boolean held = false;
-                if (device != null) {
-                    synchronized (device.events) {
-                        for (EventBean e : device.events) {
-                            held |= !imageName.isEmpty() && imageName.equals(e.getLocalEid());
-                        }
+                for (EventBean e : events(device, ShadowNativeMedia::onCard)) {
+                    if (imageName.equals(e.getLocalEid())) {
+                        picture(id, true, NativeSdkStore.pictureFile("zj-card-" + id + ".jpg", 64, 36, 0xFF4E8A3A));
+                        return;
+                    } else if (imageName.equals(FACES + e.getLocalEid()) && e.getEventId() == FACE_EVENT) {
+                        picture(id, true, framesFile("zj-card-" + id + ".pic", Math.max(1, e.getFaceInfoList().size()), 48, 48, 0xFFB07850));
+                        return;
                     }
                 }
-                String path = held ? NativeSdkStore.pictureFile("zj-card-" + id + ".jpg", 64, 36, 0xFF4E8A3A) : null;
-                NativeSdkStore.callback("onDownloadImage", id, path != null ? path : "",
-                        path != null ? SUCCESS : held ? ErrorEnum.ERR.intValue() : ErrorEnum.ERR_KEY_UNEXIST.intValue());
+                picture(id, false, null);
             }
         });
         return id;
+    }
+
+    /** A face event, and the name prefix of its faces' picture on the card. */
+    private static final int FACE_EVENT = 100002;
+    private static final String FACES = "face-";
+
+    /**
+     * The card's pictures of a type (SnapTypeEnum's bits) on the day of fromTime, from it on
+     * (the next page asks from the last one's time), oldest first, at most pageSize: each card
+     * event's picture (EVENT) and a face event's faces (FACE); the card keeps no timed or manual
+     * snapshots here.
+     */
+    @Implementation
+    protected int getLocalImageList(String deviceId, int channel, int type, String fromTime, int pageSize) {
+        NativeSdkStore.Device device = device(deviceId);
+        ArrayList<Object> images = new ArrayList<>();
+        for (EventBean e : events(device, e -> onCard(e) && e.getCreateTime().startsWith(day(fromTime)) && e.getCreateTime().compareTo(fromTime) >= 0)) {
+            for (String name : new String[] {(type & 4) != 0 ? e.getLocalEid() : null,
+                    (type & 8) != 0 && e.getEventId() == FACE_EVENT ? FACES + e.getLocalEid() : null}) {
+                if (name != null) {
+                    com.evlevio.smarthome.viewer.bean.config.ImageBean image = new com.evlevio.smarthome.viewer.bean.config.ImageBean();
+                    image.setImageName(name);
+                    image.setImageTime(e.getCreateTime());
+                    images.add(image);
+                }
+            }
+        }
+        java.util.Collections.sort(images, (a, b) -> ((com.evlevio.smarthome.viewer.bean.config.ImageBean) a).getImageTime()
+                .compareTo(((com.evlevio.smarthome.viewer.bean.config.ImageBean) b).getImageTime()));
+        return list("onImageList", device != null, new ArrayList<Object>(pageSize > 0 && images.size() > pageSize ? images.subList(0, pageSize) : images));
+    }
+
+    /** The days (yyyy-MM-dd) from fromDay to endDay (none: no end) on which the card holds pictures, those of its events. */
+    @Implementation
+    protected int getLocalImageCalendar(String deviceId, int channel, String fromDay, String endDay) {
+        NativeSdkStore.Device device = device(deviceId);
+        return list("onImageCalendar", device != null, days(events(device, e -> onCard(e) && day(e.getCreateTime()).compareTo(day(fromDay)) >= 0
+                && (endDay == null || endDay.isEmpty() || day(e.getCreateTime()).compareTo(day(endDay)) <= 0))));
     }
 
     /** Removes the given events from the device's cloud events. */
@@ -537,14 +606,17 @@ public class ShadowNativeMedia {
         return id;
     }
 
+    /** The days (yyyy-MM-dd) on which the device's card holds events. */
     @Implementation
     protected int getLocalEventCalender(String deviceId, String date) {
-        return emptyList("onGetEventCalendar", deviceId);
+        NativeSdkStore.Device device = device(deviceId);
+        return list("onGetEventCalendar", device != null, days(events(device, ShadowNativeMedia::onCard)));
     }
 
+    /** The events on the device's card of the day the timestamp falls on, newest first. */
     @Implementation
     protected int getLocalEventList(String deviceId, String timestamp) {
-        return emptyList("onGetEventList", deviceId);
+        return dayEvents(deviceId, timestamp, true);
     }
 
     /** The days (yyyy-MM-dd) from date on with cloud recordings of the device. */
@@ -784,17 +856,7 @@ public class ShadowNativeMedia {
     }
 
     @Implementation
-    protected int getLocalImageCalendar(String deviceId, int channel, String date) {
-        return emptyList("onImageCalendar", deviceId);
-    }
-
-    @Implementation
     protected int getCloudImageList(String deviceId, String timestamp) {
-        return emptyList("onImageList", deviceId);
-    }
-
-    @Implementation
-    protected int getLocalImageList(String deviceId, int channel, int type, String date, int index) {
         return emptyList("onImageList", deviceId);
     }
 
