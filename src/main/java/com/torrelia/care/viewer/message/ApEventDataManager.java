@@ -82,7 +82,7 @@ public class ApEventDataManager {
             EventBus.getDefault().post(new TypedValue2<>(1049));
             return;
         }
-        ZJViewerSdk.getInstance().newMessageInstance(deviceId).getLocalEventList(deviceId, new IEventListCallback() {
+        ZJViewerSdk.getInstance().newMessageInstance(deviceId).getLocalEventList(day, new IEventListCallback() {
             @Override
             public void onSuccess(boolean onlyTF, List<EventBean> list) {
                 eventList.clear();

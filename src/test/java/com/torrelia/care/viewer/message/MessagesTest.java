@@ -93,6 +93,26 @@ public class MessagesTest {
         assertEquals(CAMERA, shown.getDeviceId());
     }
 
+    /** On the device's hotspot (the direct link's messages), the list holds the day's events kept on its card. */
+    @Test
+    public void hotspotMessagesListTheDaysCardEvents() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        for (String[] kept : new String[][] {{today + " 08:15:00", "L-1"}, {today + " 09:00:00", ""}, {"2020-01-01 08:15:00", "L-2"}}) {
+            EventBean event = new EventBean();
+            event.setEventId(100000);
+            event.setCreateTime(kept[0]);
+            event.setLocalEid(kept[1]);
+            events().add(event);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("deviceId", CAMERA).putExtra("ap_mode", true);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        settle();
+        RecyclerView list = messages.findViewById(R.id.message_listview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Touch.reachable(list.findViewHolderForAdapterPosition(0).itemView);
+    }
+
     /** A day without events, for all devices, shows the no-message view instead of the list. */
     @Test
     public void messageTabWithoutEventsSaysSo() throws Exception {
