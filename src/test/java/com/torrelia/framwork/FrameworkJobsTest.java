@@ -188,9 +188,9 @@ public class FrameworkJobsTest {
             assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(today.replace("-", ""), twoDaysAgo.replace("-", ""))), marks.keySet());
             RecyclerView recordings = timeline.findViewById(R.id.event_recyclerView);
             assertEquals(2, recordings.getAdapter().getItemCount());
-            // the time line marks the day's events with their pictures, fetched from the cloud
+            // the time line marks each of the day's events with its picture, fetched from the cloud
             Map<?, ?> marked = ReflectionHelpers.getField(timeline.findViewById(R.id.timeLineView), "imageViewMap");
-            assertFalse(marked.isEmpty());
+            assertEquals(2, marked.size());
             for (Object mark : marked.values()) {
                 assertTrue(SdkTest.showsPicture(ReflectionHelpers.getField(mark, "picView"), CLOUD_PICTURE));
             }
@@ -205,7 +205,7 @@ public class FrameworkJobsTest {
             }
             Touch.tap(recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view));
             settle();
-            assertEquals("08:00:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+            assertEquals("08:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
             int stream = ((ZJMediaRenderView) timeline.findViewById(R.id.hmMediaRenderView)).getCurrentStreamId();
             assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(stream));
 

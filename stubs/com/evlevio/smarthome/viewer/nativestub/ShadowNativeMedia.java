@@ -417,16 +417,14 @@ public class ShadowNativeMedia {
         return days;
     }
 
-    /** Copies of the device's events of the day the timestamp falls on, via onGetEventList: all in the store's order, or the card's newest first. */
+    /** Copies of the device's events of the day the timestamp falls on, via onGetEventList, newest first (as the time line merges them): all, or the card's. */
     private static int dayEvents(String deviceId, String timestamp, boolean card) {
         NativeSdkStore.Device device = device(deviceId);
         ArrayList<Object> events = new ArrayList<>();
         for (EventBean e : events(device, e -> e.getCreateTime().startsWith(day(timestamp)) && (!card || onCard(e)))) {
             events.add(e.clone());
         }
-        if (card) {
-            java.util.Collections.sort(events, (a, b) -> ((EventBean) b).getCreateTime().compareTo(((EventBean) a).getCreateTime()));
-        }
+        java.util.Collections.sort(events, (a, b) -> ((EventBean) b).getCreateTime().compareTo(((EventBean) a).getCreateTime()));
         return list("onGetEventList", device != null, events);
     }
 
