@@ -530,6 +530,8 @@ PICTURE_WORDS = [
     ('mipmap/sensor', 'Sensors', '283593'), ('sensor_selector', 'Sensors', '9FA8DA'),
     ('control_hold_talk', '@string/live_video_hold_talk', '37474F'), ('control_up', 'Up', 'D500F9'), ('control_down', 'Down', '9E9D24'),
     ('control_zoom', 'Zoom', '000000'),
+    # (issue 41, 4) the live screen's title row: its settings and its play mode (two-lens cameras)
+    ('control_live_settings', 'Settings', '4E342E'), ('control_play_mode', 'Play mode', '1B5E20'),
     ('intercom_selector', '@string/long_press_intercom', '00838F'), ('mipmap/intercom_speed_select', '@string/long_press_intercom', '80DEEA'),
     # the playback tool bar (TimeLinePlayerView) and its calendar
     ('replay_selector', 'Back 30 s', '2E7D32'), ('hm_replay_30_selected', 'Back 30 s', 'A5D6A7'),
@@ -1118,13 +1120,19 @@ SIGN_IN = {i: {'size': 'wrap_content', 'attrs': {'android:src': '@drawable/sign_
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
-    # the lamp timer runs for hours (ZoneTimeCallback)
-    'light_setting': [('light_open_1', {'onClick': 'openLight1', 'word': 'Light on 1 hour'}),
-                      ('light_open_3', {'onClick': 'openLight3', 'word': 'Light on 3 hours'}),
-                      ('light_open_6', {'onClick': 'openLight6', 'word': 'Light on 6 hours'}),
-                      ('light_open_10', {'onClick': 'openLight10', 'word': 'Light on 10 hours'}),
-                      ('light_auto', {'onClick': 'setLightAuto', 'word': 'Auto'}),
-                      ('light_ir', {'onClick': 'setLightIR', 'word': 'Infrared'}),
+    # the lamp timer runs for hours (ZoneTimeCallback). (issue 41, 4) each row is one line a finger
+    # can tap: its word (textView1, 3, ...), then its second text and its mark (light_open_1_iv, ...)
+    'light_setting': [r for k, (row, tap, word) in enumerate((
+                          ('light_open_1', 'openLight1', 'Light on 1 hour'), ('light_open_3', 'openLight3', 'Light on 3 hours'),
+                          ('light_open_6', 'openLight6', 'Light on 6 hours'), ('light_open_10', 'openLight10', 'Light on 10 hours'),
+                          ('light_auto', 'setLightAuto', 'Auto'), ('light_ir', 'setLightIR', 'Infrared')))
+                      for r in ((row, {'cls': 'LinearLayout', 'onClick': tap, 'size': ('match_parent', 'wrap_content'),
+                                       'nest': ['textView%d' % (2 * k + 1), 'textView%d' % (2 * k + 2), row + '_iv'],
+                                       'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical',
+                                                 'android:minHeight': '48dp'}}),
+                                ('textView%d' % (2 * k + 1), {'word': word, 'size': ('0dp', 'wrap_content'),
+                                                              'attrs': {'android:layout_weight': '1'}}),
+                                ('textView%d' % (2 * k + 2), {'word': '', 'size': 'wrap_content'}))] + [
                       # (issue 37, 3) shown over the live screen's controls: it hides them with a background
                       (None, {'attrs': {'android:background': '@color/white'}})],
     # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
@@ -1547,6 +1555,11 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
                   ('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
         tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
+# (issue 41, 4) pictures of the live screens' panels that no code sets, shows or takes taps on start hidden:
+# the media panel's capture and record pictures, the PTZ panel's picture under the rocker and its two-lens marks
+for lay, ids in (('live_video_bottom_media_ctrl_panel', ('capture_img', 'record_video_img')),
+                 ('live_video_bottom_ptz_ctrl_panel', ('imageView23', 'camre_double_device_line', 'plus_double_camer', 'cut_double_camer'))):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'gone': True}) for i in ids]
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None

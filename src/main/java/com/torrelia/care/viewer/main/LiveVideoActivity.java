@@ -4276,6 +4276,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(true, getLayoutRes());
+        // The screen brings its own title rows (title_rl, double_screen_title_rl), which it shows and
+        // hides by camera and orientation, so the frame's title bar stays hidden.
+        if (findViewById(R.id.title_layout) != null) {
+            findViewById(R.id.title_layout).setVisibility(View.GONE);
+        }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         mDisplayWidth = dm.widthPixels;

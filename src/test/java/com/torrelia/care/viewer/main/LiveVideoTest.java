@@ -120,8 +120,13 @@ public class LiveVideoTest {
         try {
             LiveVideoActivity live = open();
             settle();
-            TextView name = live.findViewById(R.id.camera_name);
+            // one title row at the top (the frame's bar hidden): back, the camera's name once, its settings
+            assertFalse(live.findViewById(R.id.title_layout).isShown());
+            assertFalse(live.findViewById(R.id.title_rl).isShown());
+            TextView name = live.findViewById(R.id.double_screen_camera_name);
             assertEquals(camera.name, name.getText().toString());
+            Touch.reachable(name);
+            assertNotNull(((ImageView) live.findViewById(R.id.double_screen_live_video_setting_iv)).getDrawable());
             // the screen records its camera, so no reminder is shown for it, and opens nothing over itself
             assertEquals("ZJCAM00000001", WindowUtils.currentDeviceId);
             assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -130,7 +135,9 @@ public class LiveVideoTest {
             View video = live.findViewById(R.id.video_bg_rl);
             Touch.reachable(video);
             assertTrue(video.getBottom() <= live.findViewById(R.id.middle_control_layout).getTop());
-            for (int control : new int[] {R.id.show_light_setting_tv, R.id.back_ll, R.id.ptz_imgBtn, R.id.mic_imgBtn, R.id.preset_imgBtn}) {
+            assertTrue(live.findViewById(R.id.double_screen_title_rl).getBottom() <= video.getTop());
+            for (int control : new int[] {R.id.show_light_setting_tv, R.id.double_screen_back_ll, R.id.double_screen_live_video_setting_iv,
+                    R.id.ptz_imgBtn, R.id.mic_imgBtn, R.id.preset_imgBtn}) {
                 Touch.reachable(live.findViewById(control));
             }
             // the PTZ, talk and preset tabs show their pictures (each its own colour and word) before one is tapped
@@ -141,8 +148,8 @@ public class LiveVideoTest {
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
             // the old light panel hides what lies under it once shown
             assertNotNull(live.findViewById(R.id.light_setting).getBackground());
-            // the talk and preset panels wait for their tabs; an open camera shows no on/off switch
-            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout, R.id.device_close_rl}) {
+            // the talk, preset and zoom panels wait for their taps; an open camera shows no on/off switch
+            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout, R.id.change_video_zoom, R.id.device_close_rl}) {
                 assertFalse(live.findViewById(hidden).isShown());
             }
             View connectFail = live.findViewById(R.id.connect_fail_view);
@@ -156,6 +163,12 @@ public class LiveVideoTest {
             settle();
             ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
             assertEquals(View.GONE, connectFail.getVisibility());
+            // playing, the zoom picture opens the zoom panel; the title row's back leaves the screen
+            Touch.tap(live.findViewById(R.id.electronic_zoom_icon));
+            assertTrue(live.findViewById(R.id.change_video_zoom).isShown());
+            Touch.tap(live.findViewById(R.id.double_screen_back_ll));
+            assertTrue(live.isFinishing());
+            settle();   // its release saves the last frame on a worker thread
         } finally {
             camera.sendsFrames = true;
         }
@@ -355,7 +368,14 @@ public class LiveVideoTest {
             LiveVideoActivity live = open();
             settle();
             Touch.tap(live.findViewById(R.id.show_light_setting_tv));
-            Touch.tap(live.findViewById(R.id.light_open_1));
+            // each row is a finger's height and holds its word and its mark
+            View row = live.findViewById(R.id.light_open_1);
+            Touch.reachable(row);
+            assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+            ImageView mark = live.findViewById(R.id.light_open_1_iv);
+            assertEquals(row, mark.getParent());
+            assertNotNull(mark.getDrawable());
+            Touch.tap(row);
             settle();
             assertEquals(1, camera.dacTimer.getOptType());
             assertEquals(AIIoTTypeEnum.INNER_LAMP.intValue(), camera.dacTimer.getDacType());
@@ -525,6 +545,11 @@ public class LiveVideoTest {
             // the light choice of the selected camera reaches its infrared mode
             chooseLight(live, R.id.light_ir);
             assertEquals(IRModeEnum.IR.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
+            // the title row at the top holds the group's name, the selected camera's settings and the back
+            Touch.reachable(live.findViewById(R.id.camera_name));
+            assertTrue(live.findViewById(R.id.title_rl).getBottom() <= live.findViewById(R.id.group_live_video_main_6).getTop());
+            Touch.tap(live.findViewById(R.id.setting_rl));
+            assertEquals(second, Shadows.shadowOf(live).getNextStartedActivityForResult().intent.getStringExtra("deviceId"));
             // only the infrared panel holds its cancel; the back row, the screen's only back, closes it
             assertFalse(live.findViewById(R.id.ir_cancel_btn).isShown());
             Touch.tap(live.findViewById(R.id.back_ll));
