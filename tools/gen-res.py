@@ -350,7 +350,8 @@ def values_file(path, items):
 # title bars are basic_title_layout, whose views the screens set; (issue 36) protection_activity's
 # first, its list taking the height below); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
-# the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
+# the recorder parses); title_layout (BaseFragment's bar, one row: the back area with its picture, the
+# title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
 # basic_title_layout, is looked up inside cloud_buy_layout); doorbell_setting_activity (the fragment container);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
@@ -560,6 +561,8 @@ PICTURE_WORDS = [
     ('control_alarm_time', 'Time settings', '00695C'), ('control_detection_area', 'Detection area', '4527A0'),
     ('control_sensitivity', 'Sensitivity', 'BF360C'), ('control_prompt_tone', 'Prompt tone', '558B2F'),
     ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
+    # (issue 41) the web pages' bar: QueryFlowActivity's purchase history and the close (zanwei)
+    ('control_purchase_history', 'Purchase history', '00695C'), ('control_close', 'Close', 'C62828'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1115,6 +1118,8 @@ for lay in sorted(DB_TAGGED):
 SIGN_IN = {i: {'size': 'wrap_content', 'attrs': {'android:src': '@drawable/sign_in_' + p, 'android:contentDescription': w}} for i, p, w in (
     ('wechat_login', 'wechat', '@string/wechat'), ('qq_login', 'qq', 'QQ'), ('sina_login', 'sina', 'Sina Weibo'),
     ('google_login', 'google', 'Google'), ('twitter_login', 'twitter', 'Twitter'))}
+JUMP = {'android:minHeight': '48dp', 'android:gravity': 'center', 'android:paddingStart': '12dp', 'android:paddingEnd': '12dp',
+        'android:textColor': '@color/title_bar_control'}    # the web page bar's Jump, a word in the bar's right-hand colour
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
@@ -1490,13 +1495,23 @@ VIEW_RULES = {
     # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
     # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
     # what to do
-    # (issue 37, 2) its title bar is one row above the page: the back area, the title, and the purchase
-    # history picture that QueryFlowActivity shows on the right; the screen's title bar
-    # (basic_custom_title_activity) above holds the title the code writes and its back, which goes back as this one does
-    'base_web_view_activity': [('jump', {'gone': True}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
-                               ('back_layout', {'nest': ['back_img']}),
-                               ('back_img', {'gone': True}), ('right_layout', {'nest': ['purchase_history']}),
-                               ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']})],
+    # (issue 37, 2; 41) its title bar is one row above the page, the screen's only bar (setContentView(true, ...) is
+    # the custom-title frame): the back area with its picture, the title the code writes, and on the right the
+    # controls the code shows there: QueryFlowActivity's purchase history, the close (zanwei: GPRSWebViewActivity
+    # and QueryFlowActivity close the page with it, hidden on the 4G package page) and that page's Jump; the
+    # operator notice shows only for a card of another operator
+    'base_web_view_activity': [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
+                               ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
+                               ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}),
+                               ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
+                               ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})],
+    # (issue 41, 3) the FAQ page (WebViewActivity) as the web page above, with its own back, which goes back in
+    # the page or to the main screen; the close, Jump and purchase history that no page of this layout shows start hidden
+    'web_view_activity': [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
+                          ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
+                          ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}), ('zanwei', {'gone': True}),
+                          ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
+                          ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
     # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
@@ -1533,6 +1548,8 @@ PICTURED_CONTROLS = {
                         ('feedControlIv', 'control_feed'), ('ruleIv', 'control_rules'), ('controlIv', 'control_control'),
                         ('settingIv', 'mipmap/device_ic_set'), ('playBtn', 'play_video_selector')],
     'tone_setting_item_layout': [('binding_4', 'control_more')],
+    'base_web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
+    'web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'bluetooth_add_item_layout': [('edit_device_name', 'control_edit_name')],
     'activity_camera_alert_setting': [('alarm_time_arrow', 'control_alarm_time'), ('detection_area_value_arrow', 'control_detection_area'),
                                       ('sensitivity_value_arrow', 'control_sensitivity'), ('alarm_prompt_arrow', 'control_prompt_tone'),

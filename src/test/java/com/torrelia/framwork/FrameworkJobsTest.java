@@ -269,6 +269,10 @@ public class FrameworkJobsTest {
         shadowOf(web).getWebChromeClient().onJsPrompt(web, loaded, "https://jsbridge/8/get4GDeviceListInfo", "", result);
         assertEquals("javascript:torrelia.failure(-1, '{\\u0022count\\u0022:-3,\\u0022label\\u0022:\\u0022\\u0022}');",
                 shadowOf(web).getLastLoadedUrl());
+        // no purchase history without a 4G device; the bar's close leaves the page
+        assertFalse(page.findViewById(R.id.purchase_history).isShown());
+        Touch.tap(page.findViewById(R.id.zanwei));
+        assertTrue(page.isFinishing());
     }
 
     /** J2.1: the Alexa link page asks the server to authorize the signed-in user and sends the Alexa app back with the code. */

@@ -114,6 +114,17 @@ public class PromptToneTest {
         Touch.tap(find(confirm.getWindow().getDecorView(), TextView.class, screen.getString(R.string.delete)));
         idle();
         assertEquals(before, list.getAdapter().getItemCount());
+
+        // the screen's bar is one row: the back, the title and Save; back closes the screen
+        View back = screen.findViewById(R.id.title_layout_1);
+        TextView title = screen.findViewById(R.id.title_text);
+        TextView save = screen.findViewById(R.id.title_layout_2);
+        assertEquals(screen.getString(R.string.alarm_settings_voice_tips), title.getText().toString());
+        assertEquals(screen.getString(R.string.save_btn), save.getText().toString());
+        assertTrue(back.getRight() <= title.getLeft() && title.getRight() <= save.getLeft());
+        assertTrue(title.getTop() < back.getBottom() && back.getTop() < title.getBottom() && save.getTop() < back.getBottom());
+        Touch.tap(back);
+        assertTrue(screen.isFinishing());
     }
 
     /** J7.3: the list's recorder is handed the recorded tones' names, so a second "knock" is refused with the conflict message. */

@@ -8,13 +8,14 @@ import com.torrelia.framwork.base.BasicActivity
 
 /**
  * "Help and feedback" from the user centre. It hosts HelpAndFeedbackFragment in fragment_view; the
- * fragment brings its own title bar and pushes the send-log page into the same container.
+ * fragment brings its own title bar (so the screen takes BasicActivity's custom-title frame) and
+ * pushes the send-log page into the same container.
  */
 class HelpActivity : BasicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = HelpAndFeedbackActivityBinding.inflate(layoutInflater)
-        setContentView(false, binding.root)
+        setContentView(true, binding.root)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_view, HelpAndFeedbackFragment())

@@ -57,11 +57,24 @@ public class HelpFeedbackTest {
         Touch.tap(main.findViewById(R.id.help_layout));
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
+        // its bar is one row: the back, then the title the page writes; no right-hand word on this page
+        View back = help.findViewById(R.id.title_layout_1);
+        TextView title = help.findViewById(R.id.title_text);
+        assertEquals(help.getString(R.string.device_help_feedback), title.getText().toString());
+        assertTrue(back.isShown() && back.getRight() <= title.getLeft() && title.getTop() < back.getBottom() && back.getTop() < title.getBottom());
+        assertFalse(help.findViewById(R.id.title_layout_2).isShown());
 
         Touch.tap(help.findViewById(R.id.questions_feedback));
         Intent faq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals(WebUrls.getFaqUrl(), faq.getStringExtra("web_url"));
+        // the FAQ page shows its back, and neither Jump, the close, Refresh nor the purchase history; back leaves it
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
+        for (int id : new int[] {R.id.jump, R.id.zanwei, R.id.refresh_loading, R.id.purchase_history}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
+        Touch.tap(page.findViewById(R.id.back_layout));
+        assertTrue(page.isFinishing());
 
         Touch.tap(help.findViewById(R.id.send_log_layout));
         settle();
@@ -73,6 +86,13 @@ public class HelpFeedbackTest {
         assertTrue(online > 0);
         // the app's own log first, then each online device of the account that sends logs
         assertEquals(1 + online, rows.getAdapter().getItemCount());
+
+        // the send log page's back returns to the help page, whose back closes the screen
+        Touch.tap(help.findViewById(R.id.title_layout_1));
+        settle();
+        assertEquals(help.getString(R.string.device_help_feedback), ((TextView) help.findViewById(R.id.title_text)).getText().toString());
+        Touch.tap(help.findViewById(R.id.title_layout_1));
+        assertTrue(help.isFinishing());
     }
 
     /** The title bar's text button (it has no id). */
