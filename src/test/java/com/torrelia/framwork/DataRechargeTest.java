@@ -67,8 +67,9 @@ public class DataRechargeTest {
         shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "https://jsbridge/7/get4GDeviceListInfo?{}", "", new JsPromptResult(r -> { }));
         String listed = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(listed, listed.contains("\\\"phoneNo\\\":\\\"89860412345678901234\\\",\\\"did\\\":\\\"ZJ4GC00000007\\\""));
-        // its bar shows the back and the close, which leaves the page
+        // its bar shows the back and the close (its picture says so), which leaves the page
         assertTrue(page.findViewById(R.id.back_layout).isShown());
+        assertEquals(R.drawable.control_close, shadowOf(((android.widget.ImageView) page.findViewById(R.id.zanwei)).getDrawable()).getCreatedFromResId());
         Touch.tap(page.findViewById(R.id.zanwei));
         assertTrue(page.isFinishing());
 
