@@ -560,6 +560,12 @@ PICTURE_WORDS = [
     ('control_alarm_time', 'Time settings', '00695C'), ('control_detection_area', 'Detection area', '4527A0'),
     ('control_sensitivity', 'Sensitivity', 'BF360C'), ('control_prompt_tone', 'Prompt tone', '558B2F'),
     ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
+    # (issue 41, 2) the AI album's settings and calendar (AIAlbumActivity); the mark of a picked choice (the
+    # prompt tone list's, the playback speed panel's); a camera's picture before its snapshot comes in,
+    # which opens its live view where it is tapped (ApDirectDeviceActivityEx, LiveImageManager)
+    ('control_album_settings', 'Settings', '6A1B9A'), ('control_album_calendar', 'Calendar', '00838F'),
+    ('control_picked', '\u2713', '2E7D32'), ('control_close', 'Close', 'C62828'),
+    ('mipmap/demo_video_thumbnail', 'Camera view', '37474F'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1547,6 +1553,38 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
                   ('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
         tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
+# (issue 41, 1) rows the code takes taps on show their word, in the row: the share screen's two ways
+# (ShareWaysActivity), the share list's share row (ShareDeviceMainActivity), the share confirm panel's
+# close (ShareByAccountActivity), the splash ad's Skip (AdvertisingActivity.isJumpOverShow); the add
+# pop-up's slots hold their device's picture, kind and count, its close shows its word
+# (AddSelectDeviceTypeActivity1); the message tab's device and type menus hold their names and open
+# marks (MessageFragment)
+# (issue 41, 2) and pictures that are tap targets or marks show their word or a mark: the AI album's
+# settings and calendar (AIAlbumActivity), the face screen's auto-input switch (FaceManagerFragment),
+# the prompt tone list's picked tone (ToneSettingItemLayoutBindingImpl: shown when checked)
+ROW = {'attrs': {'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}
+MENU_NAME = {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}
+MENU_ROW = {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}
+WORDED_ROWS = {
+    'share_ways_layout': [('share_by_account_ll', dict(ROW, add=[('TextView', None, 'Share by account')])),
+                          ('share_by_qrcode_ll', dict(ROW, add=[('TextView', None, 'Share by QR code')]))],
+    'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')]))],
+    'share_account_dialog': [('share_close_rl', dict(ROW, add=[('TextView', None, 'Close')]))],
+    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')]))],
+    'dialog_serach_result_layout': [('camera1_layout', {'nest': ['device_icon1_iv', 'device_type1_tv', 'camera1_number']}),
+                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number']}),
+                                    ('close_dialog_iv', {'attrs': {'android:src': '@drawable/control_close'}})],
+    'message_menu_layout': [('menu_layout1', dict(MENU_ROW, nest=['menu_name1', 'menu_openable_icon1'])),
+                            ('menu_name1', dict(MENU_NAME, word='@string/message_all_devices_label')),
+                            ('menu_layout2', dict(MENU_ROW, nest=['menu_name2', 'menu_openable_icon2'])),
+                            ('menu_name2', dict(MENU_NAME, word='@string/message_all_device_types_label'))],
+    'activity_ai_album_layout': [('ai_album_set_img', {'attrs': {'android:src': '@drawable/control_album_settings'}}),
+                                 ('ai_album_edit_img', {'attrs': {'android:src': '@drawable/control_album_calendar'}})],
+    'face_manager_fragment_layout': [('auto_input_switch', {'word': 'Auto input'})],
+    'tone_setting_item_layout': [('binding_1', {'attrs': {'android:src': '@drawable/control_picked'}})],
+}
+for lay, rules in WORDED_ROWS.items():
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None

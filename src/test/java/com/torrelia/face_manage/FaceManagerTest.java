@@ -66,6 +66,10 @@ public class FaceManagerTest {
         RecyclerView grid = screen.findViewById(R.id.face_list_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("Anna", name(screen, 0));
+        // the auto-input switch says what it turns on
+        TextView autoInput = screen.findViewById(R.id.auto_input_switch);
+        Touch.reachable(autoInput);
+        assertEquals("Auto input", autoInput.getText().toString());
         // each face shows its cover, a capture's picture fetched from the device
         for (int position = 0; position < 2; position++) {
             assertTrue(SdkTest.showsPicture(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.profile_photo_iv), FACE_PICTURE));

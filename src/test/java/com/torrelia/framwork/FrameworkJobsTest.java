@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import api.endpoints.WebUrls;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,6 +203,23 @@ public class FrameworkJobsTest {
             int stream = ((ZJMediaRenderView) timeline.findViewById(R.id.hmMediaRenderView)).getCurrentStreamId();
             assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(stream));
 
+            // the calendar's month arrows show their whole pictures with their words, and turn the month
+            Touch.tap(timeline.findViewById(R.id.timeline_calendar));
+            TextView month = timeline.findViewById(R.id.calendar_month_text);
+            String shown = month.getText().toString();
+            for (int arrow : new int[] {R.id.arrow_left_btn, R.id.arrow_right_btn}) {
+                ImageView button = timeline.findViewById(arrow);
+                Touch.reachable(button);
+                assertTrue(button.getWidth() - button.getPaddingLeft() - button.getPaddingRight() >= button.getDrawable().getIntrinsicWidth());
+                assertTrue(button.getHeight() - button.getPaddingTop() - button.getPaddingBottom() >= button.getDrawable().getIntrinsicHeight());
+            }
+            Touch.tap(timeline.findViewById(R.id.arrow_left_btn));
+            settle();
+            assertEquals(String.valueOf((Integer.parseInt(shown) + 10) % 12 + 1), month.getText().toString());
+            Touch.tap(timeline.findViewById(R.id.arrow_right_btn));
+            settle();
+            assertEquals(shown, month.getText().toString());
+            Touch.tap(timeline.findViewById(R.id.timeline_calendar));
             tapDay(timeline, twoDaysAgo);
             assertEquals(1, recordings.getAdapter().getItemCount());
             tapDay(timeline, day(-1));

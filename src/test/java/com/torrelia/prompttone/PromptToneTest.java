@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -99,6 +100,18 @@ public class PromptToneTest {
         PromptToneActivity screen = openTones();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
+        // of the three built-in tones, the one in use shows its mark (a picture 48 px high, not the 24 px
+        // square of a missing picture)
+        int marked = 0;
+        for (int position = 1; position <= 3; position++) {
+            ImageView mark = (ImageView) ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
+            if (mark.isShown()) {
+                Touch.reachable(mark);
+                assertEquals(48, mark.getDrawable().getIntrinsicHeight());
+                marked++;
+            }
+        }
+        assertEquals(1, marked);
         recordTone(screen, "doorbell");
 
         list = screen.findViewById(R.id.recycler_view);

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.google.gson.JsonObject;
@@ -18,8 +20,10 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.carepro.model.ImageTitleBean;
 import com.torrelia.framwork.manager.AdvertisingManager;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,7 +104,7 @@ public class SplashAdTest {
     @Test
     public void ownLaunchAdFillsItsPlace() throws Exception {
         String picture = CloudStandInServer.shared().url() + "/album/launch.jpg";   // a plain picture the stand-in serves
-        JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_launch_screen3','adsource':'zzy','click':1,"
+        JsonObject ad = JsonParser.parseString("{'adcode':'pro_Android_cn_launch_screen3','adsource':'zzy','click':1,'skip':1,"
                 + "'rate_times':'0-23','rate_week':'1,2,3,4,5,6,7','imglist':[{'img_url':'" + picture + "',"
                 + "'jump_url':'http://care.example/launch','jump_type':'2'}]}").getAsJsonObject();
         AdvertisingActivity splash = splashAfterSync(ad, "zzy");
@@ -112,6 +116,12 @@ public class SplashAdTest {
         Touch.reachable(picked);
         assertEquals(splash.getResources().getDisplayMetrics().widthPixels, picked.getWidth());
         assertEquals(picked.getWidth(), picked.getDrawable().getIntrinsicWidth());   // loaded at its room's size
+        // the ad lets the user skip it: its Skip goes on to the main screen
+        ViewGroup skip = splash.findViewById(R.id.jump_over_layout);
+        assertEquals("Skip", ((TextView) skip.getChildAt(0)).getText().toString());
+        assertFalse(splash.isFinishing());
+        Touch.tap(skip);
+        assertEquals(CareMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -128,12 +138,14 @@ public class SplashAdTest {
         // the ad slots come from the server through the call the main screen makes at start
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         AdvertisingManager.getInstance().requestAd(main, "", "pro_Android_cn_list_banner,pro_Android_cn_list_bottom_banner,pro_Android_cn_jiguang,pro_Android_cn_qiandao,pro_Android_cn_Me,pro_Android_cn_jili,pro_Android_cn_Native1,pro_Android_cn_Native2,pro_Android_cn_launch_screen3,pro_Android_cn_Me_banner4", "YOUR_AD_APP_KEY", "YOUR_AD_CHANNEL_ID");
-        for (int i = 0; i < 40 && AdvertisingManager.getInstance()
-                .getImageTitleBeans(main, "pro_Android_cn_launch_screen3").isEmpty(); i++) {
+        // (the slot of an earlier sync stays until this one's answer replaces it)
+        String synced = null;
+        for (int i = 0; i < 40 && !source.equals(synced); i++) {
             Thread.sleep(50);
+            List<ImageTitleBean> beans = AdvertisingManager.getInstance().getImageTitleBeans(main, "pro_Android_cn_launch_screen3");
+            synced = beans.isEmpty() ? null : beans.get(0).getAdsource();
         }
-        assertEquals(source, AdvertisingManager.getInstance()
-                .getImageTitleBeans(main, "pro_Android_cn_launch_screen3").get(0).getAdsource());
+        assertEquals(source, synced);
 
         AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

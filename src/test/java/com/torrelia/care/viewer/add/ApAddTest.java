@@ -18,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.main.LiveVideoActivity;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
@@ -123,6 +125,14 @@ public class ApAddTest {
         assertEquals(direct.getString(R.string.connect_ap_mode), ((TextView) direct.findViewById(R.id.title_content)).getText().toString());
         assertFalse(direct.findViewById(R.id.not_electricity).isShown());
         assertNull(direct.findViewById(R.id.goto_set_btn));   // the set-password dialog's own
+        // the card's camera picture, a finger's room high, opens the camera's live view
+        ImageView picture = direct.findViewById(R.id.device_screenshot);
+        Touch.reachable(picture);
+        assertTrue(picture.getHeight() >= 48);
+        Touch.tap(picture);
+        Intent live = shadowOf(direct).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("ZJCAM00000094", live.getStringExtra("deviceId"));
         // the card's settings row says what it opens, and opens the device's settings
         ViewGroup settings = direct.findViewById(R.id.setting_layout);
         assertEquals(direct.getString(R.string.setting), ((TextView) settings.getChildAt(0)).getText().toString());

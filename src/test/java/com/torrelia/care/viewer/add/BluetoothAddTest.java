@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,14 @@ public class BluetoothAddTest {
         View bluetooth = dialog.findViewById(R.id.camera1_layout);
         assertEquals(add.getString(R.string.text_devices, 2), ((TextView) dialog.findViewById(R.id.camera1_number)).getText().toString());
         assertEquals(add.getString(R.string.text_devices, 2), ((TextView) dialog.findViewById(R.id.camera2_number)).getText().toString());
+        // each slot shows its kind of device and their count in it
+        TextView kind = dialog.findViewById(R.id.device_type1_tv);
+        assertSame(bluetooth, kind.getParent());
+        assertSame(bluetooth, dialog.findViewById(R.id.camera1_number).getParent());
+        Touch.reachable(kind);
+        assertEquals(add.getString(R.string.text_bluetooth_device), kind.getText().toString());
+        assertSame(dialog.findViewById(R.id.camera2_layout), dialog.findViewById(R.id.device_type2_tv).getParent());
+        assertEquals(add.getString(R.string.text_wired_device), ((TextView) dialog.findViewById(R.id.device_type2_tv)).getText().toString());
         Touch.tap(bluetooth);
         return Robolectric.buildActivity(QRAddSelectWiFiActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
     }

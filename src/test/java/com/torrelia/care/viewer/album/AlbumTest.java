@@ -86,7 +86,11 @@ public class AlbumTest {
         assertEquals(3, days.getAdapter().getItemCount());
         assertFalse(activity.findViewById(R.id.ai_album_pets_desc_tv).isShown());   // the album is open: no "not opened" panel
         assertFalse(activity.findViewById(R.id.ai_album_no_open_tv).isShown());
-        // the header's calendar icon opens the calendar of the album's days; its settings icon, the album settings
+        // the header's calendar icon opens the calendar of the album's days; its settings icon, the album settings;
+        // each shows its picture with its word (48 px high), not the 24 px square of a missing picture
+        for (int icon : new int[] {R.id.ai_album_edit_img, R.id.ai_album_set_img}) {
+            assertEquals(48, ((ImageView) activity.findViewById(icon)).getDrawable().getIntrinsicHeight());
+        }
         Touch.tap(activity.findViewById(R.id.ai_album_edit_img));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.view.View;
@@ -167,6 +168,14 @@ public class MessagesTest {
             settle();
             Touch.tap(main.findViewById(R.id.message_layout));
             settle();
+            // the device and event type menus show their choices in their rows
+            TextView typeName = main.findViewById(R.id.menu_name2);
+            assertSame(main.findViewById(R.id.menu_layout2), typeName.getParent());
+            Touch.reachable(typeName);
+            assertEquals(main.getString(R.string.message_all_device_types_label), typeName.getText().toString());
+            TextView deviceName = main.findViewById(R.id.menu_name1);
+            assertSame(main.findViewById(R.id.menu_layout1), deviceName.getParent());
+            Touch.reachable(deviceName);
             // the camera chosen in the device menu has its calendar asked for on the next resume
             Touch.tap(main.findViewById(R.id.menu_layout1));
             settle();
@@ -174,6 +183,7 @@ public class MessagesTest {
             ArrayList<View> found = new ArrayList<>();
             devices.findViewsWithText(found, CAMERA, View.FIND_VIEWS_WITH_TEXT);
             Touch.tap(devices.findContainingItemView(found.get(0)));
+            assertEquals(NativeSdkStore.get().device(CAMERA).name, deviceName.getText().toString());
             controller.pause().resume();
             settle();
             // only the day within the package's 7 days is marked

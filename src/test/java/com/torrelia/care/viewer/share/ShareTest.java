@@ -3,6 +3,7 @@ package com.torrelia.care.viewer.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,9 +58,9 @@ public class ShareTest {
         }
     }
 
-    /** Looks account up on the share-by-account screen. */
-    private static ShareByAccountActivity lookUp(String account) throws InterruptedException {
-        ShareByAccountActivity share = Robolectric.buildActivity(ShareByAccountActivity.class, shareIntent(ShareByAccountActivity.class)).setup().get();
+    /** Looks account up on the share-by-account screen, opened with the intent. */
+    private static ShareByAccountActivity lookUp(Intent intent, String account) throws InterruptedException {
+        ShareByAccountActivity share = Robolectric.buildActivity(ShareByAccountActivity.class, intent).setup().get();
         // the confirm panel shows only once the account is looked up
         assertEquals(View.GONE, share.findViewById(R.id.share_confirm_layout).getVisibility());
         ((EditText) share.findViewById(R.id.account_et)).setText(account);
@@ -73,8 +75,26 @@ public class ShareTest {
         try {
             ShareDeviceMainActivity list = Robolectric.buildActivity(ShareDeviceMainActivity.class, shareIntent(ShareDeviceMainActivity.class)).setup().get();
             assertEquals(View.VISIBLE, list.findViewById(R.id.none_share_rl).getVisibility());
+            // the list's share row, and the chooser's ways, say what they open
+            ViewGroup shareRow = list.findViewById(R.id.share_device_rl);
+            assertEquals(list.getString(R.string.share_device), ((TextView) shareRow.getChildAt(0)).getText().toString());
+            Touch.tap(shareRow);
+            ShareWaysActivity ways = Robolectric.buildActivity(ShareWaysActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            ViewGroup byQrCode = ways.findViewById(R.id.share_by_qrcode_ll);
+            Touch.reachable(byQrCode);
+            assertEquals("Share by QR code", ((TextView) byQrCode.getChildAt(0)).getText().toString());
+            ViewGroup byAccount = ways.findViewById(R.id.share_by_account_ll);
+            assertEquals("Share by account", ((TextView) byAccount.getChildAt(0)).getText().toString());
+            Touch.tap(byAccount);
 
-            ShareByAccountActivity share = lookUp("friend@example.com");
+            ShareByAccountActivity share = lookUp(shadowOf(ways).getNextStartedActivity(), "friend@example.com");
+            // the confirm panel closes from its own row, which says so
+            ViewGroup close = share.findViewById(R.id.share_close_rl);
+            assertEquals("Close", ((TextView) close.getChildAt(0)).getText().toString());
+            Touch.tap(close);
+            assertEquals(View.GONE, share.findViewById(R.id.share_confirm_layout).getVisibility());
+            Touch.tap(share.findViewById(R.id.get_accountInfo_btn));
+            idle();
             Touch.tap(share.findViewById(R.id.share_btn));
             idle();
             assertTrue(share.isFinishing());
@@ -94,7 +114,7 @@ public class ShareTest {
     @Test
     public void ownAccountIsNotShared() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
-        ShareByAccountActivity share = lookUp("demo@example.com");
+        ShareByAccountActivity share = lookUp(shareIntent(ShareByAccountActivity.class), "demo@example.com");
         // no confirm panel, so no share button to press
         assertEquals(View.GONE, share.findViewById(R.id.share_confirm_layout).getVisibility());
         assertFalse(share.isFinishing());

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.timeLine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -109,8 +110,13 @@ public class PlaybackTest {
         settle();
         Touch.tap(activity.findViewById(R.id.timeline_speed));
         assertTrue(activity.findViewById(R.id.speed_select_view).isShown());
+        Touch.reachable(activity.findViewById(R.id.mark_common_iv));   // the speed in effect is marked
         Touch.tap(activity.findViewById(R.id.speed_2x));
         assertEquals("2x", ((TextView) activity.findViewById(R.id.speed_tv)).getText().toString());
+        Touch.tap(activity.findViewById(R.id.timeline_speed));
+        Touch.reachable(activity.findViewById(R.id.mark_2x_iv));
+        assertFalse(activity.findViewById(R.id.mark_common_iv).isShown());
+        Touch.tap(activity.findViewById(R.id.speed_2x));   // the speed in effect: the panel only closes
         settle();
         // the time runs ahead of the clock's: at least a minute of the card in 1.5 s
         String time = ((TextView) activity.findViewById(R.id.current_time_tv)).getText().toString();
