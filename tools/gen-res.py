@@ -1558,7 +1558,7 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
 # close (ShareByAccountActivity), the splash ad's Skip (AdvertisingActivity.isJumpOverShow); the add
 # pop-up's slots hold their device's picture, kind and count, its close shows its word
 # (AddSelectDeviceTypeActivity1); the message tab's device and type menus hold their names and open
-# marks (MessageFragment)
+# marks, closed at the start as MessageFragment puts them back
 # (issue 41, 2) and pictures that are tap targets or marks show their word or a mark: the AI album's
 # settings and calendar (AIAlbumActivity), the face screen's auto-input switch (FaceManagerFragment),
 # the prompt tone list's picked tone (ToneSettingItemLayoutBindingImpl: shown when checked)
@@ -1577,7 +1577,8 @@ WORDED_ROWS = {
     'message_menu_layout': [('menu_layout1', dict(MENU_ROW, nest=['menu_name1', 'menu_openable_icon1'])),
                             ('menu_name1', dict(MENU_NAME, word='@string/message_all_devices_label')),
                             ('menu_layout2', dict(MENU_ROW, nest=['menu_name2', 'menu_openable_icon2'])),
-                            ('menu_name2', dict(MENU_NAME, word='@string/message_all_device_types_label'))],
+                            ('menu_name2', dict(MENU_NAME, word='@string/message_all_device_types_label'))] +
+                           [(i, {'attrs': {'android:src': '@mipmap/open_menu_window'}}) for i in ('menu_openable_icon1', 'menu_openable_icon2')],
     'activity_ai_album_layout': [('ai_album_set_img', {'attrs': {'android:src': '@drawable/control_album_settings'}}),
                                  ('ai_album_edit_img', {'attrs': {'android:src': '@drawable/control_album_calendar'}})],
     'face_manager_fragment_layout': [('auto_input_switch', {'word': 'Auto input'})],

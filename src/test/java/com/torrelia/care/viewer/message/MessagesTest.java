@@ -173,6 +173,7 @@ public class MessagesTest {
             assertSame(main.findViewById(R.id.menu_layout2), typeName.getParent());
             Touch.reachable(typeName);
             assertEquals(main.getString(R.string.message_all_device_types_label), typeName.getText().toString());
+            Touch.reachable(main.findViewById(R.id.menu_openable_icon2));   // its mark, closed
             TextView deviceName = main.findViewById(R.id.menu_name1);
             assertSame(main.findViewById(R.id.menu_layout1), deviceName.getParent());
             Touch.reachable(deviceName);
