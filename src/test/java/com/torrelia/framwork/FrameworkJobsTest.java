@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
@@ -167,11 +168,14 @@ public class FrameworkJobsTest {
             settle();
             Touch.tap(main.findViewById(R.id.message_layout));
             settle();
-            // each row shows its event's picture, fetched from the cloud
+            // each row shows its event's picture, fetched from the cloud, at a thumbnail's size (not the 24 px placeholder's)
             RecyclerView messages = main.findViewById(R.id.message_listview);
             assertEquals(3, messages.getAdapter().getItemCount());
             for (int row = 0; row < 3; row++) {
-                assertTrue(SdkTest.showsPicture(messages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_thumbnail_iv), CLOUD_PICTURE));
+                ImageView thumbnail = messages.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_thumbnail_iv);
+                assertTrue(SdkTest.showsPicture(thumbnail, CLOUD_PICTURE));
+                RectF drawn = SdkTest.drawn(thumbnail);
+                assertTrue(drawn.toString(), drawn.width() >= 150 && drawn.height() >= 80);
             }
             Touch.tap(((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView);
             Activity details = Robolectric.buildActivity(EventMessageDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -184,9 +188,9 @@ public class FrameworkJobsTest {
             assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(today.replace("-", ""), twoDaysAgo.replace("-", ""))), marks.keySet());
             RecyclerView recordings = timeline.findViewById(R.id.event_recyclerView);
             assertEquals(2, recordings.getAdapter().getItemCount());
-            // the time line marks the day's events with their pictures, fetched from the cloud
+            // the time line marks each of the day's events with its picture, fetched from the cloud
             Map<?, ?> marked = ReflectionHelpers.getField(timeline.findViewById(R.id.timeLineView), "imageViewMap");
-            assertFalse(marked.isEmpty());
+            assertEquals(2, marked.size());
             for (Object mark : marked.values()) {
                 assertTrue(SdkTest.showsPicture(ReflectionHelpers.getField(mark, "picView"), CLOUD_PICTURE));
             }
@@ -194,12 +198,14 @@ public class FrameworkJobsTest {
             Touch.tap(timeline.findViewById(R.id.timeline_menu));
             settle();
             for (int row = 0; row < 2; row++) {
-                assertTrue(SdkTest.showsPicture(recordings.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv),
-                        CLOUD_PICTURE));
+                ImageView thumbnail = recordings.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv);
+                assertTrue(SdkTest.showsPicture(thumbnail, CLOUD_PICTURE));
+                RectF drawn = SdkTest.drawn(thumbnail);
+                assertTrue(drawn.toString(), drawn.width() >= 150 && drawn.height() >= 80);
             }
             Touch.tap(recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view));
             settle();
-            assertEquals("08:00:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
+            assertEquals("08:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
             int stream = ((ZJMediaRenderView) timeline.findViewById(R.id.hmMediaRenderView)).getCurrentStreamId();
             assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(stream));
 
@@ -235,6 +241,66 @@ public class FrameworkJobsTest {
             ChargeManager.getInstance().clearPackageCache("ZJCAM00000001");
         }
     }
+
+    /**
+     * J2.2: the memory-card tab marks the day's card events on the time line with their pictures
+     * (a face event with its faces) and lists them with theirs; an event the card does not keep is
+     * not among them, and a day without card events says so.
+     */
+    @Test
+    public void cardTabListsTheDaysCardEventsWithTheirPictures() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        String today = day(0);
+        RecordBean record = new RecordBean();
+        record.setStartTime(today + " 01:00:00");
+        record.setEndTime(today + " 03:01:00");
+        record.setDuration(7260);
+        camera.records.add(record);
+        String[][] events = {{"01:00:00", "100000", "card-1"}, {"03:00:00", "100002", "card-2"}, {"02:00:00", "100000", ""}};
+        for (String[] e : events) {
+            EventBean event = new EventBean();
+            event.setCreateTime(today + " " + e[0]);
+            event.setEventId(Integer.parseInt(e[1]));
+            event.setLocalEid(e[2]);
+            camera.events.add(event);
+        }
+        try {
+            // as the live screen's playback button opens it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
+                    .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
+                    .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
+            TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
+            settle();
+            // the time line marks the card's events: the face event with its faces, the other with its picture
+            Map<?, ?> marked = ReflectionHelpers.getField(timeline.findViewById(R.id.timeLineView), "imageViewMap");
+            assertEquals(2, marked.size());
+            for (Object mark : marked.values()) {
+                boolean face = ReflectionHelpers.getField(mark, "isFaceImage");
+                List<android.widget.ImageView> faces = ReflectionHelpers.getField(mark, "faceViews");
+                assertTrue(face ? SdkTest.showsPicture(faces.get(0), CARD_FACES) : SdkTest.showsPicture(ReflectionHelpers.getField(mark, "picView"), CARD_PICTURE));
+            }
+            // the menu lists them, each with its picture
+            Touch.tap(timeline.findViewById(R.id.timeline_menu));
+            settle();
+            assertEquals(String.format(timeline.getString(R.string.client_timeline_event_count_label), 2),
+                    ((TextView) timeline.findViewById(R.id.event_count_tv)).getText().toString());
+            RecyclerView list = timeline.findViewById(R.id.event_recyclerView);
+            assertEquals(2, list.getAdapter().getItemCount());
+            for (int row = 0; row < 2; row++) {
+                assertTrue(SdkTest.showsPicture(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.event_icon_iv), CARD_PICTURE));
+            }
+            tapDay(timeline, day(-1));
+            assertEquals(View.VISIBLE, timeline.findViewById(R.id.noneMessageView).getVisibility());
+            assertEquals(timeline.getString(R.string.no_event_triggered), words(timeline.findViewById(R.id.noneMessageView)));
+        } finally {
+            camera.records.clear();
+            camera.events.clear();
+        }
+    }
+
+    /** The colours of the stand-in card's event pictures and of a face event's faces. */
+    private static final int CARD_PICTURE = 0xFF4E8A3A, CARD_FACES = 0xFFB07850;
 
     /** The words a container shows, which must lie within a user's sight. */
     private static String words(View box) {
