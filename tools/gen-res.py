@@ -565,6 +565,12 @@ PICTURE_WORDS = [
     ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
     # (issue 41) the web pages' bar: QueryFlowActivity's purchase history and the close (zanwei)
     ('control_purchase_history', 'Purchase history', '00695C'), ('control_close', 'Close', 'C62828'),
+    # (issue 41, 2) the AI album's settings and calendar (AIAlbumActivity); the mark of a picked choice (the
+    # prompt tone list's, the playback speed panel's); a camera's picture before its snapshot comes in,
+    # which opens its live view where it is tapped (ApDirectDeviceActivityEx, LiveImageManager)
+    ('control_album_settings', 'Settings', '6A1B9A'), ('control_album_calendar', 'Calendar', '00838F'),
+    ('control_picked', '\u2713', '2E7D32'),
+    ('mipmap/demo_video_thumbnail', 'Camera view', '37474F'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1586,6 +1592,39 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
 for lay, ids in (('live_video_bottom_media_ctrl_panel', ('capture_img', 'record_video_img')),
                  ('live_video_bottom_ptz_ctrl_panel', ('imageView23', 'camre_double_device_line', 'plus_double_camer', 'cut_double_camer'))):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'gone': True}) for i in ids]
+# (issue 41, 1) rows the code takes taps on show their word, in the row: the share screen's two ways
+# (ShareWaysActivity), the share list's share row (ShareDeviceMainActivity), the share confirm panel's
+# close (ShareByAccountActivity), the splash ad's Skip (AdvertisingActivity.isJumpOverShow); the add
+# pop-up's slots hold their device's picture, kind and count, its close shows its word
+# (AddSelectDeviceTypeActivity1); the message tab's device and type menus hold their names and open
+# marks, closed at the start as MessageFragment puts them back
+# (issue 41, 2) and pictures that are tap targets or marks show their word or a mark: the AI album's
+# settings and calendar (AIAlbumActivity), the face screen's auto-input switch (FaceManagerFragment),
+# the prompt tone list's picked tone (ToneSettingItemLayoutBindingImpl: shown when checked)
+ROW = {'attrs': {'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}
+MENU_NAME = {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}
+MENU_ROW = {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}
+WORDED_ROWS = {
+    'share_ways_layout': [('share_by_account_ll', dict(ROW, add=[('TextView', None, 'Share by account')])),
+                          ('share_by_qrcode_ll', dict(ROW, add=[('TextView', None, 'Share by QR code')]))],
+    'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')]))],
+    'share_account_dialog': [('share_close_rl', dict(ROW, add=[('TextView', None, 'Close')]))],
+    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')]))],
+    'dialog_serach_result_layout': [('camera1_layout', {'nest': ['device_icon1_iv', 'device_type1_tv', 'camera1_number']}),
+                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number']}),
+                                    ('close_dialog_iv', {'attrs': {'android:src': '@drawable/control_close'}})],
+    'message_menu_layout': [('menu_layout1', dict(MENU_ROW, nest=['menu_name1', 'menu_openable_icon1'])),
+                            ('menu_name1', dict(MENU_NAME, word='@string/message_all_devices_label')),
+                            ('menu_layout2', dict(MENU_ROW, nest=['menu_name2', 'menu_openable_icon2'])),
+                            ('menu_name2', dict(MENU_NAME, word='@string/message_all_device_types_label'))] +
+                           [(i, {'attrs': {'android:src': '@mipmap/open_menu_window'}}) for i in ('menu_openable_icon1', 'menu_openable_icon2')],
+    'activity_ai_album_layout': [('ai_album_set_img', {'attrs': {'android:src': '@drawable/control_album_settings'}}),
+                                 ('ai_album_edit_img', {'attrs': {'android:src': '@drawable/control_album_calendar'}})],
+    'face_manager_fragment_layout': [('auto_input_switch', {'word': 'Auto input'})],
+    'tone_setting_item_layout': [('binding_1', {'attrs': {'android:src': '@drawable/control_picked'}})],
+}
+for lay, rules in WORDED_ROWS.items():
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None
