@@ -352,7 +352,8 @@ def values_file(path, items):
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout, tone_setting_default_layout (bars that fit their content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
-# basic_title_layout, is looked up inside cloud_buy_layout); doorbell_setting_activity (the fragment container);
+# basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
+# panel with its retry hidden until a load fails); doorbell_setting_activity (the fragment container, under the bar);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
@@ -1112,6 +1113,7 @@ for lay in sorted(DB_TAGGED):
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
 #   'drop': a stray copy of a view that the code looks up elsewhere goes; key '@layout/x': the include of x
+#   'bar': BasicActivity's title bar (basic_title_layout as title_layout) first in this view
 SIGN_IN = {i: {'size': 'wrap_content', 'attrs': {'android:src': '@drawable/sign_in_' + p, 'android:contentDescription': w}} for i, p, w in (
     ('wechat_login', 'wechat', '@string/wechat'), ('qq_login', 'qq', 'QQ'), ('sina_login', 'sina', 'Sina Weibo'),
     ('google_login', 'google', 'Google'), ('twitter_login', 'twitter', 'Twitter'))}
@@ -1178,8 +1180,9 @@ VIEW_RULES = {
                                 ('binding_3', {'id': 'delete_preset'})],
     # CloudVideoFragment holds the sign-in slot as a RelativeLayout (it adds the ad view there)
     'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout'})],
-    # BasicActivity's setContentView(true, ...) sets the bar's back and save through title_layout
-    'basic_custom_title_activity': [('back_btn', {'include': 'basic_title_layout', 'id': 'title_layout'})],
+    # (issue 41, 3) BasicActivity's setContentView(true, ...) is the custom-title frame: the content
+    # brings its bar (the 'bar' rules below), and BasicActivity sets that one's back and save through title_layout
+    'basic_custom_title_activity': [('back_btn', {'drop': True})],
     # ProtectionViewModel matches a row tap on the item's root
     'protection_item_layout': [(None, {'id': 'protection_item'})],
     # ShareByAccountActivity shows the confirm panel after a lookup
@@ -1243,8 +1246,17 @@ VIEW_RULES = {
     'activity_custom_time': [('hasDataAddCustomTimeGroup', {'refs': 'hasDataAddTimeBtn,hasDataAddTimeIV,hasDataAddTimeTV'}),
                              ('addCustomTimeGroup', {'refs': 'addCustomTimeRoot,addCustomTimeIv,addCustomView,addCustomIV,addCustomTimeBtn'})],
     'activity_gateway_and_iot_setting_layout': [('time_zone_group', {'refs': 'time_zone_icon,time_zone_layout,time_zone_title_tv,time_zone_tv', 'gone': True})],
-    'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'})],
+    'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'}),
+                             # (issue 41, 3) the naming screens' bar (back, the title they write) on top, not under the list
+                             ('@layout/basic_title_layout', {'drop': True}), (None, {'bar': True})],
     'activity_gateway_hubiot_details_layout': [('iot_electricity_layout', {'refs': 'iot_electricity_tv'})],
+    # (issue 41, 3) the gateway screen's bar is one row, as high as its controls
+    # (the title area, a plain View, spans the row between back and more, no higher than they are)
+    'gateway_iot_layout_title': [(None, {'size': ('match_parent', 'wrap_content')}), ('title_layout', {'size': ('0dp', '0dp')})],
+    # the face screens' bar: the back picture lies in the back area that the list screen takes taps on
+    'base_title_layout': [('back_layout', {'nest': ['back_btn', 'back_tv'], 'attrs': {'android:orientation': 'horizontal'}})],
+    # the cloud page's failure panel, with its retry, shows only when a load fails (CloudBuyActivity's handleMsg)
+    'cloud_buy_layout': [('load_fail_layout', {'nest': ['reset_loading'], 'gone': True})],
     'activity_multi_screen_group': [('noMultiScreenGroup', {'refs': 'noMultiScreenIv,noMultiScreenTv'})],
     'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'})],
     # the sound, vibration and style options under the strong reminder switch
@@ -1306,8 +1318,8 @@ VIEW_RULES = {
                             ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',
                                               'nest': ['back_icon_img', 'back_layout', 'btn_layout', 'right_layout']}),
                             ('btn_layout', {'nest': ['card_video', 'cloud_video']}),
-                            # the screen's title bar (basic_custom_title_activity) above holds its back, which finishes it as this one does
-                            ('back_icon_img', {'gone': True}),
+                            # (issue 41, 3) the page's one bar: its back finishes it; nothing fills the right-hand slot
+                            ('right_layout', {'gone': True}),
                             # (issue 30) TimerLineActivity names a tab only when the other is hidden: with both
                             # offered, each reads as its page does alone
                             ('card_video', {'word': '@string/sd_recording'}),
@@ -1337,10 +1349,12 @@ VIEW_RULES = {
     'activity_multiscreen_preview_layout': [
         (None, {'add': [('androidx.constraintlayout.widget.ConstraintLayout', 'preview_pager_box', None)]}), ('preview_pager_box', {'nest': ['view_pager2', 'channel_indicator']}),
         ('view_pager2', {'size': ('match_parent', '0dp'), 'attrs': {'app:layout_constraintDimensionRatio': '16:9'}}),
-        (None, {'nest': ['title_layout', 'back_iv', 'device_name_tv', 'gesture_navigation', 'sub_device_name',
+        (None, {'nest': ['title_layout', 'gesture_navigation', 'sub_device_name',
                          'sound_progress', 'landscape_screen_btn', 'speaker_btn', 'screenshots_btn', 'intercom_btn', 'recording_btn',
                          'lighton_btn', 'new_light_setting']}),
-        ('new_light_setting', {'gone': True})],
+        ('new_light_setting', {'gone': True}),
+        # (issue 41, 3) the screen's one bar, on top: its back and the title the code writes
+        ('title_layout', {'nest': ['back_iv', 'device_name_tv']}), ('back_iv', {'attrs': {'android:src': '@drawable/' + BACK_WORD}})],
     # (issue 30) live screen, NVR multiscreen
     # (issue 30) playback page
     # DeviceSettingActivity's hub row opens one-key protection, with the hub's sensors; the 4G row
@@ -1547,6 +1561,17 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
                   ('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
         tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
+# (issue 41, 3) the contents of setContentView(true, ...) screens that bring no bar of their own get the one
+# BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; the others
+# (doorbells, NVR, playback, gateway, naming, QR, cloud, live, web pages with their own, the main screen,
+# the scanner with its close) keep theirs alone
+for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_setting_activity', 'alexa_femagtig_activity',
+            'googlehome_femagtig_activity', 'localalbum_layout', 'localvideolist', 'user_info_main', 'activity_add_gateway_hubiot_layout',
+            'add_dac_layout', 'ap_messagelist_main', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity',
+            'web_view_activity', 'base_web_view_activity'):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(None, {'bar': True})]
+VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
+VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None
@@ -1581,6 +1606,7 @@ for lay, rules in VIEW_RULES.items():
             if par.cls != CONSTRAINT:
                 box = Node(CONSTRAINT); box.children = [n]; par.children[par.children.index(n)] = box
                 r = dict(r, nest=r['refs'].split(',')); n = box
+        if r.get('bar'): n.children.insert(0, Node(None, id='title_layout', include='basic_title_layout'))
         for cls, i, word in r.get('add', []):
             c = Node(cls, id=i)
             if word: c.attrs['android:text'] = word
@@ -1624,12 +1650,14 @@ FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.View
          'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView', 'android.webkit.WebView',
          'com.scwang.smartrefresh.layout.SmartRefreshLayout', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
 LISTS = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView')
+TITLE_BARS = ('basic_title_layout', 'base_title_layout', 'cloud_title_layout', 'gateway_iot_layout_title')
 def stack_order(node):
     """lists first (they take the height of their rows, and a short window still lays some out), the
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
     a view that a rule gives the height left: 0dp)."""
     if node.height == '0dp': return 2
     if title_kids(node) is not None: return -1    # (issue 37, 2) a title bar on top
+    if node.include in TITLE_BARS: return -1    # (issue 41, 3) and an included one
     if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
                                  fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
         return 0
@@ -1705,7 +1733,8 @@ TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', '
                'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
                'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right',
                # (issue 37, 2) the cloud, gateway and story / custom title bars
-               'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right'}
+               'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right',
+               'device_name_tv': 'title'}    # (issue 41, 3) the NVR multiscreen's title
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():

@@ -82,6 +82,15 @@ public class FaceManagerTest {
 
         FaceManagerActivity again = open();
         assertEquals("Grandma", name(again, 0));
+        // one bar, the list's, above it: its title, and its back (the picture in the back area) leaves the screen
+        assertEquals(again.getString(R.string.faceset_identify), ((TextView) again.findViewById(R.id.title_tv)).getText().toString());
+        int[] bar = new int[2], list = new int[2];
+        again.findViewById(R.id.back_layout).getLocationInWindow(bar);
+        again.findViewById(R.id.face_list_view).getLocationInWindow(list);
+        assertTrue(bar[1] < list[1]);
+        Touch.reachable(again.findViewById(R.id.back_btn));
+        Touch.tap(again.findViewById(R.id.back_layout));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -116,9 +116,12 @@ public class FrameworkJobsTest {
             video.getLocationOnScreen(at);
             timeline.findViewById(R.id.timeline_calendar).getLocationOnScreen(controls);
             assertTrue(at[1] + video.getHeight() <= controls[1]);
-            // one back, in the screen's title bar; the time line's own bar (shown in landscape) names the device
-            Touch.reachable(timeline.findViewById(R.id.back_btn));
-            assertFalse(timeline.findViewById(R.id.back_icon_img).isShown());
+            // one bar, the page's own at the top: its back and the recording tabs; the time line's own bar
+            // (shown in landscape) names the device
+            assertNull(timeline.findViewById(R.id.back_btn));
+            assertEquals(0, timeline.findViewById(R.id.title_layout).getTop());
+            Touch.reachable(timeline.findViewById(R.id.back_icon_img));
+            assertFalse(timeline.findViewById(R.id.right_layout).isShown());
             assertEquals("Living room", ((TextView) timeline.findViewById(R.id.title_name)).getText().toString());
             // with both tabs offered, each reads as its page does alone
             assertEquals(timeline.getString(R.string.sd_recording), ((TextView) timeline.findViewById(R.id.card_video)).getText().toString());
@@ -129,6 +132,8 @@ public class FrameworkJobsTest {
             Touch.tap(timeline.findViewById(R.id.cloud_video));
             settle();
             assertEquals(View.VISIBLE, timeline.findViewById(R.id.cloud_sign_in_layout).getVisibility());
+            Touch.tap(timeline.findViewById(R.id.back_layout));
+            assertTrue(timeline.isFinishing());
         } finally {
             records.clear();
         }

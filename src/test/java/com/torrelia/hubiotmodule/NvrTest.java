@@ -165,10 +165,14 @@ public class NvrTest {
             streams(preview.getWindow().getDecorView(), streamed);
         }
         assertTrue(streamed.toString(), streamed.contains(NVR + "_1") && streamed.contains(NVR + "_2"));
-        // in portrait the pager of cells comes first, before the buttons; the capture prompt and the
-        // landscape controls wait for a snapshot and for landscape
+        // in portrait one bar on top (its back, the title the screen writes), then the pager of cells,
+        // before the buttons; the capture prompt and the landscape controls wait for a snapshot and for landscape
         View pager = preview.findViewById(R.id.view_pager2);
-        assertTrue(((View) pager.getParent()).getBottom() <= preview.findViewById(R.id.back_iv).getTop());
+        assertEquals(0, preview.findViewById(R.id.title_layout).getTop());
+        assertEquals(preview.getString(R.string.title_btn_text_multiple_preview),
+                ((TextView) preview.findViewById(R.id.device_name_tv)).getText().toString());
+        assertTrue(preview.findViewById(R.id.title_layout).getBottom() <= ((View) pager.getParent()).getTop());
+        assertTrue(((View) pager.getParent()).getBottom() <= preview.findViewById(R.id.gesture_navigation).getTop());
         assertFalse(preview.findViewById(R.id.record_capture_prompt_label).isShown());
         assertFalse(preview.findViewById(R.id.landscape_cap_img).isShown());
         // a finger's tap on the middle of a cell not selected selects it
@@ -182,6 +186,8 @@ public class NvrTest {
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         DeviceSettingsTest.settle();
         assertTrue(cell.getNvrSudevBean().isSelect());
+        Touch.tap(preview.findViewById(R.id.back_iv));
+        assertTrue(preview.isFinishing());
     }
 
     private static LiveVideoView unselectedCell(View view) {

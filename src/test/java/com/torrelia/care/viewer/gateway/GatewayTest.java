@@ -2,6 +2,7 @@ package com.torrelia.care.viewer.gateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class GatewayTest {
             GatewayHubIotListActivity list = Robolectric.buildActivity(GatewayHubIotListActivity.class, intent).setup().get();
             idle();
             assertTrue(added(list), added(list).endsWith("(1)"));
+            // one bar, a row at the top, and the online count on the screen below the list
+            assertNull(list.findViewById(R.id.back_btn));
+            assertTrue(list.findViewById(R.id.gateway_title_layout).getBottom() <= list.findViewById(R.id.recycler_view).getTop());
+            Touch.reachable(list.findViewById(R.id.online_device_count));
 
             Touch.tap(list.findViewById(R.id.added_hubiot_btn));
             Intent add = shadowOf(list).getNextStartedActivity();
@@ -69,6 +74,8 @@ public class GatewayTest {
 
             GatewayHubIotListActivity again = Robolectric.buildActivity(GatewayHubIotListActivity.class, intent).setup().get();
             assertTrue(added(again), added(again).endsWith("(2)"));
+            Touch.tap(again.findViewById(R.id.back_layout));
+            assertTrue(again.isFinishing());
         } finally {
             gateway.hubIoT.clear();
             gateway.hubIoT.addAll(paired);
@@ -92,6 +99,13 @@ public class GatewayTest {
             Touch.tap(settings.findViewById(R.id.edit_name_icon));
             Intent naming = shadowOf(settings).getNextStartedActivity();
             DeviceNamingActivity activity = Robolectric.buildActivity(DeviceNamingActivity.class, naming).setup().get();
+            // one bar, above the name's field: the title the screen writes and its back
+            assertEquals(activity.getString(R.string.sensor_name_label), ((TextView) activity.findViewById(R.id.title_content)).getText().toString());
+            int[] bar = new int[2], field = new int[2];
+            activity.findViewById(R.id.back_btn).getLocationInWindow(bar);
+            activity.findViewById(R.id.camera_input).getLocationInWindow(field);
+            assertTrue(bar[1] < field[1]);
+            Touch.reachable(activity.findViewById(R.id.back_btn));
             ((EditText) activity.findViewById(R.id.camera_input)).setText("Patio");
             Touch.tap(activity.findViewById(R.id.next_btn));
             idle();

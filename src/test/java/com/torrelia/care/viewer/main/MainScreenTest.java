@@ -66,6 +66,9 @@ public class MainScreenTest {
         // the tab's logo shows the app's name; the device tab's button holds its picture and word only
         Touch.reachable(main.findViewById(R.id.careLogo));
         assertNull(main.findViewById(R.id.device_layout).findViewById(R.id.device_switch));
+        // no title bar above the tabs: no back shown that would do nothing
+        View back = main.findViewById(R.id.back_btn);
+        assertTrue(back == null || !back.isShown());
         // the battery doorbell sleeps: shown asleep, not offline
         RecyclerView.Adapter adapter = list.getAdapter();
         View doorbell = null;

@@ -153,6 +153,11 @@ public class CloudPurchaseTest {
         settle();
         Touch.tap(main.findViewById(R.id.user_cloud_layout));
         CloudBuyActivity buy = Robolectric.buildActivity(CloudBuyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // one bar, the page's own, on top (its back, the title the page writes); no retry on a loaded page
+        assertEquals(buy.findViewById(R.id.title_layout), buy.findViewById(R.id.title_iv).getParent());
+        assertEquals(0, buy.findViewById(R.id.title_layout).getTop());
+        Touch.reachable(buy.findViewById(R.id.back_btn));
+        assertFalse(buy.findViewById(R.id.reset_loading).isShown());
         int before = store.orders("u-10001").size();
         String pay = "{\"did\":\"ZJCAM00000001\",\"platform\":\"google\",\"poid\":\"2\",\"google_key\":\"cloud_102\"";
         page(buy.findViewById(R.id.cloud_buy_webview), "onBuyCloudServiceByMoney?" + pay + "}");
@@ -166,6 +171,9 @@ public class CloudPurchaseTest {
         CloudServiceOrderActivity list = Robolectric.buildActivity(CloudServiceOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         WebView web = list.findViewById(R.id.cloud_buy_webview);
         String shown = shadowOf(web).getLastLoadedUrl();
+        // one bar, the screen's: the page's own stays hidden, and no retry on a loaded page
+        assertFalse(list.findViewById(R.id.cloud_buy_layout).findViewById(R.id.title_layout).isShown());
+        assertFalse(list.findViewById(R.id.reset_loading).isShown());
         ShadowToast.reset();
         page(web, "buyCloudServiceByOrderNo?" + pay + ",\"orderno\":\"" + order.orderno + "\"}");
         settle();
@@ -177,5 +185,9 @@ public class CloudPurchaseTest {
         page(web, "buyCloudServiceByOrderNo?" + pay + ",\"orderno\":\"0\"}");
         settle();
         assertEquals(list.getString(R.string.create_orderid_fail), ShadowToast.getTextOfLatestToast());
+        Touch.tap(list.findViewById(R.id.back_btn));
+        assertTrue(list.isFinishing());
+        Touch.tap(buy.findViewById(R.id.back_btn));
+        assertTrue(buy.isFinishing());
     }
 }

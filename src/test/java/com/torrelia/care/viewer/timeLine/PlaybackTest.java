@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.timeLine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -90,6 +91,13 @@ public class PlaybackTest {
         // the download button opens the download bar at the time line
         Touch.tap(activity.findViewById(R.id.timeline_download));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download_rl).getVisibility());
+        // one bar, on top: the camera's name and a back that leaves the page
+        assertNull(activity.findViewById(R.id.back_btn));
+        assertEquals("Living room", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
+        Touch.reachable(activity.findViewById(R.id.back_iv));
+        assertEquals(0, activity.findViewById(R.id.timeline_container).getTop());
+        Touch.tap(activity.findViewById(R.id.back_rl));
+        assertTrue(activity.isFinishing());
     }
 
     /** J4.3: the card of a camera that takes snapshots plays at the speed picked on the speed panel. */
