@@ -358,7 +358,7 @@ def values_file(path, items):
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
 # binding's views; the retry in connect_fail_view and the light and infrared choices, android:onClick;
-# (issue 30) the video first, at a height, the middle buttons (an include the binding finds on the
+# (issue 30) the video first (under BasicActivity's bar, issue 41), at a height, the middle buttons (an include the binding finds on the
 # root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
 # infrared panels and the weak alarm start hidden, as the screen shows them only on demand); new_message_list_item
@@ -1562,15 +1562,21 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
         tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
 # (issue 41, 3) the contents of setContentView(true, ...) screens that bring no bar of their own get the one
-# BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; the others
-# (doorbells, NVR, playback, gateway, naming, QR, cloud, live, web pages with their own, the main screen,
-# the scanner with its close) keep theirs alone
+# BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; so do, for
+# now, those whose own bar is not yet one row with its back (area, time slot, data, scanner, doorbells, device
+# types); the others (playback, gateway, NVR channels, multiscreen and playback, naming, QR, cloud, live, the
+# main screen, the device types' page that binds its own title_layout) keep theirs alone
 for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_setting_activity', 'alexa_femagtig_activity',
             'googlehome_femagtig_activity', 'localalbum_layout', 'localvideolist', 'user_info_main', 'activity_add_gateway_hubiot_layout',
             'add_dac_layout', 'ap_messagelist_main', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity',
-            'web_view_activity', 'base_web_view_activity'):
+            'web_view_activity', 'base_web_view_activity', 'activity_area_setting', 'query_traffic_activity', 'activity_capture_one',
+            'doorbell_message_activity', 'activity_doorbell_video_layout', 'doorbell_video_activity', 'time_slot_setting_activity'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(None, {'bar': True})]
 VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
+# the NVR channel list's and multi-channel playback's own bars, on top: back and the name the code writes
+for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_icon_iv', 'nvr_name_tv']),
+                        ('activity_multiple_play_back', 'back_iv', ['back_iv', 'device_name_tv'])):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('title_layout', {'nest': kids}), (back, {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]
 VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
@@ -1734,7 +1740,7 @@ TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', '
                'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right',
                # (issue 37, 2) the cloud, gateway and story / custom title bars
                'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right',
-               'device_name_tv': 'title'}    # (issue 41, 3) the NVR multiscreen's title
+               'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title'}    # (issue 41, 3) the NVR bars
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():
