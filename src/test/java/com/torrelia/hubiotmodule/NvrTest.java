@@ -64,6 +64,11 @@ public class NvrTest {
         assertEquals(storage.getString(R.string.form_item_label_patrol_storage),
                 ((TextView) storage.findViewById(R.id.storage_type)).getText().toString());
         assertEquals(1, ((RecyclerView) storage.findViewById(R.id.storage_info_list)).getAdapter().getItemCount());
+        // the list's one bar, on top: the NVR's name and the back that leaves it
+        assertEquals(0, list.findViewById(R.id.title_layout).getTop());
+        assertEquals("Garage NVR", ((TextView) list.findViewById(R.id.nvr_name_tv)).getText().toString());
+        Touch.tap(list.findViewById(R.id.back_icon_iv));
+        assertTrue(list.isFinishing());
     }
 
     /** J3.3: the NVR's search finds the cameras on its network that none of its channels holds, and lists them to add. */
