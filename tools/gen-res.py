@@ -353,12 +353,13 @@ def values_file(path, items):
 # the recorder parses); title_layout (BaseFragment's bar, one row: the back area with its picture, the
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
-# basic_title_layout, is looked up inside cloud_buy_layout); doorbell_setting_activity (the fragment container);
+# basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
+# panel with its retry hidden until a load fails); doorbell_setting_activity (the fragment container, under the bar);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
 # binding's views; the retry in connect_fail_view and the light and infrared choices, android:onClick;
-# (issue 30) the video first, at a height, the middle buttons (an include the binding finds on the
+# (issue 30) the video first (under BasicActivity's bar, issue 41), at a height, the middle buttons (an include the binding finds on the
 # root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
 # infrared panels and the weak alarm start hidden, as the screen shows them only on demand); new_message_list_item
@@ -1123,6 +1124,7 @@ for lay in sorted(DB_TAGGED):
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
 #   'drop': a stray copy of a view that the code looks up elsewhere goes; key '@layout/x': the include of x
+#   'bar': BasicActivity's title bar (basic_title_layout as title_layout) first in this view
 SIGN_IN = {i: {'size': 'wrap_content', 'attrs': {'android:src': '@drawable/sign_in_' + p, 'android:contentDescription': w}} for i, p, w in (
     ('wechat_login', 'wechat', '@string/wechat'), ('qq_login', 'qq', 'QQ'), ('sina_login', 'sina', 'Sina Weibo'),
     ('google_login', 'google', 'Google'), ('twitter_login', 'twitter', 'Twitter'))}
@@ -1197,8 +1199,9 @@ VIEW_RULES = {
                                 ('binding_3', {'id': 'delete_preset'})],
     # CloudVideoFragment holds the sign-in slot as a RelativeLayout (it adds the ad view there)
     'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout'})],
-    # BasicActivity's setContentView(true, ...) sets the bar's back and save through title_layout
-    'basic_custom_title_activity': [('back_btn', {'include': 'basic_title_layout', 'id': 'title_layout'})],
+    # (issue 41, 3) BasicActivity's setContentView(true, ...) is the custom-title frame: the content
+    # brings its bar (the 'bar' rules below), and BasicActivity sets that one's back and save through title_layout
+    'basic_custom_title_activity': [('back_btn', {'drop': True})],
     # ProtectionViewModel matches a row tap on the item's root
     'protection_item_layout': [(None, {'id': 'protection_item'})],
     # ShareByAccountActivity shows the confirm panel after a lookup
@@ -1271,8 +1274,17 @@ VIEW_RULES = {
     'activity_custom_time': [('hasDataAddCustomTimeGroup', {'refs': 'hasDataAddTimeBtn,hasDataAddTimeIV,hasDataAddTimeTV'}),
                              ('addCustomTimeGroup', {'refs': 'addCustomTimeRoot,addCustomTimeIv,addCustomView,addCustomIV,addCustomTimeBtn'})],
     'activity_gateway_and_iot_setting_layout': [('time_zone_group', {'refs': 'time_zone_icon,time_zone_layout,time_zone_title_tv,time_zone_tv', 'gone': True})],
-    'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'})],
+    'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'}),
+                             # (issue 41, 3) the naming screens' bar (back, the title they write) on top, not under the list
+                             ('@layout/basic_title_layout', {'drop': True}), (None, {'bar': True})],
     'activity_gateway_hubiot_details_layout': [('iot_electricity_layout', {'refs': 'iot_electricity_tv'})],
+    # (issue 41, 3) the gateway screen's bar is one row, as high as its controls
+    # (the title area, a plain View, spans the row between back and more, no higher than they are)
+    'gateway_iot_layout_title': [(None, {'size': ('match_parent', 'wrap_content')}), ('title_layout', {'size': ('0dp', '0dp')})],
+    # the face screens' bar: the back picture lies in the back area that the list screen takes taps on
+    'base_title_layout': [('back_layout', {'nest': ['back_btn', 'back_tv'], 'attrs': {'android:orientation': 'horizontal'}})],
+    # the cloud page's failure panel, with its retry, shows only when a load fails (CloudBuyActivity's handleMsg)
+    'cloud_buy_layout': [('load_fail_layout', {'nest': ['reset_loading'], 'gone': True})],
     'activity_multi_screen_group': [('noMultiScreenGroup', {'refs': 'noMultiScreenIv,noMultiScreenTv'})],
     'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'})],
     # the sound, vibration and style options under the strong reminder switch
@@ -1334,8 +1346,8 @@ VIEW_RULES = {
                             ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',
                                               'nest': ['back_icon_img', 'back_layout', 'btn_layout', 'right_layout']}),
                             ('btn_layout', {'nest': ['card_video', 'cloud_video']}),
-                            # the screen's title bar (basic_custom_title_activity) above holds its back, which finishes it as this one does
-                            ('back_icon_img', {'gone': True}),
+                            # (issue 41, 3) the page's one bar: its back finishes it; nothing fills the right-hand slot
+                            ('right_layout', {'gone': True}),
                             # (issue 30) TimerLineActivity names a tab only when the other is hidden: with both
                             # offered, each reads as its page does alone
                             ('card_video', {'word': '@string/sd_recording'}),
@@ -1365,10 +1377,12 @@ VIEW_RULES = {
     'activity_multiscreen_preview_layout': [
         (None, {'add': [('androidx.constraintlayout.widget.ConstraintLayout', 'preview_pager_box', None)]}), ('preview_pager_box', {'nest': ['view_pager2', 'channel_indicator']}),
         ('view_pager2', {'size': ('match_parent', '0dp'), 'attrs': {'app:layout_constraintDimensionRatio': '16:9'}}),
-        (None, {'nest': ['title_layout', 'back_iv', 'device_name_tv', 'gesture_navigation', 'sub_device_name',
+        (None, {'nest': ['title_layout', 'gesture_navigation', 'sub_device_name',
                          'sound_progress', 'landscape_screen_btn', 'speaker_btn', 'screenshots_btn', 'intercom_btn', 'recording_btn',
                          'lighton_btn', 'new_light_setting']}),
-        ('new_light_setting', {'gone': True})],
+        ('new_light_setting', {'gone': True}),
+        # (issue 41, 3) the screen's one bar, on top: its back and the title the code writes
+        ('title_layout', {'nest': ['back_iv', 'device_name_tv']}), ('back_iv', {'attrs': {'android:src': '@drawable/' + BACK_WORD}})],
     # (issue 30) live screen, NVR multiscreen
     # (issue 30) playback page
     # DeviceSettingActivity's hub row opens one-key protection, with the hub's sensors; the 4G row
@@ -1625,6 +1639,23 @@ WORDED_ROWS = {
 }
 for lay, rules in WORDED_ROWS.items():
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
+# (issue 41, 3) the contents of setContentView(true, ...) screens that bring no bar of their own get the one
+# BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; so do, for
+# now, those whose own bar is not yet one row with its back (area, time slot, data, scanner, doorbells, device
+# types); the others (playback, gateway, NVR channels, multiscreen and playback, naming, QR, cloud, live, the
+# main screen, the device types' page that binds its own title_layout) keep theirs alone
+for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_setting_activity', 'alexa_femagtig_activity',
+            'googlehome_femagtig_activity', 'localalbum_layout', 'localvideolist', 'user_info_main', 'activity_add_gateway_hubiot_layout',
+            'add_dac_layout', 'ap_messagelist_main', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity',
+            'activity_area_setting', 'query_traffic_activity', 'activity_capture_one',
+            'doorbell_message_activity', 'activity_doorbell_video_layout', 'doorbell_video_activity', 'time_slot_setting_activity'):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(None, {'bar': True})]
+VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
+# the NVR channel list's and multi-channel playback's own bars, on top: back and the name the code writes
+for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_icon_iv', 'nvr_name_tv']),
+                        ('activity_multiple_play_back', 'back_iv', ['back_iv', 'device_name_tv'])):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('title_layout', {'nest': kids}), (back, {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]
+VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 def rule_node(root, key):
     if key is None: return root, None
@@ -1659,6 +1690,7 @@ for lay, rules in VIEW_RULES.items():
             if par.cls != CONSTRAINT:
                 box = Node(CONSTRAINT); box.children = [n]; par.children[par.children.index(n)] = box
                 r = dict(r, nest=r['refs'].split(',')); n = box
+        if r.get('bar'): n.children.insert(0, Node(None, id='title_layout', include='basic_title_layout'))
         for cls, i, word in r.get('add', []):
             c = Node(cls, id=i)
             if word: c.attrs['android:text'] = word
@@ -1702,12 +1734,14 @@ FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.View
          'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView', 'android.webkit.WebView',
          'com.scwang.smartrefresh.layout.SmartRefreshLayout', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
 LISTS = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView')
+TITLE_BARS = ('basic_title_layout', 'base_title_layout', 'cloud_title_layout', 'gateway_iot_layout_title')
 def stack_order(node):
     """lists first (they take the height of their rows, and a short window still lays some out), the
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
     a view that a rule gives the height left: 0dp)."""
     if node.height == '0dp': return 2
     if title_kids(node) is not None: return -1    # (issue 37, 2) a title bar on top
+    if node.include in TITLE_BARS: return -1    # (issue 41, 3) and an included one
     if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
                                  fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
         return 0
@@ -1783,7 +1817,8 @@ TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', '
                'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
                'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right',
                # (issue 37, 2) the cloud, gateway and story / custom title bars
-               'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right'}
+               'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right',
+               'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title'}    # (issue 41, 3) the NVR bars
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():

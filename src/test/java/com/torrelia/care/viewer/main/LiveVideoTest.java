@@ -120,8 +120,8 @@ public class LiveVideoTest {
         try {
             LiveVideoActivity live = open();
             settle();
-            // one title row at the top (the frame's bar hidden): back, the camera's name once, its settings
-            assertFalse(live.findViewById(R.id.title_layout).isShown());
+            // one title row at the top (no shared bar): back, the camera's name once, its settings
+            assertNull(live.findViewById(R.id.title_content));
             assertFalse(live.findViewById(R.id.title_rl).isShown());
             TextView name = live.findViewById(R.id.double_screen_camera_name);
             assertEquals(camera.name, name.getText().toString());
