@@ -566,6 +566,10 @@ PICTURE_WORDS = [
     ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
     # (issue 41) the web pages' bar: QueryFlowActivity's purchase history and the close (zanwei)
     ('control_purchase_history', 'Purchase history', '00695C'), ('control_close', 'Close', 'C62828'),
+    # (issue 41, 3) the scanner's bar (CaptureOneActivity): a code from a picture of the album, the flashlight
+    ('control_code_from_album', 'Album', '6A1B9A'), ('control_flashlight', 'Flashlight', 'F9A825'),
+    # and the doorbells' bars: the message list's settings (DoorbellMessageActivity), the videos' playback (DoorbellVideoActivity)
+    ('mipmap/doorbell_setting', 'Settings', '4E342E'), ('mipmap/doorbell_replay', 'Playback', '2E7D32'),
     # (issue 41, 2) the AI album's settings and calendar (AIAlbumActivity); the mark of a picked choice (the
     # prompt tone list's, the playback speed panel's); a camera's picture before its snapshot comes in,
     # which opens its live view where it is tapped (ApDirectDeviceActivityEx, LiveImageManager)
@@ -1587,6 +1591,8 @@ PICTURED_CONTROLS = {
     'tone_setting_item_layout': [('binding_4', 'control_more')],
     'base_web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
+    'query_traffic_activity': [('zanwei', 'control_close')],
+    'activity_capture_one': [('image_qrcode_tv', 'control_code_from_album'), ('image_flashlight_tv', 'control_flashlight')],
     'bluetooth_add_item_layout': [('edit_device_name', 'control_edit_name')],
     'activity_camera_alert_setting': [('alarm_time_arrow', 'control_alarm_time'), ('detection_area_value_arrow', 'control_detection_area'),
                                       ('sensitivity_value_arrow', 'control_sensitivity'), ('alarm_prompt_arrow', 'control_prompt_tone'),
@@ -1640,15 +1646,12 @@ WORDED_ROWS = {
 for lay, rules in WORDED_ROWS.items():
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
 # (issue 41, 3) the contents of setContentView(true, ...) screens that bring no bar of their own get the one
-# BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; so do, for
-# now, those whose own bar is not yet one row with its back (area, time slot, data, scanner, doorbells, device
-# types); the others (playback, gateway, NVR channels, multiscreen and playback, naming, QR, cloud, live, the
-# main screen, the device types' page that binds its own title_layout) keep theirs alone
+# BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; the others
+# (playback, gateway, NVR channels, multiscreen and playback, naming, QR, cloud, live, the main screen, the device
+# types' page that binds its own title_layout, area, time slot, data, scanner, doorbells) keep theirs alone
 for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_setting_activity', 'alexa_femagtig_activity',
             'googlehome_femagtig_activity', 'localalbum_layout', 'localvideolist', 'user_info_main', 'activity_add_gateway_hubiot_layout',
-            'add_dac_layout', 'ap_messagelist_main', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity',
-            'activity_area_setting', 'query_traffic_activity', 'activity_capture_one',
-            'doorbell_message_activity', 'activity_doorbell_video_layout', 'doorbell_video_activity', 'time_slot_setting_activity'):
+            'add_dac_layout', 'ap_messagelist_main', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(None, {'bar': True})]
 VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
 # the NVR channel list's and multi-channel playback's own bars, on top: back and the name the code writes
@@ -1657,6 +1660,28 @@ for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_i
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('title_layout', {'nest': kids}), (back, {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]
 VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
+# (issue 41, 3) the screens' own bars as one row on top: back (AreaSettingActivity's asks before leaving unsaved
+# edits), the title the code writes, the right-hand control; the data page's as the web pages'; the scanner's
+# close (once the camera is open), album (for adding and sharing) and flashlight; the device types' back
+# (back_img_iv, which AddSelectDeviceTypeActivity1's onClick takes) and title; the doorbells' bars (DoorbellTitle)
+# and their right-hand tap area, which takes the settings or replay tap over the picture the code shows
+VIEW_RULES['activity_area_setting'] = VIEW_RULES.get('activity_area_setting', []) + [(None, {'add': [(CONSTRAINT, 'area_title_bar', None)]}),
+                                        ('area_title_bar', {'nest': ['back_layout', 'device_name_tv', 'save_tv']}), ('save_tv', {'word': 'Save'}),
+                                        ('back_layout', {'attrs': {'android:background': '@drawable/' + BACK_WORD}})]
+VIEW_RULES['time_slot_setting_activity'] = VIEW_RULES.get('time_slot_setting_activity', []) + [('title_view', {'cls': CONSTRAINT, 'nest': ['back_btn', 'title_content', 'save_btn']}),
+                                             ('save_btn', {'cls': 'android.widget.LinearLayout', 'nest': ['save_text'], 'attrs': {'android:visibility': 'visible', 'android:gravity': 'center', 'android:paddingStart': '12dp', 'android:paddingEnd': '12dp'}}),
+                                             ('save_text', {'word': 'Save'})]
+VIEW_RULES['query_traffic_activity'] = VIEW_RULES.get('query_traffic_activity', []) + [('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
+                                        ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
+                                        ('right_layout', {'nest': ['zanwei']}),
+                                        ('title_view', {'cls': 'android.widget.RelativeLayout', 'nest': ['back_layout', 'title_content', 'right_layout']})]
+VIEW_RULES['activity_capture_one'] = VIEW_RULES.get('activity_capture_one', []) + [(None, {'add': [('android.widget.LinearLayout', 'capture_title_bar', None)]}),
+                                      ('capture_title_bar', {'add': [('TextView', 'title_content', None)]}),
+                                      ('capture_title_bar', {'nest': ['close_page', 'image_qrcode_tv', 'image_flashlight_tv']})]
+VIEW_RULES['activity_add_select_device_type'] += [('binding_1', {'id': 'back_img_iv', 'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
+                                                  ('title_layout', {'nest': ['back_img_iv', 'add_device_title']})]
+for lay in ('doorbell_title_layout', 'doorbell_video_title_layout'):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('right_btn', {'attrs': {'android:visibility': 'visible'}})]
 def rule_node(root, key):
     if key is None: return root, None
     q = [(root, None)]
@@ -1734,7 +1759,8 @@ FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.View
          'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView', 'android.webkit.WebView',
          'com.scwang.smartrefresh.layout.SmartRefreshLayout', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
 LISTS = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView')
-TITLE_BARS = ('basic_title_layout', 'base_title_layout', 'cloud_title_layout', 'gateway_iot_layout_title')
+TITLE_BARS = ('basic_title_layout', 'base_title_layout', 'cloud_title_layout', 'gateway_iot_layout_title', 'doorbell_title_layout',
+              'doorbell_video_title_layout')
 def stack_order(node):
     """lists first (they take the height of their rows, and a short window still lays some out), the
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
@@ -1818,7 +1844,10 @@ TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', '
                'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right',
                # (issue 37, 2) the cloud, gateway and story / custom title bars
                'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right',
-               'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title'}    # (issue 41, 3) the NVR bars
+               'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title',    # (issue 41, 3) the NVR bars
+               # (issue 41, 3) area, time slot, scanner and device types
+               'save_tv': 'right', 'save_btn': 'right', 'close_page': 'back', 'image_qrcode_tv': 'right', 'image_flashlight_tv': 'right',
+               'back_img_iv': 'back', 'add_device_title': 'title'}
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():
@@ -1845,7 +1874,7 @@ def title_row(node):
             if side == 'title':
                 c.attrs.update({'android:layout_weight': '1', 'android:gravity': 'center'})
                 for k in c.children: k.attrs['android:gravity'] = 'center'
-            elif side == 'right' and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
+            elif side == 'right' and c.id in SHOWN: c.attrs.setdefault('android:visibility', 'gone')
         return False    # each view placed as in any row
     if stack_kind(node.cls) == 'relative':    # back at the start, the title across the middle, right at the end
         for c in node.children:
@@ -1901,7 +1930,7 @@ def title_row(node):
                 c.attrs.update({'android:gravity': 'center', 'android:textColor': '#1565C0' if side == 'back' else '@color/title_bar_control',
                                 'android:paddingStart': '12dp', 'android:paddingEnd': '12dp'})
         if side == 'right' or i == 'back_tv':
-            if i in SHOWN: c.attrs['android:visibility'] = 'gone'
+            if i in SHOWN: c.attrs.setdefault('android:visibility', 'gone')
     under = [c for c in taps if TITLE_SIDES.get(c.id) == 'back']
     node.children = under + [c for c in node.children if c not in taps] + [c for c in taps if c not in under]
     return True

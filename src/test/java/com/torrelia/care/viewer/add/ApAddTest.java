@@ -181,6 +181,10 @@ public class ApAddTest {
         assertEquals(LanSearchAddActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         Touch.tap(add.findViewById(R.id.qr_code_addition_layout));
         assertEquals(QRAddMainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        // (issue 41, 3) its one bar, on top, with the back that leaves it
+        Touch.tap(add.findViewById(R.id.back_img_iv));
+        assertEquals(0, add.findViewById(R.id.title_layout).getTop());
+        assertTrue(add.isFinishing());
 
         AddSelectDeviceTypeActivity types = Robolectric.buildActivity(AddSelectDeviceTypeActivity.class).setup().get();
         RecyclerView list = types.findViewById(R.id.recyclerview);

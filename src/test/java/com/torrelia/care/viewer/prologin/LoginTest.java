@@ -186,6 +186,12 @@ public class LoginTest {
         // the web page's code, read by the scanner as the main screen opens it
         Intent scan = new Intent(RuntimeEnvironment.getApplication(), CaptureOneActivity.class).putExtra("qrcode_type", 3);
         CaptureOneActivity capture = Robolectric.buildActivity(CaptureOneActivity.class, scan).setup().get();
+        // (issue 41, 3) the scanner's one bar, on top: its close, the album (a shared device's code) and the flashlight
+        Touch.reachable(capture.findViewById(R.id.image_qrcode_tv));
+        Touch.reachable(capture.findViewById(R.id.image_flashlight_tv));
+        assertNull(capture.findViewById(R.id.title_layout));
+        assertEquals(0, capture.findViewById(R.id.capture_title_bar).getTop());
+        assertEquals(capture.findViewById(R.id.capture_title_bar), capture.findViewById(R.id.close_page).getParent());
         String session = "web" + System.nanoTime();
         capture.handleDecode(new Result("https://web.example/qr?auth=" + CloudStandInServer.shared().url()
                 + "/qrlogin/" + session + "&flag=50", null, null, BarcodeFormat.QR_CODE));
