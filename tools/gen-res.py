@@ -534,6 +534,14 @@ PICTURE_WORDS = [
     ('control_zoom', 'Zoom', '000000'),
     # (issue 41, 4) the live screen's title row: its settings and its play mode (two-lens cameras)
     ('control_live_settings', 'Settings', '4E342E'), ('control_play_mode', 'Play mode', '1B5E20'),
+    # (issue 41, 4) the PTZ panel's marks of the directions the rocker turns (shown for those the camera supports, or
+    # the one pushed), the marks of the camera's network (NetworkStatusCallback: Wi-Fi strength, wired, 4G signal),
+    # the cloud page's title picture and its customer service button (ServerIconHelper), the group screen's add preset
+    ('control_turn_up', '\u2191', '4A148C'), ('control_turn_down', '\u2193', '827717'), ('control_turn_left', '\u2190', '006064'),
+    ('control_turn_right', '\u2192', 'BF360C'), ('mipmap/wifi_there', 'Wi-Fi strong', '2E7D32'), ('wifi_two', 'Wi-Fi fair', '9E9D24'),
+    ('wifi_one', 'Wi-Fi weak', 'C62828'), ('cable_line', 'Wired', '455A64'),
+    *[('mipmap/network_%d' % k, '4G signal %d/5' % k, c) for k, c in zip(range(1, 6), ('C62828', 'EF6C00', '9E9D24', '558B2F', '2E7D32'))],
+    ('control_cloud_title', 'Cloud', '0277BD'), ('control_service', 'Service', '00695C'), ('control_add_preset', 'Add preset', 'AD1457'),
     ('intercom_selector', '@string/long_press_intercom', '00838F'), ('mipmap/intercom_speed_select', '@string/long_press_intercom', '80DEEA'),
     # the playback tool bar (TimeLinePlayerView) and its calendar
     ('replay_selector', 'Back 30 s', '2E7D32'), ('hm_replay_30_selected', 'Back 30 s', 'A5D6A7'),
@@ -1606,6 +1614,22 @@ for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': 
 for lay, ids in (('live_video_bottom_media_ctrl_panel', ('capture_img', 'record_video_img')),
                  ('live_video_bottom_ptz_ctrl_panel', ('imageView23', 'camre_double_device_line', 'plus_double_camer', 'cut_double_camer'))):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'gone': True}) for i in ids]
+# (issue 41, 4) the live screens' other pictures and texts: the shared talk panel's button is the group screen's hold-to-talk
+# (the live screen hides it: it talks through its own mic_image); the PTZ panel's direction marks (binding 1-4: down, right,
+# left, up) show their arrows; its lens button (GroupLiveVideoActivity1 names the lens, or hides it) and its correct-position
+# and add-preset texts (LiveVideoActivity shows them for a camera with presets) wait for the code; the status bar's
+# dormancy picture, which nothing sets or shows, stays hidden; the cloud page's customer service picture waits for
+# ServerIconHelper, its title picture names the page, and its line under the bar waits for the page to load
+for lay, rules in (('live_video_bottom_media_ctrl_panel', [('captureBtn', {'attrs': {'android:src': '@drawable/control_hold_talk'}})]),
+                   ('live_video_bottom_ptz_ctrl_panel', [('binding_%d' % k, {'attrs': {'android:src': '@drawable/control_turn_' + d}})
+                                                         for k, d in enumerate(('down', 'right', 'left', 'up'), 1)] +
+                    [('lens_button', {'gone': True}), ('live_direction_recovery_view', {'word': 'Correct position', 'gone': True, 'attrs': {'android:minHeight': '48dp'}}),
+                     ('added_preset_icon', {'word': 'Add preset', 'gone': True, 'attrs': {'android:minHeight': '48dp'}})]),
+                   ('visual_doorbell_status', [('dormancy_iv', {'gone': True})]),
+                   ('cloud_title_layout', [('ivServer', {'gone': True, 'attrs': {'android:src': '@drawable/control_service'}}),
+                                           ('title_iv', {'attrs': {'android:src': '@drawable/control_cloud_title'}})]),
+                   ('cloud_buy_layout', [('title_line', {'gone': True, 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}})])):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
 # (issue 41, 1) rows the code takes taps on show their word, in the row: the share screen's two ways
 # (ShareWaysActivity), the share list's share row (ShareDeviceMainActivity), the share confirm panel's
 # close (ShareByAccountActivity), the splash ad's Skip (AdvertisingActivity.isJumpOverShow); the add

@@ -1118,6 +1118,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         recording_rl = findViewById(R.id.recording_rl);
         no_dac_view = findViewById(R.id.no_dac_view);
         mic_image = findViewById(R.id.mic_image);
+        // the shared talk panel's hold-to-talk button is the group screen's; this screen talks through mic_image
+        findViewById(R.id.captureBtn).setVisibility(View.GONE);
         video_ic_buzzer_layout = findViewById(R.id.video_ic_buzzer_layout);
         land_video_ic_buzzer_layout = findViewById(R.id.land_video_ic_buzzer_layout);
         land_control_img = findViewById(R.id.land_control_img);

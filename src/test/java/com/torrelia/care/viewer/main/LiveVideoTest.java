@@ -148,8 +148,11 @@ public class LiveVideoTest {
             assertEquals(View.GONE, live.findViewById(R.id.infrared_setting).getVisibility());
             // the old light panel hides what lies under it once shown
             assertNotNull(live.findViewById(R.id.light_setting).getBackground());
-            // the talk, preset and zoom panels wait for their taps; an open camera shows no on/off switch
-            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout, R.id.change_video_zoom, R.id.device_close_rl}) {
+            // the talk, preset and zoom panels wait for their taps; an open camera shows no on/off switch; the
+            // shared talk panel's hold-to-talk (the group screen's), the lens button and the dormancy picture, which
+            // this screen never uses, do not show
+            for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout, R.id.change_video_zoom, R.id.device_close_rl,
+                    R.id.captureBtn, R.id.lens_button, R.id.dormancy_iv}) {
                 assertFalse(live.findViewById(hidden).isShown());
             }
             View connectFail = live.findViewById(R.id.connect_fail_view);
@@ -245,7 +248,9 @@ public class LiveVideoTest {
             for (int i = 0; i < 3; i++) {
                 settle();
             }
-            Touch.tap(live.findViewById(R.id.added_preset_icon));
+            TextView add = live.findViewById(R.id.added_preset_icon);
+            assertEquals("Add preset", add.getText().toString());
+            Touch.tap(add);
             settle();
             Dialog naming = ShadowDialog.getLatestDialog();
             // no name, no save
@@ -426,9 +431,14 @@ public class LiveVideoTest {
             settle();
             assertEquals(1, camera.ptzStatus);
             assertEquals(0, camera.presetPosition);
+            // its arrow shows the way it turns while pushed
+            ImageView arrow = live.findViewById(R.id.control_right_pressed_iv);
+            assertTrue(arrow.isShown());
+            assertNotNull(arrow.getDrawable());
             rocker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, rocker.getWidth() - 10, middle, 0));
             settle();
             assertEquals(0, camera.ptzStatus);
+            assertFalse(arrow.isShown());
         } finally {
             camera.ptzStatus = 0;
             camera.presetPosition = 0;
@@ -550,6 +560,9 @@ public class LiveVideoTest {
             assertTrue(live.findViewById(R.id.title_rl).getBottom() <= live.findViewById(R.id.group_live_video_main_6).getTop());
             Touch.tap(live.findViewById(R.id.setting_rl));
             assertEquals(second, Shadows.shadowOf(live).getNextStartedActivityForResult().intent.getStringExtra("deviceId"));
+            // the PTZ panel's position and lens texts, which this screen does not use, do not show
+            assertFalse(live.findViewById(R.id.live_direction_recovery_view).isShown());
+            assertFalse(live.findViewById(R.id.lens_button).isShown());
             // only the infrared panel holds its cancel; the back row, the screen's only back, closes it
             assertFalse(live.findViewById(R.id.ir_cancel_btn).isShown());
             Touch.tap(live.findViewById(R.id.back_ll));

@@ -158,6 +158,8 @@ public class CloudPurchaseTest {
         assertEquals(0, buy.findViewById(R.id.title_layout).getTop());
         Touch.reachable(buy.findViewById(R.id.back_btn));
         assertFalse(buy.findViewById(R.id.reset_loading).isShown());
+        // the customer service picture waits for a page other than the service's (ServerIconHelper), which this page never shows
+        assertFalse(buy.findViewById(R.id.ivServer).isShown());
         int before = store.orders("u-10001").size();
         String pay = "{\"did\":\"ZJCAM00000001\",\"platform\":\"google\",\"poid\":\"2\",\"google_key\":\"cloud_102\"";
         page(buy.findViewById(R.id.cloud_buy_webview), "onBuyCloudServiceByMoney?" + pay + "}");
