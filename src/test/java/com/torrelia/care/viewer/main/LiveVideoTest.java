@@ -545,6 +545,14 @@ public class LiveVideoTest {
                 assertEquals(id, NativeSdkStore.get().streamDevice(pane.getCurrentStreamId()));
             }
             assertEquals("ZJCAM00000001", live.getCurrentDeviceId());
+            // the talk tab (the id the screen's onClick takes) opens the talk panel, whose held button talks to the selected camera
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            Touch.tap(live.findViewById(R.id.mic_imgBtn));
+            View hold = live.findViewById(R.id.captureBtn);
+            Touch.reachable(hold);
+            hold.performLongClick();
+            settle();
+            assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(AudioDevice.getInstance().getPushStreamId()));
             // a tap on the other pane selects it
             View other = live.getCurrentSelectVideo(second).findViewByTag("root");
             Touch.reachable(other);
