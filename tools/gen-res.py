@@ -500,6 +500,9 @@ def png(w, h, rgba):
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + \
         chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
 def name_rgba(n):
+    # a background whose name gives its colour ([alpha]rrggbb before _bg) takes it, over white, so text on it stays readable
+    m = re.search(r'_([0-9a-f]{2})?([0-9a-f]{6})_bg$', n)
+    if m: return tuple(255 - (255 - int(m.group(2)[i:i + 2], 16)) * int(m.group(1) or 'ff', 16) // 255 for i in (0, 2, 4)) + (255,)
     h = hashlib.md5(n.encode()).digest()
     return (64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2, 255)
 def write_bin(path, data):
@@ -1257,7 +1260,8 @@ VIEW_RULES = {
     # (issue 22) the Groups the code shows and hides, with the views they stand for: a feeder's feed
     # button (DeviceListAdapterV2); the playback page's no-cloud, no-card and offline parts, which
     # CloudVideoFragment shows, and the card part's open-cloud views
-    'item_ipc_device': [('feedControlGp', {'refs': 'feedControlIv,feedControlTv'})],
+    'item_ipc_device': [('feedControlGp', {'refs': 'feedControlIv,feedControlTv'}),
+                        ('liveIv', {'size': ('match_parent', '180dp')})],    # the camera's snapshot, whole and wide enough to see
     'cloud_video_fragment': [('not_cloud_layout_group', {'refs': 'not_cloud_layout', 'gone': True}),
                              ('not_tfcard_layout_group', {'refs': 'not_tfcard_layout', 'gone': True}),
                              ('time_line_offline_device_layout_group', {'refs': 'time_line_offline_device_layout', 'gone': True})],
@@ -1497,8 +1501,13 @@ VIEW_RULES = {
                                                         'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
     # CareMainActivity shows each tab's page in content: it takes the height left below the tabs, which the
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
+    # (issue 41, 2) a day of the message tab's date row: the picked day, which DateListAdapter writes in white,
+    # on the theme colour (checked_day), the others on the page
+    'message_date_list_item': [('date_box', {'attrs': {'android:background': '@color/checked_day'}})],
     'main_layout': [('content', {'size': 'match_parent'}),
-                    ('device_switch', {'drop': True})],    # (issue 37, 4) the live screens' switch; nothing here uses it
+                    ('device_switch', {'drop': True}),    # (issue 37, 4) the live screens' switch; nothing here uses it
+                    ('store_txt', {'word': '@string/tabbar_find_tips'}),
+                    ('user_layout', {'nest': ['profile_photo_iv', 'user_txt']})],    # the user tab holds its picture (user_img), as the others do    # (issue 41, 1) the find tab's word, which setMallUI sets only for the store
     # (issue 30) every other tapped control within reach
     # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
     # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
@@ -1621,7 +1630,8 @@ MENU_ROW = {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'c
 WORDED_ROWS = {
     'share_ways_layout': [('share_by_account_ll', dict(ROW, add=[('TextView', None, 'Share by account')])),
                           ('share_by_qrcode_ll', dict(ROW, add=[('TextView', None, 'Share by QR code')]))],
-    'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')]))],
+    'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')])),
+                          ('share_user_iv', {'gone': True})],    # only an unused binding names it: no grey square under the row
     'share_account_dialog': [('share_close_rl', dict(ROW, add=[('TextView', None, 'Close')]))],
     'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')]))],
     'dialog_serach_result_layout': [('camera1_layout', {'nest': ['device_icon1_iv', 'device_type1_tv', 'camera1_number']}),
@@ -1907,6 +1917,8 @@ def title_row(node):
     return True
 write('color/title_bar_control.xml', '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
       '    <item android:state_enabled="false" android:color="#9E9E9E"/>\n    <item android:color="#E65100"/>\n</selector>\n')
+write('color/checked_day.xml', '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
+      '    <item android:state_checked="true" android:color="@color/theme_color"/>\n    <item android:color="@android:color/transparent"/>\n</selector>\n')
 def place(node, lay, used):
     group_rows(node)
     if title_row(node):

@@ -91,6 +91,10 @@ public class AlbumTest {
         for (int icon : new int[] {R.id.ai_album_edit_img, R.id.ai_album_set_img}) {
             assertEquals(48, ((ImageView) activity.findViewById(icon)).getDrawable().getIntrinsicHeight());
         }
+        // the package's state reads on its own background (a light tint of its colour)
+        android.widget.TextView state = activity.findViewById(R.id.ai_album_service_status_txt);
+        int back = ((android.graphics.drawable.BitmapDrawable) state.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(android.graphics.Color.luminance(back) - android.graphics.Color.luminance(state.getCurrentTextColor()) > 0.3f);
         Touch.tap(activity.findViewById(R.id.ai_album_edit_img));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -2,6 +2,7 @@ package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,10 @@ public class MainScreenTest {
         // no title bar above the tabs: no back shown that would do nothing
         View back = main.findViewById(R.id.back_btn);
         assertTrue(back == null || !back.isShown());
+        // each shown tab says what it opens (the find tab too, whose word setMallUI leaves to the layout)
+        TextView find = main.findViewById(R.id.store_txt);
+        assertTrue(!find.isShown() || find.getText().length() > 0);
+        assertSame(main.findViewById(R.id.user_layout), main.findViewById(R.id.profile_photo_iv).getParent());    // the user tab holds its picture
         // the battery doorbell sleeps: shown asleep, not offline
         RecyclerView.Adapter adapter = list.getAdapter();
         View doorbell = null;
@@ -79,6 +84,11 @@ public class MainScreenTest {
             doorbell = name != null && "Front door".contentEquals(name.getText()) ? row.itemView : null;
         }
         assertEquals(View.VISIBLE, doorbell.findViewById(R.id.sleepIv).getVisibility());
+        // a camera's card shows its snapshot whole, wide and tall enough to make out
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View live = list.getChildAt(i).findViewById(R.id.liveIv);
+            assertTrue(live == null || live.getHeight() >= 160 && live.getWidth() > live.getHeight());
+        }
         assertEquals(View.GONE, doorbell.findViewById(R.id.offlineTv).getVisibility());
 
         // more devices than the screen holds (each coming online refreshes the list): a finger pulls the

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -85,6 +86,21 @@ public class MessagesTest {
         settle();
         RecyclerView list = main.findViewById(R.id.message_listview);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the picked day, written in white, reads on its own colour, not on the white page
+        RecyclerView days = main.findViewById(R.id.date_list_rv);
+        int picked = 0;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            android.widget.CheckBox day = days.getChildAt(i).findViewById(R.id.date_box);
+            if (day.isChecked()) {
+                android.graphics.Bitmap dot = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+                dot.eraseColor(android.graphics.Color.WHITE);
+                day.getBackground().setBounds(0, 0, 1, 1);
+                day.getBackground().draw(new android.graphics.Canvas(dot));
+                assertTrue(android.graphics.Color.luminance(dot.getPixel(0, 0)) - android.graphics.Color.luminance(day.getCurrentTextColor()) < -0.3f);
+                picked++;
+            }
+        }
+        assertEquals(1, picked);
         // a row opens the event's details
         Touch.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent details = Shadows.shadowOf(main).getNextStartedActivity();

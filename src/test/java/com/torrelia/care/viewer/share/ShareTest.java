@@ -78,6 +78,7 @@ public class ShareTest {
             // the list's share row, and the chooser's ways, say what they open
             ViewGroup shareRow = list.findViewById(R.id.share_device_rl);
             assertEquals(list.getString(R.string.share_device), ((TextView) shareRow.getChildAt(0)).getText().toString());
+            assertFalse(list.findViewById(R.id.share_user_iv).isShown());    // no grey square that means nothing
             Touch.tap(shareRow);
             ShareWaysActivity ways = Robolectric.buildActivity(ShareWaysActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
             ViewGroup byQrCode = ways.findViewById(R.id.share_by_qrcode_ll);
