@@ -574,6 +574,7 @@ PICTURE_WORDS = [
     # which opens its live view where it is tapped (ApDirectDeviceActivityEx, LiveImageManager)
     ('control_album_settings', 'Settings', '6A1B9A'), ('control_album_calendar', 'Calendar', '00838F'),
     ('control_picked', '\u2713', '2E7D32'),
+    ('control_buy_cloud', 'Buy cloud storage', 'EF6C00'),    # the message tab's cloud purchase (statistics_icon)
     ('mipmap/demo_video_thumbnail', 'Camera view', '37474F'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
 ]
 import subprocess
@@ -1594,6 +1595,7 @@ PICTURED_CONTROLS = {
                         ('feedControlIv', 'control_feed'), ('ruleIv', 'control_rules'), ('controlIv', 'control_control'),
                         ('settingIv', 'mipmap/device_ic_set'), ('playBtn', 'play_video_selector')],
     'tone_setting_item_layout': [('binding_4', 'control_more')],
+    'message_layout_fragment': [('statistics_icon', 'control_buy_cloud')],
     'base_web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'bluetooth_add_item_layout': [('edit_device_name', 'control_edit_name')],

@@ -101,6 +101,8 @@ public class MessagesTest {
             }
         }
         assertEquals(1, picked);
+        // the cloud purchase picture shows its word (48 px high), not the 24 px square of a missing picture
+        assertEquals(48, ((android.widget.ImageView) main.findViewById(R.id.statistics_icon)).getDrawable().getIntrinsicHeight());
         // a row opens the event's details
         Touch.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent details = Shadows.shadowOf(main).getNextStartedActivity();
