@@ -1516,7 +1516,9 @@ VIEW_RULES = {
     # device tab's refresh layout fills (in a container that wraps it, the list would get none)
     # (issue 41, 2) a day of the message tab's date row: the picked day, which DateListAdapter writes in white,
     # on the theme colour (checked_day), the others on the page
-    'message_date_list_item': [('date_box', {'attrs': {'android:background': '@color/checked_day'}})],
+    # a day of the message tab's horizontal date row takes its own width, so the week shows side by side
+    'message_date_list_item': [(None, {'size': ('wrap_content', 'wrap_content')}),
+                               ('date_box', {'size': 'wrap_content', 'attrs': {'android:background': '@color/checked_day', 'android:minWidth': '56dp'}})],
     'main_layout': [('content', {'size': 'match_parent'}),
                     ('device_switch', {'drop': True}),    # (issue 37, 4) the live screens' switch; nothing here uses it
                     ('store_txt', {'word': '@string/tabbar_find_tips'}),

@@ -101,6 +101,7 @@ public class MessagesTest {
             }
         }
         assertEquals(1, picked);
+        assertTrue(days.getChildCount() >= 5);   // the days stand side by side on the screen, not one a screen width
         // the cloud purchase picture shows its word (48 px high), not the 24 px square of a missing picture
         assertEquals(48, ((android.widget.ImageView) main.findViewById(R.id.statistics_icon)).getDrawable().getIntrinsicHeight());
         // a row opens the event's details
