@@ -100,12 +100,7 @@ public class FrameworkJobsTest {
         record.setDuration(60);
         records.add(record);
         try {
-            // as the live screen's playback button opens it
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
-                    .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
-                    .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
-            TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
-            settle();
+            TimerLineActivity timeline = openFromLive();
             assertEquals(today, ((TextView) timeline.findViewById(R.id.current_day_tv)).getText().toString());
             assertEquals("11:30:00", ((TextView) timeline.findViewById(R.id.current_time_tv)).getText().toString());
             // the video comes first, with its height, then its controls; the day, its time, the time line and
@@ -146,6 +141,16 @@ public class FrameworkJobsTest {
      * days with cloud recordings, lists the day's, plays the tapped one from the cloud, and says so on
      * a day without any.
      */
+    /** The camera's playback page, as the live screen's playback button opens it. */
+    private static TimerLineActivity openFromLive() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
+                .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
+                .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
+        TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
+        settle();
+        return timeline;
+    }
+
     @Test
     public void cloudTabPlaysTheDaysCloudRecordings() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
@@ -271,12 +276,7 @@ public class FrameworkJobsTest {
             camera.events.add(event);
         }
         try {
-            // as the live screen's playback button opens it
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
-                    .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
-                    .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
-            TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
-            settle();
+            TimerLineActivity timeline = openFromLive();
             // the time line marks the card's events: the face event with its faces, the other with its picture
             Map<?, ?> marked = ReflectionHelpers.getField(timeline.findViewById(R.id.timeLineView), "imageViewMap");
             assertEquals(2, marked.size());
