@@ -1146,6 +1146,11 @@ SIGN_IN = {i: {'size': 'wrap_content', 'attrs': {'android:src': '@drawable/sign_
     ('google_login', 'google', 'Google'), ('twitter_login', 'twitter', 'Twitter'))}
 JUMP = {'android:minHeight': '48dp', 'android:gravity': 'center', 'android:paddingStart': '12dp', 'android:paddingEnd': '12dp',
         'android:textColor': '@color/title_bar_control'}    # the web page bar's Jump, a word in the bar's right-hand colour
+WEB_BAR = [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
+           ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
+           ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}),
+           ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
+           ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})]    # the web pages' one-row bar
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
@@ -1521,8 +1526,8 @@ VIEW_RULES = {
                                ('date_box', {'size': 'wrap_content', 'attrs': {'android:background': '@color/checked_day', 'android:minWidth': '56dp'}})],
     'main_layout': [('content', {'size': 'match_parent'}),
                     ('device_switch', {'drop': True}),    # (issue 37, 4) the live screens' switch; nothing here uses it
-                    ('store_txt', {'word': '@string/tabbar_find_tips'}),
-                    ('user_layout', {'nest': ['profile_photo_iv', 'user_txt']})],    # the user tab holds its picture (user_img), as the others do    # (issue 41, 1) the find tab's word, which setMallUI sets only for the store
+                    ('store_txt', {'word': '@string/tabbar_find_tips'}),    # (issue 41, 1) the find tab's word, which setMallUI sets only for the store
+                    ('user_layout', {'nest': ['profile_photo_iv', 'user_txt']})],    # the user tab holds its picture (user_img), as the others do
     # (issue 30) every other tapped control within reach
     # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
     # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
@@ -1561,18 +1566,10 @@ VIEW_RULES = {
     # controls the code shows there: QueryFlowActivity's purchase history, the close (zanwei: GPRSWebViewActivity
     # and QueryFlowActivity close the page with it, hidden on the 4G package page) and that page's Jump; the
     # operator notice shows only for a card of another operator
-    'base_web_view_activity': [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
-                               ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
-                               ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}),
-                               ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
-                               ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})],
+    'base_web_view_activity': WEB_BAR,
     # (issue 41, 3) the FAQ page (WebViewActivity) as the web page above, with its own back, which goes back in
     # the page or to the main screen; the close, Jump and purchase history that no page of this layout shows start hidden
-    'web_view_activity': [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'nest': ['refresh_loading'], 'gone': True}),
-                          ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
-                          ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}), ('zanwei', {'gone': True}),
-                          ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
-                          ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})],
+    'web_view_activity': WEB_BAR + [('zanwei', {'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
     # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
