@@ -588,6 +588,15 @@ PICTURE_WORDS = [
     ('control_picked', '\u2713', '2E7D32'),
     ('control_buy_cloud', 'Buy cloud storage', 'EF6C00'),    # the message tab's cloud purchase (statistics_icon)
     ('mipmap/demo_video_thumbnail', 'Camera view', '37474F'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
+    # (issue 45) the live screen's zoom panel (ChangeVideoZoomView: blue while it takes touches), the landscape bar's
+    # rocker (on while open, grey while the camera can't turn) and buzzer, a group pane's reconnect, the range
+    # download's cancel, delete and save (TimelineDownLoadVideoByTimeActivity)
+    ('add_video_zoom_icon', 'Zoom +', '283593'), ('add_video_zoom_icon_bule', 'Zoom +', '1565C0'),
+    ('minus_video_zoom_icon', 'Zoom -', '9E9D24'), ('minus_video_zoom_icon_bule', 'Zoom -', '0277BD'),
+    ('land_control_image_off', 'Rocker', '2E7D32'), ('land_control_image_on', 'Rocker', 'A5D6A7'),
+    ('mipmap/land_control_image_unenable', 'Rocker', 'BDBDBD'), ('control_buzzer', 'Buzzer', 'C62828'),
+    ('control_reconnect', 'Reconnect', 'EF6C00'), ('control_cancel_download', 'Cancel', '455A64'),
+    ('control_delete_video', 'Delete', 'C62828'), ('control_save_video', 'Save', '2E7D32'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,

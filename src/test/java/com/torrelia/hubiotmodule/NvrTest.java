@@ -140,7 +140,8 @@ public class NvrTest {
     public void channelPlaybackPlaysItsRecording() throws Exception {
         NVRSubdeviceListActivity list = channelList();
         RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
-        Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.back_see_layout));
+        // the channel's playback row, tapped on its word
+        Touch.tapWord(rows.findViewHolderForAdapterPosition(0).itemView, "Playback");
         TimerLineActivity timeline = DeviceSettingsTest.next(list, TimerLineActivity.class);
         assertEquals(NVR + "_1", timeline.getIntent().getStringExtra("deviceId"));
         DeviceSettingsTest.settle();

@@ -77,7 +77,7 @@ public class PromptToneTest {
         Thread.sleep(300);
         touch(record, MotionEvent.ACTION_UP);
         idle();
-        Touch.tap(screen.findViewById(R.id.recoding_done));
+        Touch.tapWord(screen.findViewById(R.id.recoding_done), "Done");
         Dialog naming = ShadowDialog.getLatestDialog();
         find(naming.getWindow().getDecorView(), EditText.class, "").setText(name);
         Touch.tap(find(naming.getWindow().getDecorView(), TextView.class, screen.getString(R.string.camera_tips_confirm)));
@@ -190,7 +190,7 @@ public class PromptToneTest {
         Thread.sleep(300);
         touch(record, MotionEvent.ACTION_UP);
         idle();
-        Touch.tap(screen.findViewById(R.id.recoding_done));
+        Touch.tapWord(screen.findViewById(R.id.recoding_done), "Done");
         View naming = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(naming, EditText.class, "").setText("bell");
         Touch.tap(find(naming, TextView.class, screen.getString(R.string.camera_tips_confirm)));

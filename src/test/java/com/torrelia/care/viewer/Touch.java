@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +30,33 @@ public final class Touch {
     public static boolean tap(View view) {
         reachable(view);
         return view.performClick();
+    }
+
+    /**
+     * Taps a row by its word, as a finger on the word does: the word must be within reach, and the
+     * tap goes to the control that holds it (the word itself, or the row it lies in).
+     */
+    public static boolean tapWord(View root, String word) {
+        View view = withText(root, word);
+        assertTrue("no " + word + " shown", view != null);
+        reachable(view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view.performClick();
+    }
+
+    private static View withText(View view, String word) {
+        if (view instanceof TextView && view.isShown() && word.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Fails unless the view, laid out as its window shows it, lies within a finger's reach. */

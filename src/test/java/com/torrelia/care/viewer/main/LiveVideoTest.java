@@ -169,6 +169,16 @@ public class LiveVideoTest {
             // playing, the zoom picture opens the zoom panel; the title row's back leaves the screen
             Touch.tap(live.findViewById(R.id.electronic_zoom_icon));
             assertTrue(live.findViewById(R.id.change_video_zoom).isShown());
+            // its + and - show their pictures with their words (wider than high, not a bare square); the
+            // quality row holds the quality it shows
+            for (int zoom : new int[] {R.id.add_video_zoom_btn, R.id.minus_video_zoom_btn}) {
+                ImageView button = live.findViewById(zoom);
+                Touch.reachable(button);
+                assertTrue(button.getDrawable().getIntrinsicWidth() > button.getDrawable().getIntrinsicHeight());
+            }
+            TextView quality = live.findViewById(R.id.current_quality_tv);
+            assertEquals(live.findViewById(R.id.quality_btn_ll), quality.getParent());
+            Touch.reachable(quality);
             Touch.tap(live.findViewById(R.id.double_screen_back_ll));
             assertTrue(live.isFinishing());
             settle();   // its release saves the last frame on a worker thread

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
@@ -210,6 +211,12 @@ public class PlaybackTest {
         assertTrue(folder.getPath(), folder.getPath().contains("download/record/") && folder.list().length == 2);
         assertEquals(activity.getString(R.string.download_has_downaloded_to_album_tips_device),
                 ((TextView) activity.findViewById(R.id.download_tips_tv)).getText().toString());
+        // its save and delete pictures show their words (wider than high, not a bare square)
+        for (int picture : new int[] {R.id.save_video_iv, R.id.delete_video_iv}) {
+            ImageView button = activity.findViewById(picture);
+            Touch.reachable(button);
+            assertTrue(button.getDrawable().getIntrinsicWidth() > button.getDrawable().getIntrinsicHeight());
+        }
         Touch.tap(activity.findViewById(R.id.save_video_iv));
         assertTrue(activity.isFinishing());
         assertTrue(folder.exists());
