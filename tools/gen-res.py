@@ -1188,7 +1188,8 @@ VIEW_RULES = {
         ('binding_6', {'id': 'qr_code_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add by QR code')]}),
         ('binding_7', {'id': 'lan_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add on the local network')]})],
     # AddDeviceTypeSection's header and item holders
-    'add_device_type_grouping_title': [(None, {'add': [('TextView', 'device_name', None)]})],
+    # (issue 44, 3) a group's title is a row, not the list's height, so the types show under it
+    'add_device_type_grouping_title': [(None, {'size': ('match_parent', 'wrap_content'), 'add': [('TextView', 'device_name', None)]})],
     'device_type_item': [(None, {'add': [('ImageView', 'device_type_icon', None), ('TextView', 'device_type_text', None),
                                          ('TextView', 'iot_type', None)]})],
     # ApDirectDeviceActivityEx finds the battery view inside the status bar
@@ -1694,6 +1695,8 @@ for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_i
                         ('activity_multiple_play_back', 'back_iv', ['back_iv', 'device_name_tv'])):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('title_layout', {'nest': kids}), (back, {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]
 VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
+# (issue 44, 3) its AP-direct row, which opens the AP-direct guide, says so
+VIEW_RULES['add_select_device_type_activity'] += [('ap_direct_layout', dict(ROW, add=[('TextView', None, 'AP direct connection')]))]
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 # (issue 41, 3) the screens' own bars as one row on top: back (AreaSettingActivity's asks before leaving unsaved
 # edits), the title the code writes, the right-hand control; the data page's as the web pages'; the scanner's

@@ -36,6 +36,7 @@ import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity1;
 import com.torrelia.care.viewer.addDevice.activity.ConnectionDeviceStatusActivity;
+import com.torrelia.care.viewer.addDevice.addMode.SelectDeviceAddModeActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -186,12 +187,25 @@ public class ApAddTest {
         assertEquals(0, add.findViewById(R.id.title_layout).getTop());
         assertTrue(add.isFinishing());
 
+        // (issue 44, 3) the device types show at first sight under their group's title; a tap on one opens its guide,
+        // and the AP-direct row, which says so, the AP-direct one
         AddSelectDeviceTypeActivity types = Robolectric.buildActivity(AddSelectDeviceTypeActivity.class).setup().get();
         RecyclerView list = types.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Touch.reachable(list);
         TextView group = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name);
         assertTrue(group.getText().length() > 0);
+        View wifiCamera = list.findViewHolderForAdapterPosition(1).itemView;
+        int[] at = new int[2];
+        wifiCamera.getLocationOnScreen(at);
+        assertTrue(at[1] + wifiCamera.getHeight() <= types.getResources().getDisplayMetrics().heightPixels);
+        Touch.tap(wifiCamera);
+        assertEquals(SelectDeviceAddModeActivity.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup apDirect = types.findViewById(R.id.ap_direct_layout);
+        assertEquals("AP direct connection", ((TextView) apDirect.getChildAt(0)).getText().toString());
+        Touch.tap(apDirect);
+        Intent guide = shadowOf(types).getNextStartedActivity();
+        assertEquals(QRAddMainActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("ap_direct_connection_mode", guide.getStringExtra("device_type"));
 
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), ApDirectWaitingActivity.class)
                 .putExtra("groupId", NativeSdkStore.get().groupId).putExtra("ssid", "Attic-WiFi").putExtra("wifi_pwd", "s3cret!pw");
