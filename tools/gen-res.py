@@ -1320,7 +1320,8 @@ VIEW_RULES = {
         'change_video_zoom_control_view,change_video_zoom_control_frame'})],
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
-    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv'})],
+    # (issue 44, 6) the buzzer row waits for LiveVideoActivity, which shows it for a camera with a buzzer (the group screen never does)
+    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv', 'gone': True})],
     'dird_details_item_layout': [('item_group', {'refs': 'dird_name,similarity_tv,details_tv'}),
                                  ('warning_group', {'refs': 'warning_im,error_correction'})],
     'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],
@@ -1665,9 +1666,9 @@ WORDED_ROWS = {
     'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')])),
                           ('share_user_iv', {'gone': True})],    # only an unused binding names it: no grey square under the row
     'share_account_dialog': [('share_close_rl', dict(ROW, add=[('TextView', None, 'Close')]))],
-    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')]))],
+    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')], gone=True))],    # (issue 44, 6) shown with an ad
     'dialog_serach_result_layout': [('camera1_layout', {'nest': ['device_icon1_iv', 'device_type1_tv', 'camera1_number']}),
-                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number']}),
+                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number'], 'gone': True}),    # (issue 44, 6) shown when filled
                                     ('close_dialog_iv', {'attrs': {'android:src': '@drawable/control_close'}})],
     'message_menu_layout': [('menu_layout1', dict(MENU_ROW, nest=['menu_name1', 'menu_openable_icon1'])),
                             ('menu_name1', dict(MENU_NAME, word='@string/message_all_devices_label')),

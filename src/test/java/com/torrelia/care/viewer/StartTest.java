@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +48,9 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
-        // the consent is asked in its dialog only: the splash's own copy of the panel stays hidden
+        // the consent is asked in its dialog only: the splash's own copy of the panel stays hidden; no ad, so no Skip
         assertEquals(View.GONE, splash.findViewById(R.id.privacy_layout).getVisibility());
+        assertFalse(splash.findViewById(R.id.jump_over_layout).isShown());
 
         Touch.tap(consent.findViewById(R.id.agree_btn));
         ShadowLooper.idleMainLooper();

@@ -100,6 +100,7 @@ public class BluetoothAddTest {
         Touch.reachable(kind);
         assertEquals(add.getString(R.string.text_bluetooth_device), kind.getText().toString());
         assertSame(dialog.findViewById(R.id.camera2_layout), dialog.findViewById(R.id.device_type2_tv).getParent());
+        Touch.reachable(dialog.findViewById(R.id.device_type2_tv));   // (issue 44, 6) shown once the code fills it
         assertEquals(add.getString(R.string.text_wired_device), ((TextView) dialog.findViewById(R.id.device_type2_tv)).getText().toString());
         Touch.tap(bluetooth);
         return Robolectric.buildActivity(QRAddSelectWiFiActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();

@@ -150,9 +150,9 @@ public class LiveVideoTest {
             assertNotNull(live.findViewById(R.id.light_setting).getBackground());
             // the talk, preset and zoom panels wait for their taps; an open camera shows no on/off switch; the
             // shared talk panel's hold-to-talk (the group screen's), the lens button and the dormancy picture, which
-            // this screen never uses, do not show
+            // this screen never uses, and the cruise, which it shows for rectify cameras only, do not show
             for (int hidden : new int[] {R.id.mic_layout, R.id.control_content_layout, R.id.change_video_zoom, R.id.device_close_rl,
-                    R.id.captureBtn, R.id.lens_button, R.id.dormancy_iv}) {
+                    R.id.captureBtn, R.id.lens_button, R.id.dormancy_iv, R.id.electronic_cruise_icon}) {
                 assertFalse(live.findViewById(hidden).isShown());
             }
             View connectFail = live.findViewById(R.id.connect_fail_view);
@@ -550,6 +550,7 @@ public class LiveVideoTest {
             Touch.tap(live.findViewById(R.id.mic_imgBtn));
             View hold = live.findViewById(R.id.captureBtn);
             Touch.reachable(hold);
+            assertFalse(live.findViewById(R.id.video_ic_buzzer_layout).isShown());   // no buzzer on these cameras
             hold.performLongClick();
             settle();
             assertEquals("ZJCAM00000001", NativeSdkStore.get().streamDevice(AudioDevice.getInstance().getPushStreamId()));

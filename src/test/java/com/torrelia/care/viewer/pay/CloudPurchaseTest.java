@@ -173,9 +173,10 @@ public class CloudPurchaseTest {
         CloudServiceOrderActivity list = Robolectric.buildActivity(CloudServiceOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         WebView web = list.findViewById(R.id.cloud_buy_webview);
         String shown = shadowOf(web).getLastLoadedUrl();
-        // one bar, the screen's: the page's own stays hidden, and no retry on a loaded page
+        // one bar, the screen's: the page's own stays hidden, and no retry on a loaded page, nor the service picture it never uses
         assertFalse(list.findViewById(R.id.cloud_buy_layout).findViewById(R.id.title_layout).isShown());
         assertFalse(list.findViewById(R.id.reset_loading).isShown());
+        assertFalse(list.findViewById(R.id.ivServer).isShown());
         ShadowToast.reset();
         page(web, "buyCloudServiceByOrderNo?" + pay + ",\"orderno\":\"" + order.orderno + "\"}");
         settle();
