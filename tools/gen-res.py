@@ -1197,7 +1197,8 @@ VIEW_RULES = {
         ('binding_6', {'id': 'qr_code_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add by QR code')]}),
         ('binding_7', {'id': 'lan_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add on the local network')]})],
     # AddDeviceTypeSection's header and item holders
-    'add_device_type_grouping_title': [(None, {'add': [('TextView', 'device_name', None)]})],
+    # (issue 44, 3) a group's title is a row, not the list's height, so the types show under it
+    'add_device_type_grouping_title': [(None, {'size': ('match_parent', 'wrap_content'), 'add': [('TextView', 'device_name', None)]})],
     'device_type_item': [(None, {'add': [('ImageView', 'device_type_icon', None), ('TextView', 'device_type_text', None),
                                          ('TextView', 'iot_type', None)]})],
     # ApDirectDeviceActivityEx finds the battery view inside the status bar
@@ -1328,7 +1329,8 @@ VIEW_RULES = {
         'change_video_zoom_control_view,change_video_zoom_control_frame'})],
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
-    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv'})],
+    # (issue 44, 6) the buzzer row waits for LiveVideoActivity, which shows it for a camera with a buzzer (the group screen never does)
+    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv', 'gone': True})],
     'dird_details_item_layout': [('item_group', {'refs': 'dird_name,similarity_tv,details_tv'}),
                                  ('warning_group', {'refs': 'warning_im,error_correction'})],
     'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],
@@ -1673,9 +1675,9 @@ WORDED_ROWS = {
     'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')])),
                           ('share_user_iv', {'gone': True})],    # only an unused binding names it: no grey square under the row
     'share_account_dialog': [('share_close_rl', dict(ROW, add=[('TextView', None, 'Close')]))],
-    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')]))],
+    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')], gone=True))],    # (issue 44, 6) shown with an ad
     'dialog_serach_result_layout': [('camera1_layout', {'nest': ['device_icon1_iv', 'device_type1_tv', 'camera1_number']}),
-                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number']}),
+                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number'], 'gone': True}),    # (issue 44, 6) shown when filled
                                     ('close_dialog_iv', {'attrs': {'android:src': '@drawable/control_close'}})],
     'message_menu_layout': [('menu_layout1', dict(MENU_ROW, nest=['menu_name1', 'menu_openable_icon1'])),
                             ('menu_name1', dict(MENU_NAME, word='@string/message_all_devices_label')),
@@ -1703,6 +1705,8 @@ for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_i
                         ('activity_multiple_play_back', 'back_iv', ['back_iv', 'device_name_tv'])):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('title_layout', {'nest': kids}), (back, {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]
 VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
+# (issue 44, 3) its AP-direct row, which opens the AP-direct guide, says so
+VIEW_RULES['add_select_device_type_activity'] += [('ap_direct_layout', dict(ROW, add=[('TextView', None, 'AP direct connection')]))]
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 # (issue 41, 3) the screens' own bars as one row on top: back (AreaSettingActivity's asks before leaving unsaved
 # edits), the title the code writes, the right-hand control; the data page's as the web pages'; the scanner's
