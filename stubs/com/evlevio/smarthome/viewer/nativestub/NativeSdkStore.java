@@ -713,14 +713,20 @@ public final class NativeSdkStore {
         } else if (devices.containsKey(deviceId)) {
             return ErrorEnum.DEVICE_IS_IN_GROUP.intValue();
         }
-        Device device = new Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(),
-                "ZJ-C200", "3.2.1", 1, false, account.userId);
-        device.wifiSsid = ssid == null ? "" : ssid;
-        device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
-        device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        Device device = newCamera(deviceId, account.userId, ssid == null ? "" : ssid);
         addDevice(account, device);
         comesOnline(device);
         return ErrorEnum.SUCCESS.intValue();
+    }
+
+    /** A new camera as it leaves the factory: its motion detection and lens on, on Wi-Fi ssid. */
+    private static Device newCamera(String deviceId, String ownerId, String ssid) {
+        Device device = new Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(),
+                "ZJ-C200", "3.2.1", 1, false, ownerId);
+        device.wifiSsid = ssid;
+        device.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
+        device.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        return device;
     }
 
     /** A device that just joined the Wi-Fi: online a moment later, then its P2P link makes it usable (CANUSE). */
@@ -786,14 +792,20 @@ public final class NativeSdkStore {
      * A device the phone reaches: one of the account's, else one on the phone's hotspot link (not
      * yet bound, on no Wi-Fi), which answers over that link; null if neither.
      */
-    public Device reachable(String deviceId) {
+    public synchronized Device reachable(String deviceId) {
         Device device = device(deviceId);
         if (device == null && onHotspot(deviceId)) {
-            device = new Device(deviceId, deviceId, DeviceTypeEnum.CAMERA.intValue(), "ZJ-C200", "3.2.1", 1, false, "");
-            device.wifiSsid = "";
+            device = hotspotCameras.get(deviceId);
+            if (device == null) {
+                device = newCamera(deviceId, "", "");
+                hotspotCameras.put(deviceId, device);
+            }
         }
         return device;
     }
+
+    /** The cameras on the phone's hotspot links, each the same one while its link lasts. */
+    private final Map<String, Device> hotspotCameras = new ConcurrentHashMap<>();
 
     /** The device whose hotspot has this gateway, or null. */
     public String hotspotDevice(String gateIp) {
@@ -809,6 +821,7 @@ public final class NativeSdkStore {
             return ErrorEnum.DEVICEID_NOT_EXIST.intValue();
         }
         hotspots.values().remove(deviceId);
+        hotspotCameras.remove(deviceId);
         final Account account = userToken != null && userToken.equals(token) ? current : null;
         final int status = bindNewDevice(account == null ? null : account.userId, deviceId, ssid);
         notifyLater(new Runnable() {

@@ -57,7 +57,7 @@ public class ShadowNativeCommand {
         if (store.currentAccount() == null) {
             return store.commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
         }
-        NativeSdkStore.Device device = store.device(deviceId);
+        NativeSdkStore.Device device = store.reachable(deviceId);
         if (device == null) {
             return store.commonRequest(ErrorEnum.DEVICEID_NOT_EXIST.intValue());
         }
@@ -126,7 +126,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int getAIIoTStatus(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -194,7 +194,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int getSoundList(String serial, final int type) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -405,7 +405,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int searchNVRSubDevice(String serial, int durationSec) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final List<com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean> found = new ArrayList<>();
         if (device != null) {
             for (Object[] lan : store.lanSearch()) {
@@ -444,7 +444,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int bindNVRChannels(String serial, List<com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean> pairs) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final List<com.evlevio.smarthome.viewer.bean.config.NvrChannelPairBean> results = new ArrayList<>();
         if (device != null && pairs != null) {
             synchronized (device) {
@@ -739,7 +739,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int getZoneAndTime(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -769,7 +769,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int getTFCardInfo(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -937,7 +937,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int getPTZStatus(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -962,7 +962,7 @@ public class ShadowNativeCommand {
                 return SUCCESS;
             }
         });
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         if (device != null && device.status != DeviceStatusEnum.OFFLINE.intValue()) {
             final int before = device.status;
             store.notifyAfter(500, new Runnable() {
@@ -996,7 +996,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int awakeDevice(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         int id = command(serial, 0, new Change() {
             @Override
             public int apply(NativeSdkStore.Device d) {
@@ -1022,7 +1022,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int checkVersion(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override
@@ -1083,7 +1083,7 @@ public class ShadowNativeCommand {
     @Implementation
     protected int getCurNetworkInfo(String serial) {
         final NativeSdkStore store = store();
-        final NativeSdkStore.Device device = store.device(serial);
+        final NativeSdkStore.Device device = store.reachable(serial);
         final int id = store.newRequestId();
         store.reply(id, new Runnable() {
             @Override

@@ -63,7 +63,7 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected int getDeviceCamCnt(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         return device == null ? 0 : device.cams.size();
     }
 
@@ -170,7 +170,7 @@ public class ShadowNativeDevice {
     protected InnerIoTInfo getInnerIoTInfo(String deviceId) {
         InnerIoTInfo info = new InnerIoTInfo();
         List<InnerIoTBean> list = new ArrayList<>();
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device != null) {
             for (NativeSdkStore.InnerIoT iot : device.innerIoT) {
                 InnerIoTBean bean = new InnerIoTBean();
@@ -195,7 +195,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected IoTHubInfo getIoTHubInfo(String deviceId) {
         IoTHubInfo info = new IoTHubInfo();
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         boolean gateway = device != null && (device.type == DeviceTypeEnum.GATEWAY.intValue() || !device.hubIoT.isEmpty());
         info.setHubAbility(gateway);
         info.setHubConnect(gateway && (device.status == DeviceStatusEnum.ONLINE.intValue()
@@ -228,7 +228,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected AlgorithmInfoBean getAlgorithmEvents(String deviceId) {
         AlgorithmInfoBean bean = NativeSdkStore.emptyRecord(AlgorithmInfoBean.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         NativeSdkStore.InnerIoT motion = device == null ? null : device.innerIoT(AIIoTTypeEnum.MOTION.intValue(), 0);
         if (motion == null && device != null) {
             motion = device.innerIoT(AIIoTTypeEnum.INNER_PIR.intValue(), 0);
@@ -249,7 +249,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected DeviceChargeInfoBean getDeviceChargeInfo(String deviceId) {
         DeviceChargeInfoBean info = NativeSdkStore.emptyRecord(DeviceChargeInfoBean.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device != null) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             synchronized (device.packages) {
@@ -273,7 +273,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected PresetInfo getPresetInfo(String deviceId) {
         PresetInfo info = NativeSdkStore.emptyRecord(PresetInfo.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null || ptz(device) == 0) {
             return info;
         }
@@ -294,7 +294,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected EnergyInfoBean getEnergyInfo(String deviceId) {
         EnergyInfoBean info = NativeSdkStore.emptyRecord(EnergyInfoBean.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device != null && device.battery) {
             info.setEnergyModeAbility(1);
             info.setCurModelId(device.energyMode);
@@ -317,7 +317,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected AIInfoBean getAIInfo(String deviceId) {
         AIInfoBean info = NativeSdkStore.emptyRecord(AIInfoBean.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device != null && !device.faceLabels.isEmpty()) {
             synchronized (device) {
                 int room = 0;
@@ -336,7 +336,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected NvrChannelConfigBean getNvrChannelConfig(String deviceId) {
         NvrChannelConfigBean config = NativeSdkStore.emptyRecord(NvrChannelConfigBean.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device != null && device.type == com.evlevio.smarthome.viewer.constant.DeviceTypeEnum.NVR.intValue()) {
             config.setMaxChannels(device.cams.size());
             for (int channel = 1; channel <= device.cams.size(); channel++) {
@@ -355,7 +355,7 @@ public class ShadowNativeDevice {
     @Implementation
     protected NvrStorageBean getNvrStorage(String deviceId) {
         NvrStorageBean storage = NativeSdkStore.emptyRecord(NvrStorageBean.class);
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device != null && device.tfCapacityMb > 0) {
             // the device's one disk, recording in patrol (loop) mode
             storage.setMode(1);
@@ -399,13 +399,13 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected List<NvrSubDevInfoBean> getSubDeviceInfos(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         return device == null ? new ArrayList<NvrSubDevInfoBean>() : new ArrayList<>(device.subDevices);
     }
 
     @Implementation
     protected ProtectionParamInternal getProtectionParam(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null) {
             return null;
         }
@@ -472,7 +472,7 @@ public class ShadowNativeDevice {
     /** Copies, so the caller's edits reach the device only through setAlarmPolicy. */
     @Implementation
     protected List<AlarmPolicyBean> getAlarmPolicyInfo(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         if (device == null) {
             return null;
         }
@@ -489,7 +489,7 @@ public class ShadowNativeDevice {
 
     @Implementation
     protected List<TimePolicyBean> getTimePolicyInfo(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         return device == null ? null : new ArrayList<TimePolicyBean>(device.timePolicies);
     }
 

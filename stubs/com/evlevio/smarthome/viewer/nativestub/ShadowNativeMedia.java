@@ -49,9 +49,9 @@ public class ShadowNativeMedia {
         return NativeSdkStore.get();
     }
 
-    /** A device of the account, or the camera on a channel of one of its NVRs, which media calls name "<nvr>_<channel>". */
+    /** A device the phone reaches (the account's or one on its hotspot), or the camera on a channel of one of the account's NVRs, which media calls name "<nvr>_<channel>". */
     private static NativeSdkStore.Device device(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         return device != null ? device : store().channelCamera(deviceId);
     }
 

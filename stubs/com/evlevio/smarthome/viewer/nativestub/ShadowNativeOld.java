@@ -23,7 +23,7 @@ public class ShadowNativeOld {
     }
 
     private static NativeSdkStore.Device oldDevice(String deviceId) {
-        NativeSdkStore.Device device = store().device(deviceId);
+        NativeSdkStore.Device device = store().reachable(deviceId);
         return device != null && device.oldProtocol ? device : null;
     }
 

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -109,16 +110,48 @@ public class ApAddTest {
         }
     }
 
-    /** Direct AP: the linked device shows, lists the networks it sees, and the one picked adds it. */
-    @Test
-    public void directLinkListsTheDevicesWiFiAndAddsIt() throws Exception {
-        onHotspotOf("ZJCAM00000094");
+    /** The direct link's card of the camera on the phone's hotspot, its link up and its config read. */
+    private static ApDirectDeviceActivityEx card(String deviceId) throws Exception {
+        onHotspotOf(deviceId);
         ApDirectDeviceActivityEx direct = Robolectric.buildActivity(ApDirectDeviceActivityEx.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApDirectDeviceActivityEx.class).putExtra("ssid", "ZJCAM00000094-AP")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), ApDirectDeviceActivityEx.class).putExtra("ssid", deviceId + "-AP")).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // its link check, then the link
         idle(20);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the linked device's config is read
         idle(5);
+        return direct;
+    }
+
+    /** (issue 44, 1) The card's camera picture opens the hotspot camera's live view, which plays over the link. */
+    @Test
+    public void hotspotCardPicturePlaysTheCamerasLiveView() throws Exception {
+        ApDirectDeviceActivityEx direct = card("ZJCAM00000095");
+        Touch.tap(direct.findViewById(R.id.device_screenshot));
+        // the live view's fragment reads the activity's display, which only activity contexts have
+        System.setProperty("robolectric.createActivityContexts", "true");
+        ActivityController<LiveVideoActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(LiveVideoActivity.class, shadowOf(direct).getNextStartedActivity()).setup();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+        LiveVideoActivity live = controller.get();
+        idle(20);
+        assertEquals("ZJCAM00000095", NativeSdkStore.get().streamDevice(live.hmMediaRenderView.getCurrentStreamId()));
+        assertNotNull(live.hmMediaRenderView.captureVideoImage());   // its frames show
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertEquals(View.GONE, live.findViewById(R.id.connect_fail_view).getVisibility());
+        // its back leaves it, which lets go of the camera
+        Touch.tap(live.findViewById(R.id.double_screen_back_ll));
+        assertTrue(live.isFinishing());
+        controller.pause().stop().destroy();
+        idle(5);
+    }
+
+    /** Direct AP: the linked device shows, lists the networks it sees, and the one picked adds it. */
+    @Test
+    public void directLinkListsTheDevicesWiFiAndAddsIt() throws Exception {
+        ApDirectDeviceActivityEx direct = card("ZJCAM00000094");
         assertEquals(View.INVISIBLE, direct.findViewById(R.id.batteryView3).getVisibility());   // a mains camera shows no battery
         // its title bar: back, and the title the screen writes
         Touch.reachable(direct.findViewById(R.id.back_img));
