@@ -390,6 +390,10 @@ def values_file(path, items):
 # words, the play controls), then the tool bar and the day's texts, then the time line container,
 # which the code sets above the bottom or download bar at the parent's bottom, and the event list in
 # its place; the calendar, speed and filter panels the code opens on demand start hidden over it.
+# message_layout_fragment (issue 44, 2): the bar (back, the month), the date row, the notice, the cloud
+# purchase and the device / type menus on top; in the room left, the message list in its pull-to-refresh
+# frame (header, list, footer), the no-message view, and over them the mask and the opened menu's list,
+# hidden until a menu opens, right under the menus.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -401,7 +405,7 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
-          'more_select_dialog_layout'):
+          'more_select_dialog_layout', 'message_layout_fragment'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1606,7 +1610,6 @@ PICTURED_CONTROLS = {
                         ('feedControlIv', 'control_feed'), ('ruleIv', 'control_rules'), ('controlIv', 'control_control'),
                         ('settingIv', 'mipmap/device_ic_set'), ('playBtn', 'play_video_selector')],
     'tone_setting_item_layout': [('binding_4', 'control_more')],
-    'message_layout_fragment': [('statistics_icon', 'control_buy_cloud')],
     'base_web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'query_traffic_activity': [('zanwei', 'control_close')],
@@ -1618,11 +1621,9 @@ PICTURED_CONTROLS = {
 }
 for lay, pairs in PICTURED_CONTROLS.items():
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'attrs': {'android:src': '@' + (d if '/' in d else 'drawable/' + d)}}) for i, d in pairs]
-# and no word made from an id: the message tab's mask (MessageFragment shows it under an open menu, a tap
-# closes the menu), the device tab's title spacer and a filter's colour swatch (EventFilterAdapter) say nothing;
+# and no word made from an id: the device tab's title spacer and a filter's colour swatch (EventFilterAdapter) say nothing;
 # the light panel's view1..view6 are its dividers (LightSettingBinding), a plain line each
-for lay, i, r in (('message_layout_fragment', 'mask_view', {'word': '', 'gone': True, 'attrs': {'android:background': '#66000000'}}),
-                  ('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
+for lay, i, r in (('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
         tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
 # (issue 41, 4) pictures of the live screens' panels that no code sets, shows or takes taps on start hidden:

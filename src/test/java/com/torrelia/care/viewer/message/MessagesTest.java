@@ -113,6 +113,48 @@ public class MessagesTest {
         assertEquals(CAMERA, shown.getDeviceId());
     }
 
+    /** A busy day: the menus and the cloud purchase stay on screen above the list, which scrolls; a type picked in its menu, shown under it, filters the list. */
+    @Test
+    public void busyDayKeepsTheMenusAboveAScrollingList() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        for (int i = 0; i < 6; i++) {
+            EventBean e = new EventBean();
+            e.setEventId(i < 4 ? 100000 : 701);
+            e.setEventType(100000);
+            e.setCreateTime(today + " 0" + i + ":15:00");
+            events().add(e);
+        }
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        settle();
+        Touch.tap(main.findViewById(R.id.message_layout));
+        settle();
+        RecyclerView list = main.findViewById(R.id.message_listview);
+        assertEquals(6, list.getAdapter().getItemCount());
+        Touch.reachable(main.findViewById(R.id.statistics_icon));
+        Touch.reachable(main.findViewById(R.id.menu_layout1));
+        // the list takes the room left and scrolls to its last row
+        assertTrue(list.canScrollVertically(1));
+        list.scrollToPosition(5);
+        settle();
+        Touch.reachable(list.findViewHolderForAdapterPosition(5).itemView);
+
+        Touch.tap(main.findViewById(R.id.menu_layout2));
+        settle();
+        RecyclerView types = main.findViewById(R.id.select_list);
+        int[] row = new int[2], open = new int[2];
+        main.findViewById(R.id.menu_layout2).getLocationOnScreen(row);
+        types.getLocationOnScreen(open);
+        int gap = open[1] - row[1] - main.findViewById(R.id.menu_layout2).getHeight();
+        assertTrue("menu opens " + gap + " px under its row", gap >= 0 && gap < 100);
+        ArrayList<View> found = new ArrayList<>();
+        types.findViewsWithText(found, main.getString(R.string.alarm_motion_detect_label), View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(types.findContainingItemView(found.get(0)));
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, types.getVisibility());
+    }
+
     /** On the device's hotspot (the direct link's messages), the list holds the day's events kept on its card. */
     @Test
     public void hotspotMessagesListTheDaysCardEvents() throws Exception {
