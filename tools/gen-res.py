@@ -1591,6 +1591,26 @@ VIEW_RULES = {
     # RecordVideoSettingActivity: the cloud / card tabs a row high, above the timed-recording row and the pages
     'activity_record_video_setting': [('videoTimeIndicator', {'size': ('match_parent', '48dp')})],
 }
+# (issue 44, 5) the other pictures an image loader or the SDK's download fills get their size, as issue 40's:
+# an event's, a preset's, a recording's or a paired device's picture at a thumbnail's 160x90 dp in its row
+# (the group tiles' snapshots too), a camera's snapshot on its card and an event's picture on its page
+# across the width (EventMessageDetailsActivity sets the height from the picture), the banners' and the
+# coupon's across theirs, faces (a face label's own over its captures), album photos and the user's picture
+# at 96 dp; in the hand-kept layouts, edited in place, the user tab's picture and the strong alarm's snapshot
+THUMB, WIDE, FACE = {'size': ('160dp', '90dp')}, {'size': ('match_parent', '180dp')}, {'size': '96dp'}
+for lay, rules in (('message_list_item', [('message_thumbnail_iv', THUMB)]), ('doorbell_message_item_layout', [('event_img_iv', THUMB)]),
+                   ('local_video_list_item', [('videolist_cell_icon', THUMB)]), ('preset_item_layout', [('preset_imge', THUMB)]),
+                   ('preset_edit_item_layout', [('preset_img_iv', THUMB)]), ('item_cruise_preset', [('img_pic', THUMB)]),
+                   ('item_track', [('img_location', THUMB)]), ('pair_device_item', [('device_screenshot_iv', THUMB)]),
+                   ('ap_device_list_item_layout', [('binding_2', THUMB)]),    # its statusIcon, the hotspot camera's snapshot
+                   ('item_group_device_list', [('deviceRealIv%d' % k, THUMB) for k in range(1, 5)]),
+                   ('item_nvr_sub_device', [('liveIv', WIDE)]), ('device_list_item_layout', [('device_screenshot', WIDE)]),
+                   ('activity_event_message_details', [('single_img_iv', WIDE)]), ('message_details_layout', [('event_image_iv', WIDE)] +
+                    [('round_image_view%d' % k, FACE) for k in range(1, 4)]),
+                   ('banner_layout', [('banner_image', WIDE)]), ('dialog_discount_coupon_layout', [('dg_coupon_bg_iv', WIDE)]),
+                   ('photo_album_item_layout', [('image_iv', FACE)]), ('first_photo_album_item_layout', [('image_iv', FACE)]),
+                   ('user_info_main', [('profile_photo_iv', FACE)]), ('face_capture_fragment', [('profile_photo_iv', FACE)])):
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
 # (issue 37, 1) image-only controls: each shows its own picture with its word (PICTURE_WORDS above), the
 # one the code starts it with, or the pictures the code sets it to in its first state
 PICTURED_CONTROLS = {

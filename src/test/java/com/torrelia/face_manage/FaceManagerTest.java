@@ -116,6 +116,11 @@ public class FaceManagerTest {
         assertTrue(SdkTest.showsPicture(capture, FACE_PICTURE));
         RectF drawn = SdkTest.drawn(capture);
         assertTrue(drawn.toString(), drawn.width() >= 80 && drawn.height() >= 80);
+        // and the label's own picture over them, at a face's size too
+        ImageView label = screen.findViewById(R.id.profile_photo_iv);
+        assertTrue(SdkTest.showsPicture(label, FACE_PICTURE));
+        drawn = SdkTest.drawn(label);
+        assertTrue(drawn.toString(), drawn.width() >= 80 && drawn.height() >= 80);
 
         // select, pick the newest capture, delete, confirm
         Touch.tap(screen.findViewById(R.id.right_tv));
