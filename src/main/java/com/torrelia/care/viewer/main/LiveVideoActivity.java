@@ -2045,7 +2045,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
     // Stores the last video frame as the device thumbnail and resets the lens to the default one
     private void saveLastFrameAndResetLens() {
-        Glide.get(LiveVideoActivity.this).clearMemory();
+        Glide.get(LiveVideoActivity.this).clearDiskCache();
         // A frame is taken only while video is playing; otherwise the stored thumbnail is left as
         // it was.
         if (hmMediaRenderView != null && isVideoPlay) {
