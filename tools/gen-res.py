@@ -385,7 +385,9 @@ def values_file(path, items):
 # (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
 # more_select_dialog_layout (the ids the preset panel's click handlers switch on: more, edit, switch,
 # one cruise, cancel). Each places its views one below another by hand, as place() below does for
-# the generated ones; timeline_view (issue 30) puts the video first (relayout_camera_bg, which the code
+# the generated ones; activity_capture_one (issue 44, 7) the scanner's bar on top (its close, once the camera is open,
+# album, for adding and sharing, and flashlight), the camera's preview and the viewfinder over it filling the screen
+# below, the explanation and "No qrcode" over its foot; timeline_view (issue 30) puts the video first (relayout_camera_bg, which the code
 # sizes 16:9, holds the render view and what the code lays over it: the event picture, the no-video
 # words, the play controls), then the tool bar and the day's texts, then the time line container,
 # which the code sets above the bottom or download bar at the parent's bottom, and the event list in
@@ -401,7 +403,7 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
-          'more_select_dialog_layout'):
+          'more_select_dialog_layout', 'activity_capture_one'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1222,7 +1224,8 @@ VIEW_RULES = {
     'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout'})],
     # (issue 41, 3) BasicActivity's setContentView(true, ...) is the custom-title frame: the content
     # brings its bar (the 'bar' rules below), and BasicActivity sets that one's back and save through title_layout
-    'basic_custom_title_activity': [('back_btn', {'drop': True})],
+    # (issue 44, 7) and, as basic_activity's below, its content frame takes the screen's height (the scanner's preview, the album's list)
+    'basic_custom_title_activity': [('back_btn', {'drop': True}), ('content_layout1', {'size': 'match_parent'})],
     # ProtectionViewModel matches a row tap on the item's root
     'protection_item_layout': [(None, {'id': 'protection_item'})],
     # ShareByAccountActivity shows the confirm panel after a lookup
@@ -1495,6 +1498,19 @@ VIEW_RULES = {
                                  ('album_smart_refresh_layout', {'nest': ['ai_album_list_rv'], 'size': ('match_parent', '0dp'),
                                                                  'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
                                  ('ai_album_list_rv', {'size': 'match_parent'})],
+    # (issue 44, 4) a day row's "more" tile (AlbumHomeViewHolder sets only its height) takes a tile's width, its mark the word
+    'item_ai_album_layout': [('ia_pic_more_iv', {'size': ('96dp', 'wrap_content')}),
+                             ('ia_pic_more_next_iv', {'attrs': {'android:src': '@drawable/control_more'}})],
+    # and the calendar dialog (CalendarDialog, MessageListFragment): the month row on top, its arrows with their words,
+    # then the days, at a width where the seven days read apart (a dialog's window wraps its content)
+    'message_calendar_layout': [(None, {'add': [('LinearLayout', 'calendar_month_row', None)], 'nest': ['calendar_view'],
+                                        'attrs': {'android:minWidth': '320dp'}}),
+                                ('calendar_month_row', {'nest': ['arrow_left_btn', 'calendar_year_text', 'separator_tv', 'calendar_month_text',
+                                                                 'arrow_right_btn'], 'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center'}}),
+                                ('arrow_left_btn', {'attrs': {'android:src': '@drawable/control_previous_month'}}),
+                                ('arrow_right_btn', {'attrs': {'android:src': '@drawable/control_next_month'}}), ('separator_tv', {'word': '/'})] +
+                               [(i, {'size': 'wrap_content', 'attrs': {'android:padding': '4dp'}})
+                                for i in ('calendar_year_text', 'separator_tv', 'calendar_month_text')],
     # the three modes as DoorbellSettingFragment names the result: auto, keep open (IR), keep closed
     'activity_infrared_mode_setting': [('auto_mode_rb', {'word': '@string/battery_mode_auto_switch_title'}),
                                        ('open_mode_rb', {'word': '@string/keep_open'}),
@@ -1549,6 +1565,8 @@ VIEW_RULES = {
                           ('relayout_time_loacal_video', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Videos')]}),
                           ('download_record_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded card recordings')]}),
                           ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
+    # (issue 44, 7) the album's list of pictures or videos (VideoListActivity) takes the height left below the bar, and scrolls
+    'localvideolist': [('locallist_listview', {'size': ('match_parent', '0dp'), 'attrs': {'android:layout_alignParentBottom': 'true'}})],
     # (issue 36, 5) the protection screen's rows fit their content (a list item)
     # (issue 36, A) both its buttons are the init_button that ProtectionViewModel.onItemViewClick acts on
     # (the mode's defaults, ProtectionHandler.setHomeMode / setAwayMode), one below the other in a column
@@ -1610,7 +1628,6 @@ PICTURED_CONTROLS = {
     'base_web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'web_view_activity': [('purchase_history', 'control_purchase_history'), ('zanwei', 'control_close')],
     'query_traffic_activity': [('zanwei', 'control_close')],
-    'activity_capture_one': [('image_qrcode_tv', 'control_code_from_album'), ('image_flashlight_tv', 'control_flashlight')],
     'bluetooth_add_item_layout': [('edit_device_name', 'control_edit_name')],
     'activity_camera_alert_setting': [('alarm_time_arrow', 'control_alarm_time'), ('detection_area_value_arrow', 'control_detection_area'),
                                       ('sensitivity_value_arrow', 'control_sensitivity'), ('alarm_prompt_arrow', 'control_prompt_tone'),
@@ -1696,8 +1713,7 @@ for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_i
 VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
 # (issue 41, 3) the screens' own bars as one row on top: back (AreaSettingActivity's asks before leaving unsaved
-# edits), the title the code writes, the right-hand control; the data page's as the web pages'; the scanner's
-# close (once the camera is open), album (for adding and sharing) and flashlight; the device types' back
+# edits), the title the code writes, the right-hand control; the data page's as the web pages'; the device types' back
 # (back_img_iv, which AddSelectDeviceTypeActivity1's onClick takes) and title; the doorbells' bars (DoorbellTitle)
 # and their right-hand tap area, which takes the settings or replay tap over the picture the code shows
 VIEW_RULES['activity_area_setting'] = VIEW_RULES.get('activity_area_setting', []) + [(None, {'add': [(CONSTRAINT, 'area_title_bar', None)]}),
@@ -1710,9 +1726,6 @@ VIEW_RULES['query_traffic_activity'] = VIEW_RULES.get('query_traffic_activity', 
                                         ('back_layout', {'nest': ['back_img']}), ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
                                         ('right_layout', {'nest': ['zanwei']}),
                                         ('title_view', {'cls': 'android.widget.RelativeLayout', 'nest': ['back_layout', 'title_content', 'right_layout']})]
-VIEW_RULES['activity_capture_one'] = VIEW_RULES.get('activity_capture_one', []) + [(None, {'add': [('android.widget.LinearLayout', 'capture_title_bar', None)]}),
-                                      ('capture_title_bar', {'add': [('TextView', 'title_content', None)]}),
-                                      ('capture_title_bar', {'nest': ['close_page', 'image_qrcode_tv', 'image_flashlight_tv']})]
 VIEW_RULES['activity_add_select_device_type'] += [('binding_1', {'id': 'back_img_iv', 'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
                                                   ('title_layout', {'nest': ['back_img_iv', 'add_device_title']})]
 for lay in ('doorbell_title_layout', 'doorbell_video_title_layout'):
@@ -1880,8 +1893,8 @@ TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', '
                # (issue 37, 2) the cloud, gateway and story / custom title bars
                'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right',
                'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title',    # (issue 41, 3) the NVR bars
-               # (issue 41, 3) area, time slot, scanner and device types
-               'save_tv': 'right', 'save_btn': 'right', 'close_page': 'back', 'image_qrcode_tv': 'right', 'image_flashlight_tv': 'right',
+               # (issue 41, 3) area, time slot and device types
+               'save_tv': 'right', 'save_btn': 'right',
                'back_img_iv': 'back', 'add_device_title': 'title'}
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()

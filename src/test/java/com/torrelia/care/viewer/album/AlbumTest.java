@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
@@ -102,6 +106,45 @@ public class AlbumTest {
         assertEquals(AiAlbumSetSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The header's calendar shows a readable month, its arrows with their words; a tap on a day lists the album from that day. */
+    @Test
+    public void calendarDayListsTheAlbumFromThatDay() throws Exception {
+        long now = System.currentTimeMillis();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(now - 24L * 3600 * 1000);
+        AIAlbumActivity activity = openAlbum(NativeSdkStore.stampToDate(day.getTimeInMillis()), NativeSdkStore.stampToDate(now));
+        Touch.tap(activity.findViewById(R.id.ai_album_edit_img));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int arrow : new int[] {R.id.arrow_left_btn, R.id.arrow_right_btn}) {
+            assertEquals(48, ((ImageView) dialog.findViewById(arrow)).getDrawable().getIntrinsicHeight());
+        }
+        if (day.get(java.util.Calendar.MONTH) != java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)) {
+            Touch.tap(dialog.findViewById(R.id.arrow_left_btn));
+        }
+        // the week's seven days side by side, each name in its own column, the month's days in the same columns
+        ViewGroup calendar = dialog.findViewById(R.id.calendar_view);
+        View month = calendar.getChildAt(1);
+        Touch.reachable(month);
+        ViewGroup week = (ViewGroup) calendar.getChildAt(0);
+        for (int i = 0; i < 7; i++) {
+            TextView name = (TextView) week.getChildAt(i);
+            assertTrue(name.getText() + " in " + name.getWidth() + " px", name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+        }
+        java.util.Calendar first = (java.util.Calendar) day.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7, y = (cell / 7 + 0.5f) * month.getHeight() / 6;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertFalse(dialog.isShowing());
+        // the list starts at that day: its row, then the end row
+        RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
+        assertEquals(2, days.getAdapter().getItemCount());
+        TextView date = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ia_day_tv);
+        assertEquals(String.format("%02d/", day.get(java.util.Calendar.MONTH) + 1), date.getText().toString());
+    }
+
     /** J4.7: a day's row shows its pictures from the cloud; "more" opens the day's list, whose items open their picture or video. */
     @Test
     public void albumShowsTheDaysPicturesAndOpensThem() throws Exception {
@@ -122,6 +165,7 @@ public class AlbumTest {
         assertNotNull(((ImageView) row.findViewById(R.id.ia_pic_two_iv)).getDrawable());
         View more = row.findViewById(R.id.ia_pic_more_iv);
         assertEquals(View.VISIBLE, more.getVisibility());
+        assertTrue("more tile " + more.getWidth() + " px", more.getWidth() >= 96);    // a tile's room, not a 30 px sliver
         Touch.tap(more);
         Intent dayList = shadowOf(activity).getNextStartedActivity();
         assertEquals(today, dayList.getStringExtra("day_time"));

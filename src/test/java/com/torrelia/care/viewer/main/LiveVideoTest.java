@@ -435,6 +435,13 @@ public class LiveVideoTest {
             ImageView arrow = live.findViewById(R.id.control_right_pressed_iv);
             assertTrue(arrow.isShown());
             assertNotNull(arrow.getDrawable());
+            // (issue 44, 7) at the rocker, on its row
+            Touch.reachable(arrow);
+            int[] at = new int[2];
+            int[] knob = new int[2];
+            arrow.getLocationOnScreen(at);
+            rocker.getLocationOnScreen(knob);
+            assertTrue(at[1] + " against " + knob[1], at[1] < knob[1] + rocker.getHeight() && at[1] + arrow.getHeight() > knob[1]);
             rocker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, rocker.getWidth() - 10, middle, 0));
             settle();
             assertEquals(0, camera.ptzStatus);

@@ -192,6 +192,12 @@ public class LoginTest {
         assertNull(capture.findViewById(R.id.title_layout));
         assertEquals(0, capture.findViewById(R.id.capture_title_bar).getTop());
         assertEquals(capture.findViewById(R.id.capture_title_bar), capture.findViewById(R.id.close_page).getParent());
+        // (issue 44, 7) the camera's preview fills the screen below the bar
+        View preview = capture.findViewById(R.id.preview_view);
+        assertEquals(capture.findViewById(R.id.capture_title_bar).getBottom(), preview.getTop());
+        int[] at = new int[2];
+        preview.getLocationInWindow(at);
+        assertEquals(preview.getRootView().getHeight(), at[1] + preview.getHeight());
         String session = "web" + System.nanoTime();
         capture.handleDecode(new Result("https://web.example/qr?auth=" + CloudStandInServer.shared().url()
                 + "/qrlogin/" + session + "&flag=50", null, null, BarcodeFormat.QR_CODE));

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,8 @@ import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.hm.base.HmBaseApplication;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.torrelia.stub.server.CloudStandInServer;
 import org.junit.BeforeClass;
@@ -97,9 +102,27 @@ public class UserCentreTest {
         int[] rows = {R.id.relayout_time_loacal_pic, R.id.relayout_time_loacal_video, R.id.download_record_layout, R.id.download_cloud_layout};
         int[] types = {VideoListActivity.TYPE_PICTURE, VideoListActivity.TYPE_VIDEO, VideoListActivity.TYPE_RECORD_DOWNLOAD,
                 VideoListActivity.TYPE_CLOUD_DOWNLOAD};
+        File pictures = VideoListActivity.Companion.folderOf(VideoListActivity.TYPE_PICTURE);
+        for (int i = 0; i < 2; i++) {    // two snapshots
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, "snapshot" + i + ".jpg"))) {
+                Bitmap.createBitmap(1920, 1080, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+        }
         for (int i = 0; i < rows.length; i++) {
             Touch.tap(album.findViewById(rows[i]));
-            assertEquals(types[i], shadowOf(album).getNextStartedActivity().getIntExtra("type", 0));
+            Intent list = shadowOf(album).getNextStartedActivity();
+            assertEquals(types[i], list.getIntExtra("type", 0));
+            if (i == 0) {
+                // (issue 44, 7) the pictures' list takes the room below the bar: both snapshots show whole
+                ListView shots = Robolectric.buildActivity(VideoListActivity.class, list).setup().get().findViewById(R.id.locallist_listview);
+                settle();
+                Touch.reachable(shots);
+                int[] at = new int[2];
+                shots.getLocationInWindow(at);
+                assertEquals(shots.getRootView().getHeight(), at[1] + shots.getHeight());
+                assertTrue(shots.getChildCount() >= 2);
+                assertTrue(shots.getChildAt(1).getBottom() + " in " + shots.getHeight(), shots.getChildAt(1).getBottom() <= shots.getHeight());
+            }
         }
     }
 
