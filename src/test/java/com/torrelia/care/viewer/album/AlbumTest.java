@@ -125,6 +125,8 @@ public class AlbumTest {
         ViewGroup calendar = dialog.findViewById(R.id.calendar_view);
         View month = calendar.getChildAt(1);
         Touch.reachable(month);
+        month.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(month.getWidth(), month.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));    // drawn as the screen shows it, before a finger taps it
         ViewGroup week = (ViewGroup) calendar.getChildAt(0);
         for (int i = 0; i < 7; i++) {
             TextView name = (TextView) week.getChildAt(i);
