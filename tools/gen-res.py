@@ -1857,18 +1857,51 @@ for sf in files.values():
         CLICKED.add(m.group(1) or m.group(2) or m.group(3))
 PLAIN_GROUPS = ('android.widget.LinearLayout', 'android.widget.RelativeLayout', 'android.widget.FrameLayout',
                 'androidx.constraintlayout.widget.ConstraintLayout', 'androidx.appcompat.widget.LinearLayoutCompat')
+# (issue 45) the stem a row's name shares with the views the code reads for it: time_period_layout, time_period_tv
+ROW_END = r'(_layout|_rl|_ll|_lay|_cl|_laout|_layotu|Layout|Rl|Ll|_container)$'
+KID_END = r'(_(tv|txt|text|iv|img|icon|image|arrow|switch|toggle|check|status|result|value|title)|Tv|Iv|Img|Icon|Text|Arrow|Switch)$'
+def row_stem(i): return re.sub(r'^(lin|con|linlayout)_', '', re.sub(ROW_END, '', i))
+def stem_kin(row, kid):
+    """a tapped row's own views: their stem (x_tv, x_toggle, ...) is the row's, or its last words (sensitivity_high_layout,
+    high_toggle), or ends with it (open_layout, keep_open_check); set_date, name: the row's last words themselves"""
+    r, k = norm(row_stem(row)), norm(re.sub(KID_END, '', kid))
+    return len(k) >= 3 and (r.endswith(k) or len(r) >= 4 and k.endswith(r))
 def group_rows(node):
-    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, x_switch, ...)."""
+    """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, x_switch, ...);
+    (issue 45) a row the code takes taps on, the views that share its name's stem"""
     moved = set()
     rows = [c for c in node.children if c.cls in PLAIN_GROUPS and not c.children and c.id and not c.auto_id]
     for c in sorted(rows, key=lambda c: -len(c.id)):
         base = re.sub(r'(_layout|_rl|_ll|_lay|Layout|_container)$', '', c.id)
         for k in node.children:
             if k is c or id(k) in moved or k.include or k.children or not k.id or k.id in PARAMS or k in rows: continue
+            if c.id in CLICKED and k.id not in CLICKED and not fills(k) and stem_kin(c.id, k.id):
+                c.children.append(k); moved.add(id(k)); continue
             if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow|switch)|Tv|Iv|Img|Icon|Text|Arrow|Switch)$', k.id): continue
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
     if moved: node.children = [k for k in node.children if id(k) not in moved]
+# (issue 45) what lies over another view on purpose stays empty: a container the code fills or lays over a
+# picture or video, a video's loading or stop overlay, a panel's background
+OVERLAY = r'(^|_)container$|^loadingLayout$|^stop_stream_view$|^background_view$'
+WORDLESS = ('btn', 'but', 'bt', 'button', 'tv', 'txt', 'iv', 'img', 'icon', 'view', 'layout', 'rl', 'll', 'cl', 'clayout')
+TAP_PICTURES = {}    # drawable -> (colour, word): LabelPng draws them once the layouts are placed
+def tap_picture(i):
+    """(issue 45) the plain picture of a tapped ImageView the code leaves without one: its colour, the word from its id"""
+    n = 'tap_' + snake(i)
+    TAP_PICTURES[n] = (hcol(i, 0x20, 0x90)[1:], ' '.join(t for t in readable(i).split() if t.lower() not in WORDLESS).capitalize() or 'OK')
+    return n
+def row_word(c):
+    """a tapped row that holds nothing that tells it gets its word: the string the code names for it (x, x_label,
+    x_title), or one from its name; a failure panel the code shows on failure starts hidden"""
+    st = row_stem(c.id)
+    name = next((n for n in (st, st + '_label', st + '_title') if n in REFS['string']), None)
+    w = Node('android.widget.TextView'); c.children.insert(0, w); c.attrs['android:minHeight'] = '48dp'
+    w.attrs['android:text'] = '@string/' + name if name else ' '.join(
+        t for t in readable(re.sub(r'^setting_', '', st)).split() if t.lower() not in WORDLESS).capitalize()
+    if stack_kind(c.cls) == 'linear' and c.attrs.get('android:orientation') == 'horizontal':
+        w.width = 'wrap_content'
+    if re.search(r'fail', c.id, re.I) and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
 # (issue 37, 2) a title bar is one row: the back control on the left, the title the code writes filling
 # the middle, the right-hand control on the right. A tap area (back_btn, right_btn) lies under the
 # picture and word it answers for and takes their bounds, so that it goes with them when the code
@@ -1991,6 +2024,9 @@ def place(node, lay, used):
         node.attrs['android:orientation'] = 'vertical'
     prev = None
     for c in node.children:
+        if c.id in CLICKED and c.cls in PLAIN_GROUPS and not c.auto_id and not re.search(OVERLAY, c.id) and \
+                all(re.search(r'(Toggle|Radio)Button$|Switch(Compat)?$|CheckBox$', k.cls or '') for k in c.children):
+            row_word(c)
         if c.cls == 'android.view.View' and c.id in CLICKED and not c.children and not c.auto_id:
             c.cls, c.label = 'android.widget.TextView', True    # a row the code takes taps on shows its word
             c.attrs['android:minHeight'] = '48dp'
@@ -2003,9 +2039,11 @@ def place(node, lay, used):
             c.width = 'wrap_content'
             c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
             if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
-            if 'android:src' not in c.attrs and c.id not in PICTURED:
-                # one the code leaves without a picture shows one; a back picture, its word (issue 37, 2)
-                c.attrs['android:src'] = '@drawable/' + (BACK_WORD if TITLE_SIDES.get(c.id) == 'back' else PLACEHOLDER)
+            if 'android:src' not in c.attrs and (c.id not in PICTURED or c.id in CLICKED):
+                # one the code leaves without a picture shows one; a back picture, its word (issue 37, 2); (issue 45) one
+                # the code takes taps on, its word, until the code sets its own
+                c.attrs['android:src'] = '@drawable/' + (BACK_WORD if TITLE_SIDES.get(c.id) == 'back' else
+                                                         tap_picture(c.id) if c.id in CLICKED else PLACEHOLDER)
         if c.id in CLICKED and c.children and all(re.search(r'Image(View|Button)$', full_chain(k.cls)[-1] if k.cls else '') for k in c.children):
             c.attrs['android:minHeight'] = '48dp'    # a tapped row that holds only pictures
         if c.id and not c.auto_id and c.id not in TEXT_SET and re.search(r'(^|\.)(AppCompat)?TextView$', c.cls or '') and \
@@ -2086,6 +2124,8 @@ for lay, root in LAYOUTS.items():
         write('layout/%s.xml' % lay, HAND_WRITTEN[lay]); continue
     write('layout/%s.xml' % lay, '<?xml version="1.0" encoding="utf-8"?>\n' + render(root, 0, True, lay, None))
 
+subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
+               input=''.join('%s/drawable/%s.png\t%s\t%s\n' % (RES, n, c, w) for n, (c, w) in sorted(TAP_PICTURES.items())))
 for n in ANIM_LIST_DRAWABLES:
     frames = sorted(REFS['drawable'])[:2]
     write('drawable/%s.xml' % n, '<?xml version="1.0" encoding="utf-8"?>\n<animation-list %s android:oneshot="false">\n%s</animation-list>\n'
