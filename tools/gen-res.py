@@ -1678,6 +1678,19 @@ WORDED_ROWS = {
     'face_manager_fragment_layout': [('auto_input_switch', {'word': 'Auto input'})],
     'tone_setting_item_layout': [('binding_1', {'attrs': {'android:src': '@drawable/control_picked'}})],
 }
+# (issue 45) rows named for their place that the code takes taps on hold the views it reads for them: a cruise
+# week day (WeekAdapter: its check box and name), a detection item (BaseDetectAdapter: the row toggles its switch),
+# a use of the naming screen (SelectUseAdapter frames the picked one), an AP device card (ApDirectConnectAdapter: its
+# state and name); the wheel dialogs' and the cloud service page's bars hold their controls
+WORDED_ROWS.update({
+    'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': {'android:orientation': 'horizontal'}})],
+    'hm_left_tv_right_switch_item': [('item_layout', {'nest': ['title', 'subtitle', 'switch_button']})],
+    'select_use_item_layout': [('item_layout', {'nest': ['use_item_img_iv', 'use_name_tv']})],
+    'ap_device_list_item_layout': [('itemRoot', {'nest': ['device_status_icon', 'device_name']})],
+    'broadcast_task_timer_selector_layout': [('title_layout', {'nest': ['cancel_btn', 'ok_btn']})],
+    'nvr_subdevice_timer_selector_layout': [('title_layout', {'nest': ['cancel_btn', 'ok_btn']})],
+    'fragment_intelligent_service_layout': [('title_layout', {'nest': ['back_img', 'title_content']}),
+                                            ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]})
 for lay, rules in WORDED_ROWS.items():
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
 # (issue 41, 3) the contents of setContentView(true, ...) screens that bring no bar of their own get the one
@@ -1864,7 +1877,7 @@ def row_stem(i): return re.sub(r'^(lin|con|linlayout)_', '', re.sub(ROW_END, '',
 def stem_kin(row, kid):
     """a tapped row's own views: their stem (x_tv, x_toggle, ...) is the row's, or its last words (sensitivity_high_layout,
     high_toggle), or ends with it (open_layout, keep_open_check); set_date, name: the row's last words themselves"""
-    r, k = norm(row_stem(row)), norm(re.sub(KID_END, '', kid))
+    r, k = norm(row_stem(row)).rstrip('s'), norm(re.sub(KID_END, '', kid)).rstrip('s')
     return len(k) >= 3 and (r.endswith(k) or len(r) >= 4 and k.endswith(r))
 def group_rows(node):
     """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, x_switch, ...);
@@ -1884,7 +1897,9 @@ def group_rows(node):
 # (issue 45) what lies over another view on purpose stays empty: a container the code fills or lays over a
 # picture or video, a video's loading or stop overlay, a panel's background
 OVERLAY = r'(^|_)container$|^loadingLayout$|^stop_stream_view$|^background_view$'
-WORDLESS = ('btn', 'but', 'bt', 'button', 'tv', 'txt', 'iv', 'img', 'icon', 'view', 'layout', 'rl', 'll', 'cl', 'clayout')
+# and a part named for its place (title, top, content, item, root) is no row with a word of its own
+GENERIC = r'title|top|content|item|itemroot|root|con|main|bottom'
+WORDLESS = ('btn', 'but', 'bt', 'button', 'tv', 'txt', 'iv', 'img', 'ic', 'icon', 'view', 'layout', 'rl', 'll', 'cl', 'clayout')
 TAP_PICTURES = {}    # drawable -> (colour, word): LabelPng draws them once the layouts are placed
 def tap_picture(i):
     """(issue 45) the plain picture of a tapped ImageView the code leaves without one: its colour, the word from its id"""
@@ -2025,6 +2040,7 @@ def place(node, lay, used):
     prev = None
     for c in node.children:
         if c.id in CLICKED and c.cls in PLAIN_GROUPS and not c.auto_id and not re.search(OVERLAY, c.id) and \
+                not re.fullmatch(GENERIC, norm(row_stem(c.id))) and \
                 all(re.search(r'(Toggle|Radio)Button$|Switch(Compat)?$|CheckBox$', k.cls or '') for k in c.children):
             row_word(c)
         if c.cls == 'android.view.View' and c.id in CLICKED and not c.children and not c.auto_id:

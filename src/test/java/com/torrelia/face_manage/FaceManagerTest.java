@@ -82,7 +82,7 @@ public class FaceManagerTest {
 
         Touch.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         idle();
-        Touch.tap(screen.findViewById(R.id.rename_layout));
+        Touch.tapRow(screen.findViewById(R.id.rename_layout));
         idle();
         ((EditText) screen.findViewById(R.id.face_name_edit)).setText("Grandma");
         Touch.tap(screen.findViewById(R.id.btn_done));
@@ -143,7 +143,7 @@ public class FaceManagerTest {
         RecyclerView grid = screen.findViewById(R.id.face_list_view);
         Touch.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         idle();
-        Touch.tap(screen.findViewById(R.id.rename_layout));
+        Touch.tapRow(screen.findViewById(R.id.rename_layout));
         idle();
         ((EditText) screen.findViewById(R.id.face_name_edit)).setText("  ");
         Touch.tap(screen.findViewById(R.id.btn_done));

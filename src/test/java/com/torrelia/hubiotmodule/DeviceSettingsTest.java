@@ -160,7 +160,7 @@ public class DeviceSettingsTest {
             TextView status = alert.findViewById(R.id.detect_trigger_duration_status);
             assertEquals(alert.getString(R.string.alarm_sensitivity_level_middle_tips), status.getText().toString());
 
-            Touch.tap(alert.findViewById(R.id.detect_trigger_duration_layout));
+            Touch.tapRow(alert.findViewById(R.id.detect_trigger_duration_layout));
             Intent toLevel = shadowOf(alert).peekNextStartedActivity();
             SensitivityActivity level = next(alert, SensitivityActivity.class);
             Touch.reachable(level.findViewById(R.id.bell_volume_seekbar));

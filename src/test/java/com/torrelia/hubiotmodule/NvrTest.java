@@ -58,7 +58,7 @@ public class NvrTest {
 
         Touch.tap(list.findViewById(R.id.nvr_setting_icon));
         NvrDeviceSettingActivity settings = DeviceSettingsTest.next(list, NvrDeviceSettingActivity.class);
-        Touch.tap(settings.findViewById(R.id.local_storage_layout));
+        Touch.tapRow(settings.findViewById(R.id.local_storage_layout));
         NVRLocalStorageActivity storage = DeviceSettingsTest.next(settings, NVRLocalStorageActivity.class);
         assertEquals("/mnt/hdd0", ((TextView) storage.findViewById(R.id.storage_device_type)).getText().toString());
         assertEquals(storage.getString(R.string.form_item_label_patrol_storage),
@@ -155,7 +155,7 @@ public class NvrTest {
     @Test
     public void multiscreenPreviewStreamsEachChannel() throws Exception {
         NVRSubdeviceListActivity list = channelList();
-        Touch.tap(list.findViewById(R.id.nvr_ic_more_preview_layout));
+        Touch.tapRow(list.findViewById(R.id.nvr_ic_more_preview_layout));
         System.setProperty("robolectric.createActivityContexts", "true");
         MultiscreenPreviewActivity preview;
         try {

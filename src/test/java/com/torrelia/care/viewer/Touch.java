@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +32,31 @@ public final class Touch {
     public static boolean tap(View view) {
         reachable(view);
         return view.performClick();
+    }
+
+    /**
+     * Taps a row as a user finds it, by its word: the row must show a text of its own (not an edit
+     * field's, nor a switch's on / off) inside its bounds, where the finger goes.
+     */
+    public static boolean tapRow(View row) {
+        reachable(row);
+        assertTrue(name(row) + " shows no word inside it", word(row, row));
+        return row.performClick();
+    }
+
+    private static boolean word(View view, View row) {
+        if (view instanceof TextView && !(view instanceof EditText) && !(view instanceof CompoundButton)) {
+            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+            if (view != row) ((ViewGroup) row).offsetDescendantRectToMyCoords(view, at);
+            return view.isShown() && ((TextView) view).getText().toString().trim().length() > 0
+                    && !at.isEmpty() && new Rect(0, 0, row.getWidth(), row.getHeight()).contains(at);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (word(((ViewGroup) view).getChildAt(i), row)) return true;
+            }
+        }
+        return false;
     }
 
     /** Fails unless the view, laid out as its window shows it, lies within a finger's reach. */

@@ -54,7 +54,7 @@ public class HelpFeedbackTest {
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         Touch.tap(main.findViewById(R.id.user_layout));
         settle();
-        Touch.tap(main.findViewById(R.id.help_layout));
+        Touch.tapRow(main.findViewById(R.id.help_layout));
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
         // its bar is one row: the back, then the title the page writes; no right-hand word on this page
@@ -76,7 +76,7 @@ public class HelpFeedbackTest {
         Touch.tap(page.findViewById(R.id.back_layout));
         assertTrue(page.isFinishing());
 
-        Touch.tap(help.findViewById(R.id.send_log_layout));
+        Touch.tapRow(help.findViewById(R.id.send_log_layout));
         settle();
         RecyclerView rows = help.findViewById(R.id.recycler_view);
         int online = 0;
@@ -118,7 +118,7 @@ public class HelpFeedbackTest {
         new File(root, "log").mkdirs();
         Files.write(new File(root, "log/app.log").toPath(), "started\n".getBytes());
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        Touch.tap(help.findViewById(R.id.send_log_layout));
+        Touch.tapRow(help.findViewById(R.id.send_log_layout));
         settle();
         TextView send = viewWithText(help.getWindow().getDecorView(), help.getString(R.string.send));
         assertFalse("nothing chosen: Send is off", send.isEnabled());

@@ -169,7 +169,7 @@ public class CloudPurchaseTest {
         CloudStore.Order order = orders.get(before);
         assertFalse(order.isPaid());
 
-        Touch.tap(main.findViewById(R.id.user_store_ll));
+        Touch.tapRow(main.findViewById(R.id.user_store_ll));
         CloudServiceOrderActivity list = Robolectric.buildActivity(CloudServiceOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         WebView web = list.findViewById(R.id.cloud_buy_webview);
         String shown = shadowOf(web).getLastLoadedUrl();

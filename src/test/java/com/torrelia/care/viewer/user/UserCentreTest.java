@@ -92,7 +92,7 @@ public class UserCentreTest {
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         Touch.tap(main.findViewById(R.id.user_layout));
         settle();
-        Touch.tap(main.findViewById(R.id.loacal_album_layout));
+        Touch.tapRow(main.findViewById(R.id.loacal_album_layout));
         LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         int[] rows = {R.id.relayout_time_loacal_pic, R.id.relayout_time_loacal_video, R.id.download_record_layout, R.id.download_cloud_layout};
         int[] types = {VideoListActivity.TYPE_PICTURE, VideoListActivity.TYPE_VIDEO, VideoListActivity.TYPE_RECORD_DOWNLOAD,
@@ -112,7 +112,7 @@ public class UserCentreTest {
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         Touch.tap(main.findViewById(R.id.user_layout));
         settle();
-        Touch.tap(main.findViewById(R.id.logout_btn));
+        Touch.tapRow(main.findViewById(R.id.logout_btn));
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         settle();
         assertEquals(MainLoginActivity.class.getName(),
