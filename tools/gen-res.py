@@ -1681,14 +1681,13 @@ WORDED_ROWS = {
 # (issue 45) rows named for their place that the code takes taps on hold the views it reads for them: a cruise
 # week day (WeekAdapter: its check box and name), a detection item (BaseDetectAdapter: the row toggles its switch),
 # a use of the naming screen (SelectUseAdapter frames the picked one), an AP device card (ApDirectConnectAdapter: its
-# state and name); the wheel dialogs' and the cloud service page's bars hold their controls
+# state and name); the cloud service page's bar holds its back and title
 WORDED_ROWS.update({
-    'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': {'android:orientation': 'horizontal'}})],
+    'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': {'android:orientation': 'horizontal'}}),
+                         ('checkbox', {'size': 'wrap_content'})],
     'hm_left_tv_right_switch_item': [('item_layout', {'nest': ['title', 'subtitle', 'switch_button']})],
     'select_use_item_layout': [('item_layout', {'nest': ['use_item_img_iv', 'use_name_tv']})],
     'ap_device_list_item_layout': [('itemRoot', {'nest': ['device_status_icon', 'device_name']})],
-    'broadcast_task_timer_selector_layout': [('title_layout', {'nest': ['cancel_btn', 'ok_btn']})],
-    'nvr_subdevice_timer_selector_layout': [('title_layout', {'nest': ['cancel_btn', 'ok_btn']})],
     'fragment_intelligent_service_layout': [('title_layout', {'nest': ['back_img', 'title_content']}),
                                             ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]})
 for lay, rules in WORDED_ROWS.items():
