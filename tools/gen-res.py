@@ -669,7 +669,7 @@ values_file('values/public.xml', pub)
 class Node:
     def __init__(self, cls, id=None, tag=None, include=None):
         self.cls, self.id, self.tag, self.include = cls, id, tag, include
-        self.children = []; self.attrs = OrderedDict(); self.height = self.width = None; self.auto_id = self.label = False
+        self.children = []; self.attrs = OrderedDict(); self.height = self.width = None; self.auto_id = self.label = self.stemmed = False
 
 def norm(s): return s.replace('_', '').lower()
 ID_BY_NORM = defaultdict(list)
@@ -1888,7 +1888,7 @@ def group_rows(node):
         for k in node.children:
             if k is c or id(k) in moved or k.include or k.children or not k.id or k.id in PARAMS or k in rows: continue
             if c.id in CLICKED and k.id not in CLICKED and not fills(k) and stem_kin(c.id, k.id):
-                c.children.append(k); moved.add(id(k)); continue
+                c.children.append(k); moved.add(id(k)); c.stemmed = True; continue
             if not re.search(r'(_(tv|txt|text|iv|img|icon|image|arrow|switch)|Tv|Iv|Img|Icon|Text|Arrow|Switch)$', k.id): continue
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
@@ -1905,14 +1905,23 @@ def tap_picture(i):
     n = 'tap_' + snake(i)
     TAP_PICTURES[n] = (hcol(i, 0x20, 0x90)[1:], ' '.join(t for t in readable(i).split() if t.lower() not in WORDLESS).capitalize() or 'OK')
     return n
+def tells(k):
+    """a view that shows what its row is: a fixed word (not a value the code writes, a switch's on / off or an edit
+    field), a picture of its own, or a part with views of its own; a row holding only values the code writes, switches
+    and plain arrows that share its stem (date_time_setting's set_date) gets its word as well"""
+    cls = full_chain(k.cls)[-1] if k.cls else ''
+    if k.include or k.children: return True
+    if re.search(r'Image(View|Button)$', cls): return 'android:src' in k.attrs or k.id in PICTURED or k.id in CLICKED
+    if re.search(r'(Toggle|Radio)Button$|Switch(Compat)?$|CheckBox$|EditText$', k.cls or ''): return False
+    return 'TextView' in ' '.join(full_chain(k.cls)) and (k.id not in TEXT_SET or 'android:text' in k.attrs)
 def row_word(c):
     """a tapped row that holds nothing that tells it gets its word: the string the code names for it (x, x_label,
     x_title), or one from its name; a failure panel the code shows on failure starts hidden"""
-    st = row_stem(c.id)
+    st = next((re.sub(KID_END, '', k.id) for k in c.children if k.id and stem_kin(c.id, k.id)), row_stem(c.id))
     name = next((n for n in (st, st + '_label', st + '_title') if n in REFS['string']), None)
     w = Node('android.widget.TextView'); c.children.insert(0, w); c.attrs['android:minHeight'] = '48dp'
-    w.attrs['android:text'] = '@string/' + name if name else ' '.join(
-        t for t in readable(re.sub(r'^setting_', '', st)).split() if t.lower() not in WORDLESS).capitalize()
+    words = [' '.join(t for t in readable(re.sub(r'^setting_', '', x)).split() if t.lower() not in WORDLESS) for x in (st, row_stem(c.id))]
+    w.attrs['android:text'] = '@string/' + name if name else (words[0] or words[1] or readable(c.id)).capitalize()
     if stack_kind(c.cls) == 'linear' and c.attrs.get('android:orientation') == 'horizontal':
         w.width = 'wrap_content'
     if re.search(r'fail', c.id, re.I) and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
@@ -2040,7 +2049,7 @@ def place(node, lay, used):
     for c in node.children:
         if c.id in CLICKED and c.cls in PLAIN_GROUPS and not c.auto_id and not re.search(OVERLAY, c.id) and \
                 not re.fullmatch(GENERIC, norm(row_stem(c.id))) and \
-                all(re.search(r'(Toggle|Radio)Button$|Switch(Compat)?$|CheckBox$', k.cls or '') for k in c.children):
+                all(re.search(r'(Toggle|Radio)Button$|Switch(Compat)?$|CheckBox$', k.cls or '') or c.stemmed and not tells(k) for k in c.children):
             row_word(c)
         if c.cls == 'android.view.View' and c.id in CLICKED and not c.children and not c.auto_id:
             c.cls, c.label = 'android.widget.TextView', True    # a row the code takes taps on shows its word
