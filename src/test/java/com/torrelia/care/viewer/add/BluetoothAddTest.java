@@ -88,20 +88,20 @@ public class BluetoothAddTest {
             ShadowLooper.idleMainLooper(3600, TimeUnit.MILLISECONDS);
             idle(5);
         }
-        // the two cameras are heard first, then the two new devices on the LAN, each counted once
+        // the two cameras and the two new devices on the LAN, each counted once; the kind heard first takes slot 1
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View bluetooth = dialog.findViewById(R.id.camera1_layout);
         assertEquals(add.getString(R.string.text_devices, 2), ((TextView) dialog.findViewById(R.id.camera1_number)).getText().toString());
         assertEquals(add.getString(R.string.text_devices, 2), ((TextView) dialog.findViewById(R.id.camera2_number)).getText().toString());
         // each slot shows its kind of device and their count in it
-        TextView kind = dialog.findViewById(R.id.device_type1_tv);
-        assertSame(bluetooth, kind.getParent());
-        assertSame(bluetooth, dialog.findViewById(R.id.camera1_number).getParent());
-        Touch.reachable(kind);
-        assertEquals(add.getString(R.string.text_bluetooth_device), kind.getText().toString());
-        assertSame(dialog.findViewById(R.id.camera2_layout), dialog.findViewById(R.id.device_type2_tv).getParent());
-        Touch.reachable(dialog.findViewById(R.id.device_type2_tv));   // (issue 44, 6) shown once the code fills it
-        assertEquals(add.getString(R.string.text_wired_device), ((TextView) dialog.findViewById(R.id.device_type2_tv)).getText().toString());
+        TextView kind1 = dialog.findViewById(R.id.device_type1_tv), kind2 = dialog.findViewById(R.id.device_type2_tv);
+        assertSame(dialog.findViewById(R.id.camera1_layout), kind1.getParent());
+        assertSame(dialog.findViewById(R.id.camera1_layout), dialog.findViewById(R.id.camera1_number).getParent());
+        assertSame(dialog.findViewById(R.id.camera2_layout), kind2.getParent());
+        Touch.reachable(kind1);
+        Touch.reachable(kind2);   // (issue 44, 6) shown once the code fills it
+        boolean first = add.getString(R.string.text_bluetooth_device).equals(kind1.getText().toString());
+        assertEquals(add.getString(first ? R.string.text_wired_device : R.string.text_bluetooth_device), (first ? kind2 : kind1).getText().toString());
+        View bluetooth = (View) (first ? kind1 : kind2).getParent();
         Touch.tap(bluetooth);
         return Robolectric.buildActivity(QRAddSelectWiFiActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
     }
