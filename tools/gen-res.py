@@ -1604,6 +1604,16 @@ VIEW_RULES = {
     # the page or to the main screen; the close, Jump and purchase history that no page of this layout shows start hidden
     'web_view_activity': WEB_BAR + [('zanwei', {'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
+    # (issue 48, 9) the send-code control says so from the start; the code writes only its countdown and resend
+    'reset_password_fragment': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
+    'register_fragment_layout': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
+    # (issue 48, 8) the doorbell's quick-reply sheet: its title, the three replies the rows send
+    # (quickreply_refuse, quickreply_wait2, quickreply_express), then cancel, each a row a finger can tap
+    'fast_reply_bottom_dialog': [(None, {'nest': ['item1_tv', 'item2_tv', 'item3_tv', 'cancel_tv']}),
+                                 ('title_tv', {'word': 'Quick reply'})] + [
+        (i, {'word': w, 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i, w in (
+            ('item1_tv', 'Sorry, I cannot come to the door'), ('item2_tv', 'Please wait a moment'),
+            ('item3_tv', 'Please leave the delivery at the door'), ('cancel_tv', 'Cancel'))],
     # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
     'download_firmware_layout': [('retry_upgrade_btn', {'gone': True}), ('start_upgrade_btn', {'gone': True})],

@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 
 /** J3.5: the strong alarm reminder a tapped ring or call push opens; answer and hang up. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,27 @@ public class AlarmReminderTest {
         assertEquals("Front door", ((TextView) bar.findViewById(R.id.title_content)).getText().toString());
         Touch.tap(bar.findViewById(R.id.back_btn));
         assertTrue(answered.isFinishing());
+    }
+
+    /** The ring's reply row opens the quick replies, each row with its words; a tap plays that reply on the doorbell. */
+    @Test
+    public void ringReplyPlaysTheChosenQuickReply() throws Exception {
+        AlarmStrongReminderActivity ring = open("ZJDBL00000002", AIIoTTypeEnum.INNER_DOORBELL, 100100).get();
+        DeviceSettingsTest.settle();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // a user's pace: the sheet drops repeated taps
+        Touch.tapRow(ring.findViewById(R.id.bell_alarm_reply_layout));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.title_tv, R.id.item1_tv, R.id.item2_tv, R.id.item3_tv, R.id.cancel_tv}) {
+            TextView row = sheet.findViewById(id);
+            Touch.reachable(row);
+            assertTrue(row.getText().length() > 0);
+        }
+        Touch.tapWord(sheet.getWindow().getDecorView(), "Please wait a moment");
+        DeviceSettingsTest.settle();
+        assertFalse(sheet.isShowing());
+        assertEquals("quickreply_wait2", NativeSdkStore.get().device("ZJDBL00000002").played);
+        assertEquals(ring.getString(R.string.quick_reply_send),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }
 
     /** A one-key call streams live; hanging up tells the device and closes, answering opens live video. */

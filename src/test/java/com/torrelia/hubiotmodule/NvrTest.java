@@ -152,6 +152,28 @@ public class NvrTest {
         assertEquals(last.substring(11), ((TextView) timeline.findViewById(com.torrelia.framwork.R.id.current_time_tv)).getText().toString());
     }
 
+    /** J3.3: with no disk in the NVR, a channel's playback shows the no-storage prompt, which its left button leaves. */
+    @Test
+    public void playbackWithoutADiskPromptsAndTheLeftButtonLeaves() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device(NVR);
+        int disk = nvr.tfCapacityMb;
+        nvr.tfCapacityMb = 0;
+        try {
+            RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+            Touch.tapWord(rows.findViewHolderForAdapterPosition(0).itemView, "Playback");
+            android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(prompt.isShowing());
+            TextView left = prompt.findViewById(R.id.left_btn);
+            Touch.tapWord(prompt.getWindow().getDecorView(), left.getText().toString());
+            assertFalse(prompt.isShowing());
+            assertFalse(list.isFinishing());
+            assertEquals(null, shadowOf(list).getNextStartedActivity());
+        } finally {
+            nvr.tfCapacityMb = disk;
+        }
+    }
+
     /** J3.3: the multiscreen preview opens a live stream to each channel's camera, one a pane, and shows its frames there. */
     @Test
     public void multiscreenPreviewStreamsEachChannel() throws Exception {

@@ -150,6 +150,9 @@ public final class NativeSdkStore {
         public final List<com.evlevio.smarthome.viewer.bean.config.EnergyModelBean> energyModels = new ArrayList<>();
         /** The prompt tone files pushed to the device, by the name they were pushed under. */
         public final List<String> sounds = new ArrayList<>();
+        /** The voices the device holds from the factory (a doorbell's quick replies), and the last voice it played. */
+        public final List<String> presetSounds = new ArrayList<>();
+        public volatile String played = "";
         public String osd = "";
         public int osdEnable = 1;
         public String timeZone = TimeZone.getDefault().getID();
@@ -404,6 +407,7 @@ public final class NativeSdkStore {
         doorbell.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{\"PushFlag\":\"1\",\"Interval\":\"0\",\"StartTime\":\"0\","
                 + "\"EndTime\":\"86400\",\"Week\":\"127\",\"SpanFlag\":\"0\",\"SMSFlag\":\"0\",\"EmailFlag\":\"0\"}");
         doorbell.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        Collections.addAll(doorbell.presetSounds, "quickreply_refuse", "quickreply_wait2", "quickreply_express");
         doorbell.status = DeviceStatusEnum.SLEEP.intValue();
         addDevice(demo, doorbell);
 

@@ -228,14 +228,17 @@ public class ShadowNativeCommand {
         });
     }
 
-    /** Plays a pushed tone, or the device's own one for an empty name. */
+    /** Plays a pushed tone or a preset voice, or the device's own tone for an empty name. */
     @Implementation
     protected int playSound(String serial, final String name) {
         return command(serial, 0, new Change() {
             @Override
             public int apply(NativeSdkStore.Device device) {
-                return name == null || name.isEmpty() || device.sounds.contains(name)
-                        ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue();
+                if (name == null || name.isEmpty() || device.sounds.contains(name) || device.presetSounds.contains(name)) {
+                    device.played = name == null ? "" : name;
+                    return SUCCESS;
+                }
+                return ErrorEnum.ERR_KEY_UNEXIST.intValue();
             }
         });
     }

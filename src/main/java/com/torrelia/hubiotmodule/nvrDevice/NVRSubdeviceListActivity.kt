@@ -222,8 +222,8 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
                             this@apply.show()
                         }
 
+                        // The dialog has closed before this runs: the left button only leaves the prompt.
                         override fun onCancel() {
-                            TODO("Not yet implemented")
                         }
                     })
                     setTitle(R.string.prompt)

@@ -23,6 +23,8 @@ import com.torrelia.framwork.tools.AppInstallHelper;
 import java.io.File;
 import java.nio.file.Files;
 import com.torrelia.stub.server.CloudStandInServer;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,34 @@ public class HelpFeedbackTest {
         assertEquals(help.getString(R.string.device_help_feedback), ((TextView) help.findViewById(R.id.title_text)).getText().toString());
         Touch.tap(help.findViewById(R.id.title_layout_1));
         assertTrue(help.isFinishing());
+    }
+
+    /** A camera that was offline says Retry in its row; once it is back, a finger on Retry fetches its log. */
+    @Test
+    public void retryFetchesAFailedDeviceLog() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Touch.tapRow(help.findViewById(R.id.send_log_layout));
+        settle();
+        RecyclerView rows = help.findViewById(R.id.recycler_view);
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        try {
+            NativeSdkStore.get().changeStatus(camera, DeviceStatusEnum.OFFLINE.intValue());
+            settle();
+            Touch.tapRow(rows.findViewHolderForAdapterPosition(1).itemView);   // the camera, first of the devices
+            settle();
+            NativeSdkStore.get().changeStatus(camera, DeviceStatusEnum.ONLINE.intValue());
+            settle();
+            Touch.tapWord(rows, help.getString(R.string.retry_btn));
+            for (int i = 0; i < 20 && viewWithText(rows, help.getString(R.string.success)) == null; i++) {
+                settle();
+            }
+            assertTrue(viewWithText(rows, help.getString(R.string.success)).isShown());
+            assertEquals(null, viewWithText(rows, help.getString(R.string.retry_btn)));
+        } finally {
+            NativeSdkStore.get().changeStatus(camera, DeviceStatusEnum.ONLINE.intValue());
+        }
     }
 
     /** The title bar's text button (it has no id). */

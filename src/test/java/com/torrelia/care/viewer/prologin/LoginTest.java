@@ -157,7 +157,8 @@ public class LoginTest {
         MainLoginActivity activity = enterAccount(email);
         Touch.tap(activity.findViewById(R.id.forget_password));
         settle();
-        Touch.tap(activity.findViewById(R.id.send_area_code_tv));
+        // the send-code control says so before it is tapped
+        Touch.tapWord(activity.findViewById(R.id.send_area_code_tv), activity.getString(R.string.send_verify_code_btn_label));
         settle();
         String code = NativeSdkStore.get().sentVerifyCode(email);   // the code as the mail brings it
         assertNotNull(code);

@@ -12,7 +12,8 @@ import com.torrelia.hubiotmodule.databinding.SendLogItemLayoutBinding
 
 /**
  * Rows of the send-log page: the app log (view type 0, no version line) and the device logs. Taps
- * on the row, its check box and its status go to SendLogFragment.onClick with the row's model.
+ * on the row, its check box and its status (and the status word in it, "Retry") go to
+ * SendLogFragment.onClick with the row's model.
  */
 class SendLogAdapter(
     private val fragment: SendLogFragment,
@@ -44,6 +45,7 @@ class SendLogAdapter(
         binding.itemRootLayout.setOnClickListener(click)
         binding.selectCheckBox.setOnClickListener(click)
         binding.status.setOnClickListener(click)
+        binding.status.getChildAt(0).setOnClickListener(click)   // the status word ("Retry"), which the binding hands to SendLogActivity
     }
 
     fun findModelByDeviceId(deviceId: String): SendLogListModel? =
