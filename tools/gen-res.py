@@ -1553,8 +1553,10 @@ VIEW_RULES = {
     # (issue 41, 2) a day of the message tab's date row: the picked day, which DateListAdapter writes in white,
     # on the theme colour (checked_day), the others on the page
     # a day of the message tab's horizontal date row takes its own width, so the week shows side by side
+    # (issue 48, 3) its box leaves the touch to the day's row, which DateListAdapter lists the day on
     'message_date_list_item': [(None, {'size': ('wrap_content', 'wrap_content')}),
-                               ('date_box', {'size': 'wrap_content', 'attrs': {'android:background': '@color/checked_day', 'android:minWidth': '56dp'}})],
+                               ('date_box', {'size': 'wrap_content', 'attrs': {'android:background': '@color/checked_day', 'android:minWidth': '56dp',
+                                                                                'android:clickable': 'false', 'android:focusable': 'false'}})],
     'main_layout': [('content', {'size': 'match_parent'}),
                     ('device_switch', {'drop': True}),    # (issue 37, 4) the live screens' switch; nothing here uses it
                     ('store_txt', {'word': '@string/tabbar_find_tips'}),    # (issue 41, 1) the find tab's word, which setMallUI sets only for the store
@@ -1731,9 +1733,14 @@ WORDED_ROWS = {
 # week day (WeekAdapter: its check box and name), a detection item (BaseDetectAdapter: the row toggles its switch),
 # a use of the naming screen (SelectUseAdapter frames the picked one), an AP device card (ApDirectConnectAdapter: its
 # state and name); the cloud service page's bar holds its back and title
+PASS_TAP = {'android:clickable': 'false', 'android:focusable': 'false'}    # (issue 48) a box that leaves the touch to its row
 WORDED_ROWS.update({
     'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': {'android:orientation': 'horizontal'}}),
-                         ('checkbox', {'size': 'wrap_content'})],
+                         ('checkbox', {'size': 'wrap_content', 'attrs': PASS_TAP})],
+    # (issue 48, 2) so does the alert time's Repeat day (TimeWeekAdapter), its box leaving the touch to the row
+    'item_week': [('lin_con', {'cls': 'androidx.appcompat.widget.LinearLayoutCompat', 'nest': ['checkbox', 'tv_week_name'],
+                               'attrs': {'android:orientation': 'horizontal'}}),
+                  ('checkbox', {'size': 'wrap_content', 'attrs': PASS_TAP})],
     'hm_left_tv_right_switch_item': [('item_layout', {'nest': ['title', 'subtitle', 'switch_button']})],
     'select_use_item_layout': [('item_layout', {'nest': ['use_item_img_iv', 'use_name_tv']})],
     'ap_device_list_item_layout': [('itemRoot', {'nest': ['device_status_icon', 'device_name']})],

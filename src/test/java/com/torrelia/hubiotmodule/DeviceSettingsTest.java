@@ -30,7 +30,9 @@ import com.torrelia.hubiotmodule.camera_device.setting.deviceInfo.DeviceInfoActi
 import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemindActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.activity.PushMessageSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
+import com.torrelia.hubiotmodule.camera_device.model.NoticeTimeModel;
 import com.torrelia.hubiotmodule.camera_device.setting.time_select.SettingTimeSelectActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.time_select.TimeWeekSelectActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.Locale;
@@ -249,6 +251,23 @@ public class DeviceSettingsTest {
         settle();
         assertTrue(alert.isFinishing());
         assertEquals(1030, shadowOf(alert).getResultCode());
+    }
+
+    /** J3.2 alert time's Repeat: a finger on a day's name or on its box unticks it, and Save sends the days without it. */
+    @Test
+    public void alertTimeRepeatDayTapLeavesItOutOfWhatSaveSends() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingTimeSelectActivity.class)
+                .putExtra("push_time_param", new NoticeTimeModel(0, 86400, 127, false));
+        SettingTimeSelectActivity time = Robolectric.buildActivity(SettingTimeSelectActivity.class, open).setup().get();
+        Touch.tap(time.findViewById(R.id.lin_time_repeat));
+        Intent days = shadowOf(time).getNextStartedActivityForResult().intent;
+        TimeWeekSelectActivity week = Robolectric.buildActivity(TimeWeekSelectActivity.class, days).setup().get();
+        RecyclerView list = week.findViewById(R.id.recycler_week);
+        Touch.tapWord(list, week.getString(R.string.motion_setting_schedule_mon));
+        Touch.fingerOn(list.getChildAt(1).findViewById(R.id.checkbox));
+        assertFalse(((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        Touch.tap(week.findViewById(R.id.right_btn));
+        assertEquals("124", shadowOf(week).getResultIntent().getStringExtra("week_select_list_key"));
     }
 
     /** J3.2 message remind: the WeChat row shows its status; turning reminders off and saving closes the device's pushes. */

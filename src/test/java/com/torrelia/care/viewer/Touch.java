@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -69,6 +70,21 @@ public final class Touch {
         reachable(row);
         assertTrue(name(row) + " shows no word inside it", word(row, row));
         return row.performClick();
+    }
+
+    /**
+     * A finger put down and lifted on the middle of a view, as the window delivers it: the touch
+     * goes to whichever control takes it there (the view, or the row it leaves the touch to).
+     */
+    public static void fingerOn(View view) {
+        reachable(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean word(View view, View row) {

@@ -35,6 +35,7 @@ import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.cruise.CruiseTimeSettingActivity;
+import com.torrelia.care.viewer.main.cruise.CruiseWeekSelectActivity;
 import com.torrelia.care.viewer.main.cruise.IntelligentCruiseActivity;
 import com.torrelia.care.viewer.main.cruise.bean.CruiseTimeSetBean;
 import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
@@ -489,8 +490,19 @@ public class LiveVideoTest {
             CruiseTimeSettingActivity times = Robolectric.buildActivity(CruiseTimeSettingActivity.class, timeEdit).setup().get();
             Touch.tap(times.findViewById(R.id.con_time_period));
             Touch.tap(times.findViewById(R.id.con_time_point));
+            // (issue 48, 2) a finger on a week day's name or on its box leaves that day out of what the time screen saves
+            Touch.tap(times.findViewById(R.id.lin_time_repeat));
+            Intent days = Shadows.shadowOf(times).getNextStartedActivityForResult().intent;
+            CruiseWeekSelectActivity week = Robolectric.buildActivity(CruiseWeekSelectActivity.class, days).setup().get();
+            RecyclerView list = week.findViewById(R.id.recycler_week);
+            Touch.tapWord(list, week.getString(R.string.motion_setting_schedule_mon));
+            Touch.fingerOn(list.getChildAt(1).findViewById(R.id.checkbox));
+            Touch.tap(week.findViewById(R.id.back_btn));
+            Shadows.shadowOf(times).receiveResult(days, 4, Shadows.shadowOf(week).getResultIntent());
             Touch.tap(times.findViewById(R.id.right_btn));
             assertEquals(5, Shadows.shadowOf(times).getResultCode());
+            assertEquals(Arrays.asList(3, 4, 5, 6, 7), ((CruiseTimeSetBean) Shadows.shadowOf(times).getResultIntent()
+                    .getParcelableExtra("cruise_time_set_bean")).getWeekList());
             // a daily 08:30 group of 4 hours, as the time screen returns it
             CruiseTimeSetBean daily = new CruiseTimeSetBean(2, "08:30", 4, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)), true, 0, 10);
             Shadows.shadowOf(cruise).receiveResult(timeEdit, 5, new Intent().putExtra("cruise_time_set_bean", daily));

@@ -275,7 +275,8 @@ public class MessagesTest {
             settle();
             View twoDaysAgo = dates.findViewHolderForAdapterPosition(2).itemView;
             assertEquals(View.VISIBLE, twoDaysAgo.findViewById(com.torrelia.framwork.R.id.date_data_indicator).getVisibility());
-            Touch.tap(twoDaysAgo);
+            // (issue 48, 3) a finger on the day's number lists that day
+            Touch.tapWord(twoDaysAgo, String.valueOf(Integer.parseInt(day(-2).substring(8))));
             settle();
             assertEquals(2, ((RecyclerView) main.findViewById(R.id.message_listview)).getAdapter().getItemCount());
         } finally {
