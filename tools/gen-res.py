@@ -1894,7 +1894,7 @@ def db_include_parent(node, lay):
     return LAYOUT_SRC.get(lay) == 'impl' and any(c.include for c in node.children)
 # what the code does with a view: ids whose text it sets, that it takes taps on, whose params it casts
 def snake(n): return re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', n).lower()
-TEXT_SET, CLICKED, PARAMS, PICTURED = set(), set(), set(), set()
+TEXT_SET, CLICKED, PARAMS, PICTURED, FILLED = set(), set(), set(), set(), set()
 ID_BY_SNAKE = {snake(i): i for i in sorted(REFS['id'])}
 for sf in files.values():
     code = sf.code; var_ids = defaultdict(set)
@@ -1906,9 +1906,12 @@ for sf in files.values():
             PARAMS if 'ayoutParams' in m.group(2) else CLICKED
         dest |= ids_of(m.group(1))
     for m in re.finditer(r'setText\s*\(\s*(?:this\.)?(\w+)\s*,', code): TEXT_SET.update(ids_of(m.group(1)))
-    # views the code gives a picture (its own, a background, or an image loader's)
+    # views the code gives a picture (its own, a background, or an image loader's); (issue 48) FILLED: those it
+    # fills with a picture it makes or loads (a bitmap, a drawable, an image loader's), the view's own id first
     for m in re.finditer(r'(\w+)\s*(?:\)\s*)?(?:\?|!!)?\s*\.\s*(?:setImage\w*|setBackground\w*|background\w*\s*=(?!=))\b|\.into\s*\(\s*(?:this\.)?(\w+)', code):
         PICTURED.update(ids_of(m.group(1) or m.group(2)))
+        if m.group(2) or re.search(r'setImage(Bitmap|Drawable|URI)$', m.group(0)):
+            v = m.group(1) or m.group(2); FILLED.update(var_ids.get(v) or {v} & REFS['id'] or ids_of(v))
     for m in re.finditer(r'(?:setText|setGone|setVisible)\s*\(\s*[\w.]*R\.id\.(\w+)', code): TEXT_SET.add(m.group(1))
     for m in re.finditer(r'(?:addChildClickViewIds|addOnClickListener)\s*\(([^)]*)\)', code):
         CLICKED.update(re.findall(r'R\.id\.(\w+)', m.group(1)))
@@ -2110,9 +2113,10 @@ def place(node, lay, used):
             c.width = 'wrap_content'
             c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
             if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
-            if 'android:src' not in c.attrs and (c.id not in PICTURED or c.id in CLICKED):
+            if 'android:src' not in c.attrs and (c.id not in PICTURED or c.id in CLICKED and c.id not in FILLED):
                 # one the code leaves without a picture shows one; a back picture, its word (issue 37, 2); (issue 45) one
-                # the code takes taps on, its word, until the code sets its own
+                # the code takes taps on, its word, until the code sets its own; (issue 48) none where the code fills
+                # it with its picture (a QR code, a snapshot, a photo)
                 c.attrs['android:src'] = '@drawable/' + (BACK_WORD if TITLE_SIDES.get(c.id) == 'back' else
                                                          tap_picture(c.id) if c.id in CLICKED else PLACEHOLDER)
         if c.id in CLICKED and c.children and all(re.search(r'Image(View|Button)$', full_chain(k.cls)[-1] if k.cls else '') for k in c.children):

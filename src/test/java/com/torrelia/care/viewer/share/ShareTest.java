@@ -2,12 +2,14 @@ package com.torrelia.care.viewer.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.R;
@@ -124,21 +127,33 @@ public class ShareTest {
         assertTrue(NativeSdkStore.get().groupGuests.isEmpty());
     }
 
+    /** the link that the share screen's QR code reads as; null while the screen shows none */
+    private static String shownLink(ShareByQrCodeActivity share) throws Exception {
+        Drawable shown = ((ImageView) share.findViewById(R.id.qrcode_iv)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) return null;
+        Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Map<DecodeHintType, Object> pure = new EnumMap<>(DecodeHintType.class);
+        pure.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), pure).getText();
+        } catch (ReaderException notAQrCode) {
+            return null;
+        }
+    }
+
     @Test
     public void qrCodeCarriesAShareLinkForTheGroup() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         DeviceManager.getInstance().refreshDeviceList(true); // as the main screen's device list does
         ShareByQrCodeActivity share = Robolectric.buildActivity(ShareByQrCodeActivity.class, shareIntent(ShareByQrCodeActivity.class)).setup().get();
-        for (int i = 0; i < 50 && ((ImageView) share.findViewById(R.id.qrcode_iv)).getDrawable() == null; i++) {
-            idle();
+        String link = null;
+        for (int i = 0; i < 50 && (link = shownLink(share)) == null; i++) {
+            idle(); // until the screen shows the QR that the code makes from the share link
         }
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.qrcode_iv)).getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        Map<DecodeHintType, Object> pure = new EnumMap<>(DecodeHintType.class);
-        pure.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), pure).getText();
+        assertNotNull("no QR on the share screen", link);
         Uri uri = Uri.parse(link);
         assertEquals("https", uri.getScheme());
         assertEquals("20", uri.getQueryParameter("flag"));
