@@ -396,6 +396,10 @@ def values_file(path, items):
 # purchase and the device / type menus on top; in the room left, the message list in its pull-to-refresh
 # frame (header, list, footer), the no-message view, and over them the mask and the opened menu's list,
 # hidden until a menu opens, right under the menus.
+# device_config_main (issue 48, 1): DeviceConfigMainBinding looks its views up inside its two panels,
+# the camera's (other_device_config) and the doorbell's (doorbell_device_config), which hold the
+# same ids (infrared_light_status, status_lamp_layout, status_lamp_switch); the screen's other rows
+# under them, in a ScrollView, and the position picker over its foot, hidden until its row is tapped.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -407,7 +411,7 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
-          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one'):
+          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)

@@ -20,7 +20,10 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
+import com.evlevio.smarthome.viewer.constant.IRModeEnum;
+import com.torrelia.care.viewer.setting.DeviceConfigSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
+import com.torrelia.hubiotmodule.lightSource.ActivityInfraredLightSetting;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity;
@@ -367,5 +370,60 @@ public class DeviceSettingsTest {
         settle();
         assertEquals(CAMERA, faces.getIntent().getStringExtra("deviceId"));
         assertEquals(2, ((RecyclerView) faces.findViewById(R.id.face_list_view)).getAdapter().getItemCount());
+    }
+
+    /** J3.2 device setting (the settings' "device setting" row): the infrared mode is set on the camera and shown, the status lamp switched off at once, the camera switch saved off. */
+    @Test
+    public void deviceSettingRowsReachTheCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceManager.getInstance().refreshDeviceList(true);
+        IZJViewerDevice camera = ZJViewerSdk.getInstance().newDeviceInstance(CAMERA);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
+        Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        settle();
+        try {
+            Touch.tapRow(settings.findViewById(R.id.setting_device_setting));
+            DeviceConfigSettingActivity config = next(settings, DeviceConfigSettingActivity.class);
+            View screen = config.findViewById(R.id.other_device_config).getRootView();
+            TextView infrared = config.findViewById(R.id.infrared_light_status);
+            assertEquals(config.getString(R.string.battery_mode_auto_switch_title), infrared.getText().toString());
+            Touch.tapWord(screen, config.getString(R.string.infrared_setting_title));
+            Intent toInfrared = shadowOf(config).peekNextStartedActivity();
+            ActivityInfraredLightSetting modes = next(config, ActivityInfraredLightSetting.class);
+            Touch.tapWord(modes.findViewById(R.id.close_layout).getRootView(), modes.getString(R.string.keep_close));
+            Touch.tap(modes.findViewById(R.id.right_btn));
+            settle();
+            assertEquals(IRModeEnum.FULLCOLOR, camera.getCamInfo().getCurIRWorkMode());
+            shadowOf(config).receiveResult(toInfrared, shadowOf(modes).getResultCode(), shadowOf(modes).getResultIntent());
+            assertEquals(config.getString(R.string.keep_close), infrared.getText().toString());
+
+            SwitchCompat lamp = config.findViewById(R.id.status_lamp_switch);
+            assertTrue(lamp.isChecked()); // the camera's status lamp is lit
+            lamp.setPressed(true); // a finger on it
+            Touch.tapWord(screen, config.getString(R.string.status_light_switch_label));
+            settle();
+            assertFalse(lamp.isChecked());
+            assertEquals(0, camera.getDeviceInfo().getCurLedStatus());
+
+            SwitchCompat on = config.findViewById(R.id.camera_open_switch);
+            assertTrue(on.isChecked());
+            Touch.tapWord(screen, config.getString(R.string.setting_device_switch_label));
+            assertFalse(on.isChecked());
+            Touch.tap(config.findViewById(R.id.right_btn));
+            settle();
+            assertFalse(camera.getCamInfo().isCameraOpenFlag());
+            assertTrue(config.isFinishing());
+        } finally {
+            AtomicInteger opened = new AtomicInteger(Integer.MIN_VALUE), auto = new AtomicInteger(Integer.MIN_VALUE),
+                    lit = new AtomicInteger(Integer.MIN_VALUE);
+            camera.setCameraOpenFlag(true, SdkTest.into(opened));
+            camera.setCamIRMode(IRModeEnum.AUTO, SdkTest.into(auto));
+            ZJViewerSdk.getInstance().newIoTInstance(CAMERA).ctrlAIIotDevice(AIIoTTypeEnum.INNER_STATE_LAMP, 0L,
+                    "{\"CtrlType\":\"1\"}", SdkTest.into(lit));
+            SdkTest.await(opened);
+            SdkTest.await(auto);
+            SdkTest.await(lit);
+        }
     }
 }

@@ -379,6 +379,7 @@ public final class NativeSdkStore {
         camera.addInnerIoT(AIIoTTypeEnum.PTZ, true, "{}");
         camera.addInnerIoT(AIIoTTypeEnum.INNER_LAMP, false, "{\"LampType\":0}");
         camera.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        camera.addInnerIoT(AIIoTTypeEnum.INNER_STATE_LAMP, true, "{}"); // its status lamp, lit
         // its message reminders: text pushes at most once a minute, all day every day, no SMS
         camera.addInnerIoT(AIIoTTypeEnum.EVENT, true, "{\"PushFlag\":\"1\",\"Interval\":\"0\",\"StartTime\":\"0\","
                 + "\"EndTime\":\"86400\",\"Week\":\"127\",\"SpanFlag\":\"0\",\"SMSFlag\":\"0\",\"EmailFlag\":\"0\"}");

@@ -151,6 +151,8 @@ public class ShadowNativeDevice {
         setField(bean, "autoUpgrade", device.autoUpgrade);
         setField(bean, "promptSetFlag", device.promptSetFlag);
         setField(bean, "supportLogCollect", true);
+        NativeSdkStore.InnerIoT lamp = device.innerIoT(AIIoTTypeEnum.INNER_STATE_LAMP.intValue(), 0);
+        bean.setCurLedStatus(lamp != null && lamp.open ? 1 : 0);
         bean.setSdkVersion(device.sdkVersion);
         bean.setDeviceType(device.type);
         bean.setDeviceModel(device.model);

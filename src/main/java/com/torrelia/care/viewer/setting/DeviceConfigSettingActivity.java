@@ -459,6 +459,7 @@ public class DeviceConfigSettingActivity extends BaseActivity implements Compoun
         initScreenMode(double_screen_settings, double_screen_tips, double_screen_switch, double_screen_arrow_iv, double_screen_mode_tv);
         device_position_select_layout = findViewById(R.id.device_position_select_layout);
         device_position_rl.setOnClickListener(this);
+        infrared_light_mode_layout.setOnClickListener(this);
         EnergyInfoBean energyInfoBean = ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getEnergyInfo();
         // In super low energy mode the light row gets no click listener and its arrow is hidden.
         // Missing energy info counts as not low energy.
