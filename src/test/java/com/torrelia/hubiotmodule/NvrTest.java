@@ -152,6 +152,32 @@ public class NvrTest {
         assertEquals(last.substring(11), ((TextView) timeline.findViewById(com.torrelia.framwork.R.id.current_time_tv)).getText().toString());
     }
 
+    /** J3.3: a channel's alarm messages list that channel's events of the day, the channel chosen in the device menu. */
+    @Test
+    public void channelAlarmMessagesListItsOwnEvents() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        for (int ch = 1; ch <= 2; ch++) {
+            for (int n = 0; n < ch; n++) {
+                com.evlevio.smarthome.viewer.bean.config.EventBean event = new com.evlevio.smarthome.viewer.bean.config.EventBean();
+                event.setEventId(100000);
+                event.setEventType(100000);
+                event.setCreateTime(today + " 0" + (n + 1) + ":00:00");
+                NativeSdkStore.get().channelCamera(NVR + "_" + ch).events.add(event);
+            }
+        }
+        NVRSubdeviceListActivity list = channelList();
+        RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);   // a user's pace
+        Touch.tapWord(rows.findViewHolderForAdapterPosition(0).itemView, "Alarm messages");
+        com.torrelia.care.viewer.message.MessageActivity messages =
+                DeviceSettingsTest.next(list, com.torrelia.care.viewer.message.MessageActivity.class);
+        DeviceSettingsTest.settle();
+        RecyclerView events = messages.findViewById(com.torrelia.care.viewer.R.id.message_listview);
+        assertEquals(1, events.getAdapter().getItemCount());
+        Touch.reachable(events.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Channel 1", ((TextView) messages.findViewById(com.torrelia.care.viewer.R.id.menu_name1)).getText().toString());
+    }
+
     /** J3.3: the multiscreen preview opens a live stream to each channel's camera, one a pane, and shows its frames there. */
     @Test
     public void multiscreenPreviewStreamsEachChannel() throws Exception {

@@ -165,12 +165,15 @@ public class ShadowNativeDevice {
         return bean;
     }
 
-    /** Unknown devices get an empty info, as ViewerDeviceImpl reads its list without a check. */
+    /** Unknown devices get an empty info, as ViewerDeviceImpl reads its list without a check; an NVR channel's camera its own. */
     @Implementation
     protected InnerIoTInfo getInnerIoTInfo(String deviceId) {
         InnerIoTInfo info = new InnerIoTInfo();
         List<InnerIoTBean> list = new ArrayList<>();
         NativeSdkStore.Device device = store().reachable(deviceId);
+        if (device == null) {
+            device = store().channelCamera(deviceId);
+        }
         if (device != null) {
             for (NativeSdkStore.InnerIoT iot : device.innerIoT) {
                 InnerIoTBean bean = new InnerIoTBean();
