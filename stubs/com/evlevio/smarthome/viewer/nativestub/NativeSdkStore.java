@@ -181,6 +181,11 @@ public final class NativeSdkStore {
         public int dataTotal;
         public int dataRemain;
         public String dataExpireTime = "";
+        /** The camera's lenses (none: one fixed lens), and whether it rectifies its picture in software (electronic PTZ and cruise). */
+        public final List<com.evlevio.smarthome.viewer.bean.config.LensBean> lenses = new ArrayList<>();
+        public boolean rectify;
+        /** The AI events its motion module detects beside motion (200003: squirrels). */
+        public final List<Integer> aiEvents = new ArrayList<>();
 
         Device(String id, String name, int type, String model, String version, int camCount,
                boolean battery, String ownerId) {
@@ -445,6 +450,30 @@ public final class NativeSdkStore {
         cellular.dataRemain = 600 * 1024 * 1024;
         cellular.dataExpireTime = stampToDate(System.currentTimeMillis() + 60L * 24 * 3600 * 1000);
         addDevice(friend, cellular);
+
+        // a camera of each kind the live screen serves: a wide and a tele lens (2x), a rectifying one, one with a buzzer
+        Device zoom = new Device("ZJCAM00000008", "Driveway", DeviceTypeEnum.CAMERA.intValue(), "ZJ-C210", "3.2.1", 1, false, demo.userId);
+        zoom.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        for (int i = 0; i < 2; i++) {
+            com.evlevio.smarthome.viewer.bean.config.LensBean lens = new com.evlevio.smarthome.viewer.bean.config.LensBean();
+            lens.setLensId(i);
+            lens.setLensName(i == 0 ? "Wide" : "Tele");
+            lens.setFocalLength(4 * (i + 1));
+            lens.setMinfocalLength(4 * (i + 1));
+            lens.setMaxfocalLength(4 * (i + 1));
+            zoom.lenses.add(lens);
+        }
+        addDevice(demo, zoom);
+        Device rectify = new Device("ZJCAM00000009", "Hall", DeviceTypeEnum.CAMERA.intValue(), "ZJ-C360", "3.2.1", 1, false, demo.userId);
+        rectify.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        rectify.rectify = true;
+        addDevice(demo, rectify);
+        Device birds = new Device("ZJCAM00000010", "Bird feeder", DeviceTypeEnum.CAMERA.intValue(), "ZJ-B100", "3.2.1", 1, false, demo.userId);
+        birds.addInnerIoT(AIIoTTypeEnum.CAMERA, true, "{}");
+        birds.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
+        birds.addInnerIoT(AIIoTTypeEnum.BUZZER, true, "{\"Volume\":\"60\"}");
+        birds.aiEvents.add(200003);
+        addDevice(demo, birds);
 
         latestFirmware.put("ZJ-N400", "1.9.0");
 

@@ -226,7 +226,7 @@ public class ShadowNativeDevice {
 
     /**
      * A device with a motion module, or with a PIR sensor (a doorbell's), reports the motion event
-     * (100000) of that module, open as the module is.
+     * (100000) of that module, and the AI events it detects beside motion, open as the module is.
      */
     @Implementation
     protected AlgorithmInfoBean getAlgorithmEvents(String deviceId) {
@@ -240,6 +240,9 @@ public class ShadowNativeDevice {
         if (motion != null) {
             events.add(new com.evlevio.smarthome.viewer.bean.config.EventInfBean(100000,
                     motion.type, motion.open ? 1 : 0, -1));
+            for (int id : device.aiEvents) {
+                events.add(new com.evlevio.smarthome.viewer.bean.config.EventInfBean(id, motion.type, motion.open ? 1 : 0, -1));
+            }
         }
         bean.setEventIdList(events);
         return bean;
@@ -462,7 +465,13 @@ public class ShadowNativeDevice {
         bean.setCurVolume(device.volume);
         bean.setHasTFCard(device.tfCapacityMb > 0);
         bean.setCurLensId(cam.lensId);
-        bean.setLensMaxCount(1);
+        List<com.evlevio.smarthome.viewer.bean.config.LensBean> lenses = new ArrayList<>();
+        for (com.evlevio.smarthome.viewer.bean.config.LensBean lens : device.lenses) {
+            lenses.add(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(lens), com.evlevio.smarthome.viewer.bean.config.LensBean.class));
+        }
+        bean.setLensList(lenses);
+        bean.setLensMaxCount(Math.max(1, lenses.size()));
+        bean.setRectifyAbility(device.rectify ? 1 : 0);
         bean.setMaxZoom(10);
         bean.setCurZoom(1.0);
         return bean;

@@ -64,8 +64,11 @@ public class VideoZoomProgressBar extends View {
         changeZoom(zoom, false);
     }
 
+    /**
+     * Moves the thumb to the factor a zoom button chose and reports it, as a drag does.
+     */
     public void changeZoom(int zoom) {
-        changeZoom(zoom, false);
+        changeZoom(zoom, true);
     }
 
     public void changeZoom(double zoom, boolean notify) {

@@ -3924,9 +3924,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         } else if (vId == R.id.sound_imgBtn || vId == R.id.landscape_sound_image) {
             soundOfforOn();
         } else if (vId == R.id.video_ic_buzzer_layout || vId == R.id.land_video_ic_buzzer_layout) {
-            // The sound plays only when isFastClick returns true. Otherwise a "too often" toast
-            // shows and nothing is sent to the device.
-            if (ClickFilter.isFastClick()) {
+            // A tap within 500 ms of the last one shows a "too often" toast and sends nothing.
+            if (!ClickFilter.isFastClick()) {
                 String soundName = AlarmSoundManager.getInstance().findDefaultSoundName(mDeviceId);
                 ZJLog.i("playDeviceSound", "soundName : " + soundName);
                 // The progress dialog is dismissed in both the success and the error callback.

@@ -98,9 +98,13 @@ public class LiveVideoTest {
     }
 
     static LiveVideoActivity open() {
+        return open("ZJCAM00000001");
+    }
+
+    static LiveVideoActivity open(String deviceId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivity.class);
-        intent.putExtra("deviceId", "ZJCAM00000001");
-        intent.putExtra("groupId", ZJViewerSdk.getInstance().newDeviceInstance("ZJCAM00000001").getDeviceInfo().getGroupId());
+        intent.putExtra("deviceId", deviceId);
+        intent.putExtra("groupId", ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getGroupId());
         // the live view's fragment reads the activity's display, which only activity contexts have
         System.setProperty("robolectric.createActivityContexts", "true");
         LiveVideoActivity live;
@@ -185,6 +189,64 @@ public class LiveVideoTest {
         } finally {
             camera.sendsFrames = true;
         }
+    }
+
+    /** The two-lens camera: its zoom's + zooms the picture to the next factor, which the zoom and the picture show; - comes on. */
+    @Test
+    public void zoomPlusZoomsTheTwoLensCamerasPicture() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000008");
+        settle();
+        Touch.tap(shown(live.getWindow().getDecorView(), R.id.electronic_zoom_icon));
+        View minus = live.findViewById(R.id.minus_video_zoom_btn);
+        assertFalse(minus.isEnabled());
+        Touch.tap(live.findViewById(R.id.add_video_zoom_btn));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2x", ((TextView) live.findViewById(R.id.current_video_zoom_tv)).getText().toString());
+        assertTrue(minus.isEnabled());
+        // the picture (full screen, as a two-lens camera opens on a phone) shows the factor it is zoomed to
+        assertEquals("2.0x", ((TextView) shown(live.getWindow().getDecorView(), R.id.zoom_text)).getText().toString());
+    }
+
+    /** The rectifying camera: its cruise shows and starts, and its fish-eye zoom's + zooms the picture. */
+    @Test
+    public void rectifyCameraShowsItsCruiseAndZoom() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000009");
+        settle();
+        Touch.tapWord(live.getWindow().getDecorView(), live.getString(R.string.cruise));
+        settle();
+        assertTrue(live.hmMediaRenderView.isOpenAutoPtzMove());
+        Touch.tap(live.findViewById(R.id.electronic_zoom_icon));
+        Touch.tap(live.findViewById(R.id.add_video_zoom_btn));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2x", ((TextView) live.findViewById(R.id.current_video_zoom_tv)).getText().toString());
+        assertEquals(2.0, live.hmMediaRenderView.getElectronicZoom(), 0.01);
+    }
+
+    /** The camera with a buzzer: the live screen shows its buzzer, and a tap at a user's pace sounds it. */
+    @Test
+    public void buzzerCameraSoundsItsBuzzer() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000010");
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Touch.tapWord(live.getWindow().getDecorView(), "Video ic buzzer");
+        settle();
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -58,12 +58,12 @@ public class MainScreenTest {
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.device_list_rv);
         // the list is refreshed a few times after sign-in: wait for the account's devices
-        for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 4); i++) {
+        for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 7); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        // the demo account holds a camera, a doorbell, an NVR and a gateway
-        assertEquals(4, list.getAdapter().getItemCount());
+        // the demo account holds a camera, a doorbell, an NVR, a gateway and three more cameras (two lenses, rectifying, a buzzer)
+        assertEquals(7, list.getAdapter().getItemCount());
         // the tab's logo shows the app's name; the device tab's button holds its picture and word only
         Touch.reachable(main.findViewById(R.id.careLogo));
         assertNull(main.findViewById(R.id.device_layout).findViewById(R.id.device_switch));
@@ -98,7 +98,7 @@ public class MainScreenTest {
             store.addDevice("ZJCAM0000010" + n, "Camera " + n);
         }
         try {
-            for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 10); i++) {
+            for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 13); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
@@ -114,8 +114,8 @@ public class MainScreenTest {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
-            assertEquals(10, list.getAdapter().getItemCount());
-            list.scrollToPosition(9);
+            assertEquals(13, list.getAdapter().getItemCount());
+            list.scrollToPosition(12);
             Touch.reachable(list);
             Touch.reachable(list.getChildAt(list.getChildCount() - 1));
             Touch.reachable(main.findViewById(R.id.addIconIv));
