@@ -153,7 +153,7 @@ public class GroupingTest {
             screen.pause().stop();
             SelectDeviceActivity select = Robolectric.buildActivity(SelectDeviceActivity.class, pick).setup().get();
             RecyclerView rows = select.findViewById(com.torrelia.pay.R.id.recycler_view);
-            Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+            Touch.tapWord(rows, "Yard");
             Touch.tap(select.findViewById(R.id.option_tv));
             // back from the picker: onStart comes before the result, as on current Android
             screen.restart();
