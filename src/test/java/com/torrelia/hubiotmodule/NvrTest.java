@@ -155,6 +155,7 @@ public class NvrTest {
     /** J3.3: a channel's alarm messages list that channel's events of the day, the channel chosen in the device menu. */
     @Test
     public void channelAlarmMessagesListItsOwnEvents() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         for (int ch = 1; ch <= 2; ch++) {
             for (int n = 0; n < ch; n++) {
@@ -165,7 +166,6 @@ public class NvrTest {
                 NativeSdkStore.get().channelCamera(NVR + "_" + ch).events.add(event);
             }
         }
-        NVRSubdeviceListActivity list = channelList();
         RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);   // a user's pace
         Touch.tapWord(rows.findViewHolderForAdapterPosition(0).itemView, "Alarm messages");
