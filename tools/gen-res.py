@@ -1610,6 +1610,8 @@ VIEW_RULES = {
     # the page or to the main screen; the close, Jump and purchase history that no page of this layout shows start hidden
     'web_view_activity': WEB_BAR + [('zanwei', {'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
+    # the prompt's two buttons before the code names them: the left one cancels, the right one confirms
+    'dialog_util_layout': [('left_btn', {'word': 'Cancel'}), ('right_btn', {'word': 'Confirm'})],
     # (issue 48, 9) the send-code control says so from the start; the code writes only its countdown and resend
     'reset_password_fragment': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
     'register_fragment_layout': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
