@@ -1341,7 +1341,8 @@ VIEW_RULES = {
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
     # (issue 44, 6) the buzzer row waits for LiveVideoActivity, which shows it for a camera with a buzzer (the group screen never does)
-    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv', 'gone': True})],
+    'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv', 'gone': True}),
+                                           ('video_ic_buzzer_layout', {'word': 'Buzzer', 'attrs': {'android:minHeight': '48dp'}})],
     'dird_details_item_layout': [('item_group', {'refs': 'dird_name,similarity_tv,details_tv'}),
                                  ('warning_group', {'refs': 'warning_im,error_correction'})],
     'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],

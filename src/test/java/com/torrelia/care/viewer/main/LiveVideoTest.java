@@ -232,7 +232,7 @@ public class LiveVideoTest {
         LiveVideoActivity live = open("ZJCAM00000010");
         settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Touch.tapWord(live.getWindow().getDecorView(), "Video ic buzzer");
+        Touch.tapWord(live.getWindow().getDecorView(), "Buzzer");
         settle();
         assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
