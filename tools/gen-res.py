@@ -348,7 +348,8 @@ def values_file(path, items):
 # timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's, time_line's to the
 # FrameLayout's of timeLineView_container, and looks up background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
 # title bars are basic_title_layout, whose views the screens set; (issue 36) protection_activity's
-# first, its list taking the height below); prompy_tone_activity (a fragment
+# first, its list taking the height below; (issue 49, 5) a_key_protection_activity's first, then in a ScrollView
+# the protection switch with its word, the modes and the hub list, in its binding's order); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout (BaseFragment's bar, one row: the back area with its picture, the
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
@@ -1329,7 +1330,16 @@ VIEW_RULES = {
     # the cloud page's failure panel, with its retry, shows only when a load fails (CloudBuyActivity's handleMsg)
     'cloud_buy_layout': [('load_fail_layout', {'nest': ['reset_loading'], 'gone': True})],
     'activity_multi_screen_group': [('noMultiScreenGroup', {'refs': 'noMultiScreenIv,noMultiScreenTv'})],
-    'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'})],
+    # (issue 49, 6) the empty state's add button lies in the panel the code shows when there are no channels
+    'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'}),
+                                    ('not_subdevice_layout', {'nest': ['add_subdevice_button'], 'attrs': {'android:orientation': 'vertical'}})],
+    # (issue 49, 6) the settings' remove row says so (the code names it only for a shared device), a row high
+    'base_device_setting_activity': [('remove_device', {'word': 'Remove device', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center_vertical'}})],
+    # (issue 49, 5) the motion alarm's switches say what they switch, a row high; the stray back picture
+    # (AlarmSettingActivity has BasicActivity's bar and never uses back_img) stays hidden
+    'motion_alarm_setting_layout': [('back_img', {'gone': True})] + [(i + '_switch', {'word': w, 'attrs': {'android:minHeight': '48dp'}}) for i, w in (
+        ('motion_detect', 'Motion detection'), ('human_detect', 'Human detection'), ('face_detect', 'Face detection'),
+        ('buzzer', 'Buzzer'), ('lightingAlarm', 'Light alarm'))],
     # the sound, vibration and style options under the strong reminder switch
     'activity_strong_reminder_layout': [('strong_reminder_group', {'refs': 'remind_model_actv,remind_model_view,voice_text,voice_switch,voice_switch_view,'
         'vibration_tv,vibration_switch,vibration_switch_view,banners_remind_image,banners_remind_radio,banners_remind_tv,'

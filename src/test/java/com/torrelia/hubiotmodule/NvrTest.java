@@ -55,9 +55,15 @@ public class NvrTest {
         RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.not_subdevice_layout).getVisibility());
+        assertFalse(list.findViewById(R.id.add_subdevice_button).isShown());    // the empty state's, not beside the channels
 
         Touch.tap(list.findViewById(R.id.nvr_setting_icon));
         NvrDeviceSettingActivity settings = DeviceSettingsTest.next(list, NvrDeviceSettingActivity.class);
+        // the remove row says so, a row high
+        TextView remove = settings.findViewById(R.id.remove_device);
+        Touch.reachable(remove);
+        assertEquals("Remove device", remove.getText().toString());
+        assertTrue(remove.getHeight() >= 48 * remove.getResources().getDisplayMetrics().density);
         Touch.tapRow(settings.findViewById(R.id.local_storage_layout));
         NVRLocalStorageActivity storage = DeviceSettingsTest.next(settings, NVRLocalStorageActivity.class);
         assertEquals("/mnt/hdd0", ((TextView) storage.findViewById(R.id.storage_device_type)).getText().toString());

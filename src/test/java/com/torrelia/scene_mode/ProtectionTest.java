@@ -66,7 +66,7 @@ public class ProtectionTest {
         CompoundButton protection = screen.findViewById(R.id.protection_switch);
         assertEquals(View.GONE, screen.findViewById(R.id.mode_container).getVisibility());
         protection.setPressed(true);
-        Touch.tap(protection);
+        Touch.tapWord(screen.getWindow().getDecorView(), "One-key protection");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mode_container).getVisibility());
         Touch.tap(screen.findViewById(R.id.away_radio));
         Touch.tap(screen.findViewById(R.id.right_text));
@@ -136,6 +136,12 @@ public class ProtectionTest {
         // the hub's sensors come with their state: the plug, then the row that adds one
         RecyclerView sensors = screen.findViewById(R.id.dac_list);
         assertEquals(3, sensors.getAdapter().getItemCount());
+        // the title bar on top, the list below it
+        int[] bar = new int[2], list = new int[2];
+        Touch.reachable(sensors);
+        screen.findViewById(R.id.title_bar).getLocationInWindow(bar);
+        sensors.getLocationInWindow(list);
+        assertTrue(bar[1] + screen.findViewById(R.id.title_bar).getHeight() <= list[1]);
         sensors.layout(0, 0, 1080, 1920);
         View row = sensors.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lamp plug", ((TextView) row.findViewById(R.id.hub_iot_name)).getText().toString());
