@@ -1798,6 +1798,16 @@ VIEW_RULES['query_traffic_activity'] = VIEW_RULES.get('query_traffic_activity', 
                                         ('title_view', {'cls': 'android.widget.RelativeLayout', 'nest': ['back_layout', 'title_content', 'right_layout']})]
 VIEW_RULES['activity_add_select_device_type'] += [('binding_1', {'id': 'back_img_iv', 'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
                                                   ('title_layout', {'nest': ['back_img_iv', 'add_device_title']})]
+# (issue 49, 7) under its bar, the four ways as whole rows; the binding's cancelTxt, which no code shows or answers, starts hidden
+VIEW_RULES['activity_add_select_device_type'] += [('binding_2', {'gone': True})] + [(i, ROW) for i in (
+    'scan_add_layout', 'ap_hotspot_addition_layout', 'qr_code_addition_layout', 'lan_addition_layout')]
+# the guide's box says what the user confirms, as QRAddMainActivity writes it for the gateway; Next waits for its tick
+VIEW_RULES['new_qr_add_main'] = VIEW_RULES.get('new_qr_add_main', []) + [('checkbox', {'word': '@string/add_turned_device', 'attrs': {'android:minHeight': '48dp'}}),
+                                                                          ('next_btn', {'attrs': {'android:enabled': 'false'}})]
+# the Wi-Fi step in the order it is filled: the network's name (and its change), the password (and its show / hide), then Next
+VIEW_RULES['new_qr_add_connect_wifi'] = VIEW_RULES.get('new_qr_add_connect_wifi', []) + [(None, {'nest': [
+    'not_connect_5g_network', 'wifi_select_img', 'wifi_name_layout', 'wifi_ssid_tv', 'change_wifi_tv', 'wifi_password_layout',
+    'wifi_pwd_et', 'pwd_imgBtn', 'wifi_requirement_tv', 'line2', 'next_btn']})]
 for lay in ('doorbell_title_layout', 'doorbell_video_title_layout'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('right_btn', {'attrs': {'android:visibility': 'visible'}})]
 def rule_node(root, key):

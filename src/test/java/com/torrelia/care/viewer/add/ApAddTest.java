@@ -211,10 +211,22 @@ public class ApAddTest {
     public void addRowsDeviceTypesAndOtherWaysOpen() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         AddSelectDeviceTypeActivity1 add = Robolectric.buildActivity(AddSelectDeviceTypeActivity1.class).setup().get();
-        Touch.tap(add.findViewById(R.id.lan_addition_layout));
+        // (issue 49, 7) its four ways are whole rows with their words, the first right under its bar
+        for (int way : new int[] {R.id.scan_add_layout, R.id.ap_hotspot_addition_layout, R.id.qr_code_addition_layout, R.id.lan_addition_layout}) {
+            Touch.reachable(add.findViewById(way));
+            assertTrue(add.findViewById(way).getHeight() >= 48 * add.getResources().getDisplayMetrics().density);
+        }
+        assertEquals(add.findViewById(R.id.title_layout).getBottom(), add.findViewById(R.id.scan_add_layout).getTop());
+        Touch.tapRow(add.findViewById(R.id.lan_addition_layout));
         assertEquals(LanSearchAddActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-        Touch.tap(add.findViewById(R.id.qr_code_addition_layout));
-        assertEquals(QRAddMainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        Touch.tapRow(add.findViewById(R.id.qr_code_addition_layout));
+        Intent qrGuide = shadowOf(add).getNextStartedActivity();
+        assertEquals(QRAddMainActivity.class.getName(), qrGuide.getComponent().getClassName());
+        // its guide's box says what the user confirms, and its tick lets Next go on
+        QRAddMainActivity qr = Robolectric.buildActivity(QRAddMainActivity.class, qrGuide).setup().get();
+        assertFalse(qr.findViewById(R.id.next_btn).isEnabled());
+        Touch.tapWord(qr.getWindow().getDecorView(), qr.getString(R.string.add_turned_device));
+        assertTrue(qr.findViewById(R.id.next_btn).isEnabled());
         // (issue 41, 3) its one bar, on top, with the back that leaves it
         Touch.tap(add.findViewById(R.id.back_img_iv));
         assertEquals(0, add.findViewById(R.id.title_layout).getTop());

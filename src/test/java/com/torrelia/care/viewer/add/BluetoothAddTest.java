@@ -108,6 +108,11 @@ public class BluetoothAddTest {
 
     /** The Wi-Fi step sends the phone's Wi-Fi and the password typed to the adding list. */
     static BluetoothAddListActivity addWith(QRAddSelectWiFiActivity wifiStep, String password) throws Exception {
+        // (issue 49, 7) filled in order on screen: the network's name, the password, then Next
+        View name = wifiStep.findViewById(R.id.wifi_ssid_tv), pwd = wifiStep.findViewById(R.id.wifi_pwd_et), next = wifiStep.findViewById(R.id.next_btn);
+        Touch.reachable(name);
+        Touch.reachable(pwd);
+        assertTrue(name.getBottom() <= pwd.getTop() && pwd.getBottom() <= next.getTop());
         ((EditText) wifiStep.findViewById(R.id.wifi_pwd_et)).setText(password);
         Touch.tap(wifiStep.findViewById(R.id.next_btn));
         BluetoothAddListActivity list = Robolectric.buildActivity(BluetoothAddListActivity.class,
