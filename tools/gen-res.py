@@ -367,7 +367,7 @@ def values_file(path, items):
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
-# declares; another layout's save_video_iv is a plain View); group_live_video_main (the DAC list and
+# declares; another layout's save_video_iv is a plain View; (issue 49, 2) they and the album tip start hidden); group_live_video_main (the DAC list and
 # record prompt are the included layouts the screen casts, as in live_video_main; the camera switch
 # row starts hidden: the code shows it only for a closed camera; the light choice, android:onClick;
 # (issue 30) the four panes two by two in the video area's fixed height, which the screen reads as
@@ -1771,8 +1771,15 @@ for lay, rules in WORDED_ROWS.items():
 # types' page that binds its own title_layout, area, time slot, data, scanner, doorbells) keep theirs alone
 for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_setting_activity', 'alexa_femagtig_activity',
             'googlehome_femagtig_activity', 'localalbum_layout', 'localvideolist', 'user_info_main', 'activity_add_gateway_hubiot_layout',
-            'add_dac_layout', 'ap_messagelist_main', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity'):
+            'add_dac_layout', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(None, {'bar': True})]
+# (issue 49, 1) the hotspot's and a device's own message list bring the fragment's bar (its back, the month) alone,
+# and the list takes the room left; (issue 49, 2) the card's range download shows its album tip, save and share
+# only on success, as the code does
+VIEW_RULES['ap_messagelist_main'] = VIEW_RULES.get('ap_messagelist_main', []) + [('content', {'size': ('match_parent', '0dp'),
+                                      'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}})]
+VIEW_RULES['download_video_by_time_main'] = VIEW_RULES.get('download_video_by_time_main', []) + [
+    (i, {'gone': True}) for i in ('download_tips_tv', 'save_video_iv', 'shared_btn')]
 VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
 # the NVR channel list's and multi-channel playback's own bars, on top: back and the name the code writes
 for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_icon_iv', 'nvr_name_tv']),

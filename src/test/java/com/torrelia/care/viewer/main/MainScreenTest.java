@@ -231,20 +231,21 @@ public class MainScreenTest {
         }
     }
 
-    /** The messages button of a camera's and a doorbell's card lists that device's events of the day, and no other's. */
+    /** The messages button of a camera's and a doorbell's card lists that device's events of the day, and no other's, under one bar with one Back. */
     @Test
     public void messagesButtonListsTheCardsOwnEvents() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore store = NativeSdkStore.get();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String[] devices = {"ZJCAM00000001", "ZJDBL00000002"};
+        int[] counts = {12, 1};
         for (int i = 0; i < devices.length; i++) {
-            // the camera's motion twice, the doorbell's ring once
-            for (int n = 0; n < 2 - i; n++) {
+            // a busy day of the camera's motion, the doorbell's ring once
+            for (int n = 0; n < counts[i]; n++) {
                 EventBean event = new EventBean();
                 event.setEventId(701);
                 event.setEventType(100000);
-                event.setCreateTime(today + " 0" + (n + 1) + ":00:00");
+                event.setCreateTime(today + String.format(Locale.US, " %02d:00:00", n + 1));
                 store.device(devices[i]).events.add(event);
             }
         }
@@ -264,7 +265,19 @@ public class MainScreenTest {
                 }
                 RecyclerView events = messages.findViewById(R.id.message_listview);
                 assertEquals(View.VISIBLE, events.getVisibility());
-                assertEquals(2 - i, events.getAdapter().getItemCount());
+                assertEquals(counts[i], events.getAdapter().getItemCount());
+                // the list takes the room left under the list's own bar: its last row shows whole
+                events.scrollToPosition(counts[i] - 1);
+                Touch.reachable(events);
+                View last = events.findViewHolderForAdapterPosition(counts[i] - 1).itemView;
+                Touch.reachable(last);
+                int[] at = new int[2];
+                last.getLocationOnScreen(at);
+                assertTrue("the last row ends at " + (at[1] + last.getHeight()), at[1] + last.getHeight() <= last.getResources().getDisplayMetrics().heightPixels);
+                // that bar's one Back (no second bar's) closes the list
+                assertNull(messages.findViewById(R.id.back_btn));
+                Touch.tap(messages.findViewById(R.id.back_img));
+                assertTrue(messages.isFinishing());
             }
         } finally {
             for (String id : devices) {

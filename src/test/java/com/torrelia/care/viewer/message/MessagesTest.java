@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
@@ -173,6 +174,9 @@ public class MessagesTest {
         RecyclerView list = messages.findViewById(R.id.message_listview);
         assertEquals(1, list.getAdapter().getItemCount());
         Touch.reachable(list.findViewHolderForAdapterPosition(0).itemView);
+        // one bar, the list's own, with its one Back
+        assertNull(messages.findViewById(R.id.back_btn));
+        Touch.reachable(messages.findViewById(R.id.back_img));
     }
 
     /** A day without events, for all devices, shows the no-message view instead of the list. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -170,7 +171,12 @@ public class PlaybackTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownLoadVideoByTimeActivity.class)
                 .putExtra("deviceId", CAMERA).putExtra("startTime", today + " 07:00:10")
                 .putExtra("endTime", today + " 07:00:40").putExtra("cameraId", 0).putExtra("is_cloud_video", false);
-        DownLoadVideoByTimeActivity activity = Robolectric.buildActivity(DownLoadVideoByTimeActivity.class, intent).setup().get();
+        ActivityController<DownLoadVideoByTimeActivity> open = Robolectric.buildActivity(DownLoadVideoByTimeActivity.class, intent).create();
+        // while it downloads, the album tip, save and share stay hidden
+        for (int id : new int[] {R.id.download_tips_tv, R.id.save_video_iv, R.id.shared_btn}) {
+            assertEquals(View.GONE, open.get().findViewById(id).getVisibility());
+        }
+        DownLoadVideoByTimeActivity activity = open.start().postCreate(null).resume().visible().get();
         for (int i = 0; i < 3; i++) {
             settle();
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -183,6 +189,8 @@ public class PlaybackTest {
                 ((TextView) pager.getChildAt(0).findViewById(R.id.video_duration_tv)).getText().toString());
         String saved = (String) org.robolectric.util.ReflectionHelpers.getField(activity, "shareVideoPath");
         assertTrue(saved, saved.contains("download/record/") && new File(saved).length() > 0);
+        Touch.reachable(activity.findViewById(R.id.download_tips_tv));
+        Touch.reachable(activity.findViewById(R.id.shared_btn));
     }
 
     /** J4.3: a range chosen on the timeline downloads as the card's pieces within it, one page each, kept on save. */
@@ -201,7 +209,12 @@ public class PlaybackTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimelineDownLoadVideoByTimeActivity.class)
                 .putExtra("deviceId", CAMERA).putExtra("startTime", today + " 07:00:50")
                 .putExtra("endTime", today + " 07:00:10").putExtra("cameraId", 0).putExtra("is_cloud_video", false);
-        TimelineDownLoadVideoByTimeActivity activity = Robolectric.buildActivity(TimelineDownLoadVideoByTimeActivity.class, intent).setup().get();
+        ActivityController<TimelineDownLoadVideoByTimeActivity> open = Robolectric.buildActivity(TimelineDownLoadVideoByTimeActivity.class, intent).create();
+        // while it downloads, its delete, save and album tip stay hidden
+        for (int id : new int[] {R.id.delete_video_iv, R.id.save_video_iv, R.id.download_tips_tv}) {
+            assertEquals(View.GONE, open.get().findViewById(id).getVisibility());
+        }
+        TimelineDownLoadVideoByTimeActivity activity = open.start().postCreate(null).resume().visible().get();
         settle();
         // both pieces overlap 07:00:10-07:00:50: two pages, saved in the album's record folder
         ViewPager pager = activity.findViewById(R.id.video_pager);
@@ -211,6 +224,7 @@ public class PlaybackTest {
         assertTrue(folder.getPath(), folder.getPath().contains("download/record/") && folder.list().length == 2);
         assertEquals(activity.getString(R.string.download_has_downaloded_to_album_tips_device),
                 ((TextView) activity.findViewById(R.id.download_tips_tv)).getText().toString());
+        Touch.reachable(activity.findViewById(R.id.download_tips_tv));
         // its save and delete pictures show their words (wider than high, not a bare square)
         for (int picture : new int[] {R.id.save_video_iv, R.id.delete_video_iv}) {
             ImageView button = activity.findViewById(picture);
