@@ -585,6 +585,10 @@ PICTURE_WORDS = [
     ('control_alarm_time', 'Time settings', '00695C'), ('control_detection_area', 'Detection area', '4527A0'),
     ('control_sensitivity', 'Sensitivity', 'BF360C'), ('control_prompt_tone', 'Prompt tone', '558B2F'),
     ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
+    # (issue 49, 3) and the event settings' other row arrows (EventTypeSettingActivity; its first five share the above)
+    ('control_face_manage', 'Face management', 'AD1457'), ('control_stay_time', 'Stay time', '00838F'),
+    ('control_detection_type', 'Detection type', '6A1B9A'), ('control_broadcast_task', 'Broadcast task', 'EF6C00'),
+    ('control_gesture_call', '@string/gesture_call', '2E7D32'),
     # (issue 41) the web pages' bar: QueryFlowActivity's purchase history and the close (zanwei)
     ('control_purchase_history', 'Purchase history', '00695C'), ('control_close', 'Close', 'C62828'),
     # (issue 41, 3) the scanner's bar (CaptureOneActivity): a code from a picture of the album, the flashlight

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -30,6 +31,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertS
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.DetectionAreaActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.activity.SensitivityActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.deviceInfo.DeviceInfoActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.eventAlert.EventTypeSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemindActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.activity.PushMessageSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
@@ -46,6 +48,7 @@ import com.torrelia.framwork.manager.ChargeManager;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
+import com.evlevio.smarthome.viewer.bean.config.EventIdBean;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torrelia.face_manage.FaceManagerActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.networkInfo.NetWorkInfoActivity;
@@ -443,6 +446,49 @@ public class DeviceSettingsTest {
             SdkTest.await(opened);
             SdkTest.await(auto);
             SdkTest.await(lit);
+        }
+    }
+
+    /** J3.2 event types: a service of the camera's package opens its event's settings, each showing only its event's rows, each arrow drawn. */
+    @Test
+    public void serviceEventsShowTheirOwnRows() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        // the one exception: the test alone gives the camera a paid package, in effect, with the motion and stay reminder services
+        ChargePackageBean paid = new ChargePackageBean();
+        paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
+        paid.setEventIdList(new ArrayList<>(java.util.Arrays.asList(new EventIdBean(100000), new EventIdBean(100021))));
+        NativeSdkStore.get().device(CAMERA).packages.add(paid);
+        try {
+            DeviceManager.getInstance().refreshDeviceList(true);
+            ChargeManager.getInstance().queryDeviceChargePackages(CAMERA);
+            settle();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                    .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
+            Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+            settle();
+            int[] others = {R.id.sensitivity_layout, R.id.face_manage_layout, R.id.stay_reminder_layout, R.id.area_intrusion_layout};
+            // the motion event (on): its time and prompt tone rows, none of the rows of other events
+            Touch.tapWord(settings.getWindow().getDecorView(), settings.getString(R.string.detection_alarm));
+            EventTypeSettingActivity motion = next(settings, EventTypeSettingActivity.class);
+            settle();
+            for (int row : others) {
+                assertFalse(motion.findViewById(row).isShown());
+            }
+            Touch.tapRow(motion.findViewById(R.id.time_period_layout));
+            ImageView arrow = motion.findViewById(R.id.time_period_arrow);
+            Touch.reachable(arrow);
+            assertTrue(arrow.getDrawable().getIntrinsicHeight() > 24);   // its picture, not a missing one's square
+            // the stay reminder (off): switched on by its word, its stay time row shows, within reach
+            Touch.tapWord(settings.getWindow().getDecorView(), settings.getString(R.string.stay_reminder));
+            EventTypeSettingActivity stay = next(settings, EventTypeSettingActivity.class);
+            settle();
+            assertFalse(stay.findViewById(R.id.stay_reminder_layout).isShown());
+            Touch.tapWord(stay.getWindow().getDecorView(), "Event alert");
+            assertTrue(((SwitchCompat) stay.findViewById(R.id.event_type_switch)).isChecked());
+            Touch.reachable(stay.findViewById(R.id.stay_reminder_arrow));
+            assertFalse(stay.findViewById(R.id.sensitivity_layout).isShown());
+        } finally {
+            NativeSdkStore.get().device(CAMERA).packages.remove(paid);
         }
     }
 }
