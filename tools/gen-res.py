@@ -1353,6 +1353,7 @@ VIEW_RULES = {
     'change_video_zoom_view': [('change_video_zoom_control_group', {'refs': 'change_video_zoom_control_root,change_video_zoom_control_top,'
         'change_video_zoom_control_view,change_video_zoom_control_frame'})],
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
+    'basic_title_layout': [('right_text', {'word': 'Save'})],    # one-key protection shows it to save and names it nowhere
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
     # (issue 44, 6) the buzzer row waits for LiveVideoActivity, which shows it for a camera with a buzzer (the group screen never does)
     'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv', 'gone': True}),

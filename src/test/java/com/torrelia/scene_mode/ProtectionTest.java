@@ -69,7 +69,7 @@ public class ProtectionTest {
         Touch.tapWord(screen.getWindow().getDecorView(), "One-key protection");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mode_container).getVisibility());
         Touch.tap(screen.findViewById(R.id.away_radio));
-        Touch.tap(screen.findViewById(R.id.right_text));
+        Touch.tapWord(screen.getWindow().getDecorView(), "Save");
         idle();
 
         assertTrue(screen.isFinishing());
