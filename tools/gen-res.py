@@ -1385,7 +1385,10 @@ VIEW_RULES = {
         'notification_sms_num_result', 'gone': True})],
     # TimeSlotSettingActivity opens one picker at a time under its row
     'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
-                                   ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})],
+                                   ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})] +
+                                  # (issue 49, 4) its weekday boxes say their day, in the week's order in its week row
+                                  [r for week in [('monday', 'tuesday', 'wednesday', 'thursday', 'friday', 'saturday', 'sunday')]
+                                   for r in [('weeks_layout', {'cls': 'LinearLayout', 'nest': week})] + [(d, {'word': d.capitalize()}) for d in week]],
     'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'}),
                             # (issue 37, 2) the page's title bar: back, the two recording tabs, the right-hand slot
                             ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',

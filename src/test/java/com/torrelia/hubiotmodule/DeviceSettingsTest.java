@@ -256,12 +256,22 @@ public class DeviceSettingsTest {
         assertEquals(1030, shadowOf(alert).getResultCode());
     }
 
-    /** J3.2 alert time's Repeat: a finger on a day's name or on its box unticks it, and Save sends the days without it. */
+    /**
+     * J3.2 alert time: each time row opens its wheel under it, one at a time; Repeat: a finger on a day's name or on its
+     * box unticks it, and Save sends the days without it.
+     */
     @Test
     public void alertTimeRepeatDayTapLeavesItOutOfWhatSaveSends() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingTimeSelectActivity.class)
                 .putExtra("push_time_param", new NoticeTimeModel(0, 86400, 127, false));
         SettingTimeSelectActivity time = Robolectric.buildActivity(SettingTimeSelectActivity.class, open).setup().get();
+        View start = time.findViewById(R.id.picker_time), end = time.findViewById(R.id.picker_time_end);
+        assertFalse(start.isShown() || end.isShown());
+        Touch.tap(time.findViewById(R.id.lin_time_start));
+        Touch.reachable(start);
+        Touch.tap(time.findViewById(R.id.lin_time_end));
+        Touch.reachable(end);
+        assertFalse(start.isShown());
         Touch.tap(time.findViewById(R.id.lin_time_repeat));
         Intent days = shadowOf(time).getNextStartedActivityForResult().intent;
         TimeWeekSelectActivity week = Robolectric.buildActivity(TimeWeekSelectActivity.class, days).setup().get();

@@ -37,6 +37,17 @@ public class OptionWheelLayout extends LinearLayout {
         wheelView.setOnItemSelectedListener(this::onWheelSelected);
     }
 
+    /**
+     * The wheel spans the whole row, its value in the middle; the label follows the wheel's end, from
+     * where callers move it back beside the value by a negative left margin (and as much on its right).
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        wheelView.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(wheelView.getMeasuredHeight(), MeasureSpec.EXACTLY));
+    }
+
     public TextView getLabelView() {
         return labelView;
     }

@@ -32,6 +32,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.cruise.CruiseTimeSettingActivity;
@@ -551,7 +552,20 @@ public class LiveVideoTest {
             // the time screen switches between a time point and a period, and saves its choice
             CruiseTimeSettingActivity times = Robolectric.buildActivity(CruiseTimeSettingActivity.class, timeEdit).setup().get();
             Touch.tap(times.findViewById(R.id.con_time_period));
+            // (issue 49, 4) a period's Duration row opens its wheel under it; the interval's closes it, its unit beside its value
+            Touch.tap(times.findViewById(R.id.lin_time_duration));
+            Touch.reachable(times.findViewById(R.id.picker_part));
+            Touch.tap(times.findViewById(R.id.polling_interval_layout));
+            OptionWheelLayout interval = times.findViewById(R.id.polling_interval);
+            Touch.reachable(interval.getLabelView());
+            assertFalse(times.findViewById(R.id.picker_part).isShown());
+            int[] wheel = new int[2], unit = new int[2];
+            interval.getWheelView().getLocationOnScreen(wheel);
+            interval.getLabelView().getLocationOnScreen(unit);
+            assertTrue(unit[0] > wheel[0] + interval.getWheelView().getWidth() / 2
+                    && unit[0] + interval.getLabelView().getWidth() <= wheel[0] + interval.getWheelView().getWidth());
             Touch.tap(times.findViewById(R.id.con_time_point));
+            assertFalse(times.findViewById(R.id.lin_time_duration).isShown());
             // (issue 48, 2) a finger on a week day's name or on its box leaves that day out of what the time screen saves
             Touch.tap(times.findViewById(R.id.lin_time_repeat));
             Intent days = Shadows.shadowOf(times).getNextStartedActivityForResult().intent;
