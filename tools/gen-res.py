@@ -484,8 +484,11 @@ ARRAY_LEN = {'infraredName': 6, 'magnetismName': 6}
 values_file('values/arrays.xml', ['<string-array name="%s">%s</string-array>' % (n, ''.join('<item>%s</item>' % xml_text(x) for x in array_items(n)))
                                   for n in sorted(REFS['array'])])
 
-# bools (the *_use_bgColor switches pick a background colour instead of an image: plain default false)
-values_file('values/bools.xml', ['<bool name="%s">false</bool>' % n for n in sorted(REFS['bool'])])
+# bools (the *_use_bgColor switches pick a background colour instead of an image: plain default false;
+# (issue 49, 8) the login pages lie on the window's light colour (the login_bg picture's login_layout has
+# no height), so they take the colour's dark titles, not the picture's white)
+BOOL_TRUE = {'login_use_bgColor'}
+values_file('values/bools.xml', ['<bool name="%s">%s</bool>' % (n, str(n in BOOL_TRUE).lower()) for n in sorted(REFS['bool'])])
 
 # styles
 style_items = ['<style name="AppTheme" parent="Theme.AppCompat.Light.NoActionBar" />']
@@ -1513,13 +1516,15 @@ VIEW_RULES = {
                                                                    'ai_album_package_name_tv', 'ai_album_no_open_tv'], 'gone': True}),
                                  ('ai_album_package_name_tv', {'gone': True}), ('ai_album_no_open_tv', {'gone': True}),
                                  ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True}),
+                                 ('ai_album_no_data_tv', {'word': '@string/empty'}),    # (issue 49, 8) the no-data panel says so
                                  # (issue 36, 11) the days' list scrolls in the refresh layout (load more), which takes the
                                  # height left below the header's settings and calendar icons
                                  ('album_smart_refresh_layout', {'nest': ['ai_album_list_rv'], 'size': ('match_parent', '0dp'),
                                                                  'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
                                  ('ai_album_list_rv', {'size': 'match_parent'})],
-    # (issue 44, 4) a day row's "more" tile (AlbumHomeViewHolder sets only its height) takes a tile's width, its mark the word
-    'item_ai_album_layout': [('ia_pic_more_iv', {'size': ('96dp', 'wrap_content')}),
+    # (issue 44, 4) a day row's "more" tile (AlbumHomeViewHolder sets only its height) takes a tile's width, its mark the word;
+    # (issue 49, 8) the picture it loads 30 dp wide fills the tile
+    'item_ai_album_layout': [('ia_pic_more_iv', {'size': ('96dp', 'wrap_content'), 'attrs': {'android:scaleType': 'centerCrop'}}),
                              ('ia_pic_more_next_iv', {'attrs': {'android:src': '@drawable/control_more'}})],
     # and the calendar dialog (CalendarDialog, MessageListFragment): the month row on top, its arrows with their words,
     # then the days, at a width where the seven days read apart (a dialog's window wraps its content)

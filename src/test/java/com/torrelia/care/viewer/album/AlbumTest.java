@@ -104,6 +104,14 @@ public class AlbumTest {
         ShadowDialog.getLatestDialog().dismiss();
         Touch.tap(activity.findViewById(R.id.ai_album_set_img));
         assertEquals(AiAlbumSetSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // its pictures gone, the album's tab shows the no-data panel, which says so
+        NativeSdkStore.get().device(CAMERA).albumShots.clear();
+        Touch.tapWord(tabs, activity.getString(R.string.album_normal));
+        settle();
+        TextView none = activity.findViewById(R.id.ai_album_no_data_tv);
+        Touch.reachable(none);
+        assertFalse(none.getText().toString().isEmpty());
+        assertFalse(days.isShown());
     }
 
     /** The header's calendar shows a readable month, its arrows with their words; a tap on a day lists the album from that day. */
@@ -168,6 +176,9 @@ public class AlbumTest {
         View more = row.findViewById(R.id.ia_pic_more_iv);
         assertEquals(View.VISIBLE, more.getVisibility());
         assertTrue("more tile " + more.getWidth() + " px", more.getWidth() >= 96);    // a tile's room, not a 30 px sliver
+        Touch.reachable(more);
+        ImageView morePicture = (ImageView) more;    // and its picture fills it
+        assertTrue(morePicture.getDrawable().getBounds().width() * morePicture.getImageMatrix().mapRadius(1) >= more.getWidth());
         Touch.tap(more);
         Intent dayList = shadowOf(activity).getNextStartedActivity();
         assertEquals(today, dayList.getStringExtra("day_time"));

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -157,6 +160,16 @@ public class LoginTest {
         MainLoginActivity activity = enterAccount(email);
         Touch.tap(activity.findViewById(R.id.forget_password));
         settle();
+        // the page's title reads on the page under it
+        TextView title = ((View) activity.findViewById(R.id.verify_code).getParent()).findViewById(R.id.title_text);
+        assertEquals(activity.getString(R.string.reset_pwd), title.getText().toString());
+        Touch.reachable(title);
+        Bitmap page = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        title.getRootView().draw(new Canvas(page));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int back = page.getPixel(at[0] + title.getWidth() - 1, at[1] + title.getHeight() / 2);
+        assertTrue(Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.3f);
         // the send-code control says so before it is tapped
         Touch.tapWord(activity.findViewById(R.id.send_area_code_tv), activity.getString(R.string.send_verify_code_btn_label));
         settle();

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -68,6 +69,10 @@ public class UserCentreTest {
         settle();
         TextView nickname = main.findViewById(R.id.nickname_tv);
         assertEquals(before, nickname.getText().toString());
+        // an account without a photo shows the plain user picture, at the picture's size
+        ImageView photo = main.findViewById(R.id.profile_photo_iv);
+        Touch.reachable(photo);
+        assertTrue(photo.getDrawable().getBounds().width() * photo.getImageMatrix().mapRadius(1) >= photo.getWidth());
 
         Touch.tap(main.findViewById(R.id.user_setting_iv));
         Intent profile = shadowOf(main).getNextStartedActivity();
