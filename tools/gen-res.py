@@ -349,7 +349,7 @@ def values_file(path, items):
 # FrameLayout's of timeLineView_container, and looks up background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
 # title bars are basic_title_layout, whose views the screens set; (issue 36) protection_activity's
 # first, its list taking the height below; (issue 49, 5) a_key_protection_activity's first, then in a ScrollView
-# the protection switch with its word, the modes and the hub list, in its binding's order); prompy_tone_activity (a fragment
+# the protection switch with its word, the modes inside mode_container, which the code shows while protection is on, and the hub list, in its binding's order); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
 # the recorder parses); title_layout (BaseFragment's bar, one row: the back area with its picture, the
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);

@@ -1,6 +1,7 @@
 package com.torrelia.scene_mode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,7 @@ public class ProtectionTest {
         AKeyProtectionActivity screen = open();
         CompoundButton protection = screen.findViewById(R.id.protection_switch);
         assertEquals(View.GONE, screen.findViewById(R.id.mode_container).getVisibility());
+        assertFalse(screen.findViewById(R.id.away_radio).isShown());
         protection.setPressed(true);
         Touch.tapWord(screen.getWindow().getDecorView(), "One-key protection");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mode_container).getVisibility());
@@ -147,7 +149,9 @@ public class ProtectionTest {
         assertEquals("Lamp plug", ((TextView) row.findViewById(R.id.hub_iot_name)).getText().toString());
         assertEquals(screen.getString(R.string.off_label), ((TextView) row.findViewById(R.id.hub_iot_status)).getText().toString());
 
-        // the home mode's screen lists the hub's items; a tap on one offers its switch
+        // with protection on, the home mode's screen lists the hub's items; a tap on one offers its switch
+        screen.findViewById(R.id.protection_switch).setPressed(true);
+        Touch.tapWord(screen.getWindow().getDecorView(), "One-key protection");
         Touch.tap(screen.findViewById(R.id.home_setting));
         ProtectionActivity mode = Robolectric.buildActivity(ProtectionActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
@@ -164,9 +168,6 @@ public class ProtectionTest {
         Touch.tap(item);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        CompoundButton protection = screen.findViewById(R.id.protection_switch);
-        protection.setPressed(true);
-        Touch.tap(protection);
         Touch.tap(screen.findViewById(R.id.right_text));
         idle();
         assertTrue(screen.isFinishing());
