@@ -476,8 +476,9 @@ public class DeviceSettingsTest {
                     .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
             Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
             settle();
-            int[] others = {R.id.sensitivity_layout, R.id.face_manage_layout, R.id.stay_reminder_layout, R.id.area_intrusion_layout};
-            // the motion event (on): its time and prompt tone rows, none of the rows of other events
+            int[] others = {R.id.sensitivity_layout, R.id.face_manage_layout, R.id.stay_reminder_layout, R.id.area_intrusion_layout,
+                    R.id.broadcast_task_layout, R.id.statistical_number};
+            // the motion event (on): its time row and buzzer switch, none of the rows of other events
             Touch.tapWord(settings.getWindow().getDecorView(), settings.getString(R.string.detection_alarm));
             EventTypeSettingActivity motion = next(settings, EventTypeSettingActivity.class);
             settle();
@@ -488,6 +489,11 @@ public class DeviceSettingsTest {
             ImageView arrow = motion.findViewById(R.id.time_period_arrow);
             Touch.reachable(arrow);
             assertTrue(arrow.getDrawable().getIntrinsicHeight() > 24);   // its picture, not a missing one's square
+            // its switch comes first, above the rows it opens; the buzzer's tone rows wait for its switch
+            View eventSwitch = motion.findViewById(R.id.event_type_switch);
+            Touch.reachable(eventSwitch);
+            assertTrue(eventSwitch.getBottom() <= motion.findViewById(R.id.time_period_layout).getTop());
+            assertFalse(motion.findViewById(R.id.alarm_prompt_layout).isShown());
             // the stay reminder (off): switched on by its word, its stay time row shows, within reach
             Touch.tapWord(settings.getWindow().getDecorView(), settings.getString(R.string.stay_reminder));
             EventTypeSettingActivity stay = next(settings, EventTypeSettingActivity.class);
@@ -496,6 +502,7 @@ public class DeviceSettingsTest {
             Touch.tapWord(stay.getWindow().getDecorView(), "Event alert");
             assertTrue(((SwitchCompat) stay.findViewById(R.id.event_type_switch)).isChecked());
             Touch.reachable(stay.findViewById(R.id.stay_reminder_arrow));
+            Touch.tapRow(stay.findViewById(R.id.alarm_prompt_layout));   // no buzzer: its tone rows as the code leaves them
             assertFalse(stay.findViewById(R.id.sensitivity_layout).isShown());
         } finally {
             NativeSdkStore.get().device(CAMERA).packages.remove(paid);
