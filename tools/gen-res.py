@@ -1406,7 +1406,18 @@ VIEW_RULES = {
                                    ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})] +
                                   # (issue 49, 4) its weekday boxes say their day, in the week's order in its week row
                                   [r for week in [('monday', 'tuesday', 'wednesday', 'thursday', 'friday', 'saturday', 'sunday')]
-                                   for r in [('weeks_layout', {'cls': 'LinearLayout', 'nest': week})] + [(d, {'word': d.capitalize()}) for d in week]],
+                                   for r in [('weeks_layout', {'cls': 'LinearLayout', 'nest': week})] + [(d, {'word': d.capitalize()}) for d in week]] +
+                                  # (issue 49, 4) each row, then the wheels it opens: the start's hour and minute side by side, the
+                                  # duration's; the arrows start closed; Delete shows for a timer being edited; start_time_icon and
+                                  # content_layout are no one's here
+                                  [('start_select_time_layout', {'cls': 'LinearLayout', 'nest': ['hour', 'month'], 'attrs': {'android:orientation': 'horizontal'}}),
+                                   ('duration_time_layout', {'cls': 'LinearLayout', 'nest': ['hour_select_view']})] +
+                                  [(w, {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}) for w in ('hour', 'month')] +
+                                  [(a, {'attrs': {'android:src': '@mipmap/arrow'}}) for a in ('arrow_icon', 'duration_arrow_icon')] +
+                                  [(v, {'gone': True}) for v in ('delete_btn', 'start_time_icon', 'content_layout')] + [
+                                   (None, {'nest': ['arrow_icon', 'start_time_layout', 'hour_layout', 'start_select_time_layout', 'duration_arrow_icon',
+                                                    'duration_layout', 'duration_time_tv', 'duration_time_layout', 'time_slot_setting_ptompt',
+                                                    'weeks_layout', 'weeks_prompt_text', 'prompt', 'delete_btn']})],
     'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'}),
                             # (issue 37, 2) the page's title bar: back, the two recording tabs, the right-hand slot
                             ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',

@@ -138,6 +138,10 @@ public abstract class AbstractWheelView<T> extends ScrollView {
         invalidate();
     }
 
+    public int getOffset() {
+        return offset;
+    }
+
     /** Sets how many rows show above and below the selected one; the rows are rebuilt. */
     public void setOffset(int offset) {
         this.offset = Math.max(0, offset);

@@ -28,7 +28,8 @@ public class WheelView extends AbstractWheelView<String> {
     @Override
     protected void dispatchSelected(int index, String item) {
         if (listener != null) {
-            listener.onSelected(index, item);
+            // the position counts the offset rows above the first item, as the time slot's duration reads it
+            listener.onSelected(index + getOffset(), item);
         }
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,7 +45,9 @@ import com.torrelia.care.viewer.preset.PresetEditActivity;
 import com.torrelia.care.viewer.preset.PresetFragment;
 import com.torrelia.care.viewer.preset.model.IntelligentCruiseModel;
 import com.torrelia.care.viewer.preset.viewmodle.CruisingTaskViewModel;
+import com.torrelia.care.viewer.setting.TimeSlotSettingActivity;
 import com.torrelia.care.viewer.user.VideoListActivity;
+import com.torrelia.framwork.dataBase.MultilightTimeDataBase;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.framwork.utiles.WindowUtils;
 import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
@@ -435,6 +438,35 @@ public class LiveVideoTest {
             camera.timePolicies.clear();
             camera.timePolicies.addAll(policies);
         }
+    }
+
+    /**
+     * The lamp's time slot, opened to edit as the live view opens it: its wheels start hidden, each row opens its own
+     * under it and closes the other's, and Delete shows for the timer being edited.
+     */
+    @Test
+    public void timeSlotRowsOpenTheirWheelsUnderThem() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        MultilightTimeDataBase slot = new MultilightTimeDataBase();
+        slot.setDeviceID("ZJCAM00000001");
+        slot.setHourAndMinute("19:00");
+        slot.setDuration("4");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("MultiLight", slot);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), TimeSlotSettingActivity.class)
+                .putExtra("bundle", bundle).putExtra("timerEdit", true);
+        TimeSlotSettingActivity times = Robolectric.buildActivity(TimeSlotSettingActivity.class, edit).setup().get();
+        View hour = times.findViewById(R.id.hour), minute = times.findViewById(R.id.month), duration = times.findViewById(R.id.hour_select_view);
+        assertFalse(hour.isShown() || minute.isShown() || duration.isShown());
+        Touch.reachable(times.findViewById(R.id.delete_btn));
+        Touch.tap(times.findViewById(R.id.start_time_layout));
+        Touch.reachable(hour);
+        Touch.reachable(minute);
+        assertTrue(times.findViewById(R.id.start_time_layout).getBottom() <= ((View) hour.getParent()).getTop());
+        Touch.tap(times.findViewById(R.id.duration_layout));
+        Touch.reachable(duration);
+        assertFalse(hour.isShown());
+        assertEquals("4", ((TextView) times.findViewById(R.id.duration_time_tv)).getText().toString());   // the wheel opens on the timer's hours
     }
 
     /** A camera of the previous generation: the old light panel's "Light on 1 hour" sets its lamp timer. */
