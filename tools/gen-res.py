@@ -1283,6 +1283,17 @@ VIEW_RULES = {
         ('device_offline_layout', {'gone': True})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
+    # (issue 54, 3) the share code as wide as the screen, a square from the square picture the code sets
+    'share_qrcode_layout': [('qrcode_iv', {'size': ('match_parent', 'wrap_content'), 'attrs': {'android:adjustViewBounds': 'true'}})],
+    # the code a camera reads as wide as qrcode_bg, whose side margins QRAddShowCodeActivity sets (55 dp, 0 dp
+    # when a tap enlarges the code), square; Next after the code and its tip
+    'new_qr_add_show_code': [(None, {'nest': ['next_btn']}),
+                             ('qrcode_bg', {'size': ('0dp', '16dp'), 'attrs': {
+                                 'app:layout_constraintLeft_toLeftOf': 'parent', 'app:layout_constraintRight_toRightOf': 'parent',
+                                 'android:layout_marginLeft': '55dp', 'android:layout_marginRight': '55dp'}}),
+                             ('qrcode_iv', {'size': ('0dp', 'wrap_content'), 'attrs': {
+                                 'android:adjustViewBounds': 'true', 'app:layout_constraintLeft_toLeftOf': '@id/qrcode_bg',
+                                 'app:layout_constraintRight_toRightOf': '@id/qrcode_bg'}})],
     # TimeLineEventAdapter looks the row's views up inside item_view, the row it taps and highlights
     'timeline_list_item': [('item_view', {'cls': 'LinearLayout', 'nest': [
         'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']}),
@@ -1651,9 +1662,11 @@ VIEW_RULES = {
     'reset_password_fragment': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
     'register_fragment_layout': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
     # (issue 48, 8) the doorbell's quick-reply sheet: its title, the three replies the rows send
-    # (quickreply_refuse, quickreply_wait2, quickreply_express), then cancel, each a row a finger can tap
-    'fast_reply_bottom_dialog': [(None, {'nest': ['item1_tv', 'item2_tv', 'item3_tv', 'cancel_tv']}),
-                                 ('title_tv', {'word': 'Quick reply'})] + [
+    # (quickreply_refuse, quickreply_wait2, quickreply_express), then cancel, each a row a finger can tap;
+    # (issue 54, 2) on a panel of its own over the clear dialog window, the title centred as its rows
+    'fast_reply_bottom_dialog': [(None, {'nest': ['item1_tv', 'item2_tv', 'item3_tv', 'cancel_tv'], 'attrs': {'android:background': '@color/white'}}),
+                                 ('title_tv', {'word': 'Quick reply', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center',
+                                                                                'android:textStyle': 'bold'}})] + [
         (i, {'word': w, 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i, w in (
             ('item1_tv', 'Sorry, I cannot come to the door'), ('item2_tv', 'Please wait a moment'),
             ('item3_tv', 'Please leave the delivery at the door'), ('cancel_tv', 'Cancel'))],

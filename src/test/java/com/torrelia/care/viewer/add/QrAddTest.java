@@ -88,6 +88,10 @@ public class QrAddTest {
         QRAddShowCodeActivity activity = openShowCode();
         String code = shownCode(activity);
         assertTrue(code, code.startsWith("n=Attic-WiFi&p=s3cret!pw&i="));
+        // (issue 54, 3) on screen as a square large enough for the camera to read
+        ImageView shown = activity.findViewById(R.id.qrcode_iv);
+        Touch.reachable(shown);
+        assertTrue(shown.getWidth() >= 900 && shown.getHeight() == shown.getWidth());
         try {
             assertEquals(0, NativeSdkStore.get().deviceScansQrCode("ZJCAM00000091", code));
             idle();

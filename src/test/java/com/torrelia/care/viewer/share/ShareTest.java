@@ -154,6 +154,9 @@ public class ShareTest {
             idle(); // until the screen shows the QR that the code makes from the share link
         }
         assertNotNull("no QR on the share screen", link);
+        ImageView shown = share.findViewById(R.id.qrcode_iv);    // (issue 54, 3) as wide as the screen, square
+        Touch.reachable(shown);
+        assertTrue(shown.getWidth() >= 900 && shown.getHeight() == shown.getWidth());
         Uri uri = Uri.parse(link);
         assertEquals("https", uri.getScheme());
         assertEquals("20", uri.getQueryParameter("flag"));
