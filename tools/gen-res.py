@@ -615,6 +615,17 @@ PICTURE_WORDS = [
     ('mipmap/land_control_image_unenable', 'Rocker', 'BDBDBD'), ('control_buzzer', 'Buzzer', 'C62828'),
     ('control_reconnect', 'Reconnect', 'EF6C00'), ('control_cancel_download', 'Cancel', '455A64'),
     ('control_delete_video', 'Delete', 'C62828'), ('control_save_video', 'Save', '2E7D32'),
+    # (issue 54, 4) the doorbell live screen's buttons (visual_doorbell DoorbellVideoActivity.setEnable): sound, record,
+    # speak, snapshot and the voice picked, each grey while the code makes it not clickable
+    ('mipmap/sound_select', 'Sound on', 'EF9A9A'), ('mipmap/sound_mute', 'Sound off', 'C62828'),
+    ('mipmap/sound_select_notclick', 'Sound on', '9E9E9E'), ('mipmap/sound_mute_notclick', 'Sound off', '9E9E9E'),
+    ('mipmap/screen_recording_nomal', 'Record', '1565C0'), ('mipmap/screen_recording_nomal_notclick', 'Record', '9E9E9E'),
+    ('mipmap/speak_icon_nomal', 'Speak', '00838F'), ('mipmap/speak_icon_select', 'Speaking', '80DEEA'),
+    ('mipmap/close_speak_icon', 'End call', '4DD0E1'), ('mipmap/speak_icon_nomal_notclick', 'Speak', '9E9E9E'),
+    ('mipmap/screenshot_icon_select', 'Snapshot', 'EF6C00'), ('mipmap/screenshot_icon_nomal', 'Snapshot', '9E9E9E'),
+    ('mipmap/voice_icon_namal', '@string/original_sound', '6A1B9A'), ('mipmap/uncle_sound_icon', '@string/uncle_sound', '6A1B9A'),
+    ('mipmap/loli_sound', '@string/loli_sound', '6A1B9A'), ('mipmap/man_sound', '@string/man_sound', '6A1B9A'),
+    ('mipmap/woman_sound', '@string/women_sound', '6A1B9A'), ('mipmap/voice_icon_img', 'Voice', '9E9E9E'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1744,6 +1755,11 @@ for lay, rules in (('live_video_bottom_media_ctrl_panel', [('captureBtn', {'attr
                     [('lens_button', {'gone': True}), ('live_direction_recovery_view', {'word': 'Correct position', 'gone': True, 'attrs': {'android:minHeight': '48dp'}}),
                      ('added_preset_icon', {'word': 'Add preset', 'gone': True, 'attrs': {'android:minHeight': '48dp'}})]),
                    ('visual_doorbell_status', [('dormancy_iv', {'gone': True})]),
+                   # (issue 54, 4) the doorbells' video: the waking word lies in the loading panel, which the first frame hides;
+                   # the retry shows when linking fails, the save prompt once a recording or snapshot is saved
+                   ('doorbell_video_play_status_layout', [('video_loading_layout', {'nest': ['video_play_status_tv']}),
+                                                          ('video_loading_link_faild', {'gone': True})]),
+                   ('save_video_and_image_prompt_layout', [(None, {'gone': True})]),
                    ('cloud_title_layout', [('ivServer', {'gone': True, 'attrs': {'android:src': '@drawable/control_service'}}),
                                            ('title_iv', {'attrs': {'android:src': '@drawable/control_cloud_title'}})]),
                    ('cloud_buy_layout', [('title_line', {'gone': True, 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}})])):

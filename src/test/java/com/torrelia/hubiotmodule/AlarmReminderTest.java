@@ -77,6 +77,20 @@ public class AlarmReminderTest {
         Touch.reachable(bar.findViewById(R.id.right_btn));
         assertEquals(0, bar.getTop());
         assertEquals("Front door", ((TextView) bar.findViewById(R.id.title_content)).getText().toString());
+        // (issue 54, 4) the retry and the save prompt wait for the code: once the picture comes in, a snapshot is saved and says so
+        com.torrelia.care.viewer.main.ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication()); // the SDK as the app's start sets it up
+        View prompt = answered.findViewById(R.id.save_video_and_image_prompt);
+        assertFalse(prompt.isShown());
+        assertFalse(answered.findViewById(R.id.video_loading_link_faild).isShown());
+        for (int i = 0; i < 3; i++) {
+            DeviceSettingsTest.settle();
+        }
+        View snapshot = answered.findViewById(R.id.shear_img_icon);
+        assertTrue(snapshot.isEnabled());
+        Touch.tap(snapshot);
+        DeviceSettingsTest.settle();
+        assertTrue(prompt.isShown());
+        assertEquals(answered.getString(R.string.capture_image_suc_tips), ((TextView) prompt.findViewById(R.id.client_save_video_suc_text)).getText().toString());
         Touch.tap(bar.findViewById(R.id.back_btn));
         assertTrue(answered.isFinishing());
     }
