@@ -583,6 +583,11 @@ public class DeviceManager implements IGroupStatusListener {
                         }
                     }
                 }
+                // an NVR or a gateway is listed apart from devices (Device equals by id)
+                Device removed = new Device();
+                removed.setDeviceId(deviceId);
+                nvrDevices.remove(removed);
+                gatewayDevices.remove(removed);
             }
         } catch (Exception ignored) {
         }

@@ -100,7 +100,8 @@ public class BluetoothAddTest {
         Touch.reachable(kind1);
         Touch.reachable(kind2);   // (issue 44, 6) shown once the code fills it
         boolean first = add.getString(R.string.text_bluetooth_device).equals(kind1.getText().toString());
-        assertEquals(add.getString(first ? R.string.text_wired_device : R.string.text_bluetooth_device), (first ? kind2 : kind1).getText().toString());
+        assertEquals(add.getString(R.string.text_bluetooth_device), (first ? kind1 : kind2).getText().toString());
+        assertEquals(add.getString(R.string.text_wired_device), (first ? kind2 : kind1).getText().toString());
         View bluetooth = (View) (first ? kind1 : kind2).getParent();
         Touch.tap(bluetooth);
         return Robolectric.buildActivity(QRAddSelectWiFiActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -31,9 +32,12 @@ import com.torrelia.care.viewer.main.deviceList.DeviceListAdapterV2;
 import com.torrelia.care.viewer.message.MessageActivity;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
+import com.torrelia.hubiotmodule.nvrDevice.NvrDeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 import org.junit.BeforeClass;
@@ -41,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J4.1 and J3.1: the main screen opens on the device tab, with a card for each of the account's devices. */
@@ -283,6 +289,80 @@ public class MainScreenTest {
             for (String id : devices) {
                 store.device(id).events.clear();
             }
+        }
+    }
+
+    /** (issue 53) An NVR removed from its settings leaves the main screen, which lists the others, and nothing throws. */
+    @Test
+    public void removedNvrLeavesTheMainScreen() throws Exception {
+        ActivityController<CareMainActivity> main = signedInMain();
+        Touch.tapWord(card(main.get().findViewById(R.id.device_list_rv), "ZJNVR00000003"), "Garage NVR");
+        NVRSubdeviceListActivity channels = next(main, NVRSubdeviceListActivity.class);
+        Touch.tap(channels.findViewById(R.id.nvr_setting_icon));
+        NvrDeviceSettingActivity settings = next(channels, NvrDeviceSettingActivity.class);
+        Touch.tapWord(settings.getWindow().getDecorView(), "Remove device");
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        backWithout(main, settings, "ZJNVR00000003");
+    }
+
+    /** (issue 53) A camera removed from its settings leaves the main screen, which lists the others, and nothing throws. */
+    @Test
+    public void removedCameraLeavesTheMainScreen() throws Exception {
+        ActivityController<CareMainActivity> main = signedInMain();
+        Touch.tap(card(main.get().findViewById(R.id.device_list_rv), "ZJCAM00000001").findViewById(R.id.settingIv));
+        DeviceSettingActivity settings = next(main, DeviceSettingActivity.class);
+        Touch.tapWord(settings.getWindow().getDecorView(), "Delete device");
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.remove_btn));
+        backWithout(main, settings, "ZJCAM00000001");
+    }
+
+    private static ActivityController<CareMainActivity> signedInMain() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ActivityController<CareMainActivity> main = Robolectric.buildActivity(CareMainActivity.class).setup();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return main;
+    }
+
+    /** The screen the activity opened, the main screen going behind it. */
+    private static <T extends Activity> T next(ActivityController<CareMainActivity> main, Class<T> type) {
+        main.pause().stop();
+        return next(main.get(), type);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The settings, the device removed, close onto the main screen, which lists the account's six other devices and no more. */
+    private static void backWithout(ActivityController<CareMainActivity> main, Activity settings, String deviceId) throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+        try {
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(settings.isFinishing());
+            assertEquals(CareMainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+            main.restart().resume();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(thrown.toString(), 0, thrown.size());
+            RecyclerView list = main.get().findViewById(R.id.device_list_rv);
+            assertEquals(6, list.getAdapter().getItemCount());
+            for (int i = 0; i < 6; i++) {
+                assertTrue(!deviceId.equals(((DeviceListAdapterV2) list.getAdapter()).getItem(i).getDevice().getDeviceId()));
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            NativeSdkStore.reset();   // the account's devices back, for the class's other tests
         }
     }
 }
