@@ -363,7 +363,8 @@ def values_file(path, items):
 # (issue 30) the video first (under BasicActivity's bar, issue 41), at a height, the middle buttons (an include the binding finds on the
 # root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
-# infrared panels and the weak alarm start hidden, as the screen shows them only on demand); new_message_list_item
+# infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53) the zoom
+# picture too, which the screen shows for a camera that zooms); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);

@@ -508,4 +508,37 @@ public class DeviceSettingsTest {
             NativeSdkStore.get().device(CAMERA).packages.remove(paid);
         }
     }
+
+    /** J3.2 / J7.3: the buzzer camera's motion event, its buzzer switched on by its word, shows its tone rows, and "Prompt tone" opens its tones. */
+    @Test
+    public void buzzerCamerasPromptToneOpensItsTones() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String buzzer = "ZJCAM00000010";
+        // the one exception: the test alone gives the camera a paid package, in effect, with the motion service
+        ChargePackageBean paid = new ChargePackageBean();
+        paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
+        paid.setEventIdList(new ArrayList<>(java.util.Arrays.asList(new EventIdBean(100000))));
+        NativeSdkStore.get().device(buzzer).packages.add(paid);
+        try {
+            DeviceManager.getInstance().refreshDeviceList(true);
+            ChargeManager.getInstance().queryDeviceChargePackages(buzzer);
+            settle();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                    .putExtra("deviceId", buzzer).putExtra("groupId", DeviceManager.getInstance().getGroupId(buzzer));
+            Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+            settle();
+            Touch.tapWord(settings.getWindow().getDecorView(), settings.getString(R.string.detection_alarm));
+            EventTypeSettingActivity motion = next(settings, EventTypeSettingActivity.class);
+            settle();
+            View screen = motion.getWindow().getDecorView();
+            assertFalse(motion.findViewById(R.id.alarm_prompt_layout).isShown());
+            Touch.tapWord(screen, "Buzzer alarm");
+            Touch.reachable(motion.findViewById(R.id.cycle_number_layout));
+            Touch.tapWord(screen, "Prompt tone");
+            assertEquals(buzzer, next(motion, com.torrelia.hubiotmodule.camera_device.setting.eventAlert.eventTypeSetting
+                    .BroadcastContentSettingActivity.class).getIntent().getStringExtra("deviceId"));
+        } finally {
+            NativeSdkStore.get().device(buzzer).packages.remove(paid);
+        }
+    }
 }

@@ -478,6 +478,7 @@ public final class NativeSdkStore {
         birds.addInnerIoT(AIIoTTypeEnum.MOTION, true, "{\"Sensitive\":50}");
         birds.addInnerIoT(AIIoTTypeEnum.BUZZER, true, "{\"Volume\":\"60\"}");
         birds.aiEvents.add(200003);
+        birds.sdkVersion = 0x03080400; // a newer SDK's camera (3.8.4.0): its events' prompt tones come from the cloud
         addDevice(demo, birds);
 
         latestFirmware.put("ZJ-N400", "1.9.0");

@@ -474,8 +474,17 @@ public class ShadowNativeDevice {
         bean.setLensList(lenses);
         bean.setLensMaxCount(Math.max(1, lenses.size()));
         bean.setRectifyAbility(device.rectify ? 1 : 0);
-        bean.setMaxZoom(10);
+        // its zoom as it is: from its widest to its longest lens, a fish-eye's electronic 3x, none (1x) on one fixed lens
+        double zoom = device.rectify ? 3 : 1;
+        for (com.evlevio.smarthome.viewer.bean.config.LensBean lens : lenses) {
+            zoom = Math.max(zoom, lens.getFocalLength() / lenses.get(0).getFocalLength());
+        }
+        bean.setMaxZoom((int) zoom);
         bean.setCurZoom(1.0);
+        // a camera's buzzer plays the tones recorded for it
+        bean.setRingToneSetAbility(device.type == DeviceTypeEnum.CAMERA.intValue()
+                && device.innerIoT(AIIoTTypeEnum.BUZZER.intValue(), 0) != null
+                ? com.evlevio.smarthome.viewer.constant.RingtoneSetAbilityEnum.SUPPORT_CUSTOM.intValue() : 0);
         return bean;
     }
 

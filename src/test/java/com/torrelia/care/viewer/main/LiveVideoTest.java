@@ -175,16 +175,9 @@ public class LiveVideoTest {
             settle();
             ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
             assertEquals(View.GONE, connectFail.getVisibility());
-            // playing, the zoom picture opens the zoom panel; the title row's back leaves the screen
-            Touch.tap(live.findViewById(R.id.electronic_zoom_icon));
-            assertTrue(live.findViewById(R.id.change_video_zoom).isShown());
-            // its + and - show their pictures with their words (wider than high, not a bare square); the
-            // quality row holds the quality it shows
-            for (int zoom : new int[] {R.id.add_video_zoom_btn, R.id.minus_video_zoom_btn}) {
-                ImageView button = live.findViewById(zoom);
-                Touch.reachable(button);
-                assertTrue(button.getDrawable().getIntrinsicWidth() > button.getDrawable().getIntrinsicHeight());
-            }
+            // playing, this camera (one fixed lens) shows no zoom, whose value would leave the picture; the
+            // quality row holds the quality it shows; the title row's back leaves the screen
+            assertFalse(live.findViewById(R.id.electronic_zoom_icon).isShown());
             TextView quality = live.findViewById(R.id.current_quality_tv);
             assertEquals(live.findViewById(R.id.quality_btn_ll), quality.getParent());
             Touch.reachable(quality);
@@ -209,8 +202,10 @@ public class LiveVideoTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2x", ((TextView) live.findViewById(R.id.current_video_zoom_tv)).getText().toString());
         assertTrue(minus.isEnabled());
-        // the picture (full screen, as a two-lens camera opens on a phone) shows the factor it is zoomed to
+        // the picture (full screen, as a two-lens camera opens on a phone) shows the factor it is zoomed to;
+        // 2x is its tele lens, as far as it zooms, so + goes off there and the value stays with the picture
         assertEquals("2.0x", ((TextView) shown(live.getWindow().getDecorView(), R.id.zoom_text)).getText().toString());
+        assertFalse(live.findViewById(R.id.add_video_zoom_btn).isEnabled());
     }
 
     /** The rectifying camera: its cruise shows and starts, and its fish-eye zoom's + zooms the picture. */
@@ -223,6 +218,12 @@ public class LiveVideoTest {
         settle();
         assertTrue(live.hmMediaRenderView.isOpenAutoPtzMove());
         Touch.tap(live.findViewById(R.id.electronic_zoom_icon));
+        // its + and - show their pictures with their words (wider than high, not a bare square)
+        for (int zoom : new int[] {R.id.add_video_zoom_btn, R.id.minus_video_zoom_btn}) {
+            ImageView button = live.findViewById(zoom);
+            Touch.reachable(button);
+            assertTrue(button.getDrawable().getIntrinsicWidth() > button.getDrawable().getIntrinsicHeight());
+        }
         Touch.tap(live.findViewById(R.id.add_video_zoom_btn));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2x", ((TextView) live.findViewById(R.id.current_video_zoom_tv)).getText().toString());
