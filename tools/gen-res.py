@@ -401,6 +401,11 @@ def values_file(path, items):
 # the camera's (other_device_config) and the doorbell's (doorbell_device_config), which hold the
 # same ids (infrared_light_status, status_lamp_layout, status_lamp_switch); the screen's other rows
 # under them, in a ScrollView, and the position picker over its foot, hidden until its row is tapped.
+# multi_light_time_view_layout (issue 54, 5): the light panel of the live screens and the white light
+# screen, the ids its binding maps: a row per mode, its word, then its tick (shown by MultiLightTimeView
+# for the chosen mode alone; the custom period's with its time, which white_light_on_time_group hides),
+# the timer on / off as one choice, the time slot's word with its time and days beside its box, then
+# Cancel and OK side by side; the texts and "Always on" that nothing fills or reads stay hidden.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -412,7 +417,8 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
-          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main'):
+          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main',
+          'multi_light_time_view_layout'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1203,7 +1209,17 @@ VIEW_RULES = {
                                    ('view1', {'word': 'Light on 1 hour'}), ('view2', {'word': 'Light on 3 hours'}),
                                    ('view3', {'word': 'Light on 6 hours'}), ('view4', {'word': 'Light on 10 hours'}),
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
-                                   ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'})],
+                                   ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'}),
+                                   # (issue 54, 5) the panel's own ticks, time and group, which the screen looks up in it;
+                                   # nothing taps "Option"
+                                   ] + [(i, {'drop': True}) for i in ('custom_time_period_content', 'white_light_on_time_group',
+                                         'new_light_auto_iv', 'custom_time_period_iv', 'new_light_ir_iv', 'option_layout')],
+    # (issue 53, 3) the live screens' sheet of a light time slot, on a clear window: a panel of its own holding
+    # Edit, then Cancel, each a finger's height; the rest nothing there fills or taps
+    'multi_light_item_dialog': [(None, {'attrs': {'android:background': '@color/white'}}), ('cancel', {'drop': True}),
+                                (None, {'add': [('TextView', 'cancel', 'Cancel')]})] + [
+        (i, {'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i in ('edit_multi_light', 'cancel')] + [
+        (i, {'gone': True}) for i in ('chege_name', 'select_layout', 'traffic_tips_title', 'content', 'shut_down', 'container_view')],
     'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'}),
                            ('connect_failed_group', {'refs': 'failed_iv,failed_title_tv,failed_tips1_tv,failed_tips2_tv,failed_tips3_tv,retry_btn', 'gone': True})],
     # an event without a video shows its picture: the play button goes, the disabled seek bar stays
@@ -1234,15 +1250,6 @@ VIEW_RULES = {
     'preset_edit_dialog_layout': [('binding_1', {'id': 'position_correction_tv', 'word': 'Correct position'}),
                                   ('binding_2', {'id': 'preset_edit_tv', 'word': 'Edit presets'}),
                                   ('binding_3', {'id': 'cancel', 'word': 'Cancel'})],
-    # the live screens' light panel: a mark on the chosen row, the timer's state, and OK that saves
-    # the chosen row, cancel that closes it
-    'multi_light_time_view_layout': [('time_slot_1_checked_layout', {'add': [
-        ('Button', 'new_light_cancel_btn', 'Cancel'), ('Button', 'new_light_ok_btn', 'OK')]}),
-        ('new_light_auto_iv', {'attrs': {'android:src': '@mipmap/select'}}),
-        ('new_light_ir_iv', {'attrs': {'android:src': '@mipmap/select'}}),
-        ('custom_time_period_iv', {'attrs': {'android:src': '@mipmap/select'}}),
-        ('day_long_open', {'word': 'Always on'}), ('timing_open', {'word': 'Timer on'}),
-        ('timer_switch_close', {'word': 'Timer off'}), ('white_light_on_time_group', WHITE_LIGHT_ON_TIME)],
     # PresetEditActivity's onViewClick: watch (1), edit (right, 2), delete (left, 3)
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],

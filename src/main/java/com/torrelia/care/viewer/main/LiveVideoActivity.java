@@ -57,6 +57,7 @@ import com.torrelia.framwork.utiles.LoadingDialog;
 import com.torrelia.framwork.utiles.ToastUtil;
 import com.torrelia.framwork.view.BatteryView;
 import com.torrelia.framwork.view.MultiLightTimeView;
+import com.torrelia.framwork.viewModle.MultiLightViewModle;
 import com.torrelia.hubiotmodule.camera_device.setting.entity.PresetModel;
 import com.torrelia.hubiotmodule.videoPlayMode.VideoPlayModeSelector;
 import com.torrelia.hubiotmodule.view.RockerView;
@@ -1145,6 +1146,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         light_auto_iv = findViewById(R.id.light_auto_iv);
         light_ir_iv = findViewById(R.id.light_ir_iv);
         mNew_light_setting = findViewById(R.id.new_light_setting);
+        // its time slot row opens the slot's dialog (onClick)
+        mNew_light_setting.findViewById(R.id.time_slot_1).setOnClickListener(this);
         // the light panel's choice, once the camera has taken it, is the live view's light mode
         mNew_light_setting.setOnResultCallback(code -> {
             lightInterval = code;
@@ -2519,6 +2522,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
             mNew_light_setting.loadDataInitView(this, mDeviceId);
             mNew_light_setting.setVisibility(View.VISIBLE);
+            // the time slots the panel's rows open (getCurrentTimeSlot)
+            mCurrentMultiLightTime = new MultiLightViewModle(mDeviceId).getTimePolicyList();
 
         } else {
             light_setting.setVisibility(View.VISIBLE);

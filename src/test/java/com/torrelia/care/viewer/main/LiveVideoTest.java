@@ -440,6 +440,44 @@ public class LiveVideoTest {
         }
     }
 
+    /** The light panel's time slot with a timer opens its dialog, whose Edit opens the time slot screen; its Save writes the timer to the camera. */
+    @Test
+    public void lightPanelTimeSlotIsEditedOnTheCamera() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        List<TimePolicyBean> policies = new ArrayList<>(camera.timePolicies);
+        TimePolicyBean lampTimer = new TimePolicyBean();
+        lampTimer.setPolicyId(DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue());
+        lampTimer.setWeekFlag(0x7f);
+        lampTimer.setStartTime(19 * 3600);
+        lampTimer.setEndTime(23 * 3600);
+        lampTimer.setOutputList(new ArrayList<>());
+        camera.timePolicies.add(lampTimer);
+        LiveVideoActivity live = open();
+        try {
+            settle();
+            Touch.tapWord(live.getWindow().getDecorView(), "Light");
+            Touch.tapWord(live.findViewById(R.id.new_light_setting), "Time slot 1");
+            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit multi light");
+            Intent edit = Shadows.shadowOf(live).getNextStartedActivity();
+            assertEquals(TimeSlotSettingActivity.class.getName(), edit.getComponent().getClassName());
+            TimeSlotSettingActivity times = Robolectric.buildActivity(TimeSlotSettingActivity.class, edit).setup().get();
+            Touch.tapWord(times.getWindow().getDecorView(), "Sunday");
+            Touch.tapWord(times.getWindow().getDecorView(), "Save");
+            settle();
+            assertTrue(times.isFinishing());
+            TimePolicyBean saved = null;
+            for (TimePolicyBean policy : camera.timePolicies) {
+                if (policy.getPolicyId() == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue()) saved = policy;
+            }
+            assertEquals(0x3f, saved.getWeekFlag());   // the timer no longer runs on Sundays
+            assertEquals(19 * 3600, saved.getStartTime());
+        } finally {
+            camera.timePolicies.clear();
+            camera.timePolicies.addAll(policies);
+        }
+    }
+
     /**
      * The lamp's time slot, opened to edit as the live view opens it: its wheels start hidden, each row opens its own
      * under it and closes the other's, and Delete shows for the timer being edited.
