@@ -615,12 +615,19 @@ PICTURE_WORDS = [
     ('mipmap/land_control_image_unenable', 'Rocker', 'BDBDBD'), ('control_buzzer', 'Buzzer', 'C62828'),
     ('control_reconnect', 'Reconnect', 'EF6C00'), ('control_cancel_download', 'Cancel', '455A64'),
     ('control_delete_video', 'Delete', 'C62828'), ('control_save_video', 'Save', '2E7D32'),
+    # (issue 54, 1) the register page's agreement box, ticked and not (its words stand beside it)
+    ('control_box_ticked', '\u2713', '2E7D32'), ('control_box_unticked', ' ', '9E9E9E'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
                input=''.join('%s/%s.png\t%s\t%s\n' % (RES, n if '/' in n else 'drawable/' + n, c,
                                                       string_value(w[8:]) if w.startswith('@string/') else w)
                              for n, w, c in PICTURE_WORDS))
+for n in ('check_week_box_selector', 'checkbox_selector'):    # the button AccountRegisterFragment gives its agreement box
+    os.remove('%s/drawable/%s.png' % (RES, n))
+    write('drawable/%s.xml' % n, '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
+          '    <item android:state_checked="true" android:drawable="@drawable/control_box_ticked"/>\n'
+          '    <item android:drawable="@drawable/control_box_unticked"/>\n</selector>\n')
 
 def wav(seconds=0.1, rate=8000):
     data = b'\x00\x00' * int(seconds * rate)
@@ -1178,6 +1185,9 @@ WEB_BAR = [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'n
            ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}),
            ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
            ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})]    # the web pages' one-row bar
+LOGIN_FIELDS = [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'}), ('delect_password', {'gone': True}),
+                ('password_et', {'attrs': {'android:hint': '@string/set_password_title'}}),
+                ('verify_code', {'attrs': {'android:hint': 'Verification code'}})]
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
@@ -1647,9 +1657,21 @@ VIEW_RULES = {
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
     # the prompt's two buttons before the code names them: the left one cancels, the right one confirms
     'dialog_util_layout': [('left_btn', {'word': 'Cancel'}), ('right_btn', {'word': 'Confirm'})],
-    # (issue 48, 9) the send-code control says so from the start; the code writes only its countdown and resend
-    'reset_password_fragment': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
-    'register_fragment_layout': [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'})],
+    # (issue 48, 9) the send-code control says so from the start; the code writes only its countdown and resend.
+    # (issue 54, 1) the pages in the order they are filled: the account, the password (its clear control hidden
+    # while it is empty, as the code hides it), the code and its send control, then the confirm button, which
+    # on the reset page resets; each field says what it takes; the agreement's box beside its words
+    'reset_password_fragment': [(None, {'nest': ['account_text', 'password_et', 'delect_password', 'line1', 'verify_code',
+                                                 'send_area_code_tv', 'line', 'register_but']}),
+                                ('register_but', {'word': '@string/reset_pwd'})] + LOGIN_FIELDS,
+    'register_fragment_layout': [(None, {'nest': ['account_text', 'country_text', 'password_et', 'delect_password', 'line1',
+                                                  'verify_code', 'send_area_code_tv', 'line', 'user_agreenment_layout', 'register_but']}),
+                                 ('user_agreenment_layout', {'nest': ['checkbox_user_agreenment', 'user_agreenment'],
+                                                             'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'}}),
+                                 ('checkbox_user_agreenment', {'size': 'wrap_content'}),
+                                 ('user_agreenment', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}})] + LOGIN_FIELDS,
+    # (issue 54, 1) the pages' bar: back, the title, and the right-hand text that no code fills, without a word
+    'login_title_layout': [('back_iv', {'attrs': {'android:background': '@drawable/' + BACK_WORD}}), ('right_tv', {'word': ''})],
     # (issue 48, 8) the doorbell's quick-reply sheet: its title, the three replies the rows send
     # (quickreply_refuse, quickreply_wait2, quickreply_express), then cancel, each a row a finger can tap
     'fast_reply_bottom_dialog': [(None, {'nest': ['item1_tv', 'item2_tv', 'item3_tv', 'cancel_tv']}),
@@ -1929,7 +1951,7 @@ FILLS = ('androidx.viewpager.widget.ViewPager', 'androidx.viewpager2.widget.View
          'com.scwang.smartrefresh.layout.SmartRefreshLayout', 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout')
 LISTS = ('androidx.recyclerview.widget.RecyclerView', 'android.widget.AbsListView', 'android.widget.ListView', 'android.widget.GridView')
 TITLE_BARS = ('basic_title_layout', 'base_title_layout', 'cloud_title_layout', 'gateway_iot_layout_title', 'doorbell_title_layout',
-              'doorbell_video_title_layout')
+              'doorbell_video_title_layout', 'login_title_layout')
 def stack_order(node):
     """lists first (they take the height of their rows, and a short window still lays some out), the
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
@@ -2063,7 +2085,8 @@ TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', '
                'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title',    # (issue 41, 3) the NVR bars
                # (issue 41, 3) area, time slot and device types
                'save_tv': 'right', 'save_btn': 'right',
-               'back_img_iv': 'back', 'add_device_title': 'title'}
+               'back_img_iv': 'back', 'add_device_title': 'title',
+               'right_tv': 'right'}    # (issue 54, 1) the login pages' bar (login_title_layout)
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():

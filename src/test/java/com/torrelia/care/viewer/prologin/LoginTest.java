@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,14 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.CheckBox;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -104,7 +107,10 @@ public class LoginTest {
         // an unknown account goes to the register page, which shows it
         assertEquals(email, ((TextView) activity.findViewById(R.id.account_text)).getText().toString());
         ((EditText) activity.findViewById(R.id.password_et)).setText("secret12");
-        Touch.tap(activity.findViewById(R.id.checkbox_user_agreenment));
+        CheckBox agree = activity.findViewById(R.id.checkbox_user_agreenment);
+        Drawable unticked = agree.getButtonDrawable().getCurrent();
+        Touch.tap(agree);
+        assertNotSame("the ticked box looks other than the unticked", unticked, agree.getButtonDrawable().getCurrent());
         Touch.tap(activity.findViewById(R.id.register_but));
         settle();
 
@@ -179,7 +185,7 @@ public class LoginTest {
         // a wrong code is refused and the page stays; the mailed one sets the new password
         ((EditText) activity.findViewById(R.id.verify_code)).setText(code.equals("000000") ? "111111" : "000000");
         ((EditText) activity.findViewById(R.id.password_et)).setText("new-pass2");
-        Touch.tap(activity.findViewById(R.id.register_but));
+        Touch.tapWord(activity.findViewById(R.id.register_but), activity.getString(R.string.reset_pwd));   // it says what it does
         settle();
         assertEquals(activity.getString(R.string.send_verify_code_failed_invaild), lastToast());
         ((EditText) activity.findViewById(R.id.verify_code)).setText(code);
