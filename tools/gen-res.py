@@ -363,7 +363,8 @@ def values_file(path, items):
 # (issue 30) the video first (under BasicActivity's bar, issue 41), at a height, the middle buttons (an include the binding finds on the
 # root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
-# infrared panels and the weak alarm start hidden, as the screen shows them only on demand); new_message_list_item
+# infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53, 4) the immersion
+# fragment over the whole screen, last, outside the ScrollView, and the zoom panel over it at the foot); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
@@ -401,6 +402,9 @@ def values_file(path, items):
 # the camera's (other_device_config) and the doorbell's (doorbell_device_config), which hold the
 # same ids (infrared_light_status, status_lamp_layout, status_lamp_switch); the screen's other rows
 # under them, in a ScrollView, and the position picker over its foot, hidden until its row is tapped.
+# fragment_immersion_mode_layout, video_play_title_layout (issue 53, 4): the full-screen part, which live_video_main
+# lays over the whole screen: its title row (back, the camera's name, play mode, settings) on top, the video under it,
+# the zoom, its value and what the code shows on demand over the video, the controls in one row at the foot.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -412,7 +416,8 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
-          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main'):
+          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main',
+          'fragment_immersion_mode_layout', 'video_play_title_layout'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1381,7 +1386,6 @@ VIEW_RULES = {
                                 ('smartRefreshLayout', {'nest': ['device_list_rv'], 'size': ('match_parent', '0dp'),
                                                         'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
                                 ('device_list_rv', {'size': 'match_parent'})],
-    'fragment_immersion_mode_layout': [('immCallGroup', {'refs': 'immCallRoot,immCallTimerTv,immMicCallBtn,immVideoCallBtn', 'gone': True})],
     # LocalFilePlayView: a tap on the video shows and hides the playing controls
     'hm_local_play_main': [('control_group', {'refs': 'back_rl,play_control_iv,speaker_iv,cur_time_tv,seekBar,total_duration_tv'})],
     # the message tab's four empty states, one at a time (MessageExtV2's showPanel*)

@@ -213,6 +213,50 @@ public class LiveVideoTest {
         assertEquals("2.0x", ((TextView) shown(live.getWindow().getDecorView(), R.id.zoom_text)).getText().toString());
     }
 
+    /**
+     * The two-lens camera's full screen: its Play mode goes to the live screen, whose Play mode enters the full screen
+     * again; its part then fills the screen with its title row and controls on it, its Zoom opens the zoom over it, and
+     * its Back leaves the live screen.
+     */
+    @Test
+    public void twoLensCamerasFullScreenFillsTheScreenWithItsControls() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000008");
+        settle();
+        View part = live.immersionModeFragment.getView();
+        Touch.tap(part.findViewById(R.id.play_mode_select));
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video single");
+        settle();
+        assertFalse(part.isShown());
+        Touch.reachable(live.findViewById(R.id.double_screen_camera_name));
+        Touch.tap(live.findViewById(R.id.video_paly_mode_iv));
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video immersion");
+        settle();
+        View screen = (View) part.getParent();
+        Touch.reachable(part);
+        assertEquals(0, part.getTop());
+        assertEquals(screen.getWidth(), part.getWidth());
+        assertEquals(screen.getHeight(), part.getHeight());
+        assertEquals("Driveway", ((TextView) part.findViewById(R.id.camera_name)).getText().toString());
+        int[] top = new int[2];
+        part.getLocationInWindow(top);
+        for (int id : new int[] {R.id.back_ll, R.id.camera_name, R.id.play_mode_select, R.id.live_video_setting_iv, R.id.content_layout,
+                R.id.electronic_zoom_icon, R.id.device_light_mode, R.id.intercom_icon, R.id.play_device_sound_icon,
+                R.id.screenshots_icon, R.id.video_icon}) {
+            View control = part.findViewById(id);
+            Touch.reachable(control);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[1] >= top[1] && at[0] + control.getWidth() <= part.getWidth()
+                    && at[1] + control.getHeight() <= top[1] + part.getHeight());
+        }
+        Touch.tap(part.findViewById(R.id.electronic_zoom_icon));
+        Touch.reachable(live.findViewById(R.id.add_video_zoom_btn));
+        assertTrue(((android.view.ViewGroup) screen).indexOfChild(live.change_video_zoom) > ((android.view.ViewGroup) screen).indexOfChild(part));
+        Touch.tap(part.findViewById(R.id.back_ll));
+        assertTrue(live.isFinishing());
+    }
+
     /** The rectifying camera: its cruise shows and starts, and its fish-eye zoom's + zooms the picture. */
     @Test
     public void rectifyCameraShowsItsCruiseAndZoom() throws Exception {
