@@ -364,7 +364,8 @@ def values_file(path, items):
 # root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
 # infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53) the zoom
-# picture too, which the screen shows for a camera that zooms); new_message_list_item
+# picture too, which the screen shows for a camera that zooms; (issue 53, 4) the immersion fragment over the
+# whole screen, last, outside the ScrollView, and the zoom panel over it at the foot); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
@@ -407,6 +408,9 @@ def values_file(path, items):
 # for the chosen mode alone; the custom period's with its time, which white_light_on_time_group hides),
 # the timer on / off as one choice, the time slot's word with its time and days beside its box, then
 # Cancel and OK side by side; the texts and "Always on" that nothing fills or reads stay hidden.
+# fragment_immersion_mode_layout, video_play_title_layout (issue 53, 4): the full-screen part, which live_video_main
+# lays over the whole screen: its title row (back, the camera's name, play mode, settings) on top, the video under it,
+# the zoom, its value and what the code shows on demand over the video, the controls in one row at the foot.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -419,7 +423,7 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
           'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main',
-          'multi_light_time_view_layout'):
+          'multi_light_time_view_layout', 'fragment_immersion_mode_layout', 'video_play_title_layout'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1421,7 +1425,6 @@ VIEW_RULES = {
                                 ('smartRefreshLayout', {'nest': ['device_list_rv'], 'size': ('match_parent', '0dp'),
                                                         'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
                                 ('device_list_rv', {'size': 'match_parent'})],
-    'fragment_immersion_mode_layout': [('immCallGroup', {'refs': 'immCallRoot,immCallTimerTv,immMicCallBtn,immVideoCallBtn', 'gone': True})],
     # LocalFilePlayView: a tap on the video shows and hides the playing controls
     'hm_local_play_main': [('control_group', {'refs': 'back_rl,play_control_iv,speaker_iv,cur_time_tv,seekBar,total_duration_tv'})],
     # the message tab's four empty states, one at a time (MessageExtV2's showPanel*)
