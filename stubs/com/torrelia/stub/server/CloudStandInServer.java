@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture, the AI album's pictures and videos), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture, the AI album's pictures and videos, the account's prompt tone files), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
 package com.torrelia.stub.server;
 
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -127,6 +127,10 @@ public final class CloudStandInServer {
             }
             if (path.startsWith("/album/")) {
                 albumFile(exchange, path.substring("/album/".length()));
+                return;
+            }
+            if (path.startsWith("/sound/")) {
+                soundFile(exchange, path.substring("/sound/".length()));
                 return;
             }
             JsonObject body = body(exchange.getRequestBody());
@@ -564,6 +568,16 @@ public final class CloudStandInServer {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /** A prompt tone file the signed-in account keeps in the cloud, where the native stand-in's upload puts it: /sound/<file id>. */
+    private void soundFile(HttpExchange exchange, String id) throws IOException {
+        NativeSdkStore.Account account = NativeSdkStore.get().currentAccount();
+        byte[] file = account == null ? null : account.cloudSoundFiles.get(id);
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file == null ? new byte[0] : file);
         }
     }
 

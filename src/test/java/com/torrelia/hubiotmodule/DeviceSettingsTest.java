@@ -519,6 +519,15 @@ public class DeviceSettingsTest {
         paid.setStatus(ChargeStatusEnum.IN_EFFECT.intValue());
         paid.setEventIdList(new ArrayList<>(java.util.Arrays.asList(new EventIdBean(100000))));
         NativeSdkStore.get().device(buzzer).packages.add(paid);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        // a tone the account keeps in the cloud, sent from the phone earlier
+        java.io.File wav = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "Bird song.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[2048]);
+        ZJViewerSdk.getInstance().newSoundInstance(buzzer).uploadSoundFile(wav.getPath(), "{\"SoundType\":\"2\"}",
+                new com.evlevio.smarthome.viewer.callback.IUploadFileCallback() {
+                    public void onSuccess(String fileId) { }
+                    public void onError(int errorCode) { }
+                });
         try {
             DeviceManager.getInstance().refreshDeviceList(true);
             ChargeManager.getInstance().queryDeviceChargePackages(buzzer);
@@ -535,8 +544,18 @@ public class DeviceSettingsTest {
             Touch.tapWord(screen, "Buzzer alarm");
             Touch.reachable(motion.findViewById(R.id.cycle_number_layout));
             Touch.tapWord(screen, "Prompt tone");
-            assertEquals(buzzer, next(motion, com.torrelia.hubiotmodule.camera_device.setting.eventAlert.eventTypeSetting
-                    .BroadcastContentSettingActivity.class).getIntent().getStringExtra("deviceId"));
+            Activity tones = next(motion, com.torrelia.hubiotmodule.camera_device.setting.eventAlert.eventTypeSetting
+                    .BroadcastContentSettingActivity.class);
+            assertEquals(buzzer, tones.getIntent().getStringExtra("deviceId"));
+            settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the list loaded
+            Touch.tapWord(tones.getWindow().getDecorView(), "Bird song");
+            Touch.tap(tones.findViewById(R.id.right_btn));
+            settle();
+            assertTrue(NativeSdkStore.get().device(buzzer).sounds.contains("Bird song.wav"));
+            Touch.tap(tones.findViewById(R.id.back_btn));
+            shadowOf(motion).receiveResult(tones.getIntent(), shadowOf(tones).getResultCode(), shadowOf(tones).getResultIntent());
+            assertEquals("Bird song", ((TextView) motion.findViewById(R.id.alarm_prompt_value)).getText().toString());
         } finally {
             NativeSdkStore.get().device(buzzer).packages.remove(paid);
         }

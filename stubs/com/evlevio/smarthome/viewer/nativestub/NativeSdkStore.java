@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
+import com.evlevio.smarthome.viewer.bean.config.RingFileBn;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
@@ -37,6 +38,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
@@ -78,6 +80,9 @@ public final class NativeSdkStore {
         public final List<String> deviceIds = new ArrayList<>();
         /** The phone's push token under each push platform (type name) it registered with. */
         public final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+        /** The prompt tones the account keeps in the cloud (recorded or picked on the phone), oldest first, and each one's file by its id. */
+        public final List<RingFileBn> cloudSounds = new CopyOnWriteArrayList<>();
+        public final Map<String, byte[]> cloudSoundFiles = new ConcurrentHashMap<>();
 
         Account(String userId, String email, String mobile, String password, String nickName) {
             this.userId = userId;
@@ -148,8 +153,10 @@ public final class NativeSdkStore {
         public int energyWorkType = 1;
         /** A battery device's energy modes: each its battery range and what it runs (its infrared light). */
         public final List<com.evlevio.smarthome.viewer.bean.config.EnergyModelBean> energyModels = new ArrayList<>();
-        /** The prompt tone files pushed to the device, by the name they were pushed under. */
+        /** The prompt tone files pushed to the device, by the name they were pushed under, and their sizes in bytes: room for 5, SOUND_ROOM bytes in all. */
         public final List<String> sounds = new ArrayList<>();
+        public final Map<String, Integer> soundBytes = new ConcurrentHashMap<>();
+        public static final int SOUND_ROOM = 1024 * 1024;
         /** The voices the device holds from the factory (a doorbell's quick replies), and the last voice it played. */
         public final List<String> presetSounds = new ArrayList<>();
         public volatile String played = "";
@@ -189,6 +196,16 @@ public final class NativeSdkStore {
         public boolean rectify;
         /** The AI events its motion module detects beside motion (200003: squirrels). */
         public final List<Integer> aiEvents = new ArrayList<>();
+
+        /** The bytes its prompt tones take. */
+        public int soundBytesUsed() {
+            int used = 0;
+            for (String name : sounds) {
+                Integer bytes = soundBytes.get(name);
+                used += bytes == null ? 0 : bytes;
+            }
+            return used;
+        }
 
         Device(String id, String name, int type, String model, String version, int camCount,
                boolean battery, String ownerId) {
@@ -668,6 +685,17 @@ public final class NativeSdkStore {
             return null;
         }
         return devices.get(deviceId);
+    }
+
+    /** A prompt tone the logged-in account keeps in the cloud, by its file id; null if none. */
+    public RingFileBn cloudSound(String fileId) {
+        Account account = current;
+        for (RingFileBn sound : account == null ? new ArrayList<RingFileBn>() : account.cloudSounds) {
+            if (sound.getSoundFileId().equals(fileId)) {
+                return sound;
+            }
+        }
+        return null;
     }
 
     public synchronized boolean removeDevice(String deviceId) {

@@ -190,7 +190,7 @@ public class ShadowNativeCommand {
         });
     }
 
-    /** The prompt tones on the device, of the type asked for; it has room for 5. */
+    /** The prompt tones on the device, of the type asked for, after its room and what is free, in bytes. */
     @Implementation
     protected int getSoundList(String serial, final int type) {
         final NativeSdkStore store = store();
@@ -212,10 +212,55 @@ public class ShadowNativeCommand {
                         list.add(ring);
                     }
                 }
-                NativeSdkStore.callback("onGetSoundList", id, 5, 5 - list.size(), list, SUCCESS);
+                NativeSdkStore.callback("onGetSoundList", id, NativeSdkStore.Device.SOUND_ROOM,
+                        NativeSdkStore.Device.SOUND_ROOM - device.soundBytesUsed(), list, SUCCESS);
             }
         });
         return id;
+    }
+
+    /** The prompt tones the signed-in account keeps in the cloud. */
+    @Implementation
+    protected int getCloudSoundList() {
+        final NativeSdkStore.Account account = store().currentAccount();
+        final int id = store().newRequestId();
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                List<com.evlevio.smarthome.viewer.bean.config.RingFileBn> list = new ArrayList<>();
+                if (account != null) {
+                    list.addAll(account.cloudSounds);
+                }
+                NativeSdkStore.callback("onGetSoundList", id, list.size(), 0, list,
+                        account == null ? ErrorEnum.UTOKEN_NOT_EXIST.intValue() : SUCCESS);
+            }
+        });
+        return id;
+    }
+
+    /** The device downloads one of the account's cloud tones and keeps it under its file name, if it has room. */
+    @Implementation
+    protected int noticeDevDownloadSound(String serial, final String fileId) {
+        return command(serial, 0, new Change() {
+            @Override
+            public int apply(NativeSdkStore.Device device) {
+                com.evlevio.smarthome.viewer.bean.config.RingFileBn tone = store().cloudSound(fileId);
+                if (tone == null) {
+                    return ErrorEnum.ERR_KEY_UNEXIST.intValue();
+                }
+                String name = tone.getFileName();
+                boolean held = device.sounds.contains(name);
+                int used = device.soundBytesUsed() - (held ? device.soundBytes.getOrDefault(name, 0) : 0);
+                if (!held && device.sounds.size() >= 5 || used + tone.getFileSize() > NativeSdkStore.Device.SOUND_ROOM) {
+                    return ErrorEnum.ERR_FULL.intValue();
+                }
+                if (!held) {
+                    device.sounds.add(name);
+                }
+                device.soundBytes.put(name, tone.getFileSize());
+                return SUCCESS;
+            }
+        });
     }
 
     @Implementation
@@ -223,7 +268,10 @@ public class ShadowNativeCommand {
         return command(serial, 0, new Change() {
             @Override
             public int apply(NativeSdkStore.Device device) {
-                return device.sounds.remove(name) ? SUCCESS : ErrorEnum.ERR_KEY_UNEXIST.intValue();
+                // a tone the device does not hold is gone already
+                device.sounds.remove(name);
+                device.soundBytes.remove(name);
+                return SUCCESS;
             }
         });
     }

@@ -274,6 +274,7 @@ public class ShadowNativeMedia {
                     error = device.sounds.size() >= 5 ? ErrorEnum.ERR_FULL.intValue() : SUCCESS;
                     if (error == SUCCESS) {
                         device.sounds.add(file.getName());
+                        device.soundBytes.put(file.getName(), (int) file.length());
                     }
                 }
             }

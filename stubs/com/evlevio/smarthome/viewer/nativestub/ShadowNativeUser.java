@@ -1,6 +1,6 @@
 /*
  * Stands in for the native camera SDK library: the Robolectric shadow of NativeUser (account,
- * login session, verification codes, the account's devices, their faces and face pictures). Requests return a request id at
+ * login session, verification codes, the account's devices, their faces and face pictures, its cloud prompt tones). Requests return a request id at
  * once and answer later through NativeInternal's callbacks, from the stand-in's native thread.
  * Methods not written here keep Robolectric's default for an unshadowed native (0 / null).
  */
@@ -11,12 +11,14 @@ import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean;
 import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.bean.config.HmHostConfig;
+import com.evlevio.smarthome.viewer.bean.config.RingFileBn;
 import com.evlevio.smarthome.viewer.bean.config.UserBean;
 import com.evlevio.smarthome.viewer.bean.config.UserVCardBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeUser;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.SoundFileType;
 import com.evlevio.smarthome.viewer.constant.UserCfgItemEnum;
 
 import java.util.ArrayList;
@@ -940,6 +942,84 @@ public class ShadowNativeUser {
             }
         });
         return id;
+    }
+
+    /**
+     * The cloud keeps a prompt tone file for the account and answers with its id; the callers pass
+     * (the file, its description {"SoundType":"n"}: 1 recorded, 2 picked on the phone). The tone
+     * downloads from the cloud server's /sound/<id>.
+     */
+    @Implementation
+    protected int uploadSoundFile(String soundFile, final String describe) {
+        final int id = store().newRequestId();
+        final NativeSdkStore.Account account = store().currentAccount();
+        final java.io.File file = new java.io.File(soundFile == null ? "" : soundFile);
+        store().reply(id, new Runnable() {
+            @Override
+            public void run() {
+                int type;
+                try {
+                    type = com.google.gson.JsonParser.parseString(describe).getAsJsonObject().get("SoundType").getAsInt();
+                } catch (RuntimeException e) {
+                    type = -1;
+                }
+                if (account == null) {
+                    NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+                } else if (SoundFileType.getSoundFileType(type) < 0) {
+                    NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.ERR_PARAM.intValue());
+                } else {
+                    try {
+                        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+                        RingFileBn tone = new RingFileBn();
+                        tone.setSoundFileId("sound-" + id);
+                        tone.setFileName(file.getName());
+                        tone.setFileSize(bytes.length);
+                        tone.setSoundfiletype(type);
+                        String server = System.getProperty("care.server.url");
+                        tone.setSoundDownUrl(server == null ? "" : server + "/sound/" + tone.getSoundFileId());
+                        account.cloudSoundFiles.put(tone.getSoundFileId(), bytes);
+                        account.cloudSounds.add(tone);
+                        NativeSdkStore.callback("onUploadFile", id, tone.getSoundFileId(), SUCCESS);
+                    } catch (java.io.IOException e) {
+                        NativeSdkStore.callback("onUploadFile", id, "", ErrorEnum.FILE_NOT_EXIST.intValue());
+                    }
+                }
+            }
+        });
+        return id;
+    }
+
+    /** The cloud renames one of the account's prompt tones. */
+    @Implementation
+    protected int modifyCloudSoundInfo(String fileId, String soundName) {
+        RingFileBn tone = store().cloudSound(fileId);
+        if (store().currentAccount() == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        } else if (tone == null) {
+            return store().commonRequest(ErrorEnum.ERR_KEY_UNEXIST.intValue());
+        }
+        tone.setFileName(soundName);
+        return store().commonRequest(SUCCESS);
+    }
+
+    /** The cloud deletes the account's prompt tones with the given ids, and their files. */
+    @Implementation
+    protected int delCloudSoundFile(List<RingFileBn> sounds) {
+        NativeSdkStore.Account account = store().currentAccount();
+        if (account == null) {
+            return store().commonRequest(ErrorEnum.UTOKEN_NOT_EXIST.intValue());
+        }
+        int error = SUCCESS;
+        for (RingFileBn sound : sounds) {
+            RingFileBn tone = store().cloudSound(sound.getSoundFileId());
+            if (tone == null) {
+                error = ErrorEnum.ERR_KEY_UNEXIST.intValue();
+            } else {
+                account.cloudSounds.remove(tone);
+                account.cloudSoundFiles.remove(tone.getSoundFileId());
+            }
+        }
+        return store().commonRequest(error);
     }
 
     private static void groupChanged() {
