@@ -1773,6 +1773,18 @@ for lay, rules in (('live_video_bottom_media_ctrl_panel', [('captureBtn', {'attr
                    ('doorbell_video_play_status_layout', [('video_loading_layout', {'nest': ['video_play_status_tv']}),
                                                           ('video_loading_link_faild', {'gone': True})]),
                    ('save_video_and_image_prompt_layout', [(None, {'gone': True})]),
+                   # the live screen: the video first under the bar, 16:9 on black (the code keeps it in a ConstraintLayout),
+                   # then the controls; its quality, quick-reply and alarm rows are 48 dp, their words centred in them
+                   ('doorbell_video_activity', [(None, {'add': [('androidx.constraintlayout.widget.ConstraintLayout', 'doorbell_video_box', None)]}),
+                                                ('doorbell_video_box', {'nest': ['hmMediaRenderView']}),
+                                                ('hmMediaRenderView', {'size': ('match_parent', '0dp'), 'attrs': {
+                                                    'app:layout_constraintDimensionRatio': '16:9', 'android:background': '#000000'}}),
+                                                (None, {'nest': ['black_bg', 'bottom_menu_layout', 'call_reminder_tv', 'clarity_HD_tv',
+                                                                 'doorbell_video_play_status_layout', 'fast_reply_layout', 'intercom_icon',
+                                                                 'open_start_alarm', 'progress_horizontal', 'save_video_and_image_prompt',
+                                                                 'shear_img_icon', 'speak_icon_iv', 'video_icon', 'video_timing_layout', 'voice_icon']})] +
+                    [(i, {'attrs': {'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}})
+                     for i in ('clarity_HD_tv', 'fast_reply_layout', 'open_start_alarm')]),
                    ('cloud_title_layout', [('ivServer', {'gone': True, 'attrs': {'android:src': '@drawable/control_service'}}),
                                            ('title_iv', {'attrs': {'android:src': '@drawable/control_cloud_title'}})]),
                    ('cloud_buy_layout', [('title_line', {'gone': True, 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}})])):

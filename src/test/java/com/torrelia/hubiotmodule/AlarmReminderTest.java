@@ -77,7 +77,11 @@ public class AlarmReminderTest {
         Touch.reachable(bar.findViewById(R.id.right_btn));
         assertEquals(0, bar.getTop());
         assertEquals("Front door", ((TextView) bar.findViewById(R.id.title_content)).getText().toString());
-        // (issue 54, 4) the retry and the save prompt wait for the code: once the picture comes in, a snapshot is saved and says so
+        // (issue 54, 4) the video, 16:9 on screen
+        View picture = answered.findViewById(R.id.hmMediaRenderView);
+        Touch.reachable(picture);
+        assertEquals(picture.getWidth() * 9 / 16f, picture.getHeight(), 1f);
+        // the retry and the save prompt wait for the code: once the picture comes in, a snapshot is saved and says so
         com.torrelia.care.viewer.main.ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication()); // the SDK as the app's start sets it up
         View prompt = answered.findViewById(R.id.save_video_and_image_prompt);
         assertFalse(prompt.isShown());
