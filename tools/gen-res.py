@@ -437,7 +437,12 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'remaining_flow': 'Remaining flow :%s',
                # BluetoothAddListAdapter's header formats the count into the string it picks
                'devices_ready_add': '%1$s devices ready to add', 'devices_being_added': '%1$s devices being added',
-               'device_added_success': '%1$s devices added'}
+               'device_added_success': '%1$s devices added',
+               # week days and the like that read as their ids' words (issue 54)
+               'motion_setting_schedule_mon': 'Mon', 'motion_setting_schedule_tue': 'Tue', 'motion_setting_schedule_wed': 'Wed',
+               'motion_setting_schedule_thu': 'Thu', 'motion_setting_schedule_fri': 'Fri', 'motion_setting_schedule_sat': 'Sat',
+               'motion_setting_schedule_sun': 'Sun', 'motion_setting_dayly_schedule_everyday_text': 'Every day',
+               'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1245,6 +1250,7 @@ VIEW_RULES = {
     'multi_light_item_dialog': [(None, {'attrs': {'android:background': '@color/white'}}), ('cancel', {'drop': True}),
                                 (None, {'add': [('TextView', 'cancel', 'Cancel')]})] + [
         (i, {'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i in ('edit_multi_light', 'cancel')] + [
+        ('edit_multi_light', {'word': 'Edit'})] + [
         (i, {'gone': True}) for i in ('chege_name', 'select_layout', 'traffic_tips_title', 'content', 'shut_down', 'container_view')],
     'ap_setting_watting': [('select_other_tv', {'onClick': 'selectOtherWay'}),
                            ('connect_failed_group', {'refs': 'failed_iv,failed_title_tv,failed_tips1_tv,failed_tips2_tv,failed_tips3_tv,retry_btn', 'gone': True})],

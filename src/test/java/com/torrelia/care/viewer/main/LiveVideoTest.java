@@ -503,7 +503,7 @@ public class LiveVideoTest {
             settle();
             Touch.tapWord(live.getWindow().getDecorView(), "Light");
             Touch.tapWord(live.findViewById(R.id.new_light_setting), "Time slot 1");
-            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit multi light");
+            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit");
             Intent edit = Shadows.shadowOf(live).getNextStartedActivity();
             assertEquals(TimeSlotSettingActivity.class.getName(), edit.getComponent().getClassName());
             TimeSlotSettingActivity times = Robolectric.buildActivity(TimeSlotSettingActivity.class, edit).setup().get();
