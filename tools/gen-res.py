@@ -401,6 +401,8 @@ def values_file(path, items):
 # the camera's (other_device_config) and the doorbell's (doorbell_device_config), which hold the
 # same ids (infrared_light_status, status_lamp_layout, status_lamp_switch); the screen's other rows
 # under them, in a ScrollView, and the position picker over its foot, hidden until its row is tapped.
+# main_layout (issue 54, 7): the tabs side by side in one bar at the screen's foot, the tab's page (content) in the
+# height left above them.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -412,7 +414,7 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'fragment_multiscreen_video_layout', 'activity_event_type_setting', 'activity_notice_time_layout',
           'doorbell_setting_fragment', 'one_video_layout', 'two_video_layout', 'three_video_layout',
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
-          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main'):
+          'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main', 'main_layout'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1587,8 +1589,6 @@ VIEW_RULES = {
     'main_login_fragment': [('checkbox_user_agreenment', {'size': 'wrap_content'}),
                             ('user_agreenment_layout', {'attrs': {'android:orientation': 'horizontal'},
                                                         'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
-    # CareMainActivity shows each tab's page in content: it takes the height left below the tabs, which the
-    # device tab's refresh layout fills (in a container that wraps it, the list would get none)
     # (issue 41, 2) a day of the message tab's date row: the picked day, which DateListAdapter writes in white,
     # on the theme colour (checked_day), the others on the page
     # a day of the message tab's horizontal date row takes its own width, so the week shows side by side
@@ -1596,10 +1596,6 @@ VIEW_RULES = {
     'message_date_list_item': [(None, {'size': ('wrap_content', 'wrap_content')}),
                                ('date_box', {'size': 'wrap_content', 'attrs': {'android:background': '@color/checked_day', 'android:minWidth': '56dp',
                                                                                 'android:clickable': 'false', 'android:focusable': 'false'}})],
-    'main_layout': [('content', {'size': 'match_parent'}),
-                    ('device_switch', {'drop': True}),    # (issue 37, 4) the live screens' switch; nothing here uses it
-                    ('store_txt', {'word': '@string/tabbar_find_tips'}),    # (issue 41, 1) the find tab's word, which setMallUI sets only for the store
-                    ('user_layout', {'nest': ['profile_photo_iv', 'user_txt']})],    # the user tab holds its picture (user_img), as the others do
     # (issue 30) every other tapped control within reach
     # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
     # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
@@ -1786,12 +1782,15 @@ WORDED_ROWS = {
 # state and name); the cloud service page's bar holds its back and title
 PASS_TAP = {'android:clickable': 'false', 'android:focusable': 'false'}    # (issue 48) a box that leaves the touch to its row
 WORDED_ROWS.update({
-    'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': {'android:orientation': 'horizontal'}}),
+    'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': MENU_ROW['attrs']}),
                          ('checkbox', {'size': 'wrap_content', 'attrs': PASS_TAP})],
     # (issue 48, 2) so does the alert time's Repeat day (TimeWeekAdapter), its box leaving the touch to the row
     'item_week': [('lin_con', {'cls': 'androidx.appcompat.widget.LinearLayoutCompat', 'nest': ['checkbox', 'tv_week_name'],
-                               'attrs': {'android:orientation': 'horizontal'}}),
+                               'attrs': MENU_ROW['attrs']}),
                   ('checkbox', {'size': 'wrap_content', 'attrs': PASS_TAP})],
+    # (issue 54, 6) a week day (both above), and a prompt tone's repeat count (SelectCycleNumAdapter), as rows of a finger's
+    # height; the count picked shows its mark beside it
+    'select_cycle_num_item': [(None, MENU_ROW), ('cycle_num_tv', MENU_NAME), ('select_iv', {'attrs': {'android:src': '@drawable/control_picked'}})],
     'hm_left_tv_right_switch_item': [('item_layout', {'nest': ['title', 'subtitle', 'switch_button']})],
     'select_use_item_layout': [('item_layout', {'nest': ['use_item_img_iv', 'use_name_tv']})],
     'ap_device_list_item_layout': [('itemRoot', {'nest': ['device_status_icon', 'device_name']})],
@@ -1813,7 +1812,8 @@ for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_s
 VIEW_RULES['ap_messagelist_main'] = VIEW_RULES.get('ap_messagelist_main', []) + [('content', {'size': ('match_parent', '0dp'),
                                       'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}})]
 VIEW_RULES['download_video_by_time_main'] = VIEW_RULES.get('download_video_by_time_main', []) + [
-    (i, {'gone': True}) for i in ('download_tips_tv', 'save_video_iv', 'shared_btn')]
+    (i, {'gone': True}) for i in ('download_tips_tv', 'save_video_iv', 'shared_btn')] + [
+    (i, dict(ROW, word=w)) for i, w in (('cancel_download_iv', 'Cancel'), ('save_video_iv', 'Save'), ('shared_btn', 'Shared'))]    # (issue 54, 6) rows a finger can tap
 VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
 # the NVR channel list's and multi-channel playback's own bars, on top: back and the name the code writes
 for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_icon_iv', 'nvr_name_tv']),

@@ -163,6 +163,7 @@ public class PromptToneTest {
         // the current count is the checked row
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_iv).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.select_iv).getVisibility());
+        assertTrue(list.findViewHolderForAdapterPosition(3).itemView.getHeight() >= 48);    // a row a finger can tap
 
         Touch.tap(list.findViewHolderForAdapterPosition(3).itemView);
         Touch.tap(find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)));

@@ -74,6 +74,15 @@ public class MainScreenTest {
         TextView find = main.findViewById(R.id.store_txt);
         assertTrue(!find.isShown() || find.getText().length() > 0);
         assertSame(main.findViewById(R.id.user_layout), main.findViewById(R.id.profile_photo_iv).getParent());    // the user tab holds its picture
+        // the tabs lie side by side in one bar at the screen's foot, a finger's height, the tab's page above them
+        View first = main.findViewById(R.id.device_layout), last = main.findViewById(R.id.user_layout), page = main.findViewById(R.id.content);
+        Touch.reachable(last);
+        int[] at = new int[2], end = new int[2], top = new int[2];
+        first.getLocationOnScreen(at);
+        last.getLocationOnScreen(end);
+        page.getLocationOnScreen(top);
+        assertTrue(at[1] == end[1] && at[0] < end[0] && first.getHeight() >= 48 && top[1] + page.getHeight() <= at[1]
+                && at[1] + first.getHeight() == main.getResources().getDisplayMetrics().heightPixels);
         // the battery doorbell sleeps: shown asleep, not offline
         RecyclerView.Adapter adapter = list.getAdapter();
         View doorbell = null;

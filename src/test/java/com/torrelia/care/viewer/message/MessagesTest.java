@@ -119,11 +119,11 @@ public class MessagesTest {
     public void busyDayKeepsTheMenusAboveAScrollingList() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 12; i++) {
             EventBean e = new EventBean();
             e.setEventId(i < 4 ? 100000 : 701);
             e.setEventType(100000);
-            e.setCreateTime(today + " 0" + i + ":15:00");
+            e.setCreateTime(today + String.format(Locale.US, " 00:%02d:00", i));
             events().add(e);
         }
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
@@ -131,14 +131,14 @@ public class MessagesTest {
         Touch.tap(main.findViewById(R.id.message_layout));
         settle();
         RecyclerView list = main.findViewById(R.id.message_listview);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
         Touch.reachable(main.findViewById(R.id.statistics_icon));
         Touch.reachable(main.findViewById(R.id.menu_layout1));
         // the list takes the room left and scrolls to its last row
         assertTrue(list.canScrollVertically(1));
-        list.scrollToPosition(5);
+        list.scrollToPosition(11);
         settle();
-        Touch.reachable(list.findViewHolderForAdapterPosition(5).itemView);
+        Touch.reachable(list.findViewHolderForAdapterPosition(11).itemView);
 
         Touch.tap(main.findViewById(R.id.menu_layout2));
         settle();
