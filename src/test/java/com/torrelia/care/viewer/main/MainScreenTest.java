@@ -77,12 +77,12 @@ public class MainScreenTest {
         // the tabs lie side by side in one bar at the screen's foot, a finger's height, the tab's page above them
         View first = main.findViewById(R.id.device_layout), last = main.findViewById(R.id.user_layout), page = main.findViewById(R.id.content);
         Touch.reachable(last);
-        int[] at = new int[2], end = new int[2], top = new int[2];
-        first.getLocationOnScreen(at);
+        int[] tab = new int[2], end = new int[2], top = new int[2];
+        first.getLocationOnScreen(tab);
         last.getLocationOnScreen(end);
         page.getLocationOnScreen(top);
-        assertTrue(at[1] == end[1] && at[0] < end[0] && first.getHeight() >= 48 && top[1] + page.getHeight() <= at[1]
-                && at[1] + first.getHeight() == main.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(tab[1] == end[1] && tab[0] < end[0] && first.getHeight() >= 48 && top[1] + page.getHeight() <= tab[1]
+                && tab[1] + first.getHeight() == main.getResources().getDisplayMetrics().heightPixels);
         // the battery doorbell sleeps: shown asleep, not offline
         RecyclerView.Adapter adapter = list.getAdapter();
         View doorbell = null;
