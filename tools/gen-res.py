@@ -355,7 +355,7 @@ def values_file(path, items):
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
 # basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
-# panel with its retry hidden until a load fails); doorbell_setting_activity (the fragment container, under the bar);
+# panel with its retry hidden until a load fails; (issue 58) the Service picture in the bar's row, left of its right-hand control); doorbell_setting_activity (the fragment container, under the bar);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
@@ -365,8 +365,8 @@ def values_file(path, items):
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
 # infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53) the zoom
 # picture too, which the screen shows for a camera that zooms; (issue 53, 4) the immersion fragment over the
-# whole screen, last, outside the ScrollView, and the zoom panel over it at the foot); new_message_list_item
-# (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
+# whole screen, last, outside the ScrollView, and the zoom panel over it at the video's foot, clear of its controls (issue 58));
+# new_message_list_item (vertical_line_tv sits in left_rl, whose params the adapter sets; (issue 58) answered / missed beside the title); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
@@ -647,6 +647,8 @@ PICTURE_WORDS = [
     ('mipmap/woman_sound', '@string/women_sound', '6A1B9A'), ('mipmap/voice_icon_img', 'Voice', '9E9E9E'),
     # (issue 54, 1) the register page's agreement box, ticked and not (its words stand beside it)
     ('control_box_ticked', '\u2713', '2E7D32'), ('control_box_unticked', ' ', '9E9E9E'),
+    # (issue 58, 7) the full screen's intercom (ImmersionModeFragment): held, it talks; let go, it is the intercom again
+    ('doorbell_speak_icon_select', 'Speaking', 'B0BEB3'), ('video_select_speak_selector', 'Intercom', '4E6453'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -1407,7 +1409,13 @@ VIEW_RULES = {
     'bottom_dailog_item_layout': [('content_layout_group', {'refs': 'content_layout,item_text_tv'})],
     'low_battery_setting_item_layout': [('content_group', {'refs': 'content_layout,item_text'})],
     'change_video_zoom_view': [('change_video_zoom_control_group', {'refs': 'change_video_zoom_control_root,change_video_zoom_control_top,'
-        'change_video_zoom_control_view,change_video_zoom_control_frame'})],
+        'change_video_zoom_control_view,change_video_zoom_control_frame'}),
+        # (issue 58, 7) a word that takes no tap of its own: a finger on it reaches the panel, whose tap closes it (onClickOutSide)
+        (None, {'add': [('TextView', 'change_video_zoom_close', 'Close')]}),
+        ('change_video_zoom_close', {'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}})],
+    # (issue 58, 7) the package pages' confirm (PackageBuyActivity buys the picked package, PackageSettingActivity goes on)
+    **{lay: [('plConformTv', {'word': 'Confirm', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}})]
+       for lay in ('activity_package_list_layout', 'activity_package_setting_layout')},
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
     'basic_title_layout': [('right_text', {'word': 'Save'})],    # one-key protection shows it to save and names it nowhere
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],

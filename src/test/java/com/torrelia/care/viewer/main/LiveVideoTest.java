@@ -245,9 +245,28 @@ public class LiveVideoTest {
             assertTrue(at[0] >= 0 && at[1] >= top[1] && at[0] + control.getWidth() <= part.getWidth()
                     && at[1] + control.getHeight() <= top[1] + part.getHeight());
         }
+        // held, the intercom talks; let go, it is the intercom again: each time a word (wider than high) at a finger's size
+        ImageView intercom = part.findViewById(R.id.intercom_icon);
+        intercom.getLocationInWindow(top);
+        float x = top[0] + intercom.getWidth() / 2f, y = top[1] + intercom.getHeight() / 2f;
+        part.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(intercom.getDrawable().getIntrinsicWidth() > intercom.getDrawable().getIntrinsicHeight());
+        part.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        Touch.reachable(intercom);
+        assertTrue(intercom.getDrawable().getIntrinsicWidth() > intercom.getDrawable().getIntrinsicHeight());
+        assertTrue(intercom.getHeight() >= 48);
         Touch.tap(part.findViewById(R.id.electronic_zoom_icon));
         Touch.reachable(live.findViewById(R.id.add_video_zoom_btn));
         assertTrue(((android.view.ViewGroup) screen).indexOfChild(live.change_video_zoom) > ((android.view.ViewGroup) screen).indexOfChild(part));
+        // the zoom lies clear of the controls at the foot, and its Close closes it
+        live.change_video_zoom.getLocationInWindow(top);
+        int[] controls = new int[2];
+        part.findViewById(R.id.immersion_controls).getLocationInWindow(controls);
+        assertTrue(top[1] + live.change_video_zoom.getHeight() <= controls[1]);
+        Touch.tapWord(live.change_video_zoom, "Close");
+        assertFalse(live.change_video_zoom.isShown());
         Touch.tap(part.findViewById(R.id.back_ll));
         assertTrue(live.isFinishing());
     }

@@ -114,6 +114,26 @@ public class MessagesTest {
         assertEquals(CAMERA, shown.getDeviceId());
     }
 
+    /** A missed ring (a doorbell's event): its "(missed)" stands beside the ring's title in its own row, and a finger on it opens the ring. */
+    @Test
+    public void missedRingSaysSoInItsOwnRow() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        EventBean ring = new EventBean();
+        ring.setEventId(100100);
+        ring.setCreateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " 08:15:00");
+        events().add(ring);
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        settle();
+        Touch.tap(main.findViewById(R.id.message_layout));
+        settle();
+        View row = ((RecyclerView) main.findViewById(R.id.message_listview)).findViewHolderForAdapterPosition(0).itemView;
+        View title = row.findViewById(R.id.message_type_tv), missed = row.findViewById(R.id.answer_status_tv);
+        assertEquals(main.getString(R.string.rings_alarm), ((TextView) title).getText().toString());
+        assertTrue(missed.getTop() == title.getTop() && missed.getLeft() >= title.getRight());
+        Touch.tapWord(row, "(" + main.getString(R.string.alarm_type_result_missed) + ")");
+        assertEquals(EventMessageDetailsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A busy day: the menus and the cloud purchase stay on screen above the list, which scrolls; a type picked in its menu, shown under it, filters the list. */
     @Test
     public void busyDayKeepsTheMenusAboveAScrollingList() throws Exception {

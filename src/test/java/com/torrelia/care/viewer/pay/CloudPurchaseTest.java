@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.torrelia.care.viewer.cloud.CloudServiceOrderActivity;
 import com.torrelia.care.viewer.cloud.OtherWebPageActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.setting.NewDeviceSettingActivity;
+import com.torrelia.care.viewer.webview.ServiceWebViewActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import com.torrelia.stub.server.CloudStore;
 import java.util.List;
@@ -67,6 +69,14 @@ public class CloudPurchaseTest {
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(OtherWebPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("web_url"), page.getStringExtra("web_url").contains("/cloud/purchase?"));
+        // the purchase page: its customer service picture stands in the bar's row, beside Back, and opens the service page
+        OtherWebPageActivity buy = Robolectric.buildActivity(OtherWebPageActivity.class, page).setup().get();
+        View bar = buy.findViewById(R.id.cloud_buy_layout), service = buy.findViewById(R.id.ivServer);
+        Touch.reachable(service);
+        assertTrue(service.getTop() >= bar.getTop() && service.getBottom() <= bar.getBottom());
+        assertTrue(service.getLeft() > buy.findViewById(R.id.back_img).getRight());
+        Touch.tap(service);
+        assertEquals(ServiceWebViewActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** With an event package in effect, the card's renew opens the purchase page and its package management the package page. */
@@ -101,7 +111,7 @@ public class CloudPurchaseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PackageSettingActivity.class)
                 .putExtra("deviceId", "ZJCAM00000001").putExtra("intent_not_goto_main", true);
         PackageSettingActivity settings = Robolectric.buildActivity(PackageSettingActivity.class, intent).setup().get();
-        Touch.tap(settings.findViewById(R.id.plConformTv));
+        Touch.tapWord(settings.getWindow().getDecorView(), "Confirm");
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PackageBuyActivity.class.getName(), next.getComponent().getClassName());
         PackageBuyActivity page = Robolectric.buildActivity(PackageBuyActivity.class, next).setup().get();
@@ -119,7 +129,7 @@ public class CloudPurchaseTest {
         // to sell (unpaid), so the page shows the failure, no order is settled and the page stays
         int before = store.orders("u-10001").size();
         Touch.tap(list.findViewHolderForAdapterPosition(onSale - 1).itemView);
-        Touch.tap(page.findViewById(R.id.plConformTv));
+        Touch.tapWord(page.getWindow().getDecorView(), "Confirm");
         ShadowAlertDialog channels = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         settle();
         Touch.reachable(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(0));
