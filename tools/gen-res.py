@@ -365,7 +365,8 @@ def values_file(path, items):
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
 # infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53) the zoom
 # picture too, which the screen shows for a camera that zooms; (issue 53, 4) the immersion fragment over the
-# whole screen, last, outside the ScrollView, and the zoom panel over it at the foot); new_message_list_item
+# whole screen, last, outside the ScrollView, and the zoom panel over it at the foot; (issue 58, 6) the recording's
+# red dot and time in recording_rl, hidden until the screen records); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
@@ -445,7 +446,8 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'motion_setting_schedule_mon': 'Mon', 'motion_setting_schedule_tue': 'Tue', 'motion_setting_schedule_wed': 'Wed',
                'motion_setting_schedule_thu': 'Thu', 'motion_setting_schedule_fri': 'Fri', 'motion_setting_schedule_sat': 'Sat',
                'motion_setting_schedule_sun': 'Sun', 'motion_setting_dayly_schedule_everyday_text': 'Every day',
-               'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password'}
+               'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password',
+               'select_other_way_add_label': 'Other ways to add'}    # (issue 58, 6) the add screens' link to the other ways
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1932,6 +1934,27 @@ VIEW_RULES['new_qr_add_connect_wifi'] = VIEW_RULES.get('new_qr_add_connect_wifi'
     'wifi_pwd_et', 'pwd_imgBtn', 'wifi_requirement_tv', 'line2', 'next_btn']})]
 for lay in ('doorbell_title_layout', 'doorbell_video_title_layout'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('right_btn', {'attrs': {'android:visibility': 'visible'}})]
+# (issue 58, 5) rows of a finger's height: the settings' Delete device, the event's Shared and View video; the live
+# screen's play modes, each its word and the tick VideoPlayModeSelector shows for the mode in use, then Cancel
+VIEW_RULES['device_setting_activity'] = VIEW_RULES.get('device_setting_activity', []) + [('delete_device_btn', {'attrs': {'android:minHeight': '48dp'}})]
+for lay, i in (('setting_device_owner_layout', 'delete_device_btn'), ('setting_device_offline_layout', 'offline_delete_device_btn'),
+               ('setting_device_share_layout', 'delete_share_device_btn')):    # the camera settings' delete, as owner, offline or shared
+    VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, ROW)]
+VIEW_RULES['activity_event_message_details'] = VIEW_RULES.get('activity_event_message_details', []) + [(i, ROW) for i in ('shared_btn', 'view_video_btn')]
+VIEW_RULES['video_display_mode_layout'] = [(None, {'attrs': {'android:background': '@color/white'}, 'nest': [
+    'video_single_layout', 'video_double_layout', 'video_immersion_layout', 'cancel_layout']}),
+    ('cancel_layout', dict(ROW, nest=['cancel_btn'])), ('cancel_btn', {'word': 'Cancel'})] + [r for row, tv, iv in (
+        ('video_single', 'video_single_tv', 'black_selecto_icon_iv'), ('video_double', 'video_double_tv', 'video_double_iv'),
+        ('video_immersion', 'video_immersion_tv', 'video_immersion_iv')) for r in (
+    (row + '_layout', dict(MENU_ROW, cls='android.widget.LinearLayout', nest=[tv, iv])), (tv, MENU_NAME),
+    (iv, {'attrs': {'android:src': '@drawable/control_picked'}}))]
+# (issue 58, 6) what the code shows on failure starts hidden: the intelligent tab's retry in its failure panel; the
+# connecting screen's failure words, Retry and other way (with its word), while it says that it connects
+VIEW_RULES['fragment_intelligent_service_layout'] += [('load_fail_layout', {'nest': ['reset_loading'], 'gone': True}),
+    ('reset_loading', {'attrs': {'android:minHeight': '48dp'}})]
+VIEW_RULES['connection_device_status_activity'] = [(i, {'gone': True}) for i in ('add_device_faild_propmt', 'retry_btn', 'select_other_tv')] + [
+    ('camera_connecting_tv', {'word': 'Connecting to the camera...'}), ('retry_btn', {'attrs': {'android:minHeight': '48dp'}}),
+    ('select_other_tv', dict(ROW, word='@string/select_other_way_add_label'))]
 def rule_node(root, key):
     if key is None: return root, None
     q = [(root, None)]

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -68,7 +69,13 @@ public class EventDetailsTest {
         assertEquals(64, shown.getWidth());
         assertEquals(36, shown.getHeight());
 
-        Touch.tap(details.findViewById(R.id.view_video_btn));
+        // (issue 58, 5) Shared and View video are rows of a finger's height, each with its word
+        View screen = details.getWindow().getDecorView();
+        assertTrue(Touch.tapWord(screen, "Shared"));
+        Touch.tapWord(screen, "View video");
+        for (int row : new int[] {R.id.shared_btn, R.id.view_video_btn}) {
+            assertTrue(details.findViewById(row).getHeight() >= 48 * details.getResources().getDisplayMetrics().density);
+        }
         Intent timeline = shadowOf(details).getNextStartedActivity();
         assertEquals(TimerLineActivity.class.getName(), timeline.getComponent().getClassName());
         assertEquals(DeviceSettingsTest.CAMERA, timeline.getStringExtra("deviceId"));

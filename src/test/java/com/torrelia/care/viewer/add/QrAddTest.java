@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -23,11 +24,14 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
+import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.add.qrcode.QRAddShowCodeActivity;
+import com.torrelia.care.viewer.addDevice.activity.ConnectionDeviceStatusActivity;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,5 +118,24 @@ public class QrAddTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.qr_code_failed_layout).getVisibility());
         assertFalse(activity.findViewById(R.id.next_btn).isEnabled());
         assertEquals(null, NativeSdkStore.get().device("ZJCAM00000092"));
+    }
+
+    /** (issue 58, 6) Next opens the connecting screen, which says that it connects; Retry shows only once no camera answered in time. */
+    @Test
+    public void nextConnectsAndOffersRetryOnlyOnFailure() throws Exception {
+        QRAddShowCodeActivity activity = openShowCode();
+        Touch.tapWord(activity.getWindow().getDecorView(), "Next");
+        ConnectionDeviceStatusActivity connecting = Robolectric.buildActivity(ConnectionDeviceStatusActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        TextView state = connecting.findViewById(R.id.camera_connecting_tv);
+        Touch.reachable(state);
+        assertEquals("Connecting to the camera...", state.getText().toString());
+        for (int failed : new int[] {R.id.retry_btn, R.id.select_other_tv, R.id.add_device_faild_propmt}) {
+            assertFalse(connecting.findViewById(failed).isShown());
+        }
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        Touch.tapWord(connecting.getWindow().getDecorView(), "Retry");
+        assertEquals(QRAddMainActivity.class.getName(), shadowOf(connecting).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -220,7 +220,12 @@ public class LiveVideoTest {
         settle();
         View part = live.immersionModeFragment.getView();
         Touch.tap(part.findViewById(R.id.play_mode_select));
-        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video single");
+        View modes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Touch.tapWord(modes, "Video single");
+        // (issue 58, 5) a row of a finger's height, above Cancel
+        View single = modes.findViewById(R.id.video_single_layout);
+        assertTrue(single.getHeight() >= 48 * live.getResources().getDisplayMetrics().density
+                && single.getBottom() <= modes.findViewById(R.id.cancel_layout).getTop());
         settle();
         assertFalse(part.isShown());
         Touch.reachable(live.findViewById(R.id.double_screen_camera_name));
@@ -331,11 +336,13 @@ public class LiveVideoTest {
         settle();
         File album = VideoListActivity.Companion.folderOf(VideoListActivity.TYPE_VIDEO);
         int before = album.list().length;
-        // the record button starts and stops the recording
+        // the record button starts and stops the recording; (issue 58, 6) its time shows while it records
         Touch.tap(live.findViewById(R.id.record_imgBtn));
         settle();
+        assertTrue(live.findViewById(R.id.recording_time_tv).isShown());
         Touch.tap(live.findViewById(R.id.record_imgBtn));
         settle();
+        assertFalse(live.findViewById(R.id.recording_time_tv).isShown());
         assertEquals(before + 1, album.list().length);
         TextView prompt = live.findViewById(R.id.record_capture_prompt_label);
         assertEquals(live.getString(R.string.client_save_video_suc_tips), prompt.getText().toString());

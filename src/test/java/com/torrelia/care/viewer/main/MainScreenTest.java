@@ -135,6 +135,11 @@ public class MainScreenTest {
             Touch.reachable(list.getChildAt(list.getChildCount() - 1));
             Touch.reachable(main.findViewById(R.id.addIconIv));
             Touch.reachable(main.findViewById(R.id.multiScreenBtn));
+            // (issue 58, 6) the service tab's page shows no retry while nothing failed
+            Touch.tapWord(main.getWindow().getDecorView(), "Intelligent service");
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.findViewById(R.id.service_cloud_buy_webview).isShown());
+            assertTrue(!main.findViewById(R.id.reset_loading).isShown());
         } finally {
             for (int n = 1; n <= 6; n++) {
                 store.removeDevice("ZJCAM0000010" + n);
@@ -321,6 +326,7 @@ public class MainScreenTest {
         Touch.tap(card(main.get().findViewById(R.id.device_list_rv), "ZJCAM00000001").findViewById(R.id.settingIv));
         DeviceSettingActivity settings = next(main, DeviceSettingActivity.class);
         Touch.tapWord(settings.getWindow().getDecorView(), "Delete device");
+        assertTrue(settings.findViewById(R.id.delete_device_btn).getHeight() >= 48 * settings.getResources().getDisplayMetrics().density);   // (issue 58, 5)
         Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.remove_btn));
         backWithout(main, settings, "ZJCAM00000001");
     }
