@@ -351,7 +351,8 @@ def values_file(path, items):
 # first, its list taking the height below; (issue 49, 5) a_key_protection_activity's first, then in a ScrollView
 # the protection switch with its word, the modes inside mode_container, which the code shows while protection is on, and the hub list, in its binding's order); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
-# the recorder parses); title_layout (BaseFragment's bar, one row: the back area with its picture, the
+# the recorder parses; (issue 58, 4) a bar on top with the back the fragment's onClick takes, and the hold-to-record
+# picture); title_layout (BaseFragment's bar, one row: the back area with its picture, the
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
 # basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
@@ -445,7 +446,8 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'motion_setting_schedule_mon': 'Mon', 'motion_setting_schedule_tue': 'Tue', 'motion_setting_schedule_wed': 'Wed',
                'motion_setting_schedule_thu': 'Thu', 'motion_setting_schedule_fri': 'Fri', 'motion_setting_schedule_sat': 'Sat',
                'motion_setting_schedule_sun': 'Sun', 'motion_setting_dayly_schedule_everyday_text': 'Every day',
-               'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password'}
+               'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password',
+               'login_signin_btn': 'Sign in'}    # (issue 58, 1) the password page's title and button
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -647,6 +649,8 @@ PICTURE_WORDS = [
     ('mipmap/woman_sound', '@string/women_sound', '6A1B9A'), ('mipmap/voice_icon_img', 'Voice', '9E9E9E'),
     # (issue 54, 1) the register page's agreement box, ticked and not (its words stand beside it)
     ('control_box_ticked', '\u2713', '2E7D32'), ('control_box_unticked', ' ', '9E9E9E'),
+    # (issue 58, 4) the tone recorder's hold-to-record (RecordingFragment), grey while playback disables it
+    ('control_hold_record', 'Hold to record', 'C62828'), ('control_hold_record_off', 'Hold to record', '9E9E9E'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
@@ -658,6 +662,9 @@ for n in ('check_week_box_selector', 'checkbox_selector'):    # the button Accou
     write('drawable/%s.xml' % n, '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
           '    <item android:state_checked="true" android:drawable="@drawable/control_box_ticked"/>\n'
           '    <item android:drawable="@drawable/control_box_unticked"/>\n</selector>\n')
+write('drawable/control_record_selector.xml', '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
+      '    <item android:state_enabled="false" android:drawable="@drawable/control_hold_record_off"/>\n'
+      '    <item android:drawable="@drawable/control_hold_record"/>\n</selector>\n')
 
 def wav(seconds=0.1, rate=8000):
     data = b'\x00\x00' * int(seconds * rate)
@@ -1706,6 +1713,12 @@ VIEW_RULES = {
                                                              'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'}}),
                                  ('checkbox_user_agreenment', {'size': 'wrap_content'}),
                                  ('user_agreenment', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}})] + LOGIN_FIELDS,
+    # (issue 58, 1) a known account's password page: the password, its clear control hidden while it is empty (as the
+    # code hides it), the reset link, then the button, which signs the account in and says so (the page's title)
+    'login_fragment_layout': [(None, {'nest': ['account_text', 'password_et', 'delect_password', 'line1', 'forget_password',
+                                               'register_but', 'line']}),
+                              ('register_but', {'word': '@string/login_signin_btn'}), ('delect_password', {'gone': True}),
+                              ('password_et', {'attrs': {'android:hint': 'Password'}})],
     # (issue 54, 1) the pages' bar: back, the title, and the right-hand text that no code fills, without a word
     'login_title_layout': [('back_iv', {'attrs': {'android:background': '@drawable/' + BACK_WORD}}), ('right_tv', {'word': ''})],
     # (issue 48, 8) the doorbell's quick-reply sheet: its title, the three replies the rows send
@@ -1856,6 +1869,22 @@ WORDED_ROWS = {
                                  ('ai_album_edit_img', {'attrs': {'android:src': '@drawable/control_album_calendar'}})],
     'face_manager_fragment_layout': [('auto_input_switch', {'word': 'Auto input'})],
     'tone_setting_item_layout': [('binding_1', {'attrs': {'android:src': '@drawable/control_picked'}})],
+    # (issue 58, 3) the cloud tone list's picked tone (BroadcastContentAdapter shows select_icon for it, and hides it on
+    # the other tones; the group titles, which it leaves as they are, show none); its sheets, on a
+    # panel of their own over the clear dialog window, each row a finger's height with its word: a tone's rename,
+    # delete and cancel, and the add row's custom speech, local voice, then cancel
+    'broadcast_content_item_layout': [('select_icon', {'attrs': {'android:src': '@drawable/control_picked'}, 'gone': True})],
+    'rename_and_remove': [(None, {'size': ('match_parent', 'wrap_content'), 'attrs': {'android:background': '@color/white'}})] + [
+        (i, {'word': w, 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}})
+        for i, w in (('chege_name', 'Rename'), ('delete_item', '@string/delete'), ('cancel', 'Cancel'))],
+    # and the local tone list's (PromptToneSettingFragment.onItemMoreClick): the tone's name, then its rows
+    'prompt_tont_list_more_setting': [(None, {'size': ('match_parent', 'wrap_content'), 'attrs': {'android:background': '@color/white'}})] + [
+        (i, dict({'word': w} if w else {}, attrs={'android:minHeight': '48dp', 'android:gravity': 'center'}))
+        for i, w in (('sound_name_tv', None), ('delete_item', '@string/delete'), ('chege_name', 'Rename'), ('cancel_tv', 'Cancel'))],
+    'broadcast_content_add_dialog_layout': [(None, {'size': ('match_parent', 'wrap_content'), 'attrs': {'android:background': '@color/white'},
+                                                    'nest': ['custom_speech', 'local_voice', 'cancel_btn', 'top_view']}),
+                                            ('cancel_btn', {'word': 'Cancel'})] + [
+        (i, {'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i in ('custom_speech', 'local_voice', 'cancel_btn')],
 }
 # (issue 45) rows named for their place that the code takes taps on hold the views it reads for them: a cruise
 # week day (WeekAdapter: its check box and name), a detection item (BaseDetectAdapter: the row toggles its switch),

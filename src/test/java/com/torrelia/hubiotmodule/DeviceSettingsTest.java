@@ -550,6 +550,22 @@ public class DeviceSettingsTest {
             settle();
             assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the list loaded
             Touch.tapWord(tones.getWindow().getDecorView(), "Bird song");
+            // (issue 58, 3) the picked tone shows its tick; its sheet's Delete asks first (here kept by Cancel)
+            RecyclerView list = tones.findViewById(R.id.custom_recording_list);
+            View row = null;
+            int ticks = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ticks += list.getChildAt(i).findViewById(R.id.select_icon).isShown() ? 1 : 0;
+                if ("Bird song".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.sound_name_tv)).getText())) {
+                    row = list.getChildAt(i);
+                }
+            }
+            assertEquals(1, ticks);
+            Touch.reachable(row.findViewById(R.id.select_icon));
+            assertEquals(48, ((ImageView) row.findViewById(R.id.select_icon)).getDrawable().getIntrinsicHeight());
+            Touch.tap(row.findViewById(R.id.sound_setting_tv));
+            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tones.getString(R.string.delete));
+            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tones.getString(R.string.cancel_btn));
             Touch.tap(tones.findViewById(R.id.right_btn));
             settle();
             assertTrue(NativeSdkStore.get().device(buzzer).sounds.contains("Bird song.wav"));

@@ -122,7 +122,7 @@ public class PromptToneTest {
 
         Touch.tap(row.getChildAt(3)); // its "more" icon
         idle();
-        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_item));
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Touch.tap(find(confirm.getWindow().getDecorView(), TextView.class, screen.getString(R.string.delete)));
         idle();
@@ -203,6 +203,18 @@ public class PromptToneTest {
         assertEquals(2020, shadowOf(screen).getResultCode());
         PromptToneBean saved = shadowOf(screen).getResultIntent().getParcelableExtra("model");
         assertEquals("chime", saved.getFileName());
+    }
+
+    /** (issue 58, 4) the recorder's hold-to-record shows its word, and its bar's back leaves the screen. */
+    @Test
+    public void recorderBackLeaves() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordingActivity.class).putExtra("deviceID", "ZJCAM00000001");
+        RecordingActivity screen = Robolectric.buildActivity(RecordingActivity.class, intent).setup().get();
+        ImageView record = screen.findViewById(R.id.recording_icon);
+        Touch.reachable(record);
+        assertEquals(48, record.getDrawable().getIntrinsicHeight());
+        Touch.tap(screen.findViewById(R.id.back_icon));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

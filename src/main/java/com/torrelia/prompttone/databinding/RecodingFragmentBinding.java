@@ -1,7 +1,7 @@
 /*
  * Binds recoding_fragment: the record button, the time text, the recording bar and the play,
  * delete and done buttons, each a group holding its icon and its label. The fragment is kept as
- * the layout's variable.
+ * the layout's variable, and takes the taps on the bar's back.
  */
 package com.torrelia.prompttone.databinding;
 
@@ -70,6 +70,8 @@ public final class RecodingFragmentBinding implements ViewBinding {
 
   public void setFragment(@Nullable RecordingFragment fragment) {
     this.fragment = fragment;
+    // the bar's back goes to the fragment's onClick, as the layout's onClick binds it
+    rootView.findViewById(R.id.back_icon).setOnClickListener(fragment);
   }
 
   @Nullable

@@ -76,8 +76,12 @@ public class LoginTest {
 
         EditText password = activity.findViewById(R.id.password_et);
         assertNotNull("the password page follows a known account", password);
+        // (issue 58, 1) the field says what it takes; its clear picture shows only once there is text
+        assertFalse(password.getHint().toString().isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.delect_password).getVisibility());
         password.setText("demo1234");
-        Touch.tap(activity.findViewById(R.id.register_but));
+        Touch.reachable(activity.findViewById(R.id.delect_password));
+        Touch.tapWord(activity.findViewById(R.id.register_but), activity.getString(R.string.login_signin_btn));   // it says that it signs in
         settle();
 
         assertTrue(ZJViewerSdk.getInstance().getUserInstance().isLogin());
