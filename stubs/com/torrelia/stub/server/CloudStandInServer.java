@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture, the AI album's pictures and videos, the account's prompt tone files), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 that this JVM is set to trust, as a test phone trusts its test server. */
+/* Stand-in for the app's cloud HTTP API (ads, cloud storage store and orders, coupons, user menus, report upload, Alexa and Google Home account linking, web-page login by scanned code, the official account's follow code picture, the AI album's pictures and videos, the account's prompt tone files), which can't be had: a plain local HTTP server on 127.0.0.1 answering from a CloudStore. It answers unpaid: an order is paid only when the store records a payment for it. start() points the app at it through the care.server.url system property. Beside it runs the media host, where the links the API hands out for event pictures lead (the app names them https://host/path): the same stand-in over HTTPS, with a certificate made for 127.0.0.1 and the share hosts that this JVM is set to trust, as a test phone trusts its test server; this JVM's https proxy, which start() sets, leads the share hosts there, so a scanned share link (POST /temp/links/<token>) lets the scanning account into the link's group. */
 package com.torrelia.stub.server;
 
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -21,6 +21,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -48,6 +50,9 @@ public final class CloudStandInServer {
     static final int ERR_NO_ORDER = 1006;
     static final int ERR_UNPAID = 1007;
 
+    /** The share hosts the app posts a scanned share link to (CaptureOneActivity), which this JVM's https proxy brings here. */
+    static final List<String> SHARE_HOSTS = Arrays.asList("exwebsvr.smartcloudcon.com", "websvr.smartcloudcon.com");
+
     private static CloudStandInServer running;
 
     private final CloudStore store;
@@ -56,6 +61,8 @@ public final class CloudStandInServer {
     private String url;
     /** The media host (HTTPS), serving the store's event pictures under /media/<event id>. */
     private HttpsServer media;
+    /** This JVM's https proxy, which leads the share hosts to the media host. */
+    private ServerSocket shareProxy;
 
     public CloudStandInServer(CloudStore store) {
         this.store = store;
@@ -91,6 +98,7 @@ public final class CloudStandInServer {
             server.start();
             url = "http://127.0.0.1:" + server.getAddress().getPort();
             startMedia();
+            startShareProxy();
         }
         System.setProperty(URL_PROPERTY, url);
         return url;
@@ -101,6 +109,13 @@ public final class CloudStandInServer {
             server.stop(0);
             server = null;
             media.stop(0);
+            try {
+                shareProxy.close();
+            } catch (IOException ignored) {
+                // closed already
+            }
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
             if (url.equals(System.getProperty(URL_PROPERTY))) {
                 System.clearProperty(URL_PROPERTY);
             }
@@ -154,6 +169,9 @@ public final class CloudStandInServer {
     JsonObject route(String path, Map<String, String> q, JsonObject b) {
         if (path.startsWith("/qrlogin/")) {
             return qrLogin(path.substring("/qrlogin/".length()), b);
+        }
+        if (path.startsWith("/temp/links/")) {
+            return joinGroup(path.substring("/temp/links/".length()), b);
         }
         switch (path) {
             case "/getAdList":
@@ -525,6 +543,22 @@ public final class CloudStandInServer {
     }
 
     /**
+     * ShareToGroupResp: the account the body names (uid) joins, as a guest, the group that the link
+     * brings its opener into; a link brings in one account, and an unknown or used one is refused.
+     */
+    private JsonObject joinGroup(String link, JsonObject b) {
+        NativeSdkStore sdk = NativeSdkStore.get();
+        String[] group = store.useShareLink(link);
+        NativeSdkStore.Account owner = group == null || !sdk.isGroup(group[0]) ? null : sdk.groupOwner(group[1]);
+        NativeSdkStore.Account guest = sdk.accountById(str(b, "uid"));
+        if (owner == null || guest == null || owner == guest) {
+            return result(ERR_BAD_CODE, "unknown or used link", null);
+        }
+        sdk.addGuest(owner, guest.userId);
+        return result(OK, "Success", null);
+    }
+
+    /**
      * MediaGIFBean: where the event's picture list lies on the media host (CODE "0"), or CODE
      * "2028" (not there yet, which the app asks again for) while the store holds none for it.
      */
@@ -638,7 +672,7 @@ public final class CloudStandInServer {
             keys.deleteOnExit();
             trusted.deleteOnExit();
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                    "-alias", "media", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-alias", "media", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:" + String.join(",dns:", SHARE_HOSTS),
                     "-validity", "30", "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "stand-in")
                     .redirectErrorStream(true).start();
             keytool.getInputStream().readAllBytes();
@@ -670,9 +704,74 @@ public final class CloudStandInServer {
             media = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             media.setHttpsConfigurator(new HttpsConfigurator(tls));
             media.createContext("/", this::handleMedia);
+            media.createContext("/temp/links/", this::handle);
             media.start();
         } catch (IOException | GeneralSecurityException | InterruptedException e) {
             throw new IllegalStateException("cannot open the media host", e);
+        }
+    }
+
+    /**
+     * Opens this JVM's https proxy (https.proxyHost and https.proxyPort; 127.* goes direct, as by
+     * default): a CONNECT to a share host is tunnelled to the media host, whose certificate names
+     * those hosts; any other host is refused.
+     */
+    private void startShareProxy() {
+        try {
+            shareProxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot open the share proxy", e);
+        }
+        ServerSocket proxy = shareProxy;
+        Thread accept = new Thread(() -> {
+            while (!proxy.isClosed()) {
+                try {
+                    Socket client = proxy.accept();
+                    server.getExecutor().execute(() -> tunnel(client));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "share-proxy");
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+    }
+
+    /** One proxied connection: "CONNECT host:port", then the bytes both ways. */
+    private void tunnel(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            OutputStream out = c.getOutputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int next = in.read();
+                if (next < 0) {
+                    return;
+                }
+                head.append((char) next);
+            }
+            String[] request = head.toString().split(" ");
+            if (request.length < 2 || !request[0].equals("CONNECT") || !SHARE_HOSTS.contains(request[1].split(":")[0])) {
+                out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            try (Socket host = new Socket(InetAddress.getLoopbackAddress(), media.getAddress().getPort())) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                server.getExecutor().execute(() -> {
+                    try {
+                        host.getInputStream().transferTo(out);
+                        c.shutdownOutput();
+                    } catch (IOException closed) {
+                        // the other side ended
+                    }
+                });
+                in.transferTo(host.getOutputStream());
+            }
+        } catch (IOException closed) {
+            // the client went away
         }
     }
 

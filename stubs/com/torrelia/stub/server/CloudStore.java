@@ -290,18 +290,24 @@ public final class CloudStore {
         return linkCodes.containsValue(token);
     }
 
-    /** Share links issued (their token), with the group id each brings its opener into. */
-    private final Map<String, String> shareLinks = new LinkedHashMap<>();
+    /** Share links issued (their token), with the group id and group token each brings its opener into. */
+    private final Map<String, String[]> shareLinks = new LinkedHashMap<>();
 
     public synchronized String issueShareLink(String groupId, String groupToken) {
         String token = Long.toHexString(orderSeq.getAndIncrement()) + Integer.toHexString((groupId + groupToken).hashCode());
-        shareLinks.put(token, groupId);
+        shareLinks.put(token, new String[] {groupId, groupToken});
         return token;
     }
 
     /** The group a share link brings its opener into, or null. */
     public synchronized String shareLinkGroup(String token) {
-        return shareLinks.get(token);
+        String[] group = shareLinks.get(token);
+        return group == null ? null : group[0];
+    }
+
+    /** The group id and group token of a share link, which is then used up; null for an unknown or used one. */
+    public synchronized String[] useShareLink(String token) {
+        return shareLinks.remove(token);
     }
 
     /** The token an account-link code was issued for, or null. */

@@ -388,6 +388,8 @@ public final class NativeSdkStore {
 
     /** Users the group (and so its devices) is shared with, by user id, with their join time. */
     public final Map<String, String> groupGuests = new ConcurrentHashMap<>();
+    /** The account whose group that is: the one that shared it last. */
+    private volatile String groupOwnerId;
     public String groupName = "My Home";
 
     private NativeSdkStore() {
@@ -664,8 +666,12 @@ public final class NativeSdkStore {
 
     /** Devices of the logged-in account (none when logged out). */
     public synchronized List<Device> myDevices() {
+        return devicesOf(current);
+    }
+
+    /** The account's devices (none for no account). */
+    public synchronized List<Device> devicesOf(Account account) {
         List<Device> list = new ArrayList<>();
-        Account account = current;
         if (account == null) {
             return list;
         }
@@ -681,10 +687,45 @@ public final class NativeSdkStore {
     /** A device of the logged-in account, or null for an unknown id or when logged out. */
     public synchronized Device device(String deviceId) {
         Account account = current;
-        if (deviceId == null || account == null || !account.deviceIds.contains(deviceId)) {
+        Account owner = sharer();
+        if (deviceId == null || account == null || !account.deviceIds.contains(deviceId)
+                && (owner == null || !owner.deviceIds.contains(deviceId))) {
             return null;
         }
         return devices.get(deviceId);
+    }
+
+    /** The token of the account's group, as its group list gives it. */
+    public String groupToken(Account owner) {
+        return groupId + "-" + owner.userId;
+    }
+
+    /** The account whose group the token names, or null. */
+    public synchronized Account groupOwner(String groupToken) {
+        for (Account account : accounts.values()) {
+            if (groupToken(account).equals(groupToken)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the user into the owner's group as a guest. */
+    public void addGuest(Account owner, String userId) {
+        groupOwnerId = owner.userId;
+        groupGuests.put(userId, stampToDate(System.currentTimeMillis()));
+    }
+
+    /** Whether the account's group is the one shared with groupGuests. */
+    public boolean sharesGroup(Account owner) {
+        return owner.userId.equals(groupOwnerId);
+    }
+
+    /** The account that shares its group with the logged-in one, or null. */
+    public Account sharer() {
+        Account account = current;
+        Account owner = accountById(groupOwnerId);
+        return account == null || owner == account || !groupGuests.containsKey(account.userId) ? null : owner;
     }
 
     /** A prompt tone the logged-in account keeps in the cloud, by its file id; null if none. */

@@ -67,7 +67,10 @@ public class ShadowNativeDevice {
         return device == null ? 0 : device.cams.size();
     }
 
-    /** The account's one group, holding all its devices; empty while logged out. */
+    /**
+     * The account's one group, holding all its devices, then the group shared with it (another
+     * account's, which holds it as a guest); empty while logged out.
+     */
     @Implementation
     protected List<GroupBean> getGroupList() {
         NativeSdkStore store = store();
@@ -76,8 +79,18 @@ public class ShadowNativeDevice {
         if (account == null) {
             return groups;
         }
+        groups.add(group(account));
+        if (store.sharer() != null) {
+            groups.add(group(store.sharer()));
+        }
+        return groups;
+    }
+
+    private static GroupBean group(NativeSdkStore.Account account) {
+        NativeSdkStore store = store();
+        List<NativeSdkStore.Device> devices = store.devicesOf(account);
         List<GroupDeviceBean> deviceList = new ArrayList<>();
-        for (NativeSdkStore.Device device : store.myDevices()) {
+        for (NativeSdkStore.Device device : devices) {
             GroupDeviceBean bean = new GroupDeviceBean();
             setField(bean, "deviceId", device.id);
             setField(bean, "cacheDevState", device.status);
@@ -93,11 +106,11 @@ public class ShadowNativeDevice {
         GroupUserBean owner = new GroupUserBean();
         setField(owner, "userId", account.userId);
         setField(owner, "roleId", "owner");
-        setField(owner, "joinTime", deviceList.isEmpty() ? "" : store.myDevices().get(0).joinTime);
+        setField(owner, "joinTime", deviceList.isEmpty() ? "" : devices.get(0).joinTime);
         setField(owner, "roleBean", role);
         List<GroupUserBean> users = new ArrayList<>();
         users.add(owner);
-        for (Map.Entry<String, String> guest : store.groupGuests.entrySet()) {
+        for (Map.Entry<String, String> guest : (store.sharesGroup(account) ? store.groupGuests : new java.util.HashMap<String, String>()).entrySet()) {
             GroupUserBean user = new GroupUserBean();
             setField(user, "userId", guest.getKey());
             setField(user, "roleId", "guest");
@@ -110,7 +123,7 @@ public class ShadowNativeDevice {
         GroupBean group = new GroupBean();
         group.setGroupId(store.groupId);
         group.setGroupName(store.groupName);
-        group.setGroupToken(store.groupId + "-" + account.userId);
+        group.setGroupToken(store.groupToken(account));
         group.setOwnerId(account.userId);
         group.setGroupDesc("");
         group.setDeviceList(deviceList);
@@ -121,8 +134,7 @@ public class ShadowNativeDevice {
         group.setRoleNum(roles.size());
         group.setChildGroupList(new ArrayList<>());
         group.setSonGrpNum(0);
-        groups.add(group);
-        return groups;
+        return group;
     }
 
     @Implementation

@@ -757,7 +757,7 @@ public class ShadowNativeUser {
         if (store().accountById(userId) == null || account.userId.equals(userId)) {
             return store().commonRequest(ErrorEnum.ACCOUNT_NOT_EXIST.intValue());
         }
-        store().groupGuests.put(userId, NativeSdkStore.stampToDate(System.currentTimeMillis()));
+        store().addGuest(account, userId);
         int id = store().commonRequest(SUCCESS);
         groupChanged();
         return id;

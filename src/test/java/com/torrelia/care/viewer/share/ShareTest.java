@@ -19,28 +19,37 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.main.CaptureOneActivity;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.main.LiveVideoActivity;
+import com.torrelia.care.viewer.main.MainScreenTest;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5.6: sharing a device with another account (looked up, shared, listed) and by a QR code with a share link. */
+/** J5.6: sharing a device with another account (looked up, shared, listed, played by it) and by a QR code with a share link (scanned by the other account). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -110,9 +119,33 @@ public class ShareTest {
             View row = users.getAdapter().getView(0, null, users);
             // the friend's card shows its mobile first
             assertEquals("86-13900000000", ((TextView) row.findViewById(R.id.user_name_tv)).getText().toString());
+
+            // (issue 57, 1) signed in, the friend lists the shared camera beside its own and plays it
+            assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
+            playsLivingRoom();
         } finally {
             NativeSdkStore.get().groupGuests.clear();
         }
+    }
+
+    /** The signed-in account's main screen lists Living room, whose card opens its live view, which plays. */
+    private static void playsLivingRoom() throws Exception {
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.device_list_rv);
+        for (int i = 0; i < 100 && (i < 20 || list.getAdapter().getItemCount() != 8); i++) {
+            idle();
+        }
+        assertEquals(8, list.getAdapter().getItemCount());    // its own 4G camera and the seven of the shared group
+        Touch.tapWord(MainScreenTest.card(list, "ZJCAM00000001"), "Living room");
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), play.getComponent().getClassName());
+        System.setProperty("robolectric.createActivityContexts", "true");
+        LiveVideoActivity live = Robolectric.buildActivity(LiveVideoActivity.class, play).setup().get();
+        System.clearProperty("robolectric.createActivityContexts");
+        idle();
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertEquals(View.GONE, live.findViewById(R.id.connect_fail_view).getVisibility());
+        assertEquals("Living room", ((TextView) live.findViewById(R.id.double_screen_camera_name)).getText().toString());
     }
 
     @Test
@@ -162,5 +195,35 @@ public class ShareTest {
         assertEquals("20", uri.getQueryParameter("flag"));
         assertEquals(NativeSdkStore.get().groupId,
                 CloudStandInServer.shared().store().shareLinkGroup(uri.getLastPathSegment()));
+
+        // (issue 57, 1) the friend scans it (add, scan): the share host lets it in, and its main screen plays the camera
+        assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
+        try {
+            CaptureOneActivity scan = scan(link);
+            assertEquals(scan.getString(R.string.share_device_success_tips),
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+            assertTrue(scan.isFinishing());
+            playsLivingRoom();
+            // the link is used up: scanned again, the host refuses it, and the scanner says so
+            scan = scan(link);
+            assertFalse(scan.isFinishing());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            Touch.reachable(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        } finally {
+            NativeSdkStore.get().groupGuests.clear();
+        }
+    }
+
+    /** The scanner, opened as add, scan opens it, reads the code; it answers after its three seconds. */
+    private static CaptureOneActivity scan(String code) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureOneActivity.class).putExtra("qrcode_type", 3);
+        CaptureOneActivity scan = Robolectric.buildActivity(CaptureOneActivity.class, intent).setup().get();
+        ShadowToast.reset();
+        scan.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        for (int i = 0; i < 5; i++) {
+            idle();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        }
+        return scan;
     }
 }
