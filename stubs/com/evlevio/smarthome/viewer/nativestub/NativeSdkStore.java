@@ -684,7 +684,7 @@ public final class NativeSdkStore {
         return list;
     }
 
-    /** A device of the logged-in account, or null for an unknown id or when logged out. */
+    /** A device of the logged-in account or of the group shared with it, or null for an unknown id or when logged out. */
     public synchronized Device device(String deviceId) {
         Account account = current;
         Account owner = sharer();
