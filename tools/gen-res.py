@@ -449,7 +449,9 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'motion_setting_schedule_sun': 'Sun', 'motion_setting_dayly_schedule_everyday_text': 'Every day',
                'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password',
                'select_other_way_add_label': 'Other ways to add',    # (issue 58, 6) the add screens' link to the other ways
-               'login_signin_btn': 'Sign in'}    # (issue 58, 1) the password page's title and button
+               'login_signin_btn': 'Sign in',    # (issue 58, 1) the password page's title and button
+               # the dialogs' common buttons (issue 58: the tone delete confirm's Cancel)
+               'cancel_btn': 'Cancel', 'ok_btn': 'OK', 'save_btn': 'Save', 'retry_btn': 'Retry', 'quit_btn': 'Quit'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
