@@ -413,6 +413,7 @@ def values_file(path, items):
 # the zoom, its value and what the code shows on demand over the video, the controls in one row at the foot.
 # main_layout (issue 54, 7): the tabs side by side in one bar at the screen's foot, the tab's page (content) in the
 # height left above them.
+# live_video_main (issue 57, 2): its root is root_layout, where switchPlayMode puts the light panel back.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -647,6 +648,8 @@ PICTURE_WORDS = [
     ('mipmap/woman_sound', '@string/women_sound', '6A1B9A'), ('mipmap/voice_icon_img', 'Voice', '9E9E9E'),
     # (issue 54, 1) the register page's agreement box, ticked and not (its words stand beside it)
     ('control_box_ticked', '\u2713', '2E7D32'), ('control_box_unticked', ' ', '9E9E9E'),
+    # (issue 58, 2) the light panels' mark of the picked mode (MultiLightTimeView, the white light screen)
+    ('mipmap/select', '\u2713', '2E7D32'),
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,

@@ -459,6 +459,32 @@ public class DeviceSettingsTest {
         }
     }
 
+    /** J3.2 white light (the device setting's row): a mode picked shows its tick; Cancel leaves the screen and the camera as they were. */
+    @Test
+    public void whiteLightCancelLeavesTheCameraUnchanged() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceManager.getInstance().refreshDeviceList(true);
+        IZJViewerDevice camera = ZJViewerSdk.getInstance().newDeviceInstance(CAMERA);
+        IRModeEnum before = camera.getCamInfo().getCurIRWorkMode();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
+        Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+        settle();
+        Touch.tapRow(settings.findViewById(R.id.setting_device_setting));
+        DeviceConfigSettingActivity config = next(settings, DeviceConfigSettingActivity.class);
+        Touch.tapWord(config.findViewById(R.id.multi_light_rl), config.getString(R.string.white_light_setting_title));
+        Activity light = next(config, com.torrelia.care.viewer.setting.MultiLightSettingActivityEx.class);
+        View screen = light.getWindow().getDecorView();
+        Touch.tapWord(screen, "Light ir");
+        ImageView mark = light.findViewById(R.id.new_light_ir_iv);
+        Touch.reachable(mark);
+        assertEquals(R.mipmap.select, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        Touch.tapWord(screen, "Cancel");
+        settle();
+        assertTrue(light.isFinishing());
+        assertEquals(before, camera.getCamInfo().getCurIRWorkMode());
+    }
+
     /** J3.2 event types: a service of the camera's package opens its event's settings, each showing only its event's rows, each arrow drawn. */
     @Test
     public void serviceEventsShowTheirOwnRows() throws Exception {

@@ -4,7 +4,7 @@
  * loadDataInitView reads the device's IR mode, timer state and first time slot; a tap on a row
  * selects it, and saveMode (the panel's OK, or the host's save) writes the choice to the device
  * and reports its code through the result callback: 104 auto, 105 IR, 108 custom time period.
- * onCancelClick (the panel's cancel) closes the panel without saving.
+ * onCancelClick (the panel's cancel) closes the panel, or the white light screen, without saving.
  */
 package com.torrelia.framwork.view
 
@@ -80,6 +80,8 @@ class MultiLightTimeView @JvmOverloads constructor(
         binding.newLightAutoIv.visibility = if (code == LIGHT_AUTO) View.VISIBLE else View.INVISIBLE
         binding.newLightIrIv.visibility = if (code == LIGHT_IR) View.VISIBLE else View.INVISIBLE
         binding.customTimePeriodIv.visibility = if (code == LIGHT_CUSTOM) View.VISIBLE else View.INVISIBLE
+        // the shown mark is the tick, whatever picture the host gave the rows before
+        listOf(binding.newLightAutoIv, binding.newLightIrIv, binding.customTimePeriodIv).forEach { it.setImageResource(R.mipmap.select) }
     }
 
     /**
@@ -111,7 +113,8 @@ class MultiLightTimeView @JvmOverloads constructor(
     }
 
     fun onCancelClick() {
-        visibility = View.GONE
+        // the white light screen's panel is the screen itself: its cancel leaves it, as its Back does
+        if (id == R.id.new_multi_light_setting) (context as Activity).finish() else visibility = View.GONE
     }
 
     companion object {

@@ -515,8 +515,8 @@ class MultiLightTimerManager(
         if (weekCode and 0b0000_1000 > 0) week = week or (1 shl 4)
         if (weekCode and 0b0001_0000 > 0) week = week or (1 shl 5)
         if (weekCode and 0b0100_0000 > 0)
-            week = 1
-        else if (weekCode and 0b0010_0000 > 0)
+            week = week or 1
+        if (weekCode and 0b0010_0000 > 0)
             week = week or (1 shl 6)
         return week
     }

@@ -252,6 +252,22 @@ public class LiveVideoTest {
         assertTrue(live.isFinishing());
     }
 
+    /** Driveway: after a play-mode change, Light still opens its panel on the screen. */
+    @Test
+    public void lightOpensItsPanelAfterAPlayModeChange() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000008");
+        settle();
+        Touch.tap(live.immersionModeFragment.getView().findViewById(R.id.play_mode_select));
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video single");
+        settle();
+        Touch.tapWord(live.getWindow().getDecorView(), "Light");
+        Touch.reachable(live.findViewById(R.id.new_light_ok_btn));
+        // back to the full screen, the mode the other tests open Driveway in
+        Touch.tap(live.findViewById(R.id.video_paly_mode_iv));
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video immersion");
+    }
+
     /** The rectifying camera: its cruise shows and starts, and its fish-eye zoom's + zooms the picture. */
     @Test
     public void rectifyCameraShowsItsCruiseAndZoom() throws Exception {
@@ -485,19 +501,24 @@ public class LiveVideoTest {
         }
     }
 
-    /** The light panel's time slot with a timer opens its dialog, whose Edit opens the time slot screen; its Save writes the timer to the camera. */
+    /**
+     * The light panel's time slot with a timer opens its dialog, whose Edit opens the time slot screen; its Save writes the
+     * timer to the camera: 21:00 for 9 h on Tue-Sun, its after-midnight part on Wed-Mon.
+     */
     @Test
     public void lightPanelTimeSlotIsEditedOnTheCamera() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
         List<TimePolicyBean> policies = new ArrayList<>(camera.timePolicies);
-        TimePolicyBean lampTimer = new TimePolicyBean();
-        lampTimer.setPolicyId(DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue());
-        lampTimer.setWeekFlag(0x7f);
-        lampTimer.setStartTime(19 * 3600);
-        lampTimer.setEndTime(23 * 3600);
-        lampTimer.setOutputList(new ArrayList<>());
-        camera.timePolicies.add(lampTimer);
+        for (int part = 0; part < 2; part++) {   // every day from 21:00, and after midnight up to 06:00
+            TimePolicyBean lampTimer = new TimePolicyBean();
+            lampTimer.setPolicyId(DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue() + part);
+            lampTimer.setWeekFlag(0x7f);
+            lampTimer.setStartTime(part == 0 ? 21 * 3600 : 1);
+            lampTimer.setEndTime(part == 0 ? 24 * 3600 : 6 * 3600);
+            lampTimer.setOutputList(new ArrayList<>());
+            camera.timePolicies.add(lampTimer);
+        }
         LiveVideoActivity live = open();
         try {
             settle();
@@ -507,16 +528,19 @@ public class LiveVideoTest {
             Intent edit = Shadows.shadowOf(live).getNextStartedActivity();
             assertEquals(TimeSlotSettingActivity.class.getName(), edit.getComponent().getClassName());
             TimeSlotSettingActivity times = Robolectric.buildActivity(TimeSlotSettingActivity.class, edit).setup().get();
-            Touch.tapWord(times.getWindow().getDecorView(), "Sunday");
+            Touch.tapWord(times.getWindow().getDecorView(), "Monday");
             Touch.tapWord(times.getWindow().getDecorView(), "Save");
             settle();
             assertTrue(times.isFinishing());
-            TimePolicyBean saved = null;
+            TimePolicyBean[] saved = new TimePolicyBean[2];
             for (TimePolicyBean policy : camera.timePolicies) {
-                if (policy.getPolicyId() == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue()) saved = policy;
+                int part = policy.getPolicyId() - DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue();
+                if (part == 0 || part == 1) saved[part] = policy;
             }
-            assertEquals(0x3f, saved.getWeekFlag());   // the timer no longer runs on Sundays
-            assertEquals(19 * 3600, saved.getStartTime());
+            assertEquals(0x7e, saved[0].getWeekFlag());   // from 21:00 on Tue-Sun, no longer on Mondays
+            assertEquals(21 * 3600, saved[0].getStartTime());
+            assertEquals(0x7d, saved[1].getWeekFlag());   // after midnight on Wed-Mon
+            assertEquals(6 * 3600, saved[1].getEndTime());
         } finally {
             camera.timePolicies.clear();
             camera.timePolicies.addAll(policies);
