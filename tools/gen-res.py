@@ -413,6 +413,12 @@ def values_file(path, items):
 # the zoom, its value and what the code shows on demand over the video, the controls in one row at the foot.
 # main_layout (issue 54, 7): the tabs side by side in one bar at the screen's foot, the tab's page (content) in the
 # height left above them.
+# item_ai_album_layout (issue 58, 7): a day of the AI album: the time line (its mark, the line AlbumHomeViewHolder
+# makes as high as the video and pictures) on the left; the day over its month beside the video, its play mark and
+# length over it; under them the pictures in a row, the "more" tile last, its word on the tile (a finger on it taps
+# the tile); ia_pic_more_next_iv, which nothing shows or taps, stays hidden.
+# item_ai_album_video_layout (issue 58, 7): a day's video in its list, as wide and high as the list's pictures
+# (a third of the row less 18 dp, 55:31), its play mark over it, the edit box under it.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -426,7 +432,7 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
           'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main',
           'multi_light_time_view_layout', 'fragment_immersion_mode_layout', 'video_play_title_layout',
-          'main_layout'):
+          'main_layout', 'item_ai_album_layout', 'item_ai_album_video_layout'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -1603,10 +1609,6 @@ VIEW_RULES = {
                                  ('album_smart_refresh_layout', {'nest': ['ai_album_list_rv'], 'size': ('match_parent', '0dp'),
                                                                  'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
                                  ('ai_album_list_rv', {'size': 'match_parent'})],
-    # (issue 44, 4) a day row's "more" tile (AlbumHomeViewHolder sets only its height) takes a tile's width, its mark the word;
-    # (issue 49, 8) the picture it loads 30 dp wide fills the tile
-    'item_ai_album_layout': [('ia_pic_more_iv', {'size': ('96dp', 'wrap_content'), 'attrs': {'android:scaleType': 'centerCrop'}}),
-                             ('ia_pic_more_next_iv', {'attrs': {'android:src': '@drawable/control_more'}})],
     # and the calendar dialog (CalendarDialog, MessageListFragment): the month row on top, its arrows with their words,
     # then the days, at a width where the seven days read apart (a dialog's window wraps its content)
     'message_calendar_layout': [(None, {'add': [('LinearLayout', 'calendar_month_row', None)], 'nest': ['calendar_view'],

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 object DateTimeUtil {
 
     const val FORMAT_DATE = "yyyy-MM-dd"
-    const val FORMAT_DAY_MONTH = "MM-dd"
+    const val FORMAT_DAY_MONTH = "dd-MM"
 
     /** Day text as the calendar picker reports it, without zero padding. */
     const val FORMAT_SOURCE = "yyyy-M-d"

@@ -151,8 +151,13 @@ public class AlbumTest {
         // the list starts at that day: its row, then the end row
         RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
         assertEquals(2, days.getAdapter().getItemCount());
-        TextView date = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ia_day_tv);
-        assertEquals(String.format("%02d/", day.get(java.util.Calendar.MONTH) + 1), date.getText().toString());
+        // (issue 57, 7) its label: the day over its month
+        View row = days.findViewHolderForAdapterPosition(0).itemView;
+        TextView date = row.findViewById(R.id.ia_day_tv), itsMonth = row.findViewById(R.id.ia_month_tv);
+        assertEquals(String.format("%02d/", day.get(java.util.Calendar.DAY_OF_MONTH)), date.getText().toString());
+        assertTrue(itsMonth.getText().toString().startsWith(String.format("%02d", day.get(java.util.Calendar.MONTH) + 1)));
+        Touch.reachable(itsMonth);
+        assertTrue(itsMonth.getTop() >= date.getBottom());
     }
 
     /** J4.7: a day's row shows its pictures from the cloud; "more" opens the day's list, whose items open their picture or video. */
@@ -179,7 +184,11 @@ public class AlbumTest {
         Touch.reachable(more);
         ImageView morePicture = (ImageView) more;    // and its picture fills it
         assertTrue(morePicture.getDrawable().getBounds().width() * morePicture.getImageMatrix().mapRadius(1) >= more.getWidth());
-        Touch.tap(more);
+        // (issue 58, 7) the pictures side by side, the tile last, its word "More" on it: a finger on the word opens the day
+        assertEquals(row.findViewById(R.id.ia_pic_one_iv).getTop(), more.getTop());
+        assertTrue(row.findViewById(R.id.ia_pic_two_iv).getRight() < more.getLeft());
+        assertNotNull(more.getForeground());
+        Touch.fingerOn(more);
         Intent dayList = shadowOf(activity).getNextStartedActivity();
         assertEquals(today, dayList.getStringExtra("day_time"));
 
@@ -188,6 +197,12 @@ public class AlbumTest {
         RecyclerView items = daily.findViewById(R.id.day_album_list_rv);
         // the day's video, its three pictures, the end row
         assertEquals(5, items.getAdapter().getItemCount());
+        // the video's cover as large as a picture
+        View cover = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ai_album_video_img);
+        View picture1 = items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ai_album_pic_img);
+        Touch.reachable(cover);
+        assertEquals(picture1.getWidth(), cover.getWidth(), 2);
+        assertEquals(picture1.getHeight(), cover.getHeight(), 2);
         Touch.tap(items.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ai_album_pic_img));
         Intent picture = shadowOf(daily).getNextStartedActivity();
         assertEquals("image/*", picture.getType());
