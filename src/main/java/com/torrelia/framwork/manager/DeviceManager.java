@@ -1901,7 +1901,7 @@ public class DeviceManager implements IGroupStatusListener {
                 // A missing class or a failed delete is only logged; the success callback still
                 // runs.
                 try {
-                    LitePal.deleteAll(Class.forName("com.torrelia.grouping.data.bean.LocalDataGroupBean"), "deviceid = ?", deviceId);
+                    LitePal.deleteAll(Class.forName("com.torrelia.hubiotmodule.camera_device.model.LocalDataGroupBean"), "deviceid = ?", deviceId);
                 } catch (Exception e) {
                     ZJLog.d("deleteDevice", "e = " + e.toString());
                 }

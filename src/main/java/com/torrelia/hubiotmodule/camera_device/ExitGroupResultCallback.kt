@@ -25,7 +25,7 @@ class ExitGroupResultCallback(private val activity: DeviceSettingActivity,privat
         // LocalDataGroupBean is resolved by name at runtime, and its rows for this deviceid are
         // deleted.
         LitePal.deleteAll(
-            Class.forName("com.torrelia.grouping.data.bean.LocalDataGroupBean"),
+            Class.forName("com.torrelia.hubiotmodule.camera_device.model.LocalDataGroupBean"),
             "deviceid = ?",
             activity.deviceID
         )

@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
@@ -29,9 +30,11 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp;
 import com.torrelia.care.viewer.gateway.GatewayHubIotListActivity;
 import com.torrelia.care.viewer.main.deviceList.DeviceListAdapterV2;
+import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
 import com.torrelia.care.viewer.message.MessageActivity;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
+import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
 import com.torrelia.hubiotmodule.nvrDevice.NvrDeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.NVRSubdeviceListActivity;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -45,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -314,14 +318,33 @@ public class MainScreenTest {
         backWithout(main, settings, "ZJNVR00000003");
     }
 
-    /** (issue 53) A camera removed from its settings leaves the main screen, which lists the others, and nothing throws. */
+    /** (issue 53) A camera removed from its settings leaves the main screen, which lists the others, and nothing throws; (issue 57, 6) and its multi-screen group. */
     @Test
     public void removedCameraLeavesTheMainScreen() throws Exception {
         ActivityController<CareMainActivity> main = signedInMain();
+        for (int i = 0; i < 2; i++) {    // a group of the camera alone, and one of another device
+            AddGroupingViewModel group = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+            group.setUpdateCallback((position, bean) -> { });
+            group.onDeviceClick(null, group.getDeviceList().get(i), i);
+            group.saveGroup();
+        }
         Touch.tap(card(main.get().findViewById(R.id.device_list_rv), "ZJCAM00000001").findViewById(R.id.settingIv));
         DeviceSettingActivity settings = next(main, DeviceSettingActivity.class);
         Touch.tapWord(settings.getWindow().getDecorView(), "Delete device");
         Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.remove_btn));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // the multi-screen list, opened once the camera is gone, holds the other group alone
+        MultiScreenActivity groups = Robolectric.buildActivity(MultiScreenActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView list = groups.findViewById(R.id.multiScreenRV);
+        Touch.reachable(list);
+        assertEquals(1, list.getAdapter().getItemCount());
         backWithout(main, settings, "ZJCAM00000001");
     }
 
