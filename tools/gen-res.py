@@ -1200,7 +1200,7 @@ for lay in sorted(DB_TAGGED):
 #   'onClick': handler (a plain View becomes a TextView; a word where the code sets none)
 #   'id', 'cls', 'attrs', 'include': that view's id, class, extra attributes, or an include in its place
 #   'size': its width and height (one size for both, or a (width, height) pair)
-#   'add': child views [(class, id, word)]; 'nest': the ids of the layout moved into this view
+#   'add': child views [(class, id, word[, (width, height) taking the width left])]; 'nest': the ids of the layout moved into this view
 #   'refs': the views a Group shows and hides, as its name and the code that drives it tell (with them
 #   it goes into a ConstraintLayout of its own where its parent is none); 'gone': it starts hidden
 #   'drop': a stray copy of a view that the code looks up elsewhere goes; key '@layout/x': the include of x
@@ -1717,6 +1717,13 @@ VIEW_RULES = {
         (i, {'word': w, 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i, w in (
             ('item1_tv', 'Sorry, I cannot come to the door'), ('item2_tv', 'Please wait a moment'),
             ('item3_tv', 'Please leave the delivery at the door'), ('cancel_tv', 'Cancel'))],
+    # (issue 57, 5) the doorbell's and the live screen's voices (DoorbellVideoActivity, VideoFunctionViewModel): a row
+    # a finger can tap for each, its word (original, uncle, loli, man, women), then its tick, shown for the chosen one
+    'voice_select_layotu': [(None, {'attrs': {'android:background': '@color/white'}})] + [r for k, w in enumerate(
+        ('original_sound', 'uncle_sound', 'loli_sound', 'man_sound', 'women_sound'), 1) for r in (
+        ('item%d_view' % k, {'cls': 'LinearLayout', 'size': ('match_parent', 'wrap_content'), 'add': [('TextView', None, '@string/' + w, ('0dp', 'wrap_content'))], 'nest': ['item%d_iv' % k, 'select%d_icon' % k],
+                             'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}),
+        ('item%d_iv' % k, {'gone': True}), ('select%d_icon' % k, {'attrs': {'android:src': '@drawable/control_box_ticked'}}))],
     # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
     'download_firmware_layout': [('retry_upgrade_btn', {'gone': True}), ('start_upgrade_btn', {'gone': True})],
@@ -1966,9 +1973,10 @@ for lay, rules in VIEW_RULES.items():
                 box = Node(CONSTRAINT); box.children = [n]; par.children[par.children.index(n)] = box
                 r = dict(r, nest=r['refs'].split(',')); n = box
         if r.get('bar'): n.children.insert(0, Node(None, id='title_layout', include='basic_title_layout'))
-        for cls, i, word in r.get('add', []):
+        for cls, i, word, *size in r.get('add', []):
             c = Node(cls, id=i)
             if word: c.attrs['android:text'] = word
+            if size: (c.width, c.height), c.attrs['android:layout_weight'] = size[0], '1'   # the row's width left
             n.children.append(c)
         for i in r.get('nest', []):
             c, p = rule_node(root, i)

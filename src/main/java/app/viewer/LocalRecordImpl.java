@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.evlevio.smarthome.viewer.api.IZJViewerLocalRecord;
 import com.evlevio.smarthome.viewer.api.ZJLog;
+import com.torrelia.framwork.utiles.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,8 +15,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Keeps device pictures as JPEG files in the app's picture folder, one sub-folder per device:
- * Pictures/Snapshot/&lt;deviceId&gt;/&lt;kind&gt;_&lt;time&gt;_v&lt;videoVersion&gt;_f&lt;function&gt;.jpg.
+ * Keeps device pictures as JPEG files named &lt;kind&gt;_&lt;time&gt;_v&lt;videoVersion&gt;_f&lt;function&gt;.jpg: a
+ * snapshot the user asked for (kind 1) among the app's local pictures (Care/app_cache/local/picture,
+ * which the local album lists), other kinds in the app's picture folder, Pictures/Snapshot/&lt;deviceId&gt;/.
  * Kind 2 (last frame) keeps only the newest file, so it always shows the latest picture.
  */
 public class LocalRecordImpl implements IZJViewerLocalRecord {
@@ -36,7 +38,7 @@ public class LocalRecordImpl implements IZJViewerLocalRecord {
         if (base == null) {
             base = context.getFilesDir();
         }
-        File dir = new File(base, "Snapshot/" + deviceId);
+        File dir = kind == 1 ? FileUtil.getCareSubDir("Care/app_cache/local/picture") : new File(base, "Snapshot/" + deviceId);
         if (!dir.exists() && !dir.mkdirs()) {
             return false;
         }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.user.VideoListActivity;
+import com.torrelia.hubiotmodule.visual_doorbell.activity.DoorbellVideoActivity;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
@@ -158,5 +164,55 @@ public class DoorbellTest {
         DeviceSettingsTest.settle();
         assertTrue(remind.isFinishing());
         assertFalse(MessageRemindHelper.create(DOORBELL).isPushEnabled());
+    }
+
+    /** The live doorbell, opened as its message page's video button opens it, once its picture comes in. */
+    private static DoorbellVideoActivity live() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceSettingsTest.settle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        DoorbellVideoActivity live = Robolectric.buildActivity(DoorbellVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoorbellVideoActivity.class).putExtra("deviceId", DOORBELL)).setup().get();
+        for (int i = 0; i < 3; i++) {
+            DeviceSettingsTest.settle();
+        }
+        return live;
+    }
+
+    /** (issue 57, 4) a snapshot and a recording of the live doorbell: To view lists each, as the local album does. */
+    @Test
+    public void snapshotAndRecordingAreListedByToView() throws Exception {
+        DoorbellVideoActivity live = live();
+        Touch.tap(live.findViewById(R.id.shear_img_icon));
+        DeviceSettingsTest.settle();
+        Touch.tapWord(live.findViewById(R.id.save_video_and_image_prompt), "To view");
+        VideoListActivity pictures = DeviceSettingsTest.next(live, VideoListActivity.class);
+        assertEquals(1, ((ListView) pictures.findViewById(R.id.locallist_listview)).getCount());
+        Touch.tap(live.findViewById(R.id.video_icon));
+        DeviceSettingsTest.settle();
+        Touch.tap(live.findViewById(R.id.video_icon));
+        DeviceSettingsTest.settle();
+        Touch.tapWord(live.findViewById(R.id.save_video_and_image_prompt), "To view");
+        VideoListActivity videos = DeviceSettingsTest.next(live, VideoListActivity.class);
+        assertEquals(1, ((ListView) videos.findViewById(R.id.locallist_listview)).getCount());
+    }
+
+    /** (issue 57, 5) a voice picked by its word: the voice control shows it, and the sheet reopens with its tick alone. */
+    @Test
+    public void pickedVoiceIsShownAndTicked() throws Exception {
+        DoorbellVideoActivity live = live();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // a user's pace: the sheet drops repeated taps
+        ImageView voice = live.findViewById(R.id.voice_icon);
+        Touch.tap(voice);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Touch.tapWord(sheet.getWindow().getDecorView(), "Uncle sound");
+        assertFalse(sheet.isShowing());
+        assertEquals(R.mipmap.uncle_sound_icon, shadowOf(voice.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Touch.tap(voice);
+        sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.select2_icon).isShown());
+        assertFalse(sheet.findViewById(R.id.select1_icon).isShown());
     }
 }

@@ -1,13 +1,10 @@
 package com.torrelia.framwork.utiles;
 
-import com.torrelia.framwork.base.BaseApplication;
-import com.torrelia.framwork.tools.AppInstallHelper;
-
 import java.io.File;
 
 /**
- * Folders under the app's storage root, such as "Care/app_files/image"; each is created when
- * missing.
+ * Folders under the app's "Care" folder, as FileUtil.getCareSubDir gives them, such as
+ * "Care/app_files/image"; each is created when missing.
  */
 public class FileDirUtil {
 
@@ -28,13 +25,9 @@ public class FileDirUtil {
     private FileDirUtil() {
     }
 
-    /** The folder at relativePath under the app's root, created when missing. */
+    /** The folder at relativePath under the app's "Care" folder, created when missing. */
     public static File getDir(String relativePath) {
-        File dir = new File(AppInstallHelper.getAppRootPath(BaseApplication.getInstance()), relativePath);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
+        return FileUtil.getCareSubDir(relativePath);
     }
 
     public static File getDirFile(String relativePath) {

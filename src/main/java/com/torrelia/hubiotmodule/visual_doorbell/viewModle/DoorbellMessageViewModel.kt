@@ -216,18 +216,10 @@ class DoorbellMessageViewModel : View.OnClickListener {
     }
 
     /**
-     * Voice picker: the five voice icons report to the dialog's listener, and the icon of [type]
-     * (1 normal, 2 elder, 3 child, 4 male, 5 female) is shown as chosen.
+     * Voice picker, as bindViews: the five voice rows report their icon to the dialog's listener,
+     * and the icon of [type] (1 normal, 2 elder, 3 child, 4 male, 5 female) alone is shown.
      */
-    fun setVoiceSelected(type: Int) {
-        val ids = intArrayOf(R.id.select1_icon, R.id.select2_icon, R.id.select3_icon, R.id.select4_icon, R.id.select5_icon)
-        ids.forEachIndexed { index, id ->
-            contentView?.findViewById<View>(id)?.apply {
-                setOnClickListener(this@DoorbellMessageViewModel)
-                isSelected = index + 1 == type
-            }
-        }
-    }
+    fun setVoiceSelected(type: Int) = bindViews(type)
 
     fun queryEventCalendar(deviceId: String, calendarCallback: IEventCalendarCallback){
         val queryDay = ChargeManager.getInstance().getChargeStorageDay(deviceId)
