@@ -198,7 +198,7 @@ public class DoorbellTest {
         assertEquals(1, ((ListView) videos.findViewById(R.id.locallist_listview)).getCount());
     }
 
-    /** (issue 57, 5) a voice picked by its word: the voice control shows it, and the sheet reopens with its tick alone. */
+    /** (issue 57, 5) a voice picked by its word: the voice control shows it, a call speaks in it, and the sheet reopens with its tick alone. */
     @Test
     public void pickedVoiceIsShownAndTicked() throws Exception {
         DoorbellVideoActivity live = live();
@@ -209,6 +209,15 @@ public class DoorbellTest {
         Touch.tapWord(sheet.getWindow().getDecorView(), "Uncle sound");
         assertFalse(sheet.isShowing());
         assertEquals(R.mipmap.uncle_sound_icon, shadowOf(voice.getDrawable()).getCreatedFromResId());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View speak = live.findViewById(R.id.speak_icon_iv);
+        Touch.tap(speak);
+        Touch.tap(speak);   // two taps start a call, in that voice
+        for (int i = 0; i < 3 && NativeSdkStore.get().device(DOORBELL).heard == 0; i++) {
+            DeviceSettingsTest.settle();
+        }
+        assertTrue(NativeSdkStore.get().device(DOORBELL).heard > 0);
+        Touch.tap(speak);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Touch.tap(voice);
         sheet = ShadowDialog.getLatestDialog();

@@ -160,6 +160,8 @@ public final class NativeSdkStore {
         /** The voices the device holds from the factory (a doorbell's quick replies), and the last voice it played. */
         public final List<String> presetSounds = new ArrayList<>();
         public volatile String played = "";
+        /** The samples of the user's voice the device has heard in talks. */
+        public volatile int heard;
         public String osd = "";
         public int osdEnable = 1;
         public String timeZone = TimeZone.getDefault().getID();

@@ -169,10 +169,24 @@ public class ShadowNativeMedia {
         return 0;
     }
 
+    /** The device of the last talk opened, which hears the voice written to the push stream. */
+    private static volatile String talkDevice;
+
     /** Talk: a push stream to the device, opened and reported as a live stream is. */
     @Implementation
     protected int startPushAudioStream(String deviceId) {
+        talkDevice = deviceId;
         return open(deviceId, 0);
+    }
+
+    @Implementation
+    protected int writePushAudioFrame(short[] data, int len) {
+        NativeSdkStore.Device device = talkDevice == null ? null : device(talkDevice);
+        if (device == null) {
+            return ErrorEnum.ERR_PARAM.intValue();
+        }
+        device.heard += len;
+        return 0;
     }
 
     @Implementation

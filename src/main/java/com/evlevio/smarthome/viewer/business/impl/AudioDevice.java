@@ -8,6 +8,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
 
+import com.amoment.audio.JNISoundTouch;
 import com.evlevio.smarthome.viewer.api.ZJLog;
 import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.bean.config.AudioParamBean;

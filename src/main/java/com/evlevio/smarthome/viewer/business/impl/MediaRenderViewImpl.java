@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 
 import app.viewer.BaseTask;
 
+import com.amoment.audio.JNISoundTouch;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.IZJViewerStream;
 import com.evlevio.smarthome.viewer.api.ZJLog;
