@@ -579,7 +579,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 
     /**
      * Returns the first slot whose policy ID matches, or null if none does. mCurrentMultiLightTime
-     * must already be set, which happens only on the multi-light path of addedDevice.
+     * is filled when the light panel opens (setSelectIrMode).
      */
     private MultilightTimeDataBase getCurrentTimeSlot(int policyId) {
         for (MultilightTimeDataBase timeSlot : mCurrentMultiLightTime) {
@@ -749,6 +749,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
     }
     private void initMultiLightView() {
         mNew_light_setting = (MultiLightTimeView) findViewById(R.id.new_light_setting);
+        // its time slot row opens the slot's dialog (onClick)
+        mNew_light_setting.findViewById(R.id.time_slot_1).setOnClickListener(this);
         // the light panel's choice, once the camera has taken it, is the selected camera's light mode
         mNew_light_setting.setOnResultCallback(code -> {
             lightInterval = code;
@@ -1365,6 +1367,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             ZJLog.d("updateWhiteLightOpenFlag121", "success lightInterval =" + lightInterval + " mDeviceId = " + mDeviceId);
             mNew_light_setting.loadDataInitView(this, mDeviceId);
             mNew_light_setting.setVisibility(View.VISIBLE); // 新的灯光设置
+            // the time slots the panel's rows open (getCurrentTimeSlot)
+            mCurrentMultiLightTime = new MultiLightViewModle(mDeviceId).getTimePolicyList();
         } else {
             light_setting.setVisibility(View.VISIBLE);
             // Every button is cleared first so at most one ends up selected. A code outside 100 to

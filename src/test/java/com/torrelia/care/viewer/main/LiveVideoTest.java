@@ -774,6 +774,13 @@ public class LiveVideoTest {
         ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         NativeSdkStore.get().addDevice(second, "Porch");
+        TimePolicyBean lampTimer = new TimePolicyBean();   // its lamp timer, gone with the camera
+        lampTimer.setPolicyId(DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue());
+        lampTimer.setWeekFlag(0x7f);
+        lampTimer.setStartTime(19 * 3600);
+        lampTimer.setEndTime(23 * 3600);
+        lampTimer.setOutputList(new ArrayList<>());
+        NativeSdkStore.get().device(second).timePolicies.add(lampTimer);
         settle();    // it comes online a moment later, as a camera that joined does: its states reach the app before the new login
         try {
             assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
@@ -834,6 +841,11 @@ public class LiveVideoTest {
             // the light choice of the selected camera reaches its infrared mode
             chooseLight(live, R.id.light_ir);
             assertEquals(IRModeEnum.IR.intValue(), NativeSdkStore.get().device(second).cam(0).irMode);
+            // its lamp timer's row in the light panel opens the slot's sheet, whose Edit opens the time slot screen
+            Touch.tap(live.findViewById(R.id.show_light_setting_tv));
+            Touch.tapWord(live.findViewById(R.id.new_light_setting), "Time slot 1");
+            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit");
+            assertEquals(TimeSlotSettingActivity.class.getName(), Shadows.shadowOf(live).getNextStartedActivity().getComponent().getClassName());
             // the title row at the top holds the group's name, the selected camera's settings and the back
             Touch.reachable(live.findViewById(R.id.camera_name));
             assertTrue(live.findViewById(R.id.title_rl).getBottom() <= live.findViewById(R.id.group_live_video_main_6).getTop());
