@@ -458,7 +458,27 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'select_other_way_add_label': 'Other ways to add',    # (issue 58, 6) the add screens' link to the other ways
                'login_signin_btn': 'Sign in',    # (issue 58, 1) the password page's title and button
                # the dialogs' common buttons (issue 58: the tone delete confirm's Cancel)
-               'cancel_btn': 'Cancel', 'ok_btn': 'OK', 'save_btn': 'Save', 'retry_btn': 'Retry', 'quit_btn': 'Quit'}
+               'cancel_btn': 'Cancel', 'ok_btn': 'OK', 'save_btn': 'Save', 'retry_btn': 'Retry', 'quit_btn': 'Quit',
+               # words on the main paths that read as their ids': the tabs and device cards, the live and doorbell
+               # screens (the quality switch's HD/SD), the messages' filters and event names, the camera settings
+               'tabbar_find_tips': 'Discover', 'tabbar_store_tips': 'Store', 'tabbar_store_title': 'Store',
+               'online_label': 'Online', 'offline_label': 'Offline', 'notification_setting_title': 'Settings',
+               'device_move_setting_text': 'More', 'add_device_sub_device': '%1$s sub-devices',
+               'form_item_label_devices_number': '%1$s devices',
+               'streamer_qulity_label_hd': 'HD', 'streamer_qulity_label_vga': 'SD',
+               'download_video_title': 'Download video', 'live_video_hold_talk': 'Hold to talk',
+               'cruise_interval_minutes': 'min',    # the unit beside a wheel's minutes
+               'message_all_devices_label': 'All devices', 'message_all_device_types_label': 'All types',
+               'message_no_message_tips': 'No messages', 'message_no_device_tips': 'No devices',
+               'doorbell_label': 'Doorbell', 'push_body_detected_alert_title': 'Person detected',
+               'alarm_motion_detect_label': 'Motion detected', 'alarm_face_detect_label': 'Face detected',
+               # put after a month's number or a price's "/" (a plan per month, or per year past 12 months)
+               'calender_m': 'month', 'calender_y': 'year',
+               'setting_switch_status_on': 'On', 'setting_switch_status_off': 'Off',
+               'setting_device_id_label': 'Device ID: %1$s', 'setting_device_version_label': 'Firmware version: %1$s',
+               'remaining_electricity': 'Battery: %1$s', 'unit_day': '%1$s days', 'speed_playback_smart_label': 'Smart',
+               'infrared_setting_title': 'Night vision', 'status_light_switch_label': 'Status light',
+               'white_light_setting_title': 'White light'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
