@@ -384,7 +384,8 @@ def values_file(path, items):
 # to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
 # the code casts to; tv_time_point the AppCompatTextView it looks up); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
 # activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
-# their click handlers switch on, on the binding's tagged views); one/two/three/four_video_layout (the
+# their click handlers switch on, on the binding's tagged views; the buzzer's tone rows start hidden, as only
+# settingToneUIShow shows their group); one/two/three/four_video_layout (the
 # pane buttons the grouping helpers act on by id, on the binding's tagged views; (issue 30) an empty
 # pane's add button says so, with room to touch); hm_time_select_dialog
 # (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
@@ -1896,8 +1897,15 @@ WORDED_ROWS = {
     # (issue 58, 3) the cloud tone list's picked tone (BroadcastContentAdapter shows select_icon for it, and hides it on
     # the other tones; the group titles, which it leaves as they are, show none); its sheets, on a
     # panel of their own over the clear dialog window, each row a finger's height with its word: a tone's rename,
-    # delete and cancel, and the add row's custom speech, local voice, then cancel
-    'broadcast_content_item_layout': [('select_icon', {'attrs': {'android:src': '@drawable/control_picked'}, 'gone': True})],
+    # delete and cancel, and the add row's custom speech, local voice, then cancel. Each tone is one row a finger's
+    # height: its name, its size and settings, the tick at its end; the add row says what it adds
+    'broadcast_content_item_layout': [(i, {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical',
+                                                      'android:minHeight': '48dp'}}) for i in ('sound_info_layout', 'add_layout')] + [
+        ('select_icon', {'attrs': {'android:src': '@drawable/control_picked'}, 'gone': True}),
+        ('sound_info_layout', {'nest': ['sound_name_tv', 'file_size_tv', 'sound_setting_tv', 'select_icon']}),
+        ('sound_name_tv', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}),
+        ('file_size_tv', {'size': 'wrap_content'}),
+        ('add_layout', {'add': [('TextView', None, 'Add a tone')]})],
     'rename_and_remove': [(None, {'size': ('match_parent', 'wrap_content'), 'attrs': {'android:background': '@color/white'}})] + [
         (i, {'word': w, 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}})
         for i, w in (('chege_name', 'Rename'), ('delete_item', '@string/delete'), ('cancel', 'Cancel'))],

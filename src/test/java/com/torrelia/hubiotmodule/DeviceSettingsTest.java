@@ -525,10 +525,11 @@ public class DeviceSettingsTest {
             EventTypeSettingActivity stay = next(settings, EventTypeSettingActivity.class);
             settle();
             assertFalse(stay.findViewById(R.id.stay_reminder_layout).isShown());
+            assertFalse(stay.findViewById(R.id.alarm_prompt_layout).isShown());   // off: no tone rows
             Touch.tapWord(stay.getWindow().getDecorView(), "Event alert");
             assertTrue(((SwitchCompat) stay.findViewById(R.id.event_type_switch)).isChecked());
             Touch.reachable(stay.findViewById(R.id.stay_reminder_arrow));
-            Touch.tapRow(stay.findViewById(R.id.alarm_prompt_layout));   // no buzzer: its tone rows as the code leaves them
+            assertFalse(stay.findViewById(R.id.cycle_number_layout).isShown());   // no buzzer: none once on either
             assertFalse(stay.findViewById(R.id.sensitivity_layout).isShown());
         } finally {
             NativeSdkStore.get().device(CAMERA).packages.remove(paid);
@@ -588,7 +589,14 @@ public class DeviceSettingsTest {
             }
             assertEquals(1, ticks);
             Touch.reachable(row.findViewById(R.id.select_icon));
+            // one row a finger's height: the tick beside its name, at the row's end
+            View name = row.findViewById(R.id.sound_name_tv), tick = row.findViewById(R.id.select_icon);
+            assertEquals(name.getParent(), tick.getParent());
+            assertTrue(tick.getLeft() >= name.getRight() && tick.getTop() < name.getBottom() && name.getTop() < tick.getBottom());
+            assertTrue(((View) tick.getParent()).getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
             assertEquals(48, ((ImageView) row.findViewById(R.id.select_icon)).getDrawable().getIntrinsicHeight());
+            Touch.tapWord(list, "Add a tone");   // the add row says what it adds, and offers its ways
+            Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel");
             Touch.tap(row.findViewById(R.id.sound_setting_tv));
             Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tones.getString(R.string.delete));
             Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tones.getString(R.string.cancel_btn));
