@@ -459,7 +459,7 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'select_other_way_add_label': 'Other ways to add',    # (issue 58, 6) the add screens' link to the other ways
                'login_signin_btn': 'Sign in',    # (issue 58, 1) the password page's title and button
                # the dialogs' common buttons (issue 58: the tone delete confirm's Cancel)
-               'cancel_btn': 'Cancel', 'ok_btn': 'OK', 'save_btn': 'Save', 'retry_btn': 'Retry', 'quit_btn': 'Quit',
+               'add_device_label': 'Add device', 'cancel_btn': 'Cancel', 'ok_btn': 'OK', 'save_btn': 'Save', 'retry_btn': 'Retry', 'quit_btn': 'Quit',
                # words on the main paths that read as their ids': the tabs and device cards, the live and doorbell
                # screens (the quality switch's HD/SD), the messages' filters and event names, the camera settings
                'tabbar_find_tips': 'Discover', 'tabbar_store_tips': 'Store', 'tabbar_store_title': 'Store',
