@@ -72,6 +72,13 @@ public class EventDetailsTest {
         // (issue 58, 5) Shared and View video are rows of a finger's height, each with its word
         View screen = details.getWindow().getDecorView();
         assertTrue(Touch.tapWord(screen, "Shared"));
+        // Shared hands the event's picture, saved to the phone's pictures, to the share chooser
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        android.net.Uri picture = send.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", picture.getScheme());
         Touch.tapWord(screen, "View video");
         for (int row : new int[] {R.id.shared_btn, R.id.view_video_btn}) {
             assertTrue(details.findViewById(row).getHeight() >= 48 * details.getResources().getDisplayMetrics().density);
