@@ -712,10 +712,18 @@ public final class NativeSdkStore {
         return null;
     }
 
-    /** Lets the user into the owner's group as a guest. */
-    public void addGuest(Account owner, String userId) {
+    /** Lets the user into the owner's group as a guest; signed in (joined by a code), it hears of the group's devices. */
+    public void addGuest(final Account owner, String userId) {
         groupOwnerId = owner.userId;
         groupGuests.put(userId, stampToDate(System.currentTimeMillis()));
+        if (current != null && current.userId.equals(userId)) {
+            notifyLater(new Runnable() {
+                @Override
+                public void run() {
+                    announceDevices(devicesOf(owner));
+                }
+            });
+        }
     }
 
     /** Whether the account's group is the one shared with groupGuests. */
@@ -1066,7 +1074,10 @@ public final class NativeSdkStore {
         }
     }
 
-    /** Announces the server link and every device's state, as after a start or a login. */
+    /**
+     * Announces the server link and every device's state, the account's own and those of the group
+     * shared with it, as after a start or a login.
+     */
     public void announceSession() {
         notifyLater(new Runnable() {
             @Override
@@ -1076,15 +1087,21 @@ public final class NativeSdkStore {
                     return;
                 }
                 callback("onGroupStateChange");
-                for (Device device : myDevices()) {
-                    callback("onDeviceStateChange", groupId, device.id, device.status);
-                    // an online device then gets its P2P link: usable (CANUSE)
-                    if (device.status == DeviceStatusEnum.ONLINE.intValue()) {
-                        changeStatus(device, DeviceStatusEnum.CANUSE.intValue());
-                    }
-                }
+                List<Device> devices = myDevices();
+                devices.addAll(devicesOf(sharer()));
+                announceDevices(devices);
             }
         });
+    }
+
+    private void announceDevices(List<Device> devices) {
+        for (Device device : devices) {
+            callback("onDeviceStateChange", groupId, device.id, device.status);
+            // an online device then gets its P2P link: usable (CANUSE)
+            if (device.status == DeviceStatusEnum.ONLINE.intValue()) {
+                changeStatus(device, DeviceStatusEnum.CANUSE.intValue());
+            }
+        }
     }
 
     // ------------------------------------------------------------------ helpers

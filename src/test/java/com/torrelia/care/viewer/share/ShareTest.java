@@ -121,14 +121,25 @@ public class ShareTest {
             assertEquals("86-13900000000", ((TextView) row.findViewById(R.id.user_name_tv)).getText().toString());
 
             // (issue 57, 1) signed in, the friend lists the shared camera beside its own and plays it
-            assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
+            friendSignsIn();
             playsLivingRoom();
         } finally {
             NativeSdkStore.get().groupGuests.clear();
         }
     }
 
-    /** The signed-in account's main screen lists Living room, whose card opens its live view, which plays. */
+    /** Demo logs out from the user tab (the phone forgets its devices' states), and the friend signs in. */
+    private static void friendSignsIn() throws Exception {
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        Touch.tap(main.findViewById(R.id.user_layout));
+        idle();
+        Touch.tapRow(main.findViewById(R.id.logout_btn));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        idle();
+        assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
+    }
+
+    /** The signed-in account's main screen lists Living room online, whose Play opens its live view, which plays. */
     private static void playsLivingRoom() throws Exception {
         CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.device_list_rv);
@@ -136,7 +147,10 @@ public class ShareTest {
             idle();
         }
         assertEquals(8, list.getAdapter().getItemCount());    // its own 4G camera and the seven of the shared group
-        Touch.tapWord(MainScreenTest.card(list, "ZJCAM00000001"), "Living room");
+        // (issue 61, 2) it reads online, not "Device offline", and a finger on its Play plays it
+        View card = MainScreenTest.card(list, "ZJCAM00000001");
+        assertEquals("Device offline", View.GONE, card.findViewById(R.id.offlineTv).getVisibility());
+        Touch.fingerOn(card.findViewById(R.id.playBtn));
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveVideoActivity.class.getName(), play.getComponent().getClassName());
         System.setProperty("robolectric.createActivityContexts", "true");
@@ -197,7 +211,7 @@ public class ShareTest {
                 CloudStandInServer.shared().store().shareLinkGroup(uri.getLastPathSegment()));
 
         // (issue 57, 1) the friend scans it (add, scan): the share host lets it in, and its main screen plays the camera
-        assertEquals(0, SdkTest.login("friend@example.com", "friend1234"));
+        friendSignsIn();
         try {
             CaptureOneActivity scan = scan(link);
             assertEquals(scan.getString(R.string.share_device_success_tips),
