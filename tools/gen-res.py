@@ -2034,6 +2034,11 @@ VIEW_RULES['fragment_intelligent_service_layout'] += [('load_fail_layout', {'nes
 VIEW_RULES['connection_device_status_activity'] = [(i, {'gone': True}) for i in ('add_device_faild_propmt', 'retry_btn', 'select_other_tv')] + [
     ('camera_connecting_tv', {'word': 'Connecting to the camera...'}), ('retry_btn', {'attrs': {'android:minHeight': '48dp'}}),
     ('select_other_tv', dict(ROW, word='@string/select_other_way_add_label'))]
+# (issue 61, 3) the scanner's refusal of a share code (CaptureOneActivity.showErrorDialog) says the share failed, then
+# its OK (in the app's colour), which goes on scanning, a finger's height under it
+VIEW_RULES['error_dialog_layout'] = [(None, {'nest': ['title', 'ok_btn']}),
+    ('title', {'word': '@string/device_share_failure', 'attrs': {'android:padding': '16dp', 'android:textAppearance': '?android:attr/textAppearanceMedium'}}),
+    ('ok_btn', {'word': '@string/ok_btn', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center', 'android:textColor': '@color/theme_color'}})]
 def rule_node(root, key):
     if key is None: return root, None
     q = [(root, None)]

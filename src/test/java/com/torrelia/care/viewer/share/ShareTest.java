@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -204,11 +205,18 @@ public class ShareTest {
                     ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
             assertTrue(scan.isFinishing());
             playsLivingRoom();
-            // the link is used up: scanned again, the host refuses it, and the scanner says so
+            // the link is used up: scanned again, the host refuses it, and the scanner says so (issue 61, 3) in words,
+            // with an OK that closes the box and goes on scanning
             scan = scan(link);
             assertFalse(scan.isFinishing());
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            Touch.reachable(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+            Dialog refused = ShadowDialog.getLatestDialog();
+            assertTrue(refused.isShowing());
+            TextView says = refused.findViewById(R.id.title);
+            Touch.reachable(says);
+            assertEquals(scan.getString(R.string.device_share_failure), says.getText().toString());
+            Touch.tapWord(refused.getWindow().getDecorView(), "OK");
+            assertFalse(refused.isShowing());
+            assertFalse(scan.isFinishing());
         } finally {
             NativeSdkStore.get().groupGuests.clear();
         }
