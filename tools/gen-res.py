@@ -354,7 +354,8 @@ def values_file(path, items):
 # the recorder parses; (issue 58, 4) a bar on top with the back the fragment's onClick takes, and the hold-to-record
 # picture); title_layout (BaseFragment's bar, one row: the back area with its picture, the
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
-# root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
+# root_dialog_layout (its callers tell the buttons apart by id; (issue 61, 5) on a light panel, the buttons rows of a finger's height,
+# the Right row and its picture, which nothing answers, hidden); cloud_order_activity (the title bar,
 # basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
 # panel with its retry hidden until a load fails; (issue 58) the Service picture in the bar's row, left of its right-hand control); doorbell_setting_activity (the fragment container, under the bar);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
@@ -570,6 +571,10 @@ def name_rgba(n):
     # a background whose name gives its colour ([alpha]rrggbb before _bg) takes it, over white, so text on it stays readable
     m = re.search(r'_([0-9a-f]{2})?([0-9a-f]{6})_bg$', n)
     if m: return tuple(255 - (255 - int(m.group(2)[i:i + 2], 16)) * int(m.group(1) or 'ff', 16) // 255 for i in (0, 2, 4)) + (255,)
+    # (issue 61, 6) a cloud package's border fills it: the grey its name gives (f7) for the others, the picked one's
+    # blue (3978fb) as a light tint, so that its words stay readable
+    m = re.fullmatch(r'pk_\w+_border_([0-9a-f]{6}|[0-9a-f]{2})_\d+_bg', n)
+    if m: return name_rgba('x_%s_bg' % (m.group(1) * 3 if len(m.group(1)) == 2 else '60' + m.group(1)))
     h = hashlib.md5(n.encode()).digest()
     return (64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2, 255)
 def write_bin(path, data):
@@ -1258,9 +1263,11 @@ WEB_BAR = [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'n
            ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}),
            ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
            ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})]    # the web pages' one-row bar
+# (issue 61, 4) the password shows as dots as it is typed
 LOGIN_FIELDS = [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'}), ('delect_password', {'gone': True}),
-                ('password_et', {'attrs': {'android:hint': '@string/set_password_title'}}),
+                ('password_et', {'attrs': {'android:hint': '@string/set_password_title', 'android:inputType': 'textPassword'}}),
                 ('verify_code', {'attrs': {'android:hint': 'Verification code'}})]
+DIALOG_BUTTON = {'android:minHeight': '48dp', 'android:gravity': 'center_vertical'}
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
@@ -1736,8 +1743,10 @@ VIEW_RULES = {
     # the page or to the main screen; the close, Jump and purchase history that no page of this layout shows start hidden
     'web_view_activity': WEB_BAR + [('zanwei', {'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
-    # the prompt's two buttons before the code names them: the left one cancels, the right one confirms
-    'dialog_util_layout': [('left_btn', {'word': 'Cancel'}), ('right_btn', {'word': 'Confirm'})],
+    # the prompt's two buttons before the code names them: the left one cancels, the right one confirms;
+    # (issue 61, 5) on a light panel of its own over the clear dialog window, the buttons rows of a finger's height
+    'dialog_util_layout': [(None, {'attrs': {'android:background': '@color/white', 'android:padding': '16dp'}}),
+                           ('left_btn', {'word': 'Cancel', 'attrs': DIALOG_BUTTON}), ('right_btn', {'word': 'Confirm', 'attrs': DIALOG_BUTTON})],
     # (issue 48, 9) the send-code control says so from the start; the code writes only its countdown and resend.
     # (issue 54, 1) the pages in the order they are filled: the account, the password (its clear control hidden
     # while it is empty, as the code hides it), the code and its send control, then the confirm button, which
@@ -1756,7 +1765,7 @@ VIEW_RULES = {
     'login_fragment_layout': [(None, {'nest': ['account_text', 'password_et', 'delect_password', 'line1', 'forget_password',
                                                'register_but', 'line']}),
                               ('register_but', {'word': '@string/login_signin_btn'}), ('delect_password', {'gone': True}),
-                              ('password_et', {'attrs': {'android:hint': 'Password'}})],
+                              ('password_et', {'attrs': {'android:hint': 'Password', 'android:inputType': 'textPassword'}})],
     # (issue 54, 1) the pages' bar: back, the title, and the right-hand text that no code fills, without a word
     'login_title_layout': [('back_iv', {'attrs': {'android:background': '@drawable/' + BACK_WORD}}), ('right_tv', {'word': ''})],
     # (issue 48, 8) the doorbell's quick-reply sheet: its title, the three replies the rows send
@@ -2034,6 +2043,11 @@ VIEW_RULES['fragment_intelligent_service_layout'] += [('load_fail_layout', {'nes
 VIEW_RULES['connection_device_status_activity'] = [(i, {'gone': True}) for i in ('add_device_faild_propmt', 'retry_btn', 'select_other_tv')] + [
     ('camera_connecting_tv', {'word': 'Connecting to the camera...'}), ('retry_btn', {'attrs': {'android:minHeight': '48dp'}}),
     ('select_other_tv', dict(ROW, word='@string/select_other_way_add_label'))]
+# (issue 61, 6) a cloud package's border (packageBgV, which PackageHolder sets for the picked package and the others)
+# holds the package's words and info, so that it spans the item
+VIEW_RULES['item_package_info_layout'] = [('packageBgV', {'nest': [
+    'packageRightRv', 'packageActivityTagTv', 'packageDayPriceTv', 'packageMonthPriceTv', 'packageNameTv', 'packageOriginalPriceTv',
+    'packagePriceCl', 'packagePriceTv', 'packageSplitV', 'packageSymbolTv', 'packageTypeTv']})]
 def rule_node(root, key):
     if key is None: return root, None
     q = [(root, None)]
