@@ -1,6 +1,7 @@
 // Writes the placeholder pictures that tools/gen-res.py asks for (missing art): for each line
 // "file<TAB>RRGGBB<TAB>word" on stdin, one solid rectangle of that colour with its word in DejaVu
-// Sans, in black or white, whichever reads on it; 48 px high, as wide as the word.
+// Sans, in black or white, whichever reads on it; 48 px high, as wide as the word, or of the size
+// "WxH" that follows the word after a tab, the word in its middle.
 // Run by gen-res.py:  java tools/LabelPng.java < list
 import java.awt.Color;
 import java.awt.Font;
@@ -20,20 +21,25 @@ public class LabelPng {
                 new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf")).deriveFont(18f);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] f = line.split("\t", 3);
+            String[] f = line.split("\t", 4);
             if (f.length < 3) continue;
             Color bg = new Color(Integer.parseInt(f[1], 16));
-            int w = Math.max(48, new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics()
-                    .getFontMetrics(font).stringWidth(f[2]) + 16);
-            BufferedImage img = new BufferedImage(w, 48, BufferedImage.TYPE_INT_RGB);
+            int text = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics()
+                    .getFontMetrics(font).stringWidth(f[2]);
+            int w = Math.max(48, text + 16), h = 48;
+            if (f.length > 3) {
+                w = Integer.parseInt(f[3].split("x")[0]);
+                h = Integer.parseInt(f[3].split("x")[1]);
+            }
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
             g.setColor(bg);
-            g.fillRect(0, 0, w, 48);
+            g.fillRect(0, 0, w, h);
             g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
             g.setFont(font);
             double lum = 0.299 * bg.getRed() + 0.587 * bg.getGreen() + 0.114 * bg.getBlue();
             g.setColor(lum > 140 ? Color.BLACK : Color.WHITE);
-            g.drawString(f[2], 8, 24 + g.getFontMetrics().getAscent() / 2 - 2);
+            g.drawString(f[2], f.length > 3 ? (w - text) / 2 : 8, h / 2 + g.getFontMetrics().getAscent() / 2 - 2);
             g.dispose();
             File out = new File(f[0]);
             out.getParentFile().mkdirs();

@@ -423,6 +423,9 @@ def values_file(path, items):
 # the tile); ia_pic_more_next_iv, which nothing shows or taps, stays hidden.
 # item_ai_album_video_layout (issue 58, 7): a day's video in its list, as wide and high as the list's pictures
 # (a third of the row less 18 dp, 55:31), its play mark over it, the edit box under it.
+# activity_multi_screen_group (issue 61, 7): the bar (back, the screen's title, New add) on top, the group list in the
+# height left, the no-group picture and words in its middle; item_group_device_list: a group's name and its "more"
+# over its four panes, two by two (16:9, as the multi screen's grid), each pane's word in the middle of its pane.
 HAND_WRITTEN = {}
 for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', 'prompy_tone_activity',
           'recoding_fragment', 'title_layout', 'tone_setting_default_layout', 'root_dialog_layout',
@@ -436,7 +439,8 @@ for n in ('timeline_view', 'a_key_protection_activity', 'protection_activity', '
           'four_video_layout', 'hm_time_select_dialog', 'cruising_task_item_layout',
           'more_select_dialog_layout', 'message_layout_fragment', 'activity_capture_one', 'device_config_main',
           'multi_light_time_view_layout', 'fragment_immersion_mode_layout', 'video_play_title_layout',
-          'main_layout', 'item_ai_album_layout', 'item_ai_album_video_layout'):
+          'main_layout', 'item_ai_album_layout', 'item_ai_album_video_layout', 'activity_multi_screen_group',
+          'item_group_device_list'):
     f = os.path.join(RES, 'layout', n + '.xml')
     if os.path.exists(f): HAND_WRITTEN[n] = open(f).read()
 if os.path.isdir(RES): shutil.rmtree(RES)
@@ -658,7 +662,8 @@ PICTURE_WORDS = [
     ('control_album_settings', 'Settings', '6A1B9A'), ('control_album_calendar', 'Calendar', '00838F'),
     ('control_picked', '\u2713', '2E7D32'),
     ('control_buy_cloud', 'Buy cloud storage', 'EF6C00'),    # the message tab's cloud purchase (statistics_icon)
-    ('mipmap/demo_video_thumbnail', 'Camera view', '37474F'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
+    # a camera's picture before its snapshot: a video's frame (16:9), so that a pane that crops it to its own shape shows it whole
+    ('mipmap/demo_video_thumbnail', 'Camera view', '37474F', '256x144'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
     # (issue 45) the live screen's zoom panel (ChangeVideoZoomView: blue while it takes touches), the landscape bar's
     # rocker (on while open, grey while the camera can't turn) and buzzer, a group pane's reconnect, the range
     # download's cancel, delete and save (TimelineDownLoadVideoByTimeActivity)
@@ -690,9 +695,9 @@ PICTURE_WORDS = [
 ]
 import subprocess
 subprocess.run(['java', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'LabelPng.java')], check=True, text=True,
-               input=''.join('%s/%s.png\t%s\t%s\n' % (RES, n if '/' in n else 'drawable/' + n, c,
-                                                      string_value(w[8:]) if w.startswith('@string/') else w)
-                             for n, w, c in PICTURE_WORDS))
+               input=''.join('%s/%s.png\t%s\t%s%s\n' % (RES, n if '/' in n else 'drawable/' + n, c,
+                                                        string_value(w[8:]) if w.startswith('@string/') else w, ''.join('\t' + x for x in size))
+                             for n, w, c, *size in PICTURE_WORDS))
 for n in ('check_week_box_selector', 'checkbox_selector'):    # the button AccountRegisterFragment gives its agreement box
     os.remove('%s/drawable/%s.png' % (RES, n))
     write('drawable/%s.xml' % n, '<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n'
