@@ -356,7 +356,8 @@ def values_file(path, items):
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
 # root_dialog_layout (its callers tell the buttons apart by id); cloud_order_activity (the title bar,
 # basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
-# panel with its retry hidden until a load fails; (issue 58) the Service picture in the bar's row, left of its right-hand control); doorbell_setting_activity (the fragment container, under the bar);
+# panel with its retry hidden until a load fails; (issue 58) the Service picture in the bar's row, left of its right-hand control);
+# doorbell_setting_activity (the fragment container; (issue 61, 8) the fragment brings its own bar, so no bar above it);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
@@ -366,8 +367,9 @@ def values_file(path, items):
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
 # infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53) the zoom
 # picture too, which the screen shows for a camera that zooms; (issue 53, 4) the immersion fragment over the
-# whole screen, last, outside the ScrollView, and the zoom panel over it at the video's foot, clear of its controls (issue 58); (issue 58, 6) the recording's
-# red dot and time in recording_rl, hidden until the screen records); new_message_list_item
+# whole screen, last, outside the ScrollView, and the zoom panel over it at the video's foot (the full-screen part's Zoom
+# puts it at the screen's foot, clear of its controls: issues 58, 61); (issue 61, 8) the quality switch a small key at
+# the end; (issue 58, 6) the recording's red dot and time in recording_rl, hidden until the screen records); new_message_list_item
 # (vertical_line_tv sits in left_rl, whose params the adapter sets; (issue 58) answered / missed beside the title); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
@@ -479,7 +481,10 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'setting_device_id_label': 'Device ID: %1$s', 'setting_device_version_label': 'Firmware version: %1$s',
                'remaining_electricity': 'Battery: %1$s', 'unit_day': '%1$s days', 'speed_playback_smart_label': 'Smart',
                'infrared_setting_title': 'Night vision', 'status_light_switch_label': 'Status light',
-               'white_light_setting_title': 'White light'}
+               'white_light_setting_title': 'White light',
+               # (issue 61, 8) the doorbell's save prompt (the live screens' too, for a recording or a snapshot), a ring's status
+               'capture_image_suc_tips': 'Picture saved to the album', 'client_save_video_suc_tips': 'Saved to the album',
+               'alarm_type_result_missed': 'Missed', 'alarm_type_result_answer': 'Answered'}
 def string_value(n):
     if n in STRING_TEXT: return STRING_TEXT[n]
     txt = xml_text(readable(n))
@@ -1866,7 +1871,9 @@ for lay, rules in (('live_video_bottom_media_ctrl_panel', [('captureBtn', {'attr
                    # the retry shows when linking fails, the save prompt once a recording or snapshot is saved
                    ('doorbell_video_play_status_layout', [('video_loading_layout', {'nest': ['video_play_status_tv']}),
                                                           ('video_loading_link_faild', {'gone': True})]),
-                   ('save_video_and_image_prompt_layout', [(None, {'gone': True})]),
+                   # (issue 61, 8) its Share and To view are rows of a finger's height
+                   ('save_video_and_image_prompt_layout', [(None, {'gone': True})] +
+                    [(i, {'attrs': {'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}) for i in ('share_but', 'to_view')]),
                    # the live screen: the video first under the bar, 16:9 on black (the code keeps it in a ConstraintLayout),
                    # then the controls; its quality, quick-reply and alarm rows are 48 dp, their words centred in them
                    ('doorbell_video_activity', [(None, {'add': [('androidx.constraintlayout.widget.ConstraintLayout', 'doorbell_video_box', None)]}),

@@ -4160,6 +4160,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             // exist.
             if (hmMediaRenderView != null) {
                 if (change_video_zoom != null) {
+                    // at the video's foot, where the full screen's zoom (ImmersionModeFragment) does not lie
+                    RelativeLayout.LayoutParams zoomParams = (RelativeLayout.LayoutParams) change_video_zoom.getLayoutParams();
+                    zoomParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    zoomParams.bottomMargin = 0;
+                    change_video_zoom.setLayoutParams(zoomParams);
                     change_video_zoom.setVisibility(View.VISIBLE);
                     setChangeVideoZoom();
                 }

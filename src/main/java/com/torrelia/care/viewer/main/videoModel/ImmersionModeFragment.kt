@@ -282,6 +282,11 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                 if (liveVideoActivity?.change_video_zoom == null) {
                     return
                 }
+                // (issue 61, 8) here the zoom lies at the full screen's foot, above its controls
+                val zoomParams = liveVideoActivity!!.change_video_zoom.layoutParams as RelativeLayout.LayoutParams
+                zoomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                zoomParams.bottomMargin = layoutView?.findViewById<View>(R.id.immersion_controls)?.height ?: 0
+                liveVideoActivity?.change_video_zoom?.layoutParams = zoomParams
                 liveVideoActivity?.change_video_zoom?.visibility = View.VISIBLE
                 liveVideoActivity?.change_video_zoom?.setZoom(
                     DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)).format(currVideoZoomScale)
