@@ -92,18 +92,25 @@ public class AlarmNoticeTest {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         QrCodeOfficialAccountActivity page = Robolectric.buildActivity(QrCodeOfficialAccountActivity.class).setup().get();
         ImageView code = page.findViewById(R.id.qr_code_img);
-        for (int i = 0; i < 50 && code.getDrawable() == null; i++) {
-            idle();
-        }
-        assertEquals(View.GONE, page.findViewById(R.id.qr_code_failed_tv).getVisibility());
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        // shown fitted to the view, so read as a camera reads it rather than module by module
+        // shown fitted to the view, so read as a camera reads it rather than module by module, once the picture is in
         Map<DecodeHintType, Object> hard = new EnumMap<>(DecodeHintType.class);
         hard.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        Uri link = Uri.parse(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), hard).getText());
+        Uri link = null;
+        for (int i = 0; i < 50 && link == null; i++) {
+            idle();
+            if (code.getDrawable() == null) continue;
+            Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            try {
+                link = Uri.parse(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), hard).getText());
+            } catch (com.google.zxing.NotFoundException notYet) {
+                // the picture is still coming in
+            }
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.qr_code_failed_tv).getVisibility());
+        assertTrue("no code that reads is shown", link != null);
         assertEquals(NativeSdkStore.get().currentAccount().userId, link.getQueryParameter("uid"));
         assertEquals("YOUR_WECHAT_APP_ID", link.getQueryParameter("scene"));
     }
