@@ -236,6 +236,12 @@ public class ApActivator implements IZJAPActivator {
     @Override
     public void stop() {
         timeoutHandler.removeMessages(1);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (connectTask != null) {
+            connectTask.cancel();
+        }
         if (!TextUtils.isEmpty(groupId)) {
             NativeUser.getInstance().stopAddNewDevice();
         }
