@@ -323,6 +323,10 @@ public class DirectApActivator implements IZJAPDirectActivator {
         // the builder.
         timeoutHandler.sendEmptyMessageDelayed(1, builder.getTimeOut());
 
+        timer.cancel();
+        connectTask.cancel();
+        timer = new Timer();
+        connectTask = new ConnectTimerTask(this);
         // Starts polling immediately, then repeats every 2000 ms until cancelled.
         timer.schedule(connectTask, 0, 2000);
     }
@@ -332,6 +336,8 @@ public class DirectApActivator implements IZJAPDirectActivator {
         ZJLog.i(logTag, "stopConfig ");
 
         timeoutHandler.removeMessages(1);
+        timer.cancel();
+        connectTask.cancel();
 
         if (!TextUtils.isEmpty(groupId)) {
             NativeUser.getInstance().stopAddNewDevice();
