@@ -246,6 +246,7 @@ public class QRActivatorImpl implements IZJQRActivator {
             @Override
             public void onSuccess() {
                 ZJLog.e(TAG, "addDeviceToGroup onSuccess");
+                timeoutHandler.removeMessages(1);
                 if (null != listener) {
                     if (activeNotified) {
                         return;
@@ -389,6 +390,7 @@ public class QRActivatorImpl implements IZJQRActivator {
                     break;
                 case 1:
                     // 属于当前用户，只用返回
+                    timeoutHandler.removeMessages(1);
                     if (null != listener) {
                         // A LAN reply carries no owner, so the current user's id is reported as
                         // the owner.
@@ -397,6 +399,7 @@ public class QRActivatorImpl implements IZJQRActivator {
                     break;
                 case 2:
                     // 绑定其他用户
+                    timeoutHandler.removeMessages(1);
                     if (null != listener) {
                         // The other owner is unknown from a LAN reply, so an empty id is passed.
                         listener.onAddedByOther(deviceId, "");
