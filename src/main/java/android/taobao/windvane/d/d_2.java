@@ -92,6 +92,8 @@ public class d_2 {
         if (b == null) {
             b = new WebErrorView(g);
             b(b);
+        } else if (e.getParent() == null) {
+            b(b);
         }
         // The container e is shown, not b itself. k changes only when visibility actually changes.
         e.bringToFront();
@@ -169,6 +171,7 @@ public class d_2 {
         }
         // The horizontal centering rule is added only when the params are RelativeLayout params.
         if (params instanceof RelativeLayout.LayoutParams) {
+            params = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) params);
             ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         }
         e.addView(b, params);
@@ -193,6 +196,8 @@ public class d_2 {
                 }
                 j.set(false);
             }
+        } else {
+            j.set(false);
         }
     }
 
@@ -264,6 +269,8 @@ public class d_2 {
         d.bringToFront();
         // Resets the offset left by an earlier slide-out before animating again.
         d.setTranslationY(0);
+        final TextView tip = d;
+        i = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(d, "translationY", -height, 0);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(1 * 1000);
@@ -288,11 +295,11 @@ public class d_2 {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (d != null) {
-                    ViewParent viewParent = d.getParent();
-                    if (viewParent != null && viewParent instanceof ViewGroup) {
-                        ((ViewGroup) viewParent).removeView(d);
-                    }
+                ViewParent viewParent = tip.getParent();
+                if (viewParent != null && viewParent instanceof ViewGroup) {
+                    ((ViewGroup) viewParent).removeView(tip);
+                }
+                if (d == tip) {
                     d = null;
                 }
             }
@@ -313,8 +320,8 @@ public class d_2 {
         d.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // i is set only in the constructor. So only the first click on any tip of this
-                // instance ends it early.
+                // i is reset each time a tip is shown. So only the first click on a tip ends it
+                // early.
                 if(i) {
                     animatorSet.cancel();
                     AnimatorSet animatorSet2 = new AnimatorSet();
