@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class DeviceConfigCache {
     private final String                          tag                  = "DeviceConfigCache";
-    private static DeviceConfigCache              instance;
+    private static volatile DeviceConfigCache     instance;
     /**
      * All maps are keyed by device id and are ConcurrentHashMaps, which reject null keys and
      * values, so a put with a null id throws NullPointerException.
