@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
 import com.evlevio.smarthome.viewer.glide.recordImage.HMRecordImageModel;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 class RecordImageFetcher implements DataFetcher<InputStream> {
@@ -21,6 +22,7 @@ class RecordImageFetcher implements DataFetcher<InputStream> {
     private final String tag = RecordImageFetcher.class.getSimpleName();
     private HMRecordImageModel model;
     private ITask task;
+    private InputStream stream;
 
     public RecordImageFetcher(HMRecordImageModel model) {
         ZJLog.i(tag, "model:" + model.toString());
@@ -31,6 +33,14 @@ class RecordImageFetcher implements DataFetcher<InputStream> {
     public void cleanup() {
         if (task != null) {
             task.cancelRequest();
+        }
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            stream = null;
         }
     }
 
@@ -52,7 +62,8 @@ class RecordImageFetcher implements DataFetcher<InputStream> {
                 public void onSuccess(String filename) {
                     ZJLog.e(tag, "downloadLocalImage success filename:" + filename + ",model:" + model.toString());
                     try {
-                        callback.onDataReady(new FileInputStream(filename));
+                        stream = new FileInputStream(filename);
+                        callback.onDataReady(stream);
                     } catch (Exception e) {
                         e.printStackTrace();
                         callback.onLoadFailed(e);
