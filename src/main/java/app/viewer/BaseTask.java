@@ -95,8 +95,8 @@ public class BaseTask implements ITask {
 
     /**
      * Runs the native call once and stores its id and callback on this task. A negative id means
-     * the request did not start, and a present callback gets ERR at once. Otherwise the task is
-     * registered under that id, so the reply and cancelRequest can find it.
+     * the request did not start, and a present callback gets ERR at once. A non-negative id
+     * registers the task under that id, so the reply and cancelRequest can find it.
      */
     public void execute(@NonNull NativeCall nativeCall, IBaseCallback callback) {
         int requestId = nativeCall.call();
@@ -104,7 +104,7 @@ public class BaseTask implements ITask {
         this.callback = callback;
         if (requestId < 0 && callback != null) {
             callback.onError(ErrorEnum.ERR.intValue());
-        } else {
+        } else if (requestId >= 0) {
             NativeInternal.getInstance().putRequest(requestId, this);
         }
     }
