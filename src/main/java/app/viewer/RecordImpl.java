@@ -41,10 +41,13 @@ public class RecordImpl implements IZJViewerRecord {
                 }
             }
 
-            // Errors are only forwarded; the request stays registered and the flag stays set.
+            // Errors are forwarded and then end the download the same way as completion.
             @Override
             public void onError(int errorCode) {
                 callback.onError(errorCode);
+                NativeInternal.downloadActive = false;
+                NativeInternal.getInstance().removeRequest(requestId);
+                ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
             }
         });
         NativeInternal.getInstance().putRequest(requestId, task);
@@ -55,9 +58,26 @@ public class RecordImpl implements IZJViewerRecord {
     @Override
     public ITask downloadLocalRecord(String startTime, String endTime, int channel, String savePath, IDownloadProgressCallback callback) {
         int requestId = NativeMedia.getInstance().downloadLocalRecord(deviceId, channel, startTime, endTime, savePath);
-        // The caller's callback is used directly, so no cleanup happens here when the download
-        // finishes.
-        BaseTask task = new BaseTask(requestId, BaseTask.TYPE_STREAM, callback);
+        // The caller's callback is wrapped so the download is cleaned up when it finishes or fails.
+        BaseTask task = new BaseTask(requestId, BaseTask.TYPE_STREAM, new IDownloadProgressCallback() {
+            @Override
+            public void onDownloadProgress(int currentProgress, int total) {
+                callback.onDownloadProgress(currentProgress, total);
+                if (currentProgress >= total) {
+                    NativeInternal.downloadActive = false;
+                    NativeInternal.getInstance().removeRequest(requestId);
+                    ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                callback.onError(errorCode);
+                NativeInternal.downloadActive = false;
+                NativeInternal.getInstance().removeRequest(requestId);
+                ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
+            }
+        });
         NativeInternal.getInstance().putRequest(requestId, task);
         // The flag is set only after the request is registered.
         NativeInternal.downloadActive = true;
