@@ -347,7 +347,7 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
                     if (o1.getEventId() < o2.getEventId()) {
                         return -1;
                     }
-                    return 1;
+                    return o1.getEventId() > o2.getEventId() ? 1 : 0;
                 }
             });
         } else {
@@ -818,7 +818,9 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
 
             @Override
             public void onTimeout() {
-                callback.onError(ErrorEnum.TIME_OUT.intValue());
+                if (callback != null) {
+                    callback.onError(ErrorEnum.TIME_OUT.intValue());
+                }
             }
         });
         return task;
@@ -1047,7 +1049,9 @@ public class ViewerDeviceImpl implements IZJViewerDevice {
         }
         if (target == null) {
             ZJLog.e(logTag, "cant find Buzzer IoT");
-            callback.onError(ErrorEnum.ERR.intValue());
+            if (callback != null) {
+                callback.onError(ErrorEnum.ERR.intValue());
+            }
             return task;
         }
 
