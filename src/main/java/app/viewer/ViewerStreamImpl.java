@@ -60,8 +60,8 @@ public class ViewerStreamImpl implements IZJViewerStream {
      */
     private Map<Integer, DecoderInfo> decoders = new ConcurrentHashMap<>();
     /**
-     * Keyed by camId in the decode methods. Each value is the strides[0] reported by the previous
-     * decode for that camera.
+     * Keyed by mediaStreamId + camId, like decoders. Each value is the strides[0] reported by the
+     * previous decode for that stream.
      */
     private Map<Integer, Integer> frameIndexes = new ConcurrentHashMap<>();
 
@@ -89,20 +89,32 @@ public class ViewerStreamImpl implements IZJViewerStream {
         if (camId == 0) {
             NativeMedia.getInstance().closeStream(mediaStreamId);
         }
-        frameIndexes.remove(mediaStreamId);
+        synchronized (ViewerStreamImpl.class) {
+            frameIndexes.remove(mediaStreamId + camId);
 
-        Map<Integer, DecoderInfo> decs = this.decoders;
-        // Returns early when getStreamDesc was never called for this key, so there are no decoders
-        // to destroy.
-        DecoderInfo de = decs.get(mediaStreamId + camId);
-        if (de == null) {
-            return;
+            Map<Integer, DecoderInfo> decs = this.decoders;
+            // Returns early when getStreamDesc was never called for this key, so there are no decoders
+            // to destroy.
+            DecoderInfo de = decs.get(mediaStreamId + camId);
+            if (de == null) {
+                return;
+            }
+
+            // Destroys both handles before the entry is removed. The video handle may be 0 under JPEG.
+            NativeMedia.getInstance().destroyVideoDecoder(de.getVideoDecoder());
+            NativeMedia.getInstance().destroyAudioDecoder(de.getAudioDecoder());
+            decoders.remove(mediaStreamId + camId);
         }
+    }
 
-        // Destroys both handles before the entry is removed. The video handle may be 0 under JPEG.
-        NativeMedia.getInstance().destroyVideoDecoder(de.getVideoDecoder());
-        NativeMedia.getInstance().destroyAudioDecoder(de.getAudioDecoder());
-        decoders.remove(mediaStreamId + camId);
+    private void putDecoders(int key, DecoderInfo de) {
+        synchronized (ViewerStreamImpl.class) {
+            DecoderInfo old = decoders.put(key, de);
+            if (old != null) {
+                NativeMedia.getInstance().destroyVideoDecoder(old.getVideoDecoder());
+                NativeMedia.getInstance().destroyAudioDecoder(old.getAudioDecoder());
+            }
+        }
     }
 
     @Override
@@ -143,8 +155,8 @@ public class ViewerStreamImpl implements IZJViewerStream {
                 streamDescBean.getAudioParam().getSampleRate(),
                 streamDescBean.getAudioParam().getChannel(),
                 streamDescBean.getAudioParam().getDepth()));
-        // Replaces any earlier entry under the same sum without destroying its handles.
-        decoders.put(mediaStreamId + camId,de);
+        // Replaces any earlier entry under the same sum and destroys its handles.
+        putDecoders(mediaStreamId + camId, de);
 
         // The 640x360 default applies only when both dimensions are 0. A single zero dimension is
         // returned unchanged.
@@ -213,14 +225,14 @@ public class ViewerStreamImpl implements IZJViewerStream {
             }
             long videoDecoder = de.getVideoDecoder();
             // 0 is used as the index for a camera's first decode.
-            Integer index = frameIndexes.get(camId);
+            Integer index = frameIndexes.get(mediaStreamId + camId);
             if (null == index) {
                 index = 0;
             }
             int ret = NativeMedia.getInstance().getVideoDecodedFrame(mediaStreamId, camId, videoDecoder, imgBuf, uBuf, vBuf, index, strides, pts);
             // Stores strides[0] as written by the native call, which is then passed as the index
             // on the next decode. The strides array must therefore have at least one element.
-            frameIndexes.put(camId, strides[0]);
+            frameIndexes.put(mediaStreamId + camId, strides[0]);
             return  ret;
         }
     }
@@ -233,12 +245,12 @@ public class ViewerStreamImpl implements IZJViewerStream {
                 return  -1;
             }
             long videoDecoder = de.getVideoDecoder();
-            Integer index = frameIndexes.get(camId);
+            Integer index = frameIndexes.get(mediaStreamId + camId);
             if (null == index) {
                 index = 0;
             }
             int ret = NativeMedia.getInstance().getVideoDecodedFrameEx(camId, mediaStreamId, videoDecoder, imgBuf, uBuf, vBuf, index, strides, play_scale, pts);
-            frameIndexes.put(camId, strides[0]);
+            frameIndexes.put(mediaStreamId + camId, strides[0]);
             return  ret;
         }
     }
@@ -290,7 +302,7 @@ public class ViewerStreamImpl implements IZJViewerStream {
                 streamDescBean.getAudioParam().getChannel(),
                 streamDescBean.getAudioParam().getDepth()));
         // isCamera is used as the camId part of the key.
-        decoders.put(mediaStreamId + isCamera,de);
+        putDecoders(mediaStreamId + isCamera, de);
 
         if (streamDescBean.getVideoParam().getVideoHeight() == 0
                 && streamDescBean.getVideoParam().getVideoWidth() == 0) {
