@@ -67,11 +67,13 @@ class CloudImageFetcher implements DataFetcher<ByteBuffer> {
                 loadStatus = 0;
                 Log.e(tag, "downloadCloudImage imageSize:" + bitmapList.size() + "load image deviceId:" + deviceId + ",name:" + imageName + ",imageTime:" + imageTime);
                 if (bitmapList.size() == 0) {
+                    callback.onLoadFailed(new Exception("cloud image list is empty"));
                     return;
                 }
                 // Only the first bitmap is used, and any further entries are ignored.
                 Bitmap bitmap = bitmapList.get(0);
                 if (bitmap == null) {
+                    callback.onLoadFailed(new Exception("cloud image bitmap is null"));
                     return;
                 }
                 // For devices that ZJUtil.isFishCamera accepts, the bitmap is replaced by the
