@@ -394,11 +394,13 @@ public class BleManager implements IBindDeviceListener {
         this.readUUID = readUUID;
         this.writeUUID = writeUUID;
         this.onBleConnectListener = onBleConnectListener;
+        isDisConnect = false;
         AppLogger.INSTANCE.info(TAG, "start connect device name：" + bluetoothDevice.getName() + "-->address" + bluetoothDevice.getAddress());
         try {
             // Closes any earlier connection first. Only one BluetoothGatt is kept, and its
             // callbacks would otherwise keep firing.
             if (mBleGatt != null) {
+                isWriteRun = false;
                 mBleGatt.close();
                 mBleGatt = null;
             }
@@ -447,7 +449,8 @@ public class BleManager implements IBindDeviceListener {
 
     /**
      * Adds a device, or replays a result it already has. A model with a device ID already has a
-     * bind outcome, so that outcome is reported and the queue moves on without connecting again.
+     * bind outcome, so that outcome is reported without connecting again, and the queue moves on
+     * unless another device is in progress.
      * Otherwise the model is marked READY_ADD. It is started only when nothing else is current;
      * while another device is in progress it waits for checkNextConnectBle.
      */
@@ -458,30 +461,41 @@ public class BleManager implements IBindDeviceListener {
         // A device ID is set only by onBindDeviceResult. These branches replay an earlier bind
         // result when the same device is chosen again.
         if (!TextUtils.isEmpty(bleModel.getDeviceId())) {
+            boolean isIdle = currConnectModel == null || currConnectModel == bleModel;
             if (bleModel.getStatus() == BleDeviceStatus.SUCCESS) {
                 if (mAddDeviceCallback != null) {
-                    mHandler.removeCallbacks(allConnectTimeOutRunnable);
+                    if (isIdle) {
+                        mHandler.removeCallbacks(allConnectTimeOutRunnable);
+                    }
                     mAddDeviceCallback.onActiveSuccess(bleModel, bleModel.getDeviceId());
-                    checkNextConnectBle();
+                    if (isIdle) {
+                        checkNextConnectBle();
+                    }
                     return;
                 }
             } else if (bleModel.getStatus() == BleDeviceStatus.ADD_BY_SELF) {
                 if (mAddDeviceCallback != null) {
                     mAddDeviceCallback.onAddedBySelf(bleModel, bleModel.getDeviceId(), bleModel.getOwnerId());
-                    checkNextConnectBle();
+                    if (isIdle) {
+                        checkNextConnectBle();
+                    }
                     return;
                 }
             } else if (bleModel.getStatus() == BleDeviceStatus.ADD_BY_OTHER) {
                 if (mAddDeviceCallback != null) {
                     mAddDeviceCallback.onAddedByOther(bleModel, bleModel.getDeviceId(), bleModel.getOwnerId());
-                    checkNextConnectBle();
+                    if (isIdle) {
+                        checkNextConnectBle();
+                    }
                     return;
                 }
             } else if (bleModel.getStatus() == BleDeviceStatus.ADD_FAIL) {
                 //恢复添加但之前添加的时候报错了
                 if (mAddDeviceCallback != null) {
                     mAddDeviceCallback.onError(bleModel, "恢复添加但之前添加的时候报错了(Resume But Before Add Fail)");
-                    checkNextConnectBle();
+                    if (isIdle) {
+                        checkNextConnectBle();
+                    }
                     return;
                 }
             }
@@ -834,7 +848,7 @@ public class BleManager implements IBindDeviceListener {
             } else {
                 bleModel.setStatus(BleDeviceStatus.ADD_FAIL);
                 if (mAddDeviceCallback != null) {
-                    mAddDeviceCallback.onError(bleModel, "add device error errorCode : $errorCode");
+                    mAddDeviceCallback.onError(bleModel, "add device error errorCode : " + errorCode);
                 }
             }
             // Only the current device advances the queue; a late result for an earlier device
@@ -1028,11 +1042,12 @@ public class BleManager implements IBindDeviceListener {
             super.onCharacteristicChanged(gatt, characteristic);
             AppLogger.INSTANCE.info(TAG, "onCharacteristicChanged read onCharacteristicChanged");
             mHandler.removeCallbacks(waitBackOutTimeRunnable);
-            isWaitBack = true;
-            if (bleWriteDate != null) {
+            BleWriteDate currWriteDate = bleWriteDate;
+            if (currWriteDate != null) {
                 //命令响应，表示回传的处理时间
-                bleWriteDate.setWriteSuccess(true);
+                currWriteDate.setWriteSuccess(true);
             }
+            isWaitBack = true;
             byte[] valueByte = characteristic.getValue();
             int errCode;
             if (valueByte != null && valueByte.length > 0) {
@@ -1065,10 +1080,11 @@ public class BleManager implements IBindDeviceListener {
                 mHandler.removeCallbacks(waitBackOutTimeRunnable);
                 mHandler.removeCallbacks(writeBackOutTimeRunnable);
                 isWriteBack = true;
-                isWaitBack = true;
-                if (bleWriteDate != null) {
-                    bleWriteDate.setWriteSuccess(true);
+                BleWriteDate currWriteDate = bleWriteDate;
+                if (currWriteDate != null) {
+                    currWriteDate.setWriteSuccess(status == BluetoothGatt.GATT_SUCCESS);
                 }
+                isWaitBack = true;
             } else {
                 // For LongTong devices a successful write only opens isWriteBack. The item's reply
                 // must still come from onCharacteristicChanged or the 5 second wait timeout.
@@ -1129,10 +1145,11 @@ public class BleManager implements IBindDeviceListener {
     public void disConnectDevice() {
         isDisConnect = true;
         mHandler.removeCallbacks(waitBackOutTimeRunnable);
-        isWaitBack = true;
-        if (bleWriteDate != null) {
-            bleWriteDate.setWriteSuccess(true);
+        BleWriteDate currWriteDate = bleWriteDate;
+        if (currWriteDate != null) {
+            currWriteDate.setWriteSuccess(true);
         }
+        isWaitBack = true;
         if (mBleGatt == null) {
             AppLogger.INSTANCE.e(TAG, "disConnectDevice-->bluetoothGatt == null");
             return;
@@ -1189,6 +1206,9 @@ public class BleManager implements IBindDeviceListener {
         }
         // Compares against the UUID's lowercase string form. If several services match, the last
         // one wins.
+        bluetoothGattService = null;
+        readCharacteristic = null;
+        writeCharacteristic = null;
         List<BluetoothGattService> serviceList = gatt.getServices();
         for (BluetoothGattService service : serviceList) {
             AppLogger.INSTANCE.info(TAG, "service 11= serviceUUID:" + serviceUUID);
@@ -1212,9 +1232,9 @@ public class BleManager implements IBindDeviceListener {
         List<BluetoothGattCharacteristic> characteristicList = bluetoothGattService.getCharacteristics();
         for (BluetoothGattCharacteristic characteristic : characteristicList) {
             AppLogger.INSTANCE.info(TAG, "characteristic.UUID = " + characteristic.getUuid().toString());
-            // Any no-response characteristic becomes the write target as a fallback. An exact
-            // writeUUID match later in the list replaces it.
-            if (characteristic.getWriteType() == BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) {
+            // The first no-response characteristic becomes the write target as a fallback. An
+            // exact writeUUID match replaces it and is not replaced afterwards.
+            if (characteristic.getWriteType() == BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE && writeCharacteristic == null) {
                 writeCharacteristic = characteristic;
             }
 
@@ -1329,6 +1349,7 @@ public class BleManager implements IBindDeviceListener {
      * Clearing currConnectModel first lets _connectBleDeviceByModel accept the next one.
      */
     private void checkNextConnectBle() {
+        closeRetryDisposable();
         disConnectDevice();
         // Drops every pending Handler task, including a pending scan timeout, before the next
         // device starts.
@@ -1413,7 +1434,7 @@ public class BleManager implements IBindDeviceListener {
      * The queued item currently being sent or awaiting its reply. The writer thread reports its
      * writeSuccess flag to the listener before taking the next item.
      */
-    private BleWriteDate bleWriteDate = null;
+    private volatile BleWriteDate bleWriteDate = null;
 
     /**
      * Five seconds after an item is sent without a reply, the item is marked failed and the writer
@@ -1422,10 +1443,11 @@ public class BleManager implements IBindDeviceListener {
     private Runnable waitBackOutTimeRunnable = new Runnable() {
         @Override
         public void run() {
-            isWaitBack = true;
-            if (bleWriteDate != null) {
-                bleWriteDate.setWriteSuccess(false);
+            BleWriteDate currWriteDate = bleWriteDate;
+            if (currWriteDate != null) {
+                currWriteDate.setWriteSuccess(false);
             }
+            isWaitBack = true;
         }
     };
     /**
@@ -1440,17 +1462,17 @@ public class BleManager implements IBindDeviceListener {
     /**
      * Keeps the writer thread looping; cleared on disconnect.
      */
-    private boolean isWriteRun = false;
+    private volatile boolean isWriteRun = false;
     /**
      * True when the previous GATT write is acknowledged or its one second timeout passed; the
      * inner loop writes only while it is true.
      */
-    private boolean isWriteBack = false;
+    private volatile boolean isWriteBack = false;
     /**
      * True when the previous item has its reply or its five second timeout; the outer loop takes a
      * new item only while it is true.
      */
-    private boolean isWaitBack = false;
+    private volatile boolean isWaitBack = false;
 
     /**
      * Polls the write queue every 10 ms and sends one item at a time, gating each step on
