@@ -22,6 +22,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -103,6 +104,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         // and stay only mark presence here, and their on/off state comes from the alarm policies
         // further down.
         List<InnerIoTBean> innerIoTBeanList = NativeDevice.getInstance().getInnerIoTInfo(deviceId).getIoTList();
+        if(innerIoTBeanList==null) innerIoTBeanList = Collections.emptyList();
         for(InnerIoTBean iotBean:innerIoTBeanList){
             if(iotBean.getIoTType()== AIIoTTypeEnum.FORCE_REMOVE){
                 hasForceRemoveIot = true;
@@ -164,7 +166,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
                 for(PolicyEventBean eventBean:eventList){
                     List<OutputBean> outputBeanList = eventBean.getOutputList();
                     if(outputBeanList==null||outputBeanList.size()==0){
-                        break;
+                        continue;
                     }
                     // Only BUZZER outputs set the ring name, and when there are several the last
                     // one wins. An output whose param cannot be read sets an empty name instead of
@@ -420,7 +422,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
         new BaseTask().execute(new NativeCall() {
             @Override
             public int call() {
-                return NativeCommand.getInstance().setDeviceCameraWDR(deviceId, 0, enable);
+                return NativeCommand.getInstance().setDeviceCameraWDR(deviceId, channel, enable);
             }
         },callback);
     }
@@ -474,14 +476,22 @@ public class DoorbellManagerImpl implements DoorbellManager {
         }, new IResultCallback() {
             @Override
             public void onSuccess() {
-                // Duration and push interval are written only after the motion policy succeeds,
-                // and they run with no callback of their own. The caller's onSuccess fires as soon
-                // as they are started, and their errors never reach the caller.
-                setAlarmDuration(deviceId,alarmDuration,null);
-                setPushInterval(deviceId,pushInterval,null);
-                if(callback!=null){
-                    callback.onSuccess();
-                }
+                // Duration and then push interval are written only after the motion policy
+                // succeeds. The caller's onSuccess fires only after both writes succeed, and the
+                // first error reaches the caller.
+                setAlarmDuration(deviceId,alarmDuration,new IResultCallback() {
+                    @Override
+                    public void onSuccess() {
+                        setPushInterval(deviceId,pushInterval,callback);
+                    }
+
+                    @Override
+                    public void onError(int error) {
+                        if(callback!=null){
+                            callback.onError(error);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -894,7 +904,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
             for(PolicyEventBean event:eventList){
                 List<OutputBean> outputBeanList = event.getOutputList();
                 if(outputBeanList==null||outputBeanList.size()==0){
-                    break;
+                    continue;
                 }
                 for(OutputBean output:outputBeanList){
                     // Every BUZZER output in the scanned events gets the new sound. A missing or
