@@ -142,9 +142,11 @@ public class BaseTask implements ITask {
         this.baseCallback = baseCallback;
         // A negative id means the request never started: the callback gets ERR and the task is not
         // registered, so no result will arrive for it. With a null baseCallback, a negative id is
-        // not reported and is registered like any other id.
-        if(requestId < 0 && baseCallback != null){
-            baseCallback.onError(ErrorEnum.ERR.intValue());
+        // not reported but is still not registered.
+        if(requestId < 0){
+            if(baseCallback != null){
+                baseCallback.onError(ErrorEnum.ERR.intValue());
+            }
             return;
         }
         NativeInternal.getInstance().addCallback(requestId, this);//发送任务后才能添加
