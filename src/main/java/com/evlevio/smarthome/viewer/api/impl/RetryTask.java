@@ -55,8 +55,12 @@ public class RetryTask extends BaseTask{
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                // Every subscription, including each resubscription triggered by retryWhen, calls
-                // the starter again and overwrites requestId.
+                if (!isRetry) {
+                    emitter.onError(new Throwable(RETRY_FAIL));
+                    return;
+                }
+                // Every subscription made while retrying is active, including each resubscription
+                // triggered by retryWhen, calls the starter again and overwrites requestId.
                 requestId = callback.onStartRequest();
                 ZJLog.e(TAG, "link not ready subscribe requestId:" + requestId);
                 // Only a return of exactly ERR counts as a failure. Any other value, including
@@ -84,7 +88,8 @@ public class RetryTask extends BaseTask{
                         // up to 30 × 5000 ms = 150 s of waiting between attempts.
                         if (++retryCount[0] <= RETRY_COUNT) {
                             NativeUser.getInstance().cancelRequest(requestId);
-                            return Observable.timer(RETRY_INTERVAL, TimeUnit.MILLISECONDS);
+                            return Observable.timer(RETRY_INTERVAL, TimeUnit.MILLISECONDS,
+                                    AndroidSchedulers.mainThread());
                         }
                         return Observable.error(new Throwable(RETRY_FAIL));
                     }
