@@ -228,7 +228,7 @@ public class MotionAlarmPolicy implements IMotionAlarmPolicy {
                                 policyEventBean.setEventId(MotionEventIDEnum.MOTION_EVENT_FENCE_OUT.intValue());
                                 break;
                         }
-                        if (supportFence != 0) {
+                        if (supportFence != 0 && (fenceInfo.getDirectAbility() == 1 || fenceInfo.getDirectAbility() == 2)) {
                             policyEventBeanList.add(policyEventBean);
                         }
                     }
