@@ -252,12 +252,12 @@ public class MotionAlarmPolicyBean extends AlarmPolicyBean {
      * 获取录像开启状态
      */
     public boolean getRecordOpenFlag() {
-        OutputBean myOutputBean = findOutput(AIIoTTypeEnum.CLOUD_RECORD);
+        OutputBean myOutputBean = findOutput(AIIoTTypeEnum.RECORD);
         RecordOutputParam recordParam = myOutputBean.getParamObj(RecordOutputParam.class);
         if (null == recordParam) {
             recordParam = new RecordOutputParam();
         }
-        // Reads the CLOUD_RECORD output, which findOutput creates and attaches to every event if
+        // Reads the RECORD output, which findOutput creates and attaches to every event if
         // it is absent.
         return recordParam.getCtrlType();
     }
@@ -652,14 +652,14 @@ public class MotionAlarmPolicyBean extends AlarmPolicyBean {
 
                     if (hasHuman) {
                         PolicyEventBean human = new PolicyEventBean();
-                        human.setEventId(MotionEventIDEnum.FENCE_HUMAN_IN.intValue());
+                        human.setEventId(MotionEventIDEnum.FENCE_HUMAN_OUT.intValue());
                         human.setOutputList(defaultOutputs);
                         events.add(human);
                     }
 
                     if (hasFace) {
                         PolicyEventBean faceOut = new PolicyEventBean();
-                        faceOut.setEventId(MotionEventIDEnum.FENCE_FACE_IN.intValue());
+                        faceOut.setEventId(MotionEventIDEnum.FENCE_FACE_OUT.intValue());
                         faceOut.setOutputList(defaultOutputs);
                         events.add(faceOut);
                     }
