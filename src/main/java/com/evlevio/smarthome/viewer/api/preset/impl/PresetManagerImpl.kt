@@ -92,7 +92,7 @@ class PresetManagerImpl private constructor() : PresetManager {
         if (did.length != 16) {
             return false
         }
-        val value = did.toLong(16)
+        val value = did.toBigIntegerOrNull(16)?.toLong() ?: return false
         // The top six bits must equal 4, so the first digit is '1' and the second is 0..3. For
         // example, "1000000000000000" shifted right by 58 gives 4.
         if ((value shr 58) != 4L) {
@@ -213,6 +213,7 @@ class PresetManagerImpl private constructor() : PresetManager {
                     } else {
                         val model = PresetModel()
                         model.isDeleteCloudImagFlag = 2
+                        model.fileID = fileId
                         model.deviceID = deviceId
                         model.presetID = presetId
                         ZJLog.d(
@@ -290,6 +291,8 @@ class PresetManagerImpl private constructor() : PresetManager {
                                 }else{
                                     ZJLog.d("PresetManager", "presetDao insert = " + presetDao.insertPreset(model))
                                 }
+                            } else if (model.isSyncCloud == 2) {
+                                PresetDao.obtain(context!!).deletePreset(model.deviceID, model.presetID)
                             }
                             deleteLocalImage(model.fileID!!)
                             callback.onError(erroCode)
@@ -382,9 +385,9 @@ class PresetManagerImpl private constructor() : PresetManager {
         model.deviceID = deviceId
         // Saves the image as "<presetId>.jpg" and sets fileID to the preset ID. This needs
         // filePath, which setContext fills in.
+        model.presetID = presetId
         savePresetImage(context, model, bitmap)//image Id  = presetid
         model.name = presetName
-        model.presetID = presetId
         // In AP mode the cloud upload is skipped. The row is stored as pending (2) so the image is
         // uploaded on a later pass.
         if (netWorkTypeEnum != null && netWorkTypeEnum == NetWorkTypeEnum.AP) {
