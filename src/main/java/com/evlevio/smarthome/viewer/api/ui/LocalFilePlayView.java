@@ -141,7 +141,7 @@ public class LocalFilePlayView extends FrameLayout {
                     // Seek bar progress runs 0..1000 as a fraction of totalDuration. For example,
                     // totalDuration 60000 at progress 250 shows 15000. Only user drags update the
                     // label, because playback updates come from onTimeStampChanged.
-                    String curTime = ZJUtil.generateTime(totalDuration * progress / 1000);
+                    String curTime = ZJUtil.generateTime((long) totalDuration * progress / 1000);
                     ZJLog.i(TAG, "onProgressChanged");
                     curTimeTv.setText(curTime);
                 }
@@ -158,7 +158,7 @@ public class LocalFilePlayView extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Same 0..1000 mapping as the drag preview. The result is the position passed to
                 // seekLocalFileStream.
-                int timestamp = totalDuration * seekBar.getProgress() / 1000;
+                int timestamp = (int) ((long) totalDuration * seekBar.getProgress() / 1000);
                 ZJLog.i(TAG, "onStopTrackingTouch " + seekBar.getProgress() + ",timestamp:" + timestamp);
                 playView.seekLocalFileStream(timestamp);
                 platStatus = PlayStatus.PLAYING;
