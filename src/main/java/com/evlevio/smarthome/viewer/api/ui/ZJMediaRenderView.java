@@ -284,6 +284,7 @@ public class ZJMediaRenderView extends FrameLayout {
 					videoRateTask = new VideoRateTask();
 					videoRateLisener.onVideoRate(videoRate + audeoRate);
 				}
+				getHandler().removeCallbacks(videoRateTask);
 				getHandler().postDelayed(videoRateTask, 2000);
 
 			}
@@ -415,6 +416,10 @@ public class ZJMediaRenderView extends FrameLayout {
 	 * 释放播放器
 	 */
 	public void destroy() {
+		// Cleared first: destroy may run off the main thread, where the listener must not touch views.
+		onAutoPtzListener = null;
+		stopAutoPtzMove();
+		reHide3DPositionView();
 		if (mediaRenderView != null) {
 			mediaRenderView.start3();
 		}
@@ -1154,7 +1159,7 @@ public class ZJMediaRenderView extends FrameLayout {
 	 */
 	public void startPtzMove(final PTZCtrlTypeEnum type, final int speedLevel, final int eachMoveTime, boolean isUseBottomGL) {
 		// Cancels both the running move and any scheduled cruise resume before a new move starts.
-		stopPtzMove();
+		_stopPtzDisposable();
 		isPtzMoving = true;
 		// Repeats the same pan/tilt command every eachMoveTime ms until stopPtzMove or
 		// stopAutoPtzMove runs.
