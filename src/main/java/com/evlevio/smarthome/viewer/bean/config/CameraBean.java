@@ -158,6 +158,7 @@ public class CameraBean implements Parcelable, Cloneable{
         dest.writeInt(this.lensMaxCount);
         dest.writeInt(this.humanRegionAbility);
         dest.writeTypedList(this.lensList);
+        dest.writeTypedList(this.privacyList);
         dest.writeInt(this.playMode);
         dest.writeInt(this.zoomType);
         dest.writeInt(this.maxZoom);
@@ -247,6 +248,7 @@ public class CameraBean implements Parcelable, Cloneable{
         this.lensMaxCount = in.readInt();
         this.humanRegionAbility = in.readInt();
         this.lensList = in.createTypedArrayList(LensBean.CREATOR);
+        this.privacyList = in.createTypedArrayList(FenceInfoBean.CREATOR);
         this.playMode = in.readInt();
         this.zoomType = in.readInt();
         this.maxZoom = in.readInt();
