@@ -36,9 +36,11 @@ public class ChildGroupBean implements Parcelable ,Cloneable {
         // super.clone() copies fields shallowly; the shared device list is replaced below.
         ChildGroupBean foo = (ChildGroupBean)super.clone();
         // 设备列表深克隆
+        if (deviceList == null) {
+            // A bean that never got a list, such as one from the no-arg constructor, keeps none.
+            return foo;
+        }
         List<GroupDeviceBean> newDeviceList = new ArrayList<>();
-        // deviceList must be non-null here, otherwise this loop throws NullPointerException, as it
-        // does for a bean from the no-arg constructor that never got a list.
         for (GroupDeviceBean device : deviceList) {
             newDeviceList.add((GroupDeviceBean) device.clone());
         }
