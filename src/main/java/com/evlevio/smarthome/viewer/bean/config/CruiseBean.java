@@ -44,16 +44,20 @@ public class CruiseBean implements Parcelable , Cloneable{
         List<OutputBean> newCruiseActionList = new ArrayList<>();
 
         //手动深拷贝CruisePointBean
-        for (CruisePointBean cruisePointBean : cruisePointList) {
-            newCruisePointBeanList.add((CruisePointBean)cruisePointBean.clone());
+        if (cruisePointList != null) {
+            for (CruisePointBean cruisePointBean : cruisePointList) {
+                newCruisePointBeanList.add((CruisePointBean)cruisePointBean.clone());
+            }
         }
 
         //手动深拷贝OutputBean
-        for (OutputBean cruiseAction : cruiseActionList) {
-            newCruiseActionList.add((OutputBean)cruiseAction.clone());
+        if (cruiseActionList != null) {
+            for (OutputBean cruiseAction : cruiseActionList) {
+                newCruiseActionList.add((OutputBean)cruiseAction.clone());
+            }
         }
-        cloneBean.setCruisePointList(newCruisePointBeanList);
-        cloneBean.setCruiseActionList(newCruiseActionList);
+        cloneBean.setCruisePointList(cruisePointList == null ? null : newCruisePointBeanList);
+        cloneBean.setCruiseActionList(cruiseActionList == null ? null : newCruiseActionList);
         return cloneBean;
     }
 
@@ -64,13 +68,14 @@ public class CruiseBean implements Parcelable , Cloneable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order must match the Parcel constructor. delayTime and openFlag are not part of the
-        // parcel, so a bean rebuilt from a parcel has both at 0.
+        // Order must match the Parcel constructor.
         dest.writeInt(this.cruiseId);
         dest.writeString(this.name);
         dest.writeInt(this.cruiseType);
         dest.writeInt(this.speed);
         dest.writeInt(this.autohome);
+        dest.writeInt(this.delayTime);
+        dest.writeInt(this.openFlag);
         // writeList tags each element with its type, so reading needs a class loader that can
         // resolve CruisePointBean and OutputBean.
         dest.writeList(this.cruisePointList);
@@ -83,6 +88,8 @@ public class CruiseBean implements Parcelable , Cloneable{
         this.cruiseType = in.readInt();
         this.speed = in.readInt();
         this.autohome = in.readInt();
+        this.delayTime = in.readInt();
+        this.openFlag = in.readInt();
         // readList fills an existing list rather than returning one, so both lists are created
         // first.
         this.cruisePointList = new ArrayList<>();
