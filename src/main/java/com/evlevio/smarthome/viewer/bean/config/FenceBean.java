@@ -30,19 +30,23 @@ public class FenceBean implements Parcelable, Cloneable {
     private List<FenceInfoBean> fenceList;
 
     /**
-     * Reads fenceMode, directAbility and the fence list in exactly the order writeToParcel writes
-     * them. A list written as null comes back as null.
+     * Reads fenceMode, directAbility, the fence list, fenceAbility and rgnAbility in exactly the
+     * order writeToParcel writes them. A list written as null comes back as null.
      */
     protected FenceBean(Parcel in) {
         this.fenceMode = in.readInt();
         this.directAbility = in.readInt();
         this.fenceList = in.createTypedArrayList(FenceInfoBean.CREATOR);
+        this.fenceAbility = in.readInt();
+        this.rgnAbility = in.readInt();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.fenceMode);
         dest.writeInt(this.directAbility);
         dest.writeTypedList(this.fenceList);
+        dest.writeInt(this.fenceAbility);
+        dest.writeInt(this.rgnAbility);
     }
 
     public int describeContents() {
