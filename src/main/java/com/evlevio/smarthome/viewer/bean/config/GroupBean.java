@@ -164,20 +164,28 @@ public class GroupBean implements Parcelable, Cloneable {
         GroupBean groupBean = (GroupBean) super.clone();
 
         List<GroupUserBean> userList = new ArrayList<>();
-        for (GroupUserBean groupUserBean:this.userList) {
-            userList.add((GroupUserBean) groupUserBean.clone());
+        if (this.userList != null) {
+            for (GroupUserBean groupUserBean:this.userList) {
+                userList.add((GroupUserBean) groupUserBean.clone());
+            }
         }
         List<GroupDeviceBean> deviceList = new ArrayList<>();
-        for (GroupDeviceBean groupDeviceBean : this.deviceList) {
-            deviceList.add((GroupDeviceBean) groupDeviceBean.clone());
+        if (this.deviceList != null) {
+            for (GroupDeviceBean groupDeviceBean : this.deviceList) {
+                deviceList.add((GroupDeviceBean) groupDeviceBean.clone());
+            }
         }
         List<ChildGroupBean> childGroupList = new ArrayList<>();
-        for (ChildGroupBean childGroupBean : this.childGroupList) {
-            childGroupList.add((ChildGroupBean) childGroupBean.clone());
+        if (this.childGroupList != null) {
+            for (ChildGroupBean childGroupBean : this.childGroupList) {
+                childGroupList.add((ChildGroupBean) childGroupBean.clone());
+            }
         }
         List<GroupRoleBean> roleList = new ArrayList<>();
-        for (GroupRoleBean groupRoleBean : this.roleList) {
-            roleList.add((GroupRoleBean) groupRoleBean.clone());
+        if (this.roleList != null) {
+            for (GroupRoleBean groupRoleBean : this.roleList) {
+                roleList.add((GroupRoleBean) groupRoleBean.clone());
+            }
         }
 
         // Replaces the lists that the shallow copy still shares with the original.
