@@ -84,7 +84,12 @@ public class GroupDeviceBean implements Parcelable, Cloneable {
             return false;
         }
         GroupDeviceBean groupDeviceBean = (GroupDeviceBean) obj;
-        return deviceId.equals(groupDeviceBean.deviceId);
+        return deviceId == null ? groupDeviceBean.deviceId == null : deviceId.equals(groupDeviceBean.deviceId);
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceId != null ? deviceId.hashCode() : 0;
     }
 
     @Override
