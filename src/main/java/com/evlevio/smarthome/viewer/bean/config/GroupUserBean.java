@@ -71,7 +71,7 @@ public class GroupUserBean implements Parcelable, Cloneable {
     protected Object clone() throws CloneNotSupportedException {
         // Also clones the role, so the copy and the original do not share one GroupRoleBean.
         GroupUserBean groupUserBean = (GroupUserBean) super.clone();
-        GroupRoleBean roleBean = (GroupRoleBean) this.roleBean.clone();
+        GroupRoleBean roleBean = this.roleBean == null ? null : (GroupRoleBean) this.roleBean.clone();
         groupUserBean.setRoleBean(roleBean);
         return groupUserBean;
     }
