@@ -266,7 +266,7 @@ public class InnerIoTInfo implements Parcelable, Cloneable {
 
     /**
      * The field order here is the parcel format. The parcel constructor reads the same int, the
-     * same fifteen bytes and then the typed list, in the same order. Adding, removing or
+     * same sixteen bytes and then the typed list, in the same order. Adding, removing or
      * reordering a field on one side only shifts every later read.
      */
     @Override
@@ -287,6 +287,7 @@ public class InnerIoTInfo implements Parcelable, Cloneable {
         dest.writeByte(this.supportCloudSnap ? (byte) 1 : (byte) 0);
         dest.writeByte(this.supportCtrlCamera ? (byte) 1 : (byte) 0);
         dest.writeByte(this.supportEvent ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.supportCloud ? (byte) 1 : (byte) 0);
         // The list is written with writeTypedList, so it must be read back with
         // createTypedArrayList and InnerIoTBean.CREATOR.
         dest.writeTypedList(this.IoTList);
@@ -309,6 +310,7 @@ public class InnerIoTInfo implements Parcelable, Cloneable {
         this.supportCloudSnap = in.readByte() != 0;
         this.supportCtrlCamera = in.readByte() != 0;
         this.supportEvent = in.readByte() != 0;
+        this.supportCloud = in.readByte() != 0;
         this.IoTList = in.createTypedArrayList(InnerIoTBean.CREATOR);
     }
 
