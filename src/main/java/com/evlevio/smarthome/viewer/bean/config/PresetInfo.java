@@ -39,7 +39,7 @@ public class PresetInfo implements Parcelable, Cloneable {
     }
 
     /**
-     * Only supportPreset, watchPresetId, watchTime and the two lists are written. The
+     * supportPreset, watchPresetId, watchTime, the two lists and the two abilities are written. The
      * PresetInfo(Parcel) constructor must read the same fields in this same order.
      */
     @Override
@@ -50,6 +50,8 @@ public class PresetInfo implements Parcelable, Cloneable {
         dest.writeInt(this.watchTime);
         dest.writeList(this.presetList);
         dest.writeList(this.cruiseList);
+        dest.writeInt(this.threeDPositionAblity);
+        dest.writeInt(this.cruiseAbility);
     }
 
     public PresetInfo() {
@@ -66,6 +68,8 @@ public class PresetInfo implements Parcelable, Cloneable {
         in.readList(this.presetList, PresetBean.class.getClassLoader());
         this.cruiseList = new ArrayList<CruiseBean>();
         in.readList(this.cruiseList, CruiseBean.class.getClassLoader());
+        this.threeDPositionAblity = in.readInt();
+        this.cruiseAbility = in.readInt();
     }
 
     public static final Parcelable.Creator<PresetInfo> CREATOR = new Parcelable.Creator<PresetInfo>() {
