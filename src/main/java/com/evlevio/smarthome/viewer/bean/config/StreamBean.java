@@ -10,15 +10,15 @@ public class StreamBean implements Parcelable, Cloneable {
     /**
      * Object.clone gives a field-by-field copy. The three nested beans are then replaced with
      * their own clones so the copy does not share them with this object. The fields are read
-     * directly, not through the lazy getters, so all three must be non-null before cloning.
+     * directly, not through the lazy getters, so a null bean stays null in the copy.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         StreamBean streamBean;
         streamBean = (StreamBean) super.clone();
-        streamBean.setVideoParam((VideoParamBean) videoParam.clone());
-        streamBean.setVideoCircle((VideoCircleBean) videoCircle.clone());
-        streamBean.setVideoDistortion((VideoDistortionBean) videoDistortion.clone());
+        streamBean.setVideoParam(videoParam == null ? null : (VideoParamBean) videoParam.clone());
+        streamBean.setVideoCircle(videoCircle == null ? null : (VideoCircleBean) videoCircle.clone());
+        streamBean.setVideoDistortion(videoDistortion == null ? null : (VideoDistortionBean) videoDistortion.clone());
         return streamBean;
     }
 
