@@ -102,7 +102,7 @@ public class AlarmMotionProp {
 
         }
         if (!TextUtils.isEmpty(human)) {
-            sb.append(",\"Human\":");
+            sb.append(sb.length() > 1 ? ",\"Human\":" : "\"Human\":");
             sb.append(human);
         }
 
@@ -118,7 +118,7 @@ public class AlarmMotionProp {
 
         }
         if (!TextUtils.isEmpty(face)) {
-            sb.append(",\"Face\":");
+            sb.append(sb.length() > 1 ? ",\"Face\":" : "\"Face\":");
             sb.append(face);
         }
 
@@ -128,7 +128,7 @@ public class AlarmMotionProp {
             bike = JsonUtil.toJson(eBikeNBean);
         }
         if (!TextUtils.isEmpty(bike)) {
-            sb.append(",\"EBike\":");
+            sb.append(sb.length() > 1 ? ",\"EBike\":" : "\"EBike\":");
             sb.append(bike);
         }
 
@@ -137,7 +137,7 @@ public class AlarmMotionProp {
             fence = JsonUtil.toJson(fenceBean);
         }
         if (!TextUtils.isEmpty(fence)) {
-            sb.append(",\"Fence\":");
+            sb.append(sb.length() > 1 ? ",\"Fence\":" : "\"Fence\":");
             sb.append(fence);
         }
 
