@@ -63,6 +63,7 @@ public class AudioDevice {
     private volatile boolean recording;
     private volatile ZJMediaRenderView.TalkVolumeCallback talkVolumeCallback;
     private volatile JNISoundTouch soundTouch;
+    private volatile IMediaStreamStateCallback recordCallback;
 
     private AudioDevice() {
     }
@@ -241,6 +242,7 @@ public class AudioDevice {
         pushStreamId = streamId;
         NativeInternal.getInstance().putRequest(streamId, new BaseTask(streamId, BaseTask.TYPE_STREAM, callback));
         recording = true;
+        recordCallback = callback;
         recordThread = new Thread(this::recordLoop, "AudioDevice-record");
         recordThread.start();
     }
@@ -249,7 +251,7 @@ public class AudioDevice {
     private void recordLoop() {
         int minBuffer = AudioRecord.getMinBufferSize(TALK_SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
-        AudioRecord record;
+        AudioRecord record = null;
         try {
             record = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, TALK_SAMPLE_RATE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
@@ -257,7 +259,20 @@ public class AudioDevice {
             record.startRecording();
         } catch (RuntimeException e) {
             ZJLog.e(TAG, "AudioRecord start failed: " + e.getMessage());
-            recording = false;
+            if (record != null) {
+                record.release();
+            }
+            IMediaStreamStateCallback callback = recordCallback;
+            synchronized (this) {
+                if (recordThread != Thread.currentThread()) {
+                    return;
+                }
+                recording = false;
+                pauseAudioRecord();
+            }
+            if (callback != null) {
+                callback.onError(ErrorEnum.ERR.intValue());
+            }
             return;
         }
         short[] frame = new short[TALK_FRAME_SAMPLES];
