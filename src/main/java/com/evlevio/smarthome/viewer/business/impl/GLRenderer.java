@@ -466,7 +466,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             // NV12 path: Y is a full-size luminance texture on unit 0. Interleaved UV is a
             // half-width, half-height luminance-alpha texture on unit 1, one UV pair per texel.
             if (this.useHardwareDecoder && this.semiPlanarOutput) {
-                GLES20.glClear(50656);
+                GLES20.glClear(16640);
                 GLES20.glUseProgram(this.nv12Program);
                 this.vertexBuffer.position(0);
                 // Position uses 3 floats from offset 0, with a 20-byte stride.
@@ -1052,6 +1052,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      */
     public void resetPlayback() {
         this.dragOffsetX = 0;
+        this.dragOffsetY = 0;
         this.savedDisplayWidth = this.displayWidth;
         this.savedDisplayHeight = this.displayHeight;
         this.lastPosX = this.playPosX;
@@ -1306,10 +1307,10 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
                 this.frameSize = width * height;
                 this.chromaSize = this.frameSize / 4;
                 this.yuvSize = this.frameSize * 3 / 2;
-                this.uvData = new byte[0];
-                this.yData = new byte[0];
-                this.uData = new byte[0];
-                this.vData = new byte[0];
+                this.uvData = new byte[this.chromaSize * 2];
+                this.yData = new byte[this.frameSize];
+                this.uData = new byte[this.chromaSize];
+                this.vData = new byte[this.chromaSize];
                 Arrays.fill(this.yData, (byte) 0);
                 Arrays.fill(this.uData, (byte) 128);
                 Arrays.fill(this.vData, (byte) 128);
@@ -1355,6 +1356,12 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             @Override
             public void onError(int errorCode) {
                 ZJLog.d("switchCamLens", " errorCode = " + errorCode);
+                GLRenderer.this.glView.queueEvent(new Runnable() {
+                    @Override
+                    public void run() {
+                        GLRenderer.this.sharedBuffersReady = false;
+                    }
+                });
             }
         });
     }
@@ -1410,6 +1417,11 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         } catch (Exception e) {
             e.printStackTrace();
             ZJLog.e(this.TAG, "create hard_decoder fail: " + e.getMessage());
+            this.useHardwareDecoder = false;
+            if (this.hardDecoder != null) {
+                this.hardDecoder.release();
+                this.hardDecoder = null;
+            }
         }
 
     }
