@@ -222,15 +222,15 @@ final class GlFrameRenderer implements GLSurfaceView.Renderer {
                 uvSize = yuvSize / 4;
                 frameByteSize = yuvSize * 3 / 2;
 
-                // The old content is copied into the buffers only when the old arrays hold the new
+                // The buffers are set to a black picture only when the old arrays hold the new
                 // size. Either way the buffers then have the new capacities.
                 if (yPlane.length >= yuvSize && uPlane.length >= uvSize) {
                     byte[] yData = new byte[yuvSize];
                     byte[] uData = new byte[uvSize];
                     byte[] vData = new byte[uvSize];
-                    System.arraycopy(yPlane, 0, yData, 0, yuvSize);
-                    System.arraycopy(uPlane, 0, uData, 0, uvSize);
-                    System.arraycopy(vPlane, 0, vData, 0, uvSize);
+                    Arrays.fill(yData, (byte) 0);
+                    Arrays.fill(uData, (byte) 0x80);
+                    Arrays.fill(vData, (byte) 0x80);
                     yBuffer = ByteBuffer.wrap(yData);
                     uBuffer = ByteBuffer.wrap(uData);
                     vBuffer = ByteBuffer.wrap(vData);
@@ -332,7 +332,7 @@ final class GlFrameRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        // Uses the constructor's mode on every surface creation.
+        // Uses the current mode on every surface creation.
         glRenderer.initRenderManager(vrMode.intValue());
         glRenderer.setProjectionMode(vrMode.intValue());
     }
@@ -410,10 +410,11 @@ final class GlFrameRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Only the native renderer changes. The vrMode field keeps the constructor value, and
-     * onSurfaceCreated applies that value again.
+     * Updates the native renderer and the vrMode field, and onSurfaceCreated applies that value
+     * again.
      */
     public void setVRMode(VRMode vrMode) {
+        this.vrMode = vrMode;
         glRenderer.setProjectionMode(vrMode.intValue());
     }
 
