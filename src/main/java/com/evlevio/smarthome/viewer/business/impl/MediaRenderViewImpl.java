@@ -59,9 +59,9 @@ import java.util.concurrent.TimeUnit;
 
 public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listener {
     /**
-     * Static: holds the last stream id that produced a success callback, across all instances.
+     * Holds the last stream id of this instance that produced a CREATE success callback.
      */
-    private static int lastStreamState;
+    private int lastStreamState;
     /**
      * 实时播放
      */
@@ -148,11 +148,10 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         @Override
         public void onSuccess(int streamId, VODTypeEnum vodType, int errorCode) {
             updateVideoEncType();
-            // lastStreamState is static, so it is shared by every instance. handleVodState, and
-            // the CREATE handling in refreshStreamDesc, runs only when a callback arrives for a
-            // stream id other than the last one seen by any instance.
-            if (lastStreamState != streamId) {
-                lastStreamState = streamId;
+            // A CREATE, and its handling in refreshStreamDesc, runs once per stream id of this
+            // instance. Every other state is passed to handleVodState.
+            if (vodType != VODTypeEnum.CREATE || lastStreamState != streamId) {
+                if (vodType == VODTypeEnum.CREATE) lastStreamState = streamId;
                 MediaRenderViewImpl.this.handleVodState(vodType);
             }
 
@@ -390,6 +389,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             if (renderCtrlThread == null) {
                 renderCtrlThread = new RenderCtrlThread(this);
                 renderCtrlThread.setVideoEncType(videoEncType);
+                renderCtrlThread.start();
             }
             renderCtrlThread.renderEnabled = true;
 
