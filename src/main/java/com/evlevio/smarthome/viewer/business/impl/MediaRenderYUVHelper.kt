@@ -149,9 +149,9 @@ class MediaRenderYUVHelper(private val isH265: Boolean, private val camId: Int, 
                 frameData, dataLen, frameLen.toLong(), bytes_y, bytes_u, bytes_v,
                 bytes_uv, getWH
             ) ?: -1
-            // The size check runs before the result is inspected, so a size change drops the frame
+            // The size check runs only after a successful decode, so a size change drops the frame
             // without counting a failure.
-            if (!checkWH()) {
+            if (ret >= 0 && !checkWH()) {
                 return -1
             }
             if (ret < 0) {
