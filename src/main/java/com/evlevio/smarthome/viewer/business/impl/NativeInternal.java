@@ -2229,6 +2229,7 @@ public final class NativeInternal {
                 } else {
                     callback.onError(errorCode);
                 }
+                removeRequest(requestId);
             }
         });
     }
@@ -2252,6 +2253,7 @@ public final class NativeInternal {
                     }
                 }
                 callback.getAccountTypeList(errorCode, types);
+                removeRequest(requestId);
             }
         });
     }
@@ -2507,9 +2509,9 @@ public final class NativeInternal {
 
                 if (errorCode == ErrorEnum.SUCCESS.intValue()) {
                     I4GChargePackageBean mI4GChargePackageBean = new I4GChargePackageBean();
-                    mI4GChargePackageBean.setStatus(remainKB);
+                    mI4GChargePackageBean.setStatus(is4GUsing);
                     mI4GChargePackageBean.setTotal(totalKB);
-                    mI4GChargePackageBean.setRemain(is4GUsing);
+                    mI4GChargePackageBean.setRemain(remainKB);
                     mI4GChargePackageBean.setExpireTime(expireTime);
                     // planCard is true only for 1, and firstBuy is true only for 0.
                     mI4GChargePackageBean.setPlatCard(planCard == 1);
