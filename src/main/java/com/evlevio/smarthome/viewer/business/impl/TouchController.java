@@ -45,7 +45,7 @@ public class TouchController {
             this.endX = endX;
             this.endY = endY;
             this.startDistance = distance(this.startX, this.startY, this.endX, this.endY);
-            this.baseScale = this.scale;
+            this.baseScale = TouchController.this.scale;
         }
 
         public float computeScale(float distance) {
