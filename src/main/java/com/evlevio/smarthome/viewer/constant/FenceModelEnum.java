@@ -2,7 +2,7 @@ package com.evlevio.smarthome.viewer.constant;
 
 public enum FenceModelEnum {
 	//模式
-	UNKNOWN(1),
+	UNKNOWN(0),
 	INVASION_SIMPLE(1),//简单入侵报警模式
 	INVASION_DETAILED(2);//详细入侵报警模式
 	
