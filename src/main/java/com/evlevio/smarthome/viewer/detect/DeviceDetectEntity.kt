@@ -624,8 +624,10 @@ class DeviceDetectEntity private constructor() {
                 if (motionPropStr?.face != null) {
                     // The face section is a JSON string inside AlarmMotionProp, parsed again to
                     // read its sensitivity.
-                    val anInt = JsonSerializer.deSerialize(motionPropStr!!.face, FaceTraceBean::class.java).sensitive
-                    faceSensitivity = Sensitivity.valueOfInt(anInt)
+                    val anInt = JsonSerializer.deSerialize(motionPropStr!!.face, FaceTraceBean::class.java)?.sensitive
+                    if (anInt != null) {
+                        faceSensitivity = Sensitivity.valueOfInt(anInt)
+                    }
                 }
 
             }
@@ -694,7 +696,7 @@ class DeviceDetectEntity private constructor() {
                             val eventOutputParam = JsonSerializer.deSerialize(
                                 outputBean.param,
                                 EventOutputParam::class.java
-                            ) as EventOutputParam
+                            ) ?: continue
                             // An interval of 0 means the output does not set push itself, so the
                             // IoT EVENT entry supplies the values.
                             if (eventOutputParam.interval == 0) {
