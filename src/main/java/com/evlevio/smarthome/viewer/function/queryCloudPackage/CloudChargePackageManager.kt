@@ -929,7 +929,13 @@ class CloudChargePackageManager private constructor() {
                     // The response is handled on an IO coroutine, and the callback then runs on
                     // the main thread.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val resp = getGoodsNameResp.body()!!
+                        val resp = getGoodsNameResp.body()
+                        if (resp == null) {
+                            withContext(Dispatchers.Main) {
+                                resultCallback?.onError(ErrorEnum.ERR.intValue())
+                            }
+                            return@launch
+                        }
                         // Each data entry is destructured by position. The third component is the
                         // service name and the fourth is the item id, which becomes the key in
                         // packageName.
