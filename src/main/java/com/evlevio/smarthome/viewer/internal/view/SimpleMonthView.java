@@ -57,8 +57,8 @@ public class SimpleMonthView extends MonthView {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
 
-        // The radius is a fixed 50 pixels, so it does not change with cell size or screen density.
-        canvas.drawCircle(cx, cy, 50, mSelectedPaint);
+        // The radius is the cell-based size computed in onPreviewHook.
+        canvas.drawCircle(cx, cy, sizeRadius, mSelectedPaint);
         return false;
     }
 
