@@ -52,6 +52,7 @@ object EarphoneStatus {
      * 获取当前音频通道
      * @return NOT_LINK_EARPHONE:没有链接上耳机，WIRED_EARPHONE：链接有线耳机，BLUETOOTH_EARPHONE：链接蓝牙耳机
      */
+    @Synchronized
     fun getCurrentAudioChannel(): Int {
         // With no SDK context, this returns NOT_LINK_EARPHONE without changing currentStatus or
         // the audio route.
@@ -60,6 +61,7 @@ object EarphoneStatus {
             context.getSystemService(Context.AUDIO_SERVICE) as AudioManager;
         val devices: Array<AudioDeviceInfo> = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
         var isheadinto = false;
+        var found = 0
         // There is no break, so when several headphone outputs are present, the last matching
         // device in the array decides currentStatus for this scan.
         for (device in devices) {
@@ -68,24 +70,28 @@ object EarphoneStatus {
             // Other output types, such as the built-in speaker, are ignored here and do not count
             // as headphones.
             when (type) {
-                AudioDeviceInfo.TYPE_WIRED_HEADSET -> {
-                    // Routing happens only on a change, so the two-second poll does not re-route
-                    // audio on every tick.
-                    if (currentStatus != WIRED_EARPHONE) {
-                        currentStatus = WIRED_EARPHONE
-                        AudioUtils.setEarpieceMode(context)
-                        ZJLog.d("EarphoneStatusReceiver", "TYPE_WIRED_HEADSET")
-                    }
-                    isheadinto = true;
+                AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_WIRED_HEADPHONES -> found = WIRED_EARPHONE
+                AudioDeviceInfo.TYPE_BLUETOOTH_A2DP -> found = BLUETOOTH_EARPHONE
+            }
+        }
+        when (found) {
+            WIRED_EARPHONE -> {
+                // Routing happens only on a change, so the two-second poll does not re-route
+                // audio on every tick.
+                if (currentStatus != WIRED_EARPHONE) {
+                    currentStatus = WIRED_EARPHONE
+                    AudioUtils.setEarpieceMode(context)
+                    ZJLog.d("EarphoneStatusReceiver", "TYPE_WIRED_HEADSET")
                 }
-                AudioDeviceInfo.TYPE_BLUETOOTH_A2DP -> {
-                    if (currentStatus != BLUETOOTH_EARPHONE) {
-                        currentStatus = BLUETOOTH_EARPHONE
-                        AudioUtils.enableBluetoothScoSpeakerOff(context)
-                        ZJLog.d("EarphoneStatusReceiver", "TYPE_BLUETOOTH_A2DP")
-                    }
-                    isheadinto = true;
+                isheadinto = true;
+            }
+            BLUETOOTH_EARPHONE -> {
+                if (currentStatus != BLUETOOTH_EARPHONE) {
+                    currentStatus = BLUETOOTH_EARPHONE
+                    AudioUtils.enableBluetoothScoSpeakerOff(context)
+                    ZJLog.d("EarphoneStatusReceiver", "TYPE_BLUETOOTH_A2DP")
                 }
+                isheadinto = true;
             }
         }
 
