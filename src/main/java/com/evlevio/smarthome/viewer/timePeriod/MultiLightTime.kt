@@ -111,6 +111,7 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
         }
         var timerPolicy1Temp = timePolicy1
         var timerPolicy2Temp: TimePolicyBean? = null
+        isTwoRequest = false
         if (null == timerPolicy1Temp) {
             timerPolicy1Temp = TimePolicyBean()
         }
@@ -171,6 +172,7 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
                             } else {
                                 // Runs on the last success; timerPolicy2Temp is null when there
                                 // was no split, so a plain save leaves timePolicy2 null.
+                                timePolicy1 = timerPolicy1Temp
                                 timePolicy2 = timerPolicy2Temp
                                 callback.onSuccess()
                             }
@@ -205,6 +207,7 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
                                 val policy = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
                                 policy.setTimerPolicy(timerPolicy2Temp, this)
                             } else {
+                                timePolicy1 = timerPolicy1Temp
                                 timePolicy2 = timerPolicy2Temp
                                 callback.onSuccess()
                             }
@@ -254,9 +257,11 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
             override fun onSuccess() {
 
                 if (timePolicy2 != null) {
+                    val nextPolicyId = timePolicy2?.getPolicyId() ?: DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue()
+                    timePolicy2 = null
                     val policy = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
                     policy.deleteTimerPolicy(
-                        timePolicy2?.getPolicyId() ?: DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue(),
+                        nextPolicyId,
                         this
                     )
                 } else {
@@ -392,9 +397,11 @@ class MultiLightTime(deviceId: String?, policyId: DefaultPolicyIDEnum) : IBaseTi
         policy.deleteTimerPolicy(policyIdTemp.intValue(), object : IResultCallback {
             override fun onSuccess() {
                 if (timePolicy2 != null) {
+                    val nextPolicyId = timePolicy2?.getPolicyId() ?: DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue()
+                    timePolicy2 = null
                     val policy = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
                     policy.deleteTimerPolicy(
-                        timePolicy2?.getPolicyId() ?: DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue(),
+                        nextPolicyId,
                         this
                     )
                 } else {
