@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.util.startTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LongPressImageView @JvmOverloads constructor(
@@ -38,9 +39,10 @@ class LongPressImageView @JvmOverloads constructor(
         // Cancels any earlier job and zeroes the count, so each press counts up from 1.
         stopTimer()
         timerJob = CoroutineScope(Dispatchers.Main).startTimer(800L, repeatMills) {
-            CoroutineScope(Dispatchers.IO).launch {
-                timerRunCount++
-                action?.accept(timerRunCount)
+            timerRunCount++
+            val count = timerRunCount
+            CoroutineScope(Dispatchers.IO + timerJob!!).launch {
+                if (isActive) action?.accept(count)
             }
         }
     }
