@@ -27,14 +27,16 @@ class YHardDecoder(private val h265: Boolean, private val width: Int, private va
             val mime = if (h265) MediaFormat.MIMETYPE_VIDEO_HEVC else MediaFormat.MIMETYPE_VIDEO_AVC
             val w = if (width > 0) width else 1920
             val h = if (height > 0) height else 1080
+            var decoder: MediaCodec? = null
             try {
-                val decoder = MediaCodec.createDecoderByType(mime)
+                decoder = MediaCodec.createDecoderByType(mime)
                 decoder.configure(MediaFormat.createVideoFormat(mime, w, h), surface, null, 0)
                 decoder.start()
                 codec = decoder
                 frameCount = 0
             } catch (e: Exception) {
                 ZJLog.e(TAG, "startDecode failed: ${e.message}")
+                decoder?.release()
                 codec = null
             }
         }
