@@ -135,6 +135,7 @@ class YPStreamManager {
             )
             // The result is discarded here; the call only queries the device's stream list.
             getVideoEncType()
+            var stateReported = false
 
             // Because currStreamId is updated first, a TEARDOWN for a new id also matches
             // currStreamId == streamID in the check that follows.
@@ -145,6 +146,7 @@ class YPStreamManager {
                     readyDecode()
                 } else {
                     playCB?.onPlayState(vodType, ErrorEnum.SUCCESS.intValue())
+                    stateReported = true
                 }
             }
 
@@ -161,7 +163,7 @@ class YPStreamManager {
                 (ErrorEnum.ERR_SPEAK_LIMIT.intValue() == code || ErrorEnum.ERR_FULL.intValue() == code)
             ) {
                 playCB?.onPlayState(vodType, code)
-            } else {
+            } else if (!stateReported) {
                 playCB?.onPlayState(vodType, code)
             }
         }
@@ -323,7 +325,11 @@ class YPStreamManager {
                 // The nested launch is a child of the job stored in mJobs, so cancelling that job
                 // in release also cancels the retry.
                 this.launch(Dispatchers.Main) {
+                    val previousId = mStreamId
                     openStream(streamIndex, false)
+                    if (mStreamId > 0 && mStreamId != previousId) {
+                        setLiveStream()
+                    }
                 }
             })
         }
