@@ -696,7 +696,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                 int nextEventId = mBean.getEventId();
                 String nextCloudEid = mBean.getCloudEid();
                 String nextLocalEid = mBean.getLocalEid();
-                picFileID = mBean.getPicFileID();
+                String nextPicFileID = mBean.getPicFileID();
                 String nextDeviceId = mBean.getDeviceId();
 
                 if ((NativeClient.getInstance().dateToStamp(start) - NativeClient.getInstance().dateToStamp(nextEnd)) >= (35 * 1000)) {
@@ -714,6 +714,7 @@ public abstract class BaseTimeLineView extends ScrollView {
                     end = nextEnd;
                 }
                 deviceId = nextDeviceId;
+                picFileID = nextPicFileID;
                 start = nextStart;
                 eventType = nextEventType;
                 eventId = nextEventId;
@@ -749,7 +750,7 @@ public abstract class BaseTimeLineView extends ScrollView {
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
         if (y <= topPos) {
             stopTime = currentDay + " 24:00:00";
-            curHour = 24;
+            curHour = isToday ? latestHour : 24;
             if (onScrollListener != null)
                 onScrollListener.onTimeChanged(stopTime, (int) topPos);
         } else if (y >= bottomPos) {
