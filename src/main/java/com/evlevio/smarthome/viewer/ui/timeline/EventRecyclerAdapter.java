@@ -147,8 +147,10 @@ class EventRecyclerAdapter extends RecyclerView.Adapter<EventRecyclerAdapter.Vie
 			return;
 		}
 		// This clears the list the adapter held before the swap. When that list came from an
-		// earlier setEventList call, it is the caller's own list.
-		mData.clear();
+		// earlier setEventList call, it is the caller's own list. The same list passed again is kept.
+		if (mData != list) {
+			mData.clear();
+		}
 		mData = list;
 		this.timeLineView = timeLineView;
 		notifyDataSetChanged();
