@@ -170,7 +170,9 @@ class TimeLineEventAdapter extends RecyclerView.Adapter<TimeLineEventAdapter.Eve
                 if(selectMode) {
                     eventBean.setSelect(!holder.selectBox.isChecked());
                     holder.selectBox.setChecked(!holder.selectBox.isChecked());
-                    itemClickListener.onItemClick(holder.rootView, events.get(position));
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(holder.rootView, events.get(position));
+                    }
                 }else if (itemClickListener != null) {
                     setSelectedPosition(position);
                     itemClickListener.onItemClick(holder.rootView, events.get(position));
