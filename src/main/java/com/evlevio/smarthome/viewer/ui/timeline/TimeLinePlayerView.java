@@ -79,6 +79,7 @@ import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 import com.evlevio.smarthome.viewer.bean.config.AlgorithmInfoBean;
 import java.util.Collections;
@@ -1056,7 +1057,7 @@ class TimeLinePlayerView extends FrameLayout
                         int hour = calendarDateHelper.getHour();
                         int minu = calendarDateHelper.getMinute();
                         int second = calendarDateHelper.getSecond();
-                        current_time_tv.setText((hour < 10 ? "0"+hour : hour) + ":" + (minu < 10 ? "0"+minu : minu) + "-" + (second < 10 ? "0"+second : second));
+                        current_time_tv.setText((hour < 10 ? "0"+hour : hour) + ":" + (minu < 10 ? "0"+minu : minu) + ":" + (second < 10 ? "0"+second : second));
                     }else {
                         current_time_tv.setText(ZJUtil.date2String("HH:mm:ss"));
                     }
@@ -1354,7 +1355,7 @@ class TimeLinePlayerView extends FrameLayout
         LinearLayoutManager manager = new LinearLayoutManager(context);
         event_recyclerView.setAdapter(eventRecyclerAdapter);
         event_recyclerView.setLayoutManager(manager);
-        event_recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        event_recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         eventRecyclerAdapter.setItemClickListener(this);
         event_recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -2064,8 +2065,8 @@ class TimeLinePlayerView extends FrameLayout
         curTimeStamp = ZJUtil.getCurStamp(curPlayTime);
         // Each tick adds a fixed 1000 ms to the play position however long the interval is, so 25
         // ms ticks give about 40 s of timeline per real second and 5 ms ticks about 200 s. Ticks
-        // arrive on RxJava's default computation scheduler, not the main thread.
-        disposable = Observable.interval(intervalTime, TimeUnit.MILLISECONDS)
+        // are delivered through the handler, on the main thread.
+        disposable = Observable.interval(intervalTime, TimeUnit.MILLISECONDS, Schedulers.from(handler::post))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
