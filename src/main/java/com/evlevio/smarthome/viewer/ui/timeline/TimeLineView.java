@@ -107,7 +107,7 @@ public final class TimeLineView extends BaseTimeLineView {
     /**
      * Pages through EVENT snapshots of currentDay, imagePageNum at a time. A short page ends the
      * walk and queues LOAD_IMAGE. A full page continues from its last image's time while that time
-     * is still on currentDay; if it is on another day, the walk stops without LOAD_IMAGE.
+     * is still on currentDay; if it is on another day, the walk stops and queues LOAD_IMAGE.
      */
     IImageListCallback imageListCallback = new IImageListCallback() {
         @Override
@@ -136,6 +136,7 @@ public final class TimeLineView extends BaseTimeLineView {
             String imageTime = imageList.get(imageList.size() - 1).getImageTime();
             String day = imageTime.split(" ")[0];
             if (!day.equals(currentDay)) {
+                handler.sendEmptyMessage(TimeLineHandler.LOAD_IMAGE);
                 return;
             }
             getTimeLineEventImageList(imageTime);
@@ -318,10 +319,10 @@ public final class TimeLineView extends BaseTimeLineView {
             ZJLog.i(TAG, "onGetEventList new eventList:" + eventList.size());
             if (lastEventSize > 0) {
                 newTimeLineEventList.clear();
-                // Copies only the first size - lastEventSize - 1 entries. With 10 events before
-                // and 13 now, indices 0 and 1 are copied. If the list grew by one or not at all,
+                // Copies only the first size - lastEventSize entries. With 10 events before
+                // and 13 now, indices 0 to 2 are copied. If the list did not grow,
                 // nothing is copied and no new picture is placed.
-                for (int i = 0; i < eventList.size() - lastEventSize - 1; i++) {
+                for (int i = 0; i < eventList.size() - lastEventSize; i++) {
                     newTimeLineEventList.add(eventList.get(i));
                 }
             } else {
