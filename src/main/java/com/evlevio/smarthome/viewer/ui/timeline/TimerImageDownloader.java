@@ -21,18 +21,18 @@ public class TimerImageDownloader {
     private IZJViewerImage viewerImage;
     private String tag = "TimerImageDownloader";
     private final Object lock = new Object();
-    private Thread downloadThread;
+    private volatile Thread downloadThread;
     private List<ImageBean> images = new ArrayList<>();
     private ProgressListener progressListener;
-    private int totalCount;
-    private int currentIndex;
+    private volatile int totalCount;
+    private volatile int currentIndex;
     private List<ITask> tasks =  new ArrayList<>();
     private boolean active = true;
     /**
      * Cleared when a request is sent and set again by advanceProgress, so at most one download is
      * in flight at a time.
      */
-    private boolean ready = true;
+    private volatile boolean ready = true;
     private Map<String, String> fileByTime;
 
     public TimerImageDownloader(String deviceId) {
@@ -101,7 +101,9 @@ public class TimerImageDownloader {
                     }
                     ZJLog.e(tag, "stop download thread");
                 } catch (Exception e) {
-                    stopDownloadThread();
+                    if (downloadThread == Thread.currentThread()) {
+                        stopDownloadThread();
+                    }
                     e.printStackTrace();
                 }
 
