@@ -1,9 +1,11 @@
 package com.evlevio.smarthome.viewer.ui.timeline.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Keep
@@ -36,5 +38,31 @@ class EventFilterBean : Parcelable {
      */
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<EventFilterBean> {
+        override fun EventFilterBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(eventId)
+            parcel.writeInt(colorRes)
+            parcel.writeString(eventName)
+            parcel.writeInt(timeLineColorRes)
+            parcel.writeInt(if (isChecked) 1 else 0)
+            parcel.writeInt(selectEventBGRes)
+            parcel.writeInt(selectTextColorRes)
+            parcel.writeInt(selectCloseImgRes)
+        }
+
+        override fun create(parcel: Parcel): EventFilterBean {
+            return EventFilterBean().apply {
+                eventId = parcel.readInt()
+                colorRes = parcel.readInt()
+                eventName = parcel.readString() ?: ""
+                timeLineColorRes = parcel.readInt()
+                isChecked = parcel.readInt() != 0
+                selectEventBGRes = parcel.readInt()
+                selectTextColorRes = parcel.readInt()
+                selectCloseImgRes = parcel.readInt()
+            }
+        }
     }
 }
