@@ -116,6 +116,7 @@ open class SpeedSelectHelper: OnItemClickLisener<SpeedSelectBean> {
             adapter?.speedList?.minus(adapter?.curBean)
             adapter?.curBean?.isSelect = false;
             t.isSelect = true
+            adapter?.curBean = t
             adapter?.notifyDataSetChanged()
 
             onSpeedClickListener?.onItemClick(t, speed)
