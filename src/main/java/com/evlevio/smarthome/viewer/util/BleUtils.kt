@@ -67,14 +67,9 @@ object BleUtils {
         // country 0x07. A record that failed to encode is an empty array and simply drops out.
         val dataArray =
             ssidArray + pwdArray + licenseArray + timeZoneArray + countryArray
-        AppLogger.log("BleUtils", "dataArray:" + ScanRecordUtil.bytesToHex(dataArray))
 
         if (isLangtong) {
             result = byteArrayOf(0x66.toByte()) + dataArray
-            AppLogger.log(
-                "BleUtils",
-                "resultArray:" + ScanRecordUtil.bytesToHex(result)
-            )
         } else {
             result = dataArray
         }
@@ -85,11 +80,13 @@ object BleUtils {
         var result = ByteArray(0)
         try {
             val dataArray = originData.toByteArray().let {
-                AppLogger.log("BleUtils", "dataArray==:" + ScanRecordUtil.bytesToHex(it))
-                AppLogger.log(
-                    "BleUtils",
-                    "liscense dataArray:" + ScanRecordUtil.bytesToLisense(it)
-                )
+                if (type != 0x02.toByte()) {
+                    AppLogger.log("BleUtils", "dataArray==:" + ScanRecordUtil.bytesToHex(it))
+                    AppLogger.log(
+                        "BleUtils",
+                        "liscense dataArray:" + ScanRecordUtil.bytesToLisense(it)
+                    )
+                }
                 // Each record is a length byte, the type byte, then the payload as returned by
                 // ScanRecordUtil.bytesToHexByteArray. The length counts the payload plus the type
                 // byte, so a two-byte SSID gets the header 0x03 0x01. The length is truncated to
