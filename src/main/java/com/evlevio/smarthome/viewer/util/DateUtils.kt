@@ -81,9 +81,9 @@ class DateUtils {
             cal.time = sdf.parse(bdate)
 
             val time2 = cal.timeInMillis
-            // Whole days from smdate to bdate, truncated toward zero and negative when bdate is
-            // earlier; "2020-01-01" to "2020-01-05" gives 4.
-            val between_days = (time2 - time1) / (1000 * 3600 * 24)
+            // Whole days from smdate to bdate, rounded to the nearest day and negative when bdate
+            // is earlier; "2020-01-01" to "2020-01-05" gives 4.
+            val between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24))
 
             return between_days.toString().toInt()
         }
@@ -255,7 +255,7 @@ class DateUtils {
             val hour = (sumSecond / 3600) % 24
             val hourStr = hour.toString()
             val timeResultHour = if (hour < 10) "0$hour" else hourStr
-            val remainder = sumSecond - hour * 3600
+            val remainder = sumSecond % 3600
             val minute = remainder / 60 % 60
             val minuteStr = minute.toString()
             val timeResultMinute = if (minute < 10) "0$minute" else minuteStr
@@ -328,8 +328,8 @@ class DateUtils {
          */
         fun parseTime(second : Int, timeBean : TimeBean) {
             val hour = second / 3600 % 24
-            val minute = (second - hour * 3600) / 60 % 60
-            val secondTemp = second - hour * 3600 - minute * 60
+            val minute = (second % 3600) / 60 % 60
+            val secondTemp = second % 60
             timeBean.hour = hour
             timeBean.minute = minute
             timeBean.second = secondTemp
