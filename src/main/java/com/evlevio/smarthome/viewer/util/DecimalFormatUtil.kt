@@ -32,9 +32,8 @@ class DecimalFormatUtil {
      */
     fun getDecimalFromat(): DecimalFormat {
         val df = NumberFormat.getNumberInstance(Locale.US) as DecimalFormat
-        // Other symbols, such as the grouping separator, still come from the default locale; only
-        // the decimal separator is pinned.
-        df.decimalFormatSymbols = DecimalFormatSymbols().apply {
+        // Symbols come from Locale.US, and the decimal separator is pinned.
+        df.decimalFormatSymbols = DecimalFormatSymbols(Locale.US).apply {
             decimalSeparator = '.'  // 强制使用小数点
         }
         df.roundingMode = RoundingMode.HALF_UP
