@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -36,7 +37,8 @@ class DeviceLowPowerAwakeHelper (val deviceId: String){
         waitCanUseJob?.cancel()
         // The previous job is cancelled just above, so only one timer decrements the counter at a
         // time.
-        waitCanUseJob = CoroutineScope(Dispatchers.Default).startTimer(20) {
+        val timerScope = CoroutineScope(Dispatchers.Default)
+        waitCanUseJob = timerScope.startTimer(20) {
             if(lowPowerCount > 0){
                 lowPowerCount--
                 val device = ZJViewerSdk.getInstance().newDeviceInstance(deviceId)
@@ -47,7 +49,7 @@ class DeviceLowPowerAwakeHelper (val deviceId: String){
                         callback.onSuccess()
                     }
                     // Stops polling once success has been posted to the main thread.
-                    waitCanUseJob?.cancel()
+                    timerScope.cancel()
                 }
             }else{
                 // All 500 ticks were used without reaching CANUSE, so the caller gets TIME_OUT on
@@ -55,7 +57,7 @@ class DeviceLowPowerAwakeHelper (val deviceId: String){
                 CoroutineScope(Dispatchers.Main).launch {
                     callback.onError(ErrorEnum.TIME_OUT.intValue())
                 }
-                waitCanUseJob?.cancel()
+                timerScope.cancel()
             }
         }
 
