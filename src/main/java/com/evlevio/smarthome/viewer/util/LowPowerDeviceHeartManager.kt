@@ -3,8 +3,8 @@
  * dispatcher. startDeviceHeart and resumeDeviceHeart record the device ID, interval and duration.
  * stopJob then cancels any running loop before startNewHeartbeat launches a new one. Each tick
  * calls executeHeartbeatRequest, which sends an awake request unless the device is already CANUSE,
- * and a network-info query otherwise. All state lives in fields of this singleton, and only
- * startDeviceHeart takes a lock. awakeDevice separately retries wake-up through suspend wrappers
+ * and a network-info query otherwise. All state lives in fields of this singleton, guarded by a
+ * lock on the object. awakeDevice separately retries wake-up through suspend wrappers
  * around the SDK callbacks, then starts the heartbeat on the main thread.
  */
 package com.evlevio.smarthome.viewer.util
@@ -164,6 +164,7 @@ object LowPowerDeviceHeartManager {
     /**
      * 恢复唤醒并重新开始心跳
      */
+    @Synchronized
     fun resumeDeviceHeart(duration: Long = 0, interval: Long = DEFAULT_HEARTBEAT_INTERVAL) {
         AppLogger.e("LowPowerHeart", "Heartbeat resumeDeviceHeart duration:$duration,interval:$interval,canHeartExt:${listener?.canHeartExt()}")
         // Settings are written before the early returns, so they persist even when no loop starts.
@@ -171,8 +172,8 @@ object LowPowerDeviceHeartManager {
         heartbeatDuration = duration
         heartbeatCount = 0 // 重置心跳计数器
 
-        // Here a true answer stops the heartbeat, whereas startDeviceHeart stops on false.
-        if (listener?.canHeartExt() == true) { // 播放过程中直接停止心跳
+        // A false answer stops the heartbeat, as in startDeviceHeart.
+        if (listener?.canHeartExt() == false) { // 播放过程中直接停止心跳
             stopJob()
             return
         }
@@ -184,12 +185,15 @@ object LowPowerDeviceHeartManager {
         }
 
         // The awake call is asynchronous; its success callback calls startNewHeartbeat again, in
-        // addition to the loop started immediately below, and the later launch overwrites
-        // heartJob.
+        // addition to the loop started immediately below, and first stops the running loop so
+        // only one remains.
         ZJViewerSdk.getInstance().newDeviceInstance(currLowPowerDeviceId)
             .awakeDevice(object : IAwakeResultCallback {
                 override fun onSuccess(deviceStatus: Int) {
-                    startNewHeartbeat()
+                    synchronized(LowPowerDeviceHeartManager) {
+                        stopJob()
+                        startNewHeartbeat()
+                    }
                     AppLogger.d("LowPowerHeart", "Heartbeat awakeDevice success deviceStatus：$deviceStatus")
                 }
 
@@ -212,8 +216,8 @@ object LowPowerDeviceHeartManager {
         interval: Long = DEFAULT_HEARTBEAT_INTERVAL
     ) {
         AppLogger.e("LowPowerHeart", "Heartbeat startDeviceHeart duration:$duration,interval:$interval,dId:$dId")
-        // Locking on the object makes the ID and settings update atomic only against other
-        // startDeviceHeart calls.
+        // Locking on the object makes the ID and settings update atomic against the other
+        // locked members.
         synchronized(this) {
             heartbeatInterval = interval
             heartbeatDuration = duration
@@ -268,8 +272,11 @@ object LowPowerDeviceHeartManager {
                 ) {
                     break
                 }
-                executeHeartbeatRequest()
-                heartbeatCount++
+                synchronized(LowPowerDeviceHeartManager) {
+                    if (!isActive) return@launch
+                    executeHeartbeatRequest()
+                    heartbeatCount++
+                }
                 delay(heartbeatInterval)
             }
         }
@@ -278,6 +285,7 @@ object LowPowerDeviceHeartManager {
     /**
      * 停止心跳任务
      */
+    @Synchronized
     private fun stopJob() {
         heartJob?.cancel()
         heartJob = null
