@@ -44,9 +44,10 @@ private suspend fun CoroutineScope.startNewHeartbeat() {
             delay(LowPowerDeviceHeartManager.heartbeatInterval)
         }
     } catch (e: CancellationException) {
-        // Cancellation is logged here and not rethrown, so the function returns normally.
+        // Cancellation is logged here and rethrown so the caller sees it.
         e.printStackTrace()
-        AppLogger.info("LowPowerHeart","Heartbeat job cancelled error:${Unit}")
+        AppLogger.info("LowPowerHeart","Heartbeat job cancelled error:${e}")
+        throw e
     } finally {
         AppLogger.info("LowPowerHeart","Heartbeat finally stopJob:")
     }
