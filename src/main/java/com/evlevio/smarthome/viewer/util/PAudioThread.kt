@@ -22,6 +22,7 @@ open class PAudioThread private constructor() {
     )
 
     companion object {
+        @Volatile
         private var instance: PAudioThread? = null
 
         fun getInstance(): PAudioThread {
