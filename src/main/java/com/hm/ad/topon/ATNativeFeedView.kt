@@ -271,6 +271,9 @@ class ATNativeFeedView : FrameLayout {
             val flp = FrameLayout.LayoutParams(sp, ss)
             flp.gravity = Gravity.CENTER
             vShakeView.addView(shakeView, flp)
+        } else if (vShakeView != null) {
+            vShakeView.removeAllViews()
+            vShakeView.visibility = GONE
         }
 
         // Choice View of the ad
