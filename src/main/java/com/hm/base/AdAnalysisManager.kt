@@ -292,9 +292,11 @@ object AdAnalysisManager {
         ReportDataUploader.getGlobalDataManager().saveReportData(0, jsonStr!!)
 
         // 保存指定 页面id接口的事件对象
-        eventObjects.put("'${pageId}_${optId}", ReportData().apply {
-            eventId = jsonStr
-        })
+        synchronized(eventObjects) {
+            eventObjects.put("'${pageId}_${optId}", ReportData().apply {
+                eventId = jsonStr
+            })
+        }
     }
 
     /**
@@ -351,8 +353,10 @@ object AdAnalysisManager {
         try {
             GlobalScope.launch(Dispatchers.IO) {
                 val evId =  generateEventId()
-                sendEventMap(evId, bussEvent, exMap, isEO)
-                sendEventObject(evId, bussEvent, exMap, isEO)
+                synchronized(this@AdAnalysisManager) {
+                    sendEventMap(evId, bussEvent, exMap, isEO)
+                    sendEventObject(evId, bussEvent, exMap, isEO)
+                }
             }
 
         } catch (e: Exception) {
@@ -375,8 +379,10 @@ object AdAnalysisManager {
         try {
             GlobalScope.launch(Dispatchers.IO) {
                 val evId =  generateEventId()
-                sendEventMap(evId, bussEvent, exMap, isEO)
-                sendEventObjectWithFlag(evId, bussEvent, exMap, isEO)
+                synchronized(this@AdAnalysisManager) {
+                    sendEventMap(evId, bussEvent, exMap, isEO)
+                    sendEventObjectWithFlag(evId, bussEvent, exMap, isEO)
+                }
             }
         } catch (e: Exception) {
         }
@@ -385,8 +391,8 @@ object AdAnalysisManager {
 
     /**
      * Reported under the name "e_" plus interfaceName, e.g. "login" becomes "e_login". The records
-     * go through sendCodeEventAsync with its default isEO, so the user id comes from the viewer
-     * SDK.
+     * go through sendCodeEventAsync with the given isEO; when true the user id comes from the
+     * viewer SDK, otherwise from shared preferences.
      */
     fun sendCodeEvent(
         interfaceName: String,
@@ -397,7 +403,7 @@ object AdAnalysisManager {
     ) {
         try {
             GlobalScope.launch(Dispatchers.IO) {
-                setCodeEventErrorBlock(interfaceName, code, errorMsg, otherDesc)
+                setCodeEventErrorBlock(interfaceName, code, errorMsg, otherDesc, isEO)
             }
         } catch (e: Exception) {
         } finally {
@@ -413,9 +419,10 @@ object AdAnalysisManager {
         code: Int,
         defaultErrorString: String,
         msg: String,
+        isEO: Boolean,
     ) {
         val exMap2 = buildErrorMap(code, defaultErrorString, msg)
-        sendCodeEventAsync("e_" + eventName, exMap2)
+        sendCodeEventAsync("e_" + eventName, exMap2, isEO)
     }
 
     /**
@@ -463,8 +470,10 @@ object AdAnalysisManager {
         exMap2: Map<Any, Any>,
     ) {
         val evId =  generateEventId()
-        sendEventMap(evId, eventName, exMap2, isEO)
-        sendEventObject(evId, eventName, exMap2, isEO)
+        synchronized(this) {
+            sendEventMap(evId, eventName, exMap2, isEO)
+            sendEventObject(evId, eventName, exMap2, isEO)
+        }
     }
 
     fun sendCodeEventAsync(interfaceName: String, params: Map<Any, Any>, isEO: Boolean = true) {
