@@ -66,7 +66,7 @@ public class HmBaseApplication extends MultiDexApplication {
 
     public static boolean isForeground = true;
 
-    private SendLogViewModel sendLogViewModel;
+    private volatile SendLogViewModel sendLogViewModel;
     private static String sessionID; // 操作流程ID
 
     private Resources mResource = null;
