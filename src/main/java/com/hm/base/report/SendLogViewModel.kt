@@ -77,7 +77,7 @@ class SendLogViewModel(application: Application) : AndroidViewModel(application)
      */
     fun uploadLogs(isAppLog: Boolean, describe: String) {
 
-        viewModelScope.launch {
+        currentUploadJob = viewModelScope.launch {
             try {
                 val sp = EasySP.init(appContext)
                 // Stored before any work starts and cleared only in onSuccess, so a failed upload
