@@ -297,8 +297,7 @@ class GlobalDataManager private constructor(private val application: Application
                 delay(2000)
                 // Only rows already marked "1" are selected; pending "0" rows are never deleted
                 // here.
-                val oldRecords = LitePal.where("status = ?", "1")
-                    .where("createTime < ?", currentTimeStamp)
+                val oldRecords = LitePal.where("status = ? and createTime < ?", "1", currentTimeStamp)
                     .find(ReportDataBean::class.java)
                 AppLogger.log("GlobalDataManager", "oldRecords size:${oldRecords.size}")
 
@@ -333,13 +332,13 @@ class GlobalDataManager private constructor(private val application: Application
                     }
                     AppLogger.line("")
                     // An empty list sends nothing and posts no status; otherwise uploadData runs
-                    // with isLocal false, so even a "0" response leaves these entries pending and
-                    // the next pass sends them again.
+                    // with isLocal true, so a "0" response marks these entries uploaded and the
+                    // next pass does not send them again.
                     if (dataList.isNotEmpty()) {
                         // 将 reportData 列表包装为上报请求
                         val reportData = ReportRequest(dataList)
-                        // 不立即修改本地数据的上传状态
-                        uploadData(keys, reportData, false)
+                        // 上传成功后再修改本地数据的上传状态
+                        uploadData(keys, reportData, true)
                     }
                 } else {
                     statusLiveData.postValue("无新数据需要上传")
