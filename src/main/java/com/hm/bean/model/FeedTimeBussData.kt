@@ -57,14 +57,14 @@ data class FeedTimeBussData(
     }
 
     /**
-     * Copies the volume, start time and week into the entry whose zero-based position equals
+     * Copies the volume, start time and week into the entry whose one-based position equals
      * scheduleData.id; if no entry matches, nothing changes.
      */
     fun updateFeedSchedule(scheduleData: FeedScheduleData): ArrayList<FeedScheduleData> {
         AppLogger.log("FeedTimeBussData", "updateFeedSchedule scheduleData:$scheduleData")
         feedSchedule.forEachIndexed { index, data ->
             AppLogger.log("FeedTimeBussData", "updateFeedSchedule index:$index,data:$data")
-            if (scheduleData.id == index) {
+            if (scheduleData.id == index + 1) {
                 data.feedVolume = scheduleData.feedVolume
                 data.startTime = scheduleData.startTime
                 data.week = scheduleData.week
