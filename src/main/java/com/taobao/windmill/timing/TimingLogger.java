@@ -175,6 +175,13 @@ public class TimingLogger {
       bfo.close();
     } catch (Exception e) {
       Log.e("WMLTimingLogger", "writeString2LocalFile", e);
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
     return file.getAbsolutePath();
   }
