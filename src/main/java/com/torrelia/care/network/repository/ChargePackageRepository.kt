@@ -1,7 +1,7 @@
 /*
  * Fetches a device's recording package from the web API as a cold flow that runs on the IO
  * dispatcher. The request uses the device's SDK info and a language tag chosen by build type. It
- * makes a blocking Retrofit call under a 15-second timeout. The flow always emits exactly one
+ * makes a suspending Retrofit call under a 15-second timeout. The flow always emits exactly one
  * value, either the response body or an empty response.
  */
 package com.torrelia.care.network.repository
@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import api.ApiService
+import retrofit2.awaitResponse
 
 class ChargePackageRepository {
 
@@ -39,7 +40,7 @@ class ChargePackageRepository {
             val response =
                 RetrofitManager2.getInstance().getRetrofit(AppWebUrls.getBaseUrl())
                     .create(ApiService::class.java)
-                    .recordingPackage(RecordingPackageReq(encryptDeviceId, deviceId,lang)).execute()
+                    .recordingPackage(RecordingPackageReq(encryptDeviceId, deviceId,lang)).awaitResponse()
 
             // Both a failed HTTP status and a null body fall back to an empty response.
             val body = response.takeIf { it.isSuccessful && it.body() != null }?.body()
