@@ -16,6 +16,7 @@ public class WeixinPay {
 		    this.context = context;
 	 }
 	 private IWXAPI api;
+	 private BroadcastReceiver refreshReceiver;
 	 /**
 	  * Static and overwritten on every pay call, so it holds the app id of the latest order.
 	  */
@@ -28,15 +29,20 @@ public class WeixinPay {
 		public boolean pay(final SuborderRespData respData){
 			appId = respData.getAppid();
 			api = WXAPIFactory.createWXAPI(context, respData.getAppid());
-			// Each call registers another receiver that re-registers this order's app id when
+			final IWXAPI orderApi = api;
+			// Each call replaces the previous receiver with one that re-registers this order's app id when
 			// WeChat broadcasts its refresh action.
-			context.registerReceiver(new BroadcastReceiver() {
+			if (refreshReceiver != null) {
+				context.unregisterReceiver(refreshReceiver);
+			}
+			refreshReceiver = new BroadcastReceiver() {
 
 				@Override
 				public void onReceive(Context context, Intent intent) {
-					api.registerApp(respData.getAppid());
+					orderApi.registerApp(respData.getAppid());
 				}
-			}, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+			};
+			context.registerReceiver(refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 			
 			boolean isPaySupported = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
 			if (!isPaySupported) {
