@@ -308,6 +308,7 @@ public class UMManager {
         HashMap<String, String> map = new HashMap<>();
         map.put(KEY.livevideoEnterMode, liveMode);
         map.put(KEY.livevideoLoadingTime, liveLoadingTime);
+        map.put(KEY.cameraName, cameraName);
         map.put(KEY.vipLevel, vipLevel);
         map.put(KEY.videoEnterTime, liveEnterTime);
         map.put(KEY.videoExitTime, liveExitTime);
