@@ -64,6 +64,12 @@ class AddDevicePopupwindow private constructor() : View.OnClickListener {
     parentView.getLocationOnScreen(mLocation)
     val windown = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
     popupWindow = windown
+    windown.setOnDismissListener {
+      if (popupWindow === windown) {
+        popupWindow = null
+        this.addDeviceEntryLisener = null
+      }
+    }
     // Measured before showing so measuredWidth is known for the x offset below.
     windown.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
     windown.setOutsideTouchable(true)
