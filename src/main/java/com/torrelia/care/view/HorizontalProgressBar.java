@@ -68,7 +68,7 @@ public class HorizontalProgressBar extends View {
     public void stopAnim() {
         animDuration = 0;
         if (animator != null) {
-            animator.cancel();
+            animator.end();
             animator = null;
         }
     }
