@@ -121,10 +121,10 @@ class LiveVideoDogControlView @JvmOverloads constructor(
         // A short tap on the voice box only shows a toast asking for a long press; it sends
         // nothing to the device.
         binding?.changeInnerVoiceMode?.setOnClickListener {  KdToast.showToastCenter(context,context.getString(R.string.long_press_intercom)) }
-        // The switch value is chosen from isLightOn as it is now: true sends INITIATE, false sends
-        // CLOSE. isLightOn itself flips only when the device answers with success.
+        // The switch value is chosen from isLightOn as it is now: true sends CLOSE, false sends
+        // INITIATE. isLightOn itself flips only when the device answers with success.
         binding?.icLightIvDog?.setOnClickListener(OnClickListener {
-            ctrlDogRGB(if (isLightOn) AIDogSwitchTypeEnum.INITIATE.intValue() else AIDogSwitchTypeEnum.CLOSE.intValue())
+            ctrlDogRGB(if (isLightOn) AIDogSwitchTypeEnum.CLOSE.intValue() else AIDogSwitchTypeEnum.INITIATE.intValue())
         })
 
         // Each control button is registered for long clicks too; onLongClick maps the same ids to
@@ -348,7 +348,7 @@ class LiveVideoDogControlView @JvmOverloads constructor(
             ctrlDogRearLifting(AIDogMotorControlTypeEnum.BACK_LIFTING.intValue())
         } else if (v?.id == ViewIds.icMusicDog) {
             (v as ImageView).setImageResource(R.drawable.land_ic_music_ed)
-            ctrlDogSound()
+            // The sound already played on ACTION_DOWN, so the long press does not play it again.
         } else if (v?.id == ViewIds.icPlayIvDog) {
             (v as ImageView).setImageResource(R.drawable.land_ic_play_ed)
             ctrlDogOneShow(AIDogSwitchTypeEnum.INITIATE.intValue())
