@@ -74,8 +74,9 @@ class MessageListView : LinearLayout {
         smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             refreshLayout.layout.postDelayed({
                 ZJLog.i(MessageListFragment.TAG, "setOnRefreshListener, selectDay:$selectDay")
+                today = DateUtils.getDay()
                 //不能下拉刷新未来
-                if (selectDay == today) {
+                if (selectDay == null || selectDay == today) {
                     ClassicsHeader.REFRESH_HEADER_PULLING = context.getString(R.string.refresh_header_pulling_today_label)
                     refreshLayout.finishRefresh()
                     return@postDelayed
@@ -85,6 +86,7 @@ class MessageListView : LinearLayout {
                 selectDay = DateUtils.addDaysToDate(selectDay, "yyyy-MM-dd", 1)
                 dateAdapter.setSelectDate(selectDay!!)
                 refreshEvent()
+                refreshLayout.finishRefresh()
                 // Sets the label for the next pull: the today text once the newest day is reached,
                 // the normal text otherwise.
                 if (selectDay == today) {
@@ -103,6 +105,7 @@ class MessageListView : LinearLayout {
                 ZJLog.i(MessageListFragment.TAG, "setOnLoadMoreListener, selectDay:$selectDay")
                 dateAdapter.setSelectDate(selectDay!!)
                 refreshEvent()
+                smartRefreshLayout.finishLoadMore()
             }, 1000)
         }
     }
@@ -130,7 +133,7 @@ class MessageListView : LinearLayout {
         val titleView: TextView = TextView(context)
         titleView.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
         titleView.gravity = Gravity.CENTER_HORIZONTAL
-        addView(titleView, 0)
+        addView(titleView, 0, params)
 
         params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         params.marginEnd = DensityUtils.dpToPx(context, 14f)
@@ -143,7 +146,7 @@ class MessageListView : LinearLayout {
         headerView.layoutManager = layoutManager
         dateAdapter = DateListAdapter()
         headerView.adapter = dateAdapter
-        addView(headerView, 1)
+        addView(headerView, 1, params)
 
         val lineView = View(context)
         lineView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1)
@@ -166,6 +169,7 @@ class MessageListView : LinearLayout {
         var dateBox: CheckBox = itemView.findViewById(R.id.date_box)
         var dataIndicator: ImageView =
                 itemView.findViewById(R.id.date_data_indicator)
+        val defaultTextColors = dateBox.textColors
 
     }
 
@@ -201,7 +205,7 @@ class MessageListView : LinearLayout {
         override fun onBindViewHolder(holder: DateListViewHolder, position: Int) {
             if (data != null) {
                 val dateListItemBean = data!![position]
-                holder.itemView.setTag(1000, dateListItemBean)
+                holder.itemView.setTag(R.id.date_box, dateListItemBean)
                 holder.dateBox.text = dateListItemBean.itemDay
                 // The checked state is recomputed from itemText on every bind, overwriting
                 // whatever the bean held before.
@@ -212,17 +216,19 @@ class MessageListView : LinearLayout {
                 } else {
                     holder.dataIndicator.visibility = INVISIBLE
                 }
-                // Only the last position gets its text colour set here: white when checked, theme
-                // colour when not.
+                // The last position gets white text when checked and the theme colour when not;
+                // every other position gets the box's own colours back.
                 if (position == data!!.size - 1 && holder.dateBox.isChecked) {
                     holder.dateBox.setTextColor(ContextCompat.getColor(context,R.color.white))
                 }else if(position == data!!.size - 1 && !holder.dateBox.isChecked){
                     holder.dateBox.setTextColor(ContextCompat.getColor(context,R.color.theme_color))
+                } else {
+                    holder.dateBox.setTextColor(holder.defaultTextColors)
                 }
                 // A click reads the bean from the view tag instead of the captured position. It
                 // records the selection, passes the bean to findDataByDate and redraws every row.
                 holder.itemView.setOnClickListener { v: View ->
-                    val dateListItemBean1 = v.getTag(1000) as DateListItemBean
+                    val dateListItemBean1 = v.getTag(R.id.date_box) as DateListItemBean
                     itemText = dateListItemBean1.preciseTime
                     findDataByDate(dateListItemBean1)
                     notifyDataSetChanged()
