@@ -50,7 +50,7 @@ public class SimpleMonthView extends MonthView {
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The radius is a fixed 50px whatever the cell size.
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, 50, mSelectedPaint);
-        return false;
+        return true;
     }
 
     @Override
