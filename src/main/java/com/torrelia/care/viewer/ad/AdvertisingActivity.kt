@@ -296,6 +296,7 @@ class AdvertisingActivity : SplashBaseActivity() {
                         )
                     ) {
                         val alert_stor = this.getString(R.string.please_open_storage_permi)
+                        mStoragePermission = permissions[i]
                         startPermissionDialog(alert_stor)
                     } else {
                         finish()
@@ -361,9 +362,10 @@ class AdvertisingActivity : SplashBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Any stop while the privacy dialog is not up counts as leaving for an ad. From then on,
-        // the countdown's onFinish and startCareMain() do nothing until onResume clears the flag.
-        if (!isPrivacyShow) {
+        // Any stop while an ad is set up and the privacy dialog is not up counts as leaving for an
+        // ad. From then on, the countdown's onFinish and startCareMain() do nothing until onResume
+        // clears the flag.
+        if (!isPrivacyShow && ::serializableExtra.isInitialized) {
             isClickAd = true
         }
 
