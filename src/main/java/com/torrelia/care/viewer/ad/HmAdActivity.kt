@@ -137,6 +137,8 @@ class HmAdActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        countDownLoad?.cancel()
+        countDownLoad = null
         super.onDestroy()
     }
 
