@@ -20,8 +20,8 @@ public class DevicesListAdapter {
     }
 
     /**
-     * Reads the lists of DeviceManager again on every call; the returned list is the same shared
-     * instance each time.
+     * Reads the lists of DeviceManager again on every call; the returned list is a new copy
+     * each time.
      */
     public static List<Device> getDeviceList() {
         DeviceManager manager = DeviceManager.getInstance();
@@ -30,8 +30,8 @@ public class DevicesListAdapter {
             DEVICE_LIST.addAll(manager.gatewayDevices);
             DEVICE_LIST.addAll(manager.nvrDevices);
             DEVICE_LIST.addAll(manager.getDevices());
+            return new ArrayList<>(DEVICE_LIST);
         }
-        return DEVICE_LIST;
     }
 
     public void clear() {
