@@ -440,9 +440,9 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Da
      */
     public void moveItem(int fromPosition, int toPosition) {
         HubIoTBean item = hubDevices.remove(fromPosition);
-        // Removing the item shifts later items left by one. Moving from 1 to 4 therefore inserts
-        // at index 3, while the notification reports 1 to 4.
-        int insertPos = (toPosition > fromPosition) ? (toPosition - 1) : toPosition;
+        // After the removal, inserting at toPosition leaves the item at toPosition, matching the
+        // notification. Moving from 1 to 4 inserts at index 4.
+        int insertPos = toPosition;
         hubDevices.add(insertPos, item);
 
         notifyItemMoved(fromPosition, toPosition);
@@ -496,9 +496,16 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Da
     }
 
     public void startRefreshing() {
+        cancelTimers();
         refreshTimer = new Timer();
+        refreshTask = new TimerTask() {
+            @Override
+            public void run() {
+                refreshStatus();
+            }
+        };
         // The first poll runs at once, then every 3000 ms. A cancelled TimerTask cannot be
-        // scheduled again, so this can succeed only once per adapter.
+        // scheduled again, so a new task is built on each start.
         refreshTimer.schedule(refreshTask, 0, 3000);
     }
 
