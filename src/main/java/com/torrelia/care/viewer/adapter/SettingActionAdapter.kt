@@ -71,17 +71,21 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
             0 -> {
                 convertView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop)
                 // Top and standalone rows get a 15dp gap above them, which separates one group
-                // from the next. Middle and bottom rows leave the margin untouched.
+                // from the next. Middle and bottom rows clear the margin.
                 lp.topMargin = DisplayUtils.dp2px(HmBaseApplication.getInstance(), 15f)
                 convertView.layoutParams = lp
                 convertView.background = ContextCompat.getDrawable(HmBaseApplication.getInstance(), R.drawable.action_top_item_bg)
             }
             1 -> {
                 convertView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop)
+                lp.topMargin = 0
+                convertView.layoutParams = lp
                 convertView.background = ContextCompat.getDrawable(HmBaseApplication.getInstance(), R.drawable.action_middle_item_bg)
             }
             2 -> {
                 convertView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop)
+                lp.topMargin = 0
+                convertView.layoutParams = lp
                 convertView.background = ContextCompat.getDrawable(HmBaseApplication.getInstance(), R.drawable.action_bottom_item_bg)
             }
             else -> {
