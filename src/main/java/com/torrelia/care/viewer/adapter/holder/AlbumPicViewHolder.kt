@@ -59,8 +59,9 @@ class AlbumPicViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView)
         DeviceImageLoader.getInstance().loadRoundedImage(
             model.picDownloadUrl, binding.aiAlbumPicImage, RoundedCornersTransformation.CornerType.ALL
         )
-        // This runs while the previous bind's checked listener is still attached. On a recycled
-        // holder whose box was checked, the previous model is reported as unchecked.
+        // The previous bind's checked listener is detached first, so resetting the box on a
+        // recycled holder reports nothing for the previous model.
+        binding.editCheckBox.setOnCheckedChangeListener(null)
         binding.editCheckBox.isChecked = false
         if (isEdit) {
             binding.editCheckBox.visibility = View.VISIBLE
