@@ -46,8 +46,9 @@ class AlbumVideoViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemVie
             model.videoDownloadUrl, binding.aiAlbumVideoImage,
             RoundedCornersTransformation.CornerType.ALL
         )
-        // This resets the box before the new change listener replaces the old one. A recycled,
-        // checked holder therefore first reports unchecked for its previous model.
+        // The old change listener is detached before the box is reset, so a recycled, checked
+        // holder does not report unchecked for its previous model.
+        binding.editCheckBox.setOnCheckedChangeListener(null)
         binding.editCheckBox.isChecked = false
         if (isEdit) {
             binding.editCheckBox.visibility = View.VISIBLE
