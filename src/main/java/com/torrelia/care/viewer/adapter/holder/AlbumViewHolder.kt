@@ -27,7 +27,7 @@ class AlbumViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun bindView(info: AlbumTabInfo, selectAlbumType:Int, listener: IAlbumTypeItemListener?) {
-        vTagTv?.text = "info.title"
+        vTagTv?.text = info.albumInfo.albumType
 
         // Compares the string type with the selected int as text. Selected 3 matches "3" but not
         // "03" or " 3".
