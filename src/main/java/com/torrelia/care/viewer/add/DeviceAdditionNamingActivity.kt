@@ -256,8 +256,8 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
     }
 
     /**
-     * On confirm, if the removed use was selected, the selection moves to the first list entry and
-     * its name fills the field. The use is then removed from the adapter's list and any LitePal
+     * On confirm, if the removed use was selected, the selection moves to the first other list
+     * entry and its name fills the field. The use is then removed from the adapter's list and any LitePal
      * rows with its uuid are deleted. The message asks a different question depending on whether
      * the item is the selected one.
      */
@@ -267,11 +267,13 @@ class DeviceAdditionNamingActivity : BaseNamingActivity() {
             override fun onConfirm() {
                 if (useModel.isSelect) {
                     if (adapter != null) {
-                        val useModel1 = adapter.dataList[0]
-                        useModel1.isSelect = true
-                        dataBinding?.edtInputText?.setText(
-                            useModel1?.name + (getString(R.string.tabbar_deviceList_tips))
-                        )
+                        val useModel1 = adapter.dataList.firstOrNull { it !== useModel }
+                        if (useModel1 != null) {
+                            useModel1.isSelect = true
+                            dataBinding?.edtInputText?.setText(
+                                useModel1?.name + (getString(R.string.tabbar_deviceList_tips))
+                            )
+                        }
                     }
                 }
                 adapter?.dataList?.remove(useModel)
