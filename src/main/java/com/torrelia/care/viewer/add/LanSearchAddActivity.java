@@ -81,6 +81,7 @@ public class LanSearchAddActivity extends BaseActivity implements ILanSearchList
                 }
                 // Clearing first keeps devices from an earlier search out of this one's count.
                 lanSearchDeviceList.clear();
+                lanSearchDeviceAdapter.notifyDataSetChanged();
                 progressDialogs();
                 hmViewerUser.startLanSearch();
                 // Results are collected for 3.5 seconds and shown only when this runnable fires,
@@ -133,6 +134,7 @@ public class LanSearchAddActivity extends BaseActivity implements ILanSearchList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         ZJViewerSdk.getInstance().unregisterLanSearchListener(this);
     }
 
