@@ -146,6 +146,7 @@ public class NamingCameraActivity extends BaseActivity {
                 String content = s.toString();
                 if (content.contains("\n")) {
                     content = content.replace("\n", "");
+                    camera_input.setText(content);
                     camera_input.setSelection(content.length());
                 }
                 camera_input.addTextChangedListener(this);
@@ -281,6 +282,8 @@ public class NamingCameraActivity extends BaseActivity {
                 }
                 // Stops the fallback from reporting success after a failed rename.
                 handler.removeCallbacks(timeout);
+                ZJViewerSdk.getInstance().unregisterDeviceStatusListener(deviceStatusListener);
+                isSave = false;
             }
 
             @Override
