@@ -446,6 +446,7 @@ public class ApAddGetWiFiListActivity extends BaseActivity implements AdapterVie
         super.onDestroy();
         // Drops any timeout tasks still pending.
         timer.cancel();
+        handler.removeCallbacks(connectRunnable);
     }
 
     @Override
