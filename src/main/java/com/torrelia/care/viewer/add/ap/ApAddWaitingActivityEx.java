@@ -533,6 +533,7 @@ public class ApAddWaitingActivityEx extends BaseActivity {
         if (progressBar != null) {
             progressBar.stopAnim();
         }
+        mMainHandler.removeCallbacksAndMessages(null);
         if (null != curWifiDispos) {
             curWifiDispos.dispose();
         }
