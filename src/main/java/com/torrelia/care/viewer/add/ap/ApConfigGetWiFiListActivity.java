@@ -80,7 +80,7 @@ public class ApConfigGetWiFiListActivity extends BaseActivity implements Adapter
 
                     @Override
                     public void onSuccess(List<WiFiBean> wiFiList) {
-                        ZJLog.d("getWiFiList", wiFiList.toString());
+                        ZJLog.d("getWiFiList", String.valueOf(wiFiList));
 
                         // The adapter reads mWiFiList directly, so the field must be replaced
                         // before notifyDataSetChanged. A null or empty result takes the "no Wi-Fi"
@@ -128,6 +128,8 @@ public class ApConfigGetWiFiListActivity extends BaseActivity implements Adapter
                         wifilist_none_layout.setVisibility(View.VISIBLE);
 
                         dismissDialog();
+
+                        swipeRefreshLayout.setRefreshing(false);
 
                         wifilist_none_layout.setVisibility(View.VISIBLE);
                         search_wifi_ll.setVisibility(View.GONE);
