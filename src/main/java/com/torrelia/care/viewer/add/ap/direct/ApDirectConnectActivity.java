@@ -100,7 +100,10 @@ public class ApDirectConnectActivity extends BaseActivity {
      * @Description 以3秒定时检查当前连接的Wi-Fi
      */
     private void registerNetworkReceive() {
-        // The new Disposable replaces whatever timerDisposable held before.
+        // Any earlier check is disposed before the new Disposable replaces it.
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
         timerDisposable = Observable.interval(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     checkWifiNameAndJump();
