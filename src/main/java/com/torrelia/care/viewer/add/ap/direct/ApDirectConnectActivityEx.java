@@ -234,6 +234,7 @@ public class ApDirectConnectActivityEx extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.MODEL.contains("V1818A") && Build.MODEL.contains("A3000") && Build.MODEL.contains("A6000")) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         } else {
