@@ -223,9 +223,13 @@ public class ApDirectDeviceActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode) {
-                // A failure is only logged, so canWatch stays false and the loading dialog stays
-                // up.
+                // On failure canWatch stays false; the loading dialog is dismissed and the user is
+                // told that the request failed.
                 ZJLog.d("ApDirectDeviceActivityEx2", "errorCode = " + errorCode);
+                runOnUiThread(() -> {
+                    dismissDialog();
+                    showFaildToast(R.string.warnning_request_failed);
+                });
             }
         });
     }
