@@ -288,6 +288,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
                     break;
                 case R.id.back_img:
                     backToMainActivity();
+                    break;
                 case R.id.ap_disconnect:
                     userCancel();
                     break;
@@ -852,6 +853,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         // Connection is finished, so the in-progress flag is cleared.
         isStartDirect = false;
         deviceNameTv.setText(getString(R.string.default_new_device_name));
+        setAlartCount();
         // The tag is set before showVideoBottomBar, so its placeholder image check sees a tag and
         // does not overwrite the screenshot being loaded.
         deviceScreenshot.setTag(mDeviceId);
