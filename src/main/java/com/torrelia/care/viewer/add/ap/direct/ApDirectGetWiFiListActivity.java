@@ -253,6 +253,7 @@ public class ApDirectGetWiFiListActivity extends BaseActivity implements Adapter
 						requestCount--;
 					} else {
 						stopAnimation();
+						swipeRefreshLayout.setRefreshing(false);
 						wifilist_none_layout.setVisibility(View.VISIBLE);
 						search_wifi_ll.setVisibility(View.GONE);
 						title_tv.setVisibility(View.GONE);
