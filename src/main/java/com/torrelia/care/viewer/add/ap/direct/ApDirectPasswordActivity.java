@@ -161,6 +161,7 @@ public class ApDirectPasswordActivity extends BaseActivity implements TextWatche
                 intent.setClass(this, ConnectionDeviceStatusActivity.class);
                 intent.putExtra("device_type", getIntent().getStringExtra("device_type"));
                 intent.putExtra("add_device_type", mAddDeviceType);
+                startActivity(intent);
 
             } else {
                 // A new device goes on to pick a Wi-Fi network; an existing one goes straight to
