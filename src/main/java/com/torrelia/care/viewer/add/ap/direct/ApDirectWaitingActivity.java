@@ -124,6 +124,7 @@ public class ApDirectWaitingActivity extends BaseActivity {
         mSSID = getIntent().getStringExtra("ssid");
         mPwd = getIntent().getStringExtra("wifi_pwd");
         mBefSSID = getIntent().getStringExtra("before_ssid");
+        listenBroadcast = true;
         // The timeout is armed before the add starts. If no callback arrives within 90 s (90000
         // ms), the failure view appears. Every terminal path must remove it.
         mMainHandler.postDelayed(TimeoutRunnable, 90000);
@@ -192,6 +193,7 @@ public class ApDirectWaitingActivity extends BaseActivity {
 
             @Override
             public void onAddedBySelf(@NotNull String deviceId, @NotNull String deviceName) {
+                mMainHandler.removeCallbacks(TimeoutRunnable);
                 AddDeviceDialogManager.getInstance().showAlertDialog(ApDirectWaitingActivity.this, R.string.add_device_failed_already_added_tips, new DialogUtilCallBack() {
                     @Override
                     public void onConfirm() {
@@ -441,6 +443,8 @@ public class ApDirectWaitingActivity extends BaseActivity {
         super.onDestroy();
         if (progressBar != null)
             progressBar.stopAnim();
+        timerProgress.cancel();
+        mMainHandler.removeCallbacks(TimeoutRunnable);
         // Must use the same condition as in onCreate, so the receiver is unregistered from the
         // same manager it was registered with.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.MODEL.contains("V1818A") && Build.MODEL.contains("A3000") && Build.MODEL.contains("A6000")) {
