@@ -51,6 +51,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
     private var isScanSupport4G: Boolean = false //扫码得到的设备是否支持4G
     private var groupId: String? = null //设备所属分组
     private var itemDialog: BottomDialogView? = null
+    private var pendingSelectWifiIntent: Intent? = null //等待WiFi打开后使用的跳转参数
     private var startShowDialogTime: Long = 0L
 
     fun ShowExceptionDialog(title: String?, content: String?, cancelStr: String?, okStr: String?, callBack: DialogUtilCallBack) {
@@ -393,6 +394,7 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
      */
     private fun checkWifiOpen(intent: Intent) {
         if (!NetWorkUtil.isWifiEnabled(this)) {
+            pendingSelectWifiIntent = intent
             ShowExceptionDialog(
                 "",
                 getString(R.string.connection_hotspot_detected),
@@ -432,10 +434,9 @@ class QRAddMainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 8026) {
             if (NetWorkUtil.isWifiEnabled(this)) {
-                // Passes this activity's launch intent, not the one built in
-                // startApDirectConnectActivity, so the target gets the extras this screen was
-                // started with plus intent_apssid. If Wi-Fi is still off, nothing happens.
-                startAddDeviceSelectWifiActivity(intent)
+                // Passes the intent built in startApDirectConnectActivity and kept by
+                // checkWifiOpen, plus intent_apssid. If Wi-Fi is still off, nothing happens.
+                startAddDeviceSelectWifiActivity(pendingSelectWifiIntent ?: intent)
                 finish()
             }
         }
