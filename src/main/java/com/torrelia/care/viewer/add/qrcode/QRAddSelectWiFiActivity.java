@@ -150,7 +150,15 @@ public class QRAddSelectWiFiActivity extends BaseActivity {
             String[] wifiInfo = save_wifi_config.split("=");
             mSsid = wifiInfo[0];
             if (wifiInfo.length > 2) {
-                mBssid = wifiInfo[2];
+                int last = save_wifi_config.lastIndexOf('=');
+                mBssid = save_wifi_config.substring(last + 1);
+                for (int i = save_wifi_config.indexOf('='); i >= 0 && i < last; i = save_wifi_config.indexOf('=', i + 1)) {
+                    String candidate = save_wifi_config.substring(0, i);
+                    if (save_wifi_config.substring(i + 1, last).equals(EasySP.getInstance(this, "file_common").getString(candidate))) {
+                        mSsid = candidate;
+                        break;
+                    }
+                }
             }
         } else {
             CurrentWifiInfo currentWifiInfo = new CurrentWifiInfo().updateWifiInfo(this);
@@ -170,6 +178,7 @@ public class QRAddSelectWiFiActivity extends BaseActivity {
             next_btn.setBackgroundResource(R.drawable.care_btn_gray_selector);
             alartSelectWifi();// 未获得到当前连接的WIFI信息
         } else {
+            next_btn.setBackgroundResource(R.drawable.care_btn_selector);
             next_btn.setEnabled(true);
         }
         wifi_ssid_tv.setText(mSsid);
