@@ -60,7 +60,9 @@ public final class WifiConnector {
                     config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                     config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
                     if (!TextUtils.isEmpty(password)) {
-                        config.wepKeys[0] = password.matches("[0-9A-Fa-f]+") ? password : quote(password);
+                        int length = password.length();
+                        config.wepKeys[0] = (length == 10 || length == 26 || length == 58)
+                                && password.matches("[0-9A-Fa-f]+") ? password : quote(password);
                         config.wepTxKeyIndex = 0;
                     }
                     break;
