@@ -137,8 +137,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
     private var isStop = false
     private var apTipDialog: DialogUtil? = null
     /**
-     * Set once the network is found not to be Wi-Fi; together with isSearchTimeOut it makes
-     * onLanSearchResult drop results, and it makes Bluetooth results take slot 1.
+     * Set once the network is found not to be Wi-Fi; it makes Bluetooth results take slot 1.
      */
     private var mStopSearchLan = false
     lateinit var networkCheckViewModel: NetWorkViewModel
@@ -328,9 +327,12 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
                         mPermissionTopRemarkDialog?.show()
                     }
                 }
-                // Array(3) puts the coarse-location permission in all three entries, so that is
-                // the only permission requested here.
-                val group = Array(3) { Manifest.permission.ACCESS_COARSE_LOCATION }
+                // Requests the same three permissions that isRequestPermission checks.
+                val group = arrayOf(
+                    Manifest.permission.ACCESS_WIFI_STATE,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
                 val groupTitle = getString(R.string.fine_location_propmt)
                 val str = String.format(
                     groupTitle,
@@ -414,7 +416,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
     }
 
     /**
-     * Drops the result only when the search has ended and the network is not Wi-Fi. Otherwise it
+     * Drops the result when the search has ended. Otherwise it
      * stores the device once, opens the result dialog if none is open, and writes the count into a
      * slot. Slot 1 is used if it is free or already wired; if a Bluetooth result took slot 1
      * first, wired devices go to slot 2.
@@ -426,7 +428,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
         osTypeEnum: OSTypeEnum?,
         deviceTypeEmun: DeviceTypeEnum?
     ) {
-        if (isSearchTimeOut && mStopSearchLan) {
+        if (isSearchTimeOut) {
             return
         }
         val searchDeviceBean =
@@ -495,7 +497,7 @@ class AddSelectDeviceTypeActivity1 : BasicActivity(), ILanSearchListener {
 
     /**
      * Marks the search as ended and shows the retry button and the stopped text. LAN results are
-     * dropped after this only when mStopSearchLan is set.
+     * dropped after this.
      */
     private fun setStopSerachUI() {
         isSearchTimeOut = true
