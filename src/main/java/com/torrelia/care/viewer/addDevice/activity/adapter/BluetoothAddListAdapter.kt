@@ -121,6 +121,7 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         } else if (viewType == VIEW_TYPE_ITEM && holder is ViewHolder) {
             // Holders are recycled, so each branch sets the visibility of the status views it
             // relies on; otherwise a row could keep controls from the item it showed before.
+            holder.dataBinding.addedStatusCl.setOnClickListener(null)
             when (bluetoothDeviceModel.addedStatus) {
                 // Adding and to-be-added share the progress layout and differ only in the status
                 // text.
@@ -159,6 +160,9 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     bluetoothDeviceModel.setAddedProgress(0)
                     holder.dataBinding.currentAddDeviceStatus.visibility = View.GONE
                     holder.dataBinding.addDeviceBtn.visibility = View.VISIBLE
+                    holder.dataBinding.addDeviceBtn.text = holder.defaultBtnText
+                    holder.dataBinding.addDeviceBtn.setTextColor(holder.defaultBtnTextColors)
+                    holder.dataBinding.addDeviceBtn.background = holder.defaultBtnBackground
                     holder.dataBinding.editDeviceName.visibility = View.GONE
                     holder.dataBinding.addDeviceSuccessIcon.visibility = View.GONE
                     holder.dataBinding.addDeviceFaildIcon.visibility = View.GONE
@@ -349,7 +353,12 @@ class BluetoothAddListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * Holds the generated binding; every device-row view is reached through it instead of through
      * findViewById.
      */
-    class ViewHolder(var dataBinding: BluetoothAddItemLayoutBinding) : RecyclerView.ViewHolder(dataBinding.root)
+    class ViewHolder(var dataBinding: BluetoothAddItemLayoutBinding) : RecyclerView.ViewHolder(dataBinding.root) {
+        // The add button's look as inflated from the layout, restored when a row shows it again.
+        val defaultBtnText = dataBinding.addDeviceBtn.text
+        val defaultBtnTextColors = dataBinding.addDeviceBtn.textColors
+        val defaultBtnBackground = dataBinding.addDeviceBtn.background
+    }
     class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * The lookup runs once when the holder is created. If the header layout lacks this id, the
