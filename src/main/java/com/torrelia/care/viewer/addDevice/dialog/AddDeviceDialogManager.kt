@@ -62,14 +62,16 @@ class AddDeviceDialogManager {
         contentBean.setRightBtnTextColor(
             BaseApplication.getInstance().getResources().getColor(R.color.color_007AFF)
         )
-        // Either button only closes the dialog.
+        // Either button closes the dialog and then forwards to the caller's callback.
         promptDialog.show(activity, contentBean, object : OnDialogCallBack {
-            override fun onConfirm() {
+            override fun onConfirm(value: String?) {
                 promptDialog.dismiss()
+                dialogCallback.onConfirm(value)
             }
 
             override fun onCancel(cancelType: String?) {
                 promptDialog.dismiss()
+                dialogCallback.onCancel(cancelType)
             }
         })
     }
