@@ -1,6 +1,6 @@
 /*
- * Orders albums by ascending index, except that when openFlag comparison returns exactly 1 (for
- * example "1" against "0") that album comes first; any other difference puts it after.
+ * Orders albums by ascending index, except that when openFlags differ the album with the greater
+ * openFlag (for example "1" against "0") comes first.
  */
 package com.torrelia.care.viewer.album
 
@@ -15,7 +15,7 @@ class AlbumInfoIndexComparator : Comparator<AlbumInfo> {
   AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
   AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
   if (openFlagCompare != 0) {
-   compare = if (openFlagCompare == 1) -1 else 1
+   compare = if (openFlagCompare > 0) -1 else 1
   }
   return compare
  }
