@@ -1,7 +1,7 @@
 /*
- * Ordering identical to AlbumInfoIndexComparator: ascending index, unless openFlag differs. An
- * openFlag comparison of exactly 1, as with "1" against "0", puts that album first; any other
- * difference puts it last.
+ * Ordering identical to AlbumInfoIndexComparator: ascending index, unless openFlag differs. A
+ * positive openFlag comparison, as with "1" against "0", puts that album first; a negative
+ * comparison puts it last.
  */
 package com.torrelia.care.viewer.album
 
@@ -16,7 +16,7 @@ class AlbumInfoOpenFlagComparator : Comparator<AlbumInfo> {
   AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
   AppLogger.d("getDeviceAbility", "openFlagCompare:$openFlagCompare,p0:$p0,p1:$p1")
   if (openFlagCompare != 0) {
-   compare = if (openFlagCompare == 1) -1 else 1
+   compare = if (openFlagCompare > 0) -1 else 1
   }
   return compare
  }
