@@ -236,7 +236,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
     private fun requestPayGoodInfo(deviceId: String) {
         goodInfoDisposable?.takeIf { !it.isDisposed }?.dispose()
         sendEvent(AlbumEvent.LoadingEvent)
-        viewModelScope.launch {
+        mJobs += viewModelScope.launch {
             // 延迟两秒后再请求
             delay(2000)
 
@@ -275,6 +275,7 @@ class AlbumViewModel : ViewModel(), LifecycleEventObserver {
                 userId!!,
                 list
             ).let { addDeviceConfigPackageReq ->
+                goodInfoDisposable?.takeIf { !it.isDisposed }?.dispose()
                 goodInfoDisposable = RetrofitManager2.getInstance().getRetrofit(AppWebUrls.getUrl())
                     .create(ApiService::class.java)
                     .addDeviceConfigPackage(addDeviceConfigPackageReq)
