@@ -336,7 +336,8 @@ class MultiLightTimerManager(
         callBack: IResultCallback
     ) {
         // The given policy is deleted first. Only after that succeeds, and only if the window
-        // crosses midnight, is CTRL_2 deleted as well, and callBack then gets that second result.
+        // crosses midnight, is its second half (CTRL_2 for CTRL_1, otherwise CTRL_4) deleted as
+        // well, and callBack then gets that second result.
         izjViewerPolicy.deleteTimerPolicy(policy.policyId, object : IResultCallback {
             override fun onSuccess() {
                 val time = policy.hourAndMinute!!
@@ -352,7 +353,9 @@ class MultiLightTimerManager(
                 )
                 if (moreThanDay) {
                     izjViewerPolicy.deleteTimerPolicy(
-                        DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue(),
+                        if (policy.policyId == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue())
+                            DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue()
+                        else DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_4.intValue(),
                         callBack
                     )
                 } else {
@@ -446,17 +449,21 @@ class MultiLightTimerManager(
             val viewerSdk = ZJViewerSdk.getInstance()
             val policyInstance = viewerSdk.newPolicyInstance(deviceID)
             val timePolicyInfo = policyInstance.timePolicyInfo
-            // When the window no longer crosses midnight, any leftover CTRL_2 policy is deleted
-            // from the device without waiting for a result. It is also dropped from the list
-            // returned by timePolicyInfo.
-            if (timePolicyInfo.size > 1) {
+            val secondPolicyId =
+                if (firstPolicyId == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_1.intValue())
+                    DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue()
+                else DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_4.intValue()
+            // When the window no longer crosses midnight, any leftover second policy of this pair
+            // (CTRL_2 or CTRL_4) is deleted from the device without waiting for a result. It is
+            // also dropped from the list returned by timePolicyInfo.
+            if (timePolicyInfo != null && timePolicyInfo.size > 1) {
                 val timePolicyBeanIterator = timePolicyInfo.iterator()
                 while (timePolicyBeanIterator.hasNext()) {
                     val timePolicyBean = timePolicyBeanIterator.next()
-                    if (timePolicyBean.policyId == DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue()) {
+                    if (timePolicyBean.policyId == secondPolicyId) {
                         // 不跨天时删除旧的第二条策略
                         izjViewerPolicy.deleteTimerPolicy(
-                            DefaultPolicyIDEnum.TIME_WHITE_LAMP_CTRL_2.intValue(),
+                            secondPolicyId,
                             null
                         )
                         timePolicyBeanIterator.remove() // 使用迭代器的 remove() 方法安全地删除元素
