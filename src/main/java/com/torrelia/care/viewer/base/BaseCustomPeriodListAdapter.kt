@@ -34,6 +34,7 @@ abstract class BaseCustomPeriodListAdapter<T> :
         val deleteBtn = holder.getView<View>(R.id.deleteBtn)
         val rootItem = holder.getView<View>(R.id.rootItem)
         deleteBtn.visibility = View.VISIBLE
+        rootItem.setBackgroundResource(R.drawable.color_white_radius_15)
         swipeMenuLayout.smoothCloseMenu()//关闭菜单
         var lastMove = false
         // On ACTION_UP, the menu state is checked 100 ms later. An open menu hides the delete
@@ -71,7 +72,7 @@ abstract class BaseCustomPeriodListAdapter<T> :
         deleteBtn.setOnClickListener {
             swipeMenuLayout.smoothOpenRightMenu()
             deleteBtn.visibility = View.GONE
-            rootItem.setBackgroundResource(R.drawable.color_white_radius_15)
+            rootItem.setBackgroundResource(R.drawable.color_white_left_radius_15)
         }
         holder.setText(R.id.timeDurationTv, getPeriodString(item))
         holder.setText(R.id.weekFlagTv, getWeekString(item))
