@@ -3,6 +3,7 @@ package com.torrelia.care.viewer.cloud;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1201,7 +1202,11 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ZJLog.d("shouldOverrideUrlLoading", "no app for url = " + url);
+                        }
                         return true;
                     } else if (url.contains("wap/careProcloud/orderInfo.html") || url.contains("/wap/careProcloud/devIdList.html")) {
                         viewHandler.sendEmptyMessage(8080);
