@@ -558,16 +558,15 @@ public class CloudBuyActivity extends BaseActivity implements CurrencyHandler.Ha
     }
 
     /**
-     * Resets both flags so the retry can hide the failure layout again. cloudUrl is used as a
-     * format string with the current language as its argument. Any % sequence in it is read as a
-     * format specifier.
+     * Resets both flags so the retry can hide the failure layout again. Each "%s" in cloudUrl is
+     * replaced with the current language. Other % sequences are left as they are.
      */
     public void loadFailLayout() {
         finsh_flag = true;
         loadFail = false;
         webview_pb.setProgress(0);
         webview_pb.setVisibility(View.VISIBLE);
-        cloud_buy_webview.loadUrl(String.format(cloudUrl, ZJUtil.getCurLanguage()));
+        cloud_buy_webview.loadUrl(cloudUrl.replace("%s", String.valueOf(ZJUtil.getCurLanguage())));
     }
 
     @Override
