@@ -129,8 +129,8 @@ public final class CloudBuyActivity_ extends CloudBuyActivity
             // Activity context. A plain Context cannot receive a result, so it falls back to
             // startActivity and requestCode is dropped.
             if (supportFragment!= null) {
-                // This path does not pass lastOptions.
-                supportFragment.startActivityForResult(intent, requestCode);
+                // This path passes lastOptions as well.
+                supportFragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment!= null) {
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
