@@ -70,10 +70,12 @@ class CloudServiceOrderActivity : BasicActivity(), CurrencyHandler.HandleMsgList
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     val webView = findViewById<WebView>(R.id.cloud_buy_webview)
                     if (webView.canGoBack()) {
+                        val backList = webView.copyBackForwardList()
+                        val previousUrl = backList.getItemAtIndex(backList.currentIndex - 1)?.originalUrl
                         webView.goBack()
                         // On returning to the order list, show the right button again, since
                         // message 8080 hides it.
-                        if (webView.originalUrl?.contains("wap/careProcloud/orderList.html") == true) {
+                        if (previousUrl?.contains("wap/careProcloud/orderList.html") == true) {
                             setRightBtnVisible(true)
                         }
                         return@OnKeyListener true
@@ -120,8 +122,10 @@ class CloudServiceOrderActivity : BasicActivity(), CurrencyHandler.HandleMsgList
                 "payment"
             )
         ) {
+            val backList = findViewById<WebView>(R.id.cloud_buy_webview).copyBackForwardList()
+            val previousUrl = backList.getItemAtIndex(backList.currentIndex - 1)?.originalUrl
             findViewById<WebView>(R.id.cloud_buy_webview).goBack() // goBack()表示返回WebView的上一页面
-            if (findViewById<WebView>(R.id.cloud_buy_webview).originalUrl
+            if (previousUrl
                     ?.contains("wap/careProcloud/orderList.html") == true
             ) {
                 setRightBtnVisible(true)
