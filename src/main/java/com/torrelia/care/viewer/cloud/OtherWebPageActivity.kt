@@ -217,15 +217,20 @@ class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener 
     }
 
     private fun loadFailLayout() {
+        val url = cloudUrl ?: return
         finsh_flag = true
         loadFail = false
         webview_pb.progress = 0
         webview_pb.visibility = View.VISIBLE
         cloud_buy_webview.loadUrl(
-            String.format(
-                cloudUrl!!,
-                ZJUtil.getCurLanguage()
-            )
+            try {
+                String.format(
+                    url,
+                    ZJUtil.getCurLanguage()
+                )
+            } catch (e: java.util.IllegalFormatException) {
+                url
+            }
         )
     }
 
@@ -267,11 +272,13 @@ class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener 
 
     private fun webViewGoBack() {
         if (cloud_buy_webview.canGoBack()) {
+            val history = cloud_buy_webview.copyBackForwardList()
+            val targetUrl = history.getItemAtIndex(history.currentIndex - 1)?.originalUrl
             cloud_buy_webview.goBack()
-            if (cloudUrl != cloud_buy_webview.originalUrl) {
-                cloudUrl = cloud_buy_webview.originalUrl
+            if (cloudUrl != targetUrl) {
+                cloudUrl = targetUrl
             }
-            cloud_buy_webview.originalUrl?.let {
+            targetUrl?.let {
                 if (it.contains("wap/careProcloud/orderList.html")) {
                     setRightBtnVisible(true)
                 }
@@ -596,8 +603,8 @@ class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener 
                         if (errorCode == 2205) {  //已购买改套餐
                             haveAlreadyPurchased()
                         } else {
-                            val list = payInfoBean.pay!!
-                            if (list.size > 1) {
+                            val list = payInfoBean.pay
+                            if (list != null && list.size > 1) {
                                 showOtherPayDialog(deviceId, payInfoBean, true)
                             } else {
                                 onPayFail(errorCode)
@@ -806,20 +813,23 @@ class OtherWebPageActivity : BasicActivity(), CurrencyHandler.HandleMsgListener 
             finish()
             return
         }
+        val history = cloud_buy_webview.copyBackForwardList()
+        val targetUrl = history.getItemAtIndex(history.currentIndex - 1)?.originalUrl
         cloud_buy_webview.goBack()
-        cloud_buy_webview.originalUrl?.let {
+        targetUrl?.let {
             if (it.contains("wap/careProcloud/orderList.html")) {
                 setRightBtnVisible(true)
             }
         }
-        if (cloudUrl != cloud_buy_webview.originalUrl) {
-            cloudUrl = cloud_buy_webview.originalUrl
+        if (cloudUrl != targetUrl) {
+            cloudUrl = targetUrl
         }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             canBackShowMarket()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
