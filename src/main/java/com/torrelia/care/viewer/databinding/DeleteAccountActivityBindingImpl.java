@@ -64,7 +64,7 @@ public class DeleteAccountActivityBindingImpl extends DeleteAccountActivityBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof DeleteAccountActivity) {
+        if (2 == variableId && (variable == null || variable instanceof DeleteAccountActivity)) {
             setActivity((DeleteAccountActivity) variable);
             return true;
         }
