@@ -84,7 +84,9 @@ class DeviceOfflineHelp : BasicActivity() {
         findViewById<TextView>(R.id.device_offline_tips3).movementMethod = LinkMovementMethod.getInstance()
         val readingTxt = resources.getString(R.string.device_offline_tips3)
         val ss = addClickablePart(readingTxt)
-        findViewById<TextView>(R.id.device_offline_tips3).setText(ss, TextView.BufferType.SPANNABLE)
+        if ("4g_device" != deviceType) {
+            findViewById<TextView>(R.id.device_offline_tips3).setText(ss, TextView.BufferType.SPANNABLE)
+        }
     }
 
 }
