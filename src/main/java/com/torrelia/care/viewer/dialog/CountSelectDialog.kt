@@ -101,5 +101,9 @@ open class CountSelectDialog(
             R.string.cruise_interval_minutes
         else
             R.string.empty
+        if (list.size == 0) {
+            countList.clear()
+            initData()
+        }
     }
 }
