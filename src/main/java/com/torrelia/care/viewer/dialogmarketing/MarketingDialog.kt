@@ -448,6 +448,7 @@ private fun showActivityDialog(
             ivClose.visibility = View.GONE
             dl_activity_hold_cl.visibility = View.VISIBLE
         } else {
+            timer.cancel()
             HmCountTimer.cancelCountDown()
             listener.onLaterBuy(false)
             activityDialog.dismiss()
