@@ -116,6 +116,7 @@ class FeedCustomPeriodListActivity : BaseActivity() {
         } else {
             mViewBind.addCustomTimeGroup.visibility = View.VISIBLE
             mViewBind.hasDataAddCustomTimeGroup.visibility = View.GONE
+            mAdapter.setNewInstance(ArrayList(schedules))
         }
     }
 }
