@@ -43,13 +43,14 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
     private var mActionScheduleType = 1
     private lateinit var mFeedViewModel: FeedTimeViewModel
     /**
-     * Receives the count chosen in FeedPetDialog and writes it into the schedule and the volume
-     * label; mCurFeedVolume is left as it was.
+     * Receives the count chosen in FeedPetDialog and writes it into the schedule, the volume
+     * label and mCurFeedVolume.
      */
     class FeedVolumeCallback(private val activity: FeedScheduleActivity) : FeedVolumeListener {
         override fun onFeedVolumeSet(did: String, count: Int) {
             AppLogger.debug("FeedScheduleActivity","goFeed did:"+did+",count:"+count)
             activity.mFeedSchedule?.feedVolume = count
+            activity.mCurFeedVolume = count
             activity.mViewBind.feedVolumeValueTv.text = String.format(activity.getString(R.string.feed_volume_value), count)
         }
     }
@@ -59,7 +60,12 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
         mDeviceId = intent.getStringExtra("deviceId")?:""
         mActionScheduleType = intent.getIntExtra("action_type",1)
         val tempId = intent.getIntExtra("temp_id",1)
-        mFeedSchedule = intent.getParcelableExtra("feed_schedule",FeedScheduleData::class.java)
+        mFeedSchedule = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("feed_schedule",FeedScheduleData::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra<FeedScheduleData>("feed_schedule")
+        }
         if (mFeedSchedule == null){
             mFeedSchedule = FeedScheduleData()
         }
@@ -155,9 +161,8 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
                             mIsRefresh = true
                             showSuccessToast(R.string.update_success)
                         }else{
-                            // A failed update clears any earlier success, so goBack then sets no
+                            // A failed update keeps any earlier success, so goBack still sets the
                             // refresh result.
-                            mIsRefresh = false
                             showSuccessToast(R.string.update_fail)
                         }
                         dismissLoadingDialog()
@@ -214,7 +219,7 @@ class FeedScheduleActivity : BaseFlowActivity<FeedTimeViewModel>() {
     }
     override fun goBack() {
         if(mIsRefresh){
-            // Result 9106 is set only when the last add or update reported code 0; otherwise no
+            // Result 9106 is set only when an add or update reported code 0; otherwise no
             // result is set.
             setResult(9106)
         }
