@@ -251,7 +251,7 @@ class FeedTimeViewModel : BaseFlowViewModel<FeedTimeSettingState, FeedTimeEvent,
                 showLoading()
                 //先读取一下数据：
                 val result = loadFeedSchedule(did)
-                if (result !is FeedTimeEvent.Loaded) {
+                if (result !is FeedTimeEvent.Loaded || !result.success) {
                     sendEvent(FeedTimeEvent.Updated(-1, "no update data"))
                     return@launch
                 }
@@ -346,8 +346,12 @@ class FeedTimeViewModel : BaseFlowViewModel<FeedTimeSettingState, FeedTimeEvent,
             try {
                 //1. 加载时间表数据
                 val result = loadFeedSchedule(did)
-                // feedBussData takes whatever module the load returned, and the size check and
+                // feedBussData takes the module of a good load, and the size check and
                 // addFeedSchedule call below both work on that module.
+                if (result !is FeedTimeEvent.Loaded || !result.success) {
+                    sendEvent(FeedTimeEvent.Added(-1, "load fail"))
+                    return@launch
+                }
                 if (result is FeedTimeEvent.Loaded) {
                     //赋值更新后：
                     feedBussData = result.module
@@ -442,6 +446,10 @@ class FeedTimeViewModel : BaseFlowViewModel<FeedTimeSettingState, FeedTimeEvent,
                 val result = loadFeedSchedule(did)
                 // Same as add: the loaded module replaces feedBussData before the edit, so
                 // removeFeedSchedule runs on the latest read.
+                if (result !is FeedTimeEvent.Loaded || !result.success) {
+                    sendEvent(FeedTimeEvent.Loaded(false, FeedTimeModuleData()))
+                    return@launch
+                }
                 if (result is FeedTimeEvent.Loaded) {
                     //赋值更新后：
                     feedBussData = result.module
@@ -571,7 +579,7 @@ class FeedTimeViewModel : BaseFlowViewModel<FeedTimeSettingState, FeedTimeEvent,
 
                 } catch (e: Exception) {
                     AppLogger.log("$Tag", "feedPets error info:$e")
-                    updateState(FeedTimeSettingState.Success(0, "", feedCount))
+                    updateState(FeedTimeSettingState.Failure(-1, "", feedCount))
                 }
 
             } finally {
