@@ -235,7 +235,7 @@ public class SendLogFragment extends BaseFragment implements DownLoadCallBack {
         if (isAdded()) {
             SendLogListModel model = mSendLogAdapter.findModelByDeviceId(deviceId);
 
-            if (model != null) {
+            if (model != null && model.isSelectStatus()) {
                 model.setDownloadVisible(false);
                 model.setDownloadStatus(txt);
                 model.setDownloadStatusVisible(true);
