@@ -55,6 +55,8 @@ class AdapterGatewayDeviceList(private val context: Context) :
         } else {
             holder.itemView.setBackgroundResource(R.drawable.white_rounded8_nomal_bg)
             holder.runningStatus.text = context.getString(R.string.offline_label)
+            holder.runningStatus.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
+            holder.statusIcon.visibility = View.GONE
         }
         // Alarm flags live in the "GatewayIotStatus" preferences, keyed by hubIotType followed by
         // hubIotId. For example, type 3 with id "7" gives key "37". A missing key reads as not
@@ -73,7 +75,11 @@ class AdapterGatewayDeviceList(private val context: Context) :
             holder.typeName.text = context.getString(R.string.add_gateway)
         } else if (bean.hubIotType == AIIoTTypeEnum.TEMP_HUMI.intValue()) {//温湿度传感器
             // Temperature text needs both the row online and the sensor's own runningStatus equal
-            // to ONLINE. Otherwise the text left from the status check stays.
+            // to ONLINE. Otherwise an online row shows the default label and an offline row keeps
+            // the offline label.
+            if (deviceStatus) {
+                applyDefaultStyle(holder)
+            }
             if (deviceStatus && (bean.runningStatus == IoTStatusType.TEMP_HUMI_STATUS.ONLINE.intValue())) {
                 holder.runningStatus.text = context.getString(R.string.temperature_text)
             }
