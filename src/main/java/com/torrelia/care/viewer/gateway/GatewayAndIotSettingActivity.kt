@@ -179,7 +179,7 @@ class GatewayAndIotSettingActivity: BasicActivity() {
             val dateTimePicker = DateTimePicker(this)
             // Date and time are joined with one space, in the picker's own formats.
             val dateTimeStr = dateTimePicker.dateText + " " + dateTimePicker.timeText
-            // The progress dialog is closed on both success and error; an error is not reported to
+            // The progress dialog is closed on both success and error; an error is reported to
             // the user.
             DeviceManager.getInstance().setZoneAndTimeWhenReady(device?.deviceId,true,dateTimeStr, timezoneRawOffset,timezoneArea,object :IResultCallback{
                 override fun onSuccess() {
@@ -188,6 +188,7 @@ class GatewayAndIotSettingActivity: BasicActivity() {
 
                 override fun onError(errorCode: Int) {
                     dismissDialog()
+                    ToastUtil.showTopShort(R.string.warnning_request_failed)
                 }
             })
         } else {
@@ -213,7 +214,7 @@ class GatewayAndIotSettingActivity: BasicActivity() {
         when (v.id) {
             R.id.copy_id_icon -> {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("Label", device?.deviceId)
+                val clip = ClipData.newPlainText("Label", deviceIdTv?.text)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(
                     this,
@@ -560,10 +561,12 @@ class GatewayAndIotSettingActivity: BasicActivity() {
                         flag = timeZoneModelItems?.contains(timeZoneModelItem)
                     }
                     // While the device reports not synced, the request is sent again from inside
-                    // its own callback, with no limit on retries; the label is only updated once a
+                    // its own callback while this screen is open; the label is only updated once a
                     // synced result arrives.
                     if (!syncflag) {
-                        getTimeSetting()
+                        if (!isFinishing && !isDestroyed) {
+                            getTimeSetting()
+                        }
                     } else {
                         if (flag == false) {
                             timeZoneTv?.text = timeZoneResult
