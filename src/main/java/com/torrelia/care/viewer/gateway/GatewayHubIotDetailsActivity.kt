@@ -211,7 +211,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
                             delay(500)
                             // The +1 turns the index into a count. NO_POSITION (-1) on an empty
                             // list gives 0.
-                            val lastVisibleItem = linearLayoutManager!!.findLastVisibleItemPosition() + 1
+                            val lastVisibleItem = (linearLayoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION) + 1
                             // Append an end marker when the list is longer than the visible part
                             if (messageList.size > lastVisibleItem) {
                                 val lastItem = GatewayIotMessageModel()
@@ -322,10 +322,9 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
                     val name = intent?.getStringExtra("device_name")
                     if (!name.isNullOrEmpty()) {
                         device?.deviceName = name
+                        iotName?.text = name
                     }
-                    // The label takes the returned name as is, while the bean keeps its old name
-                    // when the value is empty.
-                    iotName?.text = name
+                    // The label and the bean both keep their old name when the value is empty.
                 }
             }
         }
