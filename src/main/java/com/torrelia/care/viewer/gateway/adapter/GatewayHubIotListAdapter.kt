@@ -69,6 +69,7 @@ class GatewayHubIotListAdapter(private val context: Context) :
             holder.itemView.setBackgroundResource(R.drawable.white_rounded8_bg)
         } else {
             holder.itemView.setBackgroundResource(R.drawable.white_rounded8_nomal_bg)
+            applyNormalStyle(holder)
             holder.statusView.text = context.getString(R.string.offline_label)
         }
 
@@ -76,9 +77,10 @@ class GatewayHubIotListAdapter(private val context: Context) :
         val warn =
             EasySP.getInstance(BaseApplication.getInstance(), "GatewayIotStatus")
                 .getBoolean(bean.hubIotType.toString() + "" + bean.hubIotId, false)
-        // Only the temperature/humidity sensor ignores the stored trigger flag. Its status text is
-        // set only when it is online and its running status is ONLINE.
+        // Only the temperature/humidity sensor ignores the stored trigger flag. Its temperature
+        // text is set only when it is online and its running status is ONLINE.
         if (bean.hubIotType == AIIoTTypeEnum.TEMP_HUMI.intValue()) {
+            if (deviceStatus) applyNormalStyle(holder)
             if (deviceStatus && bean.runningStatus == IoTStatusType.TEMP_HUMI_STATUS.ONLINE.intValue()) {
                 holder.statusView.text = "温度"
             }
