@@ -69,6 +69,12 @@ class GatewayIotMessageAdapter(
             // `isNewMessage` hold.
             if (model.eventId == 116 || model.eventId == 216 || model.eventId == 816 || model.eventId == 916 || model.eventId == 716 || model.eventId == 316) {
                 holder.contentText.text = context.getString(R.string.device_low_power)
+                holder.dateText.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        if (model.isNewMessage) R.color.color_EB0000 else R.color.color_666666
+                    )
+                )
                 holder.contentText.setTextColor(
                     ContextCompat.getColor(
                         context,
