@@ -103,9 +103,9 @@ class GatewayIotMsgManager {
                 if (messageCache.containsKey(day) && messageCache[day] != null) {
                     ZJLog.i("GatewayIotMsgManager", "需要重试请求 $day 替换数据")
                     val before = messageCache[day]
-                    // A refetchable entry is replaced whole. Otherwise the new events are merged
-                    // in front of the cached ones.
-                    if (before?.first == true) {
+                    // An entry without cached events is replaced whole. Otherwise the new events
+                    // are merged in front of the cached ones.
+                    if (before?.second.isNullOrEmpty()) {
                         messageCache[day] = data
                     } else {
                         ZJLog.i("GatewayIotMsgManager", "如果 $day 有数据 并且 不需要重试")
@@ -275,8 +275,8 @@ class GatewayIotMsgManager {
 
         override fun onSuccess(isLast: Boolean, eventList: List<EventBean>?) {
             ZJLog.i("GatewayIotMsgManager","getMessageList onSuccess eventList = ${eventList?.size}")
-            // Every successful fetch is stored with the flag set, so the next refresh replaces it
-            // instead of merging.
+            // Every successful fetch is stored with the flag set, so needsRefresh asks for the day
+            // again until a refresh has merged into it.
             continuation.resume(Pair(true, eventList))
         }
 
