@@ -10,6 +10,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.callback.IImageLocalCallback;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -20,6 +21,7 @@ public class RecordImageFetcher implements DataFetcher<InputStream> {
     private final String tag = RecordImageFetcher.class.getSimpleName();
     private RecordImageModel model;
     private int imageReqId;
+    private InputStream stream;
 
     public RecordImageFetcher(RecordImageModel model) {
         this.model = model;
@@ -44,8 +46,8 @@ public class RecordImageFetcher implements DataFetcher<InputStream> {
                 // Any failure opening the file goes to onLoadFailed, so Glide is not left waiting
                 // on this request.
                 try{
-                    InputStream is = new FileInputStream(filePath);
-                    callback.onDataReady(is);
+                    stream = new FileInputStream(filePath);
+                    callback.onDataReady(stream);
                 }catch (Exception e){
                     e.printStackTrace();
                     callback.onLoadFailed(e);
@@ -55,7 +57,7 @@ public class RecordImageFetcher implements DataFetcher<InputStream> {
 
             @Override
             public void onError(int errCode) {
-
+                callback.onLoadFailed(new Exception("Record image download failed, errCode: " + errCode));
             }
         });
 
@@ -66,7 +68,13 @@ public class RecordImageFetcher implements DataFetcher<InputStream> {
 
     @Override
     public void cleanup() {
-
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
