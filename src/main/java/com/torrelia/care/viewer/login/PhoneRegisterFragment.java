@@ -384,6 +384,7 @@ public class PhoneRegisterFragment extends BaseFragment {
         super.onDestroy();
         ZJLog.e(TAG,"onDestroy");
         SMSSDK.unregisterEventHandler(eventHandler); //注销回调接口注册
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
