@@ -48,6 +48,7 @@ public class QRLoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call<QRLoginResp> call, Throwable t) {
                 dismissDialog();
+                showToast(R.string.warnning_request_failed);
             }
         });
 
