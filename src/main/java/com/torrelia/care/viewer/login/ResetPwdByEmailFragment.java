@@ -144,6 +144,9 @@ public class ResetPwdByEmailFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             dismissDialog();
                             showToast(R.string.reset_pwd_success);
                             startActivity(new Intent(mContext, LoginMainActivity.class));
@@ -205,6 +208,7 @@ public class ResetPwdByEmailFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
