@@ -243,6 +243,15 @@ public class ResetPwdMainActivity extends FragmentActivity implements View.OnCli
         UmengManager.onResume(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if ((dialog != null) && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroy();
+    }
+
 
     /**
      * Index 0 is the phone fragment and 1 the email fragment. All fragments are hidden first, then
