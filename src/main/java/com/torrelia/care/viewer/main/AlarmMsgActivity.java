@@ -210,7 +210,7 @@ public class AlarmMsgActivity  extends Activity {
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.setting_body_sensor_label);
             msgTypeAvatar.setImageResource(R.mipmap.message_human_infrared);
-        } else if (eventId == 101||eventType == 102) {
+        } else if (eventId == 101||eventId == 102) {
             //门磁
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.setting_gate_sensor_label);
