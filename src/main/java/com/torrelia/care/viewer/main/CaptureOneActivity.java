@@ -459,6 +459,9 @@ public class CaptureOneActivity extends BaseActivity implements
 										dismissDialog();
 										showErrorDialog();
 									}
+								} else {
+									dismissDialog();
+									showErrorDialog();
 								}
 
 							}
@@ -586,6 +589,7 @@ public class CaptureOneActivity extends BaseActivity implements
                         } else if (deviceType == NVR || deviceType == NAS || deviceType == IOT_GATEWAY) {
                             //不支持ap模式
                             showInvalidCodeView();
+                            return;
                         }
                         if (TextUtils.isEmpty(apssid)) {
                             intent.putExtra("intent_apssid", "Care-AP" + deviceUid);
@@ -604,6 +608,7 @@ public class CaptureOneActivity extends BaseActivity implements
                             intent.putExtra("device_type", "picture_doorbell");
                         } else if (deviceType == NVR || deviceType == NAS || deviceType == IOT_GATEWAY) {
                             showInvalidCodeView();
+                            return;
                         }
                         startActivity(intent);
                     } else if (productId == areaNetworkAddDevice) {
@@ -613,6 +618,8 @@ public class CaptureOneActivity extends BaseActivity implements
                     } else if (productId == smartLinkAddDevice) {
                         showInvalidCodeView();
                     } else if (productId == soundWavesAddDevice) {
+                        showInvalidCodeView();
+                    } else {
                         showInvalidCodeView();
                     }
                     dismissDialog();
@@ -1088,9 +1095,10 @@ public class CaptureOneActivity extends BaseActivity implements
 		Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 		if (cursor != null) {
 			try {
-				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				return cursor.getString(columnIndex);
+				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (columnIndex >= 0 && cursor.moveToFirst()) {
+					return cursor.getString(columnIndex);
+				}
 			} finally {
 				cursor.close();
 			}
