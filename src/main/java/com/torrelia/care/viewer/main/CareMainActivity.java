@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import com.torrelia.hubiotmodule.camera_device.mainList.DeviceListFragment;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -545,7 +546,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
             UmengManager.onEvent(this, "消息");
         } else if (id == R.id.intelligent_service) {
             showFragment(2);
-            UmengManager.onEvent(this, "消息");
+            UmengManager.onEvent(this, "智能服务");
         } else if (id == R.id.store_layout) {
             showFragment(3);
             UmengManager.onEvent(this, "商城");
@@ -596,7 +597,6 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        messageFragment.onDestroy();
         EventBus.getDefault().unregister(this);
         // Same condition as the registration in onCreate. Keep the two identical.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.MODEL.contains("V1818A") && Build.MODEL.contains("A3000") &&Build.MODEL.contains("A6000")) {
@@ -796,7 +796,11 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
                 builder.create().dismiss();
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app can open the store page
+                }
                 if (forceUpgrade) {
                     openAppUpdateDialog(version, content, true);
                 }
