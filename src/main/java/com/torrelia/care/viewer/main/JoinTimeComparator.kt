@@ -10,16 +10,16 @@ import java.util.Comparator
  */
 class JoinTimeComparator : Comparator<Any?> {
     override fun compare(lhs: Any?, rhs: Any?): Int {
-        // 加入时间的转换结果未用于排序
+        // 加入时间转换为本地时间后用于排序
         val device1 = lhs as Device?
         val device2 = rhs as Device?
         var joinTime1 = ""
         if (device1 != null) {
-            DateUtils.gmtToLocal(device1.joinTime)
+            joinTime1 = DateUtils.gmtToLocal(device1.joinTime)
         }
         var joinTime2 = ""
         if (device2 != null) {
-            DateUtils.gmtToLocal(device2.joinTime)
+            joinTime2 = DateUtils.gmtToLocal(device2.joinTime)
         }
         return compareValues(joinTime1, joinTime2)
     }
