@@ -855,8 +855,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Sorts the given list in place, so the caller sees the new order; the result depends only on
-     * whether the first item of each comparison is of JACK type.
+     * Sorts the given list in place, so the caller sees the new order; JACK items come before all
+     * others, and items of the same kind keep their relative order.
      */
     private void compareDacInfoList(List<HubIoTBean> hubIoTBeans) {
         // Sets a process-wide system property before sorting, so it also affects every later sort
@@ -865,12 +865,12 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         Collections.sort(hubIoTBeans, new Comparator<HubIoTBean>() {
             @Override
             public int compare(HubIoTBean o1, HubIoTBean o2) {
-                int firstType = o1.getIoTType().intValue();
-                o2.getIoTType().intValue();
-                if (firstType == AIIoTTypeEnum.JACK.intValue()) {
-                    return -1;
+                boolean firstJack = o1.getIoTType().intValue() == AIIoTTypeEnum.JACK.intValue();
+                boolean secondJack = o2.getIoTType().intValue() == AIIoTTypeEnum.JACK.intValue();
+                if (firstJack == secondJack) {
+                    return 0;
                 }
-                return 1;
+                return firstJack ? -1 : 1;
             }
         });
     }
@@ -1762,6 +1762,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         // replaced.
         if (hmMediaRenderView != null) {
             ((ViewGroup) (hmMediaRenderView.getParent())).removeView(hmMediaRenderView);
+            hmMediaRenderView.destroy();
             hmMediaRenderView = null;
         }
         hmMediaRenderView = new ZJMediaRenderView(this, mDeviceId);
@@ -2246,6 +2247,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                             showToast(com.torrelia.care.viewer.R.string.warnning_request_failed);
                         }
                     };
+                    multiLightTimeSelectDialog.savePolicyTime(true, iResultCallback);
+                } else {
+                    dismissDialog();
                 }
 
             } else {
@@ -2980,7 +2984,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                     localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 } catch (Exception e) {
                     ZJLog.d("captureImage", "exception = " + e);
-                    mHandler.sendEmptyMessage(400);
+                    errorNum = bitmapList.size();
                     e.printStackTrace();
                     // stop saving the remaining images after the first failure
                     break;
@@ -2995,7 +2999,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-            // Fails when every bitmap was null.
+            // Fails when every bitmap was null or a write failed.
             if (errorNum >= bitmapList.size()) {
                 mHandler.sendEmptyMessage(400);
             } else {
@@ -3041,6 +3045,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
                             @Override
                             public void onError(int i) {
+                                setCameraOpenSuccess();
                             }
                         });
                     } else {
@@ -3210,7 +3215,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             case 1031: // IoT hub 未连接时
                 // Timers in the adapter are cancelled only when the IoT hub reports that it is not
                 // connected.
-                if (!izjViewerIoT.getIoTHubInfo().isHubConnect()) {
+                if (recyclerAdapter != null && !izjViewerIoT.getIoTHubInfo().isHubConnect()) {
                     recyclerAdapter.cancelTimers();
                 }
                 break;
@@ -4295,8 +4300,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         initDoubleVideoPlay();
         setIsBackgroundCall(true);
         BaseApplication.getInstance().addActivity(this);
-        // Registered here and unregistered in onDestroy, so the listener lives as long as this
-        // activity.
+        // Registered here, replaced in onNewIntent and unregistered in onDestroy, so a listener
+        // lives as long as this activity.
         liveVideoIDeviceCfgUpdateListener = new CameraConfigListener(this, mDeviceId);
         ZJViewerSdk.getInstance().registerDeviceCfgUpdateListener(liveVideoIDeviceCfgUpdateListener);
     }
@@ -4578,6 +4583,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             stopRecordVideo();
         }
         initValue(intent);
+        if (liveVideoIDeviceCfgUpdateListener != null) {
+            ZJViewerSdk.getInstance().unregisterDeviceCfgUpdateListener(liveVideoIDeviceCfgUpdateListener);
+        }
+        liveVideoIDeviceCfgUpdateListener = new CameraConfigListener(this, mDeviceId);
+        ZJViewerSdk.getInstance().registerDeviceCfgUpdateListener(liveVideoIDeviceCfgUpdateListener);
         initDoubleVideoPlay();
         if (!deviceInfo.isSupport4G()){
             mDeviceTrafficTips.setVisibility(View.GONE);
@@ -5057,12 +5067,18 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
     @Background
     void release() {
-        ThreadPoolManager.Companion.getInstance().getExecutor().execute(this::saveLastFrameAndResetLens);
-        if (hmMediaRenderView != null) {
-            // The stream is stopped before the view is destroyed.
-            hmMediaRenderView.stopStream();
-            hmMediaRenderView.destroy();
-        }
+        // The last frame is taken on a worker thread (Glide clears its disk cache there), and only
+        // then is the view stopped and destroyed, back on the main thread.
+        ThreadPoolManager.Companion.getInstance().getExecutor().execute(() -> {
+            saveLastFrameAndResetLens();
+            runOnUiThread(() -> {
+                if (hmMediaRenderView != null) {
+                    // The stream is stopped before the view is destroyed.
+                    hmMediaRenderView.stopStream();
+                    hmMediaRenderView.destroy();
+                }
+            });
+        });
     }
 
     public void setChangeVideoZoom() {
