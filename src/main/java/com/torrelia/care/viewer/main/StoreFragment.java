@@ -275,6 +275,10 @@ public class StoreFragment extends Fragment implements View.OnClickListener, Web
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webview_layout.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
