@@ -552,15 +552,17 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Blanks the nickname and photo in the cached vCard and in the stored "nickname" entry. The
-     * owner vCard is used directly, so it must exist at logout.
+     * Blanks the nickname and photo in the cached vCard and in the stored "nickname" entry. A
+     * missing owner vCard is skipped.
      */
     private void clearNickName() {
         IZJViewerUser iZJViewerUser = ZJViewerSdk.getInstance().getUserInstance();
         UserVCardBean userVCardBean = iZJViewerUser.getOwnerVCardInfo();
-        userVCardBean.setNickName("");
-        userVCardBean.setPhotoProfile("");
-        iZJViewerUser.setOwnerVCardInfo(userVCardBean);
+        if (userVCardBean != null) {
+            userVCardBean.setNickName("");
+            userVCardBean.setPhotoProfile("");
+            iZJViewerUser.setOwnerVCardInfo(userVCardBean);
+        }
         EasySP.getInstance(requireContext()).putString("nickname", "");
     }
 
@@ -608,6 +610,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onResponse(Call<UserPointsQueryResp> call, Response<UserPointsQueryResp> response) {
+                requestCount = 3;
                 // The response can arrive after the fragment is detached, so the view is touched
                 // only while isAdded. A missing BODY shows 0 points.
                 if (isAdded() && response.isSuccessful() && null != response.body()) {
@@ -692,12 +695,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                                 // query of its own. For example, language 1 and uid u1 give
                                 // clickUrl + "?language=1&uid=u1".
                                 intent.putExtra("web_url",
-                                        String.format(advertisingInfo.getClickUrl() + "?language=%1$d&uid=%2$s", ZJUtil.getCurLanguage(),
+                                        advertisingInfo.getClickUrl() + String.format("?language=%1$d&uid=%2$s", ZJUtil.getCurLanguage(),
                                                 ZJViewerSdk.getInstance().getUserInstance().getUserId()));
                                 startActivity(intent);
                             }
                         } catch (Exception e) {
-                            ZJLog.d("imageSlideshow", "image to actvitiy failed " + " e = $error");
+                            ZJLog.d("imageSlideshow", "image to actvitiy failed " + " e = " + e);
                         }
 
                     }
@@ -720,7 +723,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     ((MyUnifiedBannerView) advertisingView).loadAD();
                 }
                 //一级Banner广告不支持关闭
-                if (advertisingView != null && !("pro_Android_cn_Me".equals(adcode) || "pro_Android_en_Me".equals(adcode))) {
+                if (advertisingView != null) {
                     if (other_ad_layout2.getChildCount() > 0) {
                         other_ad_layout2.removeAllViews();
                     }
