@@ -241,6 +241,7 @@ class IntelligentCruiseActivity :
             goTimeSetting(adapter.data[position])
         }
         findViewById<CruiseCardView>(R.id.time_view).setAddClickListener {
+            mViewModel.o(-1)
             goTimeSetting()
         }
     }
@@ -1057,12 +1058,12 @@ class IntelligentCruiseActivity :
                     ).toInt()
 
                     // 两个即时时间的开始时间互相落在对方20秒范围内时报冲突
-                    if (data.timeType == 1 && timeData.timeType == 1 && timeDataStart <= timeApStart && timeApStart < timeDataStart + 20 && timeApStart <= timeDataStart && timeDataStart < timeApStart + 20) {
+                    if (data.timeType == 1 && timeData.timeType == 1 && (timeDataStart <= timeApStart && timeApStart < timeDataStart + 20 || timeApStart <= timeDataStart && timeDataStart < timeApStart + 20)) {
                         return true
                         // 重复时间 新增的是重复时间 已存在的是即时时间 即时时间开始如果落在重复时间里就报冲突
                     } else if (timeData.timeType == 1 && data.timeType != 1) {
                         if (timeApStart > timeApEnd) {
-                            if (timeApStart <= timeDataStart && timeDataStart < 24 * 3600) {
+                            if (timeApStart <= timeDataStart && timeDataStart < 24 * 3600 || timeDataStart < timeApEnd) {
                                 return true
                             }
                         } else if (timeApStart <= timeDataStart && timeDataStart < timeApEnd) {
@@ -1071,7 +1072,7 @@ class IntelligentCruiseActivity :
                         // 新增的是即时时间 已存在的是重复时间 即时时间开始落在重复时间里就报冲突
                     } else if (data.timeType == 1 && timeData.timeType != 1) {
                         if (timeDataStart > timeDataEnd) {
-                            if (timeDataStart <= timeApStart && timeApStart < 24 * 3600) {
+                            if (timeDataStart <= timeApStart && timeApStart < 24 * 3600 || timeApStart < timeDataEnd) {
                                 return true
                             }
                         } else if (timeDataStart <= timeApStart && timeApStart < timeDataEnd) {
