@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.glide.faceImage.HMFaceImageModel;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 class FaceImageFetcher implements DataFetcher<InputStream> {
@@ -22,6 +23,7 @@ class FaceImageFetcher implements DataFetcher<InputStream> {
 
     private HMFaceImageModel model;
     private ITask task;
+    private InputStream stream;
 
     /**
      * Creates a new {@link DataFetcher} for {@link HMFaceImageModel}s.
@@ -34,11 +36,18 @@ class FaceImageFetcher implements DataFetcher<InputStream> {
 
 
     /**
-     * Nothing is released here. Only cancel stops the SDK task.
+     * Closes the stream handed to Glide. Only cancel stops the SDK task.
      */
     @Override
     public void cleanup() {
-
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            stream = null;
+        }
     }
 
     @Override
@@ -68,7 +77,8 @@ class FaceImageFetcher implements DataFetcher<InputStream> {
                 try {
                     // The SDK supplies a file path, and the stream is opened here for Glide to
                     // read. A missing file is reported through onLoadFailed, like an SDK error.
-                    callback.onDataReady(new FileInputStream(filePath));
+                    stream = new FileInputStream(filePath);
+                    callback.onDataReady(stream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     callback.onLoadFailed(e);
