@@ -314,6 +314,29 @@ public class LiveVideoTest {
         assertEquals(2.0, live.hmMediaRenderView.getElectronicZoom(), 0.01);
     }
 
+    /** Cruising, the rectifying camera's rocker held past five seconds keeps turning the picture; the cruise waits for the release. */
+    @Test
+    public void rectifyRockerHeldWhileCruisingKeepsTurning() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000009");
+        settle();
+        Touch.tapWord(live.getWindow().getDecorView(), live.getString(R.string.cruise));
+        settle();
+        View rocker = live.findViewById(R.id.rocker_view);
+        Touch.reachable(rocker);
+        int middle = rocker.getHeight() / 2;
+        rocker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rocker.getWidth() / 2, middle, 0));
+        rocker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, rocker.getWidth() - 10, middle, 0));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(live.hmMediaRenderView.isPtzMoving());
+        assertEquals(live.getString(R.string.cruise), ((TextView) live.findViewById(R.id.electronic_cruise_icon)).getText().toString());
+        rocker.dispatchTouchEvent(MotionEvent.obtain(0, 6010, MotionEvent.ACTION_UP, rocker.getWidth() - 10, middle, 0));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertFalse(live.hmMediaRenderView.isPtzMoving());
+        assertEquals(live.getString(R.string.preset_function_intelligent_patrol_in_progress),
+                ((TextView) live.findViewById(R.id.electronic_cruise_icon)).getText().toString());
+    }
+
     /** The camera with a buzzer: the live screen shows its buzzer, and a tap at a user's pace sounds it. */
     @Test
     public void buzzerCameraSoundsItsBuzzer() throws Exception {
