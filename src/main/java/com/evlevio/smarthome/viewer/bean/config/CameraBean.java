@@ -68,20 +68,24 @@ public class CameraBean implements Parcelable, Cloneable{
     /**
      * Deep copy. super.clone() copies every primitive and reference field. The audio param, stream
      * list and lens list are then replaced with element-by-element copies, so editing them on the
-     * clone never reaches this bean. All three must be non-null here, because they are
-     * dereferenced without a check.
+     * clone never reaches this bean. A null audio param stays null and a null list is copied as an
+     * empty one.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         CameraBean camera = (CameraBean) super.clone();
-        AudioParamBean audioP = (AudioParamBean) audioParam.clone();
+        AudioParamBean audioP = audioParam == null ? null : (AudioParamBean) audioParam.clone();
         List<StreamBean> stream = new ArrayList<>();
-        for (StreamBean streamBean : streamerList) {
-            stream.add((StreamBean) streamBean.clone());
+        if (streamerList != null) {
+            for (StreamBean streamBean : streamerList) {
+                stream.add((StreamBean) streamBean.clone());
+            }
         }
         List<LensBean> lens = new ArrayList<>();
-        for (LensBean lensBean : lensList) {
-            lens.add((LensBean) lensBean.clone());
+        if (lensList != null) {
+            for (LensBean lensBean : lensList) {
+                lens.add((LensBean) lensBean.clone());
+            }
         }
         camera.setAudioParam(audioP);
         camera.setStreamerList(stream);
