@@ -485,8 +485,8 @@ public class ShadowNativeUser {
     }
 
     /**
-     * The data plan on a 4G camera's SIM card, through onGet4GPackage in the order the app reads
-     * it: status (in effect), total and remaining bytes (as the settings show them), expiry, a
+     * The data plan on a 4G camera's SIM card, through onGet4GPackage in its declared order:
+     * remaining and total bytes (as the settings show them), status (in effect), expiry, a
      * platform card bought before.
      */
     @Implementation
@@ -497,8 +497,8 @@ public class ShadowNativeUser {
             @Override
             public void run() {
                 boolean sim = device != null && device.simCard != null;
-                NativeSdkStore.callback("onGet4GPackage", id, ChargeStatusEnum.IN_EFFECT.intValue(),
-                        sim ? device.dataTotal : 0, sim ? device.dataRemain : 0, sim ? device.dataExpireTime : "",
+                NativeSdkStore.callback("onGet4GPackage", id, sim ? device.dataRemain : 0,
+                        sim ? device.dataTotal : 0, ChargeStatusEnum.IN_EFFECT.intValue(), sim ? device.dataExpireTime : "",
                         1, 1, 0, sim ? SUCCESS : ErrorEnum.DEVICEID_NOT_EXIST.intValue());
             }
         });
