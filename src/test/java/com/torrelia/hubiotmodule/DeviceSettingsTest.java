@@ -17,7 +17,9 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.api.doorbell.DoorbellManager;
+import com.evlevio.smarthome.viewer.bean.prop.AlarmMotionProp;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.util.JsonSerializer;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
@@ -53,6 +55,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrelia.face_manage.FaceManagerActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.networkInfo.NetWorkInfoActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.other_setting.OtherSettingActivity;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -257,6 +260,14 @@ public class DeviceSettingsTest {
         settle();
         assertTrue(alert.isFinishing());
         assertEquals(1030, shadowOf(alert).getResultCode());
+    }
+
+    /** J3.2 detection settings of a camera whose plan has a human section and no motion one: the plan they save stays JSON. */
+    @Test
+    public void planWithoutMotionIsSavedAsJson() throws Exception {
+        AlarmMotionProp plan = JsonSerializer.deSerialize("{\"Human\":{\"Status\":\"1\"}}", AlarmMotionProp.class);
+        plan.setHumanStatus(false);
+        assertEquals("0", new JSONObject(plan.getProp()).getJSONObject("Human").getString("Status"));
     }
 
     /**
