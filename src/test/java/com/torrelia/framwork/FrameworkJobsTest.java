@@ -450,6 +450,36 @@ public class FrameworkJobsTest {
         assertEquals(new Gson().toJson(event), received.get("content").getAsString());
     }
 
+    /** J2.3: an event the server has taken is not sent again by the next upload pass. */
+    @Test
+    public void uploadedEventIsNotSentAgain() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ReportDataUploader.getGlobalDataManager().stopPolling();
+        BaseApplication.getInstance().initDataManager(true);
+        Map<String, String> event = new HashMap<>();
+        event.put("event_id", "ev-" + System.nanoTime());
+        EventReporter.reportEvent(event);
+        for (int i = 0; i < 40 && timesReceived(event) == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        settle();
+        ReportDataUploader.getGlobalDataManager().executeImmediateRequest();
+        settle();
+        ReportDataUploader.getGlobalDataManager().stopPolling();
+        assertEquals(1, timesReceived(event));
+    }
+
+    private static int timesReceived(Map<String, String> event) {
+        int n = 0;
+        for (JsonObject r : CloudStandInServer.shared().store().reports()) {
+            if (r.has("eventId") && event.get("event_id").equals(r.get("eventId").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** J2.3: the app's logs are packed and uploaded to the cloud with the user's description. */
     @Test
     public void appLogsAreUploadedWithDescription() throws Exception {
