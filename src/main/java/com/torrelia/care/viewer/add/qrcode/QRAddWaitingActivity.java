@@ -221,12 +221,12 @@ public class QRAddWaitingActivity extends BaseActivity implements AddDeviceSucce
 		}
 		AddDeviceDialogManager.getInstance().showAddedByOtherDialog(QRAddWaitingActivity.this, account, new OnDialogCallBack() {
 			@Override
-			public void onConfirm() {//back to home
+			public void onCancel() {//back to home
 				backToMainActivity();
 			}
 
 			@Override
-			public void onCancel(String account) {
+			public void onConfirm(String account) {
 				//learn more
 				Intent intent = new Intent(QRAddWaitingActivity.this, AddDeviceLearnMoreActivity.class);
 				startActivity(intent);
