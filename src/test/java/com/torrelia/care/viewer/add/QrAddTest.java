@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J5.1: the QR screen shows a code carrying the Wi-Fi and a bind code; a camera reading it is bound. */
@@ -107,6 +108,17 @@ public class QrAddTest {
         } finally {
             NativeSdkStore.get().removeDevice("ZJCAM00000091");
         }
+    }
+
+    /** A camera already on another account is refused with a prompt whose details button opens how to get it. */
+    @Test
+    public void cameraOfAnotherAccountOpensTheDetails() throws Exception {
+        QRAddShowCodeActivity activity = openShowCode();
+        NativeSdkStore.get().deviceScansQrCode("ZJ4GC00000007", shownCode(activity));
+        idle();
+        Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.understanding_details));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddDeviceLearnMoreActivity.class.getName(), details == null ? null : details.getComponent().getClassName());
     }
 
     @Test
