@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -79,5 +80,23 @@ public class StartTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(CareMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A signed-out start sent to the background while the permission notice shows comes back to it; OK leads to the login. */
+    @Test
+    public void signedOutStartBackFromBackgroundLeadsToLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0).edit()
+                .putBoolean("agree_privacy", true).commit();
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        ActivityController<AdvertisingActivity> controller = Robolectric.buildActivity(AdvertisingActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertFalse(controller.get().isFinishing());   // still at its notice
+        AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Touch.tap(notice.getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
