@@ -69,7 +69,7 @@ public class HelpAndFeedbackFragmentBindingImpl extends HelpAndFeedbackFragmentB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof HelpAndFeedbackFragment) {
+        if (39 == variableId && (variable == null || variable instanceof HelpAndFeedbackFragment)) {
             setFragment((HelpAndFeedbackFragment) variable);
             return true;
         }
