@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
@@ -77,6 +78,28 @@ public class CloudPurchaseTest {
         assertTrue(service.getLeft() > buy.findViewById(R.id.back_img).getRight());
         Touch.tap(service);
         assertEquals(ServiceWebViewActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back on the purchase page, a page further on, returns to the page before it, and the screen stays. */
+    @Test
+    public void backOnThePurchasePageReturnsToThePageBefore() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceSettingActivity.class)
+                .putExtra("deviceId", "ZJCAM00000001");
+        NewDeviceSettingActivity settings = Robolectric.buildActivity(NewDeviceSettingActivity.class, intent).setup().get();
+        settle();
+        Touch.tap(settings.findViewById(R.id.open_immediately_btn));
+        OtherWebPageActivity buy = Robolectric.buildActivity(OtherWebPageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        WebView web = buy.findViewById(R.id.cloud_buy_webview);
+        String first = shadowOf(web).getLastLoadedUrl();
+        // the page goes on to a second one
+        shadowOf(web).pushEntryToHistory(first);
+        shadowOf(web).pushEntryToHistory(first + "&step=2");
+        web.clearFocus();
+        buy.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        buy.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(first, web.getOriginalUrl());
+        assertFalse(buy.isFinishing());
     }
 
     /** With an event package in effect, the card's renew opens the purchase page and its package management the package page. */
