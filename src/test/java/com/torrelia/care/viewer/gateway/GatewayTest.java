@@ -1,16 +1,19 @@
 package com.torrelia.care.viewer.gateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J5.5: the gateway's sub-device list, and pairing a new sensor from the add screen. */
@@ -112,6 +116,33 @@ public class GatewayTest {
             assertEquals("Patio", backDoor.getIoTName());
         } finally {
             backDoor.setIoTName("Back door");
+        }
+    }
+
+    /** A temperature and humidity sensor's row opens its details: the values' panel, and the screen stays open once its messages load. */
+    @Test
+    public void temperatureSensorDetailsOpen() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        idle();
+        NativeSdkStore.Device gateway = NativeSdkStore.get().device("ZJGTW00000004");
+        HubIoTBean thermometer = NativeSdkStore.sensor(AIIoTTypeEnum.TEMP_HUMI, 301, "Hall");
+        gateway.hubIoT.add(thermometer);
+        try {
+            DeviceManager.getInstance().refreshDeviceList(true);
+            GatewayDeviceBean sensor = null;
+            for (GatewayDeviceBean bean : GatewayIotManager.Companion.getInstance().loadIotDevices("ZJGTW00000004")) {
+                if (bean.getHubIotType() == AIIoTTypeEnum.TEMP_HUMI.intValue()) sensor = bean;
+            }
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatewayHubIotDetailsActivity.class).putExtra("intent_device", sensor);
+            GatewayHubIotDetailsActivity details = Robolectric.buildActivity(GatewayHubIotDetailsActivity.class, intent).setup().get();
+            idle();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(View.VISIBLE, details.findViewById(R.id.water_details_layout).getVisibility());
+            // the loading dialog closes once the messages are in
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(details.isFinishing());
+        } finally {
+            gateway.hubIoT.remove(thermometer);
         }
     }
 }
