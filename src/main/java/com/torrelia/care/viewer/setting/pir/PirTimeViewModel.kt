@@ -130,11 +130,14 @@ class PirTimeViewModel :
                 // Suspends until loadPirAlarmModuleSp resumes, so the count check below always
                 // sees the freshly queried schedule.
                 val result = loadPirAlarmModuleSp(did)
+                if (result !is PirTimeEvent.LoadResult || !result.success) {
+                    sendEvent(PirTimeEvent.AddResult(-1, "load fail", ArrayList()))
+                    return@launch
+                }
                 when (result) {
                     is PirTimeEvent.LoadResult -> {
-                        // Even a failed load produces a LoadResult, carrying an empty
-                        // PirAlarmBussData, and it replaces the held schedule, so the size check
-                        // then sees zero periods.
+                        // A good load replaces the held schedule, so the size check sees the
+                        // device's periods.
                         alarmBussData = result.data.buss
                         AppLogger.log(
                             logTag,
@@ -312,8 +315,8 @@ class PirTimeViewModel :
                         // because resuming a continuation twice throws IllegalStateException.
                         return@launch
                     }
-                    // The failure result carries an empty PirAlarmBussData, which addPirAlarmTime
-                    // takes as the current schedule.
+                    // The failure result carries an empty PirAlarmBussData; addPirAlarmTime then
+                    // sends nothing.
                     continuation.resume(
                         PirTimeEvent.LoadResult(
                             false,
