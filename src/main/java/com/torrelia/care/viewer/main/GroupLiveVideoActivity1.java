@@ -325,12 +325,12 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
             @Override
             public int compare(HubIoTBean s1, HubIoTBean s2) {
                 if (s1.getIoTType().intValue() == AIIoTTypeEnum.JACK.intValue()) {
-                    return -1;
+                    return s2.getIoTType().intValue() == AIIoTTypeEnum.JACK.intValue() ? 0 : -1;
                 }
                 if (s2.getIoTType().intValue() == AIIoTTypeEnum.JACK.intValue()) {
                     return 1;
                 }
-                return 1;
+                return 0;
             }
         });
     }
