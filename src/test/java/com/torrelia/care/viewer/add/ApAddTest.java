@@ -24,8 +24,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.LiveVideoActivity;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
@@ -263,6 +266,23 @@ public class ApAddTest {
                 new Intent(RuntimeEnvironment.getApplication(), ApDirectGetWiFiListActivity.class).putExtra("groupId", NativeSdkStore.get().groupId)).setup().get();
         Touch.tap(wifiList.findViewById(R.id.right_btn));
         assertTrue(wifiList.isFinishing());
+    }
+
+    /** The scanner reads an NVR's add code in the hotspot way, which an NVR has not: the code is only called invalid, no add screen opens. */
+    @Test
+    public void scannedHotspotCodeOfAnNvrOpensNoAddScreen() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureOneActivity.class).putExtra("qrcode_type", 3);
+        CaptureOneActivity scan = Robolectric.buildActivity(CaptureOneActivity.class, intent).setup().get();
+        scan.handleDecode(new Result("f=40&d=4&u=1&s=ZJNVR00000006", null, null, BarcodeFormat.QR_CODE));
+        idle(5);
+        Dialog sheet = null;   // the invalid-code sheet, under the loading dialog that came and went
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.manually_add) != null) sheet = shown;
+        }
+        assertNotNull(sheet);
+        Touch.reachable(sheet.findViewById(R.id.manually_add));
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 
     private static String texts(View view) {
