@@ -11,6 +11,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -608,8 +610,11 @@ public class CloudBuyActivity extends BaseActivity implements CurrencyHandler.Ha
     public boolean onKeyDown(int keyCode, @NotNull KeyEvent event) {
         // The hardware back key only walks web history and does not go through clickBack. It
         // reports no stay duration and sets no result.
+        // goBack is asynchronous, so the page gone back to is read from the history before it.
+        WebBackForwardList history = cloud_buy_webview.copyBackForwardList();
+        WebHistoryItem target = history.getItemAtIndex(history.getCurrentIndex() - 1);
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webGoback()) {
-            if (!cloud_buy_webview.getOriginalUrl().contains("wap/careProcloud/index.html")) {
+            if (target == null || !target.getOriginalUrl().contains("wap/careProcloud/index.html")) {
                 right_btn_group.setVisibility(View.INVISIBLE);
             }
             return true;
