@@ -58,16 +58,12 @@ public class RecordImpl implements IZJViewerRecord {
     @Override
     public ITask downloadLocalRecord(String startTime, String endTime, int channel, String savePath, IDownloadProgressCallback callback) {
         int requestId = NativeMedia.getInstance().downloadLocalRecord(deviceId, channel, startTime, endTime, savePath);
-        // The caller's callback is wrapped so the download is cleaned up when it finishes or fails.
+        // The caller's callback is wrapped so a failed download is cleaned up as NativeInternal's
+        // onDownloadProgress cleans up a finished one.
         BaseTask task = new BaseTask(requestId, BaseTask.TYPE_STREAM, new IDownloadProgressCallback() {
             @Override
             public void onDownloadProgress(int currentProgress, int total) {
                 callback.onDownloadProgress(currentProgress, total);
-                if (currentProgress >= total) {
-                    NativeInternal.downloadActive = false;
-                    NativeInternal.getInstance().removeRequest(requestId);
-                    ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
-                }
             }
 
             @Override
