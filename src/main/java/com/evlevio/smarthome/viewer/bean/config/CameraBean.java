@@ -68,24 +68,20 @@ public class CameraBean implements Parcelable, Cloneable{
     /**
      * Deep copy. super.clone() copies every primitive and reference field. The audio param, stream
      * list and lens list are then replaced with element-by-element copies, so editing them on the
-     * clone never reaches this bean. A null audio param stays null and a null list is copied as an
-     * empty one.
+     * clone never reaches this bean. All three must be non-null here, because they are
+     * dereferenced without a check.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         CameraBean camera = (CameraBean) super.clone();
-        AudioParamBean audioP = audioParam == null ? null : (AudioParamBean) audioParam.clone();
+        AudioParamBean audioP = (AudioParamBean) audioParam.clone();
         List<StreamBean> stream = new ArrayList<>();
-        if (streamerList != null) {
-            for (StreamBean streamBean : streamerList) {
-                stream.add((StreamBean) streamBean.clone());
-            }
+        for (StreamBean streamBean : streamerList) {
+            stream.add((StreamBean) streamBean.clone());
         }
         List<LensBean> lens = new ArrayList<>();
-        if (lensList != null) {
-            for (LensBean lensBean : lensList) {
-                lens.add((LensBean) lensBean.clone());
-            }
+        for (LensBean lensBean : lensList) {
+            lens.add((LensBean) lensBean.clone());
         }
         camera.setAudioParam(audioP);
         camera.setStreamerList(stream);

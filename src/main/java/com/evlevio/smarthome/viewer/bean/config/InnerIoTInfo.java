@@ -328,15 +328,12 @@ public class InnerIoTInfo implements Parcelable, Cloneable {
 
     /**
      * Deep copies the list so that changes to the clone's entries do not reach this object. It
-     * reads the IoTList field directly rather than through getIoTList; a null field stays null in
-     * the copy.
+     * reads the IoTList field directly rather than through getIoTList, so the field has to be set
+     * before clone is called.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         InnerIoTInfo clone = (InnerIoTInfo) super.clone();
-        if (this.IoTList == null) {
-            return clone;
-        }
         List<InnerIoTBean> listClone = new ArrayList();
         for (InnerIoTBean innerIoTBean : this.IoTList) {
             listClone.add((InnerIoTBean) innerIoTBean.clone());

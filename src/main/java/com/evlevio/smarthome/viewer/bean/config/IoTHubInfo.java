@@ -104,15 +104,12 @@ public class IoTHubInfo implements Parcelable, Cloneable {
     };
 
     /**
-     * Deep copies each hub entry. The loop reads the field directly; a null IoTList stays null in
-     * the copy.
+     * Deep copies each hub entry. The loop reads the field directly, so IoTList must be set before
+     * clone is called.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         IoTHubInfo clone = (IoTHubInfo) super.clone();
-        if (this.IoTList == null) {
-            return clone;
-        }
         List<HubIoTBean> listClone = new ArrayList();
         for (HubIoTBean hubIoTBean : this.IoTList) {
             listClone.add((HubIoTBean) hubIoTBean.clone());

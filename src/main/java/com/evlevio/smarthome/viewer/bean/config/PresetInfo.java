@@ -24,18 +24,14 @@ public class PresetInfo implements Parcelable, Cloneable {
     protected Object clone() throws CloneNotSupportedException {
         PresetInfo info = (PresetInfo) super.clone();
 
-        // A list that was never set is copied as an empty one.
+        // Both lists are walked directly, so they must be non-null when clone is called.
         List<PresetBean> presetList = new ArrayList<>();
-        if (this.presetList != null) {
-            for (PresetBean bean : this.presetList) {
-                presetList.add((PresetBean) bean.clone());
-            }
+        for (PresetBean bean : this.presetList) {
+            presetList.add((PresetBean) bean.clone());
         }
         List<CruiseBean> cruiseList = new ArrayList<>();
-        if (this.cruiseList != null) {
-            for (CruiseBean bean : this.cruiseList) {
-                cruiseList.add((CruiseBean) bean.clone());
-            }
+        for (CruiseBean bean : this.cruiseList) {
+            cruiseList.add((CruiseBean) bean.clone());
         }
         info.setPresetList(presetList);
         info.setCruiseList(cruiseList);

@@ -26,15 +26,15 @@ public class StreamDescBean implements Cloneable {
     /**
      * Each nested bean is copied with its own clone, so editing the copy's audio, video, circle or
      * distortion settings leaves this object unchanged. The fields are read directly, not through
-     * the lazy getters, so a null bean stays null in the copy.
+     * the lazy getters, so all four must already be set.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         StreamDescBean cloneObj = (StreamDescBean) super.clone();
-        cloneObj.setAudioParam(audioParam == null ? null : (AudioParamBean) audioParam.clone());
-        cloneObj.setVideoParam(videoParam == null ? null : (VideoParamBean) videoParam.clone());
-        cloneObj.setVideoCircle(videoCircle == null ? null : (VideoCircleBean) videoCircle.clone());
-        cloneObj.setVideoDistortion(videoDistortion == null ? null : (VideoDistortionBean) videoDistortion.clone());
+        cloneObj.setAudioParam((AudioParamBean) audioParam.clone());
+        cloneObj.setVideoParam((VideoParamBean) videoParam.clone());
+        cloneObj.setVideoCircle((VideoCircleBean) videoCircle.clone());
+        cloneObj.setVideoDistortion((VideoDistortionBean) videoDistortion.clone());
         return cloneObj;
     }
 

@@ -60,14 +60,11 @@ public class TimePolicyBean   implements Parcelable, Cloneable {
 
     /**
      * Gives the clone its own list of cloned OutputBean items, so changes to either copy's outputs
-     * stay separate. A null outputList, as the no-arg constructor leaves it, stays null in the copy.
+     * stay separate. outputList must be set: a bean from the no-arg constructor leaves it null.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         TimePolicyBean cloneObj = (TimePolicyBean) super.clone();
-        if (outputList == null) {
-            return cloneObj;
-        }
         List<OutputBean> outcloneList = new ArrayList<>();
         for (OutputBean output : outputList) {
             outcloneList.add((OutputBean) output.clone());
