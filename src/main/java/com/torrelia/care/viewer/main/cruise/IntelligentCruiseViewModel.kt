@@ -47,7 +47,7 @@ class IntelligentCruiseViewModel : BaseViewModel() {
 
     /** The device's preset with this id, or null when it is not (yet) loaded. */
     fun c(presetId: Int): PresetModel? =
-        PresetPositionViewModle.presetList.value?.firstOrNull { it.presetID == presetId }
+        PresetPositionViewModle.presetList.value?.firstOrNull { it.deviceID == deviceId && it.presetID == presetId }
 
     fun d(): MutableLiveData<ArrayList<PresetModel>> = presetPath
 
