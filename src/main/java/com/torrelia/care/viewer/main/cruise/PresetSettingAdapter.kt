@@ -20,10 +20,12 @@ import com.torrelia.hubiotmodule.camera_device.setting.entity.PresetModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
@@ -38,6 +40,7 @@ class PresetSettingAdapter(data: MutableList<PresetModel>) :
     private val lineItemType = 2
     private val presetManager: PresetManager =
         ZJViewerSdk.getInstance().getPresetInstance(BaseApplication.getInstance())
+    private val imageJobs = WeakHashMap<BaseViewHolder, Job>()
 
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<PresetModel>() {
@@ -112,8 +115,11 @@ class PresetSettingAdapter(data: MutableList<PresetModel>) :
             val existingIndex = Ref.IntRef()
             existingIndex.element = data.indexOf(item)
             // The image is fetched off the main thread on every bind. A failed download is only
-            // logged, so img_pic keeps whatever it already showed.
-            CoroutineScope(Dispatchers.IO).launch {
+            // logged, so img_pic keeps the default image.
+            imageJobs[holder]?.cancel()
+            Glide.with(BaseApplication.getInstance()).clear(img_pic)
+            img_pic.setImageResource(R.mipmap.preset_default)
+            imageJobs[holder] = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val imgUrl = downloadPresetImage2(item)
                     delay(500)
