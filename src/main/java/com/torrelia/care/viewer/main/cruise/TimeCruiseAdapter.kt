@@ -56,7 +56,7 @@ class TimeCruiseAdapter(data: MutableList<CruiseTimeSetBean>) :
             }
         }
         // 去掉末尾的分隔符
-        return sb.substring(0, sb.lastIndexOf("、"))
+        return if (sb.isEmpty()) "" else sb.substring(0, sb.lastIndexOf("、"))
 
     }
 
