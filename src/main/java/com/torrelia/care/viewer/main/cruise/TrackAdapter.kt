@@ -15,9 +15,14 @@ import com.evlevio.smarthome.viewer.callback.IImageLocalCallback
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.hubiotmodule.camera_device.setting.entity.PresetModel
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,6 +36,7 @@ class TrackAdapter(data: MutableList<PresetModel>) :
     BaseQuickAdapter<PresetModel, BaseViewHolder>(R.layout.item_track, data) {
     private val presetManager = ZJViewerSdk.getInstance().getPresetInstance(BaseApplication.getInstance())
     private val imageCache = HashMap<String?,String?>()
+    private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     override fun convert(holder: BaseViewHolder, item: PresetModel) {
         holder.getView<AppCompatTextView>(R.id.tv_name).text = item.name
         val imageView = holder.getView<AppCompatImageView>(R.id.img_location)
@@ -39,7 +45,8 @@ class TrackAdapter(data: MutableList<PresetModel>) :
         }
         // Runs on every bind and posts the result to Main, because Glide's into() has to be called
         // on the main thread.
-        CoroutineScope(Dispatchers.Default).launch {
+        (imageView.getTag(R.id.img_location) as? Job)?.cancel()
+        val job = scope.launch {
             try {
                 val localPath  = downloadPresetImage(item)
                 delay(500)
@@ -50,6 +57,7 @@ class TrackAdapter(data: MutableList<PresetModel>) :
               ZJLog.d("downloadPresestImag","error e =" + e.message)
             }
         }
+        imageView.setTag(R.id.img_location, job)
     }
 
     private suspend fun downloadPresetImage(model: PresetModel): String? {
@@ -86,6 +94,16 @@ class TrackAdapter(data: MutableList<PresetModel>) :
             Glide.with(BaseApplication.getInstance()).applyDefaultRequestOptions(options).load(localPath)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
         }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!scope.isActive) scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scope.cancel()
     }
 
 
