@@ -105,7 +105,7 @@ open class DeviceListFragmentV2 : BaseFragment(), AddDeviceEntryLisener {
                     intent.putExtra("groupId", ZJViewerSdk.getInstance().newDeviceInstance(did).deviceInfo.groupId)
                     startActivity(intent)
                 }
-                DeviceTypeEnum.NVR.intValue() -> {
+                DeviceTypeEnum.NVR.intValue(), DeviceTypeEnum.AI_BOX.intValue(), DeviceTypeEnum.PHOTO_FRAME.intValue() -> {
                     val intent = Intent(requireActivity(), NVRSubdeviceListActivity::class.java)
                     intent.putExtra("groupId", DeviceManager.getInstance().getGroupId(did))
                     intent.putExtra("deviceId", did)
