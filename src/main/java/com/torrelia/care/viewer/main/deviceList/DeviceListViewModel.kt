@@ -267,7 +267,10 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
      */
     private fun sendEvent(event: DeviceListEvent) {
         viewModelScope.launch { _deviceListEvents.emit(event) }.also {
-            mJobs.add(it)
+            synchronized(mJobs) {
+                mJobs.removeAll { job -> job.isCompleted }
+                mJobs.add(it)
+            }
         }
     }
 
@@ -321,6 +324,11 @@ class DeviceListViewModel : ViewModel(), LifecycleEventObserver {
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this)
+                }
+            }
             Lifecycle.Event.ON_RESUME -> {
                 sendEvent(DeviceListEvent.Resumed)
                 startCheckNetWork()
