@@ -65,7 +65,7 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
     /**
      * Holds both the collector jobs and the emit jobs, so that ON_DESTROY can cancel them all.
      */
-    private val mJobs = mutableListOf<Job>()
+    private val mJobs: MutableList<Job> = Collections.synchronizedList(mutableListOf<Job>())
     /**
      * Stays true until one refresh has finished. Until then, ON_RESUME does not start a refresh.
      */
@@ -124,15 +124,19 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
      */
     fun onPackageChangedAnalysis() {
         if (deviceList.isEmpty()) {
-            packageAnalysisText.clear()
+            synchronized(packageAnalysisText) {
+                packageAnalysisText.clear()
+            }
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            packageAnalysisText.clear()
             val list = mutableListOf<Device>()
             list.addAll(deviceList)
-            packageAnalysisText.append(if (list.isEmpty()) "" else
-                list.joinToString(",") { device -> device.deviceId })
+            synchronized(packageAnalysisText) {
+                packageAnalysisText.clear()
+                packageAnalysisText.append(if (list.isEmpty()) "" else
+                    list.joinToString(",") { device -> device.deviceId })
+            }
         }
     }
 
@@ -142,7 +146,7 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
         if (deviceJob?.isCompleted != true) {
             deviceJob?.cancel()
         }
-        deviceJob = CoroutineScope(Dispatchers.IO).launch {
+        deviceJob = viewModelScope.launch(Dispatchers.IO) {
             val deviceListEntity = ZJViewerSdk.getInstance().groupManagerInstance.deviceListEntity
             val newPhotos = CopyOnWriteArrayList<Device>()
             // isForce affects only the camera list fetch.
@@ -239,10 +243,12 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
                 ZJViewerSdk.getInstance().unregisterDeviceChargeChangedListener(deviceChargeChangedListener)
                 EventBus.getDefault().unregister(this)
                 // Each job is cancelled and removed, which leaves mJobs empty.
-                mJobs.listIterator().apply {
-                    while (hasNext()){
-                        next().cancel()
-                        remove()
+                synchronized(mJobs) {
+                    mJobs.listIterator().apply {
+                        while (hasNext()){
+                            next().cancel()
+                            remove()
+                        }
                     }
                 }
             }
