@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.reflect.KProperty1
 import api.ApiService
 import appinfo.AppInfoLoader
@@ -146,10 +147,12 @@ class PlayBackViewModel : ViewModel(), LifecycleEventObserver {
 
             // The same list instance is cleared and refilled rather than replaced, so anything
             // already holding playBackDeviceList sees the new contents.
-            playBackDeviceList.clear()
-            playBackDeviceList.addAll(cloudDevices)
+            withContext(Dispatchers.Main) {
+                playBackDeviceList.clear()
+                playBackDeviceList.addAll(cloudDevices)
 
-            sendEvent(PlayBackEvent.DeviceList(playBackDeviceList))
+                sendEvent(PlayBackEvent.DeviceList(playBackDeviceList))
+            }
         }
         jobs.add(job)
     }
