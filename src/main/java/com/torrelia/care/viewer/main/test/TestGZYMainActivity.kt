@@ -223,12 +223,14 @@ class TestGZYMainActivity : BaseActivity(), ZJMediaRenderView.StreamChannelCreat
                 // toast, and any other path is shown to the user. The trailing lambda shows the
                 // same failure toast.
                 playerView.startLocalRecord(path, { _: Int, recordFilePath: String? ->
+                    isRecordingVideo = false
                     if (TextUtils.isEmpty(recordFilePath)) {
                         Toast.makeText(this, "录制视频失败", Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(this, "录制视频成功,filePath:$recordFilePath", Toast.LENGTH_LONG).show()
                     }
                 }) {
+                    isRecordingVideo = false
                     Toast.makeText(this, "录制视频失败", Toast.LENGTH_SHORT).show()
                 }
             }
