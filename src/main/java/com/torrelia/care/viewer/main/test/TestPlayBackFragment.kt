@@ -80,7 +80,6 @@ class TestPlayBackFragment : BaseFragment() {
                 // The mutable list is copied into an array before it is passed as the extra.
                 intent.putExtra("intent_event_list", eventList.toTypedArray())
                 intent.putExtra("is_cloud_video", isCloudVideo)
-                intent.putExtra("is_cloud_video", true)
                 startActivity(intent)
             }
 
@@ -92,7 +91,6 @@ class TestPlayBackFragment : BaseFragment() {
                 intent.putExtra("startTime", startTime)
                 intent.putExtra("endTime", endTime)
                 intent.putExtra("is_cloud_video", isCloudVideo)
-                intent.putExtra("is_cloud_video", true)
                 startActivity(intent)
             }
         })
