@@ -382,6 +382,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                         requireContext(),
                         15f
                     )
+                    electronicZoomIcon?.layoutParams = params
                 }
             }
 
@@ -614,9 +615,8 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
     }
 
     fun showRecordPrompt() {
-        val activity = requireActivity()
         // Skips the prompt if the fragment is detached or the activity is finishing.
-        if (!isAdded || activity.isFinishing) {
+        if (!isAdded || requireActivity().isFinishing) {
             return
         }
         promptType = 1
@@ -722,7 +722,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                 if (liveVideoActivity?.change_video_zoom != null) {
                     val df = DecimalFormat("#.#")
                     val tempS = df.format(zoom_scale.toDouble())
-                    liveVideoActivity?.change_video_zoom?.setZoom(tempS.toDouble())
+                    liveVideoActivity?.change_video_zoom?.setZoom(df.parse(tempS).toDouble())
                 }
             }
         }
