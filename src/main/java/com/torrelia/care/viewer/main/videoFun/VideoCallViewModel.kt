@@ -288,6 +288,7 @@ private inline fun <T> observeStateOn(
         // 取消并清理所有 JobS。
         callJobs.forEach { it.cancel() }
         callJobs.clear()
+        stopPushStream(true)
         stopCallTimer()
         stopCallDelayTimer()
         AudioDevice.getInstance().destroyAudio()
