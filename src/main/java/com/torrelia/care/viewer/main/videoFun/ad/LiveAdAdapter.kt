@@ -56,7 +56,10 @@ class LiveAdAdapter : BaseQuickAdapter<ImageTitleBean, BaseViewHolder>(R.layout.
         if (item.imageUrl?.contains("http:") == true) {
             item.imageUrl = item.imageUrl?.replace("http:", "https:")
         }
-        Glide.with(context).asBitmap().load(item.imageUrl).into(BitmapTarget(holder, videoAdIv))
+        (videoAdIv.getTag(R.id.videoAdIv) as? BitmapTarget)?.let { Glide.with(context).clear(it) }
+        val target =
+            Glide.with(context).asBitmap().load(item.imageUrl).into(BitmapTarget(holder, videoAdIv))
+        videoAdIv.setTag(R.id.videoAdIv, target)
     }
 
     /**
