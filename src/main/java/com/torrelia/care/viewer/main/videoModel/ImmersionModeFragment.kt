@@ -580,11 +580,13 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                     val params = electronic_zoom_icon?.layoutParams as ConstraintLayout.LayoutParams
                     params.bottomMargin = (contentLayout?.height ?: 0) / 2 + DensityUtils.dp2px(
                         requireContext(), 15.0f)
+                    electronic_zoom_icon?.layoutParams = params
                 }
             } else {
                 val params = electronic_zoom_icon?.layoutParams as ConstraintLayout.LayoutParams
                 params.bottomMargin = (contentLayout?.height ?: 0) / 2 + DensityUtils.dp2px(
                     requireContext(), 15.0f)
+                electronic_zoom_icon?.layoutParams = params
             }
         }
         if (liveVideoActivity?.scaleType == 1) {
