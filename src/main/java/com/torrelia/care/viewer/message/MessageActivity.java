@@ -122,6 +122,12 @@ public class MessageActivity extends BasicActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * This runs on the main thread because the fragment is updated directly. Types not listed here
      * are ignored.
