@@ -61,6 +61,8 @@ public class MessageDetailsActivity extends BaseActivity {
 
     private List<Bitmap> imageList = new ArrayList<>();
 
+    private boolean destroyed;
+
     int imageIndex, count;
 
     /**
@@ -138,15 +140,21 @@ public class MessageDetailsActivity extends BaseActivity {
         }
 
         final void loadFaceLabelPages(AIGroupBean group) {
-            // Requests one page of up to 100 labels for this group, starting at the shared
-            // PAGE_NO.
-            ai.getFaceLabelList(activity.PAGE_NO,100, group.getGroupId(), new FaceLabelPageCallback(this, group));
+            // Requests one page of up to 100 labels for this group, starting at PAGE_NO.
+            loadFaceLabelPage(group, activity.PAGE_NO);
+        }
+
+        private void loadFaceLabelPage(AIGroupBean group, int pageNo) {
+            FaceLabelPageCallback callback = new FaceLabelPageCallback(this, group);
+            callback.pageNo = pageNo;
+            ai.getFaceLabelList(pageNo, 100, group.getGroupId(), callback);
         }
 
         class FaceLabelPageCallback implements IFaceLabelCallback {
 
             final FaceLabelGroupCallback groupCallback;
             final AIGroupBean group;
+            int pageNo;
 
             FaceLabelPageCallback(FaceLabelGroupCallback groupCallback, AIGroupBean group) {
                 this.groupCallback = groupCallback;
@@ -168,8 +176,8 @@ public class MessageDetailsActivity extends BaseActivity {
                     checkAllLoaded();
                 } else {
                     // more labels
-                    groupCallback.activity.PAGE_NO ++;
-                    loadFaceLabelPages(group);
+                    activity.faceLabelList.addAll(list);
+                    groupCallback.loadFaceLabelPage(group, pageNo + 1);
                 }
 
             }
@@ -363,6 +371,7 @@ public class MessageDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the pending frame message so the image loop stops with the activity.
+        destroyed = true;
         handler.removeMessages(1000);
     }
 
@@ -373,7 +382,7 @@ public class MessageDetailsActivity extends BaseActivity {
             super.handleMessage(msg);
             // Each message draws one frame, wraps imageIndex back to 0 past the end, and posts
             // itself again, so the loop runs until the message is removed.
-            if (msg.what == 1000) {
+            if (msg.what == 1000 && !destroyed) {
                 dismissDialog();
                 if (imageList != null && imageList.size() > 0) {
                     if (imageIndex >= imageList.size()) {
