@@ -141,12 +141,21 @@ public class MessageDeviceAdapter extends BaseAdapter {
     public void removeDevice(String deviceId) {
         if (deviceList != null && deviceList.size() > 0) {
             Iterator<Device> deviceBeanIterator = deviceList.iterator();
+            int position = 1;
             while (deviceBeanIterator.hasNext()) {
                 String deviceId2 = deviceBeanIterator.next().getDeviceId();
                 // Every matching entry is removed, not only the first. Stored device ids must not
                 // be null.
                 if (deviceId2.equals(deviceId)) {
                     deviceBeanIterator.remove();
+                    if (position < checkItemPosition) {
+                        checkItemPosition--;
+                    } else if (position == checkItemPosition) {
+                        checkItemPosition = 0;
+                        selectDeviceId = HEADER_NAME;
+                    }
+                } else {
+                    position++;
                 }
             }
         }
