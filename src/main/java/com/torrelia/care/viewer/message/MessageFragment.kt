@@ -856,7 +856,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 }
             } else {
                 val eventList = CloudFileManager.getInstance(context).getEventList()
-                if (ApEventDataManager.getInstance().getEventList() != null) {
+                if (eventList != null) {
                     resultList.addAll(eventList)
                 }
             }
@@ -971,6 +971,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                 }
 
             }.let {
+                chargeWaitRunnable = it
                 post(it)
             }
         }
@@ -987,6 +988,8 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
     }
 
     private var requestCount = 4
+
+    private var chargeWaitRunnable: Runnable? = null
 
     private var firstRequestEventList = true
 
@@ -1711,10 +1714,17 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
 
     override fun onPause() {
         super.onPause()
+        chargeWaitRunnable?.let { handler.removeCallbacks(it) }
+        chargeWaitRunnable = null
     }
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDetach() {
+        Bus.unregister(this)
+        super.onDetach()
     }
 
 
