@@ -177,8 +177,8 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 				noneMessageView.setVisibility(View.GONE);
 				messageListView.setVisibility(View.VISIBLE);
 
-				// The comparator in compareEventList reads mIgnoreEventList and adds to tempList,
-				// so both must be set before it runs.
+				// compareEventList reads mIgnoreEventList and adds to tempList, so both must be
+				// set before it runs.
 				mIgnoreEventList = NotificationManager.getInstance().getIgnoreEventList();
 
 				tempList = new ArrayList<>();
@@ -251,16 +251,15 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	private List<Integer> mIgnoreEventList;
 
 	private void compareEventList(List<EventBean> list) {
+		for (EventBean bean : list) {
+			if (!mIgnoreEventList.contains(bean.getEventType())) {
+				tempList.add(bean);
+			}
+		}
 		System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 		Collections.sort(list, new Comparator<EventBean>() {
 			@Override
 			public int compare(EventBean o1, EventBean o2) {
-				if (!mIgnoreEventList.contains(o1.getEventType())) {
-					tempList.add(o1);
-				}
-				if (!mIgnoreEventList.contains(o2.getEventType())) {
-					tempList.add(o2);
-				}
 				// Newest first: createTime strings are compared in reverse, so the order is
 				// chronological only if those strings sort lexicographically.
 				return o2.getCreateTime().compareTo(o1.getCreateTime());
@@ -334,7 +333,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
 	private Handler mHandler;
 	/**
-	 * Re-posts itself every 800 ms for as long as mDeviceList is empty, with no limit. Clearing
+	 * Re-posts itself every 800 ms for as long as mDeviceList is empty, until the view is destroyed. Clearing
 	 * mHandler on success lets a later call start a new chain.
 	 */
 	private void refreshDeviceList() {
@@ -830,6 +829,15 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 	public void onResume() {
 		super.onResume();
 		UmengManager.onPageStart("消息");
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+			mHandler = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
