@@ -966,9 +966,9 @@ fun getEventInfoList(deviceId: String, typeList: ArrayList<Int>): List<EventInfB
 
 /**
  * Returns the device's algorithm data as an AlgorithmInfoBean. Ids containing an underscore get a
- * fresh bean whose eventIdList holds the DeviceDetectEntity events, with AI-box events added for
- * AI boxes. Other ids return the bean from LocalAlgorithmManager. An empty id returns an empty
- * bean.
+ * fresh bean built from the DeviceDetectEntity events, with AI-box events added for AI boxes.
+ * Other ids use the bean from LocalAlgorithmManager. In both cases eventIdList is then replaced by
+ * the events kept by typeList. An empty id returns an empty bean.
  */
 fun getAlgorithmInfo(deviceId: String, typeList: ArrayList<Int>): AlgorithmInfoBean {
     val eventInfoList = ArrayList<EventInfBean>()
@@ -1016,6 +1016,7 @@ fun getAlgorithmInfo(deviceId: String, typeList: ArrayList<Int>): AlgorithmInfoB
     if (ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getDeviceType() == DeviceTypeEnum.PICTURE_DOORBELL) {
         eventInfoList.add(EventInfBean(3400, AIIoTTypeEnum.DOORBELL.intValue()))
     }
+    algorithmInfoBean.eventIdList = eventInfoList
     return algorithmInfoBean
 }
 
