@@ -27,6 +27,7 @@ class RobustImagePlayer(
 ) {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var job: Job? = null
+    private var monitorJob: Job? = null
     private var index = 0
     private var playing = false
     private var listener: ProgressListener? = null
@@ -46,7 +47,7 @@ class RobustImagePlayer(
     fun playWithDelay(delay: Long = frameDelay) {
         // Calls made while already playing are ignored, so the delay argument only takes effect
         // when playback starts.
-        if (playing) return
+        if (playing || imageList.isEmpty()) return
 
         frameDelay = delay
         playing = true
@@ -80,7 +81,7 @@ class RobustImagePlayer(
      *
      */
     private fun startPerformanceMonitor() {
-        scope.launch {
+        monitorJob = scope.launch {
             while (isActive) {
                 // 内存监控
                 val memoryInfo = Debug.MemoryInfo()
@@ -105,6 +106,8 @@ class RobustImagePlayer(
             playing = false
             job?.cancel()
             job = null
+            monitorJob?.cancel()
+            monitorJob = null
         }
     }
 
