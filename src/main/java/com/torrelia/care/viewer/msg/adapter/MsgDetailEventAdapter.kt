@@ -172,12 +172,6 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     requestImage(eventBean, eventPicIv, did)
                 }
 
-                // This group only repeats the snapshot request; icon, name and tip keep the
-                // defaults chosen above.
-                109600, 109601, 109604, 109602, 109603, 109605, 109606 -> {//儿童危险
-                    requestImage(eventBean, eventPicIv, did)
-
-                }
                 100400 -> {//区域入侵
                     requestImage(eventBean, eventPicIv, did)
 
@@ -633,19 +627,12 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
     }
 
     /**
-     * For holders of view type 1, clears the Glide request on eventPicIv when the row is recycled,
-     * so a load still running for the old event is cancelled instead of landing in the reused
-     * view. Holders of other view types are not cleared here.
+     * Clears the Glide request on eventPicIv when the row is recycled, so a load still running
+     * for the old event is cancelled instead of landing in the reused view.
      */
     override fun onViewRecycled(holder: BaseActionViewHolder) {
         super.onViewRecycled(holder)
-
-        when (holder.getItemViewType()) {
-            1 -> {
-                Glide.with(context).clear(holder.getView<ImageView>(R.id.eventPicIv))
-            }
-        }
-
+        Glide.with(context).clear(holder.getView<ImageView>(R.id.eventPicIv))
     }
 
     /**
