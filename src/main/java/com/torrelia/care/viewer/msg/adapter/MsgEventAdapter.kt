@@ -383,24 +383,9 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventTypeIcon.setImageResource(R.mipmap.event_service_ic_car)
                 eventPicIv.visibility = View.VISIBLE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (event.eventId == 109600
-                || event.eventId == 109601
-                || event.eventId == 109604
-                || event.eventId == 109602
-                || event.eventId == 109603
-                || event.eventId == 109605
-                || event.eventId == 109606
-            ) {
-                // Seven related ids share this branch, which only shows and loads the picture and
-                // keeps the record's text and icon.
-                eventPicIv.visibility = View.VISIBLE
-                requestImage(event, eventPicIv, deviceId)
-            } else if (event.eventId == 100400) {
+            } else if (eventId == 701) {
                 // The ids in this group hide the thumbnail; some of them still call requestImage,
                 // while others make no request at all.
-                eventPicIv.visibility = View.GONE
-                requestImage(event, eventPicIv, deviceId)
-            } else if (eventId == 701) {
                 eventPicIv.visibility = View.GONE
             } else if (eventId == 100020) {
                 eventPicIv.visibility = View.GONE
