@@ -102,8 +102,8 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
     private var isPlayCompleted = false
     private var deviceId = ""
     /**
-     * Once true, initHmGLMediaView returns at once, so initStream and its callbacks are set up a
-     * single time per view instance, even when playEvent later switches deviceId.
+     * Once true, initHmGLMediaView returns at once; playEvent clears it when deviceId changes, so
+     * initStream and its callbacks are set up again for the new device.
      */
     private var isMediaInit = false
     private var currOrientation = Configuration.ORIENTATION_PORTRAIT //当前屏幕方向，默认为竖屏
@@ -372,7 +372,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
     }
     /**
      * One resample observable per merged file, filled in handleVideoReSample, zipped, and cleared
-     * in onComplete.
+     * in onComplete or onError.
      */
     private val multiObservableList: MutableList<Observable<Boolean>> =
         mutableListOf()
@@ -466,6 +466,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         mBinding.mediaRenderView.stopStream()
         if (deviceId != event.deviceId) {
             deviceId = event.deviceId
+            isMediaInit = false
             initHmGLMediaView(event.deviceId)
         }
         prepareReset()
@@ -844,6 +845,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun destroy() {
         vImagePlayer?.stopPlayback()
+        cancelDownloadPicTask()
         ZJViewerSdk.getInstance().unregisterRecordMP4Listener(this)
         cancelDownloadVideoTask()
         mBinding.mediaRenderView.stopStream()
@@ -943,7 +945,11 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
                 AndroidSchedulers.mainThread().createWorker().schedule(
                     { handleVideoReSample(isShare) }, 1, TimeUnit.SECONDS
                 )
+            } else {
+                onDownloadFailed()
             }
+        } else {
+            onDownloadFailed()
         }
     }
 
@@ -997,6 +1003,7 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
 
                 override fun onError(e: Throwable) {
                     onDownloadFailed()
+                    multiObservableList.clear()
                 }
 
                 // Dismisses the dialog and empties the list so the next download starts with no
