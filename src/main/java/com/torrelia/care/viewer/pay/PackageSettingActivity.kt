@@ -65,7 +65,7 @@ class PackageSettingActivity : BaseActivity() {
         when (v.id) {
             // Opens the agreement page in CloudBuyActivity with the current device ID; any other
             // view ID is handed to the base class.
-            R.id.pkSettingUserAgreementSplit -> {
+            mBinding.userAgreementSplit.id, mBinding.userAgreementTitleTv.id -> {
                 val intent = Intent(this, CloudBuyActivity::class.java)
                 intent.putExtra("deviceId", mDeviceId)
                 intent.putExtra("web_url", AppWebUrls.getServiceAgreementUrl())
