@@ -2,6 +2,7 @@ package com.torrelia.care.viewer.preset
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -100,7 +101,7 @@ open class CruisingTaskScrollingView : ScrollView {
                 if (i == 3) {
                     val textView = TextView(context)
                     textView.text = "\u00b7\u00b7\u00b7"
-                    textView.textSize = DensityUtils.dp2px(context, 10f).toFloat()
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(context, 10f).toFloat())
                     textView.setTextColor(ContextCompat.getColor(context, R.color.color_888888))
                     linearlayout?.addView(textView)
                 } else if (i < 3) {
