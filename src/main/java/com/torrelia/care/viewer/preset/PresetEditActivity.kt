@@ -35,6 +35,7 @@ import com.torrelia.framwork.view.SpaceItemDecoration
 import com.torrelia.hubiotmodule.camera_device.setting.entity.PresetModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -62,7 +63,7 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
         )["key1", PresetPositionViewModle::class.java]
         cruisingViewmodel = ViewModelProvider(
             this, ViewModelProvider.AndroidViewModelFactory(BaseApplication.getInstance()!!)
-        )["key1", CruisingTaskViewModel::class.java]
+        )["key2", CruisingTaskViewModel::class.java]
         setTitleContent(R.string.preset_edit)
         setRightText(R.string.preset_function_intelligent_clear)
         initView()
@@ -228,23 +229,21 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
                         deleteAllCruise()
                     }
                 }
-                // pointList here is the point list of the last cruise model visited above. The
-                // dialog closes at once when that is null or still holds points. Otherwise open
-                // cruises left without points are switched off and re-sent to the device.
-                if (pointList == null || pointList.size != 0) {
+                // The dialog closes at once when no open cruise is left without points. Otherwise
+                // open cruises left without points are switched off and re-sent to the device.
+                val emptyOpen = dataMap?.filter { it.openFlag && it.cruisePointList.isEmpty() }
+                if (emptyOpen.isNullOrEmpty()) {
                     dismissDialog()
                 } else {
-                    CruisingTaskViewModel.cruiseModels.value?.forEach { model ->
-                        if (model.openFlag && model.cruisePointList.isEmpty()) {
-                            // openFlag is changed in place on the shared model before it is
-                            // converted, so the device receives the cruise as closed.
-                            model.openFlag = false
-                            val bean = cruisingViewmodel?.toCruiseBean(model)
-                            ZJViewerSdk.getInstance().newDeviceInstance(deviceId)
-                                ?.addPtzCruise(bean, CruiseSyncCallback(this@PresetEditActivity))
-                        } else {
-                            dismissDialog()
-                        }
+                    // The dialog closes once the device has answered for the last of them.
+                    val pending = AtomicInteger(emptyOpen.size)
+                    emptyOpen.forEach { model ->
+                        // openFlag is changed in place on the shared model before it is
+                        // converted, so the device receives the cruise as closed.
+                        model.openFlag = false
+                        val bean = cruisingViewmodel?.toCruiseBean(model)
+                        ZJViewerSdk.getInstance().newDeviceInstance(deviceId)
+                            ?.addPtzCruise(bean, CruiseSyncCallback(this@PresetEditActivity, pending))
                     }
                 }
             }
@@ -259,8 +258,8 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
      * 一键清空 将会对巡航数据进行重置
      */
     fun deleteAllCruise() {
-        // The three stages are chained suspending calls, so they run off the main thread. All UI
-        // work goes back to Main below.
+        // The three stages are chained suspending calls, so they run off the main thread, except
+        // the cruise stage, which edits the shared list on Main. All UI work goes back to Main.
         GlobalScope.launch(Dispatchers.IO) {
             var isRequestError = false
             try {
@@ -268,6 +267,7 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
                 // untouched.
                 deleteAllPreset()
 
+                withContext(Dispatchers.Main) {
                 CruisingTaskViewModel.cruiseModels.value?.let { models ->
                     var size = models.size
                     val cruiseIterator = models.iterator()
@@ -280,15 +280,14 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
                         cruiseIterator.remove()
                     }
                 }
+                }
 
                 val infoList =
                     ZJViewerSdk.getInstance().newPolicyInstance(deviceId).timePolicyInfo
-                // dropWhile only skips the leading run of beans whose policyId is below the
-                // TIME_INTELLIGENT_CRUISE value and keeps everything after the first one that is
-                // not. With a threshold of 3, ids [1, 5, 2] give [5, 2], so list order decides
-                // which policies get deleted.
-                val iterator = infoList.dropWhile { bean ->
-                    bean.policyId < DefaultPolicyIDEnum.TIME_INTELLIGENT_CRUISE.intValue()
+                // filter keeps only beans whose policyId is not below the TIME_INTELLIGENT_CRUISE
+                // value, wherever they stand in the list.
+                val iterator = infoList.filter { bean ->
+                    bean.policyId >= DefaultPolicyIDEnum.TIME_INTELLIGENT_CRUISE.intValue()
                 }.iterator()
                 // Each deleteAllTime call takes exactly one bean from the iterator and suspends
                 // until its delete succeeds. The deletes therefore run one after another, and the
@@ -325,7 +324,7 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
      * in the Main block of deleteAllCruise on both outcomes.
      */
     private suspend fun deleteAllPreset() = suspendCancellableCoroutine<String> { continuation ->
-        progressDialogs()
+        runOnUiThread { progressDialogs() }
         viewModel?.deleteAllPresets(DeletePresetCallback(continuation))
     }
 
@@ -493,18 +492,18 @@ class PresetEditActivity : BasicActivity(), OnViewClickListener<PresetModel> {
 
     /**
      * Models were edited in place, so cruiseModels gets its value re-set to notify observers on
-     * both success and error, and the progress dialog is closed either way.
+     * both success and error; the progress dialog is closed once every cruise re-sent has an answer.
      */
-    private class CruiseSyncCallback(private val activity: PresetEditActivity) : IResultCallback {
+    private class CruiseSyncCallback(private val activity: PresetEditActivity, private val pending: AtomicInteger) : IResultCallback {
 
         override fun onSuccess() {
             CruisingTaskViewModel.cruiseModels.value = CruisingTaskViewModel.cruiseModels.value
-            activity.dismissDialog()
+            if (pending.decrementAndGet() == 0) activity.dismissDialog()
         }
 
         override fun onError(errorCode: Int) {
             CruisingTaskViewModel.cruiseModels.value = CruisingTaskViewModel.cruiseModels.value
-            activity.dismissDialog()
+            if (pending.decrementAndGet() == 0) activity.dismissDialog()
         }
     }
 }
