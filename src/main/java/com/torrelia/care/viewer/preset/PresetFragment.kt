@@ -86,6 +86,9 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
                         override fun onError(i: Int) {
                             // On failure the switch goes back to its state before the tap.
                             button?.checked = true
+                            model.openFlag = true
+                            CruisingTaskViewModel.cruiseModels.value =
+                                CruisingTaskViewModel.cruiseModels.value
                             KdToast.showFaildToast(R.string.warnning_request_failed)
                             loadingDialog?.dismiss()
                         }
@@ -110,6 +113,7 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
                 } else {
                     // If no bean can be built, no request is sent and the switch is restored.
                     button?.checked = true
+                    model.openFlag = true
                 }
             } else {
                 model.openFlag = true
@@ -118,6 +122,9 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
                     newDeviceInstance?.addPtzCruise(cruiseBean, object : IResultCallback {
                         override fun onError(i: Int) {
                             button?.checked = false
+                            model.openFlag = false
+                            CruisingTaskViewModel.cruiseModels.value =
+                                CruisingTaskViewModel.cruiseModels.value
                             KdToast.showFaildToast(R.string.warnning_request_failed)
                             loadingDialog?.dismiss()
                         }
@@ -136,13 +143,15 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
                 } else {
                     // If no bean can be built, no request is sent and the switch is restored.
                     button?.checked = false
+                    model.openFlag = false
                 }
             }
-            // This runs right after the request is sent, not in its callback. The shared list is
-            // replaced with this one model, whose openFlag has already been flipped, and the value
-            // is re-posted so observers rebind.
-            CruisingTaskViewModel.cruiseModels.value?.clear()
-            CruisingTaskViewModel.cruiseModels.value?.add(model)
+            // This runs right after the request is sent, not in its callback. The matching entry
+            // in the shared list is replaced with this model, and the value is re-posted so
+            // observers rebind. A failed request restores the flag.
+            val cruiseList = CruisingTaskViewModel.cruiseModels.value
+            val cruiseIndex = cruiseList?.indexOf(model) ?: -1
+            if (cruiseIndex != -1) cruiseList?.set(cruiseIndex, model)
             CruisingTaskViewModel.cruiseModels.value = CruisingTaskViewModel.cruiseModels.value
         } else {
             // The switch goes back off because no cruise is configured yet. Confirming opens the
@@ -332,10 +341,10 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
         )
         binding.positionRecycler.adapter = presetAdapter
 
-        // The activity is the lifecycle owner, so this observer stays registered for the
-        // activity's lifetime, not the fragment view's.
+        // The fragment view is the lifecycle owner, so this observer is removed when the view
+        // is destroyed.
         PresetPositionViewModle.presetList.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { models: MutableList<PresetModel>? ->
             presetAdapter?.setData(models!!)
             // A null list posted here would throw, so posters must send an empty list instead.
@@ -352,7 +361,7 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
         binding.presetListView.adapter = cruisingTaskAdapter
 
         CruisingTaskViewModel.cruiseModels.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { models: List<IntelligentCruiseModel?>? ->
             cruisingTaskAdapter?.setData(
                 models
@@ -516,7 +525,7 @@ class PresetFragment: Fragment(), OnViewClickListener<IntelligentCruiseModel>{
             )
         )
         cruisingViewmodel =
-            viewModelProvider1.get("key1", CruisingTaskViewModel::class.java)
+            viewModelProvider1.get("key2", CruisingTaskViewModel::class.java)
         // Cruises are refreshed only for a non-empty device id.
         if (!TextUtils.isEmpty(deviceID)) {
             cruisingViewmodel?.refreshCruises(deviceID!!)
