@@ -30,6 +30,8 @@ import java.io.File
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -57,6 +59,7 @@ class PresetAdapter(
      * starts no new request.
      */
     private var downloadingFileId: String  = ""
+    private val downloadScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     class PreseetViewHolder(itemView: View) : BaseViewHolder<PresetModel>(itemView) {
         lateinit var dataBinding: PresetItemLayoutBinding
@@ -137,12 +140,12 @@ class PresetAdapter(
             if (imagePathCache.containsKey(presetModule.fileID)) {
                 loadImage(holder.dataBinding.presetImge, imagePathCache[presetModule.fileID])
             }else {
+                holder.dataBinding.presetImge.setImageResource(R.mipmap.preset_default)
                 if (downloadingFileId != presetModule.fileID){
                     downloadingFileId = presetModule.fileID
-                    holder.dataBinding.presetImge.setImageResource(R.mipmap.preset_default)
                     // The download runs off the main thread. The view update and the cache write
                     // are posted to Main, so the cache map is only written on the main thread.
-                    CoroutineScope(Dispatchers.Default).launch {
+                    downloadScope.launch {
                         try {
                             val imagePath = fetchImagePath(presetModule)
                             delay(1000)
@@ -150,7 +153,10 @@ class PresetAdapter(
                                 launch(
                                     Dispatchers.Main
                                 ) {
-                                    if (TextUtils.isEmpty(imagePath).not()) {
+                                    if (downloadingFileId == presetModule.fileID) {
+                                        downloadingFileId = ""
+                                    }
+                                    if (TextUtils.isEmpty(imagePath).not() && holder.dataBinding.presetImge.tag == presetModule.fileID) {
                                         loadImage(holder.dataBinding.presetImge, imagePath)
                                     }
 
@@ -168,6 +174,11 @@ class PresetAdapter(
                             }
                         } catch (e: Exception) {
                             ZJLog.d("downloadPresestImag", "error e =${e.message}")
+                            launch(Dispatchers.Main) {
+                                if (downloadingFileId == presetModule.fileID) {
+                                    downloadingFileId = ""
+                                }
+                            }
                         }
                     }
                 }
@@ -238,6 +249,12 @@ class PresetAdapter(
      */
     override fun getItemId(position: Int): Long {
         return position.toLong()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        downloadScope.coroutineContext.cancelChildren()
+        downloadingFileId = ""
     }
 
     /**
