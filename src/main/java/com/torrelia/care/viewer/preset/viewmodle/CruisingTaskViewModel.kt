@@ -107,7 +107,7 @@ class CruisingTaskViewModel : ViewModel() {
         } else {
             val list1 = mutableListOf<IntelligentCruiseModel>()
 
-            list.forEach {
+            list?.forEach {
                 val cruiseModel = IntelligentCruiseModel().apply {
                     cruiseId = it.cruiseId
                     autohome = it.autohome
@@ -183,10 +183,10 @@ class CruisingTaskViewModel : ViewModel() {
      * @return true 则表示存在巡航定时正在进行中 false 则表示没有
      * */
     fun isAnyCruiseRunning(): Boolean {
-        // Stops at the first disabled cruise and returns false without checking later ones.
+        // Skips disabled cruises and keeps checking the later ones.
         cruiseModels.value?.forEach {
             if (!it.openFlag) {
-                return false
+                return@forEach
             }
             it.cruiseTime.forEach { policy ->
                 val currentTime = System.currentTimeMillis()
