@@ -283,7 +283,6 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
         if (presetList.value == null) {
             list = ArrayList()
         }
-        list?.add(newPreset)
 
         if (newPreset.isWatched) {
             setWatchedPtz(
@@ -301,6 +300,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                 }
             )
         }
+        list?.add(newPreset)
         // The list is assigned here without waiting for setWatchedPtz. The watched flag is applied
         // later through setWatchedState on success.
         presetList.value = list
@@ -354,7 +354,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
             }
         }
         // Any existing watch position is deleted first, and the new one is set only after that
-        // succeeds. If the delete fails, nothing more happens and callback is not invoked.
+        // succeeds. If the delete fails, callback receives the error.
         if (watchedId > -1) {
             ZJViewerSdk.getInstance().getPresetInstance(context)
                 .deleteWatchedPtz(context, deviceId, watchedId, object : IResultCallback {
@@ -363,7 +363,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                     }
 
                     override fun onError(errorCode: Int) {
-
+                        callback.onError(errorCode)
                     }
                 })
         } else {
@@ -384,9 +384,9 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
             .setWatchedPtz(context, deviceId, presetID, selectTime, callback)
     }
 
-    var timeOut = false
+    @Volatile var timeOut = false
     var performingStatus = 0
-    var right = true
+    @Volatile var right = true
     private var mOnItemActionCallback: ItemClickListener<PresetModel>? = null
 
     init {
@@ -517,8 +517,8 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
                                     // The model counts as arrived only on status 0. Then loading
                                     // is restored and callback fires. Other statuses leave loading
                                     // false and do not reach callback.
-                                    presetModel.isBeingPerformed = status == 0
-                                    if (presetModel.isBeingPerformed && status == 0) {
+                                    presetModel.isBeingPerformed = status != 0
+                                    if (status == 0) {
                                         KdToast.showNotImgToast(R.string.at_position)
                                         getLoading().set(true)
                                         presetModel.isBeingPerformed = false
@@ -663,11 +663,15 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
 
                 } else {
                     // isTimeOut is read again after the 2 s wait is scheduled. When it is already
-                    // true, no further query runs from this branch.
+                    // true, 12 is reported and right and timeOut are reset.
                     GlobalScope.launch(context = Dispatchers.Default) {
                         if (!isTimeOut) {
                             delay(2000)
                             queryPtzStatus(deviceId, getStatusCreate)
+                        } else {
+                            getStatusCreate.onSuccess(12)
+                            right = true
+                            this@PresetPositionViewModle.timeOut = false
                         }
 
                     }
@@ -715,6 +719,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
         val iterator = (presetList.value as MutableList<PresetModel>?)?.iterator()
         GlobalScope.launch(context = Dispatchers.Default) {
 
+            var failed = false
             try {
                 // Presets are deleted one at a time. Each deletion waits for its callback before
                 // the next one starts. The first failure throws out of the loop, and the remaining
@@ -727,13 +732,13 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
             } catch (e: Exception) {
                 ZJLog.d("PresetPositionViewModle", "message = ${e.message}");
                 callback.onError(0)
-
+                failed = true
             }
             // Removals from the list happen in place. Assigning the value back on the main thread
             // is what notifies observers.
             withContext(Dispatchers.Main) {
                 presetList.value = presetList.value
-                callback.onSuccess()
+                if (!failed) callback.onSuccess()
             }
         }
     }
