@@ -395,13 +395,13 @@ class MainLoginFragment : LoginBaseFragment(), OtherLoginManager.LoginClickListe
             val account = accountView.text.toString().trim { it <= ' ' }
             // Rejects input that is neither a phone number nor contains "@". It also rejects a
             // phone number when only email is allowed, and a non-phone when only phone is allowed.
-            if ((!StringUtils.isPhoneNumber(account) && !account.contains(
+            if (!TextUtils.isEmpty(account) && ((!StringUtils.isPhoneNumber(account) && !account.contains(
                     "@"
                 )) || (emailSignUp && !phoneSignUp && StringUtils.isPhoneNumber(
                     account
                 )) || (!emailSignUp && phoneSignUp && !StringUtils.isPhoneNumber(
                     account
-                ))
+                )))
             ) {
                 KdToast.showToast(R.string.incorrect_format)
                 return@setOnClickListener
@@ -716,6 +716,7 @@ class MainLoginFragment : LoginBaseFragment(), OtherLoginManager.LoginClickListe
             override fun onSoftKeyBoardShow(softkeyboardHeight: Int) {
 
                 var height = bottomHeight
+                keyBoardheight = softkeyboardHeight
                 // Lifts the form so its bottom sits dp_150 above the screen bottom. For example, a
                 // 2000 px screen, a 1200 px view and dp_150 = 450 px give a 350 px lift. The value
                 // is stored so the hide animation reverses by the same amount.
