@@ -56,10 +56,16 @@ public class HWPushTranslateActivity extends Activity {
             }
             finish();
         } else if (PhoneUtils.getInstance().isVivo() && getIntent() != null) {
+            Uri vivoUri = getIntent().getData();
+            if (vivoUri == null || vivoUri.getQuery() == null) {
+                // data 数据为空时，直接唤起APP
+                startSplash();
+                return;
+            }
             isStart = true;
             // vivo: the whole query string, with every "message=" removed, is passed on as media
-            // info. This path does not finish the page itself.
-            String mediaInfo = getIntent().getData().getQuery().replace("message=", "");
+            // info. When a query is present, this path does not finish the page itself.
+            String mediaInfo = vivoUri.getQuery().replace("message=", "");
             Log.e(TAG, "onCreate: mediaInfo:" + mediaInfo);
             NotifacationClickManager.getInstance().onNotificationClick(mediaInfo, "", "");
         } else {
