@@ -10,7 +10,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum
 import com.google.gson.Gson
-import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonSyntaxException
 import com.torrelia.care.viewer.main.CareMainActivity
 import com.torrelia.care.viewer.main.CareViewerApplication
 import com.torrelia.care.viewer.main.ViewerSdkHelper
@@ -163,7 +163,7 @@ class NotifacationClickManager {
                         CareViewerApplication.getInstance().startActivity(intent)
                     }
                 }
-            } catch (e: MalformedJsonException) {
+            } catch (e: JsonSyntaxException) {
                 PushHandler.getInstance().startSplashActivity()
             }
 
