@@ -213,6 +213,7 @@ public class GIFShowPushActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(playRunnable);
         super.onDestroy();
         NotificationManager.getInstance().setFullScreenAlert(true);
     }
