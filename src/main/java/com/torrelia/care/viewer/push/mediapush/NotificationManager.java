@@ -104,12 +104,16 @@ public class NotificationManager extends BasicNotificationManager {
             EventBean bean = (EventBean) msg.obj;
             List<Activity> activityList = CareViewerApplication.getInstance().activityList;
             try {
-                // An empty activity list makes get(-1) throw. That is caught below, so the push is
-                // dropped with only a log line.
+                // With an empty activity list the push is posted directly, since this handler
+                // already runs on the main thread.
+                if (activityList.isEmpty()) {
+                    NotificationManager.getInstance().localPush(bean);
+                    return;
+                }
                 Activity activity = activityList.get(activityList.size() - 1);
                 activity.runOnUiThread(() -> NotificationManager.getInstance().localPush(bean));
             } catch (Exception e) {
-                Log.e("notificationmanager", "s失败");
+                Log.e("notificationmanager", "localPush failed", e);
             }
         }
     }
@@ -470,23 +474,29 @@ public class NotificationManager extends BasicNotificationManager {
             contentIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // This replaces the content intent chosen in either branch above, so tapping a GIF-mode
-        // notification always opens GIFShowActivity. Auto-cancel is also turned off here after
-        // being set to true.
+        // notification always opens GIFShowActivity. Auto-cancel stays on.
         builder.setContentIntent(contentIntent);
-        builder.setAutoCancel(false);
+        builder.setAutoCancel(true);
 
-        // No channel is registered in this method. On Android 8 and later these ids exist only
-        // once sendCommonNotification has created them.
+        // On Android 8 and later the channel for the chosen id is registered here as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel;
             if (eventBean.getIoTType() == AIIoTTypeEnum.DOORBELL.intValue() || eventBean.getIoTType() == AIIoTTypeEnum.INNER_DOORBELL.intValue()) {
+                notificationChannel = new NotificationChannel("high_custom_1", "按门铃报警提示音", android.app.NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.setDescription("根据报警消息播放提示音");
                 builder.setChannelId("high_custom_1")
                     .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131755020"));
             } else if (eventBean.getIoTType() == AIIoTTypeEnum.SIGNLANGUAGE.intValue() || eventBean.getIoTType() == AIIoTTypeEnum.TOUCHCALL.intValue()) {
+                notificationChannel = new NotificationChannel("high_custom_2", "一键呼叫", android.app.NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.setDescription("触发设备报警呼叫手机");
                 builder.setChannelId("high_custom_2")
                     .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131755030"));
             } else {
+                notificationChannel = new NotificationChannel("push", "push", android.app.NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.setDescription("local Push");
                 builder.setChannelId("push");
             }
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
         nof.flags = nof.flags | Notification.FLAG_AUTO_CANCEL;
