@@ -78,7 +78,7 @@ public class PushHandler {
     private String mDeviceId;
     private byte[] gifs;
     private int NOTIFICATION_ID;
-    private static PushHandler instance;
+    private static volatile PushHandler instance;
     private final String TAG = PushHandler.class.getSimpleName();
     private int setPushTokenCount = 0;
 
@@ -316,7 +316,7 @@ public class PushHandler {
                                 } else {
                                     retryCount[0]--;
                                     new Handler().postDelayed(() -> {
-                                        getGifImageUrl(clickPush);
+                                        call.clone().enqueue(this);
                                     }, 2000);
                                 }
                             } else {
@@ -365,7 +365,7 @@ public class PushHandler {
         }
 
         String imageUrl = "https://" + host + "/" + path;
-        if (TextUtils.isEmpty(imageUrl)) {
+        if (TextUtils.isEmpty(host) || TextUtils.isEmpty(path)) {
             startSplashActivity();
             return;
         }
@@ -373,10 +373,10 @@ public class PushHandler {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.isSuccessful() || clickPush) {
+                    if (response.isSuccessful()) {
                         ResponseBody body = response.body();
 
-                        if (body != null || clickPush) {
+                        if (body != null) {
                             // The payload is kept in gifs so the GIF screen can read it through
                             // getGifs(). showGIF passes no bytes in the intent.
                             gifs = body.bytes();
@@ -386,14 +386,21 @@ public class PushHandler {
                             } else {
                                 sendMediaNotification(gifs, getFirstImage(gifs));
                             }
+                        } else if (clickPush) {
+                            startSplashActivity();
                         } else {
                             sendCommonNotification();
                         }
+                    } else if (clickPush) {
+                        startSplashActivity();
                     } else {
                         sendCommonNotification();
                     }
                 } catch (Exception e) {
                     ZJLog.i(TAG, "NotifacationClick15    e):" + e.getMessage());
+                    if (!clickPush) {
+                        sendCommonNotification();
+                    }
                 }
             }
 
@@ -606,7 +613,7 @@ public class PushHandler {
         // request code is the notification id so that pending intents differing only in extras are
         // not merged.
         if (Build.VERSION.SDK_INT >= 31) {
-            contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -674,7 +681,7 @@ public class PushHandler {
 
         PendingIntent contentIntent;
         if (Build.VERSION.SDK_INT >= 31) {
-            contentIntent = PendingIntent.getActivity(mContext, 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
