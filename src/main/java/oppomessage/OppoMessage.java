@@ -1,13 +1,22 @@
 package oppomessage;
 
 /**
- * An OPPO push data message as the app handles it: its content (the JSON payload), its
+ * An OPPO push data message as the app handles it: its title, its content (the JSON payload), its
  * description and the whole message as text.
  */
 public class OppoMessage {
+    private String title;
     private String content;
     private String description;
     private String dataMessage;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getContent() {
         return content;

@@ -13,7 +13,7 @@ abstract class OppoPushMessageService : DataMessageCallbackService() {
 
     abstract fun processMessage(context: Context?, oppoMessage: OppoMessage?)
     /**
-     * Copies content, description and the full message's string form into an OppoMessage, then
+     * Copies title, content, description and the full message's string form into an OppoMessage, then
      * hands it to the abstract overload.
      */
     override fun processMessage(context: Context, dataMessage: DataMessage) {
@@ -21,6 +21,7 @@ abstract class OppoPushMessageService : DataMessageCallbackService() {
         // still receives the original context.
         super.processMessage(context.applicationContext, dataMessage)
         val oppoMessage = OppoMessage()
+        oppoMessage.title = dataMessage.title
         oppoMessage.content = dataMessage.content
         oppoMessage.description = dataMessage.description
         oppoMessage.dataMessage = dataMessage.toString()

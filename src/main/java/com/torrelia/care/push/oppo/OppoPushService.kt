@@ -13,7 +13,7 @@ abstract class OppoPushService : CompatibleDataMessageCallbackService() {
 
     abstract fun processMessage(context: Context?, oppoMessage: OppoMessage?)
     /**
-     * Same conversion as the plain data service, for the compatible callback service: content,
+     * Same conversion as the plain data service, for the compatible callback service: title, content,
      * description and string form go to the abstract overload.
      */
     override fun processMessage(context: Context, dataMessage: DataMessage) {
@@ -21,6 +21,7 @@ abstract class OppoPushService : CompatibleDataMessageCallbackService() {
         // passed in.
         super.processMessage(context.applicationContext, dataMessage)
         val oppoMessage = OppoMessage()
+        oppoMessage.title = dataMessage.title
         oppoMessage.content = dataMessage.content
         oppoMessage.description = dataMessage.description
         oppoMessage.dataMessage = dataMessage.toString()

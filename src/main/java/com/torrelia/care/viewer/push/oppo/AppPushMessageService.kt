@@ -27,7 +27,7 @@ class AppPushMessageService :OppoPushMessageService() {
                 PushHandler.getInstance().startSplashActivity()
                 return
             }
-            data.getMedia_info().setTitle(sptDataMessage.getContent())
+            data.getMedia_info().setTitle(sptDataMessage.getTitle())
             data.getMedia_info().setBody(sptDataMessage.getDescription())
             // The first flag marks the old layout. Only the matching bean is passed and the other
             // argument is null.
@@ -38,7 +38,7 @@ class AppPushMessageService :OppoPushMessageService() {
                 PushHandler.getInstance().startSplashActivity()
                 return
             }
-            data.getMedia_info().setTitle(sptDataMessage.getContent())
+            data.getMedia_info().setTitle(sptDataMessage.getTitle())
             data.getMedia_info().setBody(sptDataMessage.getDescription())
             PushHandler.getInstance().handlePushMessage(false, null, data.getMedia_info(), true)
         }
