@@ -317,6 +317,7 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
 
     private void setCheckdSwitch(InnerIoTInfo innerIoTInfo) {
         motion_detect_switch.setChecked(motionOpenFlag);
+        lightingAlarm_switch.setChecked(whiteLampAlarmOpenFlag);
         // The trace row appears only when human detection is on and the camera supports PTZ.
         if(supportHuman){
             human_detect_rl.setVisibility(View.VISIBLE);
