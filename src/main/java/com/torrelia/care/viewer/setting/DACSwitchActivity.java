@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.setting;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -55,10 +56,12 @@ public class DACSwitchActivity extends BaseActivity {
 	}
 
 	/**
-	 * The result carries no Intent, so the caller sees only RESULT_OK and not the chosen openFlag.
+	 * The result carries the chosen openFlag under "iot_open_flag" along with RESULT_OK.
 	 */
 	private void saveConfig() {
-		setResult(Activity.RESULT_OK);
+		Intent data = new Intent();
+		data.putExtra("iot_open_flag", openFlag);
+		setResult(Activity.RESULT_OK, data);
 		finish();
 	}
 
