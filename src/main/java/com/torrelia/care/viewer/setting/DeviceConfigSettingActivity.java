@@ -536,14 +536,6 @@ public class DeviceConfigSettingActivity extends BaseActivity implements Compoun
             } else {
                 otherSetting();
             }
-
-            if (mCameraInfo.isCameraOpenFlag() != mDataBind.otherConfig.cameraOpenSwitch.isChecked()) {
-                if (mDataBind.otherConfig.cameraOpenSwitch.isChecked()){
-                    showToast(R.string.open_device_show_tips);
-                } else {
-                    showToast(R.string.close_device_show_tips);
-                }
-            }
         }
 
     }
