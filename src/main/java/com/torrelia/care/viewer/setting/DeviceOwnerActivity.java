@@ -172,7 +172,11 @@ public class DeviceOwnerActivity extends BaseActivity {
                     } else {
                         // Any code other than 1000 shows the server's description together with
                         // its code.
-                        showToast(resp.getDesc() + "ErrCode:" + resp.getCode());
+                        if (resp == null) {
+                            showToast(R.string.qrcode_failure);
+                        } else {
+                            showToast(resp.getDesc() + "ErrCode:" + resp.getCode());
+                        }
                     }
                 } else {
                     showToast(R.string.qrcode_failure);
