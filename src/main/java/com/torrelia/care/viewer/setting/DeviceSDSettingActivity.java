@@ -83,6 +83,12 @@ public class DeviceSDSettingActivity extends BaseActivity {
                     }
                 });
             }
+
+            @Override
+            public void onError(final int errorCode) {
+                dismissDialog();
+                showToast(R.string.awake_device_failed_tips);
+            }
         });
     }
 
