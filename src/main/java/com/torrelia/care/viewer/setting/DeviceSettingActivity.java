@@ -297,6 +297,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
         //region 显示设备版本+sdk版本
         AppCompatTextView firmwareVersionTv = findViewById(R.id.firmware_version_tv);
+        device_version_tv = firmwareVersionTv;
         String deviceVersion = mDeviceInfo.getDeviceVersion();
         firmwareVersionTv.setText(String.format(getString(R.string.setting_device_version_label), TextUtils.isEmpty(deviceVersion) ? "" : deviceVersion));
         AppCompatTextView sdkVersionTv = (AppCompatTextView) findViewById(R.id.sdk_version_tv);
@@ -1000,9 +1001,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             // An empty device id starts the QR add flow from scratch.
             intent.putExtra("deviceId", "");
             if (DeviceTypeEnum.PICTURE_DOORBELL == deviceBean.getDeviceType()) {
-                this.intent.putExtra("device_type", "picture_doorbell");
+                intent.putExtra("device_type", "picture_doorbell");
             } else {
-                this.intent.putExtra("device_type", "wifi_device");
+                intent.putExtra("device_type", "wifi_device");
             }
             intent.putExtra("add_device_type", "qr_add_device_type");
             startActivity(intent);
@@ -1196,7 +1197,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             int deviceStatus = DeviceManager.getInstance().getDeviceStatus(mDeviceId);
             if (DeviceManager.getInstance().isSharedDevice(mDeviceId)) {
                 sharedDeviceRefrenshUI(owner_device_layout, share_device_layout, mDeviceInfo);
-            } else if ((deviceStatus != DeviceStatusEnum.OFFLINE.intValue() && deviceStatus != DeviceStatusEnum.SIM_LIMIT.intValue())) {
+            } else if ((deviceStatus != DeviceStatusEnum.OFFLINE.intValue() && deviceStatus != DeviceStatusEnum.SIM_LIMIT.intValue()) && setting_alarm_setting_layout != null) {
                 notShareCloudStorageUI();//云服务套餐购买、续费
             } else {
                 owner_device_layout.setVisibility(View.GONE);
@@ -1214,7 +1215,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                     // Only the first package with id 8 or 9 sets the AI expiry text.
                     if (pkgBean.getPackageId() == 8 || pkgBean.getPackageId() == 9) {
                         String expireTime = DateUtils.convertDateFormat(pkgBean.getExpireTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                        ai_expire_date_tv.setText(String.format(getString(R.string.ai_service_expiredate_label), expireTime));
+                        if (ai_expire_date_tv != null) {
+                            ai_expire_date_tv.setText(String.format(getString(R.string.ai_service_expiredate_label), expireTime));
+                        }
                         break;
                     }
                 }
@@ -1254,6 +1257,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
      */
     private void refreshDacListView() {
         DeviceConfigCache.getInstance().refreshIoTHubInfo(mDeviceId);
+        if (dacListView == null) {
+            return;
+        }
         List<HubIoTBean> ioTInfoList = ZJViewerSdk.getInstance().newIoTInstance(mDeviceId).getIoTHubInfo().getIoTList();
         if (ioTInfoList != null && ioTInfoList.size() != 0) {
             // The filter works on this activity's own list, filled by copying elements in.
