@@ -506,19 +506,23 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
             builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The protection mode is switched off and written back, but the callback runs
-                    // right after, without waiting for that write. Its result is ignored.
+                    // The protection mode is switched off and written back, and the callback runs
+                    // only once that write succeeds. On failure the switches return to their flags.
                     protectionModeParam.setOpenFlag(0);
                     manager.setProtectionModeParam(mDeviceId, protectionModeParam, new IResultCallback() {
                         @Override
                         public void onSuccess() {
+                            callback.run();
                         }
 
                         @Override
                         public void onError(int code) {
+                            protectionModeParam.setOpenFlag(1);
+                            showToast(R.string.operate_dac_failed_tips);
+                            dac_switch.setChecked(openFlag);
+                            buzzer_switch.setChecked(buzzerFlag);
                         }
                     });
-                    callback.run();
                 }
             });
             builder.setNeutralButton(R.string.cancel_btn, new DialogInterface.OnClickListener() {
@@ -526,6 +530,8 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
                 public void onClick(DialogInterface dialog, int which) {
                     builder.create().dismiss();
                     dismissDialog();
+                    dac_switch.setChecked(openFlag);
+                    buzzer_switch.setChecked(buzzerFlag);
                 }
             });
             builder.show();
@@ -615,6 +621,7 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
             if (!isHave) {
                 OutputBean output = new OutputBean();
                 output.setIoTType(AIIoTTypeEnum.BUZZER.intValue());
+                output.setParam("{}");
                 outputs.add(output);
             }
             if (!isHaveSnp) {
@@ -655,6 +662,7 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
                 } else {
                     buzzer_switch.setChecked(true);
                 }
+                buzzerFlag = !buzzerFlag;
             }
         });
     }
@@ -697,6 +705,7 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
                             } else {
                                 dac_switch.setChecked(true);
                             }
+                            openFlag = !openFlag;
                         }
 
                         @Override
@@ -731,6 +740,8 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
                             } else {
                                 dac_switch.setChecked(true);
                             }
+                            openFlag = !openFlag;
+                            alarmPolicyBean.setOpenFlag(openFlag);
                         }
                     });
         }
@@ -790,21 +801,21 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
         }
         switch (id) {
             case R.id.dac_switch:
-                // The flag is stored before any confirmation, because setIotOpenFlag reads
-                // openFlag rather than the switch.
-                openFlag = isChecked;
+                // The flag is stored only once the operation goes ahead, because setIotOpenFlag
+                // reads openFlag rather than the switch.
                 operation(new OperationCallback() {
                     @Override
                     public void run() {
+                        openFlag = isChecked;
                         setIotOpenFlag();
                     }
                 });
                 break;
             case R.id.alarm_switch:
-                buzzerFlag = isChecked;
                 operation(new OperationCallback() {
                     @Override
                     public void run() {
+                        buzzerFlag = isChecked;
                         setBuzzerFlag();
                     }
                 });
