@@ -93,6 +93,7 @@ public class EditDeviceNameActivity extends BaseActivity {
     private void checkNameNick(String nickname) {
         // An empty name does not save. It refocuses the input and opens the keyboard instead.
         if (StringUtils.isEmpty(nickname)) {
+            dismissDialog();
             camera_input.setFocusableInTouchMode(true);
             camera_input.requestFocus();
             imm.showSoftInput(camera_input, 0);
@@ -224,7 +225,7 @@ public class EditDeviceNameActivity extends BaseActivity {
                     // are included. A name of only spaces trims to empty and refocuses the input.
                     String nickname = camera_input.getText().toString().trim();
                     hideInput();
-                    ProgressDialog.show(EditDeviceNameActivity.this, "", getString(R.string.loading_label), false, true);
+                    progressDialogs();
                     checkNameNick(nickname);
 
                 }
