@@ -112,7 +112,7 @@ public class EditNickNameActivity extends BaseActivity {
                 Matcher m = pattern.matcher(source.toString());
                 // Only an insertion that is exactly one space or one newline is dropped here.
                 // Longer pasted text containing spaces passes this check.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 if (m.find()) {
