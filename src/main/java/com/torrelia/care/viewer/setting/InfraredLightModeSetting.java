@@ -35,10 +35,10 @@ public class InfraredLightModeSetting extends BaseActivity {
     private ImageView ir_close_10_iv;
     private Handler mHandler;
     /**
-     * Static, so it is shared by all instances. It is set only by message 303 and is false until
+     * Held per instance. It is set only by message 303 and is false until
      * the first one arrives.
      */
-    private static boolean irAuto;
+    private boolean irAuto;
     private String mDeviceId;
 
     @Override
@@ -175,8 +175,8 @@ public class InfraredLightModeSetting extends BaseActivity {
             switch (msg.what) {
                 case 303:
                     // msg.obj must be a Boolean. A null value or another type throws on the cast.
-                    irAuto = (boolean) msg.obj;
-                    if (irAuto) {
+                    activity.irAuto = (boolean) msg.obj;
+                    if (activity.irAuto) {
                         activity.ir_close_10_iv.setImageResource(R.mipmap.select);
                         activity.ir_auto_iv.setImageResource(R.drawable.unselect);
                     } else {
