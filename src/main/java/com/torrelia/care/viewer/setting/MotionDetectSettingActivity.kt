@@ -65,7 +65,7 @@ class MotionDetectSettingActivity : BaseActivity() {
         val adaptAlarmInfo =
             ZJViewerSdk.getInstance().newIoTInstance(mDeviceId).adaptAlarmInfo
         // When motion is off, both the value rows and the adaptive row are hidden and the adaptive
-        // switch keeps its layout default.
+        // switch still shows the stored state.
         if (mDeviceDetectEntity?.isMotionOpen == true) {
             mBinding.thirdLayout.visibility = View.VISIBLE
             mBinding.firstLayout.visibility =
@@ -83,6 +83,7 @@ class MotionDetectSettingActivity : BaseActivity() {
         } else {
             mBinding.thirdLayout.visibility = View.GONE
             mBinding.firstLayout.visibility = View.GONE
+            mBinding.firstSwitch.isChecked = adaptAlarmInfo.alarmBussInfo.adaptAlarmStat
         }
         // Toggling only flips the in-memory flag and visibility; nothing is sent to the device
         // until goBack.
