@@ -139,7 +139,7 @@ public class NetWorkInfoActivity extends BaseActivity implements ICurNetWorkCall
             findViewById(R.id.wired_network).setVisibility(View.VISIBLE);
             // The Wi-Fi button appears only for non-NVR devices whose SetWiFiAbility bitmask has
             // the AP or QRCODE bit set. For example, a mask with only the AP bit shows the button.
-            if ((deviceInfo.getDeviceType() != DeviceTypeEnum.NVR) && (((deviceInfo.getSetWiFiAbility() & SetWiFiAbilityEnum.AP.intValue()) > 0) || (deviceInfo.getSetWiFiAbility() & SetWiFiAbilityEnum.QRCODE.intValue()) > 0)) {
+            if (deviceInfo != null && (deviceInfo.getDeviceType() != DeviceTypeEnum.NVR) && (((deviceInfo.getSetWiFiAbility() & SetWiFiAbilityEnum.AP.intValue()) > 0) || (deviceInfo.getSetWiFiAbility() & SetWiFiAbilityEnum.QRCODE.intValue()) > 0)) {
                 select_wifi_btn.setVisibility(View.VISIBLE);
             } else {
                 select_wifi_btn.setVisibility(View.GONE);
@@ -196,6 +196,9 @@ public class NetWorkInfoActivity extends BaseActivity implements ICurNetWorkCall
     public void setWiFi() {
         // A dual-frequency value of 1 is sent as 2, and any other value is passed unchanged. For
         // example, 1 gives 2 and 0 gives 0.
+        if (deviceInfo == null) {
+            return;
+        }
         int networkType = deviceInfo.getDualFrequency();
         Intent intent = new Intent(this, ApConfigGetWiFiListActivity.class);
         intent.putExtra("deviceId", mDeviceId);
