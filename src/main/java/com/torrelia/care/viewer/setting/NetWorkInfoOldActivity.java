@@ -60,8 +60,7 @@ public class NetWorkInfoOldActivity extends BaseActivity {
      * 获取网络链接类型
      */
     private void getNetWorkInfo() {
-        // The dialog is shown before the request, but only onSuccess dismisses it. onError just
-        // logs the code.
+        // The dialog is shown before the request and dismissed by both onSuccess and onError.
         progressDialogs();
         // The device id comes from the "deviceId" intent extra on every call.
         mDeviceId = getIntent().getStringExtra("deviceId");
@@ -70,6 +69,7 @@ public class NetWorkInfoOldActivity extends BaseActivity {
             @Override
             public void onError(int errorCode) {
                 ZJLog.i(TAG, "onGetNetworkInfo Error ErrorCode = ".concat(errorCode + ""));
+                dismissDialog();
             }
 
             @Override
