@@ -567,7 +567,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
                 intent1.putExtra("title", HmBaseApplication.getInstance().getString(R.string.pet_identification));
                 intent1.putExtra("web_url", AppWebUrls.getPetIdentificationUrl(mDeviceId, "2.9.27"));
             } else if (aiServiceItem.getEventId() == 300023 || aiServiceItem.getEventId() == 300037 ||
-                    aiServiceItem.getEventId() == 300024 || aiServiceItem.getEventId() == 300017 ||
+                    aiServiceItem.getEventId() == 300024 ||
                     aiServiceItem.getEventId() == 300025 || aiServiceItem.getEventId() == 300043) {
                 intent1.setClass(this, OtherWebPageActivity.class);
                 intent1.putExtra("web_url", AppWebUrls.getAiServiceUrl(mDeviceId, aiServiceItem.getEventId(), "2.9.27"));
@@ -621,6 +621,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
      * device, so every lookup here is repeated on each call.
      */
     private void notShareCloudStorageUI() {
+        setting_alarm_setting_layout = findViewById(R.id.setting_alarm_setting_layout);
         setting_notice_setting_layout = findViewById(R.id.setting_notice_setting_layout);
         notice_setting_status = findViewById(R.id.notice_setting_status);
         // The notice row's on/off text comes from the stored notice setting for this device;
@@ -686,7 +687,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
     /**
      * Decides whether the auto-renewal dialog appears before deletion (type 1) or before leaving a
      * share (type 2). If the dialog is not needed, callback runs directly. If it is needed,
-     * confirming the dialog goes to deleteDeviceTipsDialog and callback is not run, and cancelling
+     * confirming the dialog runs callback for type 2 and otherwise goes to deleteDeviceTipsDialog, and cancelling
      * does nothing.
      */
     private void checkAutomaticRenewalDialog(int type, Runnable callback) {
@@ -718,7 +719,11 @@ public class NewDeviceSettingActivity extends BaseActivity {
             new AutoRenewalDialog(this, mDeviceId, type, automaticRenewalPackages, new DialogActionCallback() {
                 @Override
                 public void onConfirm() {
-                    deleteDeviceTipsDialog();
+                    if (type == 2 && callback != null) {
+                        callback.run();
+                    } else {
+                        deleteDeviceTipsDialog();
+                    }
                 }
 
                 @Override
@@ -1231,6 +1236,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
         dialog.setContentRes(R.string.settings_delete_prompt);
         dialog.setConfirmText(R.string.confirm_know_btn);
         dialog.setConfirmTextColor(R.color.color_333333);
+        dialog.show();
     }
 
     /**
