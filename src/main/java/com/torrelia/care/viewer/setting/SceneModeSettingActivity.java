@@ -227,7 +227,7 @@ public class SceneModeSettingActivity extends BaseActivity implements CompoundBu
 		@Override
 		public int getCount() {
 			// The +1 is the device row, so an empty list still shows one row.
-			return dacInfoList.size() + 1;
+			return (dacInfoList == null ? 0 : dacInfoList.size()) + 1;
 		}
 
 		@Override
@@ -302,6 +302,7 @@ public class SceneModeSettingActivity extends BaseActivity implements CompoundBu
 				// The callback can fire for other devices, so only a wake of this device triggers
 				// the save.
 				if (deviceId.equals(mDeviceId)) {
+					dismissDialog();
 					updateSceneConfig();
 				}
 			}
