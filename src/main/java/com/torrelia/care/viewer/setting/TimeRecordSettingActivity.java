@@ -251,14 +251,41 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
             @Override
             public void onSuccess() {
                 // Policy 2 is sent only after policy 1 succeeds. Saving to the cache, setting the
-                // result and finishing follow at once and do not wait for policy 2's callback.
+                // result and finishing follow once policy 2 has succeeded as well.
                 setTimePolicy2();
+            }
+
+            @Override
+            public void onError(int i) {
+                dismissDialog();
+                showToast(R.string.warnning_request_failed);
+            }
+        });
+    }
+
+    private void setTimePolicy2() {
+        // The bean is created here only when no stored policy 2 exists. On success the cache is
+        // saved and the screen finishes; on failure the error is reported.
+        if (null == timePolicyBean2) {
+            timePolicyBean2 = ZJViewerSdk.getInstance().getPolicyFactoryInstance().createTimeRecordPolicy(mDeviceId,
+                    new ITimeRecordPolicy.Builder().policyId(DefaultPolicyIDEnum.TIME_RECORD_2.intValue())).getTimePolicyBean();
+        }
+        timePolicyBean2.setOpenFlag(openFlag2);
+        timePolicyBean2.setStartTime(startTime2);
+        timePolicyBean2.setEndTime(endTime2);
+        ZJViewerSdk.getInstance().newPolicyInstance(mDeviceId).setTimerPolicy(timePolicyBean2, new IResultCallback() {
+            @Override
+            public void onSuccess() {
                 // The list is null only when the policy fetch returned null; then it is built from
-                // the two beans. Otherwise its entries are these same bean objects, already
-                // updated above, so the cache receives the new values.
+                // the two beans. Beans missing from it are added; its other entries are these same
+                // bean objects, already updated, so the cache receives the new values.
                 if (timePolicyList == null) {
                     timePolicyList = new ArrayList<>();
+                }
+                if (!timePolicyList.contains(timePolicyBean1)) {
                     timePolicyList.add(timePolicyBean1);
+                }
+                if (!timePolicyList.contains(timePolicyBean2)) {
                     timePolicyList.add(timePolicyBean2);
                 }
                 DeviceConfigCache.getInstance().getDeviceConfig(mDeviceId).setTimePolicyInfo(timePolicyList);
@@ -275,28 +302,6 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
             public void onError(int i) {
                 dismissDialog();
                 showToast(R.string.warnning_request_failed);
-            }
-        });
-    }
-
-    private void setTimePolicy2() {
-        // The bean is created here only when no stored policy 2 exists. Its callbacks do nothing,
-        // so its outcome is not reported.
-        if (null == timePolicyBean2) {
-            timePolicyBean2 = ZJViewerSdk.getInstance().getPolicyFactoryInstance().createTimeRecordPolicy(mDeviceId,
-                    new ITimeRecordPolicy.Builder().policyId(DefaultPolicyIDEnum.TIME_RECORD_2.intValue())).getTimePolicyBean();
-        }
-        timePolicyBean2.setOpenFlag(openFlag2);
-        timePolicyBean2.setStartTime(startTime2);
-        timePolicyBean2.setEndTime(endTime2);
-        ZJViewerSdk.getInstance().newPolicyInstance(mDeviceId).setTimerPolicy(timePolicyBean2, new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int i) {
-
             }
         });
     }
@@ -455,7 +460,11 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
                     timePolicyBean2.setWeekFlag(0x7F);
                     if (timePolicyList == null) {
                         timePolicyList = new ArrayList<>();
+                    }
+                    if (!timePolicyList.contains(timePolicyBean1)) {
                         timePolicyList.add(timePolicyBean1);
+                    }
+                    if (!timePolicyList.contains(timePolicyBean2)) {
                         timePolicyList.add(timePolicyBean2);
                     }
                     DeviceConfigCache.getInstance().getDeviceConfig(mDeviceId).setTimePolicyInfo(timePolicyList);
