@@ -132,6 +132,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
           auto_sync_rl.setVisibility(View.GONE);
           linlayout_showDate.setVisibility(View.VISIBLE);
           timesetting_switch.setChecked(false);
+          syncflag = false;
         } else if (!syncflag) {
           linlayout_showDate.setVisibility(View.VISIBLE);
           timesetting_switch.setChecked(false);
