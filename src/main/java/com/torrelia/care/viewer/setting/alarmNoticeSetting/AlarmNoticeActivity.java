@@ -373,12 +373,13 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
             for (PolicyEventBean policyEventBean : policyEventBeanList) {
                 List<OutputBean> outputs = policyEventBean.getOutputList();
                 // An event with no outputs gets the factory's whole default output list. That list
-                // is not passed through setOUtputListPushFlag, so it keeps whatever flags the
-                // factory put in it.
+                // is passed through setOUtputListPushFlag, so it carries the current push and SMS
+                // settings.
                 if (outputs == null || outputs.size() == 0) {
                     List<OutputBean> outputBeanList = ZJViewerSdk.getInstance()
                             .getPolicyFactoryInstance()
                             .createMotionAlarmPolicy(mDeviceId).getDefaultOutputList();
+                    setOUtputListPushFlag(outputBeanList);
                     policyEventBean.setOutputList(outputBeanList);
                 } else {
                     // completeOutput must run before the flags are written, so that default EVENT
@@ -467,8 +468,8 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(String openID,WeChatPushStatusEnum status, String content) {
-                // The info bean is filled only when the account is followed, so it stays null
-                // after a NOT_FOLLOW answer on the first load.
+                // The info bean is filled only when the account is followed, so a NOT_FOLLOW
+                // answer leaves it null and clears the followed state.
                 if (status != WeChatPushStatusEnum.NOT_FOLLOW) {
                     weChatInfoBean = new WeChatInfoBean();
                     weChatInfoBean.setContent(content);
@@ -491,6 +492,9 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
                             ZJLog.d("AlarmNoticeActivity", "get name failed e = " + e.getMessage());
                         }
                     }
+                } else {
+                    weChatInfoBean = null;
+                    isWhetherFocusWechat = false;
                 }
                 ZJLog.d("AlarmNoticeActivity", "get WeChat Cur Status success = " + weChatInfoBean);
                 AlarmNoticeActivity.this.dismissDialog();
@@ -761,8 +765,8 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
                 dismissDialog();
                 showToast(R.string.warnning_request_failed);
                 // On failure the page stays open so the user can retry.
-                push_switch.setChecked(!pushFlag);
-                sms_switch.setChecked(!smsFlag);
+                push_switch.setChecked(pushFlag);
+                sms_switch.setChecked(smsFlag);
             }
         });
 
