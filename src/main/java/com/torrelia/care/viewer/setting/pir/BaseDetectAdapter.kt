@@ -34,6 +34,9 @@ import display.DisplayUtils
 abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
     BaseMultiItemQuickAdapter<DetectItem, BaseViewHolder>(data) {
 
+    // Bottom margin of the arrow row as inflated from its layout, read on the first arrow bind.
+    private var arrowBottomMargin = -1
+
     /**
      * Registers each itemType with its layout. Types 12, 13 and 14 reuse the layouts of types 0
      * and 1, and convert binds them the same way, so one row style can carry several type codes.
@@ -174,16 +177,19 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
             binding.subtitle.isVisible = true
             binding.subtitle.text = item.subtitle
         }
+        // This cast relies on the row's layout params being MarginLayoutParams, which
+        // RecyclerView.LayoutParams is. Assigning them back makes the view lay itself out
+        // again.
+        val lp = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        if (arrowBottomMargin < 0) arrowBottomMargin = lp.bottomMargin
         if (!item.hasBottomLine) {
-            // This cast relies on the row's layout params being MarginLayoutParams, which
-            // RecyclerView.LayoutParams is. Assigning them back makes the view lay itself out
-            // again.
-            val lp = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-            // The margin is set to zero only when hasBottomLine is false. This branch has no else
-            // that restores it.
+            // The margin is set to zero when hasBottomLine is false, and restored to the
+            // inflated value otherwise.
             lp.bottomMargin = 0
-            holder.itemView.layoutParams = lp
+        } else {
+            lp.bottomMargin = arrowBottomMargin
         }
+        holder.itemView.layoutParams = lp
         binding.rightText.text = item.rightText
 
         //点击条目
@@ -300,7 +306,7 @@ abstract class BaseDetectAdapter(data: MutableList<DetectItem>) :
             binding.subtitle.text = item.subtitle
             binding.subtitle.isVisible = true
         }
-        // Unlike the arrow row, both cases set the bottom margin here, so a recycled view never
+        // As in the arrow row, both cases set the bottom margin here, so a recycled view never
         // keeps a margin from its previous item.
         val lp = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
         if (!item.hasBottomLine) {
