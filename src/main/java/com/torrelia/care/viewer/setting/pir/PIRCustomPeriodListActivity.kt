@@ -243,8 +243,8 @@ class PIRCustomPeriodListActivity : BaseActivity() {
         // Dismissed by DeleteResultCollector once the DeleteResult event arrives.
         progressDialogs()
         AppLogger.debug("PirCustomList", "onDeleteItemClick position:$position")
-        // Only the list is copied, not its elements. The removal therefore leaves detectPeriods'
-        // order as it is until the result event replaces it.
+        // The list is copied, and the all-day entry too before it is changed. The removal therefore
+        // leaves detectPeriods' order as it is until the result event replaces it.
         val tempList = ArrayList<AlarmTimeDuration>()
         tempList.addAll(detectPeriods)
         // An out-of-range row only re-parses the current list and redraws the page.
@@ -260,7 +260,7 @@ class PIRCustomPeriodListActivity : BaseActivity() {
             // 如果除了全时段数据，无自定义的数据了
             if (tempList.size == 1) {
                 // 将全时段数据设置为开启状态
-                tempList[0].openFlag = 1
+                tempList[0] = tempList[0].copy(openFlag = 1)
             }
             // The outcome arrives as PirTimeEvent.DelResult in DeleteResultCollector.
             mPirViewModel.dispatchAction(PirTimeAction.UpdatePeriods(deviceId, tempList))
