@@ -231,12 +231,10 @@ class PIRDetectDurationActivity : BaseActivity() {
                 })
             }
             1 -> {
-                // The row's selected state decides the action. A selected row without detail is
-                // saved as custom mode. An unselected row opens the editor instead.
-                if (itemData.selected) {
-                    if (!itemData.hasDetail) {
-                        saveDiyTimePeriodList()
-                    }
+                // The row's selected state decides the action. An unselected row with detail is
+                // saved as custom mode. Any other tap opens the editor instead.
+                if (!itemData.selected && itemData.hasDetail) {
+                    saveDiyTimePeriodList()
                 } else {
                     val customIntent = Intent()
                     customIntent.setClass(this, PIRCustomPeriodListActivity::class.java)
