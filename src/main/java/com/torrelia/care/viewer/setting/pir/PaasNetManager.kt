@@ -153,6 +153,8 @@ class PaasNetManager {
                         }
                     }
                     onSuccess.invoke(result)
+                } else {
+                    onFailure.invoke()
                 }
             } else {
                 onFailure.invoke()
