@@ -30,6 +30,7 @@ class PirDetectHelper(val deviceId: String) {
     private var pirIoT: InnerIoTBean? = null
     private var pirEnabled = false
     private var prop = PirDetectProp()
+    private var pendingProp: PirDetectProp? = null
     private var detectPoints: List<AiFencePointBean> = ArrayList()
     private val tasks = ArrayList<ITask?>()
 
@@ -104,6 +105,7 @@ class PirDetectHelper(val deviceId: String) {
     /** Keeps periods edited elsewhere (the duration screen saves them itself). */
     fun setDetectPeriods(detectPeriods: ArrayList<AlarmTimeDuration>) {
         prop.detectPeriods = ArrayList(detectPeriods)
+        pendingProp?.detectPeriods = ArrayList(detectPeriods)
     }
 
     fun getDetectPoints(): List<AiFencePointBean> = detectPoints
@@ -128,34 +130,34 @@ class PirDetectHelper(val deviceId: String) {
     }
 
     fun setDetectEnabled(isChecked: Boolean, callback: IResultCallback) {
-        saveProp(prop.copy(detectOpen = isChecked), callback)
+        saveProp((pendingProp ?: prop).copy(detectOpen = isChecked), callback)
     }
 
     fun setSensitivity(sensitivity: SensitivityFiveRange, callback: IResultCallback) {
-        saveProp(prop.copy(sensitive = sensitivity.intValue()), callback)
+        saveProp((pendingProp ?: prop).copy(sensitive = sensitivity.intValue()), callback)
     }
 
     fun setDetectDuration(duration: Int, callback: IResultCallback) {
-        saveProp(prop.copy(duration = duration), callback)
+        saveProp((pendingProp ?: prop).copy(duration = duration), callback)
     }
 
     fun setDetectItemEnabled(type: Int, isChecked: Boolean, callback: IResultCallback) {
-        val items = prop.detectItems.filter { it != type }.toMutableList()
+        val items = (pendingProp ?: prop).detectItems.filter { it != type }.toMutableList()
         if (isChecked) {
             items.add(type)
         }
-        saveProp(prop.copy(detectItems = items), callback)
+        saveProp((pendingProp ?: prop).copy(detectItems = items), callback)
     }
 
     fun setSoundAlarm(enabled: Boolean, count: Int, soundFileName: String, isDefault: Boolean, callback: IResultCallback) {
         saveProp(
-            prop.copy(soundAlarm = enabled, soundCount = count, soundName = soundFileName, defaultSound = isDefault),
+            (pendingProp ?: prop).copy(soundAlarm = enabled, soundCount = count, soundName = soundFileName, defaultSound = isDefault),
             callback
         )
     }
 
     fun saveDetectPeriods(detectPeriods: ArrayList<AlarmTimeDuration>, callback: IResultCallback) {
-        saveProp(prop.copy(detectPeriods = ArrayList(detectPeriods)), callback)
+        saveProp((pendingProp ?: prop).copy(detectPeriods = ArrayList(detectPeriods)), callback)
     }
 
     /** Sends the area as a single detect area, as the motion module keeps it. */
@@ -177,14 +179,17 @@ class PirDetectHelper(val deviceId: String) {
 
     private fun saveProp(newProp: PirDetectProp, callback: IResultCallback) {
         val iot = pirIoT ?: return callback.onError(ErrorEnum.ERR_SUPPORT.intValue())
+        pendingProp = newProp
         tasks += HmSdk.viewerSdk().newIoTInstance(deviceId).setInIoTProp(
             AIIoTTypeEnum.INNER_PIR, iot.ioTId, gson.toJson(newProp), object : IResultCallback {
                 override fun onSuccess() {
                     prop = newProp
+                    if (pendingProp === newProp) pendingProp = null
                     callback.onSuccess()
                 }
 
                 override fun onError(errorCode: Int) {
+                    if (pendingProp === newProp) pendingProp = null
                     callback.onError(errorCode)
                 }
             })
@@ -194,5 +199,6 @@ class PirDetectHelper(val deviceId: String) {
     fun release() {
         tasks.forEach { it?.cancelRequest() }
         tasks.clear()
+        pendingProp = null
     }
 }
