@@ -290,11 +290,11 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
             )
         } else {
             setTitleContent(R.string.feed_update_schedule)
-            // The list is copied only when mIndex is in range. For example, with 3 entries index 2
-            // copies all three and edits the last, while index 3 skips the copy and uses a new
-            // empty AlarmTimeDuration.
-            if ((tempList?.size ?: 0) > mIndex) {
-                resultTimeList.addAll(tempList!!)
+            // The whole list is always copied, and the entry at mIndex is edited only when mIndex
+            // is in range. For example, with 3 entries index 2 edits the last, while index 3 uses
+            // a new empty AlarmTimeDuration that is appended on save.
+            tempList?.let { resultTimeList.addAll(it) }
+            if (resultTimeList.size > mIndex) {
                 mAlarmTimeDuration = resultTimeList[mIndex]
             }
         }
@@ -312,11 +312,15 @@ class PirTimeScheduleActivity : BaseFlowActivity<PirTimeViewModel>() {
     override fun rightClick(view: View?) {
         showLoadingDialog()
         // Add sends only the single edited period. Update first writes the edited copy back into
-        // the full list and then sends the whole list.
+        // the full list, or appends it when mIndex is out of range, and then sends the whole list.
         if (mActionScheduleType == 1) {
             mPirViewModel.dispatchAction(PirTimeAction.AddTime(mDeviceId, mAlarmTimeDuration!!))
         } else {
-            resultTimeList[mIndex] = mAlarmTimeDuration!!
+            if (mIndex in resultTimeList.indices) {
+                resultTimeList[mIndex] = mAlarmTimeDuration!!
+            } else {
+                resultTimeList.add(mAlarmTimeDuration!!)
+            }
             mPirViewModel.dispatchAction(PirTimeAction.UpdateTime(mDeviceId, resultTimeList))
         }
     }
