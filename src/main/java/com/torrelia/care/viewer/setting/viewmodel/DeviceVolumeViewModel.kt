@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +61,11 @@ class DeviceVolumeViewModel(
         viewModelScope.launch {
             val micDeferred = async { setMicVolume(deviceId, micVolume) }
             try {
-                awaitAll(micDeferred)
+                val micCode = micDeferred.await()
+                if (micCode != 0) {
+                    _volumeResult.value = VolumeSettingResult.MicFailure(micCode, "")
+                    return@launch
+                }
                 // 设置最终结果状态
                 _volumeResult.value =  VolumeSettingResult.Success(micVolume, -1, "")
 
@@ -82,7 +85,11 @@ class DeviceVolumeViewModel(
             try {
                 // The mic slot of the Success posted next is -1 because only the speaker volume
                 // changes here.
-                awaitAll(speakerDeferred)
+                val speakerCode = speakerDeferred.await()
+                if (speakerCode != 0) {
+                    _volumeResult.value = VolumeSettingResult.SpeakerFailure(speakerCode, "")
+                    return@launch
+                }
                 // 设置最终结果状态
                 _volumeResult.value =  VolumeSettingResult.Success(-1,  speakerVolume, "")
 
