@@ -48,7 +48,7 @@ class QrCodeOfficialAccountActivity : BasicActivity(){
             .getWeChatQRCode(wxAppId,object : IWeChatQRCodeCallback{
 
                 override fun onError(p0: Int) {
-                    ZJLog.d("QrCodeOfficialAccountActivity","getWeChatQRCode onError p0 = p0")
+                    ZJLog.d("QrCodeOfficialAccountActivity","getWeChatQRCode onError p0 = $p0")
                     // While in the failed state, tapping the image retries the request, and the
                     // failure text and refresh icon stay visible.
                     qrCodeImg.setOnClickListener { refreshQrCode(qrCodeImg,qrCodeFailedTv,refreshIv)}
