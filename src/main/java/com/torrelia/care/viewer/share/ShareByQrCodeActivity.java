@@ -165,8 +165,10 @@ public class ShareByQrCodeActivity extends BaseActivity {
                                 }
                             }
                         }
-                    } else {
+                    } else if (generateUrlResp != null) {
                         showToast(generateUrlResp.getDesc() + "ErrCode:" + generateUrlResp.getCode());
+                    } else {
+                        showToast(R.string.qrcode_failure);
                     }
 
                 } else {
