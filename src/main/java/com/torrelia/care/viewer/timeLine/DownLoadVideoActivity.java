@@ -106,7 +106,7 @@ public class DownLoadVideoActivity extends BaseActivity {
      * The task is kept so the cancel button can stop the download.
      */
     private void downloadVideo() {
-        String endTime = DateUtils.formatDateTimeValue(DateUtils.getMillisOfDateTime(startTime) + duration);
+        String endTime = DateUtils.formatDateTimeValue(DateUtils.getMillisOfDateTime(startTime) + duration * 1000L);
         if (isCloudVideo) {
             mITask = ZJViewerSdk.getInstance().newRecordInstance(deviceId).downloadCloudRecord(startTime, endTime, downloadPath, new DownloadProgressCallback());
         } else {
@@ -145,7 +145,11 @@ public class DownLoadVideoActivity extends BaseActivity {
 
         try {
             FileInputStream inputStream = new FileInputStream(new File(path).getAbsolutePath());
-            mediaMetadataRetriever.setDataSource(inputStream.getFD());
+            try {
+                mediaMetadataRetriever.setDataSource(inputStream.getFD());
+            } finally {
+                inputStream.close();
+            }
             int seconds = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
             int hour = seconds / 3600;
             int min = seconds / 60 - hour * 60;
@@ -228,5 +232,12 @@ public class DownLoadVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
