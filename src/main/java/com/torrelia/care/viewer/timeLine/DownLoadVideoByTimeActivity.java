@@ -112,14 +112,17 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
         super.onClick(view);
         switch (view.getId()) {
             case R.id.shared_btn:     //分享
+                if (TextUtils.isEmpty(shareVideoPath)) {
+                    break;
+                }
                 File currentFile = new File(shareVideoPath);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 int sdkVersion = Build.VERSION.SDK_INT;
-                // API 24 and below gets a plain file Uri; newer versions get a FileProvider
+                // Below API 24 a plain file Uri is used; API 24 and newer get a FileProvider
                 // content Uri from the app's provider authority.
-                if (sdkVersion <= 24) {
+                if (sdkVersion < 24) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(currentFile));
                 } else {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(DownLoadVideoByTimeActivity.this, "com.torrelia.care.viewerpro.fileprovider", new File(shareVideoPath)));
@@ -164,6 +167,13 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         ZJViewerSdk.getInstance().unregisterRecordMP4Listener(this);
         mITask.cancelRequest();
     }
@@ -285,7 +295,7 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
 
     /**
      * There is one listener per request, keyed by its createTime. progressMap keeps each request's
-     * weighted progress, and their sum drives the ring.
+     * progress fraction, and their sum drives the ring.
      */
     class DownloadProgressListener implements IDownloadProgressCallback {
 
@@ -308,7 +318,7 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
             // * 25 = 12.5.
             float percent = timp * countNum;
             float numpercent = 0;
-            progressMap.put(createTime, percent);
+            progressMap.put(createTime, timp);
             //获取值的和
             Iterator iterator = progressMap.keySet().iterator();
             while (iterator.hasNext()) {
@@ -318,6 +328,7 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
                     numpercent = numpercent + aFloat;
                 }
             }
+            numpercent = numpercent * 100f / (parcelableArrayExtra == null || parcelableArrayExtra.length == 0 ? 1 : parcelableArrayExtra.length);
                 timp = timp* 100;
                 new StringBuilder().append("timp:").append(timp).append("  numpercent:").append(numpercent).append("  downloadCount:").append(downloadCount).append("  endDownloadCount:").append(endDownloadCount);
                 // Every callback at 100% counts once, so the batch logic assumes exactly one
@@ -455,8 +466,8 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
         new StringBuilder().append("查询的合并文件夹路径 = ").append(videoFilePath);
 
         File videoFileDir = new File(videoFilePath);
-        // This lists the whole merge directory, not just this session's merge targets.
-        File[] videoArr = videoFileDir.listFiles();
+        // This lists only this session's merge targets in the merge directory.
+        File[] videoArr = videoFileDir.listFiles(file -> isSessionMergeFile(file));
         if(videoArr == null || videoArr.length == 0) {
             return;
         }
@@ -476,6 +487,9 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
                 String jpegFilePath = videoFile.getAbsolutePath().replace(".mp4","_jpeg.mp4");
                 File jpegFile = new File(jpegFilePath);
                 videoFile.renameTo(jpegFile);
+                if (!TextUtils.isEmpty(shareVideoPath) && videoFile.equals(new File(shareVideoPath))) {
+                    shareVideoPath = jpegFile.getAbsolutePath();
+                }
                 localVideoBean.setFileName(jpegFile.getName());
                 localVideoBean.setFilePath(jpegFile.getAbsolutePath());
                 LocalFileParam param = ZJViewerSdk.getInstance().getStreamInstance().getLocalFileParam(jpegFile.getAbsolutePath());
@@ -501,6 +515,16 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
         VideoPagerAdapter adapter = new VideoPagerAdapter(videoList);
         video_pager.setAdapter(adapter);
         new StringBuilder().append("timer = ").append(System.currentTimeMillis() / 1000);
+    }
+
+    private boolean isSessionMergeFile(File file) {
+        for (DownloadMergeBean mergeBean : videoMergeMap.keySet()) {
+            if (mergeBean.saveMediaFilePath != null && !TextUtils.isEmpty(mergeBean.saveMediaFilePath.getFilePath())
+                    && file.equals(new File(mergeBean.saveMediaFilePath.getFilePath()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     class VideoPagerAdapter extends PagerAdapter {
