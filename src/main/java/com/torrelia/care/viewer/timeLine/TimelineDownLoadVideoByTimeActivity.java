@@ -43,6 +43,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import toast.ToastUtil;
+
 /**
  * Downloads a device or cloud recording between two times into a fresh folder, then shows the
  * resulting clips in a pager. Leaving by back or cancel deletes that folder; save finishes and
@@ -80,6 +82,11 @@ public class TimelineDownLoadVideoByTimeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         mITask.cancelRequest();
     }
 
@@ -186,6 +193,9 @@ public class TimelineDownLoadVideoByTimeActivity extends BaseActivity {
 
         @Override
         public void onError(int error) {
+            ZJLog.e(TAG, "onDownload error:" + error);
+            ToastUtil.show(R.string.firmware_download_failed);
+            canDownload();
         }
     }
 
@@ -228,8 +238,7 @@ public class TimelineDownLoadVideoByTimeActivity extends BaseActivity {
                     video.setFileName(file.getName());
                     video.setFilePath(file.getAbsolutePath());
                     int fileduration = 0;
-                    try {
-                        FileInputStream fis = new FileInputStream(file);
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         mediaMetadataRetriever.setDataSource(fis.getFD());
                         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         // METADATA_KEY_DURATION is already in milliseconds. If reading fails, the
