@@ -207,6 +207,7 @@ public class OldCheckVersionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(timeout);
         super.onDestroy();
     }
 
