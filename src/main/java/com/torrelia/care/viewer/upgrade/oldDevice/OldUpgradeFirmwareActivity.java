@@ -63,7 +63,7 @@ public class OldUpgradeFirmwareActivity extends BaseActivity {
 
 
     /**
-     * Shows upload and recovery as one 0–100 bar. Reports that carry an error change nothing on
+     * Shows upload and recovery as one 0–100 bar. Reports that carry an error show the failure
      * screen.
      */
     UpdateManager.UpdateStatusCallback updateStatusCallback = new UpdateManager.UpdateStatusCallback() {
@@ -124,6 +124,11 @@ public class OldUpgradeFirmwareActivity extends BaseActivity {
                 // Runs for every successful report, so the bar and the percent text always agree.
                 progressBar.setProgress(value);
                 progress.setText(value + "%");
+            } else {
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+                updateFailed();
             }
         }
 
@@ -288,5 +293,13 @@ public class OldUpgradeFirmwareActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         backPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
