@@ -155,6 +155,7 @@ public class SearchLiveyesDeviceActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
