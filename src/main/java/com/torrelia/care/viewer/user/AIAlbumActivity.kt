@@ -240,7 +240,7 @@ class AIAlbumActivity : BaseActivity() {
         mFromDate = DateTimeUtil.currentDate()
         val intent = intent
         mDeviceId = intent.getStringExtra("deviceId") ?: ""
-        intent.getBooleanExtra("intent_app_isForeground", true)
+        mIsForeground = intent.getBooleanExtra("intent_app_isForeground", true)
         ZJLog.d("AiAlbumActivity", "mDeviceId:$mDeviceId")
         // Without a device id none of the setup below runs, so no tabs, list or purchase manager
         // are loaded.
@@ -651,8 +651,10 @@ class AIAlbumActivity : BaseActivity() {
             val clearDays = (31 - leftDay).toInt()
             // The key combines device and album type, so each tab keeps its own record of the last
             // showing.
+            // The stored value is "<device id>_<date>"; its date is the part after the last "_".
             val lastDay = CloudCachePrefs.getInstance(this)
                 .getString("album_buy_last_time_" + mDeviceId + "_" + albumType, "")
+                .substringAfterLast("_")
             AppLogger.debug(
                 Tag,
                 "getAlbumList==request:" + "lastDay:" + lastDay + ",timeDate:" + DateTimeUtil.daysSince(
@@ -796,6 +798,7 @@ class AIAlbumActivity : BaseActivity() {
                             val info: AIAlbumVideoBean = AIAlbumVideoBean()
                             info.uiType = 3
                             data.add(info)
+                            mAlbumAdapter?.addData(data)
                         }
                     }
                     vRefreshLayout?.finishLoadMore()
@@ -808,6 +811,9 @@ class AIAlbumActivity : BaseActivity() {
                     if (mPageNo == 1) {
                         vNoDataCl?.setVisibility(View.VISIBLE)
                         vRefreshLayout?.setVisibility(View.GONE)
+                    } else {
+                        mPageNo--
+                        vRefreshLayout?.finishLoadMore()
                     }
                     AppLogger.debug(Tag, "getAlbumList==errorCode:$errorCode")
                     dismissDialog()
