@@ -463,6 +463,11 @@ class AiAlbumSettingActivity : BaseActivity() {
                 data?.also {
                     // A missing extra falls back to mode "1", shown as the epitome text.
                     val videoMode = it.getStringExtra("album_mode") ?: "1"
+                    mAlbumBusModelInfo?.getVideoPropertieList()?.forEach { videoProperties ->
+                        if (videoProperties.albumType == mAlbumType.toString()) {
+                            videoProperties.videoMode = videoMode
+                        }
+                    }
                     aiAlbumServiceList[0].tips = getAlbumModeTips(videoMode)
                     aiAlbumServiceList[0].value = videoMode
                     mAlbumAdapter?.notifyItemChanged(0)
