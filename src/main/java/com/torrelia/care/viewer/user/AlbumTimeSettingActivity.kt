@@ -90,8 +90,8 @@ class AlbumTimeSettingActivity : BaseActivity() {
                     val intent = Intent(this@AlbumTimeSettingActivity, AlarmDateActivity::class.java)
                     // A stored mask of "0" is opened in the picker as 127, since both mean every
                     // day in parseWeek.
-                    val weekFlag = if (serviceInfo.rawValue != "0") Integer.parseInt(
-                        serviceInfo.rawValue,
+                    val weekFlag = if (mWeekFlag != "0") Integer.parseInt(
+                        mWeekFlag,
                         10
                     ) else 127
                     intent.putExtra("weekFlag", weekFlag)
@@ -113,8 +113,9 @@ class AlbumTimeSettingActivity : BaseActivity() {
 
     /**
      * Builds the rows in display order start, end, repeat, each tagged with the action type that
-     * click handling and refreshUi match on. The repeat row also keeps the raw mask in rawValue
-     * for the picker. Rows are appended, so a second call would add three more.
+     * click handling and refreshUi match on. The repeat row also keeps the initial raw mask in
+     * rawValue; the picker opens with mWeekFlag, the current choice. Rows are appended, so a
+     * second call would add three more.
      */
     private fun parseActionData(startTime: Int, endTime: Int) {
         var serviceInfo = SettingActionInfo()
