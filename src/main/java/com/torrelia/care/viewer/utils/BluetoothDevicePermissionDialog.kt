@@ -373,15 +373,17 @@ class BluetoothDevicePermissionDialog(private val activity: AppCompatActivity) :
 
     /**
      * Runs each time the activity starts, for example on return from Wi‑Fi settings. If Wi‑Fi is
-     * on, it closes the dialog, hides the Wi‑Fi row and reports true without checking the other
-     * prerequisites.
+     * on, it hides the Wi‑Fi row; it closes the dialog and reports true only if the full check
+     * also passes.
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         if (isOpenSystemWifi()) {
-            bluetoothPermissionDialog?.dismiss()
             systemWifiLayout?.visibility = if (isOpenSystemWifi()) View.GONE else View.VISIBLE
-            callback?.onResult(true)
+            if (isOpenBluetoothPermission()) {
+                bluetoothPermissionDialog?.dismiss()
+                callback?.onResult(true)
+            }
         }
     }
 
