@@ -18,13 +18,16 @@ class LogConfigCallback(private val dialogUtil: DialogUtil) : DialogActionCallba
             val configRootPath =
                 AppInstallHelper.getCachePath(HmBaseApplication.getInstance()) + "/log"
             val configLogFile = ZipHelper.create("$configRootPath/config/")
-            configLogFile.add("", "$configRootPath/log")
-            configLogFile.close()
+            try {
+                configLogFile.add("", "$configRootPath/log")
+            } finally {
+                configLogFile.close()
+            }
 
             // The file is created on the calling thread but compressed and closed on the worker.
             val logFile = ZipHelper.create(configRootPath)
 
-            Schedulers.io().createWorker().schedule {
+            Schedulers.io().scheduleDirect {
                 prepareLogArchive(logFile)
             }
         } catch (e: Exception) {
@@ -44,8 +47,13 @@ class LogConfigCallback(private val dialogUtil: DialogUtil) : DialogActionCallba
          */
         private fun prepareLogArchive(logFile: ZipHelper) {
             logFile.setPassword("YOUR_LOG_ARCHIVE_PASSWORD")
-            logFile.pack()
-            logFile.close()
+            try {
+                logFile.pack()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                logFile.close()
+            }
         }
     }
 }
