@@ -1,5 +1,5 @@
 /*
- * Resubmits a timer policy after each success. onSuccess logs, then takes a policy instance for
+ * Resubmits a timer policy once after success. onSuccess logs, then takes a policy instance for
  * the id "deviceId" and sets the Ref's current element again.
  */
 package com.torrelia.care.viewer.utils
@@ -13,9 +13,15 @@ import kotlin.jvm.internal.Ref
 class TimePolicyRetryCallback(private val timePolicy: Ref.ObjectRef<TimePolicyBean>) : IResultCallback {
     override fun onSuccess() {
         ZJLog.d("MuitiLightViewModle", " setTimePolicy onSuccess")
-        // Sets the policy again with this same callback
+        // Sets the policy again, with a callback that does not submit it once more
         ZJViewerSdk.getInstance().newPolicyInstance("deviceId")
-            .setTimerPolicy(timePolicy.element, this)
+            .setTimerPolicy(timePolicy.element, object : IResultCallback {
+                override fun onSuccess() {
+                }
+
+                override fun onError(errorCode: Int) {
+                }
+            })
     }
 
     /**
