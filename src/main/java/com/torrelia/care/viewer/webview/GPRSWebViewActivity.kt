@@ -111,9 +111,11 @@ open class GPRSWebViewActivity : BasicActivity() {
             if (activity.isFinishing) {
                 return
             }
-            // Drops any other queued messages with the same code, so a burst of progress updates
-            // is applied only once, from this message.
-            activity.gprsHandler.removeMessages(msg.what)
+            // Drops any other queued messages with the same code, except progress updates, whose
+            // later values are still applied in order.
+            if (msg.what != 0) {
+                activity.gprsHandler.removeMessages(msg.what)
+            }
             when (msg.what) {
                 // Code 0 carries page progress in arg1; the bar hides once it reaches 100 or more.
                 0 -> {
@@ -409,6 +411,7 @@ open class GPRSWebViewActivity : BasicActivity() {
         webview!!.destroy()
         webview = null
         cloudBase.destory()
+        loadingDialog?.dismiss()
         BasicNotificationManager.fullScreenAlert = true
         super.onDestroy()
         Bus.unregister(this)
