@@ -19,6 +19,8 @@ import com.torrelia.framwork.manager.WebViewController
 import com.torrelia.framwork.push.BasicNotificationManager
 
 class QueryTrafficActivity : BasicActivity(), WebViewLoadStatusLisener,BaseJsBridgeWebChromeClient.LoadingProgressCallback{
+    private var fullScreenAlertBefore = true
+
     fun initView() {
         findViewById<ImageView>(R.id.zanwei).setOnClickListener {
             val intent = Intent()
@@ -62,7 +64,9 @@ class QueryTrafficActivity : BasicActivity(), WebViewLoadStatusLisener,BaseJsBri
         // Must come before super.onCreate, because Android throws if a window feature is requested
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // Full-screen alerts stay off while this page is open; onDestroy turns them back on.
+        // Full-screen alerts stay off while this page is open; onDestroy hands back the value the
+        // page that opened it had set (the query-flow page keeps them off).
+        fullScreenAlertBefore = BasicNotificationManager.fullScreenAlert
         BasicNotificationManager.fullScreenAlert = false
         super.onCreate(savedInstanceState)
         setContentView(true, R.layout.query_traffic_activity)
@@ -70,7 +74,7 @@ class QueryTrafficActivity : BasicActivity(), WebViewLoadStatusLisener,BaseJsBri
     }
 
     override fun onDestroy() {
-        BasicNotificationManager.fullScreenAlert = true
+        BasicNotificationManager.fullScreenAlert = fullScreenAlertBefore
         super.onDestroy()
     }
 
