@@ -78,6 +78,8 @@ public class ServiceWebViewActivity extends BaseActivity {
             // been answered.
             xmWebView.setmUploadMessageForAndroid5(null);
         } else if (requestCode == 65534 && resultCode == Activity.RESULT_CANCELED) {
+            if (null == xmWebView || null == xmWebView.getmUploadMessageForAndroid5())
+                return;
             // A cancel answers the callback with null and then clears it, as the success path
             // does.
             xmWebView.getmUploadMessageForAndroid5().onReceiveValue(null);
@@ -95,6 +97,8 @@ public class ServiceWebViewActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (requestCode == 65532 && resultCode == Activity.RESULT_CANCELED) {
+            if (null == xmWebView || null == xmWebView.getmUploadMessageForAndroid5())
+                return;
             xmWebView.getmUploadMessageForAndroid5().onReceiveValue(null);
             xmWebView.setmUploadMessageForAndroid5(null);
         } else if (requestCode == 65530 && resultCode == Activity.RESULT_OK) {
@@ -111,6 +115,8 @@ public class ServiceWebViewActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (requestCode == 65530 && resultCode == Activity.RESULT_CANCELED) {
+            if (null == xmWebView || null == xmWebView.getmUploadMessageForAndroid5())
+                return;
             xmWebView.getmUploadMessageForAndroid5().onReceiveValue(null);
             xmWebView.setmUploadMessageForAndroid5(null);
         }
