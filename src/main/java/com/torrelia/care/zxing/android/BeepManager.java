@@ -19,6 +19,7 @@ public final class BeepManager {
     private final Activity activity;
     private MediaPlayer mediaPlayer;
     private boolean playBeep = true;
+    private boolean silenced;
     private boolean vibrate = true;
 
     public BeepManager(Activity activity) {
@@ -38,17 +39,15 @@ public final class BeepManager {
      */
     public synchronized void updatePrefs() {
         AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        if (audioManager != null && audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
-            playBeep = false;
-        }
-        if (playBeep && mediaPlayer == null) {
+        silenced = audioManager != null && audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
+        if (playBeep && !silenced && mediaPlayer == null) {
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             mediaPlayer = MediaPlayer.create(activity, R.raw.beep);
         }
     }
 
     public synchronized void playBeepSoundAndVibrate() {
-        if (playBeep && mediaPlayer != null) {
+        if (playBeep && !silenced && mediaPlayer != null) {
             mediaPlayer.seekTo(0);
             mediaPlayer.start();
         }
