@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 class ThreadPoolManager private constructor() {
 
     companion object {
+        @Volatile
         private var instance: ThreadPoolManager? = null
 
         fun getInstance(): ThreadPoolManager {
