@@ -580,7 +580,8 @@ public class DateUtils {
 
         Calendar calendar = Calendar.getInstance();
 
-        calendar.set(Integer.parseInt(stringArr[0]), Integer.parseInt(stringArr[1]), Integer.parseInt(stringArr[2]), 0, 0, 0);
+        calendar.set(Integer.parseInt(stringArr[0]), Integer.parseInt(stringArr[1]) - 1, Integer.parseInt(stringArr[2]), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTimeInMillis();
     }
