@@ -55,15 +55,16 @@ class CircleCameraPreviewEx @JvmOverloads constructor(
         val texture = surfaceTexture ?: return
         val id = findCamera(facing)
         if (id < 0) return
+        var cam: Camera? = null
         try {
-            val cam = Camera.open(id)
+            cam = Camera.open(id)
             cam.setDisplayOrientation(displayDegree(id))
             cam.setPreviewTexture(texture)
             cam.startPreview()
             camera = cam
         } catch (e: Exception) {
             e.printStackTrace()
-            camera?.release()
+            cam?.release()
             camera = null
         }
     }
