@@ -442,13 +442,18 @@ class EditFaceManagerFragment : BaseFragment(), View.OnClickListener,
                 bean.isSelected = true
             }
         }
-        // Selecting everything counts as more than one selection, so merge is shown as enabled.
-        merge.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_color))
+        // Merge is shown as enabled only when selecting everything gives two or more selections.
+        if (lists.size > 1) {
+            merge.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_color))
+        } else {
+            merge.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999))
+        }
         val format = String.format(
             getText(R.string.faceset_identify_select_num).toString(),
             lists.size
         )
         select_num.text = format
+        select_num.visibility = if (lists.isEmpty()) View.GONE else View.VISIBLE
         adapter.notifyDataSetChanged()
     }
 
