@@ -113,6 +113,7 @@ public class FaceAddHandler {
                     @Override
                     public void onError(int i) {
                         new StringBuilder().append("errorCode = ").append(i);
+                        FileDirUtil.INSTANCE.deleteFile(buildImagePath);
                         if (FaceAddHandler.this.activity.isDestroyed()) {
                             return;
                         }
@@ -122,12 +123,12 @@ public class FaceAddHandler {
 
                     @Override
                     public void onSuccess(String fileId) {
+                        // The temporary image is deleted once the upload finishes, whether it
+                        // succeeds or fails.
+                        FileDirUtil.INSTANCE.deleteFile(buildImagePath);
                         if (FaceAddHandler.this.activity.isDestroyed()) {
                             return;
                         }
-                        // The temporary image is deleted only after a successful upload. On error
-                        // it stays on disk.
-                        FileDirUtil.INSTANCE.deleteFile(buildImagePath);
                         if (FaceAddHandler.this.mode == 1) {
                             FaceAddHandler.this.addSampleToLabel(FaceAddHandler.this.faceId, fileId);
                         } else {
