@@ -108,6 +108,7 @@ abstract class BaseWebActivity : FragmentActivity(), BaseJsBridgeWebChromeClient
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            activity.setFinsh_flag(0)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
