@@ -290,7 +290,7 @@ open class BasicWebViewActivity : BasicActivity(), BaseJsBridgeWebChromeClient.L
         webSettings.allowFileAccess = true
         webSettings.allowFileAccessFromFileURLs = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
