@@ -119,6 +119,7 @@ class GoogleHomeGemagtigActivity : BasicActivity() {
                             getAuthorizationCode()
                         }, 1000)
                     } else {
+                        isReQesustCount = 3
                         showFaildToast(R.string.authentication_fail)
                         dismissDialog()
                     }
