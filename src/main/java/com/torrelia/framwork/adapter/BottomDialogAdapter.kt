@@ -17,7 +17,7 @@ import com.torrelia.framwork.callback.OnClickCallback
  */
 class BottomDialogAdapter(list: List<PublicLayoutBean>) : RecyclerView.Adapter<BottomDialogAdapter.ViewHolder>() {
     private var clickCallback: OnClickCallback<PublicLayoutBean>? = null
-    private var selectedPosition = 0
+    private var selectedPosition = -1
     private var items: List<PublicLayoutBean>? = null
 
     init {
@@ -38,11 +38,13 @@ class BottomDialogAdapter(list: List<PublicLayoutBean>) : RecyclerView.Adapter<B
             if (!bean.isTitle) {
                 holder.itemView.setOnClickListener {
                     clickCallback?.onClick(bean)
-                    if (!bean.isCancel) {
+                    if (!bean.isCancel && selectedPosition != position) {
                         // The old position must be notified before selectedPosition is
                         // overwritten. The payload bind flips isSelect, so the previous option
                         // turns off and the tapped one turns on.
-                        notifyItemChanged(selectedPosition, DateListAdapter.CHECK_PAYLOAD)
+                        if (selectedPosition >= 0) {
+                            notifyItemChanged(selectedPosition, DateListAdapter.CHECK_PAYLOAD)
+                        }
                         notifyItemChanged(position, DateListAdapter.CHECK_PAYLOAD)
                         selectedPosition = position
                     }
