@@ -25,6 +25,7 @@ class QrActivatorFactory private constructor() {
     private var ssid = ""
     private var password = ""
     private val activators = ArrayList<IZJQRActivator>()
+    private val resultActivators = ArrayList<IZJQRActivator>()
 
     private fun build(listener: IQRActivatorListener): IZJQRActivator {
         val builder = QRActivatorBuilder()
@@ -77,16 +78,17 @@ class QrActivatorFactory private constructor() {
             override fun onError(errorCode: Int) = callback.onError(errorCode)
             override fun onAddedByOther(deviceId: String?, userName: String?) = callback.onAddedByOther(deviceId ?: "", userName ?: "")
             override fun onAddedBySelf(deviceId: String?, userId: String?) = callback.onAddedBySelf(deviceId ?: "", userId ?: "")
-        })
+        }).also { activators.remove(it); resultActivators.add(it) }
 
     fun createQrActivator(callback: AddDeviceSuccessCallback): IZJQRActivator = createQRActivator(callback)
 
-    /** Stops every activator made since the last release. */
+    /** Stops the QR screen's activators, or the result activators when the QR screen has none. */
     fun release() {
-        for (activator in activators) {
+        val released = if (activators.isEmpty()) resultActivators else activators
+        for (activator in released) {
             activator.stopConfig()
         }
-        activators.clear()
+        released.clear()
     }
 
     /** Access through a provider, QrActivatorFactory.activatorProvider.get(). */
