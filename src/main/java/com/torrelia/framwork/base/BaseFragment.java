@@ -390,8 +390,9 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
      */
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
-            // While the activity is finishing, the dialog is neither dismissed nor cleared.
+            // While the activity is finishing, the dialog is dismissed but not cleared.
             if (getActivity().isFinishing()) {
+                dialog.dismiss();
                 return;
             }
             dialog.dismiss();
