@@ -298,6 +298,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                 loadingDialogUtil = LoadingDialog.getInstance()
                 loadingDialogUtil?.let {
                     it.show(this@BasicActivity)
+                    it.setCancelable(canCancelBale)
                 }
             }
         }
@@ -586,7 +587,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                     val permission = permissions[i]
                     val dd: Boolean = ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                     if (!dd) {
-                        if (content != null) {
+                        if (content != null && mBuilder?.isShowing != true) {
                             startPermissionDialog(content!!)
                         }
                     }
