@@ -74,7 +74,7 @@ abstract class BaseFlowViewModel<STATE, EVENT, ACTION>(state: STATE) : LoadingVi
                 }
             }
         }
-        mJobs.add(job)
+        synchronized(mJobs) { mJobs.add(job) }
         return job
     }
 
@@ -88,7 +88,7 @@ abstract class BaseFlowViewModel<STATE, EVENT, ACTION>(state: STATE) : LoadingVi
                 ex.printStackTrace()
             }
         }
-        mJobs.add(job)
+        synchronized(mJobs) { mJobs.add(job) }
     }
 
     fun updateState(
@@ -105,10 +105,12 @@ abstract class BaseFlowViewModel<STATE, EVENT, ACTION>(state: STATE) : LoadingVi
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
                 // Removing through the iterator lets the list be emptied while it is being walked.
-                mJobs.listIterator().also {
-                    while (it.hasNext()) {
-                        it.next().cancel()
-                        it.remove()
+                synchronized(mJobs) {
+                    mJobs.listIterator().also {
+                        while (it.hasNext()) {
+                            it.next().cancel()
+                            it.remove()
+                        }
                     }
                 }
             }
