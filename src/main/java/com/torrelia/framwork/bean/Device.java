@@ -120,14 +120,14 @@ public class Device implements Serializable {
     public int hashCode() {
         int result = 17;
         // Hashes only deviceId, to match equals.
-        result = 31 * result + deviceId.hashCode();
+        result = 31 * result + (deviceId == null ? 0 : deviceId.hashCode());
         return result;
     }
 
     @Override
     public boolean equals(Object o) {
         // An empty or null deviceId is never equal to anything, not even to the same instance.
-        if (TextUtils.isEmpty(deviceId) || o == null) {
+        if (TextUtils.isEmpty(deviceId) || !(o instanceof Device)) {
             return false;
         }
 
