@@ -20,9 +20,9 @@ public class PromptToneBean extends LitePalSupport {
         if (fileName == null && bean.getFileName() == null) {
             return true;
         }
-        // As a side effect, a null fileName on this object is replaced with "" before comparing.
-        fileName = getFileName() == null ? "" : fileName;
-        return fileName.equals(bean.getFileName());
+        // A null fileName on this object is compared as "".
+        String name = getFileName() == null ? "" : fileName;
+        return name.equals(bean.getFileName());
     }
 
     public String getAccount() {
@@ -44,7 +44,7 @@ public class PromptToneBean extends LitePalSupport {
     @Override
     public int hashCode() {
         int result = 17;
-        result = 31 * result + fileName.hashCode();
+        result = 31 * result + (fileName == null ? 0 : fileName.hashCode());
         return result;
     }
 
