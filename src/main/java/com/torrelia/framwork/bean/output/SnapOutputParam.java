@@ -24,7 +24,7 @@ public class SnapOutputParam {
         if (o == null || getClass() != o.getClass()) return false;
         SnapOutputParam that = (SnapOutputParam) o;
         return (
-                PicType.equals(that.PicType) && Interval.equals(that.Interval) && GifFlag.equals(that.GifFlag)
+                Objects.equals(PicType, that.PicType) && Objects.equals(Interval, that.Interval) && Objects.equals(GifFlag, that.GifFlag)
         );
 
     }
