@@ -8,7 +8,7 @@ public class FenceBeanOld implements Serializable {
      * This is a non-static inner class, so each Regions instance keeps a reference to its
      * enclosing FenceBeanOld.
      */
-    class Regions {
+    class Regions implements Serializable {
         private List<Integer> Regions;
 
         public List<Integer> getRegions() {
