@@ -85,7 +85,7 @@ data class MultilightTimeDataBase(
 
         other as MultilightTimeDataBase
 
-        if (policyId != other.policyId) return true
+        if (policyId != other.policyId) return false
         if (weekCode != other.weekCode) return false
         if (hourAndMinute != other.hourAndMinute) return false
         if (duration != other.duration) return false
