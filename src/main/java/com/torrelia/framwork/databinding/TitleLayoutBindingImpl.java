@@ -127,8 +127,8 @@ public class TitleLayoutBindingImpl extends TitleLayoutBinding implements OnClic
         return false;
     }
     private boolean onChangeFieldStatus(androidx.databinding.ObservableField<com.torrelia.framwork.bean.TitleStatus> fieldStatus, int fieldId) {
-        // Only notifications carrying STATUS mark the binding dirty. Any other id returns false.
-        if (fieldId == DataBindingVariables.STATUS) {
+        // Only notifications carrying the all-properties id mark the binding dirty. Any other id returns false.
+        if (fieldId == DataBindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
