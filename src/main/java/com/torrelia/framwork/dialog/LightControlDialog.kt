@@ -90,9 +90,12 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
 
     // Sends back the buss that was loaded when the dialog was shown
     private fun sendBuss() {
-        // With no snapshot loaded, nothing is sent and the dialog stays open. The same happens
+        // With no snapshot loaded, nothing is sent and the dialog just closes. The same happens
         // when no light bean is found.
-        val buss = lightBuss ?: return
+        val buss = lightBuss ?: run {
+            dialog.dismiss()
+            return
+        }
         // Cancelled first so an earlier save still in flight cannot land after the restore.
         pendingTask?.cancelRequest()
         pendingTask = null
@@ -118,6 +121,8 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
                         D.dismiss()
                     }
                 })
+        } else {
+            dialog.dismiss()
         }
     }
 
@@ -247,6 +252,8 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
         var brightness = 100
         var colorTemperature = 100
         var buss = bean?.getBuss()
+        itemList.clear()
+        selectedIndex = -1
         buss?.let {
             if (it.isNotEmpty()) {
                 val lightControlBuss = JsonSerializer.fromJson(buss, LightControlBuss::class.java)
