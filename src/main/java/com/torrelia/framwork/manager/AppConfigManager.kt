@@ -19,8 +19,9 @@ open class AppConfigManager private constructor(private val context: Context) {
     init {
         properties = Properties()
         // A missing asset makes the constructor, and therefore getInstance, throw.
-        val inputStream = context.assets.open("app.properties")
-        properties.load(inputStream)
+        context.assets.open("app.properties").use { inputStream ->
+            properties.load(inputStream)
+        }
     }
 
     fun getAdUrl(): String {
@@ -233,6 +234,7 @@ open class AppConfigManager private constructor(private val context: Context) {
     }
 
     companion object {
+        @Volatile
         private var instance: AppConfigManager? = null
 
         @JvmStatic
