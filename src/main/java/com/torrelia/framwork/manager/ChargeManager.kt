@@ -938,10 +938,12 @@ class ChargeManager {
         }
 
         /**
-         * A failure posts the same event but notifies neither callback.
+         * A failure posts the same event and reports the failure to both callbacks.
          */
         override fun onError(e: Throwable) {
             EventBus.getDefault().post(TypedValue2<Any>(1031))
+            callback?.onError(-1)
+            callback1?.onError(-1)
         }
 
         override fun onComplete() {}
@@ -1008,11 +1010,11 @@ class ChargeManager {
             list.addAll(faceList)
             list.addAll(listInvalid)
 
-            // The in-memory entry is replaced only when it is absent or has a different size. The
+            // The in-memory entry is replaced when it is absent or differs from the new list. The
             // persisted copy below is always rewritten.
             if (list.isNotEmpty()) { //查询取出来的集合放进去
                 val cachedList = manager.packageMap.get(deviceId)
-                if (cachedList == null || cachedList.size != list.size) {
+                if (cachedList == null || cachedList != list) {
                     manager.packageMap[deviceId] = list
                 }
             }
@@ -1026,7 +1028,7 @@ class ChargeManager {
                     if (TextUtils.isEmpty(poidBuffer)) {
                         poidBuffer.append(chargePackageBean.poId)
                     } else {
-                        if (!poidBuffer.toString().contains(chargePackageBean.poId.toString())) {
+                        if (!poidBuffer.toString().split(",").contains(chargePackageBean.poId.toString())) {
                             poidBuffer.append(",").append(chargePackageBean.poId)
                         }
                     }
@@ -1059,6 +1061,8 @@ class ChargeManager {
                 // sending the poidBuffer contents at that moment.
                 if (--retries >= 0) {
                     manager.queryCloudServiceNames(poidBuffer.toString(), callback, this)
+                } else {
+                    callback1?.onError(p0)
                 }
             }
             override fun onSuccess() {
