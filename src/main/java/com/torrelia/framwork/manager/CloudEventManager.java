@@ -93,15 +93,15 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
     IImageListCallback defaultImageCallback = new IImageListCallback() {
         @Override
         public void onSuccess(List<ImageBean> imageList) {
-            // An empty result is neither stored nor forwarded, so imageCallback gets no onSuccess
-            // call for it. Keys are the bare image time, with no device prefix.
+            // An empty result is not stored but is still forwarded to imageCallback. Keys are the
+            // bare image time, with no device prefix.
             if (imageList.size() != 0) {
                 for (ImageBean imageBean : imageList) {
                     imageNameMap.put(imageBean.getImageTime(), imageBean.getImageName());
                 }
-                if (imageCallback != null) {
-                    imageCallback.onSuccess(imageList);
-                }
+            }
+            if (imageCallback != null) {
+                imageCallback.onSuccess(imageList);
             }
         }
 
@@ -281,6 +281,10 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
         if (imageNameMap.containsKey(key)) {
             return imageNameMap.get(key);
         }
+        String deviceKey = deviceId + "_" + key;
+        if (imageNameMap.containsKey(deviceKey)) {
+            return imageNameMap.get(deviceKey);
+        }
 
         return "";
 
@@ -432,8 +436,8 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
 
     /**
      * Probes exact time, then +1 s to +5 s, then −1 s to −5 s, and the first hit wins. For an
-     * event at 10:00:00 with images at 10:00:02 and 09:59:59, 10:00:02 is returned. Keys probed
-     * are bare times; deviceID plays no part in the lookup.
+     * event at 10:00:00 with images at 10:00:02 and 09:59:59, 10:00:02 is returned. At each step
+     * the bare time is probed first, then deviceID plus "_" plus the time.
      */
     public String getImageName(String deviceID, String imageTime) {
         if (imageNameMap == null || imageNameMap.size() == 0) {
