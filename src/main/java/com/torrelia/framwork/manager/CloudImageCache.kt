@@ -30,8 +30,8 @@ class CloudImageCache private constructor() {
     }
 
     fun loadCloudImage(context: Context, deviceID: String, imageTime: String, toVeiw: ImageView) {
-        findImageName(deviceID, imageTime)
-        GlideImageManager.getInstance().requestCloudEventImage(context, deviceID, imageTime, imageTime, toVeiw, R.mipmap.message_default_icon)
+        val imageName = findImageName(deviceID, imageTime)
+        GlideImageManager.getInstance().requestCloudEventImage(context, deviceID, imageName ?: "", imageTime, toVeiw, R.mipmap.message_default_icon)
     }
 
     fun loadCloudImageWithCallback(
@@ -45,7 +45,7 @@ class CloudImageCache private constructor() {
     ) {
         val imageName = findImageName(deviceID, imageTime)
         "deviceID = $deviceID   createTime = $imageTime   imageName = $imageName"
-        GlideImageManager.getInstance().requestCloudEventImage(context, deviceID, "", imageTime, toVeiw, defaultResId, callback)
+        GlideImageManager.getInstance().requestCloudEventImage(context, deviceID, imageName ?: "", imageTime, toVeiw, defaultResId, callback)
     }
 
     /**
