@@ -162,7 +162,7 @@ class CloudServiceManager {
         }
         if (TextUtils.isEmpty(shareDeviceName)) {
             shareDeviceName = vCardInfo.email
-        } else {
+        } else if (TextUtils.isEmpty(vCardInfo.nickName)) {
             if (shareDeviceName.contains("86-")) {
                 shareDeviceName = shareDeviceName.replace("86-", "")
             }
