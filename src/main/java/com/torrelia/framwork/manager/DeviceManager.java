@@ -374,6 +374,8 @@ public class DeviceManager implements IGroupStatusListener {
      */
     private int lowPowerCount = 500;
     private IZJViewerOld oldInstance = null;
+    private IUpdateListener oldUpdateListener = null;
+    private CheckVersionListener oldVersionListener = null;
     private ITask versionTask = null;
     /**
      * Set by checkFirmwareVersion, so cancelVersionTasks knows which old-device download to
@@ -507,7 +509,7 @@ public class DeviceManager implements IGroupStatusListener {
     public List<Device> getUnfilteredDevices() {
         List<Device> persons = new ArrayList<>();
         if (devices != null) {
-            for (Device d : devices) {
+            for (Device d : new ArrayList<>(devices)) {
                 if (!isSharedDevice(d.getDeviceId())) {
                     persons.add(d);
                 }
@@ -631,7 +633,7 @@ public class DeviceManager implements IGroupStatusListener {
      */
     public String getGroupId(String deviceId) {
         if (!TextUtils.isEmpty(deviceId) && devices != null && devices.size() > 0) {
-            for (Device device : devices) {
+            for (Device device : new ArrayList<>(devices)) {
                 if (device.getDeviceId().equals(deviceId)) {
                     return device.getGroupId();
                 }
@@ -1492,7 +1494,7 @@ public class DeviceManager implements IGroupStatusListener {
                 Message message = new Message();
                 int firstIndex = time.indexOf(" ");
                 String currentDate = time.substring(0, firstIndex);
-                if (policyBean1 != null && policyBean1.getDay().equals(DateUtils.addDaysToDate(currentDate, "yyyy-MM-dd", 1)) &&
+                if (policyBean1 != null && policyBean1.getDay().equals(DateUtils.addDaysToDate(currentDate, "yyyy-MM-dd", 0)) &&
                         86400 != policyBean1.getEndTime()) {
                     message.obj = policyBean1.getEndTime() >= second;
                 } else if (policyBean2 != null && policyBean2.getDay().equals(DateUtils.addDaysToDate(currentDate, "yyyy-MM-dd", 1))) {
@@ -1568,25 +1570,31 @@ public class DeviceManager implements IGroupStatusListener {
         }
         if (ZJViewerSdk.getInstance().getOldInstance().isOldDevice(deviceId)) {
             oldInstance = ZJViewerSdk.getInstance().getOldInstance();
-            // Each call adds another listener to the old-device instance.
-            oldInstance.addUpdateListener(new IUpdateListener() {
-                @Override
-                public void onCheckVersion(String s, OldUpdateModeEnum oldUpdateModeEnum, String s1, int i, int i1) {
-                    if (versionListener != null) {
-                        versionListener.onVersionChecked(false, oldUpdateModeEnum.intValue(), true);
+            // One listener is added per instance; it answers the caller of the latest check once.
+            oldVersionListener = versionListener;
+            if (oldUpdateListener == null) {
+                oldUpdateListener = new IUpdateListener() {
+                    @Override
+                    public void onCheckVersion(String s, OldUpdateModeEnum oldUpdateModeEnum, String s1, int i, int i1) {
+                        CheckVersionListener listener = oldVersionListener;
+                        oldVersionListener = null;
+                        if (listener != null) {
+                            listener.onVersionChecked(false, oldUpdateModeEnum.intValue(), true);
+                        }
                     }
-                }
 
-                @Override
-                public void onUpdateStatus(String s, UpdateStatus updateStatus, int i, int i1) {
+                    @Override
+                    public void onUpdateStatus(String s, UpdateStatus updateStatus, int i, int i1) {
 
-                }
+                    }
 
-                @Override
-                public void onDownloadStatus(String s, int i, int i1) {
+                    @Override
+                    public void onDownloadStatus(String s, int i, int i1) {
 
-                }
-            });
+                    }
+                };
+                oldInstance.addUpdateListener(oldUpdateListener);
+            }
             oldInstance.checkVersion(deviceId);
 
         } else {
