@@ -87,7 +87,11 @@ public class FaceSampleDeployer {
     }
 
     private void fetchFaceLabels(List<FaceLabelBean> faceLabels, int[] asyncCount, AIGroupBean groupInfo) {
-        aiInstance.getFaceLabelList(pageIndex, pageSize, groupInfo.getGroupId(), new IFaceLabelCallback() {
+        fetchFaceLabels(faceLabels, asyncCount, groupInfo, 0);
+    }
+
+    private void fetchFaceLabels(List<FaceLabelBean> faceLabels, int[] asyncCount, AIGroupBean groupInfo, int page) {
+        aiInstance.getFaceLabelList(page, pageSize, groupInfo.getGroupId(), new IFaceLabelCallback() {
             @Override
             public void onSuccess(List<FaceLabelBean> list) {
                 // A page shorter than pageSize ends this group, and a full page asks for the next
@@ -103,8 +107,7 @@ public class FaceSampleDeployer {
                     }
                     fetchFaceSamples(faceLabels);
                 } else {
-                    pageIndex++;
-                    fetchFaceLabels(faceLabels, asyncCount, groupInfo);
+                    fetchFaceLabels(faceLabels, asyncCount, groupInfo, page + 1);
                 }
             }
 
@@ -153,9 +156,8 @@ public class FaceSampleDeployer {
     }
 
     private void deploySamples() {
-        // Nothing is deployed when the device reports no deployed faces or the cloud returned no
-        // samples.
-        if (deviceFaceIds == null || deviceFaceIds.size() == 0
+        // Nothing is deployed when the cloud returned no samples.
+        if (deviceFaceIds == null
                 || cloudFaceSamples == null || cloudFaceSamples.size() == 0) {
             ZJLog.i(logTag, "deployFaceSamples none");
             return;
