@@ -423,7 +423,7 @@ class GatewayIotManager private constructor() {
                                     gwd.deviceId = deviceId
                                     gwd.runningStatus = its.status
                                     gwd.deviceStatus =
-                                        its.ioTType != IoTStatusType.UNAVAILABLE.intValue()
+                                        its.status != IoTStatusType.UNAVAILABLE.intValue()
                                     if (ioTMap[deviceId] == null) {
                                         iotList = ArrayList()
                                         ioTMap[deviceId] = iotList
