@@ -19,8 +19,7 @@ class IOTManager {
 
     /**
      * Maps a raw integer type code to its AIIoTTypeEnum constant by comparing it against each
-     * constant's intValue(). A code that matches no branch falls through to AIRFLOW_SENSOR, so
-     * callers cannot tell an unrecognised code from a real airflow sensor.
+     * constant's intValue(). A code that matches no branch falls through to UNKNOWN.
      */
     fun getTypeByValue(value: Int): AIIoTTypeEnum {
         // 遍历所有枚举值，找到匹配的值
@@ -62,12 +61,12 @@ class IOTManager {
             AIIoTTypeEnum.SHUTTER_MOTOR.intValue() -> AIIoTTypeEnum.SHUTTER_MOTOR
             AIIoTTypeEnum.SMOKE_TRANSDUCER.intValue() -> AIIoTTypeEnum.SMOKE_TRANSDUCER
             AIIoTTypeEnum.SNAP_SHORT.intValue() -> AIIoTTypeEnum.SNAP_SHORT
-            // UNKNOWN is returned only when the code equals UNKNOWN's own int value, never for
+            // UNKNOWN is returned when the code equals UNKNOWN's own int value, and also for
             // unmatched codes.
             AIIoTTypeEnum.UNKNOWN.intValue() -> AIIoTTypeEnum.UNKNOWN
             AIIoTTypeEnum.VOICE_ALARM_DETECT.intValue() -> AIIoTTypeEnum.VOICE_ALARM_DETECT
             AIIoTTypeEnum.WATER.intValue() -> AIIoTTypeEnum.WATER
-            else -> AIIoTTypeEnum.AIRFLOW_SENSOR // 默认返回 AIRFLOW_SENSOR
+            else -> AIIoTTypeEnum.UNKNOWN // 默认返回 UNKNOWN
         }
     }
 
