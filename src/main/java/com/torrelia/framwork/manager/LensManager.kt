@@ -6,7 +6,9 @@ import com.evlevio.smarthome.viewer.bean.config.CameraBean
 import com.evlevio.smarthome.viewer.bean.config.LensBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Collections
+import java.util.Locale
 
 /**
  * Holds the lens state of the device last passed to loadLenses. getCurrentLens and getNextLens
@@ -76,12 +78,12 @@ class LensManager {
                 if (lensBean != null) {
                     // The lens name shows the zoom factor relative to the first lens.
                     val focalLengthTimes = lensBean.focalLength / baseFocalLength
-                    val format = DecimalFormat("#")
+                    val format = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
                     val formatNum = format.format(focalLengthTimes)
                     " FocalLength = $formatNum"
                     // This overwrites lensName on the shared bean. For example, 10 / 4 = 2.5 is
-                    // rounded half-even by "#" to "2" and stored as "2.0".
-                    lensBean.lensName = formatNum.toFloat().toDouble().toString()
+                    // formatted by "#.#" as "2.5" and stored as "2.5".
+                    lensBean.lensName = formatNum.toDouble().toString()
                 }
             }
             lensBean
