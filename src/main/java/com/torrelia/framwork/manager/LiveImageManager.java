@@ -323,7 +323,7 @@ public class LiveImageManager {
             }
             Bitmap bitmap = null;
             bitmap = StringUtils.scaleBitmap(bitmap, reqWidth, reqHeight);
-            if (bitmap != null) bg.setImageBitmap(bitmap);
+            if (bitmap != null) bg.setImageBitmap(bitmap); else displayImage(deviceId, bg, imageFile);
 
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
@@ -428,6 +428,7 @@ public class LiveImageManager {
     }
 
     public void clearState() {
+        viewsByDeviceId.clear();
     }
 
     /**
