@@ -878,7 +878,7 @@ class MotionAlarmManager() {
                 // Only events 100000 and 100001 are meant to get default or completed outputs
                 // here. When an event has no outputs, the SDK default output list replaces them
                 // and the per-output settings below are skipped for that event.
-                if (100000 != event.eventId || 100001 != event.eventId)
+                if (100000 != event.eventId && 100001 != event.eventId)
                     continue
                 val outputs = event.outputList
                 if (outputs == null || outputs.size == 0) {
