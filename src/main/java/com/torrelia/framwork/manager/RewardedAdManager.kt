@@ -28,8 +28,8 @@ class RewardedAdManager {
         if (mAdvertising.isNullOrEmpty()) {
             callback.onError()
         }else {
-            // Only the first source is used. An adsource outside these three matches no branch, so
-            // the callback is never invoked.
+            // Only the first source is used. An adsource outside these three reports an error at once
+            // and shows no ad.
             when (mAdvertising[0].adsource) {
                 "tencent" -> {
                     // Tencent is initialized on every call before showing.
@@ -42,6 +42,9 @@ class RewardedAdManager {
                 "AdMob" -> {
                     val mAdMobRewardedAd = AdMobRewardAd()
                     mAdMobRewardedAd.show(context, mAdvertising[0].adsourcecode, callback)
+                }
+                else -> {
+                    callback.onError()
                 }
             }
         }
