@@ -170,8 +170,7 @@ class TimeWheelManager(context: Context, hourView: WheelView, minuteView: WheelV
     }
 
     /**
-     * Each index must be valid for its list. hourCurrentItem also picks the initial minute and day
-     * beans, so it must be in range for those lists too. Every call adds another set of listeners,
+     * Each index must be valid for its list, and it picks that wheel's initial bean. Every call adds another set of listeners,
      * so calling this twice fires each handler twice.
      */
     fun setupWheels(hourCurrentItem: Int, minuteCurrentItem: Int, dayCurrentItem: Int): TimeWheelManager {
@@ -212,8 +211,8 @@ class TimeWheelManager(context: Context, hourView: WheelView, minuteView: WheelV
         }
         minuteView?.let {
             if (minuteList.isNotEmpty()) {
-                currentMinuteText = minuteList[hourCurrentItem]
-                minuteViewAdapter = TimeWheelAdapter(context, hourList, minuteCurrentItem, selectedTextSize.toInt(), unselectedTextSize.toInt())
+                currentMinuteText = minuteList[minuteCurrentItem]
+                minuteViewAdapter = TimeWheelAdapter(context, minuteList, minuteCurrentItem, selectedTextSize.toInt(), unselectedTextSize.toInt())
                 it.run {
                     setVisibleItems(this@TimeWheelManager.visibleItems)
                     setViewAdapter(minuteViewAdapter)
@@ -239,8 +238,8 @@ class TimeWheelManager(context: Context, hourView: WheelView, minuteView: WheelV
         }
         dayView?.let {
             if (dayList.isNotEmpty()) {
-                currentDayText = dayList[hourCurrentItem]
-                dayViewAdapter = TimeWheelAdapter(context, hourList, dayCurrentItem, selectedTextSize.toInt(), unselectedTextSize.toInt())
+                currentDayText = dayList[dayCurrentItem]
+                dayViewAdapter = TimeWheelAdapter(context, dayList, dayCurrentItem, selectedTextSize.toInt(), unselectedTextSize.toInt())
                 it.run {
                     setVisibleItems(this@TimeWheelManager.visibleItems)
                     setViewAdapter(dayViewAdapter)
