@@ -137,6 +137,7 @@ class WebViewController(private val activity: Activity, webView: WebView) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return
             }
+            loadState = 1
             listener.onLoadingFailed()
         }
     }
