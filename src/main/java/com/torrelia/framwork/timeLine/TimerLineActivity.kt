@@ -205,8 +205,8 @@ class TimerLineActivity : BasicActivity() {
             if (cloudFragment != null) {
                 cloudFragment!!.setCurrentVideoType(1003)
             }
-            // Each page fragment is created once and kept. The first time it is added; later it is
-            // put back with replace, which removes whatever else is in content_view.
+            // Each page fragment is created once and kept. It is put in with replace, which
+            // removes whatever else is in content_view.
             cloudFragment = if (cloudFragment == null) {
                 val bundle = getBundle("cloud")
                 val mOfflineFragment = CloudVideoFragment()
@@ -216,7 +216,7 @@ class TimerLineActivity : BasicActivity() {
                     }
                 })
                 mOfflineFragment.arguments = bundle
-                beginTransaction?.add(R.id.content_view, mOfflineFragment)
+                beginTransaction?.replace(R.id.content_view, mOfflineFragment)
                 mOfflineFragment
             } else {
                 beginTransaction?.replace(R.id.content_view, cloudFragment!!)
@@ -239,7 +239,7 @@ class TimerLineActivity : BasicActivity() {
                     }
                 })
                 mOfflineFragment.arguments = bundle
-                beginTransaction?.add(R.id.content_view, mOfflineFragment)
+                beginTransaction?.replace(R.id.content_view, mOfflineFragment)
                 mOfflineFragment
             } else {
                 beginTransaction?.replace(R.id.content_view, cardFragment!!)
