@@ -262,11 +262,11 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
                                         activityClass
                                     )
                                     intent.putExtra("title", "广告跳转")
-                                    // The whole string, clickUrl included, is the format pattern.
-                                    // Language and user ID are appended as query parameters.
+                                    // Only the query suffix is the format pattern; clickUrl is
+                                    // kept as is. Language and user ID are appended as query parameters.
                                     val url =
-                                        imageTitleBean.clickUrl + "?language=%d&uid=%s"
-                                    val webUrl: String = String.format(
+                                        "?language=%d&uid=%s"
+                                    val webUrl: String = imageTitleBean.clickUrl + String.format(
                                         url, ZJUtil.getCurLanguage(),
                                         ZJViewerSdk.getInstance()
                                             .getUserInstance().userId
@@ -278,7 +278,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
                         } catch (error: Exception) {
                             ZJLog.d(
                                 "imageSlideshow",
-                                "image to actvitiy failed  e = \$error"
+                                "image to actvitiy failed  e = $error"
                             )
                         }
                     }
