@@ -186,8 +186,9 @@ public class AudioHelper {
         new Thread(() -> {
             try (OutputStream out = new FileOutputStream(target)) {
                 if (raw != null) {
-                    copy(raw, out);
-                    raw.close();
+                    try (InputStream in = raw) {
+                        copy(in, out);
+                    }
                 } else {
                     int type = getEncType(ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCamInfo().getAudioDecAbility());
                     try (InputStream in = new FileInputStream(pcmPath)) {
