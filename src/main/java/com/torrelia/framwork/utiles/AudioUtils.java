@@ -99,7 +99,7 @@ public class AudioUtils {
     public static void releaseAudio(Context context, AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener) {
         AudioManager audioManager =
                 (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        audioManager.setMode(AudioManager.MODE_RINGTONE);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         if (audioManager.isBluetoothScoOn()) {
             audioManager.setBluetoothScoOn(false);
             audioManager.stopBluetoothSco();
