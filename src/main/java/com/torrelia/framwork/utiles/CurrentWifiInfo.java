@@ -72,13 +72,14 @@ public class CurrentWifiInfo {
       }
       // Falls back from the DHCP gateway to the device's own address, then to
       // StringUtils.intToIp(0). After this step gateIp is never empty.
-      if (gateWay > 0) {
+      gateIp = null;
+      if (gateWay != 0) {
         gateIp = StringUtils.intToIp(gateWay);
       }
       WifiInfo wifiInfo = wm.getConnectionInfo();
       if (TextUtils.isEmpty(gateIp)) {
         gateWay = wifiInfo.getIpAddress();
-        if (gateWay > 0) {
+        if (gateWay != 0) {
           gateIp = StringUtils.intToIp(gateWay);
         }
       }
