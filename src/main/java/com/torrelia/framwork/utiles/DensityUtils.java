@@ -223,7 +223,9 @@ public class DensityUtils {
                 continue;
             }
             TimeZone zone = TimeZone.getTimeZone(id);
-            String time = zone.getDisplayName(false, TimeZone.SHORT);
+            int offset = zone.getRawOffset();
+            int minutes = Math.abs(offset) / 60000;
+            String time = String.format(Locale.US, "GMT%c%02d:%02d", offset < 0 ? '-' : '+', minutes / 60, minutes % 60);
             if (time.contains("+0")) {
                 time = time.replace("+0", "+");
             }
