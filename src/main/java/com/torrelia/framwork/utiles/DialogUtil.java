@@ -210,7 +210,7 @@ public class DialogUtil {
         return buildAlert(activity);
     }
 
-    /** A notice with one confirm button; onConfirm runs after the dialog closes. */
+    /** A notice with confirm and cancel buttons; onConfirm runs after the dialog closes. */
     public DialogUtil showConfirm(Activity activity, String message, boolean cancelable, Runnable onConfirm) {
         this.cancelable = cancelable;
         alertWith(activity, new DialogActionCallback() {
@@ -499,7 +499,7 @@ public class DialogUtil {
     public DialogUtil showCustomView(Activity activity, View view, Runnable onDismiss) {
         show(activity, view);
         if (dialog != null && onDismiss != null) {
-            dialog.setOnCancelListener(d -> onDismiss.run());
+            dialog.setOnDismissListener(d -> onDismiss.run());
         }
         return this;
     }
