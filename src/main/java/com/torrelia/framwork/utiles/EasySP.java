@@ -324,7 +324,7 @@ public class EasySP {
     public EasySP clearPreferences() {
         // This flag is the one value kept across a clear. It is written back only when true,
         // because a missing key also reads as false.
-        boolean prompt = getInstance(context.getApplicationContext()).getBoolean("position_3d_prompt", false);
+        boolean prompt = getBoolean("position_3d_prompt", false);
         editor.clear();
         editor.apply();
         if(prompt) {
