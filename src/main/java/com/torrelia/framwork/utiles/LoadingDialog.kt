@@ -166,10 +166,8 @@ class LoadingDialog private constructor() : DialogUtil() {
             // A nonzero dialogWidth from setWidth overrides the default of screen width minus the
             // dp_40 margin.
             attr.width =
-                if (dialogWidth == 0) getScreenWidth(context) - DensityUtils.dp2px(
-                    context,
-                    context.resources.getDimension(R.dimen.dp_40)
-                ) else dialogWidth
+                if (dialogWidth == 0) getScreenWidth(context) -
+                    context.resources.getDimensionPixelSize(R.dimen.dp_40) else dialogWidth
             window.attributes = attr
             // The button fields are only bound when a callback is given. Without one,
             // setContentText, setLeftButtonText and setRightButtonText do nothing.
@@ -497,6 +495,7 @@ class LoadingDialog private constructor() : DialogUtil() {
 
     fun showCancelable(context: Activity, contentView: View, cancelCallBack: DialogCancelCallback)
     : LoadingDialog = showWithCancelCallback(context, contentView, true, cancelCallBack)
+        .apply { setCustomCancelable(true) }
 
     fun showBottomDialog(context: Activity,  contentView: View, cancelable: Boolean)
     : LoadingDialog  =createBottomDialog(context, contentView, R.style.dialogNoBg, cancelable)
@@ -575,10 +574,8 @@ class LoadingDialog private constructor() : DialogUtil() {
             window.setContentView(contentView)
             val attr = window.attributes
             attr.width =
-                if (dialogWidth == 0) getScreenWidth(context) - DensityUtils.dp2px(
-                    context,
-                    context.resources.getDimension(R.dimen.dp_20)
-                ) else dialogWidth
+                if (dialogWidth == 0) getScreenWidth(context) -
+                    context.resources.getDimensionPixelSize(R.dimen.dp_20) else dialogWidth
             window.attributes = attr
         }
         return this
@@ -600,10 +597,8 @@ class LoadingDialog private constructor() : DialogUtil() {
             window.setContentView(contentView)
             val attr = window.attributes
             attr.width =
-                if (dialogWidth == 0) getScreenWidth(context) - DensityUtils.dp2px(
-                    context,
-                    context.resources.getDimension(R.dimen.dp_20)
-                ) else dialogWidth
+                if (dialogWidth == 0) getScreenWidth(context) -
+                    context.resources.getDimensionPixelSize(R.dimen.dp_20) else dialogWidth
             window.attributes = attr
         }
         return this
@@ -667,10 +662,8 @@ class LoadingDialog private constructor() : DialogUtil() {
 
                 val attr = window.attributes
                 attr.width =
-                    if (dialogWidth == 0) getScreenWidth(context) - DensityUtils.dp2px(
-                        context,
-                        context.resources.getDimension(R.dimen.dp_40)
-                    ) else dialogWidth
+                    if (dialogWidth == 0) getScreenWidth(context) -
+                        context.resources.getDimensionPixelSize(R.dimen.dp_40) else dialogWidth
                 window.attributes = attr
                 contentText = contentView?.findViewById(R.id.dialog_content)
                 leftButton = contentView?.findViewById(R.id.left_btn)
