@@ -275,7 +275,7 @@ public class NetWorkUtil {
     ConnectivityManager conMan = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
     if(conMan != null) {
       NetworkInfo nInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-      if(nInfo.isConnected())  {
+      if(nInfo != null && nInfo.isConnected())  {
         WifiManager wm = (WifiManager) context.getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         if (wm != null) {
@@ -313,10 +313,11 @@ public class NetWorkUtil {
    * @return
    */
   public static boolean pingHost(String ip, int count, int timeOut) {
+    Process p = null;
     try {
       // Arguments are passed as an array, so no shell parses them. -c is the packet count and -w
       // the overall deadline.
-      Process p = Runtime.getRuntime().exec(new String[] {
+      p = Runtime.getRuntime().exec(new String[] {
           "ping", "-c", String.valueOf(count), "-w", String.valueOf(timeOut), ip});
       InputStreamReader r = new InputStreamReader(p.getInputStream());
       LineNumberReader returnData = new LineNumberReader(r);
@@ -329,9 +330,9 @@ public class NetWorkUtil {
       }
       // 连接不通返回的ping结果
       int indexLoss = returnMsg.indexOf("100% packet loss");
-      // Only the exact text "100% packet loss" counts as unreachable. Any other output, partial
-      // loss included, returns true.
-      if (indexLoss != -1) {
+      // Only the exact text "100% packet loss", or no output at all, counts as unreachable. Any
+      // other output, partial loss included, returns true.
+      if (indexLoss != -1 || returnMsg.isEmpty()) {
         ZJLog.e("DeviceMangerPingIp", "与 " + ip + " 连接不畅通.");
         return false;
       }
@@ -341,6 +342,10 @@ public class NetWorkUtil {
     } catch (IOException e) {
       ZJLog.e("DeviceMangerPingIp", "e = " + e.getMessage());
       return false;
+    } finally {
+      if (p != null) {
+        p.destroy();
+      }
     }
   }
 }
