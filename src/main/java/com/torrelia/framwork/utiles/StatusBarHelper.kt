@@ -97,7 +97,7 @@ class StatusBarHelper(private val activity: Activity) {
                 StatusBarUtil.setTranslucentStatusBar(activity)
                 val tintManager = StatusBarTint(activity)
                 tintManager.setTintEnabled(true)
-                tintManager.setTintColor(statusColor)
+                tintManager.setTintColor(activity.resources.getColor(statusColor))
             }
         }
 
