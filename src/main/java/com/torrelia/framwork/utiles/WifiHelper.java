@@ -16,7 +16,7 @@ import java.util.List;
 public class WifiHelper {
     public WifiManager.WifiLock wifiLock;
     public WifiManager wifiManager;
-    private static WifiHelper instance;
+    private static volatile WifiHelper instance;
     /**
      * Public, so callers may build extra helpers besides the lazily created shared one.
      */
@@ -41,8 +41,10 @@ public class WifiHelper {
     private WifiConfiguration findConfiguration(String SSID) {
         if (this.wifiManager == null)
             return null;
-        Iterator<WifiConfiguration> it = this.wifiManager
-                .getConfiguredNetworks().iterator();
+        List<WifiConfiguration> configs = this.wifiManager.getConfiguredNetworks();
+        if (configs == null)
+            return null;
+        Iterator<WifiConfiguration> it = configs.iterator();
         while (it.hasNext()) {
             WifiConfiguration tem = it.next();
             if (tem.SSID.equals(SSID)) {
@@ -90,7 +92,7 @@ public class WifiHelper {
         // "Home".
         tempConfig.SSID = "\"" + SSID + "\"";
 
-        WifiConfiguration temp = this.findConfiguration(SSID);
+        WifiConfiguration temp = this.findConfiguration(tempConfig.SSID);
         // A stored network with the same name is removed now, even before the new config is added.
         if (temp != null) {
             wifiManager.removeNetwork(temp.networkId);
