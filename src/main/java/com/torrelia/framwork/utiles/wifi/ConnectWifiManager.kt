@@ -56,7 +56,8 @@ class ConnectWifiManager {
         } else {
             //10.x以下用这个
             val type = WifiAutoConnectManager.getCipherType(ssid)
-            WifiUtils(activity).connectWifi(
+            wifiUtils = WifiUtils(activity)
+            wifiUtils?.connectWifi(
                 ssid,
                 password,
                 type,
@@ -73,7 +74,7 @@ class ConnectWifiManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val specifier = WifiNetworkSpecifier.Builder()
                 .setSsid(ssid)
-                .setWpa2Passphrase(password ?: "")
+                .apply { if (!password.isNullOrEmpty()) setWpa2Passphrase(password) }
                 .build()
             val request = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -83,6 +84,7 @@ class ConnectWifiManager {
             connectivityManager =
                 BaseApplication.getInstance()
                     ?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
             // Only onAvailable and onUnavailable act; losing or losing the network again is not
             // reported.
             networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -121,6 +123,7 @@ class ConnectWifiManager {
         // Cancels a success still pending from scheduleWiredCheck, so no onSuccess arrives after
         // disconnect.
         handler?.removeCallbacksAndMessages(null)
+        delayPending = false
         if (connectivityManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Unbinds the process before the callback is unregistered, so traffic goes back to the
             // default network.
@@ -180,11 +183,11 @@ class ConnectWifiManager {
         wifiManager: WifiManager,
         targetSsid: String
     ) {
-        val configuredNetworks = wifiManager.configuredNetworks
+        val configuredNetworks = wifiManager.configuredNetworks ?: return
         for (config in configuredNetworks) {
-            // Compared as given, so targetSsid must already be in the quoted WifiConfiguration
-            // form to match.
-            if (config.SSID == targetSsid) {
+            // Matches targetSsid either as given or wrapped in the double quotes that
+            // WifiConfiguration uses.
+            if (config.SSID == targetSsid || config.SSID == "\"" + targetSsid + "\"") {
                 forgetNetwork(wifiManager, config.networkId)
                 wifiManager.removeNetwork(config.networkId)
                 wifiManager.saveConfiguration()
@@ -259,11 +262,12 @@ class ConnectWifiManager {
             val suggestionList = ArrayList<WifiNetworkSuggestion>().apply {
                 add(suggestion2)
             }
-            wifiManager?.addNetworkSuggestions(suggestionList)
+            (wifiManager ?: BaseApplication.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).addNetworkSuggestions(suggestionList)
         }
         val wifiManager =
             BaseApplication.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         systemWifiManager = wifiManager
+        unregisterScanReceiver()
         wifiReceiver =
             WifiReceiver(curWifi, systemWifiManager!!, resultCallback)
         BaseApplication.getInstance().applicationContext.registerReceiver(
@@ -282,8 +286,13 @@ class ConnectWifiManager {
     // 每秒重新扫描一次，最多60次，超时后按成功回调
     private fun postScanCheck(curWifi: String, resultCallback: IResultCallback) {
         // Runs on the main looper every 1000 ms; after 60 ticks it reports success even if the
-        // SSID was never seen, so the caller always gets onSuccess within about a minute.
+        // SSID was never seen, so unless unregisterScanReceiver stops it first, the caller gets
+        // onSuccess within about a minute.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (wifiReceiver == null) {
+                scanCount = 0
+                return@postDelayed
+            }
             if (++scanCount >= 60) {
                 scanCount = 0
                 wifiFound = true
