@@ -186,8 +186,9 @@ public abstract class AbstractWheelView<T> extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        flingStarted = false;
         boolean handled = super.onTouchEvent(ev);
-        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+        if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) && !flingStarted) {
             postDelayed(this::settle, 150);
         }
         return handled;
@@ -195,11 +196,13 @@ public abstract class AbstractWheelView<T> extends ScrollView {
 
     @Override
     public void fling(int velocityY) {
+        flingStarted = true;
         super.fling(velocityY / 3);
         postDelayed(this::settle, 400);
     }
 
     private int lastSettled = -1;
+    private boolean flingStarted;
 
     /** Snaps to the nearest row and reports it once scrolling has stopped. */
     private void settle() {
