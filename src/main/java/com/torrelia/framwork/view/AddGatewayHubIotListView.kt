@@ -156,10 +156,10 @@ class AddGatewayHubIotListView:LinearLayout {
                 if (childCount > 6) {
                     // This is the 10 dp gap between the two rows, the same value onMeasure adds.
                     val topSpace = DensityUtils.dp2px(context, 10f)
-                    if (childCount > 6) {
+                    if (childCount > 6 && layoutParams.height != child.measuredWidth * 2 + topSpace) {
                         // The height uses the item width, so it gives two square rows plus the
-                        // gap. These params are assigned again for every child on every layout
-                        // pass.
+                        // gap. These params are assigned only when the height differs from that
+                        // value.
                         val layoutParam: ConstraintLayout.LayoutParams =
                             ConstraintLayout.LayoutParams(
                                 layoutParams.width,
