@@ -582,7 +582,7 @@ class ArcScaleView : View {
         val isInsideKnob = isInsideKnob(eventX, event.y)
         // Returning false on ACTION_DOWN means the rest of that gesture is not delivered to this
         // view.
-        if (!isInArc) {
+        if (!isInArc && event.action == MotionEvent.ACTION_DOWN) {
             return false
         }
         when (event.action) {
@@ -597,7 +597,7 @@ class ArcScaleView : View {
                     //获取角度
                     lastYPosition = rotationDegrees + eventY
                     //发送 倒计时事件
-                    scheduleToggle(isOpenView)
+                    if (!isOpenView) scheduleToggle(isOpenView)
 
                 } else {
                     return false
@@ -606,9 +606,9 @@ class ArcScaleView : View {
             }
             // A click is reported only when the view was closed and the finger lifts inside the
             // knob. Releasing an open view restarts the 3000 ms close countdown.
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 //发送点击回调
-                if (!isOpenView && isInsideKnob) selectListener?.onClick();
+                if (event.action == MotionEvent.ACTION_UP && !isOpenView && isInsideKnob) selectListener?.onClick();
                 //删除倒计时事件
                 handler.removeCallbacks(animationToggler)
                 if (isOpenView) {
