@@ -153,6 +153,7 @@ class BottomDialog : Dialog, View.OnClickListener {
         val colorYes = ContextCompat.getColor(context, R.color.color_333333)
         val colorNo = ContextCompat.getColor(context, R.color.color_adadad)
         textViewShare.setTextColor(if (shareEnable) colorYes else colorNo)
+        textViewCloud.setTextColor(if (cloudEnable) colorYes else colorNo)
         val cloudPlyBackButLayout = mView!!.findViewById<View>(R.id.card_cloud_playback_but)
         val sdCardButLayout = mView!!.findViewById<View>(R.id.sdcard_but)
         val cloudButLayout = mView!!.findViewById<View>(R.id.cloud_but)
@@ -163,7 +164,13 @@ class BottomDialog : Dialog, View.OnClickListener {
         val closeButLayout = mView!!.findViewById<View>(R.id.colose_but)
 
         cloudPlyBackButLayout.setOnClickListener(this)
-        cloudButLayout.setOnClickListener(this)
+        if (cloudEnable) {
+            cloudButLayout.setOnClickListener(this)
+            cloudButLayout.isEnabled = true
+        } else {
+            cloudButLayout.setOnClickListener(null)
+            cloudButLayout.isEnabled = false
+        }
         // A disabled sd card button delivers no clicks, even if an earlier call attached the
         // listener.
         if (sdCardEnable) {
