@@ -246,12 +246,12 @@ public class HmAreaView extends ImageView {
             canvas.drawCircle(point.getX(), point.getY(), dp2px(POINT_RADIUS), mPointFillPaint);
             canvas.drawCircle(point.getX(), point.getY(), dp2px(POINT_RADIUS), mPointLinePaint);
             mIndexStr = String.valueOf(i + 1);
-            mFontMetrics = mPointFillPaint.getFontMetrics();
+            mFontMetrics = mTextPaint.getFontMetrics();
             float top = mFontMetrics.top;
             float bottom = mFontMetrics.bottom;
-            // Baseline = y + POINT_RADIUS - (top + bottom) / 2. Example: y 200, top -10, bottom 3
-            // gives 213.5, truncated to 213.
-            int baseLineY = (int) (point.getY() + POINT_RADIUS - top / 2 - bottom / 2);
+            // Baseline = y - (top + bottom) / 2. Example: y 200, top -10, bottom 3 gives 203.5,
+            // truncated to 203.
+            int baseLineY = (int) (point.getY() - top / 2 - bottom / 2);
             canvas.drawText(mIndexStr, point.getX(), baseLineY, mTextPaint);
         }
     }
@@ -393,7 +393,8 @@ public class HmAreaView extends ImageView {
             }
             if (result1 > 0 && result2 < 0 || result1 < 0 && result2 > 0) {
                 double result3 = x2 * y3 - y2 * x3;
-                return result2 > 0 && result3 > 0 || result2 < 0 && result3 < 0;
+                double result4 = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1);
+                return result3 * result4 <= 0;
             }
             //判断出现线段重合现象
             if (result1 == 0 || result2 == 0) {//重合时判断重合部分
@@ -525,9 +526,15 @@ public class HmAreaView extends ImageView {
     private void setPath(List<AreaPoint> points) {
         if (points != null && points.size() > 0) {
             if (points.size() == 1) {
+                mPath.reset();
+                mPointLinePath.reset();
                 mPath.moveTo(points.get(0).getX(), points.get(0).getY());
                 mPointLinePath.moveTo(points.get(0).getX(), points.get(0).getY());
             } else if (points.size() == 2){
+                mPath.reset();
+                mPointLinePath.reset();
+                mPath.moveTo(points.get(0).getX(), points.get(0).getY());
+                mPointLinePath.moveTo(points.get(0).getX(), points.get(0).getY());
                 mPath.lineTo(points.get(1).getX(), points.get(1).getY());
                 mPointLinePath.lineTo(points.get(1).getX(), points.get(1).getY());
             } else {
