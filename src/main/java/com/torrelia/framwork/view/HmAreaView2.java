@@ -402,8 +402,8 @@ public class HmAreaView2 extends ImageView {
 			canvas.drawCircle(point.getX(), point.getY(), dp2px(POINT_RADIUS), mPointFillPaint);
 			canvas.drawCircle(point.getX(), point.getY(), dp2px(POINT_RADIUS), mPointLinePaint);
 			mIndexStr = String.valueOf(i+1);
-			mFontMetrics = mPointFillPaint.getFontMetrics();
-			int y = (int) (point.getY()+POINT_RADIUS-mFontMetrics.top/2-mFontMetrics.bottom/2);
+			mFontMetrics = mTextPaint.getFontMetrics();
+			int y = (int) (point.getY()-mFontMetrics.top/2-mFontMetrics.bottom/2);
 			canvas.drawText(mIndexStr, point.getX(), y, mTextPaint);
 		}
 	
@@ -558,9 +558,9 @@ public class HmAreaView2 extends ImageView {
 		mScaleY = mMatrixValue[Matrix.MSCALE_Y];
 		
 		// The image is taken to be canvasWidth x canvasHeight and centered in the view. The
-		// AttributeSet constructor never sets these, so they stay 0 there.
-		mActWidth =  canvasWidth;
-		mActHeight = canvasHeight;
+		// AttributeSet constructor never sets these, so the view size is used there.
+		mActWidth =  canvasWidth > 0 ? canvasWidth : getWidth();
+		mActHeight = canvasHeight > 0 ? canvasHeight : getHeight();
 		mActLeft = (getWidth() - mActWidth) / 2;
 		mActTop = (getHeight() - mActHeight) / 2;
 
@@ -731,14 +731,19 @@ public class HmAreaView2 extends ImageView {
 
 		if (points != null && points.size() > 0) {
 			
-			// One or two points extend the existing paths without a reset, so they rely on the
-			// paths already holding the earlier points. Three or more rebuild both paths and close
-			// back to point 0.
+			// One or two points rebuild both paths as an open line. Three or more rebuild both
+			// paths and close back to point 0.
 			if (points.size() == 1) {
+				mPath.reset();
+				mPointLinePath.reset();
 				mPath.moveTo(points.get(0).getX(), points.get(0).getY());
 				mPointLinePath.moveTo(points.get(0).getX(), points.get(0).getY());
 			}else if(points.size() == 2){
 				
+				mPath.reset();
+				mPointLinePath.reset();
+				mPath.moveTo(points.get(0).getX(), points.get(0).getY());
+				mPointLinePath.moveTo(points.get(0).getX(), points.get(0).getY());
 				mPath.lineTo(points.get(1).getX(), points.get(1).getY());
 				mPointLinePath.lineTo(points.get(1).getX(), points.get(1).getY());
 			}else {
