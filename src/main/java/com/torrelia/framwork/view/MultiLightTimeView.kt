@@ -96,7 +96,10 @@ class MultiLightTimeView @JvmOverloads constructor(
                 resultCallback?.onResult(code)
             }
 
-            override fun onError(errorCode: Int) {}
+            // on a refusal the panel shows the device's state again
+            override fun onError(errorCode: Int) {
+                loadDataInitView(context as Activity, id)
+            }
         }
         if (code == LIGHT_CUSTOM) {
             MultiLightTimeSelectDialog.setTimerPolicyStatus(id, !binding.timerSwitchClose.isChecked, done)
@@ -108,7 +111,9 @@ class MultiLightTimeView @JvmOverloads constructor(
                 MultiLightTimeSelectDialog.setTimerPolicyStatus(id, false, done)
             }
 
-            override fun onError(errorCode: Int) {}
+            override fun onError(errorCode: Int) {
+                loadDataInitView(context as Activity, id)
+            }
         })
     }
 
