@@ -74,6 +74,7 @@ public class NotificationView extends RelativeLayout {
 
     public NotificationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
@@ -127,6 +128,7 @@ public class NotificationView extends RelativeLayout {
         if (mValueAnimator != null && mValueAnimator.isRunning()) {
             mValueAnimator.end();
         }
+        mValueAnimator = null;
         // A target equal to the starting margins means snap back to offset 0. Any other target
         // slides the card a full width or height away.
         if (originX == targetX && originY == targetY) {
@@ -187,9 +189,9 @@ public class NotificationView extends RelativeLayout {
                     if (moveStatu == leftMove || moveStatu == rightMove) {
                         // Horizontal values are negated so the content moves the same way as the
                         // finger, matching moveViewByScroll.
-                        scrollTo(-animOffset, targetY);
+                        scrollTo(-animOffset, 0);
                     } else if (moveStatu == topMove) {
-                        scrollTo(targetX, animOffset);
+                        scrollTo(0, animOffset);
                     }
                 }
             });
@@ -227,11 +229,14 @@ public class NotificationView extends RelativeLayout {
                 previousMoveX = pressX;
                 previousMoveY = pressY;
                 startTime = System.currentTimeMillis();
+                if (mValueAnimator == null || !mValueAnimator.isRunning()) {
+                    this.moveStatu = 0;
+                }
                 break;
 
             case MotionEvent.ACTION_UP:
                 /*经历时间为0.1秒内，无位移，则为点击事件，否则落入其他处理区间*/
-                if ((System.currentTimeMillis() - startTime) < 100 && getScrollX() < 50 && getScrollY() < 50) {
+                if ((System.currentTimeMillis() - startTime) < 100 && Math.abs(getScrollX()) < 50 && Math.abs(getScrollY()) < 50) {
                     onclilck.onClick(null);
                 } else {
                     mCurPosX = event.getX();
