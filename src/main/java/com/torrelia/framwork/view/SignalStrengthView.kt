@@ -47,15 +47,15 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
         // 14.4dp to 16dp.
         var barLeft = left
         var barRight = barLeft + barWidth
-        canvas.drawRect(barLeft, top, barRight, width.toFloat(), mPaint)
+        canvas.drawRect(barLeft, top, barRight, height.toFloat(), mPaint)
         top = height - DensityUtils.dpToPx(context, 6f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
-        canvas.drawRect(barLeft, top, barRight, width.toFloat(), mPaint)
+        canvas.drawRect(barLeft, top, barRight, height.toFloat(), mPaint)
         top = height - DensityUtils.dpToPx(context, 8f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
-        canvas.drawRect(barLeft, top, barRight, width.toFloat(), mPaint)
+        canvas.drawRect(barLeft, top, barRight, height.toFloat(), mPaint)
         top = height - DensityUtils.dpToPx(context, 10f).toFloat()
         barLeft = barRight + barGap
         barRight = barLeft + barWidth
@@ -65,7 +65,7 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
             barLeft,
             top,
             barRight,
-            width.toFloat(),
+            height.toFloat(),
             mPaint
         )
         top = height - DensityUtils.dpToPx(context, 12f).toFloat()
@@ -75,7 +75,7 @@ open class SignalStrengthView @kotlin.jvm.JvmOverloads constructor(
             barLeft,
             top,
             barRight,
-            width.toFloat(),
+            height.toFloat(),
             mPaint
         )
 
