@@ -18,8 +18,8 @@ import java.math.BigDecimal
 
 @Keep
 class SlidingView : View {
-    private var lineColor = 0xBABABA
-    private var lineTextColor = 0xBABABA
+    private var lineColor = 0xFFBABABA.toInt()
+    private var lineTextColor = 0xFFBABABA.toInt()
     private var lineTextSize = DensityUtils.dpToPx(context, 8f).toFloat()
     private var lineSpotRadul = 4f
     private var listener: SelectListener? = null
@@ -34,11 +34,11 @@ class SlidingView : View {
     private lateinit var plusText: String
     private lateinit var minusText: String
     private var paddingRight = 0f
-    private var slidingBlockTextColor = 0x535353
+    private var slidingBlockTextColor = 0xFF535353.toInt()
     private var slidingBlockPosition = 0f
     private var slidingBlockSize = DensityUtils.dpToPx(context, 47f).toFloat()
-    private var leftTextColor = 0x6E6E6E
-    private var centerDotColor = 0x6E6E6E
+    private var leftTextColor = 0xFF6E6E6E.toInt()
+    private var centerDotColor = 0xFF6E6E6E.toInt()
     private var leftTextSize = 0f
     private var leftTextMarginRight = DensityUtils.dpToPx(context, 18f).toFloat()//左边文字距右边距离
     private var leftTextXPosition = 0f//左边文字绘制的X坐标
@@ -203,6 +203,7 @@ class SlidingView : View {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         linePaint.color = lineColor
+        linePaint.textSize = lineTextSize
         lineLeft = (w - paddingRight)
         rightPlusCenterX = (lineLeft - linePaint.measureText(plusText).toInt())
         rightPlusStartY = (0 + getTextHeight(plusText, linePaint) + paddingTop).toFloat()
@@ -422,7 +423,7 @@ class SlidingView : View {
 
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 animation()
             }
         }
