@@ -29,6 +29,7 @@ public class WheelView extends ScrollView {
     private int currentItem;
     private int itemHeight;
     private boolean scrolling;
+    private boolean flinging;
 
     public WheelView(Context context) {
         this(context, null);
@@ -157,7 +158,7 @@ public class WheelView extends ScrollView {
             }
         }
         boolean handled = super.onTouchEvent(ev);
-        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+        if (!flinging && (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)) {
             postDelayed(this::settle, 150);
         }
         return handled;
@@ -165,12 +166,14 @@ public class WheelView extends ScrollView {
 
     @Override
     public void fling(int velocityY) {
+        flinging = true;
         super.fling(velocityY / 3);
         postDelayed(this::settle, 400);
     }
 
     /** Snaps to the nearest row and ends the touch scroll. */
     private void settle() {
+        flinging = false;
         if (count() == 0) {
             return;
         }
