@@ -54,7 +54,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public ConvenientBanner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         pager = new RecyclerView(context);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         pager.setLayoutManager(layoutManager);

@@ -23,7 +23,7 @@ class MyBannerView : ConvenientBanner<ImageTitleBean> {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
     fun initLayout() {
         val top: Float = context.resources.getDimension(R.dimen.dp_10)
         // screen width minus the scaled side margins
