@@ -178,7 +178,6 @@ import com.evlevio.smarthome.viewer.callback.IRecordMP4Listener;
 import com.torrelia.carepro.tools.AnimatorScaleFixer;
 import com.torrelia.framwork.utiles.AudioUtils;
 import com.torrelia.framwork.utiles.DecimalFormatUtil;
-import java.text.DecimalFormat;
 import java.util.Iterator;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -5085,7 +5084,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         if(mCameraBean != null && mCameraBean.supportRectifyAbility()) {
             // Rounds to one decimal place. For example, an electronic zoom of 2.36 is formatted as
             // "2.4" and parsed to 2.4f.
-            change_video_zoom.setZoom(Float.parseFloat(new DecimalFormat("#.#").format(hmMediaRenderView.getElectronicZoom())));
+            change_video_zoom.setZoom(Float.parseFloat(DecimalFormatUtil.getInstance().getDecimalFormat("#.#").format(hmMediaRenderView.getElectronicZoom())));
         } else if (DeviceManager.getInstance().getLensCount(mDeviceId) == 1 || mCameraBean.getZoomType() == 1) {
             // Zoom type 1 reaches this branch but sets nothing. Only single-lens cameras with
             // another zoom type show currVideoZoomScale.
