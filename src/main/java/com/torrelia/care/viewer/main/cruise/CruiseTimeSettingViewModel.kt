@@ -35,8 +35,7 @@ class CruiseTimeSettingViewModel : BaseViewModel() {
                 }
             }
         }
-        // Cuts the trailing "、". Needs at least one day: with none, lastIndexOf gives -1 and
-        // substring throws.
-        return sb.substring(0, sb.lastIndexOf("、"))
+        // Cuts the trailing "、"; no day selected gives "".
+        return if (sb.isEmpty()) "" else sb.substring(0, sb.lastIndexOf("、"))
     }
 }
