@@ -21,6 +21,7 @@ import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torrelia.care.viewer.R;
@@ -30,6 +31,7 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity;
 import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp;
 import com.torrelia.care.viewer.gateway.GatewayHubIotListActivity;
 import com.torrelia.care.viewer.main.deviceList.DeviceListAdapterV2;
+import com.torrelia.care.viewer.main.model.MainViewModel;
 import com.torrelia.care.viewer.main.multiScreen.MultiScreenActivity;
 import com.torrelia.care.viewer.message.MessageActivity;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
@@ -216,6 +218,27 @@ public class MainScreenTest {
         GatewayHubIotListActivity gateway = Robolectric.buildActivity(GatewayHubIotListActivity.class, sensors).setup().get();
         assertEquals("Hub", ((TextView) gateway.findViewById(R.id.gateway_name)).getText().toString());
         assertEquals(GatewayHubIotListActivity.class.getName(), sensors.getComponent().getClassName());
+    }
+
+    /** An AI box's card, an NVR-like box's, opens its channel list as the NVR card does. */
+    @Test
+    public void aiBoxCardOpensItsChannels() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore store = NativeSdkStore.get();
+        store.deviceOnLan("ZJABX00000011", 130, DeviceTypeEnum.AI_BOX.intValue());
+        store.addDevice("ZJABX00000011", "AI box");
+        // the devices another test took from the stand-in behind the app's back leave the app's list
+        MainViewModel.Companion.getDeviceList().clear();
+        try {
+            CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            tap(main, card(main.findViewById(R.id.device_list_rv), "ZJABX00000011"), NVRSubdeviceListActivity.class, "ZJABX00000011");
+        } finally {
+            store.removeDevice("ZJABX00000011");
+        }
     }
 
     /** The offline help of a camera's and a doorbell's card opens, and its link opens that device's network setup. */
