@@ -248,6 +248,25 @@ public class MessagesTest {
         assertEquals(today + " 01:00:00", events().get(0).getCreateTime());
     }
 
+    /** A sound-detection event (100400) reads as one on the choose screen, with its picture. */
+    @Test
+    public void soundEventSaysSoWithItsPicture() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        EventBean sound = new EventBean();
+        sound.setEventId(100400);
+        sound.setCreateTime(today + " 08:15:00");
+        events().add(sound);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseMessageActivity.class);
+        intent.putExtra("deviceId", CAMERA);
+        intent.putExtra("day_time", today);
+        ChooseMessageActivity choose = Robolectric.buildActivity(ChooseMessageActivity.class, intent).setup().get();
+        settle();
+        View row = ((RecyclerView) choose.findViewById(R.id.eventMsgRv)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(choose.getString(R.string.voice_detection), ((TextView) row.findViewById(R.id.eventTypeName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.eventPicIv).getVisibility());
+    }
+
     /** J4.4: with a paid cloud package the chosen camera's calendar marks its days with events, and a past day lists its events. */
     @Test
     public void paidPackageOpensTheCalendarAndPastDays() throws Exception {
