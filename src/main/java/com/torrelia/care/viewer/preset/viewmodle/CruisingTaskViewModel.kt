@@ -97,10 +97,10 @@ class CruisingTaskViewModel : ViewModel() {
 
                 val allTimePolicy = ZJViewerSdk.getInstance().newPolicyInstance(deviceID).timePolicyInfo
 
-                // 跳过开头的非巡航策略，保留其后的全部策略
-                cruiseTime = allTimePolicy.dropWhile {
+                // 只保留巡航策略，不论其在列表中的位置
+                cruiseTime = allTimePolicy.filter {
                     val target = DefaultPolicyIDEnum.TIME_INTELLIGENT_CRUISE.intValue()
-                    it.policyId < target
+                    it.policyId >= target
                 }.toMutableList()
             }
             cruiseModels.value = arrayListOf(defaultModel)
