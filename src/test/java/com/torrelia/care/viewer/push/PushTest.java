@@ -190,4 +190,16 @@ public class PushTest {
         }
         ZJViewerSdk.getInstance().getUserInstance().logout();
     }
+
+    /** A tapped push whose message is plain text, not a push body, opens the app. */
+    @Test
+    public void huaweiClickWithATextMessageOpensTheApp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent(app, HWPushTranslateActivity.class).setData(Uri.parse("hwpush://push/open?message=hello"));
+        HWPushTranslateActivity shown = Robolectric.buildActivity(HWPushTranslateActivity.class, tap).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdvertisingActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(shown.isFinishing());
+    }
 }
