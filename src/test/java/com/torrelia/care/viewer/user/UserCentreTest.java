@@ -212,4 +212,20 @@ public class UserCentreTest {
             NativeSdkStore.get().device("ZJCAM00000001").innerIoT.remove(album);
         }
     }
+
+    /** J6.2 AI album period: the day picker opens again with the days just chosen, not the ones the screen opened with. */
+    @Test
+    public void albumPeriodDayPickerOpensWithTheDaysJustChosen() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AlbumTimeSettingActivity period = Robolectric.buildActivity(AlbumTimeSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlbumTimeSettingActivity.class)
+                        .putExtra("deviceId", "ZJCAM00000001").putExtra("weekFlag", "31")).setup().get();
+        RecyclerView times = period.findViewById(R.id.ai_album_setting_rv);
+        Touch.tap(times.getChildAt(2));
+        Intent days = shadowOf(period).getNextStartedActivity();
+        shadowOf(period).receiveResult(days, 9104, new Intent().putExtra("weekFlag", 3));
+        settle();
+        Touch.tap(times.getChildAt(2));
+        assertEquals(3, shadowOf(period).getNextStartedActivity().getIntExtra("weekFlag", 0));
+    }
 }
