@@ -618,8 +618,8 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
             outsideCancelable = true
             showClose = true
             isCancelable = true
-            cancelText = getString(R.string.cancel_btn)
-            confirmText = getString(R.string.goto_setting)
+            cancelText = getString(R.string.goto_setting)
+            confirmText = getString(R.string.cancel_btn)
             gravity = ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_007aff)
             titleColor = ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_007aff)
             message = getString(R.string.alert_title)
