@@ -1157,7 +1157,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
         settings.setAllowFileAccess(true);
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setBlockNetworkImage(false);
