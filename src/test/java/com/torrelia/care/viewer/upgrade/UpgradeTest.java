@@ -110,6 +110,28 @@ public class UpgradeTest {
         }
     }
 
+    /** The firmware is withdrawn once downloaded: the old device's install fails, and only a retry, back to the check, is offered. */
+    @Test
+    public void oldDeviceFailedInstallOffersRetry() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device("ZJNVR00000003");
+        nvr.oldProtocol = true;
+        String latest = NativeSdkStore.get().latestFirmware.remove(nvr.model);
+        try {
+            // as the download screen's start button opens it
+            Intent install = new Intent(RuntimeEnvironment.getApplication(), OldUpgradeFirmwareActivity.class).putExtra("deviceId", "ZJNVR00000003");
+            OldUpgradeFirmwareActivity upgrade = Robolectric.buildActivity(OldUpgradeFirmwareActivity.class, install).setup().get();
+            idle(20);
+            assertEquals(upgrade.getString(R.string.firmware_upgrade_failed), ((TextView) upgrade.findViewById(R.id.title)).getText().toString());
+            assertFalse(upgrade.findViewById(R.id.btn_done).isShown());
+            Touch.tap(upgrade.findViewById(R.id.retry_upgrade_btn));
+            assertEquals(CheckVersionActivity.class.getName(), shadowOf(upgrade).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            NativeSdkStore.get().latestFirmware.put(nvr.model, latest);
+            nvr.oldProtocol = false;
+        }
+    }
+
     @Test
     public void currentFirmwareShowsNoUpdate() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
