@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
@@ -191,6 +192,35 @@ public class PlaybackTest {
         assertTrue(saved, saved.contains("download/record/") && new File(saved).length() > 0);
         Touch.reachable(activity.findViewById(R.id.download_tips_tv));
         Touch.reachable(activity.findViewById(R.id.shared_btn));
+    }
+
+    /** J4.3: six events chosen on the timeline download three at a time to the end, and the merged video is shown. */
+    @Test
+    public void sixEventsDownloadToTheDoneState() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        RecordBean r = new RecordBean();
+        r.setStartTime(today + " 07:00:00");
+        r.setEndTime(today + " 07:10:00");
+        records().add(r);
+        EventBean[] events = new EventBean[6];
+        for (int i = 0; i < events.length; i++) {
+            events[i] = new EventBean();
+            events[i].setCreateTime(today + " 07:0" + i + ":00");
+            events[i].setDuration(10);
+        }
+        // the extras CloudVideoFragment's onDownloadByTime(events) builds for the card
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownLoadVideoByTimeActivity.class)
+                .putExtra("deviceId", CAMERA).putExtra("cameraId", 0)
+                .putExtra("intent_event_list", events).putExtra("is_cloud_video", false);
+        DownLoadVideoByTimeActivity activity = Robolectric.buildActivity(DownLoadVideoByTimeActivity.class, intent).setup().get();
+        for (int i = 0; i < 4; i++) {
+            settle();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        // the done state: share offered, the merged video in the pager
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shared_btn).getVisibility());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.video_pager)).getAdapter().getCount());
     }
 
     /** J4.3: a range chosen on the timeline downloads as the card's pieces within it, one page each, kept on save. */
