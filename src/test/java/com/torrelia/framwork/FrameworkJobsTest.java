@@ -136,6 +136,16 @@ public class FrameworkJobsTest {
         }
     }
 
+    /** J2.2: the cloud tab takes the card page's place, so only the chosen page lies in the page area. */
+    @Test
+    public void cloudTabTakesTheCardPagesPlace() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        TimerLineActivity timeline = openFromLive();
+        Touch.tap(timeline.findViewById(R.id.cloud_video));
+        settle();
+        assertEquals(1, ((android.view.ViewGroup) timeline.findViewById(R.id.content_view)).getChildCount());
+    }
+
     /**
      * J2.2: with a cloud package (set by the test alone), the cloud tab of an event's video marks the
      * days with cloud recordings, lists the day's, plays the tapped one from the cloud, and says so on
