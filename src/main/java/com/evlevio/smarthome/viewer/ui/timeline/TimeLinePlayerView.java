@@ -538,7 +538,7 @@ class TimeLinePlayerView extends FrameLayout
             if (calendar_layout.getVisibility() == View.VISIBLE) {
                 calendar_layout.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= 21) {
-                    detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.dp_2)));
+                    detail_container_rl.setElevation(context.getResources().getDimension(R.dimen.dp_2));
                 }
             }
             // While downloading, touching re-anchors the start marker to downloadStartTime, since
@@ -1041,7 +1041,7 @@ class TimeLinePlayerView extends FrameLayout
                     calendar_layout.setVisibility(GONE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         detail_container_rl.setElevation(
-                                ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.dp_2)));
+                                context.getResources().getDimension(R.dimen.dp_2));
                     }
                     if (dateString.equals(currentDate)) {
                         return;
@@ -2387,7 +2387,7 @@ class TimeLinePlayerView extends FrameLayout
             if (calendar_layout.getVisibility() == View.VISIBLE) {
                 calendar_layout.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.dp_2)));
+                    detail_container_rl.setElevation(context.getResources().getDimension(R.dimen.dp_2));
                 }
             }
             if (isTimeLine) {
@@ -2480,7 +2480,7 @@ class TimeLinePlayerView extends FrameLayout
             if (calendar_layout.getVisibility() == View.VISIBLE) {
                 calendar_layout.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.dp_2)));
+                    detail_container_rl.setElevation(context.getResources().getDimension(R.dimen.dp_2));
                 }
             } else {
                 // While the calendar is open, the detail container's elevation is dropped to 0. It
@@ -3120,7 +3120,7 @@ class TimeLinePlayerView extends FrameLayout
         if (calendar_layout.getVisibility() == VISIBLE) {
             calendar_layout.setVisibility(GONE);
             if (Build.VERSION.SDK_INT >= 21) {
-                detail_container_rl.setElevation(ZJUtil.dp2px(context, context.getResources().getDimension(R.dimen.dp_2)));
+                detail_container_rl.setElevation(context.getResources().getDimension(R.dimen.dp_2));
             }
         }
 
