@@ -64,7 +64,7 @@ public class CurrentWifiInfo {
     // If either manager is null, no field changes and the previous values remain.
     if (wm != null && conMan != null) {
       final NetworkInfo nInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-      connected = nInfo.isConnected();
+      connected = nInfo != null && nInfo.isConnected();
       DhcpInfo dhcpInfo = wm.getDhcpInfo();
       int gateWay = 0;
       if (dhcpInfo != null) {
@@ -97,7 +97,7 @@ public class CurrentWifiInfo {
       ssid = wifiInfo.getSSID();
       // SSID lookup order: WifiInfo, then network extra info, then the saved configuration whose
       // networkId matches the current connection.
-      if (TextUtils.isEmpty(ssid) || ssid.equals("<unknown ssid>")) {
+      if ((TextUtils.isEmpty(ssid) || ssid.equals("<unknown ssid>")) && nInfo != null) {
         ssid = nInfo.getExtraInfo();
       }
       try {
