@@ -621,4 +621,31 @@ public class DeviceSettingsTest {
             NativeSdkStore.get().device(buzzer).packages.remove(paid);
         }
     }
+
+    /** J3.2 a detection area drawn as an arrow (a concave four-point shape, no sides crossing) is sent to the camera. */
+    @Test
+    public void concaveDetectionAreaIsSent() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetectionAreaActivity.class).putExtra("deviceId", CAMERA);
+        DetectionAreaActivity area = Robolectric.buildActivity(DetectionAreaActivity.class, intent).setup().get();
+        settle();
+        android.view.ViewGroup frame = area.findViewById(R.id.detection_area_frmaelayout);
+        View picture = frame.getChildAt(frame.getChildCount() - 1);
+        Touch.reachable(picture);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        View window = picture.getRootView();
+        for (int[] p : new int[][] {{400, 400}, {300, 500}, {700, 500}, {400, 200}}) {   // a finger puts each point
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0] + p[0], at[1] + p[1], 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, at[0] + p[0], at[1] + p[1], 0));
+            picture.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picture.getWidth(), picture.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));   // the frame the screen draws
+        }
+        Touch.tap(area.findViewById(R.id.right_btn));
+        settle();
+        // the shape is sent to the camera, not refused with the tip that its sides cross
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        TextView tip = shown.getWindow().getDecorView().findViewById(R.id.dialog_content);
+        assertFalse(shown.isShowing() && tip != null && area.getString(R.string.detection_area_tips_content).contentEquals(tip.getText()));
+    }
 }
