@@ -855,19 +855,21 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
                     builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Protection is turned off without waiting for the result, and the
-                            // save starts at once. Both results are ignored.
+                            // Protection is turned off first, and the save starts only once that
+                            // succeeds.
                             modeParam.setOpenFlag(0);
                             protectionManager.setProtectionModeParam(mDeviceId, modeParam, new IResultCallback() {
                                 @Override
                                 public void onSuccess() {
+                                    operationDAC();
                                 }
 
                                 @Override
                                 public void onError(int errCode) {
+                                    dismissDialog();
+                                    showToast(R.string.operate_dac_failed_tips);
                                 }
                             });
-                            operationDAC();
                         }
                     });
 
