@@ -693,19 +693,21 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
                         builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The protection change is sent without waiting for its result,
-                                // and setNotice runs right after it.
+                                // The protection change is sent first, and setNotice runs only
+                                // once it succeeds.
                                 protectionModeParam.setOpenFlag(0);
                                 manager.setProtectionModeParam(mDeviceId, protectionModeParam, new IResultCallback() {
                                     @Override
                                     public void onError(int errorCode) {
+                                        dismissDialog();
+                                        showToast(R.string.warnning_request_failed);
                                     }
 
                                     @Override
                                     public void onSuccess() {
+                                        setNotice();
                                     }
                                 });
-                                setNotice();
 
                             }
                         });
