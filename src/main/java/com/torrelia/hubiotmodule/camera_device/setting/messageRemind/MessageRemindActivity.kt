@@ -395,14 +395,13 @@ class MessageRemindActivity : BasicActivity() {
     )
         : DialogUtilCallBack {
         /**
-         * The protection mode change is sent without waiting for its result, and errors are only
-         * logged. The notice settings are then saved regardless.
+         * The protection mode change is sent first; the notice settings are saved only once it
+         * succeeds.
          */
         override fun onConfirm() {
             param.openFlag = 0
-            manager.setProtectionModeParam(activity.deviceID, param, ProtectionModeCallback())
+            manager.setProtectionModeParam(activity.deviceID, param, ProtectionModeCallback(activity))
             loadingDialog.dismiss()
-            activity.saveDeviceNoticeSetting()
         }
 
         override fun onCancel() {
@@ -626,12 +625,14 @@ class MessageRemindActivity : BasicActivity() {
         }
     }
 
-    class ProtectionModeCallback : IResultCallback {
+    class ProtectionModeCallback(private val activity: MessageRemindActivity) : IResultCallback {
         override fun onSuccess() {
+            activity.saveDeviceNoticeSetting()
         }
 
         override fun onError(errorCode: Int) {
             ZJLog.d("ProtectionModeCallback", "errorCode=$errorCode")
+            activity.showFaildToast(R.string.save_faild)
         }
 
     }
