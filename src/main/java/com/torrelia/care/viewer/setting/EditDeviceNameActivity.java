@@ -215,8 +215,8 @@ public class EditDeviceNameActivity extends BaseActivity {
     private void initEvent() {
         update_camera.setOnClickListener(v -> {
             progressDialogs();
-            // The save button first shows a progress dialog, then wakes the device. Only the
-            // success path is handled here.
+            // The save button first shows a progress dialog, then wakes the device. A failed wake
+            // closes the dialog with a toast.
             DeviceManager.getInstance().wakeThenRun(mDeviceId, new StartRequestCallback() {
                 @Override
                 public void onRequestSuccess() {
@@ -228,6 +228,12 @@ public class EditDeviceNameActivity extends BaseActivity {
                     progressDialogs();
                     checkNameNick(nickname);
 
+                }
+
+                @Override
+                public void onError(final int errorCode) {
+                    dismissDialog();
+                    showToast(R.string.awake_device_failed_tips);
                 }
             });
         });
