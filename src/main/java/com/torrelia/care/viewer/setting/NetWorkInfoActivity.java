@@ -98,6 +98,12 @@ public class NetWorkInfoActivity extends BaseActivity implements ICurNetWorkCall
             public void onRequestSuccess() {
                 ZJViewerSdk.getInstance().newDeviceInstance(mDeviceId).getCurNetworkInfo(NetWorkInfoActivity.this);
             }
+
+            @Override
+            public void onError(final int errorCode) {
+                dismissDialog();
+                showToast(R.string.awake_device_failed_tips);
+            }
         });
     }
 
