@@ -369,6 +369,12 @@ public class TimeZoneSettingActivity extends BaseActivity {
             public void onRequestSuccess() {
               setDeviceTimeZone(concat);
             }
+
+            @Override
+            public void onError(final int errorCode) {
+              dismissDialog();
+              showToast(R.string.awake_device_failed_tips);
+            }
           });
         }
       }
