@@ -148,8 +148,8 @@ class CustomFrameSettingActivity :BaseActivity() {
     }
 
     /**
-     * The dialog shown here is dismissed only by FrameIntervalSaveCallback. The SDK call runs only
-     * once wakeIfNeededThenRun calls onRequestSuccess, so nothing is sent if that never happens.
+     * The dialog shown here is dismissed by FrameIntervalSaveCallback, or by a failed wake. The SDK
+     * call runs only once wakeIfNeededThenRun calls onRequestSuccess.
      */
     private fun saveAdaptAlarm(frameInterval: Int) {
         progressDialogs()
@@ -161,6 +161,11 @@ class CustomFrameSettingActivity :BaseActivity() {
                 ZJViewerSdk.getInstance().newIoTInstance(mDeviceId)
                     .setCustomFrameBussInfo(frameInterval,
                         FrameIntervalSaveCallback(this@CustomFrameSettingActivity, frameInterval))
+            }
+
+            override fun onError(errorCode: Int) {
+                dismissDialog()
+                showToast(R.string.awake_device_failed_tips)
             }
         })
     }
