@@ -318,6 +318,12 @@ public class TimeLineActivity extends BaseActivity {
                // playTime.
                hmTimeLineView.startTimeLine(deviceId,playTime,timeLineMode);
            }
+
+           @Override
+           public void onError(int errorCode) {
+               dismissDialog();
+               showToast(R.string.awake_device_failed_tips);
+           }
        });
     }
     private void initViews() {
