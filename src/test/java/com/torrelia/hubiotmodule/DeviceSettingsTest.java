@@ -22,6 +22,8 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.util.JsonSerializer;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.torrelia.care.viewer.setting.DeviceConfigSettingActivity;
@@ -366,6 +368,31 @@ public class DeviceSettingsTest {
         assertEquals("HomeWiFi", shown.get(info.getString(R.string.network_wifi_name_label)));
         assertTrue(shown.toString(), shown.get(info.getString(R.string.form_item_label_ip)).matches("192\\.168\\.1\\.\\d+"));
         assertTrue(shown.toString(), shown.get(info.getString(R.string.network_mac_label)).matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
+    }
+
+    /** J3.2: an offline camera's network row opens the QR setup for a Wi-Fi camera. */
+    @Test
+    public void offlineCameraNetworkRowOpensWiFiSetup() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device(CAMERA);
+        int before = camera.status;
+        camera.status = DeviceStatusEnum.OFFLINE.intValue();
+        try {
+            DeviceManager.getInstance().refreshDeviceList(true);
+            settle();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.care.viewer.setting.DeviceSettingActivity.class)
+                    .putExtra("deviceId", CAMERA).putExtra("groupId", DeviceManager.getInstance().getGroupId(CAMERA));
+            Activity settings = Robolectric.buildActivity(com.torrelia.care.viewer.setting.DeviceSettingActivity.class, open).setup().get();
+            settle();
+            Touch.tap(settings.findViewById(R.id.device_offline_layout).findViewById(R.id.setting_network_layout));
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(QRAddMainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("wifi_device", next.getStringExtra("device_type"));
+        } finally {
+            camera.status = before;
+            DeviceManager.getInstance().refreshDeviceList(true);
+            settle();
+        }
     }
 
     /** J3.2: a camera without a hub shows its settings rows, only the hub row hidden. */
