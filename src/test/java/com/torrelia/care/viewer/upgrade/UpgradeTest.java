@@ -15,9 +15,11 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.upgrade.oldDevice.OldDownLoadFirmwareActivity;
 import com.torrelia.care.viewer.upgrade.oldDevice.OldUpgradeFirmwareActivity;
 import api.endpoints.ExtraKeys;
+import com.torrelia.framwork.manager.DeviceManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,38 @@ public class UpgradeTest {
             assertTrue(upgrade.isFinishing());
         } finally {
             nvr.version = before;
+        }
+    }
+
+    /** The camera's settings, left open behind the upgrade, show the firmware it runs afterwards. */
+    @Test
+    public void settingsShowTheUpgradedFirmware() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        String before = camera.version;
+        NativeSdkStore.get().latestFirmware.put(camera.model, "9.9.9");
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingActivity.class)
+                    .putExtra("deviceId", camera.id).putExtra("groupId", DeviceManager.getInstance().getGroupId(camera.id));
+            DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, open).setup().get();
+            idle(20);
+            // the version check, as the settings open it
+            Intent toCheck = new Intent(RuntimeEnvironment.getApplication(), CheckVersionActivity.class)
+                    .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, true).putExtra(ExtraKeys.INTENT_IS_UPDATE_DEVICE, false)
+                    .putExtra("deviceId", camera.id);
+            CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, toCheck).setup().get();
+            idle(20);
+            Touch.tap(check.findViewById(R.id.start_download_btn));
+            Intent next = shadowOf(check).getNextStartedActivity();
+            assertEquals(UpgradeFirmwareActivity.class.getName(), next.getComponent().getClassName());
+            UpgradeFirmwareActivity upgrade = Robolectric.buildActivity(UpgradeFirmwareActivity.class, next).setup().get();
+            idle(30);
+            assertEquals("9.9.9", camera.version);
+            Touch.tap(upgrade.findViewById(R.id.btn_done));
+            assertTrue(((TextView) settings.findViewById(R.id.firmware_version_tv)).getText().toString().contains("9.9.9"));
+        } finally {
+            camera.version = before;
+            NativeSdkStore.get().latestFirmware.remove(camera.model);
         }
     }
 
