@@ -32,12 +32,9 @@ public class RecordImpl implements IZJViewerRecord {
                 callback.onDownloadProgress(currentProgress, total);
 
                 // Completion is when progress reaches total; with total 0 the first report already
-                // counts, e.g. 100 of 100 or 0 of 0. It clears the shared download flag, drops the
-                // request and closes the stream, in that order.
+                // counts, e.g. 100 of 100 or 0 of 0.
                 if (currentProgress >= total) {
-                    NativeInternal.downloadActive = false;
-                    NativeInternal.getInstance().removeRequest(requestId);
-                    ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
+                    endDownload(requestId);
                 }
             }
 
@@ -45,9 +42,7 @@ public class RecordImpl implements IZJViewerRecord {
             @Override
             public void onError(int errorCode) {
                 callback.onError(errorCode);
-                NativeInternal.downloadActive = false;
-                NativeInternal.getInstance().removeRequest(requestId);
-                ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
+                endDownload(requestId);
             }
         });
         NativeInternal.getInstance().putRequest(requestId, task);
@@ -69,15 +64,21 @@ public class RecordImpl implements IZJViewerRecord {
             @Override
             public void onError(int errorCode) {
                 callback.onError(errorCode);
-                NativeInternal.downloadActive = false;
-                NativeInternal.getInstance().removeRequest(requestId);
-                ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
+                endDownload(requestId);
             }
         });
         NativeInternal.getInstance().putRequest(requestId, task);
         // The flag is set only after the request is registered.
         NativeInternal.downloadActive = true;
         return task;
+    }
+
+    // Ends a download: clears the shared download flag, drops the request and closes the stream,
+    // in that order.
+    private static void endDownload(int requestId) {
+        NativeInternal.downloadActive = false;
+        NativeInternal.getInstance().removeRequest(requestId);
+        ZJViewerSdk.getInstance().getStreamInstance().closeStream(requestId);
     }
 
     @Override
