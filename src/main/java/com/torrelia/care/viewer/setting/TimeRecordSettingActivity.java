@@ -263,6 +263,31 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
         });
     }
 
+    /**
+     * After both windows are saved: the list is null only when the policy fetch returned null;
+     * then it is built from the two beans. Beans missing from it are added; its other entries are
+     * these same bean objects, already updated, so the cache receives the new values. The caller
+     * receives true when at least one window is enabled.
+     */
+    private void savePoliciesAndFinish() {
+        if (timePolicyList == null) {
+            timePolicyList = new ArrayList<>();
+        }
+        if (!timePolicyList.contains(timePolicyBean1)) {
+            timePolicyList.add(timePolicyBean1);
+        }
+        if (!timePolicyList.contains(timePolicyBean2)) {
+            timePolicyList.add(timePolicyBean2);
+        }
+        DeviceConfigCache.getInstance().getDeviceConfig(mDeviceId).setTimePolicyInfo(timePolicyList);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("intent_timing_recording", openFlag1 || openFlag2);
+        setResult(TIMING_RECORDING, resultIntent);
+        dismissDialog();
+        showToast(R.string.warnning_save_successfully);
+        finish();
+    }
+
     private void setTimePolicy2() {
         // The bean is created here only when no stored policy 2 exists. On success the cache is
         // saved and the screen finishes; on failure the error is reported.
@@ -276,26 +301,7 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
         ZJViewerSdk.getInstance().newPolicyInstance(mDeviceId).setTimerPolicy(timePolicyBean2, new IResultCallback() {
             @Override
             public void onSuccess() {
-                // The list is null only when the policy fetch returned null; then it is built from
-                // the two beans. Beans missing from it are added; its other entries are these same
-                // bean objects, already updated, so the cache receives the new values.
-                if (timePolicyList == null) {
-                    timePolicyList = new ArrayList<>();
-                }
-                if (!timePolicyList.contains(timePolicyBean1)) {
-                    timePolicyList.add(timePolicyBean1);
-                }
-                if (!timePolicyList.contains(timePolicyBean2)) {
-                    timePolicyList.add(timePolicyBean2);
-                }
-                DeviceConfigCache.getInstance().getDeviceConfig(mDeviceId).setTimePolicyInfo(timePolicyList);
-                Intent resultIntent = new Intent();
-                // The caller receives true when at least one window is enabled.
-                resultIntent.putExtra("intent_timing_recording", openFlag1 || openFlag2);
-                setResult(TIMING_RECORDING, resultIntent);
-                dismissDialog();
-                showToast(R.string.warnning_save_successfully);
-                finish();
+                savePoliciesAndFinish();
             }
 
             @Override
@@ -458,22 +464,7 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
                     timePolicyBean2.setStartTime(startTime2);
                     timePolicyBean2.setEndTime(endTime2);
                     timePolicyBean2.setWeekFlag(0x7F);
-                    if (timePolicyList == null) {
-                        timePolicyList = new ArrayList<>();
-                    }
-                    if (!timePolicyList.contains(timePolicyBean1)) {
-                        timePolicyList.add(timePolicyBean1);
-                    }
-                    if (!timePolicyList.contains(timePolicyBean2)) {
-                        timePolicyList.add(timePolicyBean2);
-                    }
-                    DeviceConfigCache.getInstance().getDeviceConfig(mDeviceId).setTimePolicyInfo(timePolicyList);
-                    Intent resultIntent = new Intent();
-                    resultIntent.putExtra("intent_timing_recording", openFlag1 || openFlag2);
-                    setResult(TimeRecordSettingActivity.TIMING_RECORDING, resultIntent);
-                    dismissDialog();
-                    showToast(R.string.warnning_save_successfully);
-                    finish();
+                    savePoliciesAndFinish();
                 }
 
                 @Override
