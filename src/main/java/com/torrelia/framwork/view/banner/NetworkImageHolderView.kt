@@ -49,10 +49,10 @@ class NetworkImageHolderView(itemView: View?) :
                     isFirstResource: Boolean,
                 ): Boolean {
                     if (resource != null) { // 确保 Drawable 非空
-                        val drawable = resource as BitmapDrawable
-                        val bitmap = drawable.bitmap
-                        // Reports the decoded bitmap's pixel height, not the on-screen height.
-                        callback?.onHeightChanged(bitmap.height)
+                        val drawable = resource as? BitmapDrawable
+                        val height = drawable?.bitmap?.height ?: resource.intrinsicHeight
+                        // Reports the decoded bitmap's pixel height (or the drawable's intrinsic height), not the on-screen height.
+                        callback?.onHeightChanged(height)
                     }
                     // Returning false lets Glide still put the drawable into the ImageView.
                     return false
