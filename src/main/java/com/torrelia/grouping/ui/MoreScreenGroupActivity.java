@@ -29,6 +29,10 @@ public class MoreScreenGroupActivity extends BaseActivity {
 
     private void initView() {
         FragmentManager mFragmentManager = getSupportFragmentManager();
+        mFragment = mFragmentManager.findFragmentById(com.torrelia.pay.R.id.content_layout);
+        if (mFragment != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         if (TextUtils.isEmpty(mUuid)) {
             mFragment = new AddGroupingFragment();
@@ -67,6 +71,7 @@ public class MoreScreenGroupActivity extends BaseActivity {
         LitePal.deleteAll(ListDeviceBean.class);
         setContentView(com.torrelia.care.viewer.R.layout.more_screen_group_activity);
         mUuid = getIntent().getStringExtra("uuid");
+        setResult(200);
 
         initView();
     }
@@ -75,7 +80,6 @@ public class MoreScreenGroupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(200);
     }
 
     @Override
