@@ -38,6 +38,7 @@ public class AddGroupingViewModel extends AndroidViewModel {
     private String uuid;
     private Application application;
     private UpdateGroupCallback callback;
+    private String groupName;
 
     public AddGroupingViewModel(@NonNull Application application) {
         this(application, null);
@@ -53,7 +54,7 @@ public class AddGroupingViewModel extends AndroidViewModel {
     }
 
     public void setGroupName(String groupName) {
-        groupManager.deleteGroup(groupName);
+        this.groupName = groupName;
     }
 
     public List<VideoStateBean> toVideoStates(List<Device> bindedDevices) {
