@@ -22,6 +22,7 @@ import com.torrelia.hubiotmodule.camera_device.model.ListDeviceBean;
 import com.torrelia.hubiotmodule.camera_device.model.LocalDataGroupBean;
 import com.torrelia.pay.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public class VideoDeviceListFragment extends Fragment implements DeviceItemClick
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        setSelectDevice("");
+        setSelectDevice(mBean != null ? mBean.getDeviceID() : "");
         mAdapter = new AddedSlecteListAdapter(getContext(), mBeans, this);
         recyclerView.setAdapter(mAdapter);
     }
@@ -76,6 +77,9 @@ public class VideoDeviceListFragment extends Fragment implements DeviceItemClick
         mViewModel = ViewModelProviders
                 .of(this, AppViewModelFactory.getInstance(getActivity().getApplication()))
                 .get(AddGroupingViewModel.class);
+        if (mBeans == null && savedInstanceState != null) {
+            setAraguments(savedInstanceState);
+        }
         getArguments();
         initView(view);
         initRecyclerView(view);
@@ -129,6 +133,16 @@ public class VideoDeviceListFragment extends Fragment implements DeviceItemClick
                 itemClick.itemClick(null, bean, mPosition);
             else
                 ToastUtil.showBottomLong(getResources().getString(R.string.save_faild));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mBeans != null) {
+            outState.putString("uuid", mUuid);
+            outState.putInt("position", mPosition);
+            outState.putParcelableArrayList("dataList", new ArrayList<>(mBeans));
         }
     }
 
