@@ -374,6 +374,9 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
 
             });
             // 15 秒内未出首帧则按超时处理
+            if (timeoutDisposable != null) {
+                timeoutDisposable.dispose();
+            }
             timeoutDisposable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(this::onStreamTimeout);
         }
