@@ -333,6 +333,9 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
                 }
             });
 
+            if (loadTimeoutDisposable != null) {
+                loadTimeoutDisposable.dispose();
+            }
             // The 15-second timeout calls onLoadTimeout; the handle is kept so
             // onFirstVideoFrameShow can dispose it once video arrives.
             loadTimeoutDisposable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(this::onLoadTimeout);
@@ -402,6 +405,9 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
     public boolean shareDeviceDelete(LocalDataGroupBean localDeviceBean) {
         boolean isOk = true;
         if (localDeviceBean == null) {
+            if (loadTimeoutDisposable != null) {
+                loadTimeoutDisposable.dispose();
+            }
             renderView = null;
             videoStatus.setPlaying(true);
             hasDevice = false;
