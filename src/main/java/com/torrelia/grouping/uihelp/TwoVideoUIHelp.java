@@ -326,6 +326,9 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
             // The 15-second timeout calls onLoadTimeout; the handle is kept so
             // onFirstVideoFrameShow can dispose it.
+            if (loadTimeoutDisposable != null) {
+                loadTimeoutDisposable.dispose();
+            }
             loadTimeoutDisposable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(this::onLoadTimeout);
 
         } else {
