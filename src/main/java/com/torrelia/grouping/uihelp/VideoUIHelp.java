@@ -210,7 +210,6 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
         // Set before stopping, so stopStreamIfIdle will not stop the stream a second time.
         streamStopped = true;
         renderView.stopStream();
-        renderView.destroy();
         if (renderView != null) {
             renderView.destroy();
         }
@@ -371,6 +370,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
                 // this callback can arrive on any thread.
                 if (TextUtils.isEmpty(fullname)) {
                     showToast(com.torrelia.pay.R.string.warnning_save_movie_failed);
+                    mainHandler.post(VideoUIHelp.this::finishRecording);
                 } else {
                     finishRecording();
                     activity.showRecordPrompt();
