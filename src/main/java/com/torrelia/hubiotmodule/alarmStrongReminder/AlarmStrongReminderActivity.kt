@@ -79,8 +79,8 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
             val state = DeviceManager.getInstance().getDeviceStatus(deviceID)
             ZJLog.d("AlarmStrongReminder", "awakeDevice state:$state  deviceID:$deviceID")
             // A sleeping device must be woken before streaming, except a picture doorbell, which
-            // goes straight to play. If waking fails, the error is only logged and no stream
-            // starts.
+            // goes straight to play. If waking fails, the error is logged and the retry button
+            // is shown.
             if (state == DeviceStatusEnum.SLEEP.intValue() &&
                 DeviceManager.getInstance().getDeviceType2(deviceID) != DeviceTypeEnum.PICTURE_DOORBELL
             ) {
@@ -95,6 +95,11 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                             "AlarmStrongReminder",
                             "awakeDevice state:$state  deviceID:$deviceID  errorCode:$errorCode"
                         )
+                        runOnUiThread {
+                            dataBinding?.doorbellPlayStatus?.root?.visibility = View.VISIBLE
+                            dataBinding?.doorbellPlayStatus?.videoLoadingLinkFaild?.visibility =
+                                View.VISIBLE
+                        }
                     }
                 })
             } else {
@@ -599,7 +604,8 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
         if (isDeviceOpen(deviceId)) {
             dataBinding?.renderView?.startRealTimeStream(0, null);
             // The subscription is kept in connectFailDisp so that onFirstVideoFrameShow and
-            // onDestroy can dispose it. Its block shows the retry overlay and stops the stream.
+            // onDestroy can dispose it, as a retry does. Its block shows the retry overlay and stops the stream.
+            connectFailDisp?.dispose()
             val observable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             this.connectFailDisp = observable.subscribe {
                 dataBinding?.doorbellPlayStatus?.root?.visibility = View.VISIBLE
@@ -668,7 +674,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
 
     private fun startVideoPlay() {
         // initStream runs at most once per activity instance. Later calls, including the one from
-        // the retry button through awakeDevice, do nothing here.
+        // the retry button through awakeDevice, only start the stream again.
         if (!isStartVideo) {
             isStartVideo = true
             deviceID?.let {
@@ -678,6 +684,10 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                 )
                 // 开始实时播放: only once initStream has given the view its device (a sleeping
                 // device gets here after waking, after onStart).
+                startPlay(it)
+            }
+        } else {
+            deviceID?.let {
                 startPlay(it)
             }
         }
