@@ -53,14 +53,18 @@ class ActivityApDirectConnect : BasicActivity() {
 
     /**
      * From Android 13 (TIRAMISU) NEARBY_WIFI_DEVICES replaces coarse location. Background location
-     * is requested on every API level.
+     * is requested only below Android 11 (R), where it may be asked for with foreground location.
      */
     private val wifiPermission: Array<String>
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 Manifest.permission.NEARBY_WIFI_DEVICES,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
         } else {
             arrayOf(
