@@ -228,9 +228,10 @@ open class BaseDeviceSettingActivity : BasicActivity() {
                 val data = result.data
                 if (data != null) {
                     // The rename screen opened through activityLauncher returns its name here.
-                    // Only the bound name view is updated on this path.
-                    dataBinding?.deviceInfoLayout?.settingDeviceNameTv?.text =
-                        data.getStringExtra("device_name")
+                    // The stored name, the shown name view and the bound name view are updated.
+                    deviceName = data.getStringExtra("device_name")
+                    setting_device_name?.text = deviceName
+                    dataBinding?.deviceInfoLayout?.settingDeviceNameTv?.text = deviceName
                 }
             }
         }
@@ -476,9 +477,13 @@ open class BaseDeviceSettingActivity : BasicActivity() {
         override fun onConfirm() {
             loadingDialog.dismiss()
             activity.progressDialogs()
-            // The reboot target always carries the channel suffix. Without the sub-device extra
-            // the channel defaults to 0, so "abc" is rebooted as "abc_0".
-            ZJViewerSdk.getInstance().newDeviceInstance(activity.deviceId + "_" + activity.subDeviceChannelId)
+            // Only a sub-device reboot target carries the channel suffix.
+            val target = if (activity.isSubDevice) {
+                activity.deviceId + "_" + activity.subDeviceChannelId
+            } else {
+                activity.deviceId
+            }
+            ZJViewerSdk.getInstance().newDeviceInstance(target)
                 .rebootDevice(RebootResultCallback(activity))
         }
 
@@ -784,8 +789,9 @@ open class BaseDeviceSettingActivity : BasicActivity() {
         } else {
             val c1: Class<*> =
                 Class.forName("com.torrelia.care.viewer.setting.DeviceConfigSettingActivity")
-            // This again reuses the activity's launch intent, so its existing extras go along and
+            // This copies the activity's launch intent, so its existing extras go along and
             // deviceId is overwritten below.
+            val intent = Intent(this.intent)
             intent.putExtra("cameraId", 0)
             intent.setClass(this, c1)
             if (isSubDevice) {
