@@ -214,10 +214,10 @@ class DeviceSettingActivity : BasicActivity() {
 						val days2 = TimeUtils.DateCalculator.daysBetween(todayDate, endTimeStr)
 						val charge = (getString(R.string.unit_day)).format(days2)
 						val days = TimeUtils.DateCalculator.daysBetween(pStartTimeStr, endTimeStr)
-						// The span starts at an offset equal to the digit count of days, not
-						// days2. For example, days = 365 gives offset 3.
+						// The span starts at an offset equal to the digit count of days2. For
+						// example, days2 = 10 gives offset 2.
 						cloudStorageSurplus?.text = HintSetter.applyColorSpan(
-							charge, days.toString().length, charge.length,
+							charge, days2.toString().length, charge.length,
 							ContextCompat.getColor(this, R.color.color_3f3f3f), DensityUtils.spToPx(this, 10f), false
 						)
 						// Example: a 30-day package with 10 days left gives max 30 and progress
