@@ -22,6 +22,7 @@ class ExitGroupResultCallback(private val activity: DeviceSettingActivity,privat
     }
 
     override fun onSuccess() {
+        dialog.dismiss()
         // LocalDataGroupBean is resolved by name at runtime, and its rows for this deviceid are
         // deleted.
         LitePal.deleteAll(
