@@ -72,6 +72,12 @@ class EventMessageDetailsActivity : BasicActivity() {
 
     lateinit var birdDetailsAdapter: BirdDetailsAdapter
 
+    private var faceInfoCallback: Observable.OnPropertyChangedCallback? = null
+
+    private var birdModelsCallback: ObservableList.OnListChangedCallback<ObservableList<BirdRecognitionModel>>? = null
+
+    private var bitmapsCallback: ObservableList.OnListChangedCallback<ObservableList<Bitmap>>? = null
+
 
     /**
      * Index of the next bitmap for the slideshow in handler1; it wraps to 0 once it passes the end
@@ -284,7 +290,7 @@ class EventMessageDetailsActivity : BasicActivity() {
                 }
             }
 
-        })
+        }.also { faceInfoCallback = it })
         if (dataBinding?.banner != null) {
             dataBinding?.banner?.setOnPageChangeListener(dataBinding!!.indicator)
             if (mEvent?.faceInfoList != null) {
@@ -307,7 +313,7 @@ class EventMessageDetailsActivity : BasicActivity() {
                         dirdImageAdapter.setData(sender)
                     }
                 }
-            })
+            }.also { birdModelsCallback = it })
             bitmaps?.addOnListChangedCallback(object : OnListChangedCallbackImpl<Bitmap>() {
                 override fun onItemRangeInserted(sender: ObservableList<Bitmap>, positionStart: Int, itemCount: Int) {
                     // Bird events rebuild the banner from the whole list on every insertion; other
@@ -325,12 +331,12 @@ class EventMessageDetailsActivity : BasicActivity() {
                         })
                         setViewpagerChanged()
                     } else {
-                        if (sender.size > 0) {
+                        if (sender.size > 0 && !handler1.hasMessages(EVENT_IMAGE_REFRESH)) {
                             handler1.sendEmptyMessage(EVENT_IMAGE_REFRESH)
                         }
                     }
                 }
-            })
+            }.also { bitmapsCallback = it })
         }
         dataBinding?.deviceIdTv?.setText(java.lang.String.format(getString(R.string.setting_device_id_label), mDeviceId))
         dataBinding?.eventCreateTimeTv?.let {
@@ -496,6 +502,9 @@ class EventMessageDetailsActivity : BasicActivity() {
         // Stops the slideshow loop, which would otherwise keep rescheduling after the activity is
         // gone.
         handler1.removeCallbacksAndMessages(null)
+        faceInfoCallback?.let { viewModel?.faceInfo?.removeOnPropertyChangedCallback(it) }
+        birdModelsCallback?.let { viewModel?.birdModels?.removeOnListChangedCallback(it) }
+        bitmapsCallback?.let { viewModel?.bitmaps?.removeOnListChangedCallback(it) }
     }
 
     /**
@@ -515,6 +524,8 @@ class EventMessageDetailsActivity : BasicActivity() {
         override fun onError(what: Int) {
             activity.apply {
                 KdToast.showFaildToast(getString(R.string.scene_abnormal_state))
+                viewModel?.faceInfo?.get()?.correctFlag = 0
+                viewModel?.faceInfo?.notifyChange()
                 dismissDialog()
             }
         }
