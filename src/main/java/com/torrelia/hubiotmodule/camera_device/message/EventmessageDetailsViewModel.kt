@@ -118,8 +118,8 @@ class EventmessageDetailsViewModel : ViewModel() {
                         }
                         bitmaps.clear()
                         bitmaps.addAll(imageLists)
-                        // Crops are only extracted when more than one image is returned.
-                        if (imageLists.size > 1) {
+                        // Crops are extracted whenever at least one image is returned.
+                        if (imageLists.size > 0) {
                             extractBirdImages(0, item)
                         }
                     }
