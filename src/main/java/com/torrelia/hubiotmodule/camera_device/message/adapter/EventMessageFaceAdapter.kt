@@ -81,7 +81,7 @@ class EventMessageFaceAdapter(private val context: Context, private val deviceId
      */
     internal fun resolveLabelName(faceLabelId: String, view: TextView) {
         var label = ""
-        for (labelBean in faceLabels!!) {
+        outer@ for (labelBean in faceLabels!!) {
             // A label matches by its own ID or by any of its sub-label IDs, and the first match
             // wins.
             if (faceLabelId == labelBean.faceLabelID) {
@@ -95,7 +95,7 @@ class EventMessageFaceAdapter(private val context: Context, private val deviceId
                 for (labelID in subLabelIDList) {
                     if (faceLabelId == labelID) {
                         label = labelBean.faceLabelName
-                        break
+                        break@outer
                     }
                 }
             }
