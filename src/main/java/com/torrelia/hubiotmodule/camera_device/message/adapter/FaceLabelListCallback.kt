@@ -28,6 +28,7 @@ internal class FaceLabelListCallback(private val adapter: EventMessageFaceAdapte
         } else {
             // A full page means more labels may follow in this group, so request the same group's
             // next page.
+            adapter.faceLabels?.addAll(list)
             adapter.requestCount++
             parent.loadFaceLabels(bean)
         }
