@@ -1,9 +1,11 @@
 package com.torrelia.hubiotmodule.camera_device.message.bean
 
 import android.graphics.Bitmap
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.evlevio.smarthome.viewer.bean.config.EventBean
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -36,5 +38,21 @@ class BirdRecognitionModel : Parcelable {
      */
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<BirdRecognitionModel> {
+        override fun BirdRecognitionModel.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(index)
+            parcel.writeValue(faceInfo)
+            parcel.writeParcelable(bitmap, flags)
+        }
+
+        override fun create(parcel: Parcel): BirdRecognitionModel {
+            return BirdRecognitionModel().apply {
+                index = parcel.readInt()
+                faceInfo = parcel.readValue(BirdRecognitionModel::class.java.classLoader) as? EventBean.FaceInfo
+                bitmap = parcel.readParcelable(Bitmap::class.java.classLoader)
+            }
+        }
     }
 }
