@@ -67,8 +67,8 @@ public class ListDeviceBean  extends LitePalSupport implements Serializable, Par
         // a null ID never equals a non-null one.
         if (deviceID == null && ((ListDeviceBean) obj).getDeviceID() == null)
             return true;
-        deviceID = getDeviceID() == null ? "" : deviceID;
-        return (deviceID.equals((((ListDeviceBean) obj).getDeviceID())));
+        String id = getDeviceID() == null ? "" : deviceID;
+        return (id.equals((((ListDeviceBean) obj).getDeviceID())));
     }
 
     @Override
@@ -222,6 +222,6 @@ public class ListDeviceBean  extends LitePalSupport implements Serializable, Par
      */
     @Override
     public int hashCode() {
-        return getDeviceID().hashCode();
+        return getDeviceID() == null ? 0 : getDeviceID().hashCode();
     }
 }
