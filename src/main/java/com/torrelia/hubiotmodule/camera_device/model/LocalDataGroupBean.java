@@ -160,8 +160,7 @@ public class LocalDataGroupBean extends LitePalSupport implements Serializable {
         // and a null ID never equals a non-null one.
         if (getDeviceID() == null && ((LocalDataGroupBean) obj).getDeviceID() == null)
             return true;
-        deviceID = getDeviceID() == null ? "" : getDeviceID();
-        return (deviceID.equals((((LocalDataGroupBean) obj).getDeviceID())));
+        return getDeviceID() != null && getDeviceID().equals(((LocalDataGroupBean) obj).getDeviceID());
     }
 
     /**
@@ -169,7 +168,7 @@ public class LocalDataGroupBean extends LitePalSupport implements Serializable {
      */
     @Override
     public int hashCode() {
-        return getDeviceID().hashCode();
+        return getDeviceID() == null ? 0 : getDeviceID().hashCode();
     }
 
 
