@@ -37,7 +37,7 @@ public class SendLogListModel extends BaseObservable {
      */
     @Override
     public int hashCode() {
-        return deviceId.hashCode();
+        return Objects.hashCode(deviceId);
     }
 
     @Bindable
