@@ -265,9 +265,8 @@ class AlertSettingActivity : BasicActivity() {
         motionSwitch?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 motionOpenFlag = true
-                // Turning motion detection on resets the humanoid filter to off, so it has to be
-                // re-enabled explicitly.
-                humanOpenFlag = false
+                // Turning motion detection on takes the humanoid filter state from its switch.
+                humanOpenFlag = filterHumanoidSwitch?.isChecked == true
                 closeMotionDetectGroup?.setVisibility(View.VISIBLE)
             } else {
                 motionOpenFlag = false
@@ -368,11 +367,11 @@ class AlertSettingActivity : BasicActivity() {
     }
 
     private suspend fun setAlarmInterval() = suspendCancellableCoroutine<Int> { coon ->
-        if (doorbellParam != null && doorbellParam?.alarmDuration == selectAlarmVideoTime) {
+        if (doorbellParam != null && doorbellParam?.alarmInterval == selectAlarmTime) {
             coon.resume(2)
         } else {
             requestCount += 1
-            doorbellManager?.setAlarmInterval(deviceId, selectAlarmVideoTime,
+            doorbellManager?.setAlarmInterval(deviceId, selectAlarmTime,
                 object : IResultCallback {
                     override fun onError(p0: Int) {
                         coon.resumeWithException(Exception(p0.toString()))
