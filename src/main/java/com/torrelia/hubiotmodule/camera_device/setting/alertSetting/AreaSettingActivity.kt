@@ -145,6 +145,7 @@ class AreaSettingActivity : BasicActivity() {
             }
         }, two@ { _, _ ->
             if (!isVideoPlay) {
+                dismissDialog()
                 ErrorEnum.TIME_OUT.intValue()
             }
         })
@@ -635,7 +636,7 @@ class AreaSettingActivity : BasicActivity() {
             points.add(AreaPoint(centerX - DisplayUtil.dp2px(this, 50f), centX - DisplayUtil.dp2px(this, 80f)))
             points.add(AreaPoint(centerX + DisplayUtil.dp2px(this, 50f), centX - DisplayUtil.dp2px(this, 80f)))
             points.add(AreaPoint(centerX + DisplayUtil.dp2px(this, 100f), centX))
-            points.add(AreaPoint(centerX + DisplayUtil.dp2px(this, 50f), centX + DisplayUtil.dp2px(this, 90f)))
+            points.add(AreaPoint(centerX + DisplayUtil.dp2px(this, 50f), centX + DisplayUtil.dp2px(this, 80f)))
             points.add(AreaPoint(centerX - DisplayUtil.dp2px(this, 50f), centX + DisplayUtil.dp2px(this, 80f)))
             points.add(AreaPoint(centerX - DisplayUtil.dp2px(this, 100f), centX))
             vAreaView?.setData(points)
