@@ -236,7 +236,7 @@ class DetectionAreaActivity : BasicActivity() {
     fun initView() {
         // The width and height used to convert between pixel and fractional fence coordinates.
         mWidth = DensityUtils.getScreenWidth(this)
-        mHeigh = DensityUtils.dp2px(this, 209f)
+        mHeigh = mAreaViewHeight
         vAreaFrameLayout = findViewById(R.id.detection_area_frmaelayout)
         vAreaTipClayout = findViewById(
             R.id.detection_area_tips_clayout
@@ -342,6 +342,7 @@ class DetectionAreaActivity : BasicActivity() {
                     )
         ) {
             iLiveImageCallback.onError(-1)
+            return
         }
         // The image is requested right away only when the device status is CANUSE.
         if (DeviceManager.getInstance()
