@@ -181,10 +181,12 @@ class CloudStorageManageActivity : BasicActivity() {
                 cloudPackageInfoLayout?.addView(view)
             }
         }
-        // hasData is set only by unused or paused packages. Nothing here makes the group visible
-        // again, so once a refresh hides it, it stays hidden.
+        // hasData is set only by unused or paused packages. Each refresh shows or hides the group
+        // to match.
         if (!hasData) {
             cloudServicePackageGroup?.visibility = View.GONE
+        } else {
+            cloudServicePackageGroup?.visibility = View.VISIBLE
         }
     }
 
