@@ -50,7 +50,7 @@ class DeviceInfoActivity: BasicActivity() {
     }
 
     private fun initData(){
-        LoadingDialog.getInstance()
+        dialogUtil = LoadingDialog.getInstance()
         // The ID is read under the "deviceId" key, which is the same key passed on to the naming
         // and upgrade screens.
         deviceID = intent.getStringExtra("deviceId")
