@@ -176,9 +176,9 @@ class BellVolumeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        // Marks the device's stored ring, not the pending choice. This runs after getContentView
-        // has created the views.
-        setBellSelectView(currentSelectBell)
+        // Marks the pending choice, which starts as the device's stored ring. This runs after
+        // getContentView has created the views.
+        setBellSelectView(selectCurRingName)
     }
 
     /**
