@@ -56,6 +56,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
 
 class EventTypeSettingActivity : BasicActivity() {
     private var deviceId: String? = null
@@ -774,18 +775,21 @@ class EventTypeSettingActivity : BasicActivity() {
         // failed. onComplete then routes to onError, so the user sees one failure toast rather
         // than one per policy.
         Observable.create<Any> { emitter ->
+            val serialEmitter = emitter.serialize()
+            val remaining = AtomicInteger(timingRemindPolicyList.size)
             for (policy in timingRemindPolicyList) {
                 ZJViewerSdk.getInstance().newPolicyInstance(deviceId).setTimerPolicy(policy, object : IResultCallback {
                     override fun onSuccess() {
-                        emitter.onNext(true)
+                        serialEmitter.onNext(true)
+                        if (remaining.decrementAndGet() == 0) serialEmitter.onComplete()
                     }
 
                     override fun onError(errorCode: Int) {
-                        emitter.onNext(false)
+                        serialEmitter.onNext(false)
+                        if (remaining.decrementAndGet() == 0) serialEmitter.onComplete()
                     }
                 })
             }
-            emitter.onComplete()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
             private var isSuccess = true
             override fun onComplete() {
@@ -900,6 +904,7 @@ class EventTypeSettingActivity : BasicActivity() {
         if (ChargeManager.getInstance().hasPackageInRange20(deviceId) && this.policyEventBean == null) {
             if (isGotoBirdCloud) {
                 progressDialogs()
+                whetherSynchronizeConfig()
             }
         }
         // Devices with cloud prompt tones show the values from buzzerOutputParam. Others re-read
