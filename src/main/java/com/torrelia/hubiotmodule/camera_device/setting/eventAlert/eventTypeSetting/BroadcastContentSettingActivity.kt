@@ -660,6 +660,7 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
                 reFileNameBean?.uuid!!, name!!,
                 object : IResultCallback {
                     override fun onSuccess() {
+                        if (currenSoundName == reFileNameBean?.fileName) currenSoundName = name
                         reFileNameBean?.fileName = name
                         adapter?.setData(soundList)
                         showSuccessToast(R.string.warnning_save_successfully)
@@ -700,9 +701,9 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
             ringReportName.let { commitSuccessDialog(it) }
             return
         }
-        // Integer division. For example, freeSpace 5000 gives 4, which is less than a 4.5k sound,
-        // so the save is refused. With freeSpace still 0, any non-default sound is refused.
-        if ((freeSpace / 1024) < fileSize) {
+        // Free space is converted to k without truncation before comparing. With freeSpace still
+        // 0, any non-default sound is refused.
+        if ((freeSpace / 1024f) < fileSize) {
             KdToast.showFaildToast(getString(R.string.toast_space_not_enough))
             return
         }
