@@ -34,7 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 /**
  * Lists a device's broadcast timer tasks. Swiping a task deletes it, its switch enables or
  * disables it, and tapping a task or the add button opens BroadcastTaskEditAndAddActivity. Every
- * policy toggled here is collected and returned when the screen finishes.
+ * policy whose toggle the device saved is collected and returned when the screen finishes.
  */
 class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
     private var deviceId: String? = null
@@ -131,28 +131,31 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
                     loadingDialog.setConfirmTextColor(R.color.color_007AFF)
                 } else {
                     val setTimer = viewModel?.buildTimePolicyWithOpenFlag(isOpen, model)
+                    val previousFlag = model.openFlag
                     model.openFlag = isOpen
-                    setTimer?.let {
-                        // This relies on TimePolicyBean equality, so toggling the same policy
-                        // again replaces its earlier entry instead of adding a duplicate.
-                        val findIndex = timingRemindPolicyList.indexOf(it)
-                        if (findIndex > -1) {
-                            timingRemindPolicyList[findIndex] = it
-                        } else {
-                            timingRemindPolicyList.add(it)
-                        }
-                    }
                     progressDialogs()
                     ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
                         .setTimerPolicy(setTimer, object : IResultCallback {
                             override fun onError(p0: Int) {
                                 showFaildToast(R.string.save_faild)
+                                model.openFlag = previousFlag
+                                broadcastTaskAdapter?.notifyDataSetChanged()
                                 dismissDialog()
                             }
 
                             override fun onSuccess() {
                                 showSuccessToast(R.string.warnning_save_successfully)
                                 model.openFlag = isOpen
+                                setTimer?.let {
+                                    // This relies on TimePolicyBean equality, so toggling the same policy
+                                    // again replaces its earlier entry instead of adding a duplicate.
+                                    val findIndex = timingRemindPolicyList.indexOf(it)
+                                    if (findIndex > -1) {
+                                        timingRemindPolicyList[findIndex] = it
+                                    } else {
+                                        timingRemindPolicyList.add(it)
+                                    }
+                                }
                                 dismissDialog()
                             }
                         })
@@ -194,7 +197,7 @@ class BroadcastTaskActivity : BasicActivity(), OnItemClickListener {
     }
 
     /**
-     * The result is always 1039 with every toggled policy, even when the list is empty.
+     * The result is always 1039 with every saved toggle's policy, even when the list is empty.
      */
     override fun finish() {
         val intent = Intent()
