@@ -182,6 +182,9 @@ class BroadcastTaskEditAndAddActivity : BasicActivity() {
         } else if (resultCode == 1111) {
             val zoneName = data?.getStringExtra("zone_name")
             var soundName = if (TextUtils.isEmpty(zoneName)) getString(R.string.default_text) else zoneName
+            if (TextUtils.isEmpty(zoneName)) {
+                model?.isDefault = true
+            }
             if (!soundName.isNullOrEmpty() && (soundName.endsWith("" + ".wav") || soundName.endsWith(".mp3"))) {
                 soundName = soundName.substring(0, soundName.lastIndexOf('.'))
                 model?.isDefault = false
