@@ -50,6 +50,7 @@ class BroadcastContentAdapter() : RecyclerView.Adapter<BroadcastContentAdapter.V
             holder.soundTitleTv.visibility = View.VISIBLE
             holder.line1.visibility = View.GONE
             holder.addLayout.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
         } else {
             // The divider is dropped under the last row only once the list holds more than 3
             // entries. The "add" and "1"/"1" branches below then hide it regardless.
