@@ -28,6 +28,7 @@ class BroadcastTaskAdapter() : RecyclerView.Adapter<BroadcastTaskAdapter.ViewHol
         holder.timerTv.text = timer
         holder.weeksTv.text = TimeUtils.formatWeeks(model.weekFlag)
         holder.promptToneStatusTv.setText(if (model.isDefault) R.string.default_text else R.string.custom_recording_name)
+        holder.broadcastTaskSwitch.setOnCheckedChangeListener(null)
         holder.broadcastTaskSwitch.isChecked = model.openFlag
         // Reports the model bound to this row, so a recycled holder points at its current item.
         holder.broadcastTaskSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -47,6 +48,7 @@ class BroadcastTaskAdapter() : RecyclerView.Adapter<BroadcastTaskAdapter.ViewHol
     fun setData(models: List<BroadcastTaskModel>?) {
         if (models == null) {
             this.models.clear()
+            notifyDataSetChanged()
             return
         }
         this.models.clear()
