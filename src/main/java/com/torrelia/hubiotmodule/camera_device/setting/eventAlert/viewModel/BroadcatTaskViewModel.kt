@@ -72,7 +72,8 @@ class BroadcatTaskViewModel : ViewModel() {
                 taskList.add(action)
             }
         }
-        // Appends to the existing list without clearing it first.
+        // Replaces the existing list with the loaded tasks.
+        broadcastTasks.clear()
         broadcastTasks.addAll(taskList)
     }
 
