@@ -60,16 +60,20 @@ class EventAlertViewModel : ViewModel() {
     fun getEnabledEventNames(eventId: Int, triggerInfoBeans: MutableList<TriggerInfoBean>): String {
         var baseStr = ""
         triggerInfoBeans.forEach {
-            // Only open triggers with a non-zero event id count. The separator goes before every
-            // counted trigger after the first, and only three ids add a name.
+            // Only open triggers with a non-zero event id count, and only three ids add a name.
+            // The separator goes before every added name after the first.
             if (it.openFlag == 1 && it.eventId != 0) {
-                if (!TextUtils.isEmpty(baseStr)) {
-                    baseStr += "、"
+                val name = when (it.eventId) {
+                    100001 -> BaseApplication.getInstance().getString(R.string.ai_name_human)
+                    100009 -> BaseApplication.getInstance().getString(R.string.ai_name_vehicle)
+                    102900 -> BaseApplication.getInstance().getString(R.string.ai_name_pet)
+                    else -> ""
                 }
-                when (it.eventId) {
-                    100001 -> baseStr += BaseApplication.getInstance().getString(R.string.ai_name_human)
-                    100009 -> baseStr += BaseApplication.getInstance().getString(R.string.ai_name_vehicle)
-                    102900 -> baseStr += BaseApplication.getInstance().getString(R.string.ai_name_pet)
+                if (!TextUtils.isEmpty(name)) {
+                    if (!TextUtils.isEmpty(baseStr)) {
+                        baseStr += "、"
+                    }
+                    baseStr += name
                 }
             }
         }
