@@ -362,6 +362,8 @@ class MessageRemindActivity : BasicActivity() {
                                 ZJLog.d("AlarmNoticeActivity", "get name failed e = " + e.message)
                             }
                         }
+                    } else {
+                        isWhetherFocusWechat = false
                     }
                     ZJLog.d(
                         "AlarmNoticeActivity",
