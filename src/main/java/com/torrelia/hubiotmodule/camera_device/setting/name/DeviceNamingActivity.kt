@@ -279,6 +279,8 @@ class DeviceNamingActivity : BasicActivity() {
             // it is a picture doorbell. Otherwise it waits for the status listener or the 5-second
             // timeout.
             if ((mDeviceId != null && mDeviceId!!.contains("_")) || state == DeviceStatusEnum.CANUSE.intValue() || DeviceTypeEnum.PICTURE_DOORBELL == typeEnum) {
+                handler.removeCallbacks(timeout)
+                ZJViewerSdk.getInstance().unregisterDeviceStatusListener(deviceStatusListener)
                 setDeviceName()
             }
         }
@@ -409,10 +411,12 @@ class DeviceNamingActivity : BasicActivity() {
                     // offset.
                     timezoneRawOffset = (rawOffset!!.toInt() / 1000)
                 }
-                // Assigned even when null, such as a cancelled pick. saveTimeZone then falls back
-                // to the phone's default zone.
-                timezoneArea = area
-                this.timeZone?.setText(name)
+                // A missing area, such as a cancelled pick, keeps the previous zone. saveTimeZone
+                // falls back to the phone's default zone when none is set.
+                if (area != null) {
+                    timezoneArea = area
+                    this.timeZone?.setText(name)
+                }
             }
         }
     }
