@@ -530,10 +530,11 @@ class AddedNewDeviceConfigActivity : BasicActivity() {
      */
     override fun onClick(v: View) {
         // When neither feature applies, every click first tracks and returns to the main screen
-        // and does not reach the base handler. The id dispatch below still runs afterwards.
+        // and does not reach the base handler or the id dispatch below.
         if (!supportMotionAndHuman && !isSupportCloud) {
             AdAnalysisManager.trackEventIfEnabled("add_success_home_return")
             backToMainActivity()
+            return
         } else {
             super.onClick(v)
         }
@@ -798,7 +799,7 @@ class AddedNewDeviceConfigActivity : BasicActivity() {
                                                             }
 
                                                             override fun onPayError(code: Int, cloudPackage: PayInfoBean) {
-                                                                cloudServicePayError(errorCode)
+                                                                cloudServicePayError(code)
                                                                 setOpenCloudNotSelect()
                                                                 cont.let {
                                                                     if (it.isActive) {
@@ -936,7 +937,7 @@ class AddedNewDeviceConfigActivity : BasicActivity() {
                                                             }
 
                                                             override fun onPayError(code: Int, cloudPackage: PayInfoBean) {
-                                                                cloudServicePayError(errorCode)
+                                                                cloudServicePayError(code)
                                                                 setOpenCloudNotSelect()
                                                                 cont.let {
                                                                     if (it.isActive) {
