@@ -162,6 +162,12 @@ class BuyInterceptDialog(
         dismiss()
     }
 
+    override fun onDetachedFromWindow() {
+        // Back key and outside taps close the popup without dismissDialog, so the timer stops here too.
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Runs after super.onCreate so the views in the layout from getImplLayoutId can be found.
