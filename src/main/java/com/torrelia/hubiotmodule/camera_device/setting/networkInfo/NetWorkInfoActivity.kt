@@ -286,10 +286,10 @@ class NetWorkInfoActivity : BasicActivity(), ICurNetWorkCallback {
             itemBean = PublicLayoutBean()
             itemBean.itemName = getString(R.string.form_item_label_ip)
             // Like the other branches, the IP row depends on the MAC being non-empty.
-            itemBean.endText = if (TextUtils.isEmpty(macAddress)) {
+            itemBean.endText = if (TextUtils.isEmpty(macAddress) || ipAddress == null) {
                 unknown_label
             } else {
-                ipAddress!!
+                ipAddress.toString()
             }
             mList.add(itemBean)
 
