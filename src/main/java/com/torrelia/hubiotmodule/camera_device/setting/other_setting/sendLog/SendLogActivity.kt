@@ -236,6 +236,7 @@ class SendLogActivity : BasicActivity(), DownLoadCallBack {
                 bean.isSelectStatus = true;
                 if (!TextUtils.isEmpty(bean.deviceId)) {
                     bean.isDownloadVisible = true
+                    bean.downloadStatus = ""
                     DeviceManager.getInstance()
                         .wakeThenRun(bean.deviceId, object : StartRequestCallback() {
                             override fun onRequestSuccess() {
