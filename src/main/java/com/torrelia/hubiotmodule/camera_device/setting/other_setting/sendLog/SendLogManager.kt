@@ -42,7 +42,7 @@ class SendLogManager : DownLoadCallBack {
                     exporter.zipDeviceLog("ZIP_PASSWORD_PLACEHOLDER")
                 }
                 exporter.sendLogEmail()
-                for (sender in manager.tasks) {
+                for (sender in synchronized(manager.tasks) { manager.tasks.toList() }) {
                     sender.clearLog()
                 }
             } catch (e: java.lang.Exception) {
@@ -77,11 +77,13 @@ class SendLogManager : DownLoadCallBack {
             var sender = DeviceLogSender(BaseApplication.getInstance(), deviceid)
             // indexOf compares with DeviceLogSender.equals to find the running sender for this
             // device.
-            var indexOf = tasks.indexOf(sender)
-            if (indexOf != -1) {
-                var tempSender = tasks[indexOf]
-                tempSender.cancelTask()
-                tasks.remove(tempSender)
+            synchronized(tasks) {
+                var indexOf = tasks.indexOf(sender)
+                if (indexOf != -1) {
+                    var tempSender = tasks[indexOf]
+                    tempSender.cancelTask()
+                    tasks.remove(tempSender)
+                }
             }
         }
         // With an empty deviceid this path is the deviceLog folder itself, so all device logs are
@@ -108,7 +110,7 @@ class SendLogManager : DownLoadCallBack {
             DeviceLogSender(BaseApplication.getInstance(), deviceid);
         sender.setCallBack(this)
         sender.sendLog(deviceid)
-        tasks.add(sender);
+        synchronized(tasks) { tasks.add(sender) }
     }
 
     fun setCallBack(downLoadCallBack: DownLoadCallBack) {
