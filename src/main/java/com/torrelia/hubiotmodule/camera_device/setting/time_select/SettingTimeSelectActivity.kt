@@ -231,6 +231,9 @@ class SettingTimeSelectActivity : BasicActivity() {
 
     override fun rightClick(v: View?) {
         setResult()
+        if (noticeTimeModel != null && noticeTimeModel!!.startTime >= noticeTimeModel!!.endTime) {
+            return
+        }
         finish()
     }
 
