@@ -92,15 +92,14 @@ open class BasePresetPositionViewModle : ViewModel() {
                 }
                 result.add(PresetModel)
             }
-            // Published only when presets exist, so an empty result leaves the earlier value in
-            // place. LiveData's value setter must run on the main thread.
-            presetModelsLiveData.value = result
-
         }
+        // Published on every load, so an empty result replaces the earlier value.
+        // LiveData's value setter must run on the main thread.
+        presetModelsLiveData.value = result
 
         "presetModels = $result"
 
-        // The count comes from the LiveData, not from result, so it can reflect an earlier load.
+        // The count comes from the LiveData, which holds result at this point.
         val size = presetModelsLiveData.value?.size ?: 0
         presetCount = size
 
