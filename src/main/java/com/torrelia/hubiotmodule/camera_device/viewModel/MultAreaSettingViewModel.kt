@@ -153,22 +153,25 @@ class MultAreaSettingViewModel : ViewModel() {
      * Each event is emitted from its own coroutine, and that job is added to mJobs.
      */
     private fun sendEvent(event: AreaSettingEvent) {
-        mJobs.add(viewModelScope.launch {
+        val job = viewModelScope.launch {
             _hmAreaListEvents.emit(
                 event
             )
-        })
+        }
+        synchronized(mJobs) { mJobs.add(job) }
+        job.invokeOnCompletion { synchronized(mJobs) { mJobs.remove(job) } }
     }
 
     /**
      * Each call starts another collector, so every registered action receives every later event.
      */
     fun handleEvent(action: (AreaSettingEvent) -> Unit) {
-        mJobs.add(viewModelScope.launch {
+        val job = viewModelScope.launch {
             hmAreaListEvents.collect {
                 action.invoke(it)
             }
-        })
+        }
+        synchronized(mJobs) { mJobs.add(job) }
     }
 
     private fun stringToDouble(value: String): Double {
