@@ -69,6 +69,7 @@ class ActivityInfraredLightSetting : BasicActivity() {
 
                 override fun onError(errorCode: Int) {
                     dismissDialog()
+                    showFaildToast(R.string.save_faild)
                     finish()
                 }
             })
