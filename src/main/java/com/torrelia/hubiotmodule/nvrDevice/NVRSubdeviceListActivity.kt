@@ -219,7 +219,6 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
                 LoadingDialog.getInstance().apply {
                     show(this@NVRSubdeviceListActivity, object : DialogUtilCallBack {
                         override fun onConfirm() {
-                            this@apply.show()
                         }
 
                         // The dialog has closed before this runs: the left button only leaves the prompt.
