@@ -104,7 +104,7 @@ class NvrSubDeviceChannelConfigActivity : BaseNvrDeviceActivity(),
                 select =
                     bindingView.channelSelector.seletedItem.toInt()
             } else {
-                select = channelList[0].toInt()
+                select = channelList.firstOrNull()?.toInt() ?: return@setOnClickListener
             }
             // Inside apply, this is the chosen channel number, so the activity has to be named
             // explicitly for the callback.
