@@ -138,9 +138,12 @@ class SearchSubDeviceActivity : BaseNvrDeviceActivity() {
     }
 
     private fun startLoadingAnimation() {
-        // An animation already started, for example one kept by onPause, only resumes the
-        // countdown from the remaining timingCount. No new search is sent here.
+        // An animation already started, for example one kept by onPause, resumes the radar, the
+        // search and the countdown from the remaining timingCount.
         if (animation != null && animation!!.hasStarted()) {
+            dataBinding?.radarView?.startAnimation(animation)
+            iTast?.cancelRequest()
+            searchNvrSubDevice()
             //倒计时恢复
             countdown()
         } else {
