@@ -27,6 +27,7 @@ class DistributionChannelAdapter : RecyclerView.Adapter<DistributionChannelAdapt
         val ipAddressText: AppCompatTextView = itemView.findViewById(R.id.ip_address_tv)
         val channelIdText: AppCompatTextView = itemView.findViewById(R.id.channel_id_tv)
         val usernamePasswdText: AppCompatTextView = itemView.findViewById(R.id.input_username_passwd)
+        val defaultUsernamePasswdText: CharSequence = usernamePasswdText.text
         val onvifLayout: View = itemView.findViewById(R.id.onvif_layout)
     }
 
@@ -64,6 +65,7 @@ class DistributionChannelAdapter : RecyclerView.Adapter<DistributionChannelAdapt
                 holder.usernamePasswdText.text = channelPair.userName + "; " + channelPair.passwd
             } else {
                 holder.usernamePasswdText.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_FF9415))
+                holder.usernamePasswdText.text = holder.defaultUsernamePasswdText
                 val drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), R.mipmap.edit_username_passwd)
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 holder.usernamePasswdText.setCompoundDrawables(null, null, drawable, null)
