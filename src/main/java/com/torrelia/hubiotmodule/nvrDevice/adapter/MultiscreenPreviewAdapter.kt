@@ -40,6 +40,14 @@ class MultiscreenPreviewAdapter(fragmentManager: FragmentManager, lifecycle: Lif
         return pageFragments.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return pageFragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return pageFragments.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Does not notify the adapter. The caller must refresh it after clearing so item counts stay
      * consistent.
