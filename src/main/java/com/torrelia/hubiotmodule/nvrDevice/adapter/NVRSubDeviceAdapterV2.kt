@@ -112,6 +112,8 @@ class NVRSubDeviceAdapterV2(private val deviceId: String) :
             ).into(binding.liveIv)
             binding.offlineTv.text = HmBaseApplication.getInstance().getString(R.string.device_offline)
             binding.offlineBtn.text = HmBaseApplication.getInstance().getString(R.string.device_offline_help)
+            binding.offlineTv.visibility = View.VISIBLE
+            binding.offlineBtn.visibility = View.VISIBLE
             if (deviceShareTime.isEmpty()) {
                 binding.offlineTimeTv.visibility = View.GONE
             } else {
