@@ -101,12 +101,21 @@ class MultiscreenVideoFragment : Fragment() {
         "onConfigurationChanged   ${resources.configuration.orientation}"
         if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             val params = multiscreen_view?.layoutParams
-            // Landscape sets the height to the full screen height in pixels. Nothing here resets
-            // it when returning to portrait.
+            // Landscape sets the height to the full screen height in pixels. The earlier height is
+            // kept and restored when returning to portrait.
+            if (portraitHeight == null) portraitHeight = params?.height
             params?.height = Resources.getSystem().displayMetrics.heightPixels
             multiscreen_view?.layoutParams = params
+        } else {
+            portraitHeight?.let { h ->
+                val params = multiscreen_view?.layoutParams
+                params?.height = h
+                multiscreen_view?.layoutParams = params
+            }
         }
     }
+
+    private var portraitHeight: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,6 +147,7 @@ class MultiscreenVideoFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         multiscreen_view?.videoDestroy()
         multiscreenLayout.clear()
     }
@@ -202,11 +212,11 @@ class MultiscreenVideoFragment : Fragment() {
     }
 
     /**
-     * With a view present, the callback goes straight to it and the stored field stays null, so a
-     * later initView passes null. Otherwise it is stored and applied in initView.
+     * The callback is always stored, so a later initView applies it. With a view present, it also
+     * goes straight to it.
      */
     fun setTalkVolumeCallback(callback: ZJMediaRenderView.TalkVolumeCallback) {
-        talkVolumeCallback = null
+        talkVolumeCallback = callback
         if (multiscreen_view == null) {
             talkVolumeCallback = callback
         } else {
