@@ -107,6 +107,9 @@ class NVRLocalStorageActivity: BaseNvrDeviceActivity() {
                             resultData?.getParcelableExtra<StorageDeviceBean>("model")
                         }
                         dataBinding?.storageDeviceTypeText?.text = info?.storageDeviceName
+                        if (info != null) {
+                            dataBinding?.emptyStoreLayout?.visibility = View.GONE
+                        }
                         dataBinding?.storageTypeText?.text = getString(if(info?.mode==1)R.string.form_item_label_patrol_storage else R.string.form_item_label_full_magnetic_storage)
                         // Falls back to patrol mode (1) when the result carries no bean.
                         nvrStorage?.mode = info?.mode?:1
