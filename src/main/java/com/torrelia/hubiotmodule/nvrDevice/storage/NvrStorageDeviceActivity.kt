@@ -71,7 +71,9 @@ class NvrStorageDeviceActivity: BaseNvrDeviceActivity() {
      * made.
      */
     override fun rightClick(v: View?) {
-        progressDialogs()
+        if (storageList?.any { it.isSelect } == true) {
+            progressDialogs()
+        }
         storageList?.let {
             for (temp in it){
                 if(temp.isSelect){
