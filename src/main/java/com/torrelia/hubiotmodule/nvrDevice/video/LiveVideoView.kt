@@ -151,6 +151,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
                 if (this.deviceId != null && !this.deviceId!!.contains("_")) {
                     this.deviceId = this.deviceId + "_" + nvrSudevBean?.channelID
                 }
+                videoList.clear()
                 getLocalRecordList(currenPlayTime)
                 return
             }
@@ -174,7 +175,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
         var hasRecord = false
         try {
             // Any time containing "00:00:00" means "start of day" and plays from the start of the
-            // last record in videoList. Other times must fall inside a record.
+            // first record in videoList. Other times must fall inside a record.
             if (!time.contains("00:00:00")) {
                 // play only when the requested time falls inside one of the recordings
                 for (bean in videoList) {
@@ -190,7 +191,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
                     }
                 }
             } else {
-                currenPlayTime = videoList[videoList.size - 1].startTime
+                currenPlayTime = videoList[0].startTime
                 hasRecord = true
             }
         } catch (e: Exception) {
