@@ -170,9 +170,9 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                 } else {
                     channelCount
                 }
-            } else {
-                // On later picks subDeviceInfos already holds the placeholder, so it is subtracted
-                // so that only real sub-devices are counted.
+            } else if (subDeviceInfos.contains(infoBean)) {
+                // On later picks that still hold the placeholder, it is subtracted so that only
+                // real sub-devices are counted.
                 dataSize -= 1
             }
             // The placeholder is first removed from its old spot. If sub-devices remain unshown,
@@ -533,16 +533,16 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
                 // Keeps up to four pages on each side of the visible one alive, so their streams
                 // are not torn down on every swipe.
                 dataBinding?.pager?.offscreenPageLimit = 4
+                //注册回调
+                dataBinding?.pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        currenPageIndex = position
+                        val fragment = fragmentList?.get(position)
+                    }
+                })
             }
             adapter?.setPageFragments(fragmentList!!)
             dataBinding?.pager?.currentItem = currenPageIndex
-            //注册回调
-            dataBinding?.pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    currenPageIndex = position
-                    val fragment = fragmentList?.get(position)
-                }
-            })
         }
         // Every fragment is notified after the rebuild, including reused ones whose device list
         // changed.
@@ -705,6 +705,7 @@ class MultiplePlayBackActivity : BaseNvrDeviceActivity() {
     private fun setCurrentVideoPlayTime(time: String) {
         // The current view's date is joined with the picked time. The display uses slashes, while
         // startVideo receives the original dashed form.
+        if (currenLiveVideo == null) return
         val currenDate = currenLiveVideo?.currentDate
         val currenTime = "$currenDate $time"
         val date = currenTime.replace("-", "/")
