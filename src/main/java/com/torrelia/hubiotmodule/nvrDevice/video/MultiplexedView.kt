@@ -75,7 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun refrenshList(list: MutableList<NvrSubDevInfoBean>) {
         // Detach views that are no longer in the list, and the "Add" placeholder tile
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i) as LiveVideoView?
             child?.let {
                 val liveVideoBean = it.nvrSudevBean
@@ -171,7 +171,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             if (currenZoomVideoView != null) {
                 for (m in 0 until childCount) {
                     val child = getChildAt(m)
-                    child?.layout(0, t, cenX, cenY)
+                    child?.layout(0, 0, cenX, cenY)
                 }
             } else {
                 kotlin.run {
