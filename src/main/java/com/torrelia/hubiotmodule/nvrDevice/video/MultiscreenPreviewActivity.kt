@@ -47,6 +47,7 @@ import com.torrelia.hubiotmodule.nvrDevice.base.BaseNvrDeviceActivity
 import com.torrelia.hubiotmodule.nvrDevice.fragment.MultiscreenVideoFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,12 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
     private var isStop = false
     private var currenLiveVideo: LiveVideoView? = null
     private var currenPageIndex = 0
+    private var pageAddJob: Job? = null
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            currenPageIndex = position
+        }
+    }
     var popupWindow: PopupWindow? = null
     var slide_up_in: Animation? = null
     var slide_up_out: Animation? = null
@@ -100,8 +107,8 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 }
             }
 
-            // Device sound is stopped before switching. Every other sub-device loses isSelect, so
-            // only the tapped one stays selected, and a later rebuild opens on its page.
+            // Device sound is stopped before switching. Every other sub-device loses isSelect and
+            // the tapped one gains it, so a later rebuild opens on its page.
             override fun onGestureSingleTap(liveVideo: LiveVideoView) {
                 if (isPlayDeviceSound) {
                     isPlayDeviceSound = false
@@ -111,6 +118,8 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 subDeviceInfos.forEach {
                     if (it.subDevID != liveVideo.nvrSudevBean?.subDevID) {
                         it.isSelect = false
+                    } else {
+                        it.isSelect = true
                     }
                     fragmentList?.forEach {
                         it.onSingleTapUp(liveVideo)
@@ -299,27 +308,24 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             dataBinding?.viewPager?.adapter = newAdapter
             dataBinding?.viewPager?.offscreenPageLimit = 4
             // Hand the pages to the new adapter one by one, half a second apart
-            GlobalScope.launch(Dispatchers.IO) {
-                // The array is a snapshot, so a rebuild that changes fragmentList during the
-                // half-second gaps does not change which pages this loop adds.
+            pageAddJob = GlobalScope.launch(Dispatchers.IO) {
+                // The array is a snapshot; a rebuild during the half-second gaps cancels this
+                // loop instead of changing which pages it adds.
                 fragmentList?.toTypedArray()?.forEach { fragment ->
-                    GlobalScope.launch(Dispatchers.Main) {
+                    launch(Dispatchers.Main) {
                         this@MultiscreenPreviewActivity.adapter?.addPageFragment(fragment)
                     }
                     delay(500)
                 }
             }
         } else {
+            pageAddJob?.cancel()
             currentAdapter.setPageFragments(tempFragmentList)
         }
         dataBinding?.viewPager?.setCurrentItem(currenPageIndex)
         // Keeps currenPageIndex in step with the page the user swipes to.
-        dataBinding?.viewPager?.registerOnPageChangeCallback(object :
-                ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    currenPageIndex = position
-                }
-            })
+        dataBinding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        dataBinding?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun getFragmentsList(): MutableList<MultiscreenVideoFragment> {
@@ -630,11 +636,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
                 currenLiveVideo?.stopIntercom()
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     handler.postDelayed(
-                        Runnable {
-                            setLandFunNavigationLayout(
-                                false
-                            )
-                        },
+                        landFunNavigationTask,
                         5000L
                     )
                 }
@@ -759,6 +761,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
         }
         fragmentList?.clear()
         adapter?.clearPageFragments()
+        pageAddJob?.cancel()
     }
 
     /**
@@ -775,6 +778,12 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window.attributes = attributes
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            if (Build.VERSION.SDK_INT >= 30) {
+                window.insetsController?.show(
+                    WindowInsets.Type.statusBars() or
+                            WindowInsets.Type.navigationBars()
+                )
+            }
             dataBinding?.landVideoControl?.landScapeContainer?.visibility = View.GONE
             dataBinding?.titleLayout?.visibility = View.VISIBLE
             dataBinding?.subDeviceNameText?.visibility = View.VISIBLE
