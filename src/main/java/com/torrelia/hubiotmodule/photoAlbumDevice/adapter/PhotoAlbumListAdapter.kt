@@ -2,9 +2,9 @@
  * Shows a grid of album images in which position 0 is a fixed camera tile and every other image
  * can be ticked, up to ten at once. Selected images live in a map keyed by path. Binding checks
  * that map to draw the tick, the number and the foreground, and callers read the same map through
- * selectPhotoList. The tick number comes from selectedCount, a running counter that grows on each
- * bind or payload refresh of a selected row and is reset to 0 on a deselect or a new image. Every
- * tap, including one on the camera tile, ends in the item callback.
+ * selectPhotoList. The tick number is the image's place in selection order, on a bind as on a
+ * payload refresh of a selected row. Every tap, including one on the camera tile, ends in the item
+ * callback.
  */
 package com.torrelia.hubiotmodule.photoAlbumDevice.adapter
 
@@ -32,7 +32,6 @@ class PhotoAlbumListAdapter(onItemClickCallback: OnItemClickCallback<Image>) :
      * Keyed by path, so two images with the same path count as one selection.
      */
     private val selectedPhotos = mutableMapOf<String, Image>()
-    private var selectedCount = 0 // 选中的图片数量
     private var onItemClickCallback: OnItemClickCallback<Image>? = onItemClickCallback
     /**
      * Returns the adapter's own map, not a copy, so any change the caller makes alters the
@@ -66,12 +65,10 @@ class PhotoAlbumListAdapter(onItemClickCallback: OnItemClickCallback<Image>) :
                 DecodeFormat.PREFER_RGB_565
             ).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageIV)
             if (selectedPhotos.containsKey(image.path)) {
-                // The number shown is the counter after this increment, so it follows bind order.
-                // For example, after a full rebind from 0, the first selected row bound shows 1
-                // and the next shows 2.
-                selectedCount++
+                // The number shown is the image's place in selection order, so the first selected
+                // image shows 1 and the next shows 2.
                 holder.selectAcrb.isChecked = selectedPhotos.containsKey(image.path)
-                holder.selectAcrb.text = selectedCount.toString() // 設置數量為顯示文本
+                holder.selectAcrb.text = (selectedPhotos.keys.indexOf(image.path) + 1).toString() // 設置數量為顯示文本
                 holder.imageIV.foreground =
                     ContextCompat.getDrawable(HmBaseApplication.getInstance(), R.drawable.item_foreground)
             } else {
@@ -89,13 +86,12 @@ class PhotoAlbumListAdapter(onItemClickCallback: OnItemClickCallback<Image>) :
     }
 
     /**
-     * A non-empty payload only increases the counter and rewrites the tick number, leaving the
-     * image and checked state as they are.
+     * A non-empty payload only rewrites the tick number, leaving the image and checked state as
+     * they are.
      */
     override fun onBindViewHolder(holder: PhotoAlbumViewHodle, position: Int, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
-            selectedCount++
-            holder.selectAcrb.text = selectedCount.toString() // 設置數量為顯示文本
+            holder.selectAcrb.text = (selectedPhotos.keys.indexOf(imageList[position].path) + 1).toString() // 設置數量為顯示文本
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }
@@ -112,11 +108,9 @@ class PhotoAlbumListAdapter(onItemClickCallback: OnItemClickCallback<Image>) :
 
     /**
      * Inserts at index 1 so the camera tile stays first, which needs at least one item already in
-     * the list or add throws. The counter reset lets the full rebind renumber selected rows from
-     * 1.
+     * the list or add throws.
      */
     fun setNewImage(image: Image) {
-        selectedCount = 0 //0重置数量
         imageList.add(1, image)
         notifyDataSetChanged()
     }
@@ -163,10 +157,9 @@ class PhotoAlbumListAdapter(onItemClickCallback: OnItemClickCallback<Image>) :
                     adapter.selectedPhotos.remove(image.path)
                     holder.selectAcrb.isChecked = false
                     holder.imageIV.foreground = null
-                    adapter.selectedCount = 0 // 重置数量为0
                     holder.selectAcrb.text = ""
-                    // Each remaining selected row is refreshed with a payload. Every such rebind
-                    // raises the counter from 0, so the ticks left are renumbered from 1 upward.
+                    // Each remaining selected row is refreshed with a payload, so the ticks left
+                    // are renumbered from 1 upward in selection order.
                     for (entry in adapter.selectedPhotos) {
                         val value = entry.value
                         val itemIndex = adapter.imageList.indexOf(value) // 找到对应的 item 位置
