@@ -2,8 +2,8 @@
  * Shows the settings screen for one photo album device and lets the user remove it. onCreate reads
  * the group id, device id and name from the arguments. getContentView then inflates the binding
  * and runs initView, so those ids must already be set. initView fills the header from the SDK's
- * device info, starts a firmware version request, and collects two view-model flows in
- * lifecycleScope. A firmware result can turn on the update entry, which opens the upgrade screen.
+ * device info, starts a firmware version request, and collects two view-model flows in the
+ * view's lifecycle scope. A firmware result can turn on the update entry, which opens the upgrade screen.
  * The delete button leads through a confirm dialog to viewModel.removeDevice, and a successful
  * removal returns to the main activity.
  */
@@ -114,7 +114,6 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 			//设置SDK版本
 			deviceSettingTitleLayout.sdkVersionTv.text =
 				String.format(getString(R.string.setting_device_sdk_version), sdkVersionStr)
-			deviceSettingTitleLayout.updateDeviceView.setOnClickListener(this@FragmentSetting)
 			deviceSettingTitleLayout.divider.visibility = View.GONE
 			deleteDeviceBtn.setOnClickListener(this@FragmentSetting)
 			viewModel.infoResult
@@ -146,7 +145,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 						}
 					}
 				}
-				.launchIn(lifecycleScope)
+				.launchIn(viewLifecycleOwner.lifecycleScope)
 		}
 
 
@@ -181,7 +180,7 @@ class FragmentSetting : BaseFragment(), View.OnClickListener {
 					}
 				}
 			}
-			.launchIn(lifecycleScope)
+			.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 
 	private fun checkDeviceFirmware() {
