@@ -34,7 +34,7 @@ class ActivityCheckFirmwareUpdata : BasicActivity() {
     private var dataBinding: ActivityCheckFirmwareUpdataBinding? = null
     private var mDeviceId: String? = null
     /**
-     * Set once the device-state event has started an upgrade, so later events for the same device
+     * Set once an automatic trigger has started an upgrade, so later triggers for the same device
      * don't start it again. Never reset here.
      */
     private var isRequest:Boolean = false
@@ -113,7 +113,8 @@ class ActivityCheckFirmwareUpdata : BasicActivity() {
             // Tries once after 3 s. If the device is not CANUSE by then, the device-state event
             // observer is the remaining trigger.
             handler.postDelayed({
-                if (DeviceStatusEnum.CANUSE.intValue() == DeviceManager.getInstance().getDeviceStatus(mDeviceId)){
+                if (!isRequest && DeviceStatusEnum.CANUSE.intValue() == DeviceManager.getInstance().getDeviceStatus(mDeviceId)){
+                    isRequest = true
                     startUpgradeActivity()
                 }
             },3000)
