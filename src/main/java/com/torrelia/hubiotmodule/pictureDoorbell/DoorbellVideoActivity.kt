@@ -219,6 +219,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                         TimeUnit.SECONDS,
                         AndroidSchedulers.mainThread()
                     )
+                    connectFailDisp?.dispose()
                     connectFailDisp = delaySub.subscribe {
                         videoLoadingLinkFaild?.visibility = View.VISIBLE
                         hmMediaRenderView?.stopStream()
@@ -564,7 +565,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
         currentSecond = 0
         handler.postDelayed({ saveVideoAndImagePrompt?.visibility = View.GONE }, 5_000)
         recording = false
-        hmMediaRenderView!!.stopLocalRecord()
+        hmMediaRenderView?.stopLocalRecord()
         screenshotsIv?.isEnabled = true
         intercomIconIv?.isEnabled = true
         if (!isSpeakLimit) speakIconIv?.isEnabled = true
@@ -599,12 +600,16 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     /**
      * This runs on a pool thread. The last frame becomes the device preview, flipped for panoramic
      * lenses. The timestamp is stored as a millisecond string, and the stream is stopped and
-     * destroyed only after the capture.
+     * destroyed only after the capture. A recording is stopped first, while the view is still
+     * held; the view then leaves the field, so onStop and onDestroy no longer reach it.
      */
     private fun release() {
+        if (recording) stopRecordVideo()
+        val renderView = hmMediaRenderView
+        hmMediaRenderView = null
         ThreadPoolManager.peekInstance().executor.execute {
-            if (hmMediaRenderView != null) {
-                val firstFrame = hmMediaRenderView!!.captureVideoImage()
+            if (renderView != null) {
+                val firstFrame = renderView.captureVideoImage()
                 if (firstFrame != null) {
                     var bitmap: Bitmap
                     bitmap = if (DeviceManager.getInstance().isPanoramicLens(deviceID)) {
@@ -619,8 +624,8 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                         Bus.send(BusNotifyEvent("refrensh_doobell_image", null))
                     }
                 }
-                hmMediaRenderView!!.stopStream()
-                hmMediaRenderView!!.destroy()
+                renderView.stopStream()
+                renderView.destroy()
             }
         }
     }
