@@ -87,6 +87,7 @@ class PhoneWifiListAdapter(wifiList: List<PhoneWifiModel>) :
         // The value is the negated signal level. For example, a level of -50 gives 50, which falls
         // in 34..67 and shows wifi_length2, while 0 or below hides the icon.
         val intensity = wifi.wifiIntensity
+        holder.lengthIcon.visibility = View.VISIBLE
         if (intensity >= 68) {
             holder.lengthIcon.setImageResource(R.mipmap.wifi_length3)
         } else if (intensity in 34..67) {
