@@ -253,13 +253,13 @@ class PhoneWifiListSelector(private var allowSelect: Boolean) {
                 }
             }
         }
-        // Sorting is skipped for zero or one entry. Otherwise higher wifiIntensity comes first,
-        // for example 70, 45, 30.
+        // Sorting is skipped for zero or one entry. Otherwise lower wifiIntensity, the stronger
+        // signal, comes first, for example 30, 45, 70.
         if (wifiList.size > 1) {
-            wifiList.sortWith(compareByDescending<PhoneWifiModel> { it.wifiIntensity })
+            wifiList.sortWith(compareBy<PhoneWifiModel> { it.wifiIntensity })
         }
         if (wifiList5g.size > 1) {
-            wifiList5g.sortWith(compareByDescending<PhoneWifiModel> { it.wifiIntensity })
+            wifiList5g.sortWith(compareBy<PhoneWifiModel> { it.wifiIntensity })
         }
         // 在wifiList尾部添加5g列表
         wifiList.addAll(wifiList5g)
