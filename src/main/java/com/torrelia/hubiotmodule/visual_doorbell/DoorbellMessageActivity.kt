@@ -432,13 +432,13 @@ class DoorbellMessageActivity : BasicActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The request code is not checked. On result 1, the name is re-read from this activity's
-        // own launching intent, and that intent is passed back to the caller with result 1.
+        // The request code is not checked. On result 1, the name is read from the returned
+        // data intent, and that intent is passed back to the caller with result 1.
         if (resultCode == 1) {
-            if (intent != null) {
-                val deviceNewName = intent.getStringExtra("device_name")
+            if (data != null) {
+                val deviceNewName = data.getStringExtra("device_name")
                 titleContent?.text = deviceNewName
-                setResult(1, intent)
+                setResult(1, data)
             }
         }
     }
