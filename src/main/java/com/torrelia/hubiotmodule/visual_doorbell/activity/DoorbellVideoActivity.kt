@@ -261,11 +261,11 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     }
 
     /**
-     * The last frame is saved (kind 2) with the file write moved to IO. Stopping and destroying
-     * the stream below do not wait for the launched coroutine.
+     * The last frame is captured and saved (kind 2) with the file write moved to IO, before the
+     * stream below is stopped and destroyed.
      */
     private fun release() {
-        GlobalScope.launch(Dispatchers.Main) {
+        run {
             Glide.get(this@DoorbellVideoActivity).clearMemory()
             if (hmMediaRenderView != null) {
                 var bitmap = hmMediaRenderView?.captureVideoImage()
@@ -784,6 +784,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                     hmMediaRenderView?.startRealTimeStream(videoStream,this@DoorbellVideoActivity)
                     setVideoStreamUI(true, isHD)
                     // 15秒内未出画面则视为连接失败
+                    connectFailDisp?.dispose()
                     val mObservable = Observable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     // The Disposable is kept so the first frame or onDestroy can cancel the
                     // timeout. If it fires, the stream stops and the retry view appears.
@@ -854,16 +855,17 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
     }
 
     /**
-     * This cancels the 15 s timeout and enables the controls once video is visible. If a tap-mode
-     * call is already active, talk is resumed instead and the controls stay as they are. The
+     * This cancels the 15 s timeout, in a tap-mode call too, and enables the controls once video
+     * is visible. If a tap-mode call is already active, talk is resumed instead and the controls
+     * stay as they are. The
      * unmute is posted, so it runs on the view's thread after this callback returns.
      */
     public override fun onFirstVideoFrameShow() {
         loadingDialog?.dismissDialog()
         hmMediaRenderView?.activateVoice()
+        connectFailDisp?.dispose()
         if (!isIntercom) {
             videoLoadingLayout?.visibility = View.GONE
-            connectFailDisp?.dispose()
             if(playAudio){
                 hmMediaRenderView?.post(Runnable {
                     hmMediaRenderView?.stopTalk()
