@@ -191,17 +191,21 @@ class DoorbellMessageViewModel : View.OnClickListener {
         val item2View = contentView?.findViewById<TextView>(R.id.item2_tv)
         val item3View = contentView?.findViewById<TextView>(R.id.item3_tv)
         val cancleView = contentView?.findViewById<TextView>(R.id.cancel_tv)
-        // Zero means not given. Only the first non-zero id, in the order title, item1, item2,
-        // item3, cancel, is applied.
+        // Zero means not given. Every non-zero id, among title, item1, item2, item3 and cancel,
+        // is applied.
         if (titleId != 0) {
             titleView?.setText(titleId)
-        } else if (item1DrawableId != 0){
+        }
+        if (item1DrawableId != 0){
             item1View?.setText(item1DrawableId)
-        } else if (item2DrawableId != 0){
+        }
+        if (item2DrawableId != 0){
             item2View?.setText(item2DrawableId)
-        } else if (item3DrawableId != 0){
+        }
+        if (item3DrawableId != 0){
             item3View?.setText(item3DrawableId)
-        } else if (cancleID != 0){
+        }
+        if (cancleID != 0){
             cancleView?.setText(cancleID)
         }
         // These four views get this listener whatever ids were passed.
