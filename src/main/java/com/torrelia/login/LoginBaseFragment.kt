@@ -52,7 +52,7 @@ open class LoginBaseFragment : Fragment() {
     protected fun dismissDialog() {
         val b = activity?.isFinishing
         if (dialog != null && dialog!!.isShowing) {
-            if (!b!!) {
+            if (b == false) {
                 dialog?.dismiss()
             }
         }
@@ -90,7 +90,12 @@ open class LoginBaseFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // This stays true from onStart until the next onPause.
+        // This is set true in onStart and onResume, and stays true until the next onPause.
+        isCurrentVisible = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         isCurrentVisible = true
     }
 
