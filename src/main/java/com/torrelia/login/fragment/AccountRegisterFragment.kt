@@ -76,7 +76,7 @@ class AccountRegisterFragment : LoginBaseFragment(), View.OnClickListener,
             if (!isAdded) {
                 return
             }
-            UmengManager.trackRegisterResult(context, "失败", "手机号")
+            UmengManager.trackRegisterResult(context, "失败", if (isEmailAccount) "邮箱" else "手机号")
             progressDialog?.dismiss()
             when (errorCode) {
                 ErrorEnum.VERIFICATION_CODE_NOT_EXIST.intValue() -> KdToast.showToast(R.string.send_verify_code_failed_invaild)
@@ -499,9 +499,9 @@ class AccountRegisterFragment : LoginBaseFragment(), View.OnClickListener,
                 KdToast.showToast(R.string.send_email_verify_code_failed_tips)
             }
             mSendAreaCode.setText(R.string.send_verify_code_resend)
-            // Setting 1 means a tick that still fires ends the countdown at once, restoring the
-            // label and button.
-            _splashTime = 1
+            // Resetting to 59 lets the next countdown run in full; the label and button are
+            // restored here.
+            _splashTime = 59
             handler.removeCallbacks(runnable)
             mSendAreaCode.isClickable = true
         }
