@@ -282,7 +282,7 @@ class ResetPasswordFragment : LoginBaseFragment(), View.OnClickListener,
             // Stops any pending tick so the countdown can't lock the button again after it has
             // been re-enabled.
             handler.removeCallbacks(runnable)
-            _splashTime = 1
+            _splashTime = 59
             mSendAreaCode.isClickable = true
         }
     }
