@@ -32,9 +32,13 @@ class PromptToneActivity : FragmentActivity() {
             settingFragment = fragment
         }
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content_layout, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.content_layout, fragment)
+                .commit()
+        } else {
+            settingFragment = supportFragmentManager.findFragmentById(R.id.content_layout) as? PromptToneSettingFragment
+        }
     }
 
     /**
