@@ -13,6 +13,14 @@ class RecordingActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.prompy_tone_activity)
         val fragmentManager = supportFragmentManager
+        if (savedInstanceState != null) {
+            val restored = fragmentManager.findFragmentById(R.id.content_layout) as? RecordingFragment
+            if (restored != null) {
+                mFragment = restored
+                restored.setContext(this)
+                return
+            }
+        }
         val transaction = fragmentManager.beginTransaction()
         val mBundle = Bundle()
         val intent = intent
