@@ -163,10 +163,10 @@ public class ToneSettingDefaultLayoutBindingImpl extends ToneSettingDefaultLayou
     if ((dirtyFlags & 0x1dL) != 0) {
 
 
-      if ((dirtyFlags & 0x11L) != 0) {
+      if ((dirtyFlags & 0x15L) != 0) {
           // read recordingStatu.hidden
           recordingStatuHidden = (recordingStatu != null) ? recordingStatu.isHidden() : false;
-        if((dirtyFlags & 0x11L) != 0) {
+        if((dirtyFlags & 0x15L) != 0) {
           if(recordingStatuHidden) {
                 dirtyFlags |= 0x100L;
           }
@@ -198,7 +198,7 @@ public class ToneSettingDefaultLayoutBindingImpl extends ToneSettingDefaultLayou
 
       this.icon.setVisibility(recordingStatuHiddenShowInvisible);
     }
-    if ((0x11L & dirtyFlags) != 0) {
+    if ((0x15L & dirtyFlags) != 0) {
 
       this.container.setVisibility(recordingStatuGone);
     }
