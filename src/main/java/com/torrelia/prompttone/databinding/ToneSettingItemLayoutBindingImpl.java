@@ -177,10 +177,10 @@ public class ToneSettingItemLayoutBindingImpl extends ToneSettingItemLayoutBindi
     if ((dirtyFlags & 0x3dL) != 0) {
 
 
-      if ((dirtyFlags & 0x21L) != 0) {
+      if ((dirtyFlags & 0x25L) != 0) {
           // read recordingStatu.hidden
           recordingStatuHidden = (recordingStatu != null) ? recordingStatu.isHidden() : false;
-        if((dirtyFlags & 0x21L) != 0) {
+        if((dirtyFlags & 0x25L) != 0) {
           if(recordingStatuHidden) {
                 dirtyFlags |= 0x200L;
           }
@@ -226,7 +226,7 @@ public class ToneSettingItemLayoutBindingImpl extends ToneSettingItemLayoutBindi
       this.mboundView0.setOnClickListener(mCallback1);
     }
     // The divider is GONE when hidden. A null recordingStatu counts as not hidden.
-    if ((0x21L & dirtyFlags) != 0) {
+    if ((0x25L & dirtyFlags) != 0) {
 
       this.divider.setVisibility(recordingStatuGone);
     }
