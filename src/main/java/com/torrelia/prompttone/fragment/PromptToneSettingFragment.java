@@ -422,7 +422,6 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
         if (item.isDisabled()) {
             return;
         }
-        currentSelectBean = item;
         // The add entry (never a built-in) opens the recording screen, which gets the current free
         // space. Any running playback is stopped first.
         if (item.isAddItem() && !item.isBuiltIn()) {
@@ -443,6 +442,7 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
             mRecordingFragment.setContext(getActivity1());
             addToBackStack(R.id.content_layout, mRecordingFragment);
         } else {
+            currentSelectBean = item;
             // Taps within 500 ms of the previous tap are ignored. lastTime is updated on every
             // non-disabled tap, so taps at 0, 300 and 600 ms play only the first. Each gap is 300
             // ms.
@@ -459,8 +459,8 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
                     mViewMomdel.convertAndPlay(item.getUuid(), false);
                     if (!TextUtils.isEmpty(mFirstUUID)) {
                         mViewMomdel.notifyFilesChanged();
-                        mFirstUUID = item.getUuid();
                     }
+                    mFirstUUID = item.getUuid();
                     // Toggled on each custom-tone tap and reset to false by videoPlayCompleted.
                     mIsStartPalyer = !mIsStartPalyer;
                 } else {
@@ -680,8 +680,12 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
         // The database row is matched by uuid, so renaming does not affect how the tone is found
         // later.
         LitePal.updateAll(PromptToneBean.class, values, "uuid = ?", recordingStatu.getUuid());
+        String oldName = recordingStatu.getFileName();
         recordingStatu.setFileName(userName);
-        AlarmSoundManager.getInstance(getContext(), mDeviceID).setSoundName(userName);
+        AlarmSoundManager soundManager = AlarmSoundManager.getInstance(getContext(), mDeviceID);
+        if (TextUtils.equals(oldName, soundManager.resolveSoundName(mDeviceID, 100000))) {
+            soundManager.setSoundName(userName);
+        }
         mAdapter.notifyDataSetChanged();
 
     }
