@@ -342,6 +342,8 @@ public class RecordingFragment extends BaseFragment implements View.OnTouchListe
         mViewModel.stopPlayback();
         mViewModel.finishRecording();
         StatusBarHelper.setStatusBarDarkMode(getActivity(), true, R.color.navigation_color);
+        mTimerHandler.removeCallbacks(mTimerRunnable);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private RecordPermissionRequest startRecord = new RecordPermissionRequest();
@@ -358,6 +360,7 @@ public class RecordingFragment extends BaseFragment implements View.OnTouchListe
                 mHandler.postDelayed(startRecord, 500);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mHandler.removeCallbacks(startRecord);
                 mIsTimeStrat = false;
                 // The recorder is only stopped and the controls re-enabled when recording actually
