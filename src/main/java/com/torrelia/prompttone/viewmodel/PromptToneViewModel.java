@@ -137,6 +137,7 @@ public class PromptToneViewModel {
         // because extra threads are only added when the queue rejects a task. The AbortPolicy
         // therefore only fires after shutdown.
         taskExecutor = new ThreadPoolExecutor(5, 6, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), Executors.defaultThreadFactory(), new ThreadPoolExecutor.AbortPolicy());
+        taskExecutor.allowCoreThreadTimeOut(true);
         playHandler = new PlaybackHandler(this);
     }
 
@@ -144,6 +145,7 @@ public class PromptToneViewModel {
         return ZJViewerSdk.getInstance().newSoundInstance(deviceId).getCloudSoundList(new IGetSoundListCallback() {
             @Override
             public void onGetSoundList(int totalCount, int startIndex, List<RingFileBn> soundList) {
+                retryLeft = 3;
                 listener.onGetSoundList(totalCount, startIndex, soundList);
             }
 
@@ -155,18 +157,19 @@ public class PromptToneViewModel {
             }
 
             private void retryCloudSoundList(String uuid, IGetSoundListCallback callback, int error) {
-                // retryLeft is shared by every call on this instance and is never reset. Starting
-                // from 3, errors seen at 3, 2, 1 and 0 each retry, so one request gets four
-                // retries and the fifth error reaches the listener. Once it is exhausted, later
-                // calls get no retries.
+                // retryLeft is shared by every call on this instance. Starting from 3, errors seen
+                // at 3, 2, 1 and 0 each retry, so one request gets four retries and the fifth
+                // error reaches the listener. It is reset to 3 on success and when the error is
+                // reported.
                 if (retryLeft >= 0) {
+                    retryLeft--;
                     // The ITask of a retry is not handed back to the caller. The task returned to
                     // the caller refers only to the first request.
                     getCloudSoundListWithRetry(uuid, callback);
                 } else {
+                    retryLeft = 3;
                     callback.onError(error);
                 }
-                retryLeft--;
             }
         });
     }
@@ -177,14 +180,14 @@ public class PromptToneViewModel {
         return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getSoundList(new IGetSoundListCallback() {
             @Override
             public void onGetSoundList(int totalCount, int startIndex, List<RingFileBn> soundList) {
+                soundListRetries = 0;
                 callback.onGetSoundList(totalCount, startIndex, soundList);
             }
 
             @Override
             public void onError(int error) {
                 // Retries happen immediately, with no delay. With counts 0 to 3 it retries four
-                // times. The fifth error resets the counter and reports. A success does not reset
-                // it, so a later call starts from the leftover count.
+                // times. The fifth error resets the counter and reports. A success resets it too.
                 if (soundListRetries > 3) {
                     soundListRetries = 0;
                     callback.onError(error);
@@ -282,6 +285,9 @@ public class PromptToneViewModel {
      * listener is only set if prepare succeeds.
      */
     private void preparePlayer(String audioFilePath, boolean isAsset) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         String audioPath = isAsset ? audioFilePath : new File(audioFilePath).getAbsolutePath();
         try {
@@ -290,6 +296,8 @@ public class PromptToneViewModel {
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted(mp));
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -322,7 +330,7 @@ public class PromptToneViewModel {
         if (requestTask != null) {
             requestTask.cancelRequest();
         }
-        taskExecutor.remove(null);
+        taskExecutor.getQueue().clear();
 
     }
 
@@ -516,6 +524,9 @@ public class PromptToneViewModel {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(context, resource);
         mediaPlayer.start();
 
@@ -601,6 +612,9 @@ public class PromptToneViewModel {
      */
     private AlarmPolicyBean getEventAlarmPolicy(String uuid, String soundName, int eventId) {
         List<AlarmPolicyBean> policyBeans = ZJViewerSdk.getInstance().newPolicyInstance(uuid).getAlarmPolicyInfo();
+        if (policyBeans == null) {
+            return null;
+        }
         for (AlarmPolicyBean bean : policyBeans) {
             if (bean.getPolicyId() == DefaultPolicyIDEnum.MOTION_ALARM.intValue()) {
                 List<PolicyEventBean> eventList = bean.getPolicyEventList();
@@ -610,6 +624,11 @@ public class PromptToneViewModel {
                         for (OutputBean outputBean : outPutList) {
                             if (outputBean.getIoTType() == AIIoTTypeEnum.BUZZER.intValue()) {
                                 BuzzerOutputParam buzzerOutputParam = outputBean.getParamObj(BuzzerOutputParam.class);
+                                if (buzzerOutputParam == null) {
+                                    buzzerOutputParam = new BuzzerOutputParam();
+                                    buzzerOutputParam.setCtrlType("0");
+                                    buzzerOutputParam.setAlarmType(String.valueOf(bean.getIoTType()));
+                                }
                                 buzzerOutputParam.setSoundName(soundName);
                                 outputBean.setParam(JsonSerializer.toJson(buzzerOutputParam));
 
@@ -646,10 +665,11 @@ public class PromptToneViewModel {
     }
 
     /**
-     * pushTask is one reused instance. setup() overwrites its fields, so a queued run uses the
-     * arguments of the latest call. replaceSound must have created it first.
+     * Each call uses a new PushSoundTask, so a queued run keeps the arguments it was given.
+     * pushTask refers to the latest one.
      */
     private void startPushTask(NetworkBasicCallback callback, String uuid, String soundFilePath, String fileName) {
+        pushTask = new PushSoundTask();
         pushTask.setup(this, callback, uuid, soundFilePath, fileName);
         taskExecutor.execute(pushTask);
     }
