@@ -45,9 +45,9 @@ public class ProtectionActivity extends BasicActivity implements RefreshListener
     ItemClickListener<ProtectionModel> itemClickListener = new ItemClickListener<ProtectionModel>() {
         @Override
         public void onItemClick(ProtectionModel protectionModel) {
-            // Each click overwrites the flag with the clicked item's selected state instead of
-            // accumulating. A later click on an unselected item clears it.
-            paramChanged = protectionModel.isSelected();
+            // Each click may write a status into the param, so the flag is set and never cleared
+            // here.
+            paramChanged = true;
             // RecyclerView rejects notifications while computing layout, so the refresh is skipped
             // while scrolling or laying out.
             if (mProtectionAdapter != null && mDataBinding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE  && !mDataBinding.recyclerView.isComputingLayout()) {
