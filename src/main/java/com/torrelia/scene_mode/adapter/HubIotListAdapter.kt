@@ -54,11 +54,10 @@ class HubIotListAdapter(context: Activity) : RecyclerView.Adapter<HubIotListAdap
                     binding.hubIotStatus.text =
                         if (it.getOpenFlag()) context?.getString(R.string.scenes_peripherals_open) else context?.getString(
                                 R.string.off_label)
-                    binding.hubIotTypeName.text
+                    binding.hubIotTypeName.text = ""
                     binding.hubIotName.text = it.getIoTName()
 
-                    // For a type outside these six, the type name text is left as it was before
-                    // this bind.
+                    // For a type outside these six, the type name text stays empty.
                     if (deviceType == AIIoTTypeEnum.PIR.intValue()) {
                         binding.hubIotTypeName.text = context?.getString(R.string.setting_body_sensor_label)
                     } else if (deviceType == AIIoTTypeEnum.SMOKE_TRANSDUCER.intValue()) {
