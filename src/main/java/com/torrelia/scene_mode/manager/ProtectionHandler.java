@@ -230,15 +230,21 @@ public class ProtectionHandler {
         // Events 100000, 100001 and 100002 follow the motion, human and face switches
         for (PolicyEventBean event : oldPolicy.getPolicyEventList()) {
             if (event.getEventId() == 100000) {
-                event.setOpenFlag(modeParam.getHome().getMotion().getStatus() == 1);
+                event.setOpenFlag((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getMotion()
+                        : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getMotion()
+                        : modeParam.getRemoval().getMotion()).getStatus() == 1);
                 setBuzzerOutput(event);
                 setPushOutput(event);
             } else if (event.getEventId() == 100001) {
-                event.setOpenFlag(modeParam.getHome().getHuman().getStatus() == 1);
+                event.setOpenFlag((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getHuman()
+                        : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getHuman()
+                        : modeParam.getRemoval().getHuman()).getStatus() == 1);
                 setBuzzerOutput(event);
                 setPushOutput(event);
             } else if (event.getEventId() == 100002) {
-                event.setOpenFlag(modeParam.getHome().getFace().getStatus() == 1);
+                event.setOpenFlag((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getFace()
+                        : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getFace()
+                        : modeParam.getRemoval().getFace()).getStatus() == 1);
                 setBuzzerOutput(event);
                 setPushOutput(event);
             }
@@ -405,8 +411,9 @@ public class ProtectionHandler {
             return;
         }
         IZJViewerIoT ziot = ZJViewerSdk.getInstance().newIoTInstance(deviceId);
-        for (SetHubIoTPolicyModel model : backupHubPolicyModels) {
-            if (!model.successFlag) {
+        for (int i = 0; i < backupHubPolicyModels.size(); i++) {
+            SetHubIoTPolicyModel model = backupHubPolicyModels.get(i);
+            if (!hubPolicyModels.get(i).successFlag) {
                 continue;
             }
             if (model.hubBean.getType() == AIIoTTypeEnum.JACK.intValue()) {
@@ -485,7 +492,9 @@ public class ProtectionHandler {
         OutputBean bean = policyEvent.getEventOutputBean(AIIoTTypeEnum.BUZZER);
         BuzzerOutputParam buzzerOutputParam =
                 JsonSerializer.fromJson(bean.getParam(), BuzzerOutputParam.class);
-        buzzerOutputParam.setCtrlType(modeParam.getHome().getBuzzerFlag() == 1 ? "1" : "0");
+        buzzerOutputParam.setCtrlType((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getBuzzerFlag()
+                : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getBuzzerFlag()
+                : modeParam.getRemoval().getBuzzerFlag()) == 1 ? "1" : "0");
         bean.setParam(JsonSerializer.toJson(buzzerOutputParam));
     }
 
@@ -497,7 +506,9 @@ public class ProtectionHandler {
         OutputBean bean = policyEvent.getEventOutputBean(AIIoTTypeEnum.EVENT);
         EventOutputParam eventOutputParam =
                 JsonSerializer.fromJson(bean.getParam(), EventOutputParam.class);
-        eventOutputParam.setPushFlag(modeParam.getHome().getPushFlag());
+        eventOutputParam.setPushFlag(mode == ProtectionModeEnum.HOME ? modeParam.getHome().getPushFlag()
+                : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getPushFlag()
+                : modeParam.getRemoval().getPushFlag());
         bean.setParam(JsonSerializer.toJson(eventOutputParam));
     }
 
@@ -519,8 +530,6 @@ public class ProtectionHandler {
                 // not applied. A hub that matches several policies gets one entry for each.
                 for (AlarmPolicyBean bean : policyBeans) {
                     if ((hub.getType() == bean.getIoTType()) && hub.getId() == bean.getIoTId()) {
-                        // Status 1 turns the policy on; any other value turns it off.
-                        bean.setOpenFlag(hub.getStatus() == 1 ? true : false);
                         hubPolicyModels.add(new SetHubIoTPolicyModel(bean, hub));
                     }
                 }
@@ -558,11 +567,15 @@ public class ProtectionHandler {
                             dialog.dismiss();
                             showSwitchFailDialog();
                             if (resultCallback != null) {
-                                resultCallback.onError(errCode);
+                                IResultCallback callback = resultCallback;
+                                resultCallback = null;
+                                callback.onError(errCode);
                             }
                         }
                     });
                 } else {
+                    // Status 1 turns the policy on; any other value turns it off.
+                    model.alarmPolicy.setOpenFlag(model.hubBean.getStatus() == 1 ? true : false);
                     policy.setAlarmPolicy(model.alarmPolicy, new IResultCallback() {
                         @Override
                         public void onSuccess() {
@@ -578,7 +591,9 @@ public class ProtectionHandler {
                             dialog.dismiss();
                             showSwitchFailDialog();
                             if (resultCallback != null) {
-                                resultCallback.onError(errCode);
+                                IResultCallback callback = resultCallback;
+                                resultCallback = null;
+                                callback.onError(errCode);
                             }
                         }
                     });
