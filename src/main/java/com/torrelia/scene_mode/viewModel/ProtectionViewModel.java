@@ -371,6 +371,8 @@ public class ProtectionViewModel extends ViewModel {
                 hm.setIoTId(model.getIoTId());
                 hm.setIoTType(model.getIoTType());
                 hm.setIoTName(model.getIoTName());
+                hm.setStatus(protectionMode != ProtectionModeEnum.REMOVAL);
+                hm.setEnableFlag(true);
                 pending.add(hm);
             }
         }
