@@ -59,9 +59,9 @@ class PresetDao private constructor(context: Context) {
       value.put("watchPointPollTime", model.watchPointPollTime)
       // SQLiteDatabase.insert returns the new row ID, or -1 on failure. A null database gives 0.
       val id: Long = database?.insert(this.tableName, null, value) ?: 0
-      // Runs after the insert, on the same thread and lock, because the lock is reentrant. It
-      // reopens and closes the database itself.
-      clearWatchedOthers(model.deviceID, model.presetID)
+      // Runs after the insert of a watched preset, on the same thread and lock, because the lock
+      // is reentrant. It reopens and closes the database itself.
+      if (model.isWatched()) clearWatchedOthers(model.deviceID, model.presetID)
       return id
     } finally {
       database?.close()
@@ -186,19 +186,18 @@ class PresetDao private constructor(context: Context) {
       database = helper?.writableDatabase
       // An empty deviceId widens the search to all devices.
       if (TextUtils.isEmpty(deviceId)) {
-        cursor = database?.rawQuery("select * from " + tableName + " where isSyncDeviceFileIDFlag=?", arrayOf("2"))
+        cursor = database?.rawQuery("select * from " + tableName, null)
       } else {
         cursor = database?.rawQuery(
-          "select * from " + tableName + " where isSyncDeviceFileIDFlag=? and deviceID=?", arrayOf<String?>(
-            "2",
+          "select * from " + tableName + " where deviceID=?", arrayOf<String?>(
             deviceId
           )
         )
       }
 
       // The rows are copied into a list before the loop, so resetWatched can open and close the
-      // database without working over a live cursor. Only rows whose isSyncDeviceFileIDFlag is 2
-      // are visited. Every row with the given presetID is skipped, so the row just inserted keeps
+      // database without working over a live cursor. Every row of the device is visited,
+      // whatever its sync flags. Every row with the given presetID is skipped, so the row just inserted keeps
       // its isWatched value.
       for (item in cursorToPresets(cursor)) {
         if (presetID == item.presetID) continue
