@@ -478,6 +478,9 @@ public class OneVideoUIHelp extends VideoUIHelp implements View.OnTouchListener 
         // Returns false after clearing the device fields for null data. Any non-null data passes
         // unchecked.
         if (groupData == null) {
+            if (timeoutDisposable != null) {
+                timeoutDisposable.dispose();
+            }
             renderView = null;
             videoStatus.setPlaying(true);
             isDeviceBound = false;
