@@ -398,6 +398,9 @@ public class TwoVideoUIHelp extends VideoUIHelp{
     public boolean shareDeviceDelete(LocalDataGroupBean localDeviceBean) {
         boolean isOk = true;
         if (localDeviceBean == null) {
+            if (loadTimeoutDisposable != null) {
+                loadTimeoutDisposable.dispose();
+            }
             renderView = null;
             videoStatus.setPlaying(true);
             hasDevice = false;
