@@ -400,6 +400,9 @@ public class FourVideoUIHelp extends VideoUIHelp implements View.OnTouchListener
         // Returns false after resetting every device field when the data is null. Any non-null
         // data returns true without being checked.
         if (deviceData == null) {
+            if (timeoutDisposable != null) {
+                timeoutDisposable.dispose();
+            }
             renderView = null;
             videoStatus.setPlaying(true);
             isDeviceBound = false;
