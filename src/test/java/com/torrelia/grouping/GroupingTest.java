@@ -103,6 +103,17 @@ public class GroupingTest {
         assertEquals("ZJCAM00000001", group.video1.get().getDeviceId());
     }
 
+    /** Turned, the screen is made anew with its one picker, and no second one over it. */
+    @Test
+    public void turnedScreenKeepsOnePicker() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ActivityController<MoreScreenGroupActivity> screen = Robolectric.buildActivity(MoreScreenGroupActivity.class).setup();
+        idle();
+        screen.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.content_layout)).getChildCount());
+    }
+
     @Test
     public void refusesNoDeviceAndEmptyName() throws Exception {
         MoreScreenGroupActivity screen = open();
