@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import java.util.concurrent.TimeUnit;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ui.ZJMediaRenderView;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.push.manager.NotifacationClickManager;
@@ -118,6 +120,27 @@ public class AlarmReminderTest {
         assertEquals("quickreply_wait2", NativeSdkStore.get().device("ZJDBL00000002").played);
         assertEquals(ring.getString(R.string.quick_reply_send),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    /** A call whose stream shows no frame in 15 s offers the retry, which streams from the camera again. */
+    @Test
+    public void callRetryAfterATimeoutStreamsAgain() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device(DeviceSettingsTest.CAMERA);
+        camera.sendsFrames = false;
+        try {
+            AlarmStrongReminderActivity call = open(DeviceSettingsTest.CAMERA, AIIoTTypeEnum.TOUCHCALL, 103700).get();
+            DeviceSettingsTest.settle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+            ZJMediaRenderView video = call.findViewById(R.id.video_layout);
+            assertEquals(null, NativeSdkStore.get().streamDevice(video.getCurrentStreamId()));   // stopped
+            camera.sendsFrames = true;
+            Touch.tap(call.findViewById(R.id.video_loading_link_faild));
+            DeviceSettingsTest.settle();
+            assertEquals(DeviceSettingsTest.CAMERA, NativeSdkStore.get().streamDevice(video.getCurrentStreamId()));
+        } finally {
+            camera.sendsFrames = true;
+        }
     }
 
     /** A one-key call streams live; hanging up tells the device and closes, answering opens live video. */
