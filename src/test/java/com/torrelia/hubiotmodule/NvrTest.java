@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.torrelia.care.viewer.Touch;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 import com.torrelia.hubiotmodule.nvrDevice.AddSubDeviceActivity;
@@ -75,6 +76,21 @@ public class NvrTest {
         assertEquals("Garage NVR", ((TextView) list.findViewById(R.id.nvr_name_tv)).getText().toString());
         Touch.tap(list.findViewById(R.id.back_icon_iv));
         assertTrue(list.isFinishing());
+    }
+
+    /** J3.3: the NVR settings' restart, confirmed, reaches the NVR itself, which drops off for a moment. */
+    @Test
+    public void restartReachesTheNvr() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
+        Touch.tap(list.findViewById(R.id.nvr_setting_icon));
+        NvrDeviceSettingActivity settings = DeviceSettingsTest.next(list, NvrDeviceSettingActivity.class);
+        Touch.tap(settings.findViewById(R.id.restart_device_tv));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        DeviceSettingsTest.settle();
+        assertEquals(DeviceStatusEnum.OFFLINE.intValue(), NativeSdkStore.get().device(NVR).status);
+        for (int i = 0; i < 80 && NativeSdkStore.get().device(NVR).status == DeviceStatusEnum.OFFLINE.intValue(); i++) {
+            Thread.sleep(100);   // it comes back online
+        }
     }
 
     /** J3.3: the NVR's search finds the cameras on its network that none of its channels holds, and lists them to add. */
