@@ -36,7 +36,7 @@ public class SendLogListModel extends BaseObservable {
     @Override
     public int hashCode() {
         // Kept consistent with equals by hashing the same field.
-        return this.deviceId.hashCode();
+        return Objects.hashCode(deviceId);
     }
 
     public void setDeviceId(String deviceId) {
