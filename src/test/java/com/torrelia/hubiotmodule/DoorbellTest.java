@@ -23,6 +23,7 @@ import com.torrelia.hubiotmodule.camera_device.setting.messageRemind.MessageRemi
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.api.doorbell.DoorbellManager;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.EnergyModeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -145,6 +146,35 @@ public class DoorbellTest {
         pir = DeviceSettingsTest.next(settings, AlertSettingActivity.class).findViewById(R.id.motion_switch);
         assertTrue(pir.isShown());
         assertFalse(pir.isChecked());
+    }
+
+    /** J3.4: the human filter switched on stays on when motion detection is turned off and on again before saving, and the alarm interval is kept. */
+    @Test
+    public void humanFilterSurvivesMotionOffAndOnAndIntervalIsKept() throws Exception {
+        DeviceSettingActivity settings = settings();
+        DoorbellManager doorbells = (DoorbellManager) ZJViewerSdk.getInstance().getSystemService("doorbell_service");
+        AtomicInteger on = new AtomicInteger(Integer.MIN_VALUE);
+        doorbells.setMotionOpenFlag(DOORBELL, 1, SdkTest.into(on)); // its motion detection on, as the device starts
+        SdkTest.await(on);
+        int interval = doorbells.getDoorbellParam(DOORBELL).alarmInterval;
+        try {
+            Touch.tap(settings.findViewById(R.id.setting_alarm_setting_layout));
+            AlertSettingActivity alert = DeviceSettingsTest.next(settings, AlertSettingActivity.class);
+            SwitchCompat motion = alert.findViewById(R.id.motion_switch);
+            Touch.tap(alert.findViewById(R.id.filter_humanoid_switch));
+            Touch.tap(motion);
+            Touch.tap(motion);
+            assertTrue(((SwitchCompat) alert.findViewById(R.id.filter_humanoid_switch)).isChecked());
+            Touch.tap(alert.findViewById(R.id.right_btn));
+            DeviceSettingsTest.settle();
+            assertTrue(alert.isFinishing());
+            assertEquals(1, doorbells.getDoorbellParam(DOORBELL).humanFlag);
+            assertEquals(interval, doorbells.getDoorbellParam(DOORBELL).alarmInterval);
+        } finally {
+            AtomicInteger off = new AtomicInteger(Integer.MIN_VALUE);
+            doorbells.setHumanOpenFlag(DOORBELL, 0, SdkTest.into(off)); // the filter off again, as the device starts
+            SdkTest.await(off);
+        }
     }
 
     /** J5.4: the doorbell detects motion, so its settings show the notice row, which opens its push settings; a push turned off is saved. */
