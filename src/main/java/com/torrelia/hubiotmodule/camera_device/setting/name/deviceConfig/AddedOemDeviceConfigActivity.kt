@@ -479,11 +479,12 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
 
     override fun onClick(v: View) {
         // The base handler runs only when the screen has something to configure. Otherwise any
-        // click first returns to the main screen, and the id dispatch below still runs.
+        // click returns to the main screen and does not reach the id dispatch below.
         if (supportMotionAndHuman || isSupportCloud) {
             super.onClick(v)
         }else{
             this@AddedOemDeviceConfigActivity.backToMainActivity()
+            return
         }
         val uniqueId = v.id
         if (uniqueId == R.id.alarm_time_layout) {
@@ -736,7 +737,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                                                     // chain settles with null, as in the other failure
                                                                     // branches.
                                                                     cloudServicePayError(
-                                                                        errorCode
+                                                                        packageErrorCode
                                                                     )
                                                                     setOpenCloudNotSelect()
                                                                     if (cont.isActive) cont.resume(
@@ -846,7 +847,7 @@ class AddedOemDeviceConfigActivity : BasicActivity() {
                                                                     packageErrorCode: Int,
                                                                     cloudPackage: PayInfoBean
                                                                 ) {
-                                                                    cloudServicePayError(errorCode)
+                                                                    cloudServicePayError(packageErrorCode)
                                                                     setOpenCloudNotSelect()
                                                                     if (cont.isActive) cont.resume(
                                                                         null
