@@ -299,6 +299,16 @@ public class DeviceSettingsTest {
         assertEquals("124", shadowOf(week).getResultIntent().getStringExtra("week_select_list_key"));
     }
 
+    /** J3.2 alert time: Save on a time that ends before it starts is refused, and the screen stays for the user to correct it. */
+    @Test
+    public void alertTimeEndingBeforeItsStartStaysOpen() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingTimeSelectActivity.class)
+                .putExtra("push_time_param", new NoticeTimeModel(36000, 28800, 127, false));
+        SettingTimeSelectActivity time = Robolectric.buildActivity(SettingTimeSelectActivity.class, open).setup().get();
+        Touch.tap(time.findViewById(R.id.right_btn));
+        assertFalse(time.isFinishing());
+    }
+
     /** J3.2 message remind: the WeChat row shows its status; turning reminders off and saving closes the device's pushes. */
     @Test
     public void messageRemindSwitchOffReachesDevice() throws Exception {
