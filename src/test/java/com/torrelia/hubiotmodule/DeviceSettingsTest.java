@@ -659,6 +659,37 @@ public class DeviceSettingsTest {
         }
     }
 
+    /** J3.2 / J7.3: a 4.5 k tone is sent to a buzzer camera that has 5000 bytes left, not refused for want of room. */
+    @Test
+    public void toneThatFitsTheCamerasLastRoomIsSent() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String buzzer = "ZJCAM00000010";
+        NativeSdkStore.Device camera = NativeSdkStore.get().device(buzzer);
+        java.io.File wav = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "Rain.wav");
+        java.nio.file.Files.write(wav.toPath(), new byte[4608]);
+        ZJViewerSdk.getInstance().newSoundInstance(buzzer).uploadSoundFile(wav.getPath(), "{\"SoundType\":\"2\"}",
+                new com.evlevio.smarthome.viewer.callback.IUploadFileCallback() {
+                    public void onSuccess(String fileId) { }
+                    public void onError(int errorCode) { }
+                });
+        camera.soundBytes.put("Filler.wav", NativeSdkStore.Device.SOUND_ROOM - 5000 - camera.soundBytesUsed());
+        camera.sounds.add("Filler.wav");
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.hubiotmodule.camera_device.setting.eventAlert
+                    .eventTypeSetting.BroadcastContentSettingActivity.class).putExtra("deviceId", buzzer);
+            Activity tones = Robolectric.buildActivity(com.torrelia.hubiotmodule.camera_device.setting.eventAlert
+                    .eventTypeSetting.BroadcastContentSettingActivity.class, open).setup().get();
+            settle();
+            Touch.tapWord(tones.getWindow().getDecorView(), "Rain");
+            Touch.tap(tones.findViewById(R.id.right_btn));
+            settle();
+            assertTrue(camera.sounds.contains("Rain.wav"));
+        } finally {
+            camera.sounds.remove("Filler.wav");
+            camera.sounds.remove("Rain.wav");
+        }
+    }
+
     /** J3.2 a detection area drawn as an arrow (a concave four-point shape, no sides crossing) is sent to the camera. */
     @Test
     public void concaveDetectionAreaIsSent() throws Exception {
