@@ -690,6 +690,29 @@ public class DeviceSettingsTest {
         }
     }
 
+    /** J3.2 broadcast tasks: the camera's task is listed once, and still once when the screen is rebuilt, as on turning the phone. */
+    @Test
+    public void broadcastTaskIsListedOnceAfterTheScreenIsRebuilt() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device(CAMERA);
+        com.evlevio.smarthome.viewer.bean.config.TimePolicyBean task = new com.evlevio.smarthome.viewer.bean.config.TimePolicyBean();
+        task.setPolicyId(com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum.TIME_BROADCAST_PERIOD.intValue());
+        task.setOutputList(new ArrayList<>());
+        camera.timePolicies.add(task);
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrelia.hubiotmodule.camera_device.setting.eventAlert
+                    .eventTypeSetting.BroadcastTaskActivity.class).putExtra("deviceId", CAMERA);
+            org.robolectric.android.controller.ActivityController<?> screen = Robolectric.buildActivity(com.torrelia.hubiotmodule
+                    .camera_device.setting.eventAlert.eventTypeSetting.BroadcastTaskActivity.class, open).setup();
+            screen.recreate();
+            settle();
+            RecyclerView list = ((Activity) screen.get()).findViewById(R.id.broadcast_task_list);
+            assertEquals(1, list.getAdapter().getItemCount());
+        } finally {
+            camera.timePolicies.remove(task);
+        }
+    }
+
     /** J3.2 a detection area drawn as an arrow (a concave four-point shape, no sides crossing) is sent to the camera. */
     @Test
     public void concaveDetectionAreaIsSent() throws Exception {
