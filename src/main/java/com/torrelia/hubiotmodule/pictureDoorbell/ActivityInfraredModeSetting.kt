@@ -134,9 +134,11 @@ class ActivityInfraredModeSetting : BasicActivity() {
                     finish()
                 }
 
-                // On failure the screen closes without setResult, so callers do not get 1010.
+                // On failure a toast tells the mode was not saved, and the screen closes without
+                // setResult, so callers do not get 1010.
                 override fun onError(errorCode: Int) {
                     dismissDialog()
+                    showFaildToast(R.string.save_faild)
                     finish()
                 }
 
