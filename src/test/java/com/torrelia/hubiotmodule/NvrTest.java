@@ -196,6 +196,24 @@ public class NvrTest {
         }
     }
 
+    /** J3.3: the no-storage prompt's confirm button closes it, as its left button does. */
+    @Test
+    public void playbackWithoutADiskPromptClosesOnConfirm() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device(NVR);
+        int disk = nvr.tfCapacityMb;
+        nvr.tfCapacityMb = 0;
+        try {
+            RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+            Touch.tapWord(rows.findViewHolderForAdapterPosition(0).itemView, "Playback");
+            android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+            Touch.tap(prompt.findViewById(R.id.right_btn));
+            assertFalse(prompt.isShowing());
+        } finally {
+            nvr.tfCapacityMb = disk;
+        }
+    }
+
     /** J3.3: a channel's alarm messages list that channel's events of the day, the channel chosen in the device menu. */
     @Test
     public void channelAlarmMessagesListItsOwnEvents() throws Exception {
