@@ -22,6 +22,7 @@ import java.util.List;
 import com.torrelia.hubiotmodule.nvrDevice.NvrDeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.NvrSubDeviceSettingActivity;
 import com.torrelia.hubiotmodule.nvrDevice.storage.NVRLocalStorageActivity;
+import com.torrelia.hubiotmodule.nvrDevice.storage.NvrStorageDeviceActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +91,29 @@ public class NvrTest {
         assertEquals(DeviceStatusEnum.OFFLINE.intValue(), NativeSdkStore.get().device(NVR).status);
         for (int i = 0; i < 80 && NativeSdkStore.get().device(NVR).status == DeviceStatusEnum.OFFLINE.intValue(); i++) {
             Thread.sleep(100);   // it comes back online
+        }
+    }
+
+    /** J3.3: with no disk in the NVR, saving its storage device chooses nothing, so no spinner is left up. */
+    @Test
+    public void storageDeviceSaveWithoutADiskLeavesNoSpinner() throws Exception {
+        NVRSubdeviceListActivity list = channelList();
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device(NVR);
+        int disk = nvr.tfCapacityMb;
+        nvr.tfCapacityMb = 0;
+        try {
+            Touch.tap(list.findViewById(R.id.nvr_setting_icon));
+            NvrDeviceSettingActivity settings = DeviceSettingsTest.next(list, NvrDeviceSettingActivity.class);
+            Touch.tapRow(settings.findViewById(R.id.local_storage_layout));
+            NVRLocalStorageActivity storage = DeviceSettingsTest.next(settings, NVRLocalStorageActivity.class);
+            Touch.tapRow(storage.findViewById(R.id.storage_device_layout));
+            NvrStorageDeviceActivity device = DeviceSettingsTest.next(storage, NvrStorageDeviceActivity.class);
+            Touch.tap(device.findViewById(R.id.title_layout).findViewById(R.id.right_btn));
+            DeviceSettingsTest.settle();
+            android.app.Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner == null || !spinner.isShowing());
+        } finally {
+            nvr.tfCapacityMb = disk;
         }
     }
 
