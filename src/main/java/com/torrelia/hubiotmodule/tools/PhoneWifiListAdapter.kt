@@ -85,15 +85,16 @@ class PhoneWifiListAdapter(wifiList: List<PhoneWifiModel>) :
             holder.lockIcon.visibility = View.INVISIBLE
         }
         // The value is the negated signal level. For example, a level of -50 gives 50, which falls
-        // in 34..67 and shows wifi_length2, while 0 or below hides the icon.
+        // in 34..67 and shows wifi_length2, while 0 or below hides the icon. A lower value is a
+        // stronger signal, so 1..33 shows the most bars (wifi_length3).
         val intensity = wifi.wifiIntensity
         holder.lengthIcon.visibility = View.VISIBLE
         if (intensity >= 68) {
-            holder.lengthIcon.setImageResource(R.mipmap.wifi_length3)
+            holder.lengthIcon.setImageResource(R.mipmap.wifi_length1)
         } else if (intensity in 34..67) {
             holder.lengthIcon.setImageResource(R.mipmap.wifi_length2)
         } else if (intensity <= 33 && intensity > 0) {
-            holder.lengthIcon.setImageResource(R.mipmap.wifi_length1)
+            holder.lengthIcon.setImageResource(R.mipmap.wifi_length3)
         } else {
             holder.lengthIcon.visibility = View.GONE
         }
