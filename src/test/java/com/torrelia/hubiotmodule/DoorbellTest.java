@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.lowBattery.BatteryManagerSettingActivity;
 import com.torrelia.hubiotmodule.pictureDoorbell.ActivityInfraredModeSetting;
 import com.torrelia.stub.server.CloudStandInServer;
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -226,6 +228,18 @@ public class DoorbellTest {
         Touch.tapWord(live.findViewById(R.id.save_video_and_image_prompt), "To view");
         VideoListActivity videos = DeviceSettingsTest.next(live, VideoListActivity.class);
         assertEquals(1, ((ListView) videos.findViewById(R.id.locallist_listview)).getCount());
+    }
+
+    /** (issue 68) back from the live doorbell keeps its last picture as the device's preview, taken before the stream stops. */
+    @Test
+    public void backKeepsTheLastPictureAsPreview() throws Exception {
+        DoorbellVideoActivity live = live();
+        File dir = new File(live.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Snapshot/" + DOORBELL);
+        Touch.tap(live.findViewById(R.id.back_btn));
+        DeviceSettingsTest.settle();
+        assertTrue(live.isFinishing());
+        File[] kept = dir.listFiles((d, name) -> name.startsWith("2_"));
+        assertTrue(kept != null && kept.length == 1);
     }
 
     /** (issue 57, 5) a voice picked by its word: the voice control shows it, a call speaks in it, and the sheet reopens with its tick alone. */
