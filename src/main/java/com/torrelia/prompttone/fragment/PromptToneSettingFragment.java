@@ -358,6 +358,9 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
      */
     private AlarmPolicyBean getEventAlarmPolicy(String fileNameString) {
         List<AlarmPolicyBean> alarmPolicyInfo = ZJViewerSdk.getInstance().newPolicyInstance(mDeviceID).getAlarmPolicyInfo();
+        if (alarmPolicyInfo == null) {
+            return null;
+        }
         for (AlarmPolicyBean alarmPolicyBean : alarmPolicyInfo) {
             if (alarmPolicyBean.getPolicyId() == DefaultPolicyIDEnum.MOTION_ALARM.intValue()) {
                 List<PolicyEventBean> policyEventList = alarmPolicyBean.getPolicyEventList();
@@ -367,6 +370,11 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
                         for (OutputBean bean : outputList) {
                             if (bean.getIoTType() == AIIoTTypeEnum.BUZZER.intValue()) {
                                 BuzzerOutputParam buzzerOutputParam = bean.getParamObj(BuzzerOutputParam.class);
+                                if (buzzerOutputParam == null) {
+                                    buzzerOutputParam = new BuzzerOutputParam();
+                                    buzzerOutputParam.setCtrlType("0");
+                                    buzzerOutputParam.setAlarmType(String.valueOf(alarmPolicyBean.getIoTType()));
+                                }
                                 buzzerOutputParam.setSoundName(fileNameString.equals("a1") ? "" : fileNameString);
                                 bean.setParam(JsonSerializer.toJson(buzzerOutputParam));
                             }
