@@ -358,6 +358,10 @@ public class SelectCycleNumFragment extends BaseFragment implements ItemClickLis
     private AlarmPolicyBean getEventAlarmPolicyBean(int loopCount)
     {
         List<AlarmPolicyBean> alarmPolicyInfos = ZJViewerSdk.getInstance().newPolicyInstance(mDeviceID).getAlarmPolicyInfo();
+        if (alarmPolicyInfos == null)
+        {
+            return null;
+        }
         for (AlarmPolicyBean policyBean : alarmPolicyInfos)
         {
             if (policyBean.getPolicyId() == DefaultPolicyIDEnum.MOTION_ALARM.intValue())
@@ -373,6 +377,12 @@ public class SelectCycleNumFragment extends BaseFragment implements ItemClickLis
                             if (outputBean.getIoTType() == AIIoTTypeEnum.BUZZER.intValue())
                             {
                                 BuzzerOutputParam paramObj = outputBean.getParamObj(BuzzerOutputParam.class);
+                                if (paramObj == null)
+                                {
+                                    paramObj = new BuzzerOutputParam();
+                                    paramObj.setCtrlType("0");
+                                    paramObj.setAlarmType(String.valueOf(policyBean.getIoTType()));
+                                }
                                 paramObj.setLoopCnt(String.valueOf(loopCount));
                                 outputBean.setParam(JsonSerializer.toJson(paramObj));
                             }
