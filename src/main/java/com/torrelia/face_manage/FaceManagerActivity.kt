@@ -30,6 +30,8 @@ class FaceManagerActivity : BaseActivity() {
     // and setContentView.
     super.onCreate(savedInstanceState)
     setContentView(true, R.layout.face_manager_layout)
+    // A recreated screen keeps the fragments the framework restored.
+    if (savedInstanceState != null) return
     val transaction = supportFragmentManager.beginTransaction()
     faceManagerFragment = FaceManagerFragment()
     val bundle = Bundle()
