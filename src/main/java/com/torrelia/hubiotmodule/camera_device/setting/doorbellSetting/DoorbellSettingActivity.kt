@@ -39,6 +39,7 @@ class DoorbellSettingActivity : BasicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(true, com.torrelia.hubiotmodule.R.layout.doorbell_setting_activity)
-        initView()
+        // A recreated screen keeps the fragment the framework restored.
+        if (savedInstanceState == null) initView()
     }
 }
