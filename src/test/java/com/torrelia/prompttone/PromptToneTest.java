@@ -248,4 +248,37 @@ public class PromptToneTest {
             NativeSdkStore.reset();
         }
     }
+
+    /** A recorded tone picked before the add row opens the recorder, left with nothing recorded, is still the one saved. */
+    @Test
+    public void toneStaysPickedWhenTheRecorderIsLeftUnused() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.InnerIoT buzzer = new NativeSdkStore.InnerIoT();
+        buzzer.type = AIIoTTypeEnum.BUZZER.intValue();
+        NativeSdkStore.get().device("ZJCAM00000001").innerIoT.add(buzzer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromptToneActivity.class)
+                    .putExtra("deviceID", "ZJCAM00000001");
+            PromptToneActivity screen = Robolectric.buildActivity(PromptToneActivity.class, intent).setup().get();
+            idle();
+            recordTone(screen, "owl");
+            Thread.sleep(600); // taps within 500 ms of the last one are ignored
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            Touch.tap(list.findViewHolderForAdapterPosition(5).itemView);
+            idle();
+            Touch.tap(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+            idle();
+            Touch.tap(screen.findViewById(R.id.back_icon));
+            idle();
+            Touch.tap(find(screen.getWindow().getDecorView(), TextView.class, screen.getString(R.string.save_btn)));
+            for (int i = 0; i < 4; i++) {
+                idle();
+            }
+            assertEquals(Arrays.asList("owl"), NativeSdkStore.get().device("ZJCAM00000001").sounds);
+        } finally {
+            NativeSdkStore.reset();
+        }
+    }
 }
