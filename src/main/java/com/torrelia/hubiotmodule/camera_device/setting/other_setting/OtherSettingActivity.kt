@@ -39,8 +39,8 @@ class OtherSettingActivity : BasicActivity() {
         deviceId = intent.getStringExtra("deviceId")
         apMode = intent.getBooleanExtra("ap_mode", false)
         isSubDevice = intent.getBooleanExtra("intent_sub_device", false)
-        // A device reached in AP mode has no cloud connection, and a sub-device is shared and
-        // restarted with its NVR, so those rows are not offered for them.
+        // A device reached in AP mode has no cloud connection, and a sub-device is shared with
+        // its NVR, so the transfer row is not offered for them.
         if (apMode || isSubDevice) {
             binding.transferEquipmentLayout.visibility = View.GONE
         }
