@@ -54,7 +54,7 @@ public class DeleteAccountActivity extends BaseActivity {
                 config.setOutsideCancelable(true);
                 config.setCancelable(true);
                 config.setCancelText(getString(R.string.confirm_know_btn));
-                config.setGravity(R.color.theme_color);
+                config.setGravity(getResources().getColor(R.color.theme_color));
                 config.setCallBack(v1 -> {
                     if (v1.getId() == R.id.ok_btn) {
                         if (mBuilder != null) {
@@ -70,7 +70,7 @@ public class DeleteAccountActivity extends BaseActivity {
                 config.setCancelable(true);
                 config.setCancelText(getString(R.string.delete));
                 config.setConfirmText(getString(R.string.cancel_btn));
-                config.setGravity(R.color.theme_color);
+                config.setGravity(getResources().getColor(R.color.theme_color));
                 config.setIconResId(R.color.theme_color);
                 config.setCallBack(v12 -> {
                     int id = v12.getId();
