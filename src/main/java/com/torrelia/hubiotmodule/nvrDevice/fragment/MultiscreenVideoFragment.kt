@@ -217,11 +217,7 @@ class MultiscreenVideoFragment : Fragment() {
      */
     fun setTalkVolumeCallback(callback: ZJMediaRenderView.TalkVolumeCallback) {
         talkVolumeCallback = callback
-        if (multiscreen_view == null) {
-            talkVolumeCallback = callback
-        } else {
-            multiscreen_view?.setTalkVolumeCallback(callback)
-        }
+        multiscreen_view?.setTalkVolumeCallback(callback)
     }
 
     fun notification() {
