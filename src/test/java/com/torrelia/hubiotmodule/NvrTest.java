@@ -198,7 +198,7 @@ public class NvrTest {
         assertEquals(last.substring(11), ((TextView) timeline.findViewById(com.torrelia.framwork.R.id.current_time_tv)).getText().toString());
     }
 
-    /** J3.3: with no disk in the NVR, a channel's playback shows the no-storage prompt, which its left button leaves. */
+    /** J3.3: with no disk in the NVR, a channel's playback shows the no-storage prompt, which its left button leaves and its confirm button closes. */
     @Test
     public void playbackWithoutADiskPromptsAndTheLeftButtonLeaves() throws Exception {
         NVRSubdeviceListActivity list = channelList();
@@ -215,22 +215,9 @@ public class NvrTest {
             assertFalse(prompt.isShowing());
             assertFalse(list.isFinishing());
             assertEquals(null, shadowOf(list).getNextStartedActivity());
-        } finally {
-            nvr.tfCapacityMb = disk;
-        }
-    }
-
-    /** J3.3: the no-storage prompt's confirm button closes it, as its left button does. */
-    @Test
-    public void playbackWithoutADiskPromptClosesOnConfirm() throws Exception {
-        NVRSubdeviceListActivity list = channelList();
-        NativeSdkStore.Device nvr = NativeSdkStore.get().device(NVR);
-        int disk = nvr.tfCapacityMb;
-        nvr.tfCapacityMb = 0;
-        try {
-            RecyclerView rows = list.findViewById(R.id.nvr_subdevice_list);
+            // asked again, its confirm button closes it too
             Touch.tapWord(rows.findViewHolderForAdapterPosition(0).itemView, "Playback");
-            android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+            prompt = ShadowDialog.getLatestDialog();
             Touch.tap(prompt.findViewById(R.id.right_btn));
             assertFalse(prompt.isShowing());
         } finally {
