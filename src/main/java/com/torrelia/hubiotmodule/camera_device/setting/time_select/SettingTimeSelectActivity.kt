@@ -230,24 +230,24 @@ class SettingTimeSelectActivity : BasicActivity() {
     }
 
     override fun rightClick(v: View?) {
-        setResult()
-        if (noticeTimeModel != null && noticeTimeModel!!.startTime >= noticeTimeModel!!.endTime) {
-            return
+        if (setResult()) {
+            finish()
         }
-        finish()
     }
 
-    private fun setResult() {
+    /** Sets the result and answers true; a refused range answers false and the screen stays open. */
+    private fun setResult(): Boolean {
         // Rejects an end equal to or before the start, so a range that crosses midnight is not
         // accepted. A null model skips this check and is returned as a null extra.
         if (noticeTimeModel != null && noticeTimeModel!!.startTime >= noticeTimeModel!!.endTime) {
             KdToast.showFaildToast(getString(R.string.client_alarm_time_end_less_than_start))
-            return
+            return false
         }
         val intent = Intent()
         intent.putExtra("push_time_param", noticeTimeModel)
         // Callers compare against this code through getSelectTimeResult().
         setResult(SELECT_TIME_RESULT, intent)
+        return true
     }
 
 }
