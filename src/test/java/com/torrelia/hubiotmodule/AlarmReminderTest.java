@@ -72,14 +72,14 @@ public class AlarmReminderTest {
                 video.getComponent().getClassName());
         assertEquals("ZJDBL00000002", video.getStringExtra("deviceId"));
         assertTrue(ring.isFinishing());
-        // (issue 41, 3) the answered call's one bar, on top: the doorbell's name, its playback and the back that hangs up
+        // the answered call's one bar, on top: the doorbell's name, its playback and the back that hangs up
         com.torrelia.hubiotmodule.visual_doorbell.activity.DoorbellVideoActivity answered = Robolectric.buildActivity(
                 com.torrelia.hubiotmodule.visual_doorbell.activity.DoorbellVideoActivity.class, video).setup().get();
         View bar = answered.findViewById(R.id.doorbell_title_layout);
         Touch.reachable(bar.findViewById(R.id.right_btn));
         assertEquals(0, bar.getTop());
         assertEquals("Front door", ((TextView) bar.findViewById(R.id.title_content)).getText().toString());
-        // (issue 54, 4) the video, 16:9 on screen
+        // the video, 16:9 on screen
         View picture = answered.findViewById(R.id.hmMediaRenderView);
         Touch.reachable(picture);
         assertEquals(picture.getWidth() * 9 / 16f, picture.getHeight(), 1f);

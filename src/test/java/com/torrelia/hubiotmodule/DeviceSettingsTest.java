@@ -625,7 +625,7 @@ public class DeviceSettingsTest {
             settle();
             assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the list loaded
             Touch.tapWord(tones.getWindow().getDecorView(), "Bird song");
-            // (issue 58, 3) the picked tone shows its tick; its sheet's Delete asks first (here kept by Cancel)
+            // the picked tone shows its tick; its sheet's Delete asks first (here kept by Cancel)
             RecyclerView list = tones.findViewById(R.id.custom_recording_list);
             View row = null;
             int ticks = 0;

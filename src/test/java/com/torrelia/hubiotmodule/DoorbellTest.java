@@ -212,7 +212,7 @@ public class DoorbellTest {
         return live;
     }
 
-    /** (issue 57, 4) a snapshot and a recording of the live doorbell: To view lists each, as the local album does. */
+    /** A snapshot and a recording of the live doorbell: To view lists each, as the local album does. */
     @Test
     public void snapshotAndRecordingAreListedByToView() throws Exception {
         DoorbellVideoActivity live = live();
@@ -230,7 +230,7 @@ public class DoorbellTest {
         assertEquals(1, ((ListView) videos.findViewById(R.id.locallist_listview)).getCount());
     }
 
-    /** (issue 68) back from the live doorbell keeps its last picture as the device's preview, taken before the stream stops. */
+    /** Back from the live doorbell keeps its last picture as the device's preview, taken before the stream stops. */
     @Test
     public void backKeepsTheLastPictureAsPreview() throws Exception {
         DoorbellVideoActivity live = live();
@@ -242,7 +242,7 @@ public class DoorbellTest {
         assertTrue(kept != null && kept.length == 1);
     }
 
-    /** (issue 57, 5) a voice picked by its word: the voice control shows it, a call speaks in it, and the sheet reopens with its tick alone. */
+    /** A voice picked by its word: the voice control shows it, a call speaks in it, and the sheet reopens with its tick alone. */
     @Test
     public void pickedVoiceIsShownAndTicked() throws Exception {
         DoorbellVideoActivity live = live();

@@ -69,7 +69,7 @@ public class EventDetailsTest {
         assertEquals(64, shown.getWidth());
         assertEquals(36, shown.getHeight());
 
-        // (issue 58, 5) Shared and View video are rows of a finger's height, each with its word
+        // Shared and View video are rows of a finger's height, each with its word
         View screen = details.getWindow().getDecorView();
         assertTrue(Touch.tapWord(screen, "Shared"));
         // Shared hands the event's picture, saved to the phone's pictures, to the share chooser

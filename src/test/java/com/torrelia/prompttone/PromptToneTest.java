@@ -205,7 +205,7 @@ public class PromptToneTest {
         assertEquals("chime", saved.getFileName());
     }
 
-    /** (issue 58, 4) the recorder's hold-to-record shows its word, and its bar's back leaves the screen. */
+    /** The recorder's hold-to-record shows its word, and its bar's back leaves the screen. */
     @Test
     public void recorderBackLeaves() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordingActivity.class).putExtra("deviceID", "ZJCAM00000001");

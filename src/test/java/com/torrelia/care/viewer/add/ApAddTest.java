@@ -126,7 +126,7 @@ public class ApAddTest {
         return direct;
     }
 
-    /** (issue 44, 1) The card's camera picture opens the hotspot camera's live view, which plays over the link. */
+    /** The card's camera picture opens the hotspot camera's live view, which plays over the link. */
     @Test
     public void hotspotCardPicturePlaysTheCamerasLiveView() throws Exception {
         ApDirectDeviceActivityEx direct = card("ZJCAM00000095");
@@ -214,7 +214,7 @@ public class ApAddTest {
     public void addRowsDeviceTypesAndOtherWaysOpen() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         AddSelectDeviceTypeActivity1 add = Robolectric.buildActivity(AddSelectDeviceTypeActivity1.class).setup().get();
-        // (issue 49, 7) its four ways are whole rows with their words, the first right under its bar
+        // its four ways are whole rows with their words, the first right under its bar
         for (int way : new int[] {R.id.scan_add_layout, R.id.ap_hotspot_addition_layout, R.id.qr_code_addition_layout, R.id.lan_addition_layout}) {
             Touch.reachable(add.findViewById(way));
             assertTrue(add.findViewById(way).getHeight() >= 48 * add.getResources().getDisplayMetrics().density);
@@ -230,12 +230,12 @@ public class ApAddTest {
         assertFalse(qr.findViewById(R.id.next_btn).isEnabled());
         Touch.tapWord(qr.getWindow().getDecorView(), qr.getString(R.string.add_turned_device));
         assertTrue(qr.findViewById(R.id.next_btn).isEnabled());
-        // (issue 41, 3) its one bar, on top, with the back that leaves it
+        // its one bar, on top, with the back that leaves it
         Touch.tap(add.findViewById(R.id.back_img_iv));
         assertEquals(0, add.findViewById(R.id.title_layout).getTop());
         assertTrue(add.isFinishing());
 
-        // (issue 44, 3) the device types show at first sight under their group's title; a tap on one opens its guide,
+        // the device types show at first sight under their group's title; a tap on one opens its guide,
         // and the AP-direct row, which says so, the AP-direct one
         AddSelectDeviceTypeActivity types = Robolectric.buildActivity(AddSelectDeviceTypeActivity.class).setup().get();
         RecyclerView list = types.findViewById(R.id.recyclerview);

@@ -98,7 +98,7 @@ public class BluetoothAddTest {
         assertSame(dialog.findViewById(R.id.camera1_layout), dialog.findViewById(R.id.camera1_number).getParent());
         assertSame(dialog.findViewById(R.id.camera2_layout), kind2.getParent());
         Touch.reachable(kind1);
-        Touch.reachable(kind2);   // (issue 44, 6) shown once the code fills it
+        Touch.reachable(kind2);   // shown once the code fills it
         boolean first = add.getString(R.string.text_bluetooth_device).equals(kind1.getText().toString());
         assertEquals(add.getString(R.string.text_bluetooth_device), (first ? kind1 : kind2).getText().toString());
         assertEquals(add.getString(R.string.text_wired_device), (first ? kind2 : kind1).getText().toString());
@@ -109,7 +109,7 @@ public class BluetoothAddTest {
 
     /** The Wi-Fi step sends the phone's Wi-Fi and the password typed to the adding list. */
     static BluetoothAddListActivity addWith(QRAddSelectWiFiActivity wifiStep, String password) throws Exception {
-        // (issue 49, 7) filled in order on screen: the network's name, the password, then Next
+        // filled in order on screen: the network's name, the password, then Next
         View name = wifiStep.findViewById(R.id.wifi_ssid_tv), pwd = wifiStep.findViewById(R.id.wifi_pwd_et), next = wifiStep.findViewById(R.id.next_btn);
         Touch.reachable(name);
         Touch.reachable(pwd);

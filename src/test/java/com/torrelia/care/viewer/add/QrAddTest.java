@@ -93,7 +93,7 @@ public class QrAddTest {
         QRAddShowCodeActivity activity = openShowCode();
         String code = shownCode(activity);
         assertTrue(code, code.startsWith("n=Attic-WiFi&p=s3cret!pw&i="));
-        // (issue 54, 3) on screen as a square large enough for the camera to read
+        // on screen as a square large enough for the camera to read
         ImageView shown = activity.findViewById(R.id.qrcode_iv);
         Touch.reachable(shown);
         assertTrue(shown.getWidth() >= 900 && shown.getHeight() == shown.getWidth());
@@ -132,7 +132,7 @@ public class QrAddTest {
         assertEquals(null, NativeSdkStore.get().device("ZJCAM00000092"));
     }
 
-    /** (issue 58, 6) Next opens the connecting screen, which says that it connects; Retry shows only once no camera answered in time. */
+    /** Next opens the connecting screen, which says that it connects; Retry shows only once no camera answered in time. */
     @Test
     public void nextConnectsAndOffersRetryOnlyOnFailure() throws Exception {
         QRAddShowCodeActivity activity = openShowCode();

@@ -151,7 +151,7 @@ public class AlbumTest {
         // the list starts at that day: its row, then the end row
         RecyclerView days = activity.findViewById(R.id.ai_album_list_rv);
         assertEquals(2, days.getAdapter().getItemCount());
-        // (issue 57, 7) its label: the day over its month
+        // its label: the day over its month
         View row = days.findViewHolderForAdapterPosition(0).itemView;
         TextView date = row.findViewById(R.id.ia_day_tv), itsMonth = row.findViewById(R.id.ia_month_tv);
         assertEquals(String.format("%02d/", day.get(java.util.Calendar.DAY_OF_MONTH)), date.getText().toString());
@@ -184,7 +184,7 @@ public class AlbumTest {
         Touch.reachable(more);
         ImageView morePicture = (ImageView) more;    // and its picture fills it
         assertTrue(morePicture.getDrawable().getBounds().width() * morePicture.getImageMatrix().mapRadius(1) >= more.getWidth());
-        // (issue 58, 7) the pictures side by side, the tile last, its word "More" on it: a finger on the word opens the day
+        // the pictures side by side, the tile last, its word "More" on it: a finger on the word opens the day
         assertEquals(row.findViewById(R.id.ia_pic_one_iv).getTop(), more.getTop());
         assertTrue(row.findViewById(R.id.ia_pic_two_iv).getRight() < more.getLeft());
         assertNotNull(more.getForeground());

@@ -222,7 +222,7 @@ public class LiveVideoTest {
         Touch.tap(part.findViewById(R.id.play_mode_select));
         View modes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Touch.tapWord(modes, "Video single");
-        // (issue 58, 5) a row of a finger's height, above Cancel
+        // a row of a finger's height, above Cancel
         View single = modes.findViewById(R.id.video_single_layout);
         assertTrue(single.getHeight() >= 48 * live.getResources().getDisplayMetrics().density
                 && single.getBottom() <= modes.findViewById(R.id.cancel_layout).getTop());
@@ -394,7 +394,7 @@ public class LiveVideoTest {
         settle();
         File album = VideoListActivity.Companion.folderOf(VideoListActivity.TYPE_VIDEO);
         int before = album.list().length;
-        // the record button starts and stops the recording; (issue 58, 6) its time shows while it records
+        // the record button starts and stops the recording; its time shows while it records
         Touch.tap(live.findViewById(R.id.record_imgBtn));
         settle();
         assertTrue(live.findViewById(R.id.recording_time_tv).isShown());
@@ -697,7 +697,7 @@ public class LiveVideoTest {
             ImageView arrow = live.findViewById(R.id.control_right_pressed_iv);
             assertTrue(arrow.isShown());
             assertNotNull(arrow.getDrawable());
-            // (issue 44, 7) at the rocker, on its row
+            // at the rocker, on its row
             Touch.reachable(arrow);
             int[] at = new int[2];
             int[] knob = new int[2];
@@ -740,7 +740,7 @@ public class LiveVideoTest {
             // the time screen switches between a time point and a period, and saves its choice
             CruiseTimeSettingActivity times = Robolectric.buildActivity(CruiseTimeSettingActivity.class, timeEdit).setup().get();
             Touch.tap(times.findViewById(R.id.con_time_period));
-            // (issue 49, 4) a period's Duration row opens its wheel under it; the interval's closes it, its unit beside its value
+            // a period's Duration row opens its wheel under it; the interval's closes it, its unit beside its value
             Touch.tap(times.findViewById(R.id.lin_time_duration));
             Touch.reachable(times.findViewById(R.id.picker_part));
             Touch.tap(times.findViewById(R.id.polling_interval_layout));
@@ -754,7 +754,7 @@ public class LiveVideoTest {
                     && unit[0] + interval.getLabelView().getWidth() <= wheel[0] + interval.getWheelView().getWidth());
             Touch.tap(times.findViewById(R.id.con_time_point));
             assertFalse(times.findViewById(R.id.lin_time_duration).isShown());
-            // (issue 48, 2) a finger on a week day's name or on its box leaves that day out of what the time screen saves
+            // a finger on a week day's name or on its box leaves that day out of what the time screen saves
             Touch.tap(times.findViewById(R.id.lin_time_repeat));
             Intent days = Shadows.shadowOf(times).getNextStartedActivityForResult().intent;
             CruiseWeekSelectActivity week = Robolectric.buildActivity(CruiseWeekSelectActivity.class, days).setup().get();

@@ -141,7 +141,7 @@ public class MainScreenTest {
             Touch.reachable(list.getChildAt(list.getChildCount() - 1));
             Touch.reachable(main.findViewById(R.id.addIconIv));
             Touch.reachable(main.findViewById(R.id.multiScreenBtn));
-            // (issue 58, 6) the service tab's page shows no retry while nothing failed
+            // the service tab's page shows no retry while nothing failed
             Touch.tapWord(main.getWindow().getDecorView(), "Intelligent service");
             ShadowLooper.idleMainLooper();
             assertTrue(main.findViewById(R.id.service_cloud_buy_webview).isShown());
@@ -333,7 +333,7 @@ public class MainScreenTest {
         }
     }
 
-    /** (issue 53) An NVR removed from its settings leaves the main screen, which lists the others, and nothing throws. */
+    /** An NVR removed from its settings leaves the main screen, which lists the others, and nothing throws. */
     @Test
     public void removedNvrLeavesTheMainScreen() throws Exception {
         ActivityController<CareMainActivity> main = signedInMain();
@@ -346,7 +346,7 @@ public class MainScreenTest {
         backWithout(main, settings, "ZJNVR00000003");
     }
 
-    /** (issue 53) A camera removed from its settings leaves the main screen, which lists the others, and nothing throws; (issue 57, 6) and its multi-screen group. */
+    /** A camera removed from its settings leaves the main screen, which lists the others, and its multi-screen group, and nothing throws. */
     @Test
     public void removedCameraLeavesTheMainScreen() throws Exception {
         ActivityController<CareMainActivity> main = signedInMain();
@@ -359,7 +359,7 @@ public class MainScreenTest {
         Touch.tap(card(main.get().findViewById(R.id.device_list_rv), "ZJCAM00000001").findViewById(R.id.settingIv));
         DeviceSettingActivity settings = next(main, DeviceSettingActivity.class);
         Touch.tapWord(settings.getWindow().getDecorView(), "Delete device");
-        assertTrue(settings.findViewById(R.id.delete_device_btn).getHeight() >= 48 * settings.getResources().getDisplayMetrics().density);   // (issue 58, 5)
+        assertTrue(settings.findViewById(R.id.delete_device_btn).getHeight() >= 48 * settings.getResources().getDisplayMetrics().density);
         Touch.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.remove_btn));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);

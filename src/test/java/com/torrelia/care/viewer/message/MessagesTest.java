@@ -318,7 +318,7 @@ public class MessagesTest {
             settle();
             View twoDaysAgo = dates.findViewHolderForAdapterPosition(2).itemView;
             assertEquals(View.VISIBLE, twoDaysAgo.findViewById(com.torrelia.framwork.R.id.date_data_indicator).getVisibility());
-            // (issue 48, 3) a finger on the day's number lists that day
+            // a finger on the day's number lists that day
             Touch.tapWord(twoDaysAgo, String.valueOf(Integer.parseInt(day(-2).substring(8))));
             settle();
             assertEquals(2, ((RecyclerView) main.findViewById(R.id.message_listview)).getAdapter().getItemCount());

@@ -76,7 +76,7 @@ public class LoginTest {
 
         EditText password = activity.findViewById(R.id.password_et);
         assertNotNull("the password page follows a known account", password);
-        // (issue 58, 1) the field says what it takes; its clear picture shows only once there is text
+        // the field says what it takes; its clear picture shows only once there is text
         assertFalse(password.getHint().toString().isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.delect_password).getVisibility());
         password.setText("demo1234");
@@ -210,13 +210,13 @@ public class LoginTest {
         // the web page's code, read by the scanner as the main screen opens it
         Intent scan = new Intent(RuntimeEnvironment.getApplication(), CaptureOneActivity.class).putExtra("qrcode_type", 3);
         CaptureOneActivity capture = Robolectric.buildActivity(CaptureOneActivity.class, scan).setup().get();
-        // (issue 41, 3) the scanner's one bar, on top: its close, the album (a shared device's code) and the flashlight
+        // the scanner's one bar, on top: its close, the album (a shared device's code) and the flashlight
         Touch.reachable(capture.findViewById(R.id.image_qrcode_tv));
         Touch.reachable(capture.findViewById(R.id.image_flashlight_tv));
         assertNull(capture.findViewById(R.id.title_layout));
         assertEquals(0, capture.findViewById(R.id.capture_title_bar).getTop());
         assertEquals(capture.findViewById(R.id.capture_title_bar), capture.findViewById(R.id.close_page).getParent());
-        // (issue 44, 7) the camera's preview fills the screen below the bar
+        // the camera's preview fills the screen below the bar
         View preview = capture.findViewById(R.id.preview_view);
         assertEquals(capture.findViewById(R.id.capture_title_bar).getBottom(), preview.getTop());
         int[] at = new int[2];

@@ -121,7 +121,7 @@ public class ShareTest {
             // the friend's card shows its mobile first
             assertEquals("86-13900000000", ((TextView) row.findViewById(R.id.user_name_tv)).getText().toString());
 
-            // (issue 57, 1) signed in, the friend lists the shared camera beside its own and plays it
+            // signed in, the friend lists the shared camera beside its own and plays it
             friendSignsIn();
             playsLivingRoom();
         } finally {
@@ -148,7 +148,7 @@ public class ShareTest {
             idle();
         }
         assertEquals(8, list.getAdapter().getItemCount());    // its own 4G camera and the seven of the shared group
-        // (issue 61, 2) it reads online, not "Device offline", and a finger on its Play plays it
+        // it reads online, not "Device offline", and a finger on its Play plays it
         View card = MainScreenTest.card(list, "ZJCAM00000001");
         assertEquals("Device offline", View.GONE, card.findViewById(R.id.offlineTv).getVisibility());
         Touch.fingerOn(card.findViewById(R.id.playBtn));
@@ -202,7 +202,7 @@ public class ShareTest {
             idle(); // until the screen shows the QR that the code makes from the share link
         }
         assertNotNull("no QR on the share screen", link);
-        ImageView shown = share.findViewById(R.id.qrcode_iv);    // (issue 54, 3) as wide as the screen, square
+        ImageView shown = share.findViewById(R.id.qrcode_iv);    // as wide as the screen, square
         Touch.reachable(shown);
         assertTrue(shown.getWidth() >= 900 && shown.getHeight() == shown.getWidth());
         Uri uri = Uri.parse(link);
@@ -211,7 +211,7 @@ public class ShareTest {
         assertEquals(NativeSdkStore.get().groupId,
                 CloudStandInServer.shared().store().shareLinkGroup(uri.getLastPathSegment()));
 
-        // (issue 57, 1) the friend scans it (add, scan): the share host lets it in, and its main screen plays the camera
+        // the friend scans it (add, scan): the share host lets it in, and its main screen plays the camera
         friendSignsIn();
         try {
             CaptureOneActivity scan = scan(link);
@@ -219,7 +219,7 @@ public class ShareTest {
                     ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
             assertTrue(scan.isFinishing());
             playsLivingRoom();
-            // the link is used up: scanned again, the host refuses it, and the scanner says so (issue 61, 3) in words,
+            // the link is used up: scanned again, the host refuses it, and the scanner says so in words,
             // with an OK that closes the box and goes on scanning
             scan = scan(link);
             assertFalse(scan.isFinishing());

@@ -118,7 +118,7 @@ public class UserCentreTest {
             Intent list = shadowOf(album).getNextStartedActivity();
             assertEquals(types[i], list.getIntExtra("type", 0));
             if (i == 0) {
-                // (issue 44, 7) the pictures' list takes the room below the bar: both snapshots show whole
+                // the pictures' list takes the room below the bar: both snapshots show whole
                 ListView shots = Robolectric.buildActivity(VideoListActivity.class, list).setup().get().findViewById(R.id.locallist_listview);
                 settle();
                 Touch.reachable(shots);
