@@ -282,7 +282,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
                 if (liveVideoActivity?.change_video_zoom == null) {
                     return
                 }
-                // (issue 61, 8) here the zoom lies at the full screen's foot, above its controls
+                // Here the zoom lies at the full screen's foot, above its controls
                 val zoomParams = liveVideoActivity!!.change_video_zoom.layoutParams as RelativeLayout.LayoutParams
                 zoomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 zoomParams.bottomMargin = layoutView?.findViewById<View>(R.id.immersion_controls)?.height ?: 0
