@@ -347,86 +347,86 @@ def values_file(path, items):
 # layouts put right by hand, where the code's look-ups say more than this script reads, are kept:
 # timeline_view (TimeLinePlayerView casts its views' params to RelativeLayout's, time_line's to the
 # FrameLayout's of timeLineView_container, and looks up background_view inside speed_select_view); a_key_protection_activity, protection_activity (their
-# title bars are basic_title_layout, whose views the screens set; (issue 36) protection_activity's
-# first, its list taking the height below; (issue 49, 5) a_key_protection_activity's first, then in a ScrollView
+# title bars are basic_title_layout, whose views the screens set; protection_activity's
+# first, its list taking the height below; a_key_protection_activity's first, then in a ScrollView
 # the protection switch with its word, the modes inside mode_container, which the code shows while protection is on, and the hub list, in its binding's order); prompy_tone_activity (a fragment
 # container); recoding_fragment (the view types its binding casts to; time_text's start value, which
-# the recorder parses; (issue 58, 4) a bar on top with the back the fragment's onClick takes, and the hold-to-record
+# the recorder parses; a bar on top with the back the fragment's onClick takes, and the hold-to-record
 # picture); title_layout (BaseFragment's bar, one row: the back area with its picture, the
 # title between, the right-hand word), tone_setting_default_layout (a bar that fits its content);
-# root_dialog_layout (its callers tell the buttons apart by id; (issue 61, 5) on a light panel, the buttons rows of a finger's height,
+# root_dialog_layout (its callers tell the buttons apart by id; on a light panel, the buttons rows of a finger's height,
 # the Right row and its picture, which nothing answers, hidden); cloud_order_activity (the title bar,
-# basic_title_layout, is looked up inside cloud_buy_layout; (issue 41, 3) it is the page's top, the failure
-# panel with its retry hidden until a load fails; (issue 58) the Service picture in the bar's row, left of its right-hand control);
-# doorbell_setting_activity (the fragment container; (issue 61, 8) the fragment brings its own bar, so no bar above it);
+# basic_title_layout, is looked up inside cloud_buy_layout; it is the page's top, the failure
+# panel with its retry hidden until a load fails; the Service picture in the bar's row, left of its right-hand control);
+# doorbell_setting_activity (the fragment container; the fragment brings its own bar, so no bar above it);
 # sub_device_item_layout (device_state_ll holds the offline time and help button); live_video_main,
 # landscapelivevideocontrol (the status, tips, prompt and DAC panels are the layouts the screen
 # binds; the middle, talk and PTZ panels it finds by id; the immersion fragment last, after the
 # binding's views; the retry in connect_fail_view and the light and infrared choices, android:onClick;
-# (issue 30) the video first (under BasicActivity's bar, issue 41), at a height, the middle buttons (an include the binding finds on the
+# the video first (under BasicActivity's bar), at a height, the middle buttons (an include the binding finds on the
 # root) under it, the rest in a ScrollView's RelativeLayout, as the screen casts their params to
 # RelativeLayout's; the landscape controls (land_screen_rl), the record prompt, the old light and
-# infrared panels and the weak alarm start hidden, as the screen shows them only on demand; (issue 53) the zoom
-# picture too, which the screen shows for a camera that zooms; (issue 53, 4) the immersion fragment over the
+# infrared panels and the weak alarm start hidden, as the screen shows them only on demand; the zoom
+# picture too, which the screen shows for a camera that zooms; the immersion fragment over the
 # whole screen, last, outside the ScrollView, and the zoom panel over it at the video's foot (the full-screen part's Zoom
-# puts it at the screen's foot, clear of its controls: issues 58, 61); (issue 61, 8) the quality switch a small key at
-# the end; (issue 58, 6) the recording's red dot and time in recording_rl, hidden until the screen records); new_message_list_item
-# (vertical_line_tv sits in left_rl, whose params the adapter sets; (issue 58) answered / missed beside the title); alarm_strong_activity (the
+# puts it at the screen's foot, clear of its controls); the quality switch a small key at
+# the end; the recording's red dot and time in recording_rl, hidden until the screen records); new_message_list_item
+# (vertical_line_tv sits in left_rl, whose params the adapter sets; answered / missed beside the title); alarm_strong_activity (the
 # render view and snapshot sit in a RelativeLayout, whose params the reminder sets);
 # send_log_item_layout (the row and its check box carry the ids SendLogFragment's clicks test);
 # time_line_download_video_by_time_main (its save and delete buttons are the ImageViews the screen
-# declares; another layout's save_video_iv is a plain View; (issue 49, 2) they and the album tip start hidden); group_live_video_main (the DAC list and
+# declares; another layout's save_video_iv is a plain View; they and the album tip start hidden); group_live_video_main (the DAC list and
 # record prompt are the included layouts the screen casts, as in live_video_main; the camera switch
 # row starts hidden: the code shows it only for a closed camera; the light choice, android:onClick;
-# (issue 30) the four panes two by two in the video area's fixed height, which the screen reads as
+# the four panes two by two in the video area's fixed height, which the screen reads as
 # its portrait height, the rest under the middle buttons in a ScrollView, the parts shown on demand
 # hidden, as in live_video_main); infrared_setting
 # (the views its binding maps by id; the two choices' android:onClick); protection_list_layout (the row carries the id the protection
-# view model's click tests; (issue 36) it fits its word); edit_hubiot_activity (the title bar is basic_title_layout, whose views
+# view model's click tests; it fits its word); edit_hubiot_activity (the title bar is basic_title_layout, whose views
 # the screen sets); user (the user tab's root is a ConstraintLayout: the ad slot's params are cast
 # to its); activity_cruise_time_setting_layout, activity_detection_area_layout (the container types
 # the code casts to; tv_time_point the AppCompatTextView it looks up); fragment_multiscreen_video_layout (the tiled view holds only the video tiles);
 # activity_event_type_setting, activity_notice_time_layout, doorbell_setting_fragment (the row ids
 # their click handlers switch on, on the binding's tagged views; the buzzer's tone rows start hidden, as only
 # settingToneUIShow shows their group); one/two/three/four_video_layout (the
-# pane buttons the grouping helpers act on by id, on the binding's tagged views; (issue 30) an empty
+# pane buttons the grouping helpers act on by id, on the binding's tagged views; an empty
 # pane's add button says so, with room to touch); hm_time_select_dialog
 # (the title NormalBottomDialog sets in every bottom dialog); cruising_task_item_layout,
 # more_select_dialog_layout (the ids the preset panel's click handlers switch on: more, edit, switch,
 # one cruise, cancel). Each places its views one below another by hand, as place() below does for
-# the generated ones; activity_capture_one (issue 44, 7) the scanner's bar on top (its close, once the camera is open,
+# the generated ones; activity_capture_one: the scanner's bar on top (its close, once the camera is open,
 # album, for adding and sharing, and flashlight), the camera's preview and the viewfinder over it filling the screen
-# below, the explanation and "No qrcode" over its foot; timeline_view (issue 30) puts the video first (relayout_camera_bg, which the code
+# below, the explanation and "No qrcode" over its foot; timeline_view puts the video first (relayout_camera_bg, which the code
 # sizes 16:9, holds the render view and what the code lays over it: the event picture, the no-video
 # words, the play controls), then the tool bar and the day's texts, then the time line container,
 # which the code sets above the bottom or download bar at the parent's bottom, and the event list in
 # its place; the calendar, speed and filter panels the code opens on demand start hidden over it.
-# message_layout_fragment (issue 44, 2): the bar (back, the month), the date row, the notice, the cloud
+# message_layout_fragment: the bar (back, the month), the date row, the notice, the cloud
 # purchase and the device / type menus on top; in the room left, the message list in its pull-to-refresh
 # frame (header, list, footer), the no-message view, and over them the mask and the opened menu's list,
 # hidden until a menu opens, right under the menus.
-# device_config_main (issue 48, 1): DeviceConfigMainBinding looks its views up inside its two panels,
+# device_config_main: DeviceConfigMainBinding looks its views up inside its two panels,
 # the camera's (other_device_config) and the doorbell's (doorbell_device_config), which hold the
 # same ids (infrared_light_status, status_lamp_layout, status_lamp_switch); the screen's other rows
 # under them, in a ScrollView, and the position picker over its foot, hidden until its row is tapped.
-# multi_light_time_view_layout (issue 54, 5): the light panel of the live screens and the white light
+# multi_light_time_view_layout: the light panel of the live screens and the white light
 # screen, the ids its binding maps: a row per mode, its word, then its tick (shown by MultiLightTimeView
 # for the chosen mode alone; the custom period's with its time, which white_light_on_time_group hides),
 # the timer on / off as one choice, the time slot's word with its time and days beside its box, then
 # Cancel and OK side by side; the texts and "Always on" that nothing fills or reads stay hidden.
-# fragment_immersion_mode_layout, video_play_title_layout (issue 53, 4): the full-screen part, which live_video_main
+# fragment_immersion_mode_layout, video_play_title_layout: the full-screen part, which live_video_main
 # lays over the whole screen: its title row (back, the camera's name, play mode, settings) on top, the video under it,
 # the zoom, its value and what the code shows on demand over the video, the controls in one row at the foot.
-# main_layout (issue 54, 7): the tabs side by side in one bar at the screen's foot, the tab's page (content) in the
+# main_layout: the tabs side by side in one bar at the screen's foot, the tab's page (content) in the
 # height left above them.
-# live_video_main (issue 57, 2): its root is root_layout, where switchPlayMode puts the light panel back.
-# item_ai_album_layout (issue 58, 7): a day of the AI album: the time line (its mark, the line AlbumHomeViewHolder
+# live_video_main: its root is root_layout, where switchPlayMode puts the light panel back.
+# item_ai_album_layout: a day of the AI album: the time line (its mark, the line AlbumHomeViewHolder
 # makes as high as the video and pictures) on the left; the day over its month beside the video, its play mark and
 # length over it; under them the pictures in a row, the "more" tile last, its word on the tile (a finger on it taps
 # the tile); ia_pic_more_next_iv, which nothing shows or taps, stays hidden.
-# item_ai_album_video_layout (issue 58, 7): a day's video in its list, as wide and high as the list's pictures
+# item_ai_album_video_layout: a day's video in its list, as wide and high as the list's pictures
 # (a third of the row less 18 dp, 55:31), its play mark over it, the edit box under it.
-# activity_multi_screen_group (issue 61, 7): the bar (back, the screen's title, New add) on top, the group list in the
+# activity_multi_screen_group: the bar (back, the screen's title, New add) on top, the group list in the
 # height left, the no-group picture and words in its middle; item_group_device_list: a group's name and its "more"
 # over its four panes, two by two (16:9, as the multi screen's grid), each pane's word in the middle of its pane.
 HAND_WRITTEN = {}
@@ -458,14 +458,14 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                # BluetoothAddListAdapter's header formats the count into the string it picks
                'devices_ready_add': '%1$s devices ready to add', 'devices_being_added': '%1$s devices being added',
                'device_added_success': '%1$s devices added',
-               # week days and the like that read as their ids' words (issue 54)
+               # week days and the like that read as their ids' words
                'motion_setting_schedule_mon': 'Mon', 'motion_setting_schedule_tue': 'Tue', 'motion_setting_schedule_wed': 'Wed',
                'motion_setting_schedule_thu': 'Thu', 'motion_setting_schedule_fri': 'Fri', 'motion_setting_schedule_sat': 'Sat',
                'motion_setting_schedule_sun': 'Sun', 'motion_setting_dayly_schedule_everyday_text': 'Every day',
                'remove_btn': 'Remove', 'reset_pwd': 'Reset password', 'set_password_title': 'Set password',
-               'select_other_way_add_label': 'Other ways to add',    # (issue 58, 6) the add screens' link to the other ways
-               'login_signin_btn': 'Sign in',    # (issue 58, 1) the password page's title and button
-               # the dialogs' common buttons (issue 58: the tone delete confirm's Cancel)
+               'select_other_way_add_label': 'Other ways to add',    # the add screens' link to the other ways
+               'login_signin_btn': 'Sign in',    # the password page's title and button
+               # the dialogs' common buttons (the tone delete confirm's Cancel)
                'add_device_label': 'Add device', 'cancel_btn': 'Cancel', 'ok_btn': 'OK', 'save_btn': 'Save', 'retry_btn': 'Retry', 'quit_btn': 'Quit',
                # words on the main paths that read as their ids': the tabs and device cards, the live and doorbell
                # screens (the quality switch's HD/SD), the messages' filters and event names, the camera settings
@@ -487,7 +487,7 @@ STRING_TEXT = {'login_protocol': 'I have read and agree to the |1User Agreement|
                'remaining_electricity': 'Battery: %1$s', 'unit_day': '%1$s days', 'speed_playback_smart_label': 'Smart',
                'infrared_setting_title': 'Night vision', 'status_light_switch_label': 'Status light',
                'white_light_setting_title': 'White light',
-               # (issue 61, 8) the doorbell's save prompt (the live screens' too, for a recording or a snapshot), a ring's status
+               # the doorbell's save prompt (the live screens' too, for a recording or a snapshot), a ring's status
                'capture_image_suc_tips': 'Picture saved to the album', 'client_save_video_suc_tips': 'Saved to the album',
                'alarm_type_result_missed': 'Missed', 'alarm_type_result_answer': 'Answered'}
 def string_value(n):
@@ -549,7 +549,7 @@ values_file('values/arrays.xml', ['<string-array name="%s">%s</string-array>' % 
                                   for n in sorted(REFS['array'])])
 
 # bools (the *_use_bgColor switches pick a background colour instead of an image: plain default false;
-# (issue 49, 8) the login pages lie on the window's light colour (the login_bg picture's login_layout has
+# the login pages lie on the window's light colour (the login_bg picture's login_layout has
 # no height), so they take the colour's dark titles, not the picture's white)
 BOOL_TRUE = {'login_use_bgColor'}
 values_file('values/bools.xml', ['<bool name="%s">%s</bool>' % (n, str(n in BOOL_TRUE).lower()) for n in sorted(REFS['bool'])])
@@ -580,7 +580,7 @@ def name_rgba(n):
     # a background whose name gives its colour ([alpha]rrggbb before _bg) takes it, over white, so text on it stays readable
     m = re.search(r'_([0-9a-f]{2})?([0-9a-f]{6})_bg$', n)
     if m: return tuple(255 - (255 - int(m.group(2)[i:i + 2], 16)) * int(m.group(1) or 'ff', 16) // 255 for i in (0, 2, 4)) + (255,)
-    # (issue 61, 6) a cloud package's border fills it: the grey its name gives (f7) for the others, the picked one's
+    # a cloud package's border fills it: the grey its name gives (f7) for the others, the picked one's
     # blue (3978fb) as a light tint, so that its words stay readable
     m = re.fullmatch(r'pk_\w+_border_([0-9a-f]{6}|[0-9a-f]{2})_\d+_bg', n)
     if m: return name_rgba('x_%s_bg' % (m.group(1) * 3 if len(m.group(1)) == 2 else '60' + m.group(1)))
@@ -597,7 +597,7 @@ for n in sorted(REFS['mipmap']): write_bin('mipmap/%s.png' % n, png(24, 24, name
 # the plain picture of an ImageView that the code leaves without one (missing art): a mid-grey square
 PLACEHOLDER = 'missing_picture_placeholder'
 write_bin('drawable/%s.png' % PLACEHOLDER, png(24, 24, (128, 128, 128, 255)))
-# (issue 37, 1) the picture of an image-only control (missing art), per state where the code switches
+# the picture of an image-only control (missing art), per state where the code switches
 # it: a solid shape with the word for what it does ('@string/x': that string's text), drawn by
 # tools/LabelPng.java; 'mipmap/x' for a mipmap, else a drawable. The controls of one screen differ in
 # colour; a control's other state is a light tint of its colour
@@ -616,9 +616,9 @@ PICTURE_WORDS = [
     ('mipmap/sensor', 'Sensors', '283593'), ('sensor_selector', 'Sensors', '9FA8DA'),
     ('control_hold_talk', '@string/live_video_hold_talk', '37474F'), ('control_up', 'Up', 'D500F9'), ('control_down', 'Down', '9E9D24'),
     ('control_zoom', 'Zoom', '000000'),
-    # (issue 41, 4) the live screen's title row: its settings and its play mode (two-lens cameras)
+    # the live screen's title row: its settings and its play mode (two-lens cameras)
     ('control_live_settings', 'Settings', '4E342E'), ('control_play_mode', 'Play mode', '1B5E20'),
-    # (issue 41, 4) the PTZ panel's marks of the directions the rocker turns (shown for those the camera supports, or
+    # the PTZ panel's marks of the directions the rocker turns (shown for those the camera supports, or
     # the one pushed), the marks of the camera's network (NetworkStatusCallback: Wi-Fi strength, wired, 4G signal),
     # the cloud page's title picture and its customer service button (ServerIconHelper), the group screen's add preset
     ('control_turn_up', '\u2191', '4A148C'), ('control_turn_down', '\u2193', '827717'), ('control_turn_left', '\u2190', '006064'),
@@ -647,26 +647,26 @@ PICTURE_WORDS = [
     ('mipmap/device_ic_more', '@string/device_move_setting_text', 'CE93D8'),
     # a recorded prompt tone's "more" (PromptToneSettingAdapter), a Bluetooth camera's name edit (BluetoothAddListAdapter)
     ('control_more', 'More', '6A1B9A'), ('control_edit_name', '@string/setting_device_name', '1565C0'),
-    # (issue 37, 2) the back picture of a title bar where the code sets none
+    # the back picture of a title bar where the code sets none
     (BACK_WORD, 'Back', '1565C0'),
-    # (issue 37, 1) the title bar's right-hand picture (BasicActivity.setRightImg) and the camera alert
+    # the title bar's right-hand picture (BasicActivity.setRightImg) and the camera alert
     # screen's row arrows (CameraAlertSettingActivity), each what a tap does there
     ('mipmap/ic_share', 'Share', '00695C'), ('mipmap/nav_ic_refresh', 'Refresh', '4527A0'), ('store_refresh', 'Refresh', '3949AB'),
     ('mipmap/wifi_list_refresh', 'Refresh', '5E35B1'), ('mipmap/scan_qr_img', 'Scan QR code', 'BF360C'),
     ('control_alarm_time', 'Time settings', '00695C'), ('control_detection_area', 'Detection area', '4527A0'),
     ('control_sensitivity', 'Sensitivity', 'BF360C'), ('control_prompt_tone', 'Prompt tone', '558B2F'),
     ('control_repeat_count', 'Repeat count', '8D6E63'), ('control_alarm_notification', 'Notifications', '0277BD'),
-    # (issue 49, 3) and the event settings' other row arrows (EventTypeSettingActivity; its first five share the above)
+    # and the event settings' other row arrows (EventTypeSettingActivity; its first five share the above)
     ('control_face_manage', 'Face management', 'AD1457'), ('control_stay_time', 'Stay time', '00838F'),
     ('control_detection_type', 'Detection type', '6A1B9A'), ('control_broadcast_task', 'Broadcast task', 'EF6C00'),
     ('control_gesture_call', '@string/gesture_call', '2E7D32'),
-    # (issue 41) the web pages' bar: QueryFlowActivity's purchase history and the close (zanwei)
+    # the web pages' bar: QueryFlowActivity's purchase history and the close (zanwei)
     ('control_purchase_history', 'Purchase history', '00695C'), ('control_close', 'Close', 'C62828'),
-    # (issue 41, 3) the scanner's bar (CaptureOneActivity): a code from a picture of the album, the flashlight
+    # the scanner's bar (CaptureOneActivity): a code from a picture of the album, the flashlight
     ('control_code_from_album', 'Album', '6A1B9A'), ('control_flashlight', 'Flashlight', 'F9A825'),
     # and the doorbells' bars: the message list's settings (DoorbellMessageActivity), the videos' playback (DoorbellVideoActivity)
     ('mipmap/doorbell_setting', 'Settings', '4E342E'), ('mipmap/doorbell_replay', 'Playback', '2E7D32'),
-    # (issue 41, 2) the AI album's settings and calendar (AIAlbumActivity); the mark of a picked choice (the
+    # the AI album's settings and calendar (AIAlbumActivity); the mark of a picked choice (the
     # prompt tone list's, the playback speed panel's); a camera's picture before its snapshot comes in,
     # which opens its live view where it is tapped (ApDirectDeviceActivityEx, LiveImageManager)
     ('control_album_settings', 'Settings', '6A1B9A'), ('control_album_calendar', 'Calendar', '00838F'),
@@ -674,7 +674,7 @@ PICTURE_WORDS = [
     ('control_buy_cloud', 'Buy cloud storage', 'EF6C00'),    # the message tab's cloud purchase (statistics_icon)
     # a camera's picture before its snapshot: a video's frame (16:9), so that a pane that crops it to its own shape shows it whole
     ('mipmap/demo_video_thumbnail', 'Camera view', '37474F', '256x144'), ('mipmap/list_doorbell_default_img', 'Doorbell view', '455A64'),
-    # (issue 45) the live screen's zoom panel (ChangeVideoZoomView: blue while it takes touches), the landscape bar's
+    # the live screen's zoom panel (ChangeVideoZoomView: blue while it takes touches), the landscape bar's
     # rocker (on while open, grey while the camera can't turn) and buzzer, a group pane's reconnect, the range
     # download's cancel, delete and save (TimelineDownLoadVideoByTimeActivity)
     ('add_video_zoom_icon', 'Zoom +', '283593'), ('add_video_zoom_icon_bule', 'Zoom +', '1565C0'),
@@ -683,7 +683,7 @@ PICTURE_WORDS = [
     ('mipmap/land_control_image_unenable', 'Rocker', 'BDBDBD'), ('control_buzzer', 'Buzzer', 'C62828'),
     ('control_reconnect', 'Reconnect', 'EF6C00'), ('control_cancel_download', 'Cancel', '455A64'),
     ('control_delete_video', 'Delete', 'C62828'), ('control_save_video', 'Save', '2E7D32'),
-    # (issue 54, 4) the doorbell live screen's buttons (visual_doorbell DoorbellVideoActivity.setEnable): sound, record,
+    # the doorbell live screen's buttons (visual_doorbell DoorbellVideoActivity.setEnable): sound, record,
     # speak, snapshot and the voice picked, each grey while the code makes it not clickable
     ('mipmap/sound_select', 'Sound on', 'EF9A9A'), ('mipmap/sound_mute', 'Sound off', 'C62828'),
     ('mipmap/sound_select_notclick', 'Sound on', '9E9E9E'), ('mipmap/sound_mute_notclick', 'Sound off', '9E9E9E'),
@@ -694,13 +694,13 @@ PICTURE_WORDS = [
     ('mipmap/voice_icon_namal', '@string/original_sound', '6A1B9A'), ('mipmap/uncle_sound_icon', '@string/uncle_sound', '6A1B9A'),
     ('mipmap/loli_sound', '@string/loli_sound', '6A1B9A'), ('mipmap/man_sound', '@string/man_sound', '6A1B9A'),
     ('mipmap/woman_sound', '@string/women_sound', '6A1B9A'), ('mipmap/voice_icon_img', 'Voice', '9E9E9E'),
-    # (issue 54, 1) the register page's agreement box, ticked and not (its words stand beside it)
+    # the register page's agreement box, ticked and not (its words stand beside it)
     ('control_box_ticked', '\u2713', '2E7D32'), ('control_box_unticked', ' ', '9E9E9E'),
-    # (issue 58, 7) the full screen's intercom (ImmersionModeFragment): held, it talks; let go, it is the intercom again
+    # the full screen's intercom (ImmersionModeFragment): held, it talks; let go, it is the intercom again
     ('doorbell_speak_icon_select', 'Speaking', 'B0BEB3'), ('video_select_speak_selector', 'Intercom', '4E6453'),
-    # (issue 58, 4) the tone recorder's hold-to-record (RecordingFragment), grey while playback disables it
+    # the tone recorder's hold-to-record (RecordingFragment), grey while playback disables it
     ('control_hold_record', 'Hold to record', 'C62828'), ('control_hold_record_off', 'Hold to record', '9E9E9E'),
-    # (issue 58, 2) the light panels' mark of the picked mode (MultiLightTimeView, the white light screen)
+    # the light panels' mark of the picked mode (MultiLightTimeView, the white light screen)
     ('mipmap/select', '\u2713', '2E7D32'),
 ]
 import subprocess
@@ -1252,7 +1252,7 @@ for lay in sorted(DB_TAGGED):
             REPORT['data-binding layout without a binding Impl (root tagged only)'].append(lay)
 
 # ---------------------------------------------------------------- views the screens' code needs that the look-ups above miss
-# (issue 17) Handlers named only from layouts (android:onClick), each on a view of the panel its code
+# Handlers named only from layouts (android:onClick), each on a view of the panel its code
 # shows; ids, types and start states that a job's code uses and the look-ups do not show.
 # layout -> [(key: an id or binding tag, or None for the root, what to do)]
 #   'onClick': handler (a plain View becomes a TextView; a word where the code sets none)
@@ -1273,7 +1273,7 @@ WEB_BAR = [('jump', {'gone': True, 'attrs': JUMP}), ('loading_faild_layout', {'n
            ('right_layout', {'nest': ['jump', 'purchase_history', 'zanwei']}),
            ('purchase_history', {'gone': True}), ('title_layout', {'nest': ['back_layout', 'title_content', 'right_layout']}),
            ('card_number_not_operator_layout', {'nest': ['non_cooperative_tv'], 'gone': True})]    # the web pages' one-row bar
-# (issue 61, 4) the password shows as dots as it is typed
+# the password shows as dots as it is typed
 LOGIN_FIELDS = [('send_area_code_tv', {'word': '@string/send_verify_code_btn_label'}), ('delect_password', {'gone': True}),
                 ('password_et', {'attrs': {'android:hint': '@string/set_password_title', 'android:inputType': 'textPassword'}}),
                 ('verify_code', {'attrs': {'android:hint': 'Verification code'}})]
@@ -1281,7 +1281,7 @@ DIALOG_BUTTON = {'android:minHeight': '48dp', 'android:gravity': 'center_vertica
 WHITE_LIGHT_ON_TIME = {'refs': 'custom_time_period_layout,custom_time_period,custom_time_period_content,custom_time_period_iv'}
 VIEW_RULES = {
     # the old six-row light panel (LiveVideoActivity, GroupLiveVideoActivity1): a row per choice;
-    # the lamp timer runs for hours (ZoneTimeCallback). (issue 41, 4) each row is one line a finger
+    # the lamp timer runs for hours (ZoneTimeCallback). Each row is one line a finger
     # can tap: its word (textView1, 3, ...), then its second text and its mark (light_open_1_iv, ...)
     'light_setting': [r for k, (row, tap, word) in enumerate((
                           ('light_open_1', 'openLight1', 'Light on 1 hour'), ('light_open_3', 'openLight3', 'Light on 3 hours'),
@@ -1294,7 +1294,7 @@ VIEW_RULES = {
                                 ('textView%d' % (2 * k + 1), {'word': word, 'size': ('0dp', 'wrap_content'),
                                                               'attrs': {'android:layout_weight': '1'}}),
                                 ('textView%d' % (2 * k + 2), {'word': '', 'size': 'wrap_content'}))] + [
-                      # (issue 37, 3) shown over the live screen's controls: it hides them with a background
+                      # shown over the live screen's controls: it hides them with a background
                       (None, {'attrs': {'android:background': '@color/white'}})],
     # MultiLightSettingActivityEx looks view1..view4 up inside the old panel; view5/6 are auto and IR
     'multi_light_setting_layout': [('old_multi_light_setting', {'cls': 'LinearLayout', 'nest': [
@@ -1304,11 +1304,11 @@ VIEW_RULES = {
                                    ('view3', {'word': 'Light on 6 hours'}), ('view4', {'word': 'Light on 10 hours'}),
                                    ('view5', {'onClick': 'setLightAuto', 'word': 'Auto'}),
                                    ('view6', {'onClick': 'setLightIR', 'word': 'Infrared'}),
-                                   # (issue 54, 5) the panel's own ticks, time and group, which the screen looks up in it;
+                                   # the panel's own ticks, time and group, which the screen looks up in it;
                                    # nothing taps "Option"
                                    ] + [(i, {'drop': True}) for i in ('custom_time_period_content', 'white_light_on_time_group',
                                          'new_light_auto_iv', 'custom_time_period_iv', 'new_light_ir_iv', 'option_layout')],
-    # (issue 53, 3) the live screens' sheet of a light time slot, on a clear window: a panel of its own holding
+    # the live screens' sheet of a light time slot, on a clear window: a panel of its own holding
     # Edit, then Cancel, each a finger's height; the rest nothing there fills or taps
     'multi_light_item_dialog': [(None, {'attrs': {'android:background': '@color/white'}}), ('cancel', {'drop': True}),
                                 (None, {'add': [('TextView', 'cancel', 'Cancel')]})] + [
@@ -1326,12 +1326,12 @@ VIEW_RULES = {
         ('binding_6', {'id': 'qr_code_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add by QR code')]}),
         ('binding_7', {'id': 'lan_addition_layout', 'onClick': 'onClick', 'add': [('TextView', None, 'Add on the local network')]})],
     # AddDeviceTypeSection's header and item holders
-    # (issue 44, 3) a group's title is a row, not the list's height, so the types show under it
+    # a group's title is a row, not the list's height, so the types show under it
     'add_device_type_grouping_title': [(None, {'size': ('match_parent', 'wrap_content'), 'add': [('TextView', 'device_name', None)]})],
     'device_type_item': [(None, {'add': [('ImageView', 'device_type_icon', None), ('TextView', 'device_type_text', None),
                                          ('TextView', 'iot_type', None)]})],
     # ApDirectDeviceActivityEx finds the battery view inside the status bar
-    # (issue 37, 4) the rows it opens playback, messages (with the count badge) and settings from hold their words
+    # the rows it opens playback, messages (with the count badge) and settings from hold their words
     'device_list_item_layout': [('visual_doorbell_status', {'include': 'visual_doorbell_status'}),
                                 ('back_see_layout', {'add': [('TextView', None, 'Playback')], 'attrs': {'android:minHeight': '48dp'}}),
                                 ('alarm_message_layout', {'nest': ['device_message_icon', 'red_icon'], 'add': [('TextView', None, 'Messages')]}),
@@ -1350,9 +1350,9 @@ VIEW_RULES = {
                                 ('binding_3', {'id': 'delete_preset'})],
     # CloudVideoFragment holds the sign-in slot as a RelativeLayout (it adds the ad view there)
     'time_line_not_cloud_service': [('cloud_sign_in_layout', {'cls': 'RelativeLayout'})],
-    # (issue 41, 3) BasicActivity's setContentView(true, ...) is the custom-title frame: the content
+    # BasicActivity's setContentView(true, ...) is the custom-title frame: the content
     # brings its bar (the 'bar' rules below), and BasicActivity sets that one's back and save through title_layout
-    # (issue 44, 7) and, as basic_activity's below, its content frame takes the screen's height (the scanner's preview, the album's list)
+    # and, as basic_activity's below, its content frame takes the screen's height (the scanner's preview, the album's list)
     'basic_custom_title_activity': [('back_btn', {'drop': True}), ('content_layout1', {'size': 'match_parent'})],
     # ProtectionViewModel matches a row tap on the item's root
     'protection_item_layout': [(None, {'id': 'protection_item'})],
@@ -1363,7 +1363,7 @@ VIEW_RULES = {
     # each sign-in (MainLoginFragment names its platform) shows a solid picture of its own colour with its name (PICTURE_WORDS)
     'other_login_layout': [(i, dict(SIGN_IN[i], gone=True)) for i in ('google_login', 'twitter_login')] +
                           [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')] +
-                          [(i, {'gone': True}) for i in ('fb_login', 'quick_login')],    # (issue 37, 3) never shown
+                          [(i, {'gone': True}) for i in ('fb_login', 'quick_login')],    # never shown
     # shown only on failure: QRAddWaitingActivity's tips and retry, CheckVersionActivity's "got it"
     'qrcode_network_configuration': [('connect_fail_tips', {'attrs': {'android:visibility': 'gone'}}),
                                      ('retry_btn', {'attrs': {'android:visibility': 'gone'}})],
@@ -1385,7 +1385,7 @@ VIEW_RULES = {
         ('device_offline_layout', {'gone': True})],
     # the official account's code, which the image loader fits to the view, is shown large enough to scan
     'qr_code_official_account_activity': [('qr_code_img', {'size': '240dp'})],
-    # (issue 54, 3) the share code as wide as the screen, a square from the square picture the code sets
+    # the share code as wide as the screen, a square from the square picture the code sets
     'share_qrcode_layout': [('qrcode_iv', {'size': ('match_parent', 'wrap_content'), 'attrs': {'android:adjustViewBounds': 'true'}})],
     # the code a camera reads as wide as qrcode_bg, whose side margins QRAddShowCodeActivity sets (55 dp, 0 dp
     # when a tap enlarges the code), square; Next after the code and its tip
@@ -1399,7 +1399,7 @@ VIEW_RULES = {
     # TimeLineEventAdapter looks the row's views up inside item_view, the row it taps and highlights
     'timeline_list_item': [('item_view', {'cls': 'LinearLayout', 'nest': [
         'event_icon_iv', 'event_type_tv', 'event_createtime_tv', 'event_duration_tv', 'select_box']}),
-                           # (issue 40, 1) a picture that the image loader fills has a thumbnail's size of its
+                           # a picture that the image loader fills has a thumbnail's size of its
                            # own, or the loader fits the fetched picture to the placeholder's: a 16:9 event
                            # picture in the rows of a list, a face in a cell of a four-column grid
                            ('event_icon_iv', {'size': ('160dp', '90dp')})],
@@ -1417,7 +1417,7 @@ VIEW_RULES = {
                                ('stay_alert_layout', {'nest': ['stay_alert_title', 'stay_alert_button', 'stay_alert_prompt']}),
                                ('motion_switch', {'word': 'Motion (PIR) detection'}),
                                ('filter_humanoid_switch', {'word': 'Humanoid filter'})],
-    # (issue 22) the Groups the code shows and hides, with the views they stand for: a feeder's feed
+    # the Groups the code shows and hides, with the views they stand for: a feeder's feed
     # button (DeviceListAdapterV2); the playback page's no-cloud, no-card and offline parts, which
     # CloudVideoFragment shows, and the card part's open-cloud views
     'item_ipc_device': [('feedControlGp', {'refs': 'feedControlIv,feedControlTv'}),
@@ -1439,10 +1439,10 @@ VIEW_RULES = {
                              ('addCustomTimeGroup', {'refs': 'addCustomTimeRoot,addCustomTimeIv,addCustomView,addCustomIV,addCustomTimeBtn'})],
     'activity_gateway_and_iot_setting_layout': [('time_zone_group', {'refs': 'time_zone_icon,time_zone_layout,time_zone_title_tv,time_zone_tv', 'gone': True})],
     'new_give_camera_name': [('time_zone_group', {'refs': 'time_zone,time_zone_title'}),
-                             # (issue 41, 3) the naming screens' bar (back, the title they write) on top, not under the list
+                             # the naming screens' bar (back, the title they write) on top, not under the list
                              ('@layout/basic_title_layout', {'drop': True}), (None, {'bar': True})],
     'activity_gateway_hubiot_details_layout': [('iot_electricity_layout', {'refs': 'iot_electricity_tv'})],
-    # (issue 41, 3) the gateway screen's bar is one row, as high as its controls
+    # the gateway screen's bar is one row, as high as its controls
     # (the title area, a plain View, spans the row between back and more, no higher than they are)
     'gateway_iot_layout_title': [(None, {'size': ('match_parent', 'wrap_content')}), ('title_layout', {'size': ('0dp', '0dp')})],
     # the face screens' bar: the back picture lies in the back area that the list screen takes taps on
@@ -1450,12 +1450,12 @@ VIEW_RULES = {
     # the cloud page's failure panel, with its retry, shows only when a load fails (CloudBuyActivity's handleMsg)
     'cloud_buy_layout': [('load_fail_layout', {'nest': ['reset_loading'], 'gone': True})],
     'activity_multi_screen_group': [('noMultiScreenGroup', {'refs': 'noMultiScreenIv,noMultiScreenTv'})],
-    # (issue 49, 6) the empty state's add button lies in the panel the code shows when there are no channels
+    # the empty state's add button lies in the panel the code shows when there are no channels
     'activity_nvr_subdevice_list': [('nvr_subdevice_layotu_group', {'refs': 'nvr_subdevice_list'}),
                                     ('not_subdevice_layout', {'nest': ['add_subdevice_button'], 'attrs': {'android:orientation': 'vertical'}})],
-    # (issue 49, 6) the settings' remove row says so (the code names it only for a shared device), a row high
+    # the settings' remove row says so (the code names it only for a shared device), a row high
     'base_device_setting_activity': [('remove_device', {'word': 'Remove device', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center_vertical'}})],
-    # (issue 49, 5) the motion alarm's switches say what they switch, a row high; the stray back picture
+    # the motion alarm's switches say what they switch, a row high; the stray back picture
     # (AlarmSettingActivity has BasicActivity's bar and never uses back_img) stays hidden
     'motion_alarm_setting_layout': [('back_img', {'gone': True})] + [(i + '_switch', {'word': w, 'attrs': {'android:minHeight': '48dp'}}) for i, w in (
         ('motion_detect', 'Motion detection'), ('human_detect', 'Human detection'), ('face_detect', 'Face detection'),
@@ -1468,16 +1468,16 @@ VIEW_RULES = {
     'low_battery_setting_item_layout': [('content_group', {'refs': 'content_layout,item_text'})],
     'change_video_zoom_view': [('change_video_zoom_control_group', {'refs': 'change_video_zoom_control_root,change_video_zoom_control_top,'
         'change_video_zoom_control_view,change_video_zoom_control_frame'}),
-        # (issue 58, 7) a word that takes no tap of its own: a finger on it reaches the panel, whose tap closes it (onClickOutSide)
+        # a word that takes no tap of its own: a finger on it reaches the panel, whose tap closes it (onClickOutSide)
         (None, {'add': [('TextView', 'change_video_zoom_close', 'Close')]}),
         ('change_video_zoom_close', {'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}})],
-    # (issue 58, 7) the package pages' confirm (PackageBuyActivity buys the picked package, PackageSettingActivity goes on)
+    # the package pages' confirm (PackageBuyActivity buys the picked package, PackageSettingActivity goes on)
     **{lay: [('plConformTv', {'word': 'Confirm', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}})]
        for lay in ('activity_package_list_layout', 'activity_package_setting_layout')},
     'cloud_title_layout': [('right_btn_group', {'refs': 'right_btn,right_text'})],
     'basic_title_layout': [('right_text', {'word': 'Save'})],    # one-key protection shows it to save and names it nowhere
     'device_list_more_select': [('cloug_group', {'refs': 'cloud_but,cloud_iv,cloud_text'}), ('share_but_group', {'refs': 'share_but,share_iv,share_text'})],
-    # (issue 44, 6) the buzzer row waits for LiveVideoActivity, which shows it for a camera with a buzzer (the group screen never does)
+    # the buzzer row waits for LiveVideoActivity, which shows it for a camera with a buzzer (the group screen never does)
     'live_video_bottom_media_ctrl_panel': [('video_ic_buzzer_group', {'refs': 'video_ic_buzzer_layout,video_ic_buzzer_iv,video_ic_buzzer_tv', 'gone': True}),
                                            ('video_ic_buzzer_layout', {'word': 'Buzzer', 'attrs': {'android:minHeight': '48dp'}})],
     'dird_details_item_layout': [('item_group', {'refs': 'dird_name,similarity_tv,details_tv'}),
@@ -1485,13 +1485,13 @@ VIEW_RULES = {
     'hubiot_list_item_layout': [('item_group', {'refs': 'hub_iot_type_name,hub_iot_name,hub_iot_status,hubiot_item_arrow'})],
     'fragment_device_list_v2': [('noneDeviceGroup', {'refs': 'noneDeviceIv,noneDeviceView,noneContentTv,noneAddDeviceBtn'}),
                                 ('noticeBoardGroup', {'refs': 'noticeBoardView,noticeIconIv,noticeTv,noticeBtn', 'gone': True}),
-                                # (issue 30) DeviceListFragmentV2: the logo, multi-screen and add buttons in a row on top, then the
+                                # DeviceListFragmentV2: the logo, multi-screen and add buttons in a row on top, then the
                                 # notice and the empty state; the list in the refresh layout, which pulls to refresh and takes the
                                 # height left, so the list scrolls in it; the popup ad that nothing here fills starts hidden
                                 (None, {'add': [('android.widget.LinearLayout', 'deviceTitleBar', None)]}),
                                 ('deviceTitleBar', {'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'},
                                                     'nest': ['careLogo', 'titleView', 'multiScreenBtn', 'addIconIv']}),
-                                ('careLogo', {'size': 'wrap_content', 'word': '@string/app_name'}),    # (issue 37, 4)
+                                ('careLogo', {'size': 'wrap_content', 'word': '@string/app_name'}),
                                 ('titleView', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}}),
                                 ('multiScreenBtn', {'size': 'wrap_content', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}),
                                 (None, {'nest': ['noticeBoardView', 'noticeIconIv', 'noticeTv', 'noticeBtn', 'noneDeviceIv', 'noneContentTv',
@@ -1522,10 +1522,10 @@ VIEW_RULES = {
     # TimeSlotSettingActivity opens one picker at a time under its row
     'time_slot_setting_activity': [('start_time_select_group', {'refs': 'start_select_time_layout', 'gone': True}),
                                    ('duration_select_group', {'refs': 'duration_time_layout', 'gone': True})] +
-                                  # (issue 49, 4) its weekday boxes say their day, in the week's order in its week row
+                                  # its weekday boxes say their day, in the week's order in its week row
                                   [r for week in [('monday', 'tuesday', 'wednesday', 'thursday', 'friday', 'saturday', 'sunday')]
                                    for r in [('weeks_layout', {'cls': 'LinearLayout', 'nest': week})] + [(d, {'word': d.capitalize()}) for d in week]] +
-                                  # (issue 49, 4) each row, then the wheels it opens: the start's hour and minute side by side, the
+                                  # each row, then the wheels it opens: the start's hour and minute side by side, the
                                   # duration's; the arrows start closed; Delete shows for a timer being edited; start_time_icon and
                                   # content_layout are no one's here
                                   [('start_select_time_layout', {'cls': 'LinearLayout', 'nest': ['hour', 'month'], 'attrs': {'android:orientation': 'horizontal'}}),
@@ -1537,13 +1537,13 @@ VIEW_RULES = {
                                                     'duration_layout', 'duration_time_tv', 'duration_time_layout', 'time_slot_setting_ptompt',
                                                     'weeks_layout', 'weeks_prompt_text', 'prompt', 'delete_btn']})],
     'timer_line_activity': [('title_layout_group', {'refs': 'title_layout'}),
-                            # (issue 37, 2) the page's title bar: back, the two recording tabs, the right-hand slot
+                            # the page's title bar: back, the two recording tabs, the right-hand slot
                             ('title_layout', {'cls': 'androidx.constraintlayout.widget.ConstraintLayout',
                                               'nest': ['back_icon_img', 'back_layout', 'btn_layout', 'right_layout']}),
                             ('btn_layout', {'nest': ['card_video', 'cloud_video']}),
-                            # (issue 41, 3) the page's one bar: its back finishes it; nothing fills the right-hand slot
+                            # the page's one bar: its back finishes it; nothing fills the right-hand slot
                             ('right_layout', {'gone': True}),
-                            # (issue 30) TimerLineActivity names a tab only when the other is hidden: with both
+                            # TimerLineActivity names a tab only when the other is hidden: with both
                             # offered, each reads as its page does alone
                             ('card_video', {'word': '@string/sd_recording'}),
                             ('cloud_video', {'word': '@string/cloud_recording'}),
@@ -1576,16 +1576,16 @@ VIEW_RULES = {
                          'sound_progress', 'landscape_screen_btn', 'speaker_btn', 'screenshots_btn', 'intercom_btn', 'recording_btn',
                          'lighton_btn', 'new_light_setting']}),
         ('new_light_setting', {'gone': True}),
-        # (issue 41, 3) the screen's one bar, on top: its back and the title the code writes
+        # the screen's one bar, on top: its back and the title the code writes
         ('title_layout', {'nest': ['back_iv', 'device_name_tv']}), ('back_iv', {'attrs': {'android:src': '@drawable/' + BACK_WORD}})],
-    # (issue 30) live screen, NVR multiscreen
-    # (issue 30) playback page
+    # live screen, NVR multiscreen
+    # playback page
     # DeviceSettingActivity's hub row opens one-key protection, with the hub's sensors; the 4G row
     # shows the remaining data (remaining_flow_tv) and opens the data recharge page
     'setting_device_owner_layout': [('add_hubiot_device_layout', {'nest': ['add_hubiot_device_icon_iv'], 'add': [('TextView', None, 'Hub sensors and protection')]}),
                                     ('setting_4g_layout', {'nest': ['setting_4g_icon_iv', 'four_g_network_tv', 'remaining_flow_tv']}),
                                     ('four_g_network_tv', {'word': '4G data'}),
-                                    # (issue 37, 4) the battery mode row (BatteryManagerSettingActivity) with its word and
+                                    # the battery mode row (BatteryManagerSettingActivity) with its word and
                                     # the mode; the low-battery row (LowBatterySettingActivity), shown for a doorbell only
                                     ('setting_battery_manage_layout', {'nest': ['setting_battery_iv', 'setting_battery_manage', 'setting_battery_mode_tv', 'setting_battery_arrow']}),
                                     ('setting_battery_manage', {'word': '@string/battery_management'}),
@@ -1608,7 +1608,7 @@ VIEW_RULES = {
     # it, takes one of its own; the rows it taps (binding_2 time, _3 area, _4 sensitivity, _8
     # message remind) and the others hold the views the binding names beside them; layout_all
     # (alertGroup2) shows the rows below the switches only while the alarm is on, the buzzer group
-    # (alertGroup1) its sound and repeat rows only while the buzzer is on; (issue 36, 6) neither holds
+    # (alertGroup1) its sound and repeat rows only while the buzzer is on; neither holds
     # the buzzer and alarm lamp rows, which the screen shows only for a camera that has them
     'activity_camera_alert_setting': [
         ('binding_1', {'nest': ['detection_alarm_layout']}), ('detection_alarm_layout', {'id': 'detection_alarm'}),
@@ -1639,14 +1639,14 @@ VIEW_RULES = {
                                ('human_detection_tv', {'word': 'Human detection'}),
                                ('human_trace_label_layout1', {'nest': ['human_trace_label_tv', 'human_trace_label_switch1']}),
                                ('human_trace_label_tv', {'word': 'Human tracking'}), ('alarm_switch', {'word': 'Alarm'})],
-    # (issue 31) settings screens
+    # settings screens
     # ApDirectDeviceActivityEx finds the status views in the card's include and the set-password
     # views in its dialog (set_password_dialog), and shows the disconnect only in AP connect mode;
     # ApDirectDeviceActivity finds the card as device_card
     'ap_list_layout': [(i, {'drop': True}) for i in ('device_card', 'not_electricity', 'wifi_signal_iv', 'dormancy_iv',
                                                      'batteryView3', 'goto_set_btn', 'not_set_now_btn', 'not_hint_btn')] +
                       [('@layout/device_list_item_layout', {'id': 'device_card'}), ('ap_disconnect', {'gone': True}),
-                       # (issue 37, 2) the title bar: back, and the title that setTitleContent writes in title_layout
+                       # the title bar: back, and the title that setTitleContent writes in title_layout
                        ('ap_title', {'add': [('android.widget.FrameLayout', 'title_layout', None)], 'nest': ['back_img']}),
                        ('title_layout', {'nest': ['title_content']}), ('title_content', {'attrs': {'android:gravity': 'center'}})],
     # UpgradeFirmwareActivity and OldUpgradeFirmwareActivity show Done on success and Retry on failure
@@ -1655,7 +1655,7 @@ VIEW_RULES = {
     # BluetoothAddListAdapter shows and hides the progress with current_add_device_status; the count
     # is the header's (bluetooth_add_title_item_layout)
     'bluetooth_add_item_layout': [('current_add_device_status', {'nest': ['progressBar05_id']}),
-                                  ('added_status_cl', {'nest': ['added_status_tv', 'add_status_iv']}),    # (issue 37, 4) a failure's retry
+                                  ('added_status_cl', {'nest': ['added_status_tv', 'add_status_iv']}),    # a failure's retry
                                   ('device_num_title', {'drop': True})],
     # AIAlbumActivity shows the not-opened panel (its price and buy button once a package matches)
     # and the no-data panel through their containers
@@ -1663,8 +1663,8 @@ VIEW_RULES = {
                                                                    'ai_album_package_name_tv', 'ai_album_no_open_tv'], 'gone': True}),
                                  ('ai_album_package_name_tv', {'gone': True}), ('ai_album_no_open_tv', {'gone': True}),
                                  ('ai_album_no_data_cl', {'nest': ['ai_album_no_data_bg_iv', 'ai_album_no_data_tv'], 'gone': True}),
-                                 ('ai_album_no_data_tv', {'word': '@string/empty'}),    # (issue 49, 8) the no-data panel says so
-                                 # (issue 36, 11) the days' list scrolls in the refresh layout (load more), which takes the
+                                 ('ai_album_no_data_tv', {'word': '@string/empty'}),    # the no-data panel says so
+                                 # the days' list scrolls in the refresh layout (load more), which takes the
                                  # height left below the header's settings and calendar icons
                                  ('album_smart_refresh_layout', {'nest': ['ai_album_list_rv'], 'size': ('match_parent', '0dp'),
                                                                  'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}}),
@@ -1696,20 +1696,20 @@ VIEW_RULES = {
         [(i, {'attrs': {'android:clickable': 'false'}}) for i in ('long_battery_mode_select', 'low_power_mode_select', 'super_low_power_select')],
     # OtherLoginManager's domestic row when all three sign-ins are offered
     'cn_other_login_layout': [(i, SIGN_IN[i]) for i in ('qq_login', 'sina_login', 'wechat_login')],
-    # (issue 32) views shown on demand, controls with no word
+    # views shown on demand, controls with no word
     # MainLoginFragment's agreement check box goes with the agreement text it accepts, one row
     'main_login_fragment': [('checkbox_user_agreenment', {'size': 'wrap_content'}),
                             ('user_agreenment_layout', {'attrs': {'android:orientation': 'horizontal'},
                                                         'nest': ['checkbox_user_agreenment', 'user_agreenment']})],
-    # (issue 41, 2) a day of the message tab's date row: the picked day, which DateListAdapter writes in white,
+    # a day of the message tab's date row: the picked day, which DateListAdapter writes in white,
     # on the theme colour (checked_day), the others on the page
     # a day of the message tab's horizontal date row takes its own width, so the week shows side by side
-    # (issue 48, 3) its box leaves the touch to the day's row, which DateListAdapter lists the day on
+    # its box leaves the touch to the day's row, which DateListAdapter lists the day on
     'message_date_list_item': [(None, {'size': ('wrap_content', 'wrap_content')}),
                                ('date_box', {'size': 'wrap_content', 'attrs': {'android:background': '@color/checked_day', 'android:minWidth': '56dp',
                                                                                 'android:clickable': 'false', 'android:focusable': 'false'}})],
-    # (issue 30) every other tapped control within reach
-    # (issue 36, 2) the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
+    # every other tapped control within reach
+    # the cloud card: DeviceSettingCloudCardView.onClick acts on the ids of the binding's
     # tagged views (binding_2 primary, binding_1 secondary, binding_3 the status text): open now in the
     # no-package part, renew and package management in the package part
     'device_cloud_card_view_layout': [('binding_2', {'id': 'open_immediately_btn', 'word': 'Open now'}),
@@ -1719,46 +1719,46 @@ VIEW_RULES = {
                                       ('cloud_package_info_layout', {'nest': ['immediate_renewal_btn', 'package_management']})],
     # the card shows where a screen fills it and takes its taps (NewDeviceSettingActivity shows it)
     'device_settign_title_layout': [('cloud_view', {'gone': True})],
-    # (issue 36, 3) an NVR cell (LiveVideoView): the camera switch sits in the closed-camera row, the
+    # an NVR cell (LiveVideoView): the camera switch sits in the closed-camera row, the
     # pause button in its overlay; each, and the add-slot row, start hidden until the code shows them
     'multiplexed_live_video_layout': [('device_close_layout', {'nest': ['device_switch'], 'gone': True}),
                                       ('added_layout', {'gone': True}),
                                       ('pause_play_layout', {'nest': ['pause_and_play_icon'], 'gone': True})],
-    # (issue 36, 4) the local album's rows (LocalAlbumActivity) with their words and a finger's room
+    # the local album's rows (LocalAlbumActivity) with their words and a finger's room
     'localalbum_layout': [('relayout_time_loacal_pic', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Pictures')]}),
                           ('relayout_time_loacal_video', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Videos')]}),
                           ('download_record_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded card recordings')]}),
                           ('download_cloud_layout', {'attrs': {'android:minHeight': '48dp'}, 'add': [('TextView', None, 'Downloaded cloud videos')]})],
-    # (issue 44, 7) the album's list of pictures or videos (VideoListActivity) takes the height left below the bar, and scrolls
+    # the album's list of pictures or videos (VideoListActivity) takes the height left below the bar, and scrolls
     'localvideolist': [('locallist_listview', {'size': ('match_parent', '0dp'), 'attrs': {'android:layout_alignParentBottom': 'true'}})],
-    # (issue 36, 5) the protection screen's rows fit their content (a list item)
-    # (issue 36, A) both its buttons are the init_button that ProtectionViewModel.onItemViewClick acts on
+    # the protection screen's rows fit their content (a list item)
+    # both its buttons are the init_button that ProtectionViewModel.onItemViewClick acts on
     # (the mode's defaults, ProtectionHandler.setHomeMode / setAwayMode), one below the other in a column
     'protection_init_button': [(None, {'size': ('match_parent', 'wrap_content'), 'add': [('LinearLayout', 'init_buttons', None)]}),
                                ('init_buttons', {'size': ('match_parent', 'wrap_content'), 'nest': ['binding_2', 'binding_1']}),
                                ('binding_2', {'id': 'init_button', 'word': 'Restore defaults', 'attrs': {'android:minHeight': '48dp'}}),
                                ('binding_1', {'id': 'init_button', 'word': 'Restore the sensor alarm defaults',
                                               'attrs': {'android:minHeight': '48dp'}})],
-    # (issue 37, 3 and 4) views shown against their state: the splash asks for consent in its own dialog
+    # views shown against their state: the splash asks for consent in its own dialog
     # (SplashBaseActivity.showPrivacy), never in the included panel; the 4G page shows Jump only on its
     # package page, and Refresh in the failure panel it shows on a load error; the agreement prompt says
     # what to do
-    # (issue 37, 2; 41) its title bar is one row above the page, the screen's only bar (setContentView(true, ...) is
+    # its title bar is one row above the page, the screen's only bar (setContentView(true, ...) is
     # the custom-title frame): the back area with its picture, the title the code writes, and on the right the
     # controls the code shows there: QueryFlowActivity's purchase history, the close (zanwei: GPRSWebViewActivity
     # and QueryFlowActivity close the page with it, hidden on the 4G package page) and that page's Jump; the
     # operator notice shows only for a card of another operator
     'base_web_view_activity': WEB_BAR,
-    # (issue 41, 3) the FAQ page (WebViewActivity) as the web page above, with its own back, which goes back in
+    # the FAQ page (WebViewActivity) as the web page above, with its own back, which goes back in
     # the page or to the main screen; the close, Jump and purchase history that no page of this layout shows start hidden
     'web_view_activity': WEB_BAR + [('zanwei', {'gone': True})],
     'user_agreenment_prompt_layout': [('bubble_tv', {'word': 'Please tick the box to agree first'})],
     # the prompt's two buttons before the code names them: the left one cancels, the right one confirms;
-    # (issue 61, 5) on a light panel of its own over the clear dialog window, the buttons rows of a finger's height
+    # on a light panel of its own over the clear dialog window, the buttons rows of a finger's height
     'dialog_util_layout': [(None, {'attrs': {'android:background': '@color/white', 'android:padding': '16dp'}}),
                            ('left_btn', {'word': 'Cancel', 'attrs': DIALOG_BUTTON}), ('right_btn', {'word': 'Confirm', 'attrs': DIALOG_BUTTON})],
-    # (issue 48, 9) the send-code control says so from the start; the code writes only its countdown and resend.
-    # (issue 54, 1) the pages in the order they are filled: the account, the password (its clear control hidden
+    # the send-code control says so from the start; the code writes only its countdown and resend.
+    # the pages in the order they are filled: the account, the password (its clear control hidden
     # while it is empty, as the code hides it), the code and its send control, then the confirm button, which
     # on the reset page resets; each field says what it takes; the agreement's box beside its words
     'reset_password_fragment': [(None, {'nest': ['account_text', 'password_et', 'delect_password', 'line1', 'verify_code',
@@ -1770,36 +1770,36 @@ VIEW_RULES = {
                                                              'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical'}}),
                                  ('checkbox_user_agreenment', {'size': 'wrap_content'}),
                                  ('user_agreenment', {'size': ('0dp', 'wrap_content'), 'attrs': {'android:layout_weight': '1'}})] + LOGIN_FIELDS,
-    # (issue 58, 1) a known account's password page: the password, its clear control hidden while it is empty (as the
+    # a known account's password page: the password, its clear control hidden while it is empty (as the
     # code hides it), the reset link, then the button, which signs the account in and says so (the page's title)
     'login_fragment_layout': [(None, {'nest': ['account_text', 'password_et', 'delect_password', 'line1', 'forget_password',
                                                'register_but', 'line']}),
                               ('register_but', {'word': '@string/login_signin_btn'}), ('delect_password', {'gone': True}),
                               ('password_et', {'attrs': {'android:hint': 'Password', 'android:inputType': 'textPassword'}})],
-    # (issue 54, 1) the pages' bar: back, the title, and the right-hand text that no code fills, without a word
+    # the pages' bar: back, the title, and the right-hand text that no code fills, without a word
     'login_title_layout': [('back_iv', {'attrs': {'android:background': '@drawable/' + BACK_WORD}}), ('right_tv', {'word': ''})],
-    # (issue 48, 8) the doorbell's quick-reply sheet: its title, the three replies the rows send
+    # the doorbell's quick-reply sheet: its title, the three replies the rows send
     # (quickreply_refuse, quickreply_wait2, quickreply_express), then cancel, each a row a finger can tap;
-    # (issue 54, 2) on a panel of its own over the clear dialog window, the title centred as its rows
+    # on a panel of its own over the clear dialog window, the title centred as its rows
     'fast_reply_bottom_dialog': [(None, {'nest': ['item1_tv', 'item2_tv', 'item3_tv', 'cancel_tv'], 'attrs': {'android:background': '@color/white'}}),
                                  ('title_tv', {'word': 'Quick reply', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center',
                                                                                 'android:textStyle': 'bold'}})] + [
         (i, {'word': w, 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i, w in (
             ('item1_tv', 'Sorry, I cannot come to the door'), ('item2_tv', 'Please wait a moment'),
             ('item3_tv', 'Please leave the delivery at the door'), ('cancel_tv', 'Cancel'))],
-    # (issue 57, 5) the doorbell's and the live screen's voices (DoorbellVideoActivity, VideoFunctionViewModel): a row
+    # the doorbell's and the live screen's voices (DoorbellVideoActivity, VideoFunctionViewModel): a row
     # a finger can tap for each, its word (original, uncle, loli, man, women), then its tick, shown for the chosen one
     'voice_select_layotu': [(None, {'attrs': {'android:background': '@color/white'}})] + [r for k, w in enumerate(
         ('original_sound', 'uncle_sound', 'loli_sound', 'man_sound', 'women_sound'), 1) for r in (
         ('item%d_view' % k, {'cls': 'LinearLayout', 'size': ('match_parent', 'wrap_content'), 'add': [('TextView', None, '@string/' + w, ('0dp', 'wrap_content'))], 'nest': ['item%d_iv' % k, 'select%d_icon' % k],
                              'attrs': {'android:orientation': 'horizontal', 'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}),
         ('item%d_iv' % k, {'gone': True}), ('select%d_icon' % k, {'attrs': {'android:src': '@drawable/control_box_ticked'}}))],
-    # (issue 36, 7-11) controls that the code shows on demand, and pictures and tabs that take their room
+    # controls that the code shows on demand, and pictures and tabs that take their room
     # OldDownLoadFirmwareActivity shows retry on a failed download and start only at 100 %
     'download_firmware_layout': [('retry_upgrade_btn', {'gone': True}), ('start_upgrade_btn', {'gone': True})],
     # AdvertisingActivity: its own ad's picture takes the height left (Glide loads it at that size); a third
     # party's ad, shown in container in its place, takes it when the code shows container
-    'advertising_activity': [('@layout/privacy_layout', {'gone': True}),   # (issue 37, 3)
+    'advertising_activity': [('@layout/privacy_layout', {'gone': True}),
                              ('container', {'size': ('match_parent', '0dp'), 'gone': True,
                                             'attrs': {'app:layout_constraintBottom_toTopOf': '@id/img_advertising'}}),
                              ('img_advertising', {'size': ('match_parent', '0dp'),
@@ -1810,7 +1810,7 @@ VIEW_RULES = {
     # RecordVideoSettingActivity: the cloud / card tabs a row high, above the timed-recording row and the pages
     'activity_record_video_setting': [('videoTimeIndicator', {'size': ('match_parent', '48dp')})],
 }
-# (issue 44, 5) the other pictures an image loader or the SDK's download fills get their size, as issue 40's:
+# the other pictures an image loader or the SDK's download fills get their size, as those above:
 # an event's, a preset's, a recording's or a paired device's picture at a thumbnail's 160x90 dp in its row
 # (the group tiles' snapshots too), a camera's snapshot on its card and an event's picture on its page
 # across the width (EventMessageDetailsActivity sets the height from the picture), the banners' and the
@@ -1830,7 +1830,7 @@ for lay, rules in (('message_list_item', [('message_thumbnail_iv', THUMB)]), ('d
                    ('photo_album_item_layout', [('image_iv', FACE)]), ('first_photo_album_item_layout', [('image_iv', FACE)]),
                    ('user_info_main', [('profile_photo_iv', FACE)]), ('face_capture_fragment', [('profile_photo_iv', FACE)])):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
-# (issue 37, 1) image-only controls: each shows its own picture with its word (PICTURE_WORDS above), the
+# image-only controls: each shows its own picture with its word (PICTURE_WORDS above), the
 # one the code starts it with, or the pictures the code sets it to in its first state
 PICTURED_CONTROLS = {
     'live_video_middle_ctrl_panel': [('sound_imgBtn', 'sound_off_selector'), ('record_imgBtn', 'recording_off_selector'),
@@ -1864,12 +1864,12 @@ for lay, pairs in PICTURED_CONTROLS.items():
 for lay, i, r in (('fragment_device_list_v2', 'titleView', {'word': ''}), ('event_filter_item_layout', 'view', {'word': '', 'size': '24dp'})) + \
         tuple(('light_setting', 'view%d' % k, {'cls': 'View', 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}}) for k in range(1, 7)):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, r)]
-# (issue 41, 4) pictures of the live screens' panels that no code sets, shows or takes taps on start hidden:
+# pictures of the live screens' panels that no code sets, shows or takes taps on start hidden:
 # the media panel's capture and record pictures, the PTZ panel's picture under the rocker and its two-lens marks
 for lay, ids in (('live_video_bottom_media_ctrl_panel', ('capture_img', 'record_video_img')),
                  ('live_video_bottom_ptz_ctrl_panel', ('imageView23', 'camre_double_device_line', 'plus_double_camer', 'cut_double_camer'))):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(i, {'gone': True}) for i in ids]
-# (issue 41, 4) the live screens' other pictures and texts: the shared talk panel's button is the group screen's hold-to-talk
+# the live screens' other pictures and texts: the shared talk panel's button is the group screen's hold-to-talk
 # (the live screen hides it: it talks through its own mic_image); the PTZ panel's direction marks (binding 1-4: down, right,
 # left, up) show their arrows; its lens button (GroupLiveVideoActivity1 names the lens, or hides it) and its correct-position
 # and add-preset texts (LiveVideoActivity shows them for a camera with presets) wait for the code; the status bar's
@@ -1881,11 +1881,11 @@ for lay, rules in (('live_video_bottom_media_ctrl_panel', [('captureBtn', {'attr
                     [('lens_button', {'gone': True}), ('live_direction_recovery_view', {'word': 'Correct position', 'gone': True, 'attrs': {'android:minHeight': '48dp'}}),
                      ('added_preset_icon', {'word': 'Add preset', 'gone': True, 'attrs': {'android:minHeight': '48dp'}})]),
                    ('visual_doorbell_status', [('dormancy_iv', {'gone': True})]),
-                   # (issue 54, 4) the doorbells' video: the waking word lies in the loading panel, which the first frame hides;
+                   # the doorbells' video: the waking word lies in the loading panel, which the first frame hides;
                    # the retry shows when linking fails, the save prompt once a recording or snapshot is saved
                    ('doorbell_video_play_status_layout', [('video_loading_layout', {'nest': ['video_play_status_tv']}),
                                                           ('video_loading_link_faild', {'gone': True})]),
-                   # (issue 61, 8) its Share and To view are rows of a finger's height
+                   # its Share and To view are rows of a finger's height
                    ('save_video_and_image_prompt_layout', [(None, {'gone': True})] +
                     [(i, {'attrs': {'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}) for i in ('share_but', 'to_view')]),
                    # the live screen: the video first under the bar, 16:9 on black (the code keeps it in a ConstraintLayout),
@@ -1904,13 +1904,13 @@ for lay, rules in (('live_video_bottom_media_ctrl_panel', [('captureBtn', {'attr
                                            ('title_iv', {'attrs': {'android:src': '@drawable/control_cloud_title'}})]),
                    ('cloud_buy_layout', [('title_line', {'gone': True, 'size': ('match_parent', '1dp'), 'attrs': {'android:background': '#E0E0E0'}})])):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
-# (issue 41, 1) rows the code takes taps on show their word, in the row: the share screen's two ways
+# rows the code takes taps on show their word, in the row: the share screen's two ways
 # (ShareWaysActivity), the share list's share row (ShareDeviceMainActivity), the share confirm panel's
 # close (ShareByAccountActivity), the splash ad's Skip (AdvertisingActivity.isJumpOverShow); the add
 # pop-up's slots hold their device's picture, kind and count, its close shows its word
 # (AddSelectDeviceTypeActivity1); the message tab's device and type menus hold their names and open
 # marks, closed at the start as MessageFragment puts them back
-# (issue 41, 2) and pictures that are tap targets or marks show their word or a mark: the AI album's
+# and pictures that are tap targets or marks show their word or a mark: the AI album's
 # settings and calendar (AIAlbumActivity), the face screen's auto-input switch (FaceManagerFragment),
 # the prompt tone list's picked tone (ToneSettingItemLayoutBindingImpl: shown when checked)
 ROW = {'attrs': {'android:gravity': 'center_vertical', 'android:minHeight': '48dp'}}
@@ -1922,9 +1922,9 @@ WORDED_ROWS = {
     'share_main_layout': [('share_device_rl', dict(ROW, add=[('TextView', None, '@string/share_device')])),
                           ('share_user_iv', {'gone': True})],    # only an unused binding names it: no grey square under the row
     'share_account_dialog': [('share_close_rl', dict(ROW, add=[('TextView', None, 'Close')]))],
-    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')], gone=True))],    # (issue 44, 6) shown with an ad
+    'advertising_activity': [('jump_over_layout', dict(ROW, add=[('TextView', None, 'Skip')], gone=True))],    # shown with an ad
     'dialog_serach_result_layout': [('camera1_layout', {'nest': ['device_icon1_iv', 'device_type1_tv', 'camera1_number']}),
-                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number'], 'gone': True}),    # (issue 44, 6) shown when filled
+                                    ('camera2_layout', {'nest': ['device_icon_iv', 'device_type2_tv', 'camera2_number'], 'gone': True}),    # shown when filled
                                     ('close_dialog_iv', {'attrs': {'android:src': '@drawable/control_close'}})],
     'message_menu_layout': [('menu_layout1', dict(MENU_ROW, nest=['menu_name1', 'menu_openable_icon1'])),
                             ('menu_name1', dict(MENU_NAME, word='@string/message_all_devices_label')),
@@ -1935,7 +1935,7 @@ WORDED_ROWS = {
                                  ('ai_album_edit_img', {'attrs': {'android:src': '@drawable/control_album_calendar'}})],
     'face_manager_fragment_layout': [('auto_input_switch', {'word': 'Auto input'})],
     'tone_setting_item_layout': [('binding_1', {'attrs': {'android:src': '@drawable/control_picked'}})],
-    # (issue 58, 3) the cloud tone list's picked tone (BroadcastContentAdapter shows select_icon for it, and hides it on
+    # the cloud tone list's picked tone (BroadcastContentAdapter shows select_icon for it, and hides it on
     # the other tones; the group titles, which it leaves as they are, show none); its sheets, on a
     # panel of their own over the clear dialog window, each row a finger's height with its word: a tone's rename,
     # delete and cancel, and the add row's custom speech, local voice, then cancel. Each tone is one row a finger's
@@ -1959,19 +1959,19 @@ WORDED_ROWS = {
                                             ('cancel_btn', {'word': 'Cancel'})] + [
         (i, {'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center'}}) for i in ('custom_speech', 'local_voice', 'cancel_btn')],
 }
-# (issue 45) rows named for their place that the code takes taps on hold the views it reads for them: a cruise
+# rows named for their place that the code takes taps on hold the views it reads for them: a cruise
 # week day (WeekAdapter: its check box and name), a detection item (BaseDetectAdapter: the row toggles its switch),
 # a use of the naming screen (SelectUseAdapter frames the picked one), an AP device card (ApDirectConnectAdapter: its
 # state and name); the cloud service page's bar holds its back and title
-PASS_TAP = {'android:clickable': 'false', 'android:focusable': 'false'}    # (issue 48) a box that leaves the touch to its row
+PASS_TAP = {'android:clickable': 'false', 'android:focusable': 'false'}    # a box that leaves the touch to its row
 WORDED_ROWS.update({
     'item_cruise_week': [('lin_con', {'nest': ['checkbox', 'tv_week_name'], 'attrs': MENU_ROW['attrs']}),
                          ('checkbox', {'size': 'wrap_content', 'attrs': PASS_TAP})],
-    # (issue 48, 2) so does the alert time's Repeat day (TimeWeekAdapter), its box leaving the touch to the row
+    # so does the alert time's Repeat day (TimeWeekAdapter), its box leaving the touch to the row
     'item_week': [('lin_con', {'cls': 'androidx.appcompat.widget.LinearLayoutCompat', 'nest': ['checkbox', 'tv_week_name'],
                                'attrs': MENU_ROW['attrs']}),
                   ('checkbox', {'size': 'wrap_content', 'attrs': PASS_TAP})],
-    # (issue 54, 6) a week day (both above), and a prompt tone's repeat count (SelectCycleNumAdapter), as rows of a finger's
+    # a week day (both above), and a prompt tone's repeat count (SelectCycleNumAdapter), as rows of a finger's
     # height; the count picked shows its mark beside it
     'select_cycle_num_item': [(None, MENU_ROW), ('cycle_num_tv', MENU_NAME), ('select_iv', {'attrs': {'android:src': '@drawable/control_picked'}})],
     'hm_left_tv_right_switch_item': [('item_layout', {'nest': ['title', 'subtitle', 'switch_button']})],
@@ -1981,7 +1981,7 @@ WORDED_ROWS.update({
                                             ('back_img', {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]})
 for lay, rules in WORDED_ROWS.items():
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + rules
-# (issue 41, 3) the contents of setContentView(true, ...) screens that bring no bar of their own get the one
+# the contents of setContentView(true, ...) screens that bring no bar of their own get the one
 # BasicActivity sets (basic_title_layout as title_layout) on top, where the frame held it for all; the others
 # (playback, gateway, NVR channels, multiscreen and playback, naming, QR, cloud, live, the main screen, the device
 # types' page that binds its own title_layout, area, time slot, data, scanner, doorbells) keep theirs alone
@@ -1989,24 +1989,24 @@ for lay in ('share_transfer_activity', 'other_setting_activity', 'push_message_s
             'googlehome_femagtig_activity', 'localalbum_layout', 'localvideolist', 'user_info_main', 'activity_add_gateway_hubiot_layout',
             'add_dac_layout', 'real_time_layout', 'bind_phone_layout', 'add_select_device_type_activity'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [(None, {'bar': True})]
-# (issue 49, 1) the hotspot's and a device's own message list bring the fragment's bar (its back, the month) alone,
-# and the list takes the room left; (issue 49, 2) the card's range download shows its album tip, save and share
+# the hotspot's and a device's own message list bring the fragment's bar (its back, the month) alone,
+# and the list takes the room left; the card's range download shows its album tip, save and share
 # only on success, as the code does
 VIEW_RULES['ap_messagelist_main'] = VIEW_RULES.get('ap_messagelist_main', []) + [('content', {'size': ('match_parent', '0dp'),
                                       'attrs': {'app:layout_constraintBottom_toBottomOf': 'parent'}})]
 VIEW_RULES['download_video_by_time_main'] = VIEW_RULES.get('download_video_by_time_main', []) + [
     (i, {'gone': True}) for i in ('download_tips_tv', 'save_video_iv', 'shared_btn')] + [
-    (i, dict(ROW, word=w)) for i, w in (('cancel_download_iv', 'Cancel'), ('save_video_iv', 'Save'), ('shared_btn', 'Shared'))]    # (issue 54, 6) rows a finger can tap
+    (i, dict(ROW, word=w)) for i, w in (('cancel_download_iv', 'Cancel'), ('save_video_iv', 'Save'), ('shared_btn', 'Shared'))]    # rows a finger can tap
 VIEW_RULES['activity_camera_alert_setting'] += [('binding_1', {'bar': True})]    # in its ScrollView
 # the NVR channel list's and multi-channel playback's own bars, on top: back and the name the code writes
 for lay, back, kids in (('activity_nvr_subdevice_list', 'back_icon_iv', ['back_icon_iv', 'nvr_name_tv']),
                         ('activity_multiple_play_back', 'back_iv', ['back_iv', 'device_name_tv'])):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('title_layout', {'nest': kids}), (back, {'attrs': {'android:src': '@drawable/' + BACK_WORD}})]
 VIEW_RULES['add_select_device_type_activity'] += [('back_btn', {'drop': True})]    # the bar's back finishes it as this did
-# (issue 44, 3) its AP-direct row, which opens the AP-direct guide, says so
+# its AP-direct row, which opens the AP-direct guide, says so
 VIEW_RULES['add_select_device_type_activity'] += [('ap_direct_layout', dict(ROW, add=[('TextView', None, 'AP direct connection')]))]
 CONSTRAINT = 'androidx.constraintlayout.widget.ConstraintLayout'
-# (issue 41, 3) the screens' own bars as one row on top: back (AreaSettingActivity's asks before leaving unsaved
+# the screens' own bars as one row on top: back (AreaSettingActivity's asks before leaving unsaved
 # edits), the title the code writes, the right-hand control; the data page's as the web pages'; the device types' back
 # (back_img_iv, which AddSelectDeviceTypeActivity1's onClick takes) and title; the doorbells' bars (DoorbellTitle)
 # and their right-hand tap area, which takes the settings or replay tap over the picture the code shows
@@ -2022,7 +2022,7 @@ VIEW_RULES['query_traffic_activity'] = VIEW_RULES.get('query_traffic_activity', 
                                         ('title_view', {'cls': 'android.widget.RelativeLayout', 'nest': ['back_layout', 'title_content', 'right_layout']})]
 VIEW_RULES['activity_add_select_device_type'] += [('binding_1', {'id': 'back_img_iv', 'attrs': {'android:src': '@drawable/' + BACK_WORD}}),
                                                   ('title_layout', {'nest': ['back_img_iv', 'add_device_title']})]
-# (issue 49, 7) under its bar, the four ways as whole rows; the binding's cancelTxt, which no code shows or answers, starts hidden
+# under its bar, the four ways as whole rows; the binding's cancelTxt, which no code shows or answers, starts hidden
 VIEW_RULES['activity_add_select_device_type'] += [('binding_2', {'gone': True})] + [(i, ROW) for i in (
     'scan_add_layout', 'ap_hotspot_addition_layout', 'qr_code_addition_layout', 'lan_addition_layout')]
 # the guide's box says what the user confirms, as QRAddMainActivity writes it for the gateway; Next waits for its tick
@@ -2034,7 +2034,7 @@ VIEW_RULES['new_qr_add_connect_wifi'] = VIEW_RULES.get('new_qr_add_connect_wifi'
     'wifi_pwd_et', 'pwd_imgBtn', 'wifi_requirement_tv', 'line2', 'next_btn']})]
 for lay in ('doorbell_title_layout', 'doorbell_video_title_layout'):
     VIEW_RULES[lay] = VIEW_RULES.get(lay, []) + [('right_btn', {'attrs': {'android:visibility': 'visible'}})]
-# (issue 58, 5) rows of a finger's height: the settings' Delete device, the event's Shared and View video; the live
+# rows of a finger's height: the settings' Delete device, the event's Shared and View video; the live
 # screen's play modes, each its word and the tick VideoPlayModeSelector shows for the mode in use, then Cancel
 VIEW_RULES['device_setting_activity'] = VIEW_RULES.get('device_setting_activity', []) + [('delete_device_btn', {'attrs': {'android:minHeight': '48dp'}})]
 for lay, i in (('setting_device_owner_layout', 'delete_device_btn'), ('setting_device_offline_layout', 'offline_delete_device_btn'),
@@ -2048,19 +2048,19 @@ VIEW_RULES['video_display_mode_layout'] = [(None, {'attrs': {'android:background
         ('video_immersion', 'video_immersion_tv', 'video_immersion_iv')) for r in (
     (row + '_layout', dict(MENU_ROW, cls='android.widget.LinearLayout', nest=[tv, iv])), (tv, MENU_NAME),
     (iv, {'attrs': {'android:src': '@drawable/control_picked'}}))]
-# (issue 58, 6) what the code shows on failure starts hidden: the intelligent tab's retry in its failure panel; the
+# what the code shows on failure starts hidden: the intelligent tab's retry in its failure panel; the
 # connecting screen's failure words, Retry and other way (with its word), while it says that it connects
 VIEW_RULES['fragment_intelligent_service_layout'] += [('load_fail_layout', {'nest': ['reset_loading'], 'gone': True}),
     ('reset_loading', {'attrs': {'android:minHeight': '48dp'}})]
 VIEW_RULES['connection_device_status_activity'] = [(i, {'gone': True}) for i in ('add_device_faild_propmt', 'retry_btn', 'select_other_tv')] + [
     ('camera_connecting_tv', {'word': 'Connecting to the camera...'}), ('retry_btn', {'attrs': {'android:minHeight': '48dp'}}),
     ('select_other_tv', dict(ROW, word='@string/select_other_way_add_label'))]
-# (issue 61, 3) the scanner's refusal of a share code (CaptureOneActivity.showErrorDialog) says the share failed, then
+# the scanner's refusal of a share code (CaptureOneActivity.showErrorDialog) says the share failed, then
 # its OK (in the app's colour), which goes on scanning, a finger's height under it
 VIEW_RULES['error_dialog_layout'] = [(None, {'nest': ['title', 'ok_btn']}),
     ('title', {'word': '@string/device_share_failure', 'attrs': {'android:padding': '16dp', 'android:textAppearance': '?android:attr/textAppearanceMedium'}}),
     ('ok_btn', {'word': '@string/ok_btn', 'attrs': {'android:minHeight': '48dp', 'android:gravity': 'center', 'android:textColor': '@color/theme_color'}})]
-# (issue 61, 6) a cloud package's border (packageBgV, which PackageHolder sets for the picked package and the others)
+# a cloud package's border (packageBgV, which PackageHolder sets for the picked package and the others)
 # holds the package's words and info, so that it spans the item
 VIEW_RULES['item_package_info_layout'] = [('packageBgV', {'nest': [
     'packageRightRv', 'packageActivityTagTv', 'packageDayPriceTv', 'packageMonthPriceTv', 'packageNameTv', 'packageOriginalPriceTv',
@@ -2150,8 +2150,8 @@ def stack_order(node):
     views in between, then what takes all the height left (pagers, web pages, fragment containers, and
     a view that a rule gives the height left: 0dp)."""
     if node.height == '0dp': return 2
-    if title_kids(node) is not None: return -1    # (issue 37, 2) a title bar on top
-    if node.include in TITLE_BARS: return -1    # (issue 41, 3) and an included one
+    if title_kids(node) is not None: return -1    # a title bar on top
+    if node.include in TITLE_BARS: return -1    # and an included one
     if node.include is None and (any(c in LISTS for c in full_chain(node.cls)) or
                                  fills(node) and node.children and any(stack_order(k) == 0 for k in node.children)):
         return 0
@@ -2196,7 +2196,7 @@ for sf in files.values():
             PARAMS if 'ayoutParams' in m.group(2) else CLICKED
         dest |= ids_of(m.group(1))
     for m in re.finditer(r'setText\s*\(\s*(?:this\.)?(\w+)\s*,', code): TEXT_SET.update(ids_of(m.group(1)))
-    # views the code gives a picture (its own, a background, or an image loader's); (issue 48) FILLED: those it
+    # views the code gives a picture (its own, a background, or an image loader's); FILLED: those it
     # fills with a picture it makes or loads (a bitmap, a drawable, an image loader's), the view's own id first
     for m in re.finditer(r'(\w+)\s*(?:\)\s*)?(?:\?|!!)?\s*\.\s*(?:setImage\w*|setBackground\w*|background\w*\s*=(?!=))\b|\.into\s*\(\s*(?:this\.)?(\w+)', code):
         PICTURED.update(ids_of(m.group(1) or m.group(2)))
@@ -2209,7 +2209,7 @@ for sf in files.values():
         CLICKED.add(m.group(1) or m.group(2) or m.group(3))
 PLAIN_GROUPS = ('android.widget.LinearLayout', 'android.widget.RelativeLayout', 'android.widget.FrameLayout',
                 'androidx.constraintlayout.widget.ConstraintLayout', 'androidx.appcompat.widget.LinearLayoutCompat')
-# (issue 45) the stem a row's name shares with the views the code reads for it: time_period_layout, time_period_tv
+# the stem a row's name shares with the views the code reads for it: time_period_layout, time_period_tv
 ROW_END = r'(_layout|_rl|_ll|_lay|_cl|_laout|_layotu|Layout|Rl|Ll|_container)$'
 KID_END = r'(_(tv|txt|text|iv|img|icon|image|arrow|switch|toggle|check|status|result|value|title)|Tv|Iv|Img|Icon|Text|Arrow|Switch)$'
 def row_stem(i): return re.sub(r'^(lin|con|linlayout)_', '', re.sub(ROW_END, '', i))
@@ -2220,7 +2220,7 @@ def stem_kin(row, kid):
     return len(k) >= 3 and (r.endswith(k) or len(r) >= 4 and k.endswith(r))
 def group_rows(node):
     """an empty row or tab container (x_layout, x_rl, x_ll) gets the sibling views named after it (x_tv, x_iv, x_switch, ...);
-    (issue 45) a row the code takes taps on, the views that share its name's stem"""
+    a row the code takes taps on, the views that share its name's stem"""
     moved = set()
     rows = [c for c in node.children if c.cls in PLAIN_GROUPS and not c.children and c.id and not c.auto_id]
     for c in sorted(rows, key=lambda c: -len(c.id)):
@@ -2233,7 +2233,7 @@ def group_rows(node):
             if k.id.startswith(base + '_') or (k.id.startswith(base) and k.id[len(base):len(base) + 1].isupper()):
                 c.children.append(k); moved.add(id(k))
     if moved: node.children = [k for k in node.children if id(k) not in moved]
-# (issue 45) what lies over another view on purpose stays empty: a container the code fills or lays over a
+# what lies over another view on purpose stays empty: a container the code fills or lays over a
 # picture or video, a video's loading or stop overlay, a panel's background
 OVERLAY = r'(^|_)container$|^loadingLayout$|^stop_stream_view$|^background_view$'
 # and a part named for its place (title, top, content, item, root) is no row with a word of its own
@@ -2241,7 +2241,7 @@ GENERIC = r'title|top|content|item|itemroot|root|con|main|bottom'
 WORDLESS = ('btn', 'but', 'bt', 'button', 'tv', 'txt', 'iv', 'img', 'ic', 'icon', 'view', 'layout', 'rl', 'll', 'cl', 'clayout')
 TAP_PICTURES = {}    # drawable -> (colour, word): LabelPng draws them once the layouts are placed
 def tap_picture(i):
-    """(issue 45) the plain picture of a tapped ImageView the code leaves without one: its colour, the word from its id"""
+    """the plain picture of a tapped ImageView the code leaves without one: its colour, the word from its id"""
     n = 'tap_' + snake(i)
     TAP_PICTURES[n] = (hcol(i, 0x20, 0x90)[1:], ' '.join(t for t in readable(i).split() if t.lower() not in WORDLESS).capitalize() or 'OK')
     return n
@@ -2265,7 +2265,7 @@ def row_word(c):
     if stack_kind(c.cls) == 'linear' and c.attrs.get('android:orientation') == 'horizontal':
         w.width = 'wrap_content'
     if re.search(r'fail', c.id, re.I) and c.id in SHOWN: c.attrs['android:visibility'] = 'gone'
-# (issue 37, 2) a title bar is one row: the back control on the left, the title the code writes filling
+# a title bar is one row: the back control on the left, the title the code writes filling
 # the middle, the right-hand control on the right. A tap area (back_btn, right_btn) lies under the
 # picture and word it answers for and takes their bounds, so that it goes with them when the code
 # hides them; the back picture shows its word until the code sets one; a part that the code makes
@@ -2273,13 +2273,13 @@ def row_word(c):
 TITLE_SIDES = {'back_img': 'back', 'back_icon_img': 'back', 'back_iv': 'back', 'back_tv': 'back', 'back_btn': 'back', 'back_layout': 'back',
                'title_content': 'title', 'title_text': 'title', 'btn_layout': 'title', 'title_layout': 'title',
                'right_img': 'right', 'right_text': 'right', 'right_btn': 'right', 'right_layout': 'right',
-               # (issue 37, 2) the cloud, gateway and story / custom title bars
+               # the cloud, gateway and story / custom title bars
                'ivServer': 'title', 'title_iv': 'title', 'title': 'title', 'gateway_device_list_more_layout': 'right', 'option_layout': 'right',
-               'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title',    # (issue 41, 3) the NVR bars
-               # (issue 41, 3) area, time slot and device types
+               'device_name_tv': 'title', 'back_icon_iv': 'back', 'nvr_name_tv': 'title',    # the NVR bars
+               # area, time slot and device types
                'save_tv': 'right', 'save_btn': 'right',
                'back_img_iv': 'back', 'add_device_title': 'title',
-               'right_tv': 'right'}    # (issue 54, 1) the login pages' bar (login_title_layout)
+               'right_tv': 'right'}    # the login pages' bar (login_title_layout)
 TITLE_TAPS = ('back_btn', 'back_layout', 'right_btn', 'right_layout')
 SHOWN = set()
 for sf in files.values():
@@ -2405,8 +2405,8 @@ def place(node, lay, used):
             c.attrs['android:adjustViewBounds'] = 'true'; c.attrs['android:maxHeight'] = '120dp'
             if c.id in CLICKED: c.attrs['android:minWidth'] = '48dp'
             if 'android:src' not in c.attrs and (c.id not in PICTURED or c.id in CLICKED and c.id not in FILLED):
-                # one the code leaves without a picture shows one; a back picture, its word (issue 37, 2); (issue 45) one
-                # the code takes taps on, its word, until the code sets its own; (issue 48) none where the code fills
+                # one the code leaves without a picture shows one; a back picture, its word; one
+                # the code takes taps on, its word, until the code sets its own; none where the code fills
                 # it with its picture (a QR code, a snapshot, a photo)
                 c.attrs['android:src'] = '@drawable/' + (BACK_WORD if TITLE_SIDES.get(c.id) == 'back' else
                                                          tap_picture(c.id) if c.id in CLICKED else PLACEHOLDER)
