@@ -73,7 +73,7 @@ mkdir -p "$OUT/aapt-ids/values"
 RES_DIRS+=("$OUT/aapt-ids")
 RES_ARGS=(); for r in "${RES_DIRS[@]}"; do RES_ARGS+=(-S "$r"); done
 [ -n "$EXTRA_R_PACKAGES" ] && PKGS+=(${EXTRA_R_PACKAGES//:/ })
-# the first commit holds these packages' R (with fixed ids, pinned in res/values/public.xml): aapt makes none
+# src/main/java holds these packages' R (with fixed ids, pinned in res/values/public.xml): aapt makes none
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vxE 'com\.torrelia\.carepro\.resourcesmodule|androidx\.lifecycle\.runtime' | paste -sd: -)
 
 INCLUDES=(-I "$FRAMEWORK")
