@@ -82,13 +82,13 @@ class IntelligentCruiseActivity :
                 izjViewerPolicy = ZJViewerSdk.getInstance().newPolicyInstance(deviceID)
                 // Saving needs a non-empty deviceId extra, since viewerDevice and izjViewerPolicy
                 // are only assigned here.
-                mViewModel.p(deviceID, this)
+                mViewModel.bindDevice(deviceID, this)
             }
             val bean =
                     it.getParcelableExtra<IntelligentCruiseModel>("intent_intelligent_cruise_model")
             if (null != bean) {
-                // The b() observer fills all four lists from this model.
-                mViewModel.b().value = bean
+                // The getCruiseModel() observer fills all four lists from this model.
+                mViewModel.getCruiseModel().value = bean
             }
         }
     }
@@ -101,7 +101,7 @@ class IntelligentCruiseActivity :
     }
 
     /**
-     * The two rows are fixed and their order matters. The b() observer, isEdit and rightClick
+     * The two rows are fixed and their order matters. The getCruiseModel() observer, isEdit and rightClick
      * address them as index 0 (cruiseType) and index 1 (autohome).
      */
     private fun initEventList(eventList: MutableList<CruiseEventBean>) {
@@ -162,9 +162,9 @@ class IntelligentCruiseActivity :
         mTaskRecyclerView.setSwipeMenuCreator(mSwipeMenuCreator)
         mTaskRecyclerView.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
-            // The swipe action only posts to h(). The h() observer removes the row and restores
+            // The swipe action only posts to getTaskRemoved(). The getTaskRemoved() observer removes the row and restores
             // the empty state.
-            mViewModel.h().value = mTaskAdapter.data[position]
+            mViewModel.getTaskRemoved().value = mTaskAdapter.data[position]
         }
         mTaskRecyclerView.init(LinearLayoutManager(this), mTaskAdapter, false)
         mTaskAdapter.addChildClickViewIds(R.id.lin_con)
@@ -227,21 +227,21 @@ class IntelligentCruiseActivity :
         mTimeRecyclerView.setSwipeMenuCreator(mSwipeMenuCreator)
         mTimeRecyclerView.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
-            // Deletion goes through l(). Its observer removes the row and records it with
+            // Deletion goes through getTimeRemoved(). Its observer removes the row and records it with
             // addRemoveTimeList so that the save also deletes the policy on the device.
-            mViewModel.l().value = mTimeAdapter.data[position]
+            mViewModel.getTimeRemoved().value = mTimeAdapter.data[position]
         }
         mTimeRecyclerView.init(LinearLayoutManager(this), mTimeAdapter, false)
         mTimeAdapter.addChildClickViewIds(R.id.lin_con)
         mTimeAdapter.setOnItemChildClickListener { adapter, _, position ->
             adapter as TimeCruiseAdapter
-            // The row position goes to o() before the editor opens. openTimeSwitch later checks
-            // k() == -1 to choose between adding and updating.
-            mViewModel.o(position)
+            // The row position goes to setTimeIndex() before the editor opens. openTimeSwitch later checks
+            // getTimeIndex() == -1 to choose between adding and updating.
+            mViewModel.setTimeIndex(position)
             goTimeSetting(adapter.data[position])
         }
         findViewById<CruiseCardView>(R.id.time_view).setAddClickListener {
-            mViewModel.o(-1)
+            mViewModel.setTimeIndex(-1)
             goTimeSetting()
         }
     }
@@ -250,14 +250,14 @@ class IntelligentCruiseActivity :
     override fun createObserver() {
         mViewModel.apply {
             // The empty placeholder is hidden when the first task arrives.
-            e().observe(this@IntelligentCruiseActivity) {
+            getTaskAdded().observe(this@IntelligentCruiseActivity) {
                 mTaskAdapter.data.add(it)
                 mTaskAdapter.notifyDataSetChanged()
                 if (mTaskAdapter.data.size == 1) {
                     findViewById<CruiseCardView>(R.id.task_view).setEmptyGone()
                 }
             }
-            h().observe(this@IntelligentCruiseActivity) {
+            getTaskRemoved().observe(this@IntelligentCruiseActivity) {
                 mTaskAdapter.data.remove(it)
                 mTaskAdapter.notifyDataSetChanged()
                 if (mTaskAdapter.data.size == 0) {
@@ -266,16 +266,16 @@ class IntelligentCruiseActivity :
                 findViewById<CruiseCardView>(R.id.task_view).invalidate()
             }
 
-            f().observe(this@IntelligentCruiseActivity) {
-                mTaskAdapter.data[g()].apply {
+            getTaskUpdated().observe(this@IntelligentCruiseActivity) {
+                mTaskAdapter.data[getTaskIndex()].apply {
                     taskType = it.taskType
                     taskCount = it.taskCount
                     taskInterval = it.taskInterval
                     taskDelay = it.taskDelay
                 }
-                mTaskAdapter.notifyItemChanged(g())
+                mTaskAdapter.notifyItemChanged(getTaskIndex())
             }
-            d().observe(this@IntelligentCruiseActivity) {
+            getPresetPath().observe(this@IntelligentCruiseActivity) {
                 // The whole path is replaced, and the empty state follows the new size.
                 mTrackAdapter.data.clear()
                 mTrackAdapter.data.addAll(it)
@@ -286,7 +286,7 @@ class IntelligentCruiseActivity :
                 }
                 mTrackAdapter.notifyDataSetChanged()
             }
-            i().observe(this@IntelligentCruiseActivity) {
+            getTimeAdded().observe(this@IntelligentCruiseActivity) {
                 // Rows are re-sorted by startTime after each insert, so later tap positions refer
                 // to the sorted order.
                 mTimeAdapter.data.add(it)
@@ -301,7 +301,7 @@ class IntelligentCruiseActivity :
                 }
             }
             // 删除时间组
-            l().observe(this@IntelligentCruiseActivity) {
+            getTimeRemoved().observe(this@IntelligentCruiseActivity) {
                 mTimeAdapter.data.remove(it)
                 mTimeAdapter.notifyDataSetChanged()
                 if (mTimeAdapter.data.size == 0) {
@@ -310,10 +310,10 @@ class IntelligentCruiseActivity :
                 findViewById<CruiseCardView>(R.id.time_view).invalidate()
                 addRemoveTimeList(this, it)
             }
-            j().observe(this@IntelligentCruiseActivity) {
+            getTimeUpdated().observe(this@IntelligentCruiseActivity) {
                 // 当adapter数据被删完的时候，点击去修改adapter会导致游标越界。
                 if(mTimeAdapter.data.size > 0){
-                    mTimeAdapter.data[k()].apply {
+                    mTimeAdapter.data[getTimeIndex()].apply {
                         startTime = it.startTime
                         timeType = it.timeType
                         duration = it.duration
@@ -327,14 +327,14 @@ class IntelligentCruiseActivity :
                         }
                     }
                     mTimeAdapter.notifyDataSetChanged()
-                    // o(-1) runs in both branches so the next editor result is treated as a new
+                    // setTimeIndex(-1) runs in both branches so the next editor result is treated as a new
                     // group unless a row is tapped again.
-                    o(-1)
+                    setTimeIndex(-1)
                 } else {
-                    o(-1)
+                    setTimeIndex(-1)
                 }
             }
-            b().observe(this@IntelligentCruiseActivity) {
+            getCruiseModel().observe(this@IntelligentCruiseActivity) {
                 // A model with cruiseId 0 leaves every list empty. rightClick raises the id to at
                 // least 1 before saving.
                 if (it.cruiseId == 0) {
@@ -342,15 +342,15 @@ class IntelligentCruiseActivity :
                 } else {
                     if (it.cruisePointList.isNotEmpty()) {
                         val presetSet = ArrayList<PresetModel>()
-                        // Presets are looked up with c(). Ids for which c() returns null are
+                        // Presets are looked up with findPreset(). Ids for which findPreset() returns null are
                         // dropped, so the path can be shorter than cruisePointList, and isEdit
                         // then reports a change.
                         it.cruisePointList.forEach cruiseTimeSetBeanLoop@{ cruiseTimeSetBean ->
-                            c(cruiseTimeSetBean.presetId)?.run {
+                            findPreset(cruiseTimeSetBean.presetId)?.run {
                                 presetSet.add(this)
                             }
                         }
-                        d().value = presetSet
+                        getPresetPath().value = presetSet
                     }
                     // Only garrison and capture actions with a non-empty param become task rows.
                     // Other action types are not shown.
@@ -362,7 +362,7 @@ class IntelligentCruiseActivity :
                                         outputBean.param,
                                         CruiseGarrisonTaskModel::class.java
                                 )
-                                mViewModel.e().value =
+                                mViewModel.getTaskAdded().value =
                                         CruiseTaskBean(outputBean.ioTType, cruiseParamBeans.dWell)
                             }
                         } else if (outputBean.ioTType == AIIoTTypeEnum.PTZ_CRUISE_CAPTURE.intValue()) {
@@ -371,7 +371,7 @@ class IntelligentCruiseActivity :
                                         outputBean.param,
                                         CruiseScreenshotsTaskModel::class.java
                                 )
-                                mViewModel.e().value =
+                                mViewModel.getTaskAdded().value =
                                         CruiseTaskBean(
                                                 outputBean.ioTType,
                                                 taskCount = cruiseParamBeans.snapCnt,
@@ -429,7 +429,7 @@ class IntelligentCruiseActivity :
                                 timePolicyBean.policyId,
                                 interval
                         )
-                        mViewModel.i().value = timeSettingBean
+                        mViewModel.getTimeAdded().value = timeSettingBean
                     }
                     if (mCruiseEventAdapter.data.size > 0) {
                         mCruiseEventAdapter.data[0].isCheck = it.cruiseType == 1
@@ -531,14 +531,14 @@ class IntelligentCruiseActivity :
                 // A result whose delay, count and interval are all zero is ignored. A missing
                 // interval extra defaults to 1, so it still passes this check.
                 if (taskDelay != 0 || taskCount != 0 || taskInterval != 0) {
-                    // Position -1 means a new task. Otherwise n(position) runs just before f() is
-                    // posted, and the f() observer writes into the row at g().
+                    // Position -1 means a new task. Otherwise setTaskIndex(position) runs just before getTaskUpdated() is
+                    // posted, and the getTaskUpdated() observer writes into the row at getTaskIndex().
                     if (position == -1) {
-                        mViewModel.e().value =
+                        mViewModel.getTaskAdded().value =
                                 CruiseTaskBean(taskType, taskDelay, taskCount, taskInterval)
                     } else {
-                        mViewModel.n(position)
-                        mViewModel.f().value =
+                        mViewModel.setTaskIndex(position)
+                        mViewModel.getTaskUpdated().value =
                                 CruiseTaskBean(taskType, taskDelay, taskCount, taskInterval)
                     }
                 }
@@ -548,7 +548,7 @@ class IntelligentCruiseActivity :
                 val presetList =
                         it.getParcelableArrayListExtra<PresetModel>("cruise_preset_set_list")
                 if (presetList != null) {
-                    mViewModel.d().value = presetList
+                    mViewModel.getPresetPath().value = presetList
                 }
             }
         } else if (resultCode == 5) {
@@ -564,17 +564,17 @@ class IntelligentCruiseActivity :
     }
 
     /**
-     * When k() is -1 the bean is added as a new group with a fresh timeId. Otherwise it is posted
-     * to j() and replaces the row at k().
+     * When getTimeIndex() is -1 the bean is added as a new group with a fresh timeId. Otherwise it is posted
+     * to getTimeUpdated() and replaces the row at getTimeIndex().
      */
     internal fun openTimeSwitch(isEnable: Boolean, data: CruiseTimeSetBean?) {
         data?.run {
             isCheck = isEnable
-            if (mViewModel.k() == -1) {
+            if (mViewModel.getTimeIndex() == -1) {
                 timeId = getTimeIdMax()
-                mViewModel.i().value = this
+                mViewModel.getTimeAdded().value = this
             } else {
-                mViewModel.j().value = this
+                mViewModel.getTimeUpdated().value = this
             }
         }
     }
@@ -597,7 +597,7 @@ class IntelligentCruiseActivity :
     // 是否有编辑项变动
     private fun isEdit(): Boolean {
         // Without a model, every back press asks for confirmation.
-        val cruiseBean = mViewModel.b().value ?: return true
+        val cruiseBean = mViewModel.getCruiseModel().value ?: return true
         // 任务变动
         if (cruiseBean.cruiseActionList == null || mTaskAdapter.data.size != cruiseBean.cruiseActionList.size) {
             return true
@@ -716,7 +716,7 @@ class IntelligentCruiseActivity :
         val intent = Intent(this, CruisePresetSettingActivity::class.java)
         val presetList = ArrayList<PresetModel>()
         // The editor receives a new list, so its changes come back only through result code 4.
-        mViewModel.d().value?.let {
+        mViewModel.getPresetPath().value?.let {
             presetList.addAll(it)
         }
         intent.putExtra("deviceId", deviceID)
@@ -750,7 +750,7 @@ class IntelligentCruiseActivity :
             )
             return
         }
-        mViewModel.b().value?.let { cruiseBean ->
+        mViewModel.getCruiseModel().value?.let { cruiseBean ->
             if (cruiseBean.cruiseId < 1) {
                 cruiseBean.cruiseId = 1
             }
@@ -863,9 +863,9 @@ class IntelligentCruiseActivity :
             val outputList = ArrayList<OutputBean>()
             outputList.add(outPutBeans)
             timePolicy.outputList = outputList
-            // The policy is appended to the cruiseTime of b() before the device replies. This list
+            // The policy is appended to the cruiseTime of getCruiseModel() before the device replies. This list
             // is what the returned model carries.
-            mViewModel.b().value?.let {
+            mViewModel.getCruiseModel().value?.let {
                 (it.cruiseTime as ArrayList<TimePolicyBean>).add(timePolicy)
             }
             izjViewerPolicy.setTimerPolicy(timePolicy, object : IResultCallback {
@@ -903,7 +903,7 @@ class IntelligentCruiseActivity :
         // Removed groups are deleted first, then cruiseTime is cleared, then every row is written
         // again.
         GlobalScope.launch(Dispatchers.Main) {
-            mViewModel.m().value?.run {
+            mViewModel.getRemovedTimes().value?.run {
                 if (size > 0) {
                     val iterator = iterator()
                     while (iterator.hasNext()) {
@@ -913,7 +913,7 @@ class IntelligentCruiseActivity :
                             // A bean leaves the pending list only after its delete succeeds. A
                             // failed delete stays there for the next save.
                             iterator.remove()
-                            mViewModel.b().value?.cruiseTime?.removeAll {
+                            mViewModel.getCruiseModel().value?.cruiseTime?.removeAll {
                                 it.policyId == timeBean.timeId
                             }
                         } catch (e: Exception) {
@@ -924,7 +924,7 @@ class IntelligentCruiseActivity :
             }
             // Cleared because setTimePolicy appends each row it writes. Afterwards the list holds
             // exactly the rows written in this pass.
-            mViewModel.b().value?.cruiseTime?.clear()
+            mViewModel.getCruiseModel().value?.cruiseTime?.clear()
             mTimeAdapter.data.forEach { cruiseTimeBean ->
                 try {
                     setTimePolicy(cruiseId, cruiseTimeBean)
@@ -936,7 +936,7 @@ class IntelligentCruiseActivity :
                 val intent = Intent()
                 intent.putExtra(
                         "intent_intelligent_cruise_model",
-                        mViewModel.b().value
+                        mViewModel.getCruiseModel().value
                 )
                 setResult(RESULT_OK, intent)
                 dismissDialog()
@@ -949,7 +949,7 @@ class IntelligentCruiseActivity :
         val intent = Intent()
         intent.putExtra(
                 "intent_intelligent_cruise_model",
-                mViewModel.b().value
+                mViewModel.getCruiseModel().value
         )
         setResult(RESULT_OK, intent)
         finish()
@@ -1121,12 +1121,12 @@ class IntelligentCruiseActivity :
     }
 
     /**
-     * Appends the deleted row to the list in m(), creating the list when unset. saveTimeSetting
+     * Appends the deleted row to the list in getRemovedTimes(), creating the list when unset. saveTimeSetting
      * later deletes each entry from the device.
      */
     private fun addRemoveTimeList(model: IntelligentCruiseViewModel, timeItem: CruiseTimeSetBean) {
-        val list = model.m().value ?: ArrayList()
+        val list = model.getRemovedTimes().value ?: ArrayList()
         list.add(timeItem)
-        model.m().value = list
+        model.getRemovedTimes().value = list
     }
 }

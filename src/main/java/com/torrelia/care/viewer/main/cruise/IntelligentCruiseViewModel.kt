@@ -43,45 +43,45 @@ class IntelligentCruiseViewModel : BaseViewModel() {
     /** Time groups removed from the list, to be deleted on the device when saving. */
     private val removedTimes = MutableLiveData<MutableList<CruiseTimeSetBean>>()
 
-    fun b(): MutableLiveData<IntelligentCruiseModel> = cruiseModel
+    fun getCruiseModel(): MutableLiveData<IntelligentCruiseModel> = cruiseModel
 
     /** The device's preset with this id, or null when it is not (yet) loaded. */
-    fun c(presetId: Int): PresetModel? =
+    fun findPreset(presetId: Int): PresetModel? =
         PresetPositionViewModle.presetList.value?.firstOrNull { it.deviceID == deviceId && it.presetID == presetId }
 
-    fun d(): MutableLiveData<ArrayList<PresetModel>> = presetPath
+    fun getPresetPath(): MutableLiveData<ArrayList<PresetModel>> = presetPath
 
-    fun e(): MutableLiveData<CruiseTaskBean> = taskAdded
+    fun getTaskAdded(): MutableLiveData<CruiseTaskBean> = taskAdded
 
-    fun f(): MutableLiveData<CruiseTaskBean> = taskUpdated
+    fun getTaskUpdated(): MutableLiveData<CruiseTaskBean> = taskUpdated
 
-    fun g(): Int = taskIndex
+    fun getTaskIndex(): Int = taskIndex
 
-    fun h(): MutableLiveData<CruiseTaskBean> = taskRemoved
+    fun getTaskRemoved(): MutableLiveData<CruiseTaskBean> = taskRemoved
 
-    fun i(): MutableLiveData<CruiseTimeSetBean> = timeAdded
+    fun getTimeAdded(): MutableLiveData<CruiseTimeSetBean> = timeAdded
 
-    fun j(): MutableLiveData<CruiseTimeSetBean> = timeUpdated
+    fun getTimeUpdated(): MutableLiveData<CruiseTimeSetBean> = timeUpdated
 
-    fun k(): Int = timeIndex
+    fun getTimeIndex(): Int = timeIndex
 
-    fun l(): MutableLiveData<CruiseTimeSetBean> = timeRemoved
+    fun getTimeRemoved(): MutableLiveData<CruiseTimeSetBean> = timeRemoved
 
-    fun m(): MutableLiveData<MutableList<CruiseTimeSetBean>> = removedTimes
+    fun getRemovedTimes(): MutableLiveData<MutableList<CruiseTimeSetBean>> = removedTimes
 
-    fun n(position: Int) {
+    fun setTaskIndex(position: Int) {
         taskIndex = position
     }
 
-    fun o(position: Int) {
+    fun setTimeIndex(position: Int) {
         timeIndex = position
     }
 
     /**
-     * Binds the editor to the device. The path is built from the device's presets (see c()), so
+     * Binds the editor to the device. The path is built from the device's presets (see findPreset()), so
      * they are loaded when none of this device are held yet.
      */
-    fun p(deviceId: String, activity: Activity) {
+    fun bindDevice(deviceId: String, activity: Activity) {
         this.deviceId = deviceId
         val presets = PresetPositionViewModle.presetList.value
         if (presets.isNullOrEmpty() || presets.none { it.deviceID == deviceId }) {
