@@ -152,7 +152,7 @@ open class AdvertisingManager private constructor() {
      * AdvertisingDataBase row is saved in both cases.
      */
     private fun saveAdvertising(listBean: ListBean, dataCache: DataCache, adCode: String) {
-        val json = JsonSerializer.c(listBean)
+        val json = JsonSerializer.toJson(listBean)
         val baseBean = AdvertisingDataBase()
         if (TextUtils.isEmpty(listBean.show_time_end)) {
             baseBean.timeEnd = 0

@@ -133,7 +133,7 @@ public class AlarmSoundManager {
                             if (null != outputList && outputList.size() != 0) {
                                 for (OutputBean outputBean : outputList) {
                                     if (outputBean.getIoTType() == AIIoTTypeEnum.BUZZER.intValue()) {
-                                        BuzzerOutputParam buzzerParam = JsonSerializer.a(outputBean.getParam(), BuzzerOutputParam.class);
+                                        BuzzerOutputParam buzzerParam = JsonSerializer.fromJson(outputBean.getParam(), BuzzerOutputParam.class);
                                         if (null == buzzerParam) {
                                             return "";
                                         }
@@ -188,7 +188,7 @@ public class AlarmSoundManager {
                             if (null != outputList && outputList.size() != 0) {
                                 for (OutputBean outputBean : outputList) {
                                     if (outputBean.getIoTType() == AIIoTTypeEnum.BUZZER.intValue()) {
-                                        BuzzerOutputParam buzzerParam = JsonSerializer.a(outputBean.getParam(), BuzzerOutputParam.class);
+                                        BuzzerOutputParam buzzerParam = JsonSerializer.fromJson(outputBean.getParam(), BuzzerOutputParam.class);
                                         if (null == buzzerParam) {
                                             return 0;
                                         }

@@ -44,7 +44,7 @@ class MotionAlarmPolicy(deviceId: String) {
     fun hasEnabledDetection(): Boolean {
         motionPolicy = motionPolicy ?: findMotionPolicy()
         val currentPolicy = motionPolicy ?: return false
-        val motionProp = JsonSerializer.a(currentPolicy.prop, MotionProp::class.java)
+        val motionProp = JsonSerializer.fromJson(currentPolicy.prop, MotionProp::class.java)
             ?: return false
         return when {
             motionProp.motion != null && motionProp.motion.status -> true
@@ -68,7 +68,7 @@ class MotionAlarmPolicy(deviceId: String) {
                     if (outputBeans != null) {
                         for (output in outputBeans) {
                             if (output.ioTType == AIIoTTypeEnum.EVENT.intValue()) {
-                                val param = JsonSerializer.a(output.param, EventOutputParam::class.java)
+                                val param = JsonSerializer.fromJson(output.param, EventOutputParam::class.java)
                                 return param?.pushFlag ?: PushTypeEnum.CLOSE
                             }
                         }
@@ -81,7 +81,7 @@ class MotionAlarmPolicy(deviceId: String) {
     fun isFaceDetectionEnabled(): Boolean {
         motionPolicy = motionPolicy ?: findMotionPolicy()
         val currentPolicy = motionPolicy ?: return false
-        val motionProp = JsonSerializer.a(currentPolicy.prop, MotionProp::class.java)
+        val motionProp = JsonSerializer.fromJson(currentPolicy.prop, MotionProp::class.java)
         return motionProp != null && motionProp.face != null && motionProp.face.status
     }
 
@@ -91,7 +91,7 @@ class MotionAlarmPolicy(deviceId: String) {
     fun hasDetectionConfigured(): Boolean {
         motionPolicy = motionPolicy ?: findMotionPolicy()
         val currentPolicy = motionPolicy ?: return false
-        val motionProp = JsonSerializer.a(currentPolicy.prop, MotionProp::class.java)
+        val motionProp = JsonSerializer.fromJson(currentPolicy.prop, MotionProp::class.java)
             ?: return false
         if (motionProp.motion != null) return true
         if (motionProp.human != null) return true
@@ -106,7 +106,7 @@ class MotionAlarmPolicy(deviceId: String) {
     fun setFaceDetection(deviceId: String, enable: Boolean) {
         val policyBuilder = ZJViewerSdk.getInstance().policyFactoryInstance.createMotionAlarmPolicy(deviceId)
         val policyBean = policyBuilder.alarmPolicyBean
-        var motionProp = JsonSerializer.a(policyBean.prop, MotionProp::class.java)
+        var motionProp = JsonSerializer.fromJson(policyBean.prop, MotionProp::class.java)
         if (motionProp == null) {
             motionProp = MotionProp()
         }
@@ -118,7 +118,7 @@ class MotionAlarmPolicy(deviceId: String) {
         }
         faceBean.status = enable
         faceBean.discernFlag = if (enable) 1 else 0
-        policyBean.prop = JsonSerializer.c(motionProp)
+        policyBean.prop = JsonSerializer.toJson(motionProp)
         val policyInstance = ZJViewerSdk.getInstance().newPolicyInstance(deviceId)
         policyInstance.setAlarmPolicy(policyBean, null)
     }

@@ -22,14 +22,6 @@ public class JsonSerializer {
         return toJson(value);
     }
 
-    public static String c(Object value) {
-        return toJson(value);
-    }
-
-    public static String d(Object value) {
-        return toJson(value);
-    }
-
     public static <T> T fromJson(String json, Class<T> cls) {
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -50,10 +42,6 @@ public class JsonSerializer {
         } catch (JsonParseException | IllegalStateException e) {
             return null;
         }
-    }
-
-    public static <T> T a(String json, Class<T> cls) {
-        return fromJson(json, cls);
     }
 
     public static <T> T fromJsonWithType(String json, Type type) {

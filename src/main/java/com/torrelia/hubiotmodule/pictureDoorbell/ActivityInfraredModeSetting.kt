@@ -89,7 +89,7 @@ class ActivityInfraredModeSetting : BasicActivity() {
         val innerIoTBeans = ZJViewerSdk.getInstance().newIoTInstance(deviceId).innerIoTInfo.ioTList
         for (innerIoTBean in innerIoTBeans) {
             if (innerIoTBean.ioTType == AIIoTTypeEnum.DNSET) {
-                val prop = JsonSerializer.a(innerIoTBean.prop, DNSetProp::class.java)
+                val prop = JsonSerializer.fromJson(innerIoTBean.prop, DNSetProp::class.java)
                 if (prop != null && !TextUtils.isEmpty(prop.IrcutType)) {
                     return prop.IrcutType
                 }

@@ -44,7 +44,7 @@ public class JsCallbackSender {
      */
     public void sendFailure(WebView webView, String functionId, int code, String msg) {
         ErrorRsp errorRsp = new ErrorRsp(code, msg);
-        String rsp = escapeJsString(JsonSerializer.c(errorRsp));
+        String rsp = escapeJsString(JsonSerializer.toJson(errorRsp));
         // evaluateJavascript exists from API 19. This check sends API 19 itself, and everything
         // older, through loadUrl with a javascript: URL.
         if (Build.VERSION.SDK_INT > 19) {
@@ -55,7 +55,7 @@ public class JsCallbackSender {
     }
 
     public void sendDeviceInfo(WebView webView, String functionId, String did, String deviceName, String model, String lan) {
-        String rsp = escapeJsString(JsonSerializer.c(new GetDeviceInfoRsp(did, deviceName, model, lan)));
+        String rsp = escapeJsString(JsonSerializer.toJson(new GetDeviceInfoRsp(did, deviceName, model, lan)));
         if (Build.VERSION.SDK_INT > 19) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", '" + rsp + "');", null);
         } else {
@@ -82,7 +82,7 @@ public class JsCallbackSender {
         data.setClient_app_id(Integer.parseInt("YOUR_CLIENT_APP_ID"));
         data.setLanguage(ZJUtil.getCurLanguage());
         rsp.setData(data);
-        String json = escapeJsString(JsonSerializer.c(rsp));
+        String json = escapeJsString(JsonSerializer.toJson(rsp));
         if (Build.VERSION.SDK_INT > 19) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", '" + json + "');", null);
         } else {
@@ -193,7 +193,7 @@ public class JsCallbackSender {
     }
 
     public void sendUserLoginInfo(WebView webView, String functionId, UserLoginInfo loginInfo) {
-        String jsonStr = escapeJsString(JsonSerializer.c(loginInfo));
+        String jsonStr = escapeJsString(JsonSerializer.toJson(loginInfo));
         final String url = "javascript:torrelia.success(" + functionId + ", '" + jsonStr + "');";
         ZJLog.i("getUserLoginInfoCallback", "url:" + url);
         if (Build.VERSION.SDK_INT > 19) {
@@ -215,7 +215,7 @@ public class JsCallbackSender {
                 mList.add(googlePlayInfo);
             }
         }
-        String setProductInfo = JsonSerializer.d(mList);
+        String setProductInfo = JsonSerializer.toJson(mList);
         // Logged before escaping, so the log shows the text exactly as built.
         ZJLog.i(tag, "google result setPoductInfo===" + setProductInfo);
         setProductInfo = escapeJsString(setProductInfo);
@@ -227,7 +227,7 @@ public class JsCallbackSender {
     }
 
     public void sendPayPalResult(WebView webView, String functionId, SuborderRespData respData) {
-        String jsonStrReq = escapeJsString(JsonSerializer.c(respData));
+        String jsonStrReq = escapeJsString(JsonSerializer.toJson(respData));
         final String url = "javascript:torrelia.success(" + functionId + ", '" + jsonStrReq + "');";
         ZJLog.i("payPalCallback", "url:" + url);
         if (Build.VERSION.SDK_INT > 19) {
