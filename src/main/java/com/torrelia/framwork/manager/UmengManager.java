@@ -59,14 +59,6 @@ public class UmengManager {
         onPause(context);
     }
 
-    public static void B(Context context) {
-        onResume(context);
-    }
-
-    public static void x(Context context) {
-        onPause(context);
-    }
-
     // Named pages: each start is paired with an end of the same name.
     public static void onPageStart(String pageName) {
         UMManager.onPageStart(pageName);
@@ -93,14 +85,6 @@ public class UmengManager {
         onPageEnd(pageName);
     }
 
-    public static void w(String pageName) {
-        onPageStart(pageName);
-    }
-
-    public static void v(String pageName) {
-        onPageEnd(pageName);
-    }
-
     // Events.
     public static void onEvent(Context context, String eventId) {
         UMManager.onEvent(context, eventId);
@@ -117,10 +101,6 @@ public class UmengManager {
 
     public static void reportSwitchEvent(Context context, String key, String name, boolean state) {
         UMManager.onSwitchChanged(context, key, name, state);
-    }
-
-    public static void F(Context context, String name) {
-        onEvent(context, name);
     }
 
     public static void reportEvent(Context context, String name) {

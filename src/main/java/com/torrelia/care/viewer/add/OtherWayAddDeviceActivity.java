@@ -17,7 +17,7 @@ public class OtherWayAddDeviceActivity extends BaseActivity {
     private void initView() {
         // AP hotspot route: opens the QR flow with device_type "ap_direct_connection_mode".
         findViewById(R.id.view15).setOnClickListener(v -> {
-            UmengManager.F(OtherWayAddDeviceActivity.this, "AP热点添加");
+            UmengManager.onEvent(OtherWayAddDeviceActivity.this, "AP热点添加");
             Intent intent = new Intent(OtherWayAddDeviceActivity.this, QRAddMainActivity.class);
             intent.putExtra("device_type", "ap_direct_connection_mode");
             OtherWayAddDeviceActivity.this.startActivity(intent);

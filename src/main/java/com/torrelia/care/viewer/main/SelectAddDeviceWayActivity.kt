@@ -90,13 +90,13 @@ class SelectAddDeviceWayActivity : BaseActivity(), ItemClickListener<SelectAddDe
             }
             2 -> {
                 //AP热点添加
-                UmengManager.F(this,"AP热点添加")
+                UmengManager.onEvent(this,"AP热点添加")
                 val intent = Intent(this, ApDirectResetActivity::class.java)
                 startActivity(intent)
             }
             3 -> {
                 //局域网添加
-                UmengManager.F(this,"局域网添加")
+                UmengManager.onEvent(this,"局域网添加")
                 startActivityForResult(
                     Intent(this, LanSearchAddActivity::class.java),
                     200
@@ -104,7 +104,7 @@ class SelectAddDeviceWayActivity : BaseActivity(), ItemClickListener<SelectAddDe
             }
             5 -> {
                 //二维码添加
-                UmengManager.F(this,"二维码添加")
+                UmengManager.onEvent(this,"二维码添加")
                 val intent = Intent(this, QRAddMainActivity::class.java)
                 intent.putExtra("deviceId", deviceId)
                 intent.putExtra("device_type", "4g_device")

@@ -54,10 +54,10 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
                     intent.putExtra("qr_setwifi", false);
                     startActivity(intent);
                 } else if (viewInt == 1) {
-                    UmengManager.F(SimplifiedDistributionNetActivity.this, "扫一扫");
+                    UmengManager.onEvent(SimplifiedDistributionNetActivity.this, "扫一扫");
                     applyCameraPermission();
                 } else if (viewInt == 2) {
-                    UmengManager.F(SimplifiedDistributionNetActivity.this, "多屏分组添加");
+                    UmengManager.onEvent(SimplifiedDistributionNetActivity.this, "多屏分组添加");
                     Intent intent = new Intent(SimplifiedDistributionNetActivity.this, MoreScreenGroupActivity.class);
                     // Request code 200 is matched in onActivityResult.
                     startActivityForResult(intent, 200);
@@ -105,7 +105,7 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
 
     public void startAddDevice() {
         // 进入扫码页面
-        UmengManager.F(this, "扫一扫");
+        UmengManager.onEvent(this, "扫一扫");
         Intent intent = new Intent();
         intent.setClass(this, CaptureOneActivity.class);
         intent.putExtra("qrcode_type", 3);

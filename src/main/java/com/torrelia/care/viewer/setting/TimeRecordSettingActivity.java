@@ -411,15 +411,15 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
     @Override
     protected void onPause() {
         super.onPause();
-        UmengManager.v("定时录制");
-        UmengManager.x(this);
+        UmengManager.onPageEnd("定时录制");
+        UmengManager.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        UmengManager.w("定时录制");
-        UmengManager.B(this);
+        UmengManager.onPageStart("定时录制");
+        UmengManager.onResume(this);
     }
 
     @Override

@@ -203,13 +203,13 @@ public class ApConfigWaitingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        UmengManager.x(this);
+        UmengManager.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        UmengManager.B(this);
+        UmengManager.onResume(this);
     }
 
     private void stopAnimation() {
