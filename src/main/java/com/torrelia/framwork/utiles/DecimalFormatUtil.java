@@ -19,10 +19,6 @@ public class DecimalFormatUtil {
         return INSTANCE;
     }
 
-    public static DecimalFormatUtil f() {
-        return INSTANCE;
-    }
-
     public DecimalFormat getDecimalFormat(String pattern) {
         return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
     }
@@ -33,12 +29,7 @@ public class DecimalFormatUtil {
     }
 
     /** Two decimals, e.g. 1.234 gives "1.23". */
-    public String d(double value) {
+    public String formatTwoDecimals(double value) {
         return getDecimalFormat("0.00").format(value);
-    }
-
-    /** One decimal, as format. */
-    public String e(double value) {
-        return format(value);
     }
 }

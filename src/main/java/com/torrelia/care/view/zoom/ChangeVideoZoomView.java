@@ -54,7 +54,7 @@ public class ChangeVideoZoomView extends FrameLayout implements VideoZoomProgres
                 checkZoom();
                 // Each frame is clamped, then passed through the formatter's text and parsed back
                 // before it is reported.
-                String value2 = DecimalFormatUtil.f().d(currentZoom);
+                String value2 = DecimalFormatUtil.getInstance().formatTwoDecimals(currentZoom);
                 if (changeVideoZoomListener != null) {
                     changeVideoZoomListener.onZoomChanged(Double.parseDouble(value2), 1);
                 }
@@ -91,7 +91,7 @@ public class ChangeVideoZoomView extends FrameLayout implements VideoZoomProgres
         boolean isAddZoomEnable = currentZoom < maxZoom;
         add_video_zoom_btn.setEnabled(isAddZoomEnable);
         int level = (int) currentZoom;
-        String zoom = DecimalFormatUtil.f().e(currentZoom);
+        String zoom = DecimalFormatUtil.getInstance().format(currentZoom);
         // Whole values drop the decimals, e.g. 2.0 shows as "2x"; other values use the formatter.
         String zoomV = isInteger(currentZoom) ? (String.valueOf(level) + "x") : zoom + "x";
         current_video_zoom_tv.setText(zoomV);
@@ -177,7 +177,7 @@ public class ChangeVideoZoomView extends FrameLayout implements VideoZoomProgres
         boolean isAddZoomEnable = currentZoom < maxZoom;
         add_video_zoom_btn.setEnabled(isAddZoomEnable);
         int level = (int) currentZoom;
-        String zoomTmp = DecimalFormatUtil.f().e(currentZoom);
+        String zoomTmp = DecimalFormatUtil.getInstance().format(currentZoom);
         String zoomV = isInteger(currentZoom) ? (String.valueOf(level) + "x") : zoomTmp + "x";
         current_video_zoom_tv.setText(zoomV);
         if (changeVideoZoomListener != null) {

@@ -718,7 +718,7 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
             R.id.electronic_zoom_icon -> if (mediaRenderView != null && liveVideoActivity?.change_video_zoom != null) {
                 liveVideoActivity?.change_video_zoom?.visibility =
                     View.VISIBLE
-                val zoom_scale = DecimalFormatUtil.getInstance().d(zoomScale)
+                val zoom_scale = DecimalFormatUtil.getInstance().formatTwoDecimals(zoomScale)
                 if (liveVideoActivity?.change_video_zoom != null) {
                     val df = DecimalFormat("#.#")
                     val tempS = df.format(zoom_scale.toDouble())
