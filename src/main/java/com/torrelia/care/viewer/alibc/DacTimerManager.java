@@ -120,7 +120,7 @@ public class DacTimerManager {
             @Override
             public void onError(int errorCode) {
                 if (openLightCallBack != null) {
-                    openLightCallBack.a();
+                    openLightCallBack.notifyFailure();
                 }
             }
 
@@ -191,7 +191,7 @@ public class DacTimerManager {
             @Override
             public void onError(int errorCode) {
                 if (openLightCallBack != null) {
-                    openLightCallBack.a();
+                    openLightCallBack.notifyFailure();
                 }
             }
 

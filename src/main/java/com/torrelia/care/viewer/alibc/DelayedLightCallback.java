@@ -30,7 +30,7 @@ class DelayedLightCallback implements IResultCallback {
     @Override
     public void onError(int i) {
         if (this.callback != null) {
-            this.callback.a();
+            this.callback.notifyFailure();
         }
     }
 }

@@ -90,7 +90,7 @@ public class LedTimerManager {
             timePolicyBean1.setLoopType(1);
             timePolicyBean1.setDay(DateUtils.addDaysToDate(day, "yyyy-MM-dd", 1));
             // The next-day policy is sent only after today's succeeds. If today's fails, the
-            // caller gets a() once and nothing else is sent. If the second fails, the first stays
+            // caller gets notifyFailure() once and nothing else is sent. If the second fails, the first stays
             // on the device.
             setPolicy(timePolicyBean, new OpenLightCallBack() {
                 @Override
@@ -99,9 +99,9 @@ public class LedTimerManager {
                 }
 
                 @Override
-                public void a() {
+                public void notifyFailure() {
                     if (openLightCallBack != null) {
-                        openLightCallBack.a();
+                        openLightCallBack.notifyFailure();
                     }
                 }
             });
@@ -147,7 +147,7 @@ public class LedTimerManager {
             @Override
             public void onError(int i) {
                 if (openLightCallBack != null) {
-                    openLightCallBack.a();
+                    openLightCallBack.notifyFailure();
                 }
             }
 
@@ -190,7 +190,7 @@ public class LedTimerManager {
 
     /**
      * Timer policies are switched off first. The IR mode changes only when that succeeds, and
-     * either failure ends in a().
+     * either failure ends in notifyFailure().
      */
     public void setIrMode(IRModeEnum irModeEnum, OpenLightCallBack openLightCallBack) {
         MultiLightTimeSelectDialog.setTimerPolicyStatus(deviceId, false, new IResultCallback() {
@@ -201,7 +201,7 @@ public class LedTimerManager {
                     public void onError(int i) {
                         ZJLog.d("LedTimerManager22", "switch To IR Mode errorCode = " + i);
                         if (openLightCallBack != null)
-                            openLightCallBack.a();
+                            openLightCallBack.notifyFailure();
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class LedTimerManager {
             public void onError(int i) {
                 ZJLog.d("LedTimerManager11", "switch To IR Mode errorCode = " + i);
                 if (openLightCallBack != null) {
-                    openLightCallBack.a();
+                    openLightCallBack.notifyFailure();
                 }
             }
         });
