@@ -41,15 +41,15 @@ class AddDevicePopupwindow private constructor() : View.OnClickListener {
   private fun initView(view: View) {
     // The direct-connect entry and its divider are forced visible regardless of the layout's
     // default.
-    val tv3 = view.findViewById<View>(R.id.add_device_text_layout)
-    val tv2 = view.findViewById<View>(R.id.added_group_text_layout)
+    val addDeviceLayout = view.findViewById<View>(R.id.add_device_text_layout)
+    val addedGroupLayout = view.findViewById<View>(R.id.added_group_text_layout)
     val line2 = view.findViewById<View>(com.torrelia.pay.R.id.line2)
-    val tv1 = view.findViewById<View>(R.id.ap_directly_connected_layout)
-    tv1.visibility = View.VISIBLE
+    val apDirectlyConnectedLayout = view.findViewById<View>(R.id.ap_directly_connected_layout)
+    apDirectlyConnectedLayout.visibility = View.VISIBLE
     line2.visibility = View.VISIBLE
-    tv3.setOnClickListener(this)
-    tv2.setOnClickListener(this)
-    tv1.setOnClickListener(this)
+    addDeviceLayout.setOnClickListener(this)
+    addedGroupLayout.setOnClickListener(this)
+    apDirectlyConnectedLayout.setOnClickListener(this)
   }
 
   /**
