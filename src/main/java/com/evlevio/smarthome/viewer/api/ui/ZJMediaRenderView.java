@@ -421,7 +421,7 @@ public class ZJMediaRenderView extends FrameLayout {
 		stopAutoPtzMove();
 		reHide3DPositionView();
 		if (mediaRenderView != null) {
-			mediaRenderView.start3();
+			mediaRenderView.release();
 		}
 		if (getHandler() != null && videoRateTask != null) {
 			getHandler().removeCallbacks(videoRateTask);

@@ -308,13 +308,13 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         this.context = context;
         this.renderView = renderView;
         gestureDetector = new GestureDetector(context, gestureListener);
-        // Registered for the instance's whole lifetime; start3 unregisters it.
+        // Registered for the instance's whole lifetime; release() unregisters it.
         NativeInternal.getInstance().registerRecordMp4Listener(this);
     }
 
     @Override
     public void onRecordResult(int code, String filePath) {
-        // The result is dropped when no listener was given to startRecord, or after start3 cleared
+        // The result is dropped when no listener was given to startRecord, or after release() cleared
         // it.
         if (null == mRecordMP4Listener) {
             return;
@@ -461,7 +461,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     }
 
     /**
-     * SoundTouch is created lazily on the first non-zero voice type and kept for reuse; start3
+     * SoundTouch is created lazily on the first non-zero voice type and kept for reuse; release()
      * drops it. It is set up for 8000 Hz mono input, starting from no pitch, rate or tempo change.
      */
     private void initSoundTouch() {
@@ -1298,7 +1298,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         }
 
         Log.e(this.TAG, "initRenderView: renderCtrlThread = " + this.renderCtrlThread);
-        // The render thread is created and started once per instance. start3 stops it and sets it
+        // The render thread is created and started once per instance. release() stops it and sets it
         // back to null.
         if (this.renderCtrlThread == null) {
             this.renderCtrlThread = new RenderCtrlThread(this);
@@ -1771,7 +1771,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
      * 释放资源
      */
     @Override
-    public void start3() {
+    public void release() {
         try {
             ZJLog.i(TAG, "RenderView destroy enter");
 
@@ -1917,7 +1917,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
 
     public static class RenderCtrlThread extends Thread {
         private VideoEncTypeEnum vt;
-        // Volatile: start3 clears them from the main thread while run() polls them.
+        // Volatile: the view's release() clears them from the main thread while run() polls them.
         private volatile boolean running = true;
         private volatile boolean renderEnabled = false;
         /**

@@ -244,7 +244,7 @@ public interface ViewerPlayer {
 
     void setBufferSize(int sizeS);
 
-    void start3();
+    void release();
 
     void stop();
     void setZoom(double p1);
