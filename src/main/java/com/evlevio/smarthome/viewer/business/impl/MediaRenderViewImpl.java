@@ -1916,7 +1916,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     }
 
     public static class RenderCtrlThread extends Thread {
-        private VideoEncTypeEnum vt;
+        private VideoEncTypeEnum videoEncType;
         // Volatile: the view's release() clears them from the main thread while run() polls them.
         private volatile boolean running = true;
         private volatile boolean renderEnabled = false;
@@ -1924,10 +1924,10 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
          * Weak reference so this thread does not keep the view object alive. The field is nulled
          * only by release(), after the thread has been joined.
          */
-        private WeakReference<MediaRenderViewImpl> wVs;
+        private WeakReference<MediaRenderViewImpl> viewRef;
 
-        public RenderCtrlThread(MediaRenderViewImpl vs) {
-            wVs = new WeakReference<>(vs);
+        public RenderCtrlThread(MediaRenderViewImpl view) {
+            viewRef = new WeakReference<>(view);
         }
 
         /**
@@ -1940,14 +1940,14 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
             while (running) {
                 if (renderEnabled) {
                     try {
-                        if (wVs != null) {
-                            if (vt == VideoEncTypeEnum.JPEG) {
-                                wVs.get().imagePlayView.requestRender();
+                        if (viewRef != null) {
+                            if (videoEncType == VideoEncTypeEnum.JPEG) {
+                                viewRef.get().imagePlayView.requestRender();
                                 Thread.sleep(50);
                             } else {
-                                wVs.get().glSurfaceView.requestRender();
-                                if (wVs.get().secondaryGlView != null) {
-                                    wVs.get().secondaryGlView.requestRender();
+                                viewRef.get().glSurfaceView.requestRender();
+                                if (viewRef.get().secondaryGlView != null) {
+                                    viewRef.get().secondaryGlView.requestRender();
                                 }
                                 Thread.sleep(25);
                             }
@@ -1960,12 +1960,12 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         }
 
         public void setVideoEncType(VideoEncTypeEnum videoEncType) {
-            vt = videoEncType;
+            this.videoEncType = videoEncType;
         }
 
         public void release() {
-            wVs.clear();
-            wVs = null;
+            viewRef.clear();
+            viewRef = null;
         }
     }
 }
