@@ -247,9 +247,9 @@ public interface ViewerPlayer {
     void release();
 
     void stop();
-    void setZoom(double p1);
+    void setZoom(double zoom);
 
-    void setZoomWithAnimation(double p1, boolean p2);
+    void setZoomWithAnimation(double level, boolean animation);
     double getZoom();
 
     void setLocked(boolean locked);
