@@ -169,7 +169,7 @@ class EditLightSceneDialog(
         })
     }
 
-    fun show2() {
+    fun show() {
         // The dialog is built on the first call and only refreshed later, so repeated calls reuse
         // the same view.
         if (softKeyboardPopup.getDialog() == null) {
