@@ -83,7 +83,7 @@ class EventMessageDetailsActivity : BasicActivity() {
      * Index of the next bitmap for the slideshow in handler1; it wraps to 0 once it passes the end
      * of the list.
      */
-    var i = 0
+    var imageIndex = 0
 
     /**
      * Slideshow for non-bird events on the main looper. Each EVENT_IMAGE_REFRESH shows one bitmap
@@ -101,10 +101,10 @@ class EventMessageDetailsActivity : BasicActivity() {
                     val bitmaps = viewModel?.bitmaps
                     if (bitmaps.isNullOrEmpty()) return
                     //已经到头,重头开始放
-                    if (i >= bitmaps.size) {
-                        i = 0
+                    if (imageIndex >= bitmaps.size) {
+                        imageIndex = 0
                     }
-                    val bitmap = bitmaps[i]
+                    val bitmap = bitmaps[imageIndex]
                     val width = bitmap.width
                     val height = bitmap.height
                     val toIntExact: Int = dataBinding?.singleImgIv?.width ?: 0
@@ -120,7 +120,7 @@ class EventMessageDetailsActivity : BasicActivity() {
                     if (bitmaps.size > 1) {
                         sendEmptyMessageDelayed(EVENT_IMAGE_REFRESH, 500)
                     }
-                    i++
+                    imageIndex++
                 } catch (e: Exception) {
                     ZJLog.e("EventmessageDetailsActivity", "get event list filed e:" + e.message)
                 }
