@@ -54,7 +54,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
     private var isReleaseVideo = false
     private var dataBinding: AlarmStrongActivityBinding? = null
     private var deviceID: String? = ""
-    var i = 0
+    var imageIndex = 0
     private var eventBean: EventBean? = null
     private var doorbellManager: DoorbellManager? = null
     private var awakeAbility = AwakeAbilityEnum.REMOTE_AWAKE // 默认远程唤醒
@@ -126,10 +126,10 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                 if (imageList.isNotEmpty()) {
                     // The index wraps to 0, so the frames loop. A new frame is shown every 500 ms
                     // until message 1000 is removed in onDestroy.
-                    if (i >= imageList.size) {
-                        i = 0
+                    if (imageIndex >= imageList.size) {
+                        imageIndex = 0
                     }
-                    val bitmap = imageList[i]
+                    val bitmap = imageList[imageIndex]
                     val imageBitmap = BitmapUtils.getInstance().scaleBitmap(
                         this@AlarmStrongReminderActivity,
                         bitmap,
@@ -139,7 +139,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                         dataBinding?.snapshotImage?.setImageBitmap(imageBitmap)
                     }
                     sendEmptyMessageDelayed(1000, 500)
-                    i++
+                    imageIndex++
                 }
 
             }
