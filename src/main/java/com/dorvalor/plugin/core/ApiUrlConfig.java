@@ -35,11 +35,11 @@ public final class ApiUrlConfig {
     private ApiUrlConfig() {
     }
 
-    private static String orDefault(String str, String str2) {
-        return TextUtils.isEmpty(str) ? str2 : str;
+    private static String orDefault(String value, String fallback) {
+        return TextUtils.isEmpty(value) ? fallback : value;
     }
 
-    private static String pickUrl(String str, String str2) {
-        return SdkSettings.getInstance().isDebugMode() ? str2 : str;
+    private static String pickUrl(String releaseUrl, String debugUrl) {
+        return SdkSettings.getInstance().isDebugMode() ? debugUrl : releaseUrl;
     }
 }

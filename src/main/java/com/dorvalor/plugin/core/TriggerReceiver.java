@@ -40,13 +40,13 @@ public class TriggerReceiver extends BroadcastReceiver {
             }
         }
 
-        RequestCallback(TriggerReceiver triggerReceiver, int type, String str, PluginConfig pluginConfig, String str2, String str3) {
+        RequestCallback(TriggerReceiver triggerReceiver, int type, String json, PluginConfig pluginConfig, String eventName, String extraJson) {
             this.receiver = triggerReceiver;
             this.type = type;
-            this.json = str;
+            this.json = json;
             this.config = pluginConfig;
-            this.eventName = str2;
-            this.extraJson = str3;
+            this.eventName = eventName;
+            this.extraJson = extraJson;
         }
 
         final class ResponseTask implements Runnable {
@@ -84,13 +84,13 @@ public class TriggerReceiver extends BroadcastReceiver {
     }
 
     private void dispatchRequest(Intent intent, PluginConfig pluginConfig) {
-        String stringExtra = intent.getStringExtra(pluginConfig.getExtraKey());
-        String stringExtra2 = intent.getStringExtra(pluginConfig.getDataKey());
+        String extra = intent.getStringExtra(pluginConfig.getExtraKey());
+        String data = intent.getStringExtra(pluginConfig.getDataKey());
         intent.getStringExtra(pluginConfig.getSourceKey());
-        String stringExtra3 = intent.getStringExtra(pluginConfig.getEventKey());
+        String event = intent.getStringExtra(pluginConfig.getEventKey());
         intent.getStringExtra(pluginConfig.getCategoryKey());
-        String stringExtra4 = intent.getStringExtra(pluginConfig.getParamKey());
-        RequestDispatcher.dispatch(pluginConfig, stringExtra3, stringExtra4, new RequestCallback(this, intent.getIntExtra(pluginConfig.getTypeKey(), 0), stringExtra2, pluginConfig, stringExtra3, stringExtra));
+        String param = intent.getStringExtra(pluginConfig.getParamKey());
+        RequestDispatcher.dispatch(pluginConfig, event, param, new RequestCallback(this, intent.getIntExtra(pluginConfig.getTypeKey(), 0), data, pluginConfig, event, extra));
     }
 
     @Override // android.content.BroadcastReceiver
