@@ -58,21 +58,21 @@ class QrCodeOfficialAccountActivity : BasicActivity(){
                     dismissDialog()
                 }
 
-                override fun onSuccess(p0: String?, p1: String?, p2: Int) {
+                override fun onSuccess(qrCodeUrl: String?, ticket: String?, expireSeconds: Int) {
                     // The result can arrive after the activity is destroyed, and Glide rejects a
                     // destroyed activity, so the views are left alone.
                     if (isDestroyed){
                         return
                     }
-                    ZJLog.d("QrCodeOfficialAccountActivity","getWeChatQRCode success " + "qrCodeUrl = $p0" + "  ticket = $p1" + "  expireSeconds = $p2 ")
+                    ZJLog.d("QrCodeOfficialAccountActivity","getWeChatQRCode success " + "qrCodeUrl = $qrCodeUrl" + "  ticket = $ticket" + "  expireSeconds = $expireSeconds ")
                     // An empty URL is treated like an error: the failure views and tap-to-retry
                     // come back, but no toast is shown.
-                    if (!TextUtils.isEmpty(p0)) {
+                    if (!TextUtils.isEmpty(qrCodeUrl)) {
                         // Drops the retry listener so tapping a shown QR code does nothing.
                         qrCodeImg.setOnClickListener(null)
                         qrCodeFailedTv.visibility = View.GONE
                         refreshIv.visibility = View.GONE
-                        Glide.with(this@QrCodeOfficialAccountActivity).load(p0).into(qrCodeImg)
+                        Glide.with(this@QrCodeOfficialAccountActivity).load(qrCodeUrl).into(qrCodeImg)
                     }else{
                         qrCodeImg.setOnClickListener { refreshQrCode(qrCodeImg,qrCodeFailedTv,refreshIv)}
                         qrCodeFailedTv.visibility = View.VISIBLE
