@@ -324,24 +324,24 @@ class AlertSettingActivity : BasicActivity() {
         detectTriggerDurationStatus?.setText(tips)
     }
 
-    private suspend fun setAlarmActiveTime() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setAlarmActiveTime() = suspendCancellableCoroutine<Int> { continuation ->
         if (doorbellParam != null && doorbellParam?.activeTime == selectSeconds) {
-            coon.resume(0)
+            continuation.resume(0)
         } else {
             requestCount += 1
             doorbellManager?.setAlarmActiveTime(deviceId, selectSeconds, object : IResultCallback {
-                override fun onError(p0: Int) {
-                    coon.resumeWithException(Exception(p0.toString()))
+                override fun onError(errorCode: Int) {
+                    continuation.resumeWithException(Exception(errorCode.toString()))
                 }
 
                 override fun onSuccess() {
-                    coon.resume(0)
+                    continuation.resume(0)
                 }
             })
         }
     }
 
-    private suspend fun setAlarmDuration() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setAlarmDuration() = suspendCancellableCoroutine<Int> { continuation ->
         var alarmDuration = doorbellParam?.alarmDuration
         // The 0-to-10 mapping must match getCurrentDeviceAlertInfo, or an untouched 0 would be
         // resent as 10 on every save.
@@ -353,32 +353,32 @@ class AlertSettingActivity : BasicActivity() {
             requestCount += 1
             doorbellManager?.setAlarmDuration(deviceId, selectAlarmVideoTime,
                 object : IResultCallback {
-                    override fun onError(p0: Int) {
-                        coon.resumeWithException(Exception(p0.toString()))
+                    override fun onError(errorCode: Int) {
+                        continuation.resumeWithException(Exception(errorCode.toString()))
                     }
 
                     override fun onSuccess() {
-                        coon.resume(1)
+                        continuation.resume(1)
                     }
                 })
         } else {
-            coon.resume(1)
+            continuation.resume(1)
         }
     }
 
-    private suspend fun setAlarmInterval() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setAlarmInterval() = suspendCancellableCoroutine<Int> { continuation ->
         if (doorbellParam != null && doorbellParam?.alarmInterval == selectAlarmTime) {
-            coon.resume(2)
+            continuation.resume(2)
         } else {
             requestCount += 1
             doorbellManager?.setAlarmInterval(deviceId, selectAlarmTime,
                 object : IResultCallback {
-                    override fun onError(p0: Int) {
-                        coon.resumeWithException(Exception(p0.toString()))
+                    override fun onError(errorCode: Int) {
+                        continuation.resumeWithException(Exception(errorCode.toString()))
                     }
 
                     override fun onSuccess() {
-                        coon.resume(2)
+                        continuation.resume(2)
                     }
                 })
         }
@@ -389,40 +389,40 @@ class AlertSettingActivity : BasicActivity() {
      * of 1 counts as on. Any other value, or a missing param, counts as off, so with no param a
      * request goes out only when motionOpenFlag is true.
      */
-    private suspend fun setAlarmPolicy() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setAlarmPolicy() = suspendCancellableCoroutine<Int> { continuation ->
 
         if (motionOpenFlag != (doorbellManager?.getDoorbellParam(deviceId)?.let { it.motionFlag == 1 } == true)) {
             requestCount += 1
             doorbellManager?.setMotionOpenFlag(deviceId, if (motionOpenFlag) 1 else 0,
                 object : IResultCallback {
-                    override fun onError(p0: Int) {
-                        coon.resumeWithException(Exception(p0.toString()))
+                    override fun onError(errorCode: Int) {
+                        continuation.resumeWithException(Exception(errorCode.toString()))
                     }
 
                     override fun onSuccess() {
-                        coon.resume(5)
+                        continuation.resume(5)
                     }
                 })
         } else {
-            coon.resume(5)
+            continuation.resume(5)
         }
     }
 
-    private suspend fun setForceRemoveOpenFlag() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setForceRemoveOpenFlag() = suspendCancellableCoroutine<Int> { continuation ->
         if (doorbellParam != null && doorbellParam?.forceRemoveOpenFlag == selectForceRemoveOpenFlag) {
-            coon.resume(3)
+            continuation.resume(3)
         } else {
             requestCount += 1
             doorbellManager?.setForceRemoveOpenFlag(
                 deviceId,
                 selectForceRemoveOpenFlag,
                 object : IResultCallback {
-                    override fun onError(p0: Int) {
-                        coon.resumeWithException(Exception(p0.toString()))
+                    override fun onError(errorCode: Int) {
+                        continuation.resumeWithException(Exception(errorCode.toString()))
                     }
 
                     override fun onSuccess() {
-                        coon.resume(3)
+                        continuation.resume(3)
                     }
                 })
         }
@@ -433,55 +433,55 @@ class AlertSettingActivity : BasicActivity() {
      * Same rule as setAlarmPolicy: only a humanFlag of 1 counts as on, and a missing param counts
      * as off.
      */
-    private suspend fun setHumanOpenFlag() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setHumanOpenFlag() = suspendCancellableCoroutine<Int> { continuation ->
         if (humanOpenFlag != (doorbellManager?.getDoorbellParam(deviceId)
                 ?.let { it.humanFlag == 1 } == true)
         ) {
             requestCount += 1
             doorbellManager?.setHumanOpenFlag(deviceId, if (humanOpenFlag) 1 else 0,
                 object : IResultCallback {
-                    override fun onError(p0: Int) {
-                        coon.resumeWithException(Exception(p0.toString()))
+                    override fun onError(errorCode: Int) {
+                        continuation.resumeWithException(Exception(errorCode.toString()))
                     }
 
                     override fun onSuccess() {
-                        coon.resume(6)
+                        continuation.resume(6)
                     }
                 })
         } else {
-            coon.resume(6)
+            continuation.resume(6)
         }
     }
 
-    private suspend fun setSensitivity() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setSensitivity() = suspendCancellableCoroutine<Int> { continuation ->
         if (doorbellParam == null || doorbellParam?.sensitive != sensitivity) {
             doorbellManager?.setSensitive(deviceId, sensitivity, object : IResultCallback {
-                override fun onError(p0: Int) {
-                    coon.resumeWithException(Exception(p0.toString()))
+                override fun onError(errorCode: Int) {
+                    continuation.resumeWithException(Exception(errorCode.toString()))
                 }
 
                 override fun onSuccess() {
-                    coon.resume(7)
+                    continuation.resume(7)
                 }
             })
         } else {
-            coon.resume(7)
+            continuation.resume(7)
         }
     }
 
-    private suspend fun setStayOpenFlag() = suspendCancellableCoroutine<Int> { coon ->
+    private suspend fun setStayOpenFlag() = suspendCancellableCoroutine<Int> { continuation ->
         if (doorbellParam != null && doorbellParam?.stayOpenFlag == selectStayOpenFlag) {
-            coon.resume(4)
+            continuation.resume(4)
         } else {
             requestCount += 1
             doorbellManager?.setStayOpenFlag(deviceId, selectStayOpenFlag,
                 object : IResultCallback {
-                    override fun onError(p0: Int) {
-                        coon.resumeWithException(Exception(p0.toString()))
+                    override fun onError(errorCode: Int) {
+                        continuation.resumeWithException(Exception(errorCode.toString()))
                     }
 
                     override fun onSuccess() {
-                        coon.resume(4)
+                        continuation.resume(4)
                     }
                 })
         }
