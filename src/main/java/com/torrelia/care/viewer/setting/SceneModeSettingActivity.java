@@ -155,18 +155,18 @@ public class SceneModeSettingActivity extends BaseActivity implements CompoundBu
 		
 
 		@Override
-		public View getView(int pos, View arg1, ViewGroup arg2) {
+		public View getView(int pos, View convertView, ViewGroup parent) {
 			SensorViewHolder holder = null;
-			if (arg1 == null) {
-				arg1 = LayoutInflater.from(SceneModeSettingActivity.this).inflate(R.layout.workmode_sensor_list_item, null, false);
+			if (convertView == null) {
+				convertView = LayoutInflater.from(SceneModeSettingActivity.this).inflate(R.layout.workmode_sensor_list_item, null, false);
 				holder = new SensorViewHolder();
-				holder.icon = (ImageView) arg1.findViewById(R.id.sensor_img);
-				holder.nameText = (TextView) arg1.findViewById(R.id.sensor_name_tv);
-				holder.typeText = (TextView) arg1.findViewById(R.id.sensor_type_tv);
-				holder.switchText = (TextView) arg1.findViewById(R.id.sensor_switch_tv);
-				arg1.setTag(holder);
+				holder.icon = (ImageView) convertView.findViewById(R.id.sensor_img);
+				holder.nameText = (TextView) convertView.findViewById(R.id.sensor_name_tv);
+				holder.typeText = (TextView) convertView.findViewById(R.id.sensor_type_tv);
+				holder.switchText = (TextView) convertView.findViewById(R.id.sensor_switch_tv);
+				convertView.setTag(holder);
 			} else {
-				holder = (SensorViewHolder) arg1.getTag();
+				holder = (SensorViewHolder) convertView.getTag();
 			}
 			// The device name falls back to the default label when the device info is missing or
 			// the name is empty.
@@ -221,7 +221,7 @@ public class SceneModeSettingActivity extends BaseActivity implements CompoundBu
                     setDACSwitchStatus(holder, iotId, iotType);
                 }
 			}
-			return arg1;
+			return convertView;
 		}
 
 		@Override
