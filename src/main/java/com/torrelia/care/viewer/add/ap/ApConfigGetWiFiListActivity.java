@@ -258,17 +258,17 @@ public class ApConfigGetWiFiListActivity extends BaseActivity implements Adapter
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return mWiFiList.get(arg0);
+        public Object getItem(int position) {
+            return mWiFiList.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
             ViewHolder2 holder;
             // Inflates and looks up the child views only for new rows. Recycled rows reuse the

@@ -326,7 +326,7 @@ public class ApDirectGetWiFiListActivity extends BaseActivity implements Adapter
 	public class WifiDataAdapter extends BaseAdapter {
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			// The ViewHolder2 kept in the row's tag avoids repeating findViewById on recycled
 			// rows.
 			ViewHolder2 mHolder = null;
@@ -381,13 +381,13 @@ public class ApDirectGetWiFiListActivity extends BaseActivity implements Adapter
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return wifiList.get(arg0);
+		public Object getItem(int position) {
+			return wifiList.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 	}
 }
