@@ -310,14 +310,14 @@ public class DoorbellManagerImpl implements DoorbellManager {
                 recordIoT = iot;
                 final RecordProp recordProp = JsonUtil.fromJson(recordIoT.getProp(),RecordProp.class);
                 if(recordProp!=null){
-                    recordProp.setDuration((int)duration);
+                    recordProp.setDuration(duration);
                     recordIoT.setProp(JsonUtil.toJson(recordProp));
                 }
             }else if(iot.getIoTType()==AIIoTTypeEnum.CLOUD_RECORD){
                 cloudRecordIoT = iot;
                 final RecordProp recordProp = JsonUtil.fromJson(cloudRecordIoT.getProp(),RecordProp.class);
                 if(recordProp!=null){
-                    recordProp.setDuration((int)duration);
+                    recordProp.setDuration(duration);
                     cloudRecordIoT.setProp(JsonUtil.toJson(recordProp));
                 }
             }
@@ -635,7 +635,7 @@ public class DoorbellManagerImpl implements DoorbellManager {
                 eventIoT = iot;
                 final EventProp eventProp = JsonUtil.fromJson(eventIoT.getProp(),EventProp.class);
                 if(eventProp!=null){
-                    eventProp.setInterval((int)interval);
+                    eventProp.setInterval(interval);
                     eventIoT.setProp(JsonUtil.toJson(eventProp));
                 }
                 break;

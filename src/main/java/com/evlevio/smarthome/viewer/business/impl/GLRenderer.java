@@ -904,7 +904,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
             int zoomedWidth = (int) ((double) this.surfaceDisplayWidth * scale);
             int zoomedHeight = (int) ((double) this.surfaceDisplayHeight * scale);
             if (this.hasDualLens) {
-                LensBean lens = (LensBean) this.device.getCamInfo().getLensList().get(0);
+                LensBean lens = this.device.getCamInfo().getLensList().get(0);
                 // At or below the base size the lens gets one command, above it the other. The two
                 // flags make each command go out once per change of direction.
                 if (zoomedWidth <= this.baseWidth && zoomedHeight <= this.baseHeight) {
@@ -1060,7 +1060,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
         this.zoomChanged = false;
         this.panChanged = false;
         if (this.hasDualLens) {
-            LensBean lens = (LensBean) this.device.getCamInfo().getLensList().get(0);
+            LensBean lens = this.device.getCamInfo().getLensList().get(0);
             if (this.lensFocusNear) {
                 this.lensFocusNear = false;
                 this.device.setLenFocalLenth(this.deviceId, lens.getLensId(), 0, 1, 0.0D, null);

@@ -211,7 +211,7 @@ public class ImagePlayView extends FrameLayout {
                 if (bitmap == null) {
                     return;
                 }
-                ZJMediaRenderView.setVideoRate((int) frameInfo[1]);
+                ZJMediaRenderView.setVideoRate(frameInfo[1]);
                 pinchImageView.setImageBitmap(bitmap);
             }
         }

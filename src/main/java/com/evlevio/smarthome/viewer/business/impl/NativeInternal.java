@@ -1751,7 +1751,7 @@ public final class NativeInternal {
             @Override
             public void run() {
                 for (INatTypeListener listener : natTypeListeners) {
-                    ((INatTypeListener)listener).onDeviceNatTypeListener(deviceId, natType);
+                    listener.onDeviceNatTypeListener(deviceId, natType);
                 }
             }
         });
@@ -1763,7 +1763,7 @@ public final class NativeInternal {
             @Override
             public void run() {
                 for (INatTypeListener listener : natTypeListeners) {
-                    ((INatTypeListener)listener).onLocalNatTypeListener(natType);
+                    listener.onLocalNatTypeListener(natType);
                 }
             }
         });
