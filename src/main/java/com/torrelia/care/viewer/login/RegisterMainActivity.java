@@ -48,7 +48,7 @@ public class RegisterMainActivity extends FragmentActivity implements OnClickLis
 		email_register_tv.setOnClickListener(this);
 		
 		screenWidth = DensityUtils.getScreenWidth(this);
-		tab_indicator = (View) this.findViewById(com.torrelia.care.viewer.R.id.tab_indicator);
+		tab_indicator = this.findViewById(com.torrelia.care.viewer.R.id.tab_indicator);
 		android.view.ViewGroup.LayoutParams lp = tab_indicator.getLayoutParams();
 		// The indicator covers one of two tabs, so it is half the screen wide; on a 1080 px screen
 		// it is 540 px.

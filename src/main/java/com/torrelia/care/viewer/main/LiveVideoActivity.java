@@ -3779,7 +3779,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         // listed or either size is 0. For example, a 1920x1080 stream gives 1920 / 1080 ≈ 1.78.
         float hwScale = (width == 0 || height == 0) ? (16.0f / 9.0f) : width / height;
         if (!isDoubleScreenPlay) {
-            int displayHeight = (int) video_bg_params.height;
+            int displayHeight = video_bg_params.height;
             // The thumbnail width is derived from the layout height. For example, a height of 540
             // at 16:9 gives a width of 960.
             int displayWidth = (int) (displayHeight * hwScale);
@@ -5542,7 +5542,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
 
         public CameraConfigListener(LiveVideoActivity activity, String deviceId) {
-            this.activity = (LiveVideoActivity) new WeakReference<LiveVideoActivity>(activity)
+            this.activity = new WeakReference<LiveVideoActivity>(activity)
                     .get();
             this.deviceId = deviceId;
         }

@@ -1432,7 +1432,7 @@ public class NewDeviceSettingActivity extends BaseActivity {
         public String deviceId;
 
         public FirmwareCheckCallback(NewDeviceSettingActivity activity, String deviceId) {
-            this.activity = (NewDeviceSettingActivity) new WeakReference<>(activity).get();
+            this.activity = new WeakReference<>(activity).get();
             this.deviceId = deviceId;
         }
 

@@ -223,7 +223,7 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
         PageFunctionModel pageFunctionModel = PageFunctionProvider.getPageFunctionModel(this);
         findViewById(R.id.sms_notice_rl).setVisibility(pageFunctionModel.getSettings().getNotice().isSMS() ? View.VISIBLE : View.GONE);
         findViewById(R.id.sms_ll).setVisibility(pageFunctionModel.getSettings().getNotice().isSMS() ? View.VISIBLE : View.GONE);
-        View weChatInfo = (View) findViewById(R.id.wechat_notice_laout);
+        View weChatInfo = findViewById(R.id.wechat_notice_laout);
         PageFunctionModel categoryRepository = PageFunctionProvider.getPageFunctionModel(this);
         boolean isWechat = categoryRepository.getSettings().getNotice().isWechat();
         // The WeChat section and its status request exist only when the page config allows WeChat
