@@ -546,7 +546,7 @@ public class DeviceManager implements IGroupStatusListener {
     public int getDeviceStatus(String deviceId) {
         Integer deviceState = DeviceStatusEnum.OFFLINE.intValue();
         if (!TextUtils.isEmpty(deviceId)) {
-            deviceState = (Integer) DeviceConfigCache.getInstance().getDeviceStates().get(deviceId);
+            deviceState = DeviceConfigCache.getInstance().getDeviceStates().get(deviceId);
             if (deviceState == null) {
                 return DeviceStatusEnum.OFFLINE.intValue();
             }

@@ -280,10 +280,10 @@ public class HmAreaView extends ImageView {
 
         int mPointX = (int) event.getX();
         int mPointY = (int) event.getY();
-        mPointX = (int) (Math.max(mPointX, mActLeft));
-        mPointX = (int) (Math.min(mPointX, mActLeft + mActWidth));
-        mPointY = (int) (Math.max(mPointY, mActTop));
-        mPointY = (int) (Math.min(mPointY, mActTop + mActHeight));
+        mPointX = Math.max(mPointX, mActLeft);
+        mPointX = Math.min(mPointX, mActLeft + mActWidth);
+        mPointY = Math.max(mPointY, mActTop);
+        mPointY = Math.min(mPointY, mActTop + mActHeight);
         point.setX(mPointX);
         point.setY(mPointY);
         return true;

@@ -792,8 +792,8 @@ public class HmAreaView2 extends ImageView {
 		int XTouch = (int) event.getX();
 		int YTouch = (int) event.getY();
 		// 矫正触摸点的位置（矫正不在图片内的点）
-		XTouch = (int) Math.min(Math.max(XTouch, mActLeft), mActLeft + mActWidth);
-		YTouch = (int) Math.min(Math.max(YTouch, mActTop), mActTop + mActHeight);
+		XTouch = Math.min(Math.max(XTouch, mActLeft), mActLeft + mActWidth);
+		YTouch = Math.min(Math.max(YTouch, mActTop), mActTop + mActHeight);
 		// 更新锚点的位置
 		point.setX(XTouch);
 		point.setY(YTouch);

@@ -335,7 +335,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
             LinearLayout recordingLayout = recordingPromptView.findViewById(R.id.recording_layout);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recordingLayout.getLayoutParams();
             // Three quarters of the given size; for example, 1080 gives 810.
-            layoutParams.width = (int) mDisplayWidth * 3 / 4;
+            layoutParams.width = mDisplayWidth * 3 / 4;
             recordingLayout.setLayoutParams(layoutParams);
             ((LinearLayout) recordingPromptView).setGravity(Gravity.CENTER);
 
