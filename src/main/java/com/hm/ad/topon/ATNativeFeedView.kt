@@ -297,7 +297,7 @@ class ATNativeFeedView : FrameLayout {
         if (nativePrepareInfo is ATNativePrepareExInfo) {
             val creativeList = mutableListOf<View>()
             creativeList.add(vCTA)
-            (nativePrepareInfo as ATNativePrepareExInfo).setCreativeClickViewList(creativeList)
+            nativePrepareInfo.setCreativeClickViewList(creativeList)
         }
     }
 }

@@ -26,7 +26,7 @@ class EventFilterBean : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EventFilterBean) return false
-        return eventId == (other as EventFilterBean).eventId
+        return eventId == other.eventId
     }
 
     override fun hashCode(): Int {
