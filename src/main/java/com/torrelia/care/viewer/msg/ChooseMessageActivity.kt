@@ -333,7 +333,7 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
             selectedMap.forEach {
                 try {
                     val deleteCloudEvent = deleteCloudEvents(deviceId, 0, it.key,it.value)
-                    success = deleteCloudEvent as Boolean && success
+                    success = deleteCloudEvent && success
                 }catch (e:Exception){
                     e.printStackTrace()
                     success = false
@@ -415,7 +415,7 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
             var success = true
             try {
                 val deleteCloudEvent = deleteCloudEvents(deviceId, 1, "", mutableListOf())
-                success = deleteCloudEvent as Boolean
+                success = deleteCloudEvent
             }catch (e:Exception){
                 e.printStackTrace()
                 success = false

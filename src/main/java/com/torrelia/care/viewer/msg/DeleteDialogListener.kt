@@ -27,7 +27,7 @@ class DeleteDialogListener(
         dialog.dismiss()
         // The deleted event is read from the adapter at the given position; the constructor event
         // only supplies the device id.
-        val eventBean = (activity.mEventAdapter.data[position] as MsgEventItemBean).eventBean()
+        val eventBean = activity.mEventAdapter.data[position].eventBean()
         activity.mViewModel.viewModelScope.launch(Dispatchers.IO) {
             // If the delete call throws, isSuccess stays false and the failure path runs.
             var isSuccess = false

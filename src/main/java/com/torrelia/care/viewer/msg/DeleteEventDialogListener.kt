@@ -19,10 +19,9 @@ class DeleteEventDialogListener(
 ) : DialogActionCallback {
     override fun rightBtnClick() {
         dialog.dismiss()
-        // The adapter item at this position must be a MsgEventItemBean, or the cast throws before
-        // any deletion is launched.
+        // The adapter item at this position is read before any deletion is launched.
         val eventBean =
-            ((activity.mEventAdapter.data[position] as MsgEventItemBean).eventBean)
+            activity.mEventAdapter.data[position].eventBean
         activity.mViewModel.viewModelScope.launch(Dispatchers.IO) {
             DeleteEventLambda(event, eventBean, activity, position, dialog).run(this)
         }

@@ -50,7 +50,7 @@ internal class EventFlowCollector<T>(private val activity: MessageDetailActivity
                 activity.showAdBanner(it.images)
             }
             is FeedTimeEvent.RefreshRequest -> {
-                (activity.mViewModel as MessageViewModelV2).dispatchAction(FeedTimeAction.Load(activity.mEvent ?: EventBean(), true))
+                activity.mViewModel.dispatchAction(FeedTimeAction.Load(activity.mEvent ?: EventBean(), true))
             }
             is FeedTimeEvent.CountChanged -> {
                 activity.count++

@@ -357,14 +357,12 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                         .highlight(context.getString(R.string.pet_identification))
 
                 }
-                // The as CharSequence? cast only gives both arms of the if one common type for
-                // setText; the outcome matches the plain assignments in the neighbouring branches.
                 102901 -> {//宠物停留
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.setVisibility(View.VISIBLE)
                     mOtherTip.setText(if (null != eventBean.content)
                         eventBean.content
-                            .highlight(context.getString(R.string.eid_pet_service_stay)) as CharSequence?
+                            .highlight(context.getString(R.string.eid_pet_service_stay))
                     else
                         null)
                     mEventType.setText(eventBean.title
@@ -376,7 +374,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.VISIBLE
                     mOtherTip.setText(if (null != eventBean.content)
                         eventBean.content
-                            .highlight(context.getString(R.string.eid_pet_service_stay)) as CharSequence?
+                            .highlight(context.getString(R.string.eid_pet_service_stay))
                     else
                         null)
                     mEventType.text = eventBean.title
@@ -388,7 +386,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.VISIBLE
                     mOtherTip.setText(if (null != eventBean.content) {
                         eventBean.content
-                            .highlight(context.getString(R.string.pet_driking_water_desc)) as CharSequence?
+                            .highlight(context.getString(R.string.pet_driking_water_desc))
                     } else {
                         null
                     })
@@ -401,7 +399,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.VISIBLE
                     mOtherTip.setText(if (null != eventBean.content) {
                         eventBean.content
-                            .highlight(context.getString(R.string.pet_feeding_desc)) as CharSequence?
+                            .highlight(context.getString(R.string.pet_feeding_desc))
                     } else {
                         null
                     })
@@ -414,7 +412,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.VISIBLE
                     mOtherTip.setText(if (null != eventBean.content) {
                         eventBean.content
-                            .highlight(context.getString(R.string.pet_sleeping_desc)) as CharSequence?
+                            .highlight(context.getString(R.string.pet_sleeping_desc))
                     } else {
                         null
                     })
@@ -427,7 +425,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.VISIBLE
                     mOtherTip.setText(if (null != eventBean.content) {
                         eventBean.content
-                            .highlight(context.getString(R.string.pet_defecate_desc)) as CharSequence?
+                            .highlight(context.getString(R.string.pet_defecate_desc))
                     } else {
                         null
                     })
