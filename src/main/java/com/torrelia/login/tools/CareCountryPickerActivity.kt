@@ -35,7 +35,7 @@ class CareCountryPickerActivity : BasicActivity() {
         val data: CountryPickerBean? =  Gson().fromJson(
             jsonData,
             CountryPickerBean::class.java,
-        ) as CountryPickerBean?
+        )
         // Each parsed item is copied into a CountryPickerEntry, keeping only its name and zone. A
         // null result adds nothing, so the list stays empty.
         data?.let {

@@ -86,7 +86,7 @@ class GatewayHubIotDetailsActivity : BasicActivity() {
             // The hub IoT map is keyed by device id. A sensor must match id, hub IoT id and type,
             // and the last match wins. With no match, device stays null and initData loads
             // nothing.
-            val devices = GatewayIotManager.instance.getIoTMap()[deviceId] as ArrayList<GatewayDeviceBean>?
+            val devices = GatewayIotManager.instance.getIoTMap()[deviceId]
             devices?.let {
                 for (iot in it) {
                     if (iot.deviceId == deviceId && iot.hubIotId == iotId && iot.hubIotType == iotType) {

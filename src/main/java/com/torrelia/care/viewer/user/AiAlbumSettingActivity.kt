@@ -717,7 +717,7 @@ class AiAlbumSettingActivity : BaseActivity() {
             bottomDialog.dismiss()
             // Row 0 is the event switch that initDialogData adds first; its state sets the flag of
             // every event whose id equals eventId.
-            val info = mDSAdapter?.getItem(0) as SettingActionInfo?
+            val info = mDSAdapter?.getItem(0)
             val s = if (info?.isChecked == true) "1" else "0"
             mAlbumBusModelInfo?.photoProperties?.alertConf?.events
                 ?.forEach { event ->

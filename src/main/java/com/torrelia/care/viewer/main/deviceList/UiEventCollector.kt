@@ -13,7 +13,6 @@ import com.torrelia.care.viewer.dialogmarketing.bean.MarketingBean
 import com.torrelia.care.viewer.dialogmarketing.util.getMarketing
 import com.torrelia.care.viewer.dialogmarketing.util.putMarketing
 import com.torrelia.care.viewer.main.model.MainViewModel
-import com.torrelia.carepro.model.ImageTitleBean
 import debuglog.DebugLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -88,10 +87,9 @@ class UiEventCollector constructor(
             }
 
             is DeviceListEvent.ShowMarketingDialog -> {
-                // Takes the first event item as an ImageTitleBean, so an empty list or another
-                // type throws; if dialogBean is null, the assignment is skipped and the !! on the
-                // next line throws.
-                fragment.dialogBean?.imageTitleBean = event.list.get(0) as ImageTitleBean
+                // Takes the first event item, so an empty list throws; if dialogBean is null, the
+                // assignment is skipped and the !! on the next line throws.
+                fragment.dialogBean?.imageTitleBean = event.list.get(0)
                 val imageTitleBean = fragment.dialogBean!!.imageTitleBean
                 // The record key joins adCode, strategy type, ad id and page name, with null parts
                 // written as "null"; for example A, 1, 7 and P2 give "A17P2".

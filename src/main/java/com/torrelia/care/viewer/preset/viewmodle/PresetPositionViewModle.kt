@@ -279,7 +279,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
 
     fun addPresetModel(context: Context?, newPreset: PresetModel) {
         // When the LiveData holds no list yet, a new one is created and assigned below.
-        var list = presetList.value as MutableList<PresetModel>?
+        var list = presetList.value
         if (presetList.value == null) {
             list = ArrayList()
         }
@@ -559,7 +559,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
         // The list is cleared in place without reassigning the value, so observers are not
         // notified here.
         refresh = false
-        (presetList.value as MutableList<PresetModel>?)?.clear()
+        presetList.value?.clear()
     }
 
     /**
@@ -716,7 +716,7 @@ class PresetPositionViewModle : BasePresetPositionViewModle() {
 
     fun deleteAllPresets(callback: IResultCallback) {
 
-        val iterator = (presetList.value as MutableList<PresetModel>?)?.iterator()
+        val iterator = presetList.value?.iterator()
         GlobalScope.launch(context = Dispatchers.Default) {
 
             var failed = false

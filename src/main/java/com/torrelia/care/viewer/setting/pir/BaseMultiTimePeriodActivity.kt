@@ -42,14 +42,14 @@ abstract class BaseMultiTimePeriodActivity<VM : BaseViewModel> : BaseActivity() 
         mViewBind.timeDurationRv.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            var type = (mAdapter.data[position] as DetectDurationItem).type
-            var locked = (mAdapter.data[position] as DetectDurationItem).isLocked()
+            var type = mAdapter.data[position].type
+            var locked = mAdapter.data[position].isLocked()
             // Locked rows are ignored unless their type is 1. For example, a locked type-2 row
             // does nothing, while a locked type-1 row still reaches onClickItemType.
             if (locked && type != 1) {
                 return@setOnItemClickListener
             }
-            onClickItemType(mAdapter.data[position] as DetectDurationItem)
+            onClickItemType(mAdapter.data[position])
         }
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->

@@ -253,7 +253,7 @@ class PIRDetectActivity : BaseActivity() {
         }
 
         override fun onItemClick(position: Int) {
-            val detectItem: DetectItem = detectAdapter.getItem(position) as DetectItem
+            val detectItem: DetectItem = detectAdapter.getItem(position)
             var soundFileName = detectHelper.getSoundFileName()
 
             if (soundFileName.isEmpty()) {
