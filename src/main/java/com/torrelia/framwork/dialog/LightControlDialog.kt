@@ -170,7 +170,7 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
                     selectedIndex = -1
                     val itemCount = sceneAdapter.data.size
                     for (i in 0 until itemCount) {
-                        (sceneAdapter.data[i] as LightControlItemData).isSelected = false
+                        sceneAdapter.data[i].isSelected = false
                     }
                     sceneAdapter.notifyDataSetChanged()
                 }
@@ -197,7 +197,7 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
     }
 
     private fun onSceneItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        var item = sceneAdapter.data[position] as LightControlItemData
+        var item = sceneAdapter.data[position]
         if (item.isAddBtn) {
             if (isDuplicateValue()) {
                 ToastUtil.showBottomShort(context.resources.getString(R.string.repetition_of_light_value))
@@ -211,7 +211,7 @@ class LightControlDialog(val context: Activity, val deviceId: String) {
                 selectedIndex = position
                 val itemCount = sceneAdapter.data.size
                 for (i in 0 until itemCount) {
-                    (sceneAdapter.data[i] as LightControlItemData).isSelected = i == position
+                    sceneAdapter.data[i].isSelected = i == position
                 }
                 sceneAdapter.notifyDataSetChanged()
                 brightnessBar.progress = item.brightness.toInt()

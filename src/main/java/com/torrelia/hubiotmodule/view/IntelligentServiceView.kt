@@ -92,7 +92,7 @@ class IntelligentServiceView @JvmOverloads constructor(
             // and 1.
             list.forEachIndexed { index, serviceEventItem ->
                 if (index % 4 == 0) {
-                    intelligentServiceFragment?.setData(eventList as ArrayList<ServiceEventItem>)
+                    intelligentServiceFragment?.setData(eventList)
                     eventList.clear()
                     intelligentServiceFragment = IntelligentServiceFragment()
                     intelligentServiceFragment?.setOnItemClickListener(this)
@@ -102,7 +102,7 @@ class IntelligentServiceView @JvmOverloads constructor(
 
             }
             // Hands the last, possibly partial, page its items.
-            intelligentServiceFragment?.setData(eventList as ArrayList<ServiceEventItem>)
+            intelligentServiceFragment?.setData(eventList)
             eventTypeAdapter = EventTypeViewpagerAdapter(
                 fragmentManager, lifecycle, fragmentList
             )

@@ -256,7 +256,7 @@ class NetWorkInfoActivity : BasicActivity(), ICurNetWorkCallback {
 
             if (!TextUtils.isEmpty(deviceId)) {
                 if (deviceId == deviceId && mList.contains(connectWayBean)) {
-                    (mList.get(mList.indexOf(connectWayBean)) as PublicLayoutBean).endText =
+                    mList.get(mList.indexOf(connectWayBean)).endText =
                         if (DeviceConfigCache.getInstance().getFlag(deviceId)) "p2p" else getString(
                             R.string.connect_way_forwarding
                         )
