@@ -50,8 +50,7 @@ public final class JsonUtils {
     }
 
     public static <T> String toJsonList(ArrayList<T> list){
-        final String json = gson.toJson(list);
-        return json;
+        return gson.toJson(list);
     }
 
 }

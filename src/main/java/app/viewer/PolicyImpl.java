@@ -52,8 +52,7 @@ public class PolicyImpl implements IZJViewerPolicy {
     private AlarmPolicyBean buildDefaultAlarmPolicy() {
         // Built fresh on every call from an empty builder, so it carries only the builder's
         // defaults and never a caller's earlier edits.
-        AlarmPolicyBean r = new MotionAlarmPolicy(deviceId, new IMotionAlarmPolicy.Builder()).getAlarmPolicyBean();
-        return r;
+        return new MotionAlarmPolicy(deviceId, new IMotionAlarmPolicy.Builder()).getAlarmPolicyBean();
     }
 
     @Override
@@ -391,8 +390,7 @@ public class PolicyImpl implements IZJViewerPolicy {
 
     @Override
     public FenceBean getFenceInfo(String targetDeviceId) {
-        FenceBean fenceBean = NativeDevice.getInstance().getFenceInfo(targetDeviceId);
-        return fenceBean;
+        return NativeDevice.getInstance().getFenceInfo(targetDeviceId);
     }
 
     @Override

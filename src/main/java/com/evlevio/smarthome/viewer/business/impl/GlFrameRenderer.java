@@ -473,8 +473,7 @@ final class GlFrameRenderer implements GLSurfaceView.Renderer {
             }
         }
 
-        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, videoWidth, videoHeight, null);
-        return image;
+        return new YuvImage(nv21, ImageFormat.NV21, videoWidth, videoHeight, null);
     }
 
     /**
@@ -493,8 +492,7 @@ final class GlFrameRenderer implements GLSurfaceView.Renderer {
             byte[] temp = _os.toByteArray();
             //重置流
             _os.reset();
-            Bitmap bitmap = BitmapFactory.decodeByteArray(temp, 0, temp.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(temp, 0, temp.length);
         }
     }
 

@@ -257,8 +257,7 @@ public class TouchController {
         }
         // The detector sees every event after the handling above, including pinch events, and its
         // result is what this method returns.
-        boolean handled = this.gestureDetector.onTouchEvent(e);
-        return handled;
+        return this.gestureDetector.onTouchEvent(e);
     }
 
     /**
