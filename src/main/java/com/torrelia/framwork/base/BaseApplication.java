@@ -91,9 +91,7 @@ public class BaseApplication   extends HmBaseApplication {
         if (activityList == null || activityList.size() <= 0) {
             return null;
         }
-        Activity topActivity;
-        topActivity = activityList.get(activityList.size() - 1);
-        return topActivity;
+        return activityList.get(activityList.size() - 1);
     }
 
 

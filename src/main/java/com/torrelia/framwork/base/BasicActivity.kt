@@ -389,8 +389,7 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
      */
     fun getTitleContentView(): TextView {
         // Throws if title_layout is missing or title_content is not a TextView.
-        val title_content = findViewById<View>(R.id.title_layout)!!.findViewById<View>(R.id.title_content) as TextView
-        return title_content
+        return findViewById<View>(R.id.title_layout)!!.findViewById<View>(R.id.title_content) as TextView
     }
 
     /*************

@@ -966,8 +966,7 @@ public class DeviceManager implements IGroupStatusListener {
         }
 
         if (!isSDCard1) {
-            boolean isSDCard2 = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCamInfo().isHasTFCard();
-            return isSDCard2;
+            return ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getCamInfo().isHasTFCard();
         } else {
             return true;
         }

@@ -508,8 +508,7 @@ class MotionAlarmManager() {
 
     fun getEventSoundName(context: Context,deviceId: String,eventId:Int): String {
         // The name is resolved per event id by the sound manager, not from the loaded policy.
-        val soundName = AlarmSoundManager.getInstance(context, deviceId).resolveSoundName(deviceId,eventId)
-        return soundName
+        return AlarmSoundManager.getInstance(context, deviceId).resolveSoundName(deviceId,eventId)
     }
 
     /**

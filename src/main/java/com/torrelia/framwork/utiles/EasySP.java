@@ -486,13 +486,11 @@ public class EasySP {
     }
 
     public String getString(@StringRes int keyId) {
-        String result = getString(context.getString(keyId), defaultText);
-        return result;
+        return getString(context.getString(keyId), defaultText);
     }
 
     public String getString(@StringRes int keyId, String def) {
-        String result = getString(context.getString(keyId), def);
-        return result;
+        return getString(context.getString(keyId), def);
     }
 
     /**

@@ -199,8 +199,7 @@ public class LogExporter {
      * startActivityForResult with code 5000.
      */
     public static LogExporter create(Activity activity,String path){
-        LogExporter exporter=new LogExporter(activity,path);
-        return exporter;
+        return new LogExporter(activity,path);
     }
 
     private void setPath(String path) {

@@ -265,8 +265,7 @@ class StatusBarHelper(private val activity: Activity) {
             val typedValue = TypedValue()
             context.theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)
             // If the theme has no actionBarSize, the TypedValue stays empty and the result is 0.
-            val actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, context.resources.displayMetrics)
-            return actionBarHeight
+            return TypedValue.complexToDimensionPixelSize(typedValue.data, context.resources.displayMetrics)
         }
 
         fun setTransparentSystemBars(activity: Activity) {
