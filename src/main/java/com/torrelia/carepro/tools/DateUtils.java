@@ -435,8 +435,7 @@ public class DateUtils {
         String ISO_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
         // Shifts from the device zone to UTC by raw offset; under UTC+8, 10:00:00 becomes 02:00:00
         // in the ISO pattern.
-        String beiJinTime = formatWithTimeZoneShift("yyyy-MM-dd HH:mm:ss", date, ISO_FORMAT, "UTC");
-        return beiJinTime;
+        return formatWithTimeZoneShift("yyyy-MM-dd HH:mm:ss", date, ISO_FORMAT, "UTC");
     }
 
     public static long millisBetween(String date1, String date2, String pattern) {
@@ -781,13 +780,11 @@ public class DateUtils {
     private static int getOffsetDifferenceFromDefault(String zoneName) {
         // Positive when the default zone is east of zoneName, e.g. UTC+8 against UTC gives
         // 28800000.
-        int offset = TimeZone.getDefault().getRawOffset() - TimeZone.getTimeZone(zoneName).getRawOffset();
-        return offset;
+        return TimeZone.getDefault().getRawOffset() - TimeZone.getTimeZone(zoneName).getRawOffset();
     }
 
     private static int getOffsetDifference(String sourceZoneName, String targetZoneName) {
-        int offset = TimeZone.getTimeZone(sourceZoneName).getRawOffset() - TimeZone.getTimeZone(targetZoneName).getRawOffset();
-        return offset;
+        return TimeZone.getTimeZone(sourceZoneName).getRawOffset() - TimeZone.getTimeZone(targetZoneName).getRawOffset();
     }
 
     private static int getRawOffsetOf(String zoneName) {

@@ -533,8 +533,7 @@ public class ThreeVideoUIHelp extends VideoUIHelp implements View.OnTouchListene
 
     @Override
     public boolean isCurrentDeviceOnline() {
-        boolean flag = DeviceManager.getInstance().isDeviceOnline(deviceId);
-        return flag;
+        return DeviceManager.getInstance().isDeviceOnline(deviceId);
     }
 
     public boolean refreshCameraOpenFlag() {

@@ -527,8 +527,7 @@ public class TwoVideoUIHelp extends VideoUIHelp{
 
     @Override
     public boolean isCurrentDeviceOnline() {
-        boolean flag = DeviceManager.getInstance().isDeviceOnline(deviceId);
-        return flag;
+        return DeviceManager.getInstance().isDeviceOnline(deviceId);
     }
 
 

@@ -149,8 +149,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
     public abstract void setRecordingState(boolean recording);
 
     public boolean isJpegDevice(String deviceBean) {
-        boolean jepg = DeviceManager.getInstance().isJpegStream(deviceBean);
-        return jepg;
+        return DeviceManager.getInstance().isJpegStream(deviceBean);
     }
 
     public abstract void updateViewVisibility(boolean visible, int viewId);
