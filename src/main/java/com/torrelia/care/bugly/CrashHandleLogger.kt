@@ -13,7 +13,6 @@ class CrashHandleLogger : CrashReport.CrashHandleCallback() {
             "onCrashHandleStart",
             "category =" + category + "    crashType = " + crashType + "   errorMessage = " + errorMessage
         )
-        val res = super.onCrashHandleStart(category, crashType, errorMessage, errorStack)
-        return res
+        return super.onCrashHandleStart(category, crashType, errorMessage, errorStack)
     }
 }

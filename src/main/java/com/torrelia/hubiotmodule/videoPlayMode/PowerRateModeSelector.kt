@@ -112,8 +112,7 @@ class PowerRateModeSelector : View.OnClickListener {
             insertPlayMode.playModel = mode
             insertPlayMode.deviceID = deviceID
             if (isDoubleScreen != null) insertPlayMode.isDoubleScren = (isDoubleScreen)
-            val isOk = insertPlayMode.save()
-            return isOk
+            return insertPlayMode.save()
         } else {
             //没有视频播放模式 保存
             val deviceVideoPlayModel = DeviceVideoPlayModel()

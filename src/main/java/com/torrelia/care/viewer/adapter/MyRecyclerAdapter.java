@@ -411,8 +411,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Da
     public DacItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dac_recycler_item2, parent, false);
-        DacItemViewHolder viewHolder = new DacItemViewHolder(view);
-        return viewHolder;
+        return new DacItemViewHolder(view);
     }
 
     @Override

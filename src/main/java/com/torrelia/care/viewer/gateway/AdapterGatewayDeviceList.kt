@@ -190,8 +190,7 @@ class AdapterGatewayDeviceList(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GatewayDeviceHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.gateway_device_list_item_layout, parent, false)
-        val holder = GatewayDeviceHolder(view)
-        return holder
+        return GatewayDeviceHolder(view)
     }
 
     /**

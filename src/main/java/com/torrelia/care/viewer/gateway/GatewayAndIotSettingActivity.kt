@@ -595,8 +595,7 @@ class GatewayAndIotSettingActivity: BasicActivity() {
         // Time-zone data is read from the resource loader as JSON and parsed into TimeZoneModel.
         val jsonFileString: String = ResourceLoader.peekInstance().readTimezoneData(this)
         val gson = Gson()
-        val timeModel: TimeZoneModel? = gson.fromJson(jsonFileString, TimeZoneModel::class.java)
-        return timeModel
+        return gson.fromJson(jsonFileString, TimeZoneModel::class.java)
     }
 
 }

@@ -770,8 +770,7 @@ public class PushHandler {
      * Per-device flag stored under the device id. Missing entries read as true.
      */
     public boolean getMotionSwitch(String deviceId) {
-        boolean isSwitchOn = EasySP.getInstance(mContext, "full_screen_alert").getBoolean(deviceId, true);
-        return isSwitchOn;
+        return EasySP.getInstance(mContext, "full_screen_alert").getBoolean(deviceId, true);
     }
 
     /**
