@@ -332,8 +332,7 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
             var success = true
             selectedMap.forEach {
                 try {
-                    val deleteCloudEvent = deleteCloudEvents(deviceId, 0, it.key,it.value)
-                    success = deleteCloudEvent && success
+                    success = deleteCloudEvents(deviceId, 0, it.key,it.value) && success
                 }catch (e:Exception){
                     e.printStackTrace()
                     success = false
@@ -414,8 +413,7 @@ class ChooseMessageActivity : BaseFlowActivity<MessageViewModelV2>() {
         val job = mViewModel.viewModelScope.launch(Dispatchers.IO) {
             var success = true
             try {
-                val deleteCloudEvent = deleteCloudEvents(deviceId, 1, "", mutableListOf())
-                success = deleteCloudEvent
+                success = deleteCloudEvents(deviceId, 1, "", mutableListOf())
             }catch (e:Exception){
                 e.printStackTrace()
                 success = false
