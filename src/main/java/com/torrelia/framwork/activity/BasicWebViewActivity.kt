@@ -250,7 +250,7 @@ open class BasicWebViewActivity : BasicActivity(), BaseJsBridgeWebChromeClient.L
             failingUrl: String?
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return
             }
             activity.findViewById<LinearLayout>(R.id.loading_faild_layout).visibility = View.VISIBLE

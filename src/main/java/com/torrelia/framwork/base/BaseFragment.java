@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
         this.permission = permission;
         this.callback = callback;
         //检查 android 6.0权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查当前是否有 permission到 权限
             int check = ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permission);
 

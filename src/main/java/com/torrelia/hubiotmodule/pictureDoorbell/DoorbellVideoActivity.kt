@@ -396,7 +396,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
         } else if (id == R.id.share_but) {
             // Only API 23 to 28 ask for READ_EXTERNAL_STORAGE before sharing. Other versions share
             // straight away.
-            if (Build.VERSION.SDK_INT <= 28 && Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val message = String.format(
                     getString(R.string.no_device_storage_limit_savingvideos),
                     getString(R.string.app_name_pro)

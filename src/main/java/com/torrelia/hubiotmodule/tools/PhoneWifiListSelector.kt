@@ -84,7 +84,7 @@ class PhoneWifiListSelector(private var allowSelect: Boolean) {
         wifiService.startScan()
         // No receiver is registered at this API level, so results are read on the main thread
         // after 3000 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             handler.postDelayed({ showScanResults(ssid) }, 3000)
         }
     }
@@ -100,9 +100,9 @@ class PhoneWifiListSelector(private var allowSelect: Boolean) {
         bindRefreshClick()
         // A receiver for the scan-results action is registered with the activity only below API
         // level 26.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             run {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     LocalBroadcastManager.getInstance(activity).registerReceiver(
                         wifiScanReceiver, IntentFilter("android.net.wifi.SCAN_RESULTS")
                     )

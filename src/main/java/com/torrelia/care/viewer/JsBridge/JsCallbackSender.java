@@ -47,7 +47,7 @@ public class JsCallbackSender {
         String rsp = escapeJsString(JsonSerializer.toJson(errorRsp));
         // evaluateJavascript exists from API 19. This check sends API 19 itself, and everything
         // older, through loadUrl with a javascript: URL.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.failure(" + functionId + ", '" + rsp + "');", null);
         } else {
             webView.loadUrl("javascript:torrelia.failure(" + functionId + ", '" + rsp + "');");
@@ -56,7 +56,7 @@ public class JsCallbackSender {
 
     public void sendDeviceInfo(WebView webView, String functionId, String did, String deviceName, String model, String lan) {
         String rsp = escapeJsString(JsonSerializer.toJson(new GetDeviceInfoRsp(did, deviceName, model, lan)));
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", '" + rsp + "');", null);
         } else {
             webView.loadUrl("javascript:torrelia.success(" + functionId + ", '" + rsp + "');");
@@ -68,7 +68,7 @@ public class JsCallbackSender {
      * gives {"number":"5"}.
      */
     public void sendNumber(WebView webView, int number, String functionId) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", {\"number\":\"" + number + "\"});", null);
         } else {
             webView.loadUrl("javascript:torrelia.success(" + functionId + ", {\"number\":\"" + number + "\"});");
@@ -83,7 +83,7 @@ public class JsCallbackSender {
         data.setLanguage(ZJUtil.getCurLanguage());
         rsp.setData(data);
         String json = escapeJsString(JsonSerializer.toJson(rsp));
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", '" + json + "');", null);
         } else {
             webView.loadUrl("javascript:torrelia.success(" + functionId + ", '" + json + "');");
@@ -100,7 +100,7 @@ public class JsCallbackSender {
         // orderNo sits inside a double-quoted literal here, which is why escapeJsString also
         // escapes '"'.
         String escapedOrderNo = escapeJsString(orderNo);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", {\"orderNo\":\"" + escapedOrderNo + "\"});", null);
         } else {
             webView.loadUrl("javascript:torrelia.success(" + functionId + ", {\"orderNo\":\"" + escapedOrderNo + "\"});");
@@ -110,7 +110,7 @@ public class JsCallbackSender {
     public void sendBuyCloudByCloudCard(WebView webView, String ret, String functionId) {
         String url = "javascript:torrelia.success(" + functionId + ", '" + escapeJsString(ret) + "');";
         ZJLog.e(tag, "buyCloudServiceByCloudCard: " + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -120,7 +120,7 @@ public class JsCallbackSender {
     public void sendPayError(WebView webView, String functionId, String orderNo) {
         String url = "javascript:torrelia.failure(" + functionId + ", {\"orderNo\":\"" + escapeJsString(orderNo) + "\"});";
         ZJLog.i(tag, "errorPayCallback ===" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -134,7 +134,7 @@ public class JsCallbackSender {
         String payload = "{\"status\":\"" + (isFirstPurchase ? "yes_success" : "no") + "\"}";
         String url = "javascript:torrelia.success(" + functionId + ", '" + payload + "');";
         ZJLog.e(tag, "firstPurchaseCallback: " + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -144,7 +144,7 @@ public class JsCallbackSender {
     public void send4GDeviceListInfo(WebView webView, String functionId, String jsonStr) {
         String url = "javascript:torrelia.success(" + functionId + ", '" + escapeJsString(jsonStr) + "');";
         ZJLog.i("get4GDeviceListInfo", "url:" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -165,7 +165,7 @@ public class JsCallbackSender {
         // appVersion is fixed in this string, so it must be updated by hand.
         String url = "javascript:torrelia.success(" + functionId + ", {\"appVersion\":\"2.8.7\",\"info\":\"" + channelName + "\"});";
         ZJLog.i("getChannelInfo", "url:" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -175,7 +175,7 @@ public class JsCallbackSender {
     public void sendCurrentDeviceInfo(WebView webView, String functionId, String jsonStr) {
         String url = "javascript:torrelia.success(" + functionId + ", '" + escapeJsString(jsonStr) + "');";
         ZJLog.i("getCurrentDeviceInfo", "functionId = " + functionId + "jsonInfo = " + jsonStr);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -185,7 +185,7 @@ public class JsCallbackSender {
     public void sendDeviceList(WebView webView, String functionId, String jsonStr) {
         String url = "javascript:torrelia.success(" + functionId + ", '" + escapeJsString(jsonStr) + "');";
         ZJLog.i("getDeviceList", "url:" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -196,7 +196,7 @@ public class JsCallbackSender {
         String jsonStr = escapeJsString(JsonSerializer.toJson(loginInfo));
         final String url = "javascript:torrelia.success(" + functionId + ", '" + jsonStr + "');";
         ZJLog.i("getUserLoginInfoCallback", "url:" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -219,7 +219,7 @@ public class JsCallbackSender {
         // Logged before escaping, so the log shows the text exactly as built.
         ZJLog.i(tag, "google result setPoductInfo===" + setProductInfo);
         setProductInfo = escapeJsString(setProductInfo);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ", '" + setProductInfo + "');", null);
         } else {
             webView.loadUrl("javascript:torrelia.success(" + functionId + ", '" + setProductInfo + "');");
@@ -230,7 +230,7 @@ public class JsCallbackSender {
         String jsonStrReq = escapeJsString(JsonSerializer.toJson(respData));
         final String url = "javascript:torrelia.success(" + functionId + ", '" + jsonStrReq + "');";
         ZJLog.i("payPalCallback", "url:" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);
@@ -241,7 +241,7 @@ public class JsCallbackSender {
      * No second argument is passed, so the page's handler receives undefined for the result.
      */
     public void sendSuccess(WebView webView, String functionId) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:torrelia.success(" + functionId + ");", null);
         } else {
             webView.loadUrl("javascript:torrelia.success(" + functionId + ");");
@@ -283,7 +283,7 @@ public class JsCallbackSender {
     public void sendRewardVideo(WebView webView, String functionId) {
         final String url = "javascript:torrelia.success(" + functionId + ", {\"rewardPlay\":\"1\"});";
         ZJLog.i("rewardVideoAdvert", "url:" + url);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);

@@ -1156,7 +1156,7 @@ public class CloudBase implements JSBridgeWebChromeClient.LoadingProgressCallbac
         settings.setDatabaseEnabled(true);
         settings.setAllowFileAccess(true);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -109,7 +109,7 @@ public class CareViewerApplication extends BaseApplication {
      * new channel id.
      */
     private void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat manager = NotificationManagerCompat.from(this);
             if (manager == null) {
                 return;
@@ -126,7 +126,7 @@ public class CareViewerApplication extends BaseApplication {
                 NotificationChannel finger = new NotificationChannel("high_custom_1", "按门铃报警提示音",
                         NotificationManager.IMPORTANCE_HIGH);
                 finger.setShowBadge(true);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     finger.canBubble();
                 }
                 finger.enableLights(true);
@@ -154,7 +154,7 @@ public class CareViewerApplication extends BaseApplication {
                 NotificationChannel ringring = new NotificationChannel("high_custom_2", "一键呼叫",
                         NotificationManager.IMPORTANCE_HIGH);
                 ringring.setShowBadge(true);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ringring.canBubble();
                 }
                 ringring.enableLights(true);
@@ -185,7 +185,7 @@ public class CareViewerApplication extends BaseApplication {
      * get non-null attributes.
      */
     private AudioAttributes getAudioAttributes() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)

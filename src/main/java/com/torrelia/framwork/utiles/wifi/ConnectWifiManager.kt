@@ -48,7 +48,7 @@ class ConnectWifiManager {
         wifiManager = BaseApplication.getInstance()?.applicationContext
             ?.getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 connectWithSpecifier(ssid, password)
             } else {
                 connectWithSpecifier(ssid, password)
@@ -157,7 +157,7 @@ class ConnectWifiManager {
 
     fun forgetWifi(context: Application, targetSsid: String) {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             val suggestion = WifiNetworkSuggestion.Builder()
                 .setSsid(targetSsid)
                 .setWpa2Passphrase("")

@@ -101,7 +101,7 @@ class NVRLocalStorageActivity: BaseNvrDeviceActivity() {
                         )
 
                     } else if (result.resultCode == NvrStorageDeviceActivity.setResultCode) {
-                        val info = if(Build.VERSION.SDK_INT>=33) {
+                        val info = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
                             resultData?.getParcelableExtra("model", StorageDeviceBean::class.java)
                         }  else {
                             resultData?.getParcelableExtra<StorageDeviceBean>("model")

@@ -28,7 +28,7 @@ class NvrStorageDeviceActivity: BaseNvrDeviceActivity() {
     private fun getStorageDeviceList(): List<StorageDeviceBean> {
         // The class-typed getParcelableExtra overload exists from API 33; older releases need the
         // untyped form.
-        nvrStorage = if(Build.VERSION.SDK_INT>=33) {
+        nvrStorage = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
             intent?.getParcelableExtra("model", NvrStorageBean::class.java)
         }  else {
             intent?.getParcelableExtra<NvrStorageBean>("model")

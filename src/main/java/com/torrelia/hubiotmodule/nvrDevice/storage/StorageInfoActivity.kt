@@ -18,7 +18,7 @@ class StorageInfoActivity : BaseNvrDeviceActivity() {
         val binding = ActivityNvrStorageInfoBinding.inflate(layoutInflater)
         setContentView(false, binding.root)
         setTitleContent(R.string.title_store_information)
-        val node = if (Build.VERSION.SDK_INT >= 33) {
+        val node = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("model", NvrStorageNodeBean::class.java)
         } else {
             intent.getParcelableExtra<NvrStorageNodeBean>("model")

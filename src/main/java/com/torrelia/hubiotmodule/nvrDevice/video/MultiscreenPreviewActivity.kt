@@ -778,7 +778,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             window.attributes = attributes
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.insetsController?.show(
                     WindowInsets.Type.statusBars() or
                             WindowInsets.Type.navigationBars()
@@ -805,7 +805,7 @@ class MultiscreenPreviewActivity : BaseNvrDeviceActivity(), View.OnTouchListener
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             // From API 30 the status and navigation bars are hidden through the insets controller
             // and come back briefly on swipe; older versions use FLAG_FULLSCREEN.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 var controller = window.insetsController
                 controller?.hide(
                     WindowInsets.Type.statusBars() or

@@ -699,7 +699,7 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                 when {
                     // API 23 to 28 ask for READ_EXTERNAL_STORAGE before sharing, and other
                     // versions share directly. sharePath stays null until a recording has started.
-                    Build.VERSION.SDK_INT <= 28 && Build.VERSION.SDK_INT >= 23 -> {
+                    Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                         var prompt: String= getString(R.string.no_device_storage_limit_savingvideos)
                         prompt = String.format(prompt, getString(R.string.app_name_pro))
                         requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, prompt){

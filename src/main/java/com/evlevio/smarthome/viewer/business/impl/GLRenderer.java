@@ -1407,7 +1407,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      */
     private void createHardDecoder(boolean h265, int width, int height) {
         try {
-            this.useHardwareDecoder = Build.VERSION.SDK_INT >= 21;
+            this.useHardwareDecoder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
             if (this.useHardwareDecoder) {
                 this.hardDecoder = new HardwareDecoder(h265);
                 this.hardDecoder.setFormatListener(this);

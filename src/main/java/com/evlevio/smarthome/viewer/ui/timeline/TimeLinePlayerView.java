@@ -537,7 +537,7 @@ class TimeLinePlayerView extends FrameLayout
             }
             if (calendar_layout.getVisibility() == View.VISIBLE) {
                 calendar_layout.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     detail_container_rl.setElevation(context.getResources().getDimension(R.dimen.dp_2));
                 }
             }
@@ -3119,7 +3119,7 @@ class TimeLinePlayerView extends FrameLayout
         // exists only from API 21.
         if (calendar_layout.getVisibility() == VISIBLE) {
             calendar_layout.setVisibility(GONE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 detail_container_rl.setElevation(context.getResources().getDimension(R.dimen.dp_2));
             }
         }

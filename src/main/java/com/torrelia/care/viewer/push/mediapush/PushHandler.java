@@ -494,7 +494,7 @@ public class PushHandler {
 
         PushInfoBean pushInfoBean = new PushInfoBean(pushPlatformEnum, regId, packageName, appKey, String.valueOf(2008070));
         // Devices below API 23 report "23" as their OS version.
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             pushInfoBean.setOsVersion("23");
         }
         return pushInfoBean;
@@ -612,7 +612,7 @@ public class PushHandler {
         // Android 12 (API 31) and later reject PendingIntents that declare no mutability flag. The
         // request code is the notification id so that pending intents differing only in extras are
         // not merged.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -680,7 +680,7 @@ public class PushHandler {
         intent.putExtra("push_time", isOldPush ? oldMediaInfoBean.getTime() : mediaInfoBean.getTime());
 
         PendingIntent contentIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(mContext, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);

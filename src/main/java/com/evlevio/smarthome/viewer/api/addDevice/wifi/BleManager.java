@@ -1261,7 +1261,7 @@ public class BleManager implements IBindDeviceListener {
             enableNotification(true, gatt, readCharacteristic);
             for (BluetoothGattDescriptor descriptor : writeCharacteristic.getDescriptors()) {
                 AppLogger.INSTANCE.info(TAG, "setupService()-->descriptor == " + descriptor.toString());
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     gatt.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 } else {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

@@ -417,7 +417,7 @@ public class ApDirectConnectActivity extends BaseActivity {
             PendingIntent pendingIntent;
             // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used
             // there.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(ApDirectConnectActivity.this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
             } else {
                 pendingIntent = PendingIntent.getActivity(ApDirectConnectActivity.this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
