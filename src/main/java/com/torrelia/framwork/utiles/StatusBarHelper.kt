@@ -72,7 +72,7 @@ class StatusBarHelper(private val activity: Activity) {
         fun setTransparentStatusBar(activity: Activity) {
             val sdkInt = Build.VERSION.SDK_INT
             val window = activity.window
-            if (sdkInt >= 21) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 // statusBarColor only takes effect with FLAG_TRANSLUCENT_STATUS cleared and
                 // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -4370,7 +4370,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
     public void onRecordCaptureShare() {
         int version = Build.VERSION.SDK_INT;
         //版本在android 9 及以下， android 6.0以上
-        if (version <= 28 && version >= 23) {
+        if (version <= Build.VERSION_CODES.P && version >= Build.VERSION_CODES.M) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(com.torrelia.care.viewer.R.string.no_device_storage_limit_savingvideos), new RequstPermissionCallback() {
                 @Override
                 public void onGranted() {

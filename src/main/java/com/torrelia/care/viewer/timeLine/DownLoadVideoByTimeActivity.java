@@ -122,7 +122,7 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // Below API 24 a plain file Uri is used; API 24 and newer get a FileProvider
                 // content Uri from the app's provider authority.
-                if (sdkVersion < 24) {
+                if (sdkVersion < Build.VERSION_CODES.N) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(currentFile));
                 } else {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(DownLoadVideoByTimeActivity.this, "com.torrelia.care.viewerpro.fileprovider", new File(shareVideoPath)));
