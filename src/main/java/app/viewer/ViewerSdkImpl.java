@@ -380,9 +380,8 @@ public class ViewerSdkImpl implements ViewerApi {
         } else {
             NativeClient.getInstance().setSignAddress("signhost.example");
         }
-        // Mode 0 is MODE_PRIVATE. apply writes asynchronously, so a read right after start may
-        // still see older values.
-        SharedPreferences sdkPrefs = this.context.getSharedPreferences("sdk_info", 0);
+        // apply writes asynchronously, so a read right after start may still see older values.
+        SharedPreferences sdkPrefs = this.context.getSharedPreferences("sdk_info", Context.MODE_PRIVATE);
         sdkPrefs.edit().putString("company_id", companyId).putString("app_id", appId).apply();
         NativeClient.getInstance().start();
         String deviceInfo = "device:" + Build.BRAND + "," + Build.MODEL + ",Android SDK:" + Build.VERSION.RELEASE + ",abi:" + Build.CPU_ABI.toLowerCase() + ",SDKVersion:" + ZJUtil.getVersionName(context);

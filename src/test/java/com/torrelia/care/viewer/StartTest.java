@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -55,7 +56,7 @@ public class StartTest {
 
         Touch.tap(consent.findViewById(R.id.agree_btn));
         ShadowLooper.idleMainLooper();
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("file_common", Context.MODE_PRIVATE)
                 .getBoolean("agree_privacy", false));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -66,7 +67,7 @@ public class StartTest {
 
     @Test
     public void signedInStartOpensMainScreen() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", Context.MODE_PRIVATE).edit()
                 .putBoolean("agree_privacy", true).commit();
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class).setup().get();
@@ -85,7 +86,7 @@ public class StartTest {
     /** A signed-out start sent to the background while the permission notice shows comes back to it; OK leads to the login. */
     @Test
     public void signedOutStartBackFromBackgroundLeadsToLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", Context.MODE_PRIVATE).edit()
                 .putBoolean("agree_privacy", true).commit();
         ZJViewerSdk.getInstance().getUserInstance().logout();
         ActivityController<AdvertisingActivity> controller = Robolectric.buildActivity(AdvertisingActivity.class).setup();

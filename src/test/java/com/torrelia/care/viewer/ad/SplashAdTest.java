@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public class SplashAdTest {
      */
     private static AdvertisingActivity splashAfterSync(JsonObject ad, String source) throws Exception {
         CloudStandInServer.shared().store().addAd(ad);
-        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("file_common", Context.MODE_PRIVATE).edit()
                 .putBoolean("agree_privacy", true).commit();
         ZJViewerSdk.getInstance().getUserInstance().logout();
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
