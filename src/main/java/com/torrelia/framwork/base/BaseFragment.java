@@ -67,8 +67,7 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout linearLayout = new LinearLayout(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Content is built first, with the layout passed as parent. The title is still added at
         // index 0, above it.
         View contentV = getContentView(linearLayout);

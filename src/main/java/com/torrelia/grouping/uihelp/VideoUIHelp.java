@@ -540,8 +540,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
                 Window win = mAlertDialog.getWindow();
                 win.setContentView(recordingPromptView);
                 WindowManager.LayoutParams params = win.getAttributes();
-                // -1 is MATCH_PARENT, so the prompt spans the full width.
-                params.width = -1;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 win.setAttributes(params);
             } else {
                 //未在线或4G暂停的是否要打开

@@ -1766,8 +1766,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         }
         hmMediaRenderView = new ZJMediaRenderView(this, mDeviceId);
         hmMediaRenderView.setGunAndBallCamera(hasMultipleCamera);
-        // -1 is MATCH_PARENT, so the render view fills its container in both directions.
-        ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         hmMediaRenderView.setLayoutParams(mLayoutParams);
         // Runs before initView, so the views set up there see the render view already placed for
         // this mode.

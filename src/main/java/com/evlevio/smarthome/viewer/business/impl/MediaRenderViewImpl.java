@@ -1229,7 +1229,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
         if (this.videoEncType == VideoEncTypeEnum.JPEG) {
             if (this.imagePlayView == null) {
                 this.imagePlayView = new ImagePlayView(this.context);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 this.imagePlayView.setLayoutParams(layoutParams);
                 this.loadTimeZone();
                 renderView.removeAllViews();
