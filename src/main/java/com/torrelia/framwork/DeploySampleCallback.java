@@ -1,5 +1,7 @@
 package com.torrelia.framwork;
 
+import android.app.Activity;
+
 import com.evlevio.smarthome.viewer.bean.config.FaceSampleBean;
 import com.evlevio.smarthome.viewer.callback.IDeployFaceSampleCallback;
 import com.torrelia.framwork.utiles.KdToast;
@@ -18,8 +20,7 @@ class DeploySampleCallback implements IDeployFaceSampleCallback {
     public void onSuccess(List<FaceSampleBean> list) {
         this.submitCallback.handler.loadingHelper.dismiss();
         if (this.submitCallback.handler.mode == 1) {
-            // -1 is Activity.RESULT_OK.
-            this.submitCallback.handler.activity.setResult(-1);
+            this.submitCallback.handler.activity.setResult(Activity.RESULT_OK);
             this.submitCallback.handler.activity.finish();
         } else if (this.submitCallback.handler.renameCallback != null) {
             this.submitCallback.handler.renameCallback.onFaceAdded(this.submitCallback.fileId, this.submitCallback.labelId);

@@ -447,7 +447,7 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The time picker result counts only with result code 0x3E9. Sensitivity and push interval
-        // results need RESULT_OK (-1).
+        // results need RESULT_OK.
         if ((requestCode == 0x1F48) && (resultCode == 0x3E9)) {
             startTime = data.getIntExtra("startTime", 0);
             endTime = data.getIntExtra("endTime", 24 * 3600 - 1);
@@ -455,10 +455,10 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
             weekFlag = data.getIntExtra("weekFlag", 127);
             parseTime();
             checkWeek(weekFlag, alarm_week_tv);
-        } else if ((requestCode == 0x1F46) && (resultCode == -1)) {
+        } else if ((requestCode == 0x1F46) && (resultCode == RESULT_OK)) {
             sensitivity = Sensitivity.valueOfInt(data.getIntExtra("sensitivity",Sensitivity.LOW.intValue()));
             setSensitivity();
-        }else if ((requestCode == 0x1F45) && (resultCode == -1)) {
+        }else if ((requestCode == 0x1F45) && (resultCode == RESULT_OK)) {
             showPushInterval();
         }else if((requestCode == 0x1F68)){
             humanTraceFlag = data.getBooleanExtra("iot_open_flag",humanTraceFlag);
