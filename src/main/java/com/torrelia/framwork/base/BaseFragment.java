@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -173,9 +174,8 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
             //检查当前是否有 permission到 权限
             int check = ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permission);
 
-            // 0 is PERMISSION_GRANTED. Request code 1 must match the check in
-            // onRequestPermissionsResult.
-            if (check != 0) {
+            // Request code 1 must match the check in onRequestPermissionsResult.
+            if (check != PackageManager.PERMISSION_GRANTED) {
                 //请求权限
                 ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, 1);
                 //0.2秒后若界面仍在前台，则显示去设置的提示框
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Fragment implements TitleBtnClick {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is read, so pass one permission per request. A denial calls
         // nothing.
-        if (requestCode == 1 && permissions != null && permissions.length > 0 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && permissions != null && permissions.length > 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (callback != null) {
                 callback.onGranted();
             }
