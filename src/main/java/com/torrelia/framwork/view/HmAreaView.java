@@ -26,11 +26,11 @@ import java.util.List;
 @SuppressLint("AppCompatCustomView")
 public class HmAreaView extends ImageView {
     // 点颜色
-    private int mPointFillColor = 0xFFFFFFFF;
-    private int mPointLineColor = 0xFFFFFFFF;
+    private int mPointFillColor = Color.WHITE;
+    private int mPointLineColor = Color.WHITE;
     private int mAreaFillColor = DEFAULT_AREA_FILL_COLOR;
-    private final static int ANCHOR_POINT_DEFAULT_FILL_COLOR = 0xffffffff;
-    private static final int DEFAULT_POINT_FILL_COLOR = 0xffffffff;
+    private final static int ANCHOR_POINT_DEFAULT_FILL_COLOR = Color.WHITE;
+    private static final int DEFAULT_POINT_FILL_COLOR = Color.WHITE;
     private static final int DEFAULT_POINT_FILL_ALPHA = 175;
     // 交叉区域颜色
     private final static int ERROR_AREA_COLOR = Color.parseColor("#22F93434");
@@ -41,7 +41,7 @@ public class HmAreaView extends ImageView {
     private final static int DEFAULT_AREA_FILL_COLOR = Color.parseColor("#2230A4FF");
     private final static int LAST_POINT_FILL_CORLOR = 0xFF30A4FF;
 
-    private int mTextColor = 0xffffffff;
+    private int mTextColor = Color.WHITE;
     private float mPointWidth = 1;
     private final static float POINT_RADIUS = 10.0f;
     private final static float DEFAULT_LINE_WIDTH = 1;

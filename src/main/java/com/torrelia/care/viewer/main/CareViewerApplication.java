@@ -7,6 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
@@ -133,8 +134,7 @@ public class CareViewerApplication extends BaseApplication {
                 finger.enableVibration(true);
                 finger.setShowBadge(true);
                 finger.canShowBadge();
-                // ARGB value, opaque red.
-                finger.setLightColor(0xFFff0000);
+                finger.setLightColor(Color.RED);
                 // Values alternate wait and vibrate times in ms, starting with a wait. The total
                 // is 100+200+300+400+500+400+300+200+400 = 2800 ms.
                 finger.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -161,7 +161,7 @@ public class CareViewerApplication extends BaseApplication {
                 ringring.enableVibration(true);
                 ringring.setShowBadge(true);
                 ringring.canShowBadge();
-                ringring.setLightColor(0xFFff0000);
+                ringring.setLightColor(Color.RED);
                 ringring.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 ringring.setSound(
                         Uri.parse(

@@ -13,6 +13,7 @@ package com.torrelia.care.viewer.main.videoFun
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
@@ -252,9 +253,8 @@ class ImmersionModeFragment : Fragment(), View.OnClickListener {
         deviceSwitch = view?.findViewById(R.id.device_switch)
         recordCapturePromptLabel = view?.findViewById(R.id.record_capture_prompt_label)
         recordCapturePromptLayout = view?.findViewById(R.id.record_capture_prompt_layout)
-        // The ARGB ints give an opaque black background and white text.
-        recordCapturePromptLayout?.setBackgroundColor(-0x1000000)
-        recordCapturePromptLabel?.setTextColor(-0x1)
+        recordCapturePromptLayout?.setBackgroundColor(Color.BLACK)
+        recordCapturePromptLabel?.setTextColor(Color.WHITE)
         // Opens VideoListActivity only when a record (1) or capture (2) prompt has been shown.
         // With promptType 0 the tap is ignored.
         view?.findViewById<View>(R.id.record_capture_prompt_look)?.setOnClickListener { v: View? ->

@@ -743,8 +743,8 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
             not_set_now_btn.setOnClickListener(this);
             not_hint_btn.setOnClickListener(this);
             setCancelable(true);
-            // A color of 0 is fully transparent, so only the layout's own background shows.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the layout's own background shows.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         @Override
