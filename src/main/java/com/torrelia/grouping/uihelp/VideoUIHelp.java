@@ -4,6 +4,7 @@ import app.devicecache.DeviceConfigCache;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -514,7 +515,7 @@ public abstract class VideoUIHelp implements View.OnClickListener, ZJMediaRender
                 }
                 //弹出框提示是否停止录像
                 recordingPromptView = LayoutInflater.from(activity).inflate(R.layout.recording_video_propmt_layout, null, false);
-                if (activity.orientationStatus == 1) {
+                if (activity.orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
                     adjustRecordingLayout(activity.mDisplayWidth);
                 } else {
                     adjustRecordingLayout(activity.mDisplayHeight);

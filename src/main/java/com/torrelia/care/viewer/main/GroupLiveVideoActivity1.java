@@ -3856,9 +3856,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
     public void showCapturePrompt() {
         // promptType 2 marks a capture prompt; showRecordPrompt sets 1.
         promptType = 2;
-        // orientationStatus 1 uses the portrait prompt views; any other value uses the landscape
-        // ones.
-        if (orientationStatus == 1) {
+        // Portrait uses the portrait prompt views; any other value uses the landscape ones.
+        if (orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
             record_capture_prompt_label.setText(getResources().getString(R.string.client_save_video_suc_tips));
             record_capture_prompt_layout.startAnimation(alpha_in);
             record_capture_prompt_layout.setVisibility(View.VISIBLE);
@@ -3879,7 +3878,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
      */
     public void showRecordPrompt() {
         promptType = 1;
-        if (orientationStatus == 1) {
+        if (orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
             record_capture_prompt_label.setText(getResources().getString(R.string.client_save_video_suc_tips));
             record_capture_prompt_layout.startAnimation(alpha_in);
             record_capture_prompt_layout.setVisibility(View.VISIBLE);

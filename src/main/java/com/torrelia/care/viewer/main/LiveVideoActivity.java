@@ -582,7 +582,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             if (relative_up.getVisibility() == View.VISIBLE) {
                 // Hides unless both the landscape rocker and the landscape zoom are showing at the
                 // same time.
-                if (orientationStatus == 2 && (!isLandRockerShowing || !isLandZoomShowing)) {
+                if (orientationStatus == Configuration.ORIENTATION_LANDSCAPE && (!isLandRockerShowing || !isLandZoomShowing)) {
                     relative_up.startAnimation(slide_up_out);
                     relative_up.setVisibility(View.GONE);
                     relative_down.startAnimation(slide_bottom_out);
@@ -4355,7 +4355,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         // If the device is open and the screen is in landscape, pausing forces portrait and
         // re-lays out the screen, so the activity resumes in the portrait layout.
         if (deviceOpenFlag) {
-            if (orientationStatus == 2) {
+            if (orientationStatus == Configuration.ORIENTATION_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 changeScreen();
             }
@@ -4647,12 +4647,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             mHandler.removeCallbacks(mTimeRunnable);
             mHandler.post(mTimeRunnable);
         }
-        // orientationStatus is 1 for portrait and 2 for landscape; onPause reads it to rotate
-        // back.
+        // onPause reads orientationStatus to rotate back.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            orientationStatus = 1;
+            orientationStatus = Configuration.ORIENTATION_PORTRAIT;
         } else {
-            orientationStatus = 2;
+            orientationStatus = Configuration.ORIENTATION_LANDSCAPE;
         }
         hmMediaRenderView.orientationChanged(orientationStatus);
         // Double-screen mode is used whenever this device's resolution mode differs from the

@@ -2,6 +2,7 @@ package com.evlevio.smarthome.viewer.business.impl;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -210,7 +211,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
      * lens list. Programs and textures are created later in onSurfaceCreated on the GL thread.
      */
     public GLRenderer(Context context, GLSurfaceView view, String deviceId, int channel) {
-        this.orientation = 1;
+        this.orientation = Configuration.ORIENTATION_PORTRAIT;
         // Y comes from the red channel of a luminance texture. U and V come from the luminance
         // (red) and alpha channels of one luminance-alpha texture, so each interleaved byte pair
         // is one texel. Both chroma values are centred by subtracting 0.5 before the RGB matrix.
@@ -1505,8 +1506,8 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     private void layoutVideo(int width, int height) {
         switch (this.renderType) {
             case FIT_CENTER:
-                if (this.orientation == 1) {
-                    // In orientation 1 the picture is a 16:9 box of the surface height, centred
+                if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    // In portrait the picture is a 16:9 box of the surface height, centred
                     // horizontally. For example, height 720 gives width 1280, and on a 1080-wide
                     // surface playPosX = -100.
                     this.displayWidth = height * 16 / 9;

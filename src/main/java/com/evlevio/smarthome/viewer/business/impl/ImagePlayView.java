@@ -1,6 +1,7 @@
 package com.evlevio.smarthome.viewer.business.impl;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -67,7 +68,7 @@ public class ImagePlayView extends FrameLayout {
     private boolean supportOSD = true;
     private boolean isRealTimeStream;
     //横竖屏方向
-    private int orientation = 1;
+    private int orientation = Configuration.ORIENTATION_PORTRAIT;
     //放大缩小因子
     private PinchImageView pinchImageView;
     //竖屏帧款
@@ -198,13 +199,13 @@ public class ImagePlayView extends FrameLayout {
                 bitmap = BitmapFactory.decodeByteArray(frameData, 0,
                         frameData.length);
                 bitmap = getTimeWaterBitmap(bitmap, timeStr);
-                // Resets the zoom once per orientation switch, with 2 meaning landscape and 1
-                // portrait. isDefaultScale remembers which orientation the last reset was for.
+                // Resets the zoom once per orientation switch. isDefaultScale remembers which
+                // orientation the last reset was for.
                 // This runs even when decoding failed.
-                if (orientation == 2 && isDefaultScale) {
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE && isDefaultScale) {
                     isDefaultScale = false;
                     pinchImageView.reset();
-                } else if (orientation == 1 && !isDefaultScale) {
+                } else if (orientation == Configuration.ORIENTATION_PORTRAIT && !isDefaultScale) {
                     isDefaultScale = true;
                     pinchImageView.reset();
                 }

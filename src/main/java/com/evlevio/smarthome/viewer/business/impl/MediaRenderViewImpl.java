@@ -1,6 +1,7 @@
 package com.evlevio.smarthome.viewer.business.impl;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
@@ -104,7 +105,7 @@ public final class MediaRenderViewImpl implements ViewerPlayer, IRecordMP4Listen
     /**
      * Last value passed to setBufferSize or setChannelEnabled.
      */
-    private int orientation = 1;
+    private int orientation = Configuration.ORIENTATION_PORTRAIT;
     // 是否开启手势控制云台
     private boolean gestureEnabled = true;
     private boolean aspectEnabled = true;

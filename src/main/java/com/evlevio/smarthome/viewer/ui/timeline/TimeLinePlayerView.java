@@ -2344,13 +2344,13 @@ class TimeLinePlayerView extends FrameLayout
             if (calendar_layout.getVisibility() == View.VISIBLE) {
                 calendar_layout.setVisibility(View.GONE);
             }
-            // orientationStatus toggles between 1 and 2. Any other value leaves the orientation
-            // alone but is still passed to the render view.
-            if (orientationStatus == 1) {
-                orientationStatus = 2;
+            // orientationStatus toggles between portrait and landscape. Any other value leaves the
+            // orientation alone but is still passed to the render view.
+            if (orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
+                orientationStatus = Configuration.ORIENTATION_LANDSCAPE;
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            } else if (orientationStatus == 2) {
-                orientationStatus = 1;
+            } else if (orientationStatus == Configuration.ORIENTATION_LANDSCAPE) {
+                orientationStatus = Configuration.ORIENTATION_PORTRAIT;
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
@@ -2779,7 +2779,7 @@ class TimeLinePlayerView extends FrameLayout
             layoutParam.width = width;
             control_video_ll.setLayoutParams(layoutParam);
             bottom_ll.setVisibility(View.VISIBLE);
-            orientationStatus = 1;
+            orientationStatus = Configuration.ORIENTATION_PORTRAIT;
 
             hideControlView();
             detail_container_rl.setVisibility(VISIBLE);
@@ -2812,7 +2812,7 @@ class TimeLinePlayerView extends FrameLayout
             layoutParam.width = height * 2 / 3;
             control_video_ll.setLayoutParams(layoutParam);
             bottom_ll.setVisibility(GONE);
-            orientationStatus = 2;
+            orientationStatus = Configuration.ORIENTATION_LANDSCAPE;
             hideControlView();
             detail_container_rl.setVisibility(GONE);
             timeLineView_container.setVisibility(GONE);
