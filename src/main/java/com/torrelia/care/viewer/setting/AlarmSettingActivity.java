@@ -446,9 +446,9 @@ public class AlarmSettingActivity extends BaseActivity implements CompoundButton
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The time picker result counts only with result code 0x3E9. Sensitivity and push interval
+        // The time picker result counts only with RESULT_TIME_PICKED. Sensitivity and push interval
         // results need RESULT_OK.
-        if ((requestCode == 0x1F48) && (resultCode == 0x3E9)) {
+        if ((requestCode == 0x1F48) && (resultCode == AlarmTimePickerActivity.RESULT_TIME_PICKED)) {
             startTime = data.getIntExtra("startTime", 0);
             endTime = data.getIntExtra("endTime", 24 * 3600 - 1);
             isCrossDay = data.getBooleanExtra("isCrossDay", false);

@@ -42,8 +42,8 @@ import org.jetbrains.annotations.NotNull;
 @BindEventBus
 public class TimeRecordSettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     /**
-     * Result code sent back to the caller after saving. onActivityResult also expects this value,
-     * as 1001, from the time picker.
+     * Result code sent back to the caller after saving. It equals the time picker's
+     * RESULT_TIME_PICKED, which onActivityResult expects.
      */
     public static int TIMING_RECORDING = 1001;
 
@@ -315,9 +315,9 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the value of TIMING_RECORDING. Request codes 1 and 2 must match the ones used in
-        // onClick. Missing extras fall back to the whole day, 0 to 86399.
-        if (resultCode == 1001) {
+        // Request codes 1 and 2 must match the ones used in onClick. Missing extras fall back to
+        // the whole day, 0 to 86399.
+        if (resultCode == AlarmTimePickerActivity.RESULT_TIME_PICKED) {
             if (requestCode == 1) {
                 startTime1 = data.getIntExtra("startTime", 0);
                 endTime1 = data.getIntExtra("endTime", (60 * 60 * 24) - 1);

@@ -85,8 +85,8 @@ class AiAlbumSettingActivity : BaseActivity() {
     //侦测报警开关
     private var mPushFlag: Boolean = false
     /**
-     * Replaced on every opening of the alarm sheet; the 1001 result in launcher refreshes its row
-     * 1.
+     * Replaced on every opening of the alarm sheet; the RESULT_TIME_PICKED result in launcher
+     * refreshes its row 1.
      */
     private var mDSAdapter: SettingActionAdapter? = null
     /**
@@ -472,7 +472,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                     aiAlbumServiceList[0].value = videoMode
                     mAlbumAdapter?.notifyItemChanged(0)
                 }
-            } else if (result.resultCode == 1001) {
+            } else if (result.resultCode == AlarmTimePickerActivity.RESULT_TIME_PICKED) {
                 data?.also {
                     val startTime = it.getIntExtra("startTime", 0)
                     val endTime = it.getIntExtra("endTime", 86399)
@@ -674,7 +674,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                                 AlarmTimePickerActivity::class.java
                             )
                             // These defaults match the ones in initDialogData; the picker's answer
-                            // comes back through launcher's 1001 branch.
+                            // comes back through launcher's RESULT_TIME_PICKED branch.
                             intent.putExtra("startTime", mDeviceDetectEntity?.startTime ?: 0)
                             intent.putExtra("endTime", mDeviceDetectEntity?.endTime ?: 86399)
                             intent.putExtra("weekFlag", mDeviceDetectEntity?.weekFlag ?: 127)
