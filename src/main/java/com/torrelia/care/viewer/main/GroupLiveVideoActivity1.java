@@ -2885,9 +2885,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 			// Only types 1 and 2 open the list. Any other value still hides the landscape prompt
 			// below.
 			if (promptType == 1) {
-				startActivity(new Intent(this, VideoListActivity.class).putExtra("type", 1));
+				startActivity(new Intent(this, VideoListActivity.class).putExtra("type", VideoListActivity.TYPE_VIDEO));
 			} else if (promptType == 2) {
-				startActivity(new Intent(this, VideoListActivity.class).putExtra("type", 2));
+				startActivity(new Intent(this, VideoListActivity.class).putExtra("type", VideoListActivity.TYPE_PICTURE));
 			}
 			if (land_record_capture_prompt_layout.getVisibility() == View.VISIBLE) {
 				land_record_capture_prompt_layout.startAnimation(alpha_out);

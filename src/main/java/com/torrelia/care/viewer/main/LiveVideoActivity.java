@@ -4029,11 +4029,11 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
             // just hides the landscape prompt.
             if (promptType == 1) {
                 Intent intent = new Intent(this, VideoListActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", VideoListActivity.TYPE_VIDEO);
                 startActivity(intent);
             } else if (promptType == 2) {
                 Intent intent = new Intent(this, VideoListActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", VideoListActivity.TYPE_PICTURE);
                 startActivity(intent);
             }
             if (land_record_capture_prompt_layout.getVisibility() == View.VISIBLE) {
