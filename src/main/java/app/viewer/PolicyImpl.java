@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.business.impl.NativeDevice;
 import com.evlevio.smarthome.viewer.callback.IModifyfenceResult;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.FenceDetectAbilityEnum;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
 
@@ -248,11 +249,11 @@ public class PolicyImpl implements IZJViewerPolicy {
                             // Event 100000 follows Motion status, 100001 Human and 100002 Face;
                             // other events keep their flag. This runs once per local event, so
                             // with no local events the flags stay as the server sent them.
-                            if (100000 == eventBeanServer.getEventId() && motionProp.getMotion() != null) {
+                            if (EventTypeID.MOTION == eventBeanServer.getEventId() && motionProp.getMotion() != null) {
                                 eventBeanServer.setOpenFlag(motionProp.getMotion().getStatus());
-                            } else if (100001 == eventBeanServer.getEventId() && motionProp.getHuman() != null) {
+                            } else if (EventTypeID.HUMAN_DETECT == eventBeanServer.getEventId() && motionProp.getHuman() != null) {
                                 eventBeanServer.setOpenFlag(motionProp.getHuman().getStatus());
-                            } else if (100002 == eventBeanServer.getEventId() && motionProp.getFace() != null) {
+                            } else if (EventTypeID.FACE == eventBeanServer.getEventId() && motionProp.getFace() != null) {
                                 eventBeanServer.setOpenFlag(motionProp.getFace().getStatus());
                             }
 

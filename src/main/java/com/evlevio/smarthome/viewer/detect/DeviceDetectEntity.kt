@@ -36,6 +36,7 @@ import com.torrelia.framwork.bean.prop.MotionPropOld
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
@@ -317,7 +318,7 @@ class DeviceDetectEntity private constructor() {
                     // With a positive eventId, the motion and human events (100000/100001) always
                     // supply the name, and other events supply it only when they match. With
                     // eventId 0, every buzzer counts and the last one wins.
-                    if (eventId > 0 && (policyEventBean.eventId == 100000 || policyEventBean.eventId == 100001)) {
+                    if (eventId > 0 && (policyEventBean.eventId == EventTypeID.MOTION || policyEventBean.eventId == EventTypeID.HUMAN_DETECT)) {
                         soundName = if (TextUtils.isEmpty(spealName)) "" else spealName
                     } else if (eventId > 0 && policyEventBean.eventId != eventId) {
                         continue
@@ -339,7 +340,7 @@ class DeviceDetectEntity private constructor() {
     private fun getPolicyBeanByEventId(eventId: Int): AlarmPolicyBean? {
         if (alarmPolicyList != null && alarmPolicyList.isNotEmpty()) {
             for (alarmPolicyBean1 in alarmPolicyList) {
-                if (eventId == 103401) {
+                if (eventId == EventTypeID.SIGNLANGUAGE_OK) {
                     if (alarmPolicyBean1 != null && alarmPolicyBean1.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
                         return alarmPolicyBean1
                     }
@@ -510,16 +511,16 @@ class DeviceDetectEntity private constructor() {
                 for (policyEventBean in policyEventBeans) {
                     // Both 100000 and 100001 go through the same loading. The one later in the
                     // list overwrites the output flags and the schedule.
-                    if (policyEventBean.eventId == 100000 || policyEventBean.eventId == 100001) {
+                    if (policyEventBean.eventId == EventTypeID.MOTION || policyEventBean.eventId == EventTypeID.HUMAN_DETECT) {
                         refrenshMotionPolicyInIotState(policyEventBean)
                         initAlarmTime(policyEventBean)
-                    } else if (policyEventBean.eventId == 200001) {
+                    } else if (policyEventBean.eventId == EventTypeID.BIRD_DETECTION) {
 
                         isBirdDetection = policyEventBean.isOpenFlag()
-                    } else if (policyEventBean.eventId == 200002) {
+                    } else if (policyEventBean.eventId == EventTypeID.BIRD_RECOGNITION) {
 
                         isBirdRecognition = policyEventBean.isOpenFlag()
-                    } else if (policyEventBean.eventId == 200003) {
+                    } else if (policyEventBean.eventId == EventTypeID.SQUIRREL_DETECTION) {
                         isSquirrelDetection = policyEventBean.isOpenFlag()
                     }
                 }
@@ -537,7 +538,7 @@ class DeviceDetectEntity private constructor() {
             val policyEventBeans = alarmPolicyBean!!.policyEventList
             if (policyEventBeans != null) {
                 for (policyEventBean in policyEventBeans) {
-                    if (policyEventBean.eventId == 100000) {
+                    if (policyEventBean.eventId == EventTypeID.MOTION) {
                         val outputBeans = policyEventBean.outputList
                         for (outputBean in outputBeans) {
                             if (outputBean.ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
@@ -618,7 +619,7 @@ class DeviceDetectEntity private constructor() {
 
             // Face counts as supported when the prop has a face section or the device reports
             // event 100015. In the second case the open flag defaults to false.
-            if (motionProp?.face != null || DeviceAbilityTools.isSupportEvent(deviceId, 100015 )){
+            if (motionProp?.face != null || DeviceAbilityTools.isSupportEvent(deviceId, EventTypeID.FACE_DETECTION )){
                 isSupportFace = true
                 isDetectFaceOpen = motionProp?.face?.status ?: false
                 if (motionPropStr?.face != null) {
@@ -856,7 +857,7 @@ class DeviceDetectEntity private constructor() {
                     "PolicyTest", "setMotionPolicyInIotState event:" + policyEventBean
                 )
                 // Only 100000 and 100001 are edited. Other events pass through untouched.
-                if (100000 != policyEventBean.eventId && 100001 != policyEventBean.eventId) {
+                if (EventTypeID.MOTION != policyEventBean.eventId && EventTypeID.HUMAN_DETECT != policyEventBean.eventId) {
                     continue
                 }
 
@@ -954,11 +955,11 @@ class DeviceDetectEntity private constructor() {
                     AppLogger.debug("PolicyTest", "setPolicyEvntList event:" + policyEventBean)
                     // Event 100000 follows isMotionOpen and event 100001 follows isHumanOpen. Both
                     // get the shared schedule and buzzer state.
-                    if (100000 == policyEventBean.eventId) {
+                    if (EventTypeID.MOTION == policyEventBean.eventId) {
                         policyEventBean.setOpenFlag(isMotionOpen)
                         setTimer(policyEventBean)
                         setBuzzerSwitch(policyEventBean)
-                    } else if (100001 == policyEventBean.eventId) {
+                    } else if (EventTypeID.HUMAN_DETECT == policyEventBean.eventId) {
                         policyEventBean.setOpenFlag(isHumanOpen)
                         setTimer(policyEventBean)
                         setBuzzerSwitch(policyEventBean)
@@ -1000,7 +1001,7 @@ class DeviceDetectEntity private constructor() {
                 for (policyEventBean in policyEventBeans) {
                     // A request for 100000 also updates event 100001. For example, eventId 100000
                     // rewrites the buzzers of both events, and 100001 rewrites only its own.
-                    if ((eventId == 100000 && policyEventBean.eventId == 100001) || policyEventBean.eventId == eventId) {
+                    if ((eventId == EventTypeID.MOTION && policyEventBean.eventId == EventTypeID.HUMAN_DETECT) || policyEventBean.eventId == eventId) {
                         val outputBeans = policyEventBean.outputList
                         for (outputBean in outputBeans) {
                             if (outputBean.ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
@@ -1014,14 +1015,14 @@ class DeviceDetectEntity private constructor() {
                                     // changes.
                                     if (soundName != null) {
                                         obj.soundName = newSoundName
-                                        if (eventId == 100000 && policyEventBean.eventId == 100001) {
+                                        if (eventId == EventTypeID.MOTION && policyEventBean.eventId == EventTypeID.HUMAN_DETECT) {
                                             this.soundName = newSoundName
                                         }
                                     }
                                     // setLoopCnt takes the count as a string.
                                     if (soundLoopCnt != -1) {
                                         obj.setLoopCnt(soundLoopCnt.toString())
-                                        if (eventId == 100000 && policyEventBean.eventId == 100001) {
+                                        if (eventId == EventTypeID.MOTION && policyEventBean.eventId == EventTypeID.HUMAN_DETECT) {
                                             this.soundLoopCnt = soundLoopCnt
                                         }
                                     }
@@ -1107,22 +1108,22 @@ class DeviceDetectEntity private constructor() {
             // 100002, 100020.
             if (prop.contains("Motion")) {
                 val eventInfBean = EventInfBean()
-                eventInfBean.eventId = 100000
+                eventInfBean.eventId = EventTypeID.MOTION
                 list.add(eventInfBean)
             }
             if (prop.contains("Human")) {
                 val eventInfBean = EventInfBean()
-                eventInfBean.eventId = 100001
+                eventInfBean.eventId = EventTypeID.HUMAN_DETECT
                 list.add(eventInfBean)
             }
             if (prop.contains("Face")) {
                 val eventInfBean = EventInfBean()
-                eventInfBean.eventId = 100002
+                eventInfBean.eventId = EventTypeID.FACE
                 list.add(eventInfBean)
             }
             if (prop.contains("EBike")) {
                 val eventInfBean = EventInfBean()
-                eventInfBean.eventId = 100020
+                eventInfBean.eventId = EventTypeID.ELECTRIC_VEHICLE
                 list.add(eventInfBean)
             }
         }
@@ -1167,7 +1168,7 @@ class DeviceDetectEntity private constructor() {
                 }
                 continue
             }
-            if (eventId == 103401 && alarmPolicyBean != null && alarmPolicyBean.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
+            if (eventId == EventTypeID.SIGNLANGUAGE_OK && alarmPolicyBean != null && alarmPolicyBean.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
                 bean = alarmPolicyBean
                 break
             }
@@ -1187,7 +1188,7 @@ class DeviceDetectEntity private constructor() {
                     val list = bean.policyEventList
                     for (eventInfo in list) {
                         AppLogger.debug("----//--", "policyEventList info:" + eventInfo)
-                        if (eventInfo.eventId == 100000 || eventInfo.eventId == 100001 || eventInfo.eventId == 100015) {
+                        if (eventInfo.eventId == EventTypeID.MOTION || eventInfo.eventId == EventTypeID.HUMAN_DETECT || eventInfo.eventId == EventTypeID.FACE_DETECTION) {
                             if (DeviceAbilityTools.isSupportEvent(deviceId, eventInfo.eventId)) {
                                 policyEvtList.add(eventInfo)
                             }
@@ -1586,7 +1587,7 @@ class DeviceDetectEntity private constructor() {
                 }
                 continue
             }
-            if (eventId == 103401 && alarmPolicyBean != null && alarmPolicyBean.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
+            if (eventId == EventTypeID.SIGNLANGUAGE_OK && alarmPolicyBean != null && alarmPolicyBean.ioTType == AIIoTTypeEnum.SIGNLANGUAGE.intValue()) {
                 bean = alarmPolicyBean
                 break
             }
@@ -1602,7 +1603,7 @@ class DeviceDetectEntity private constructor() {
                     // Only 100000 and 100001 are dropped when unsupported. Every other event is
                     // kept in its original order.
                     for (bb in list) {
-                        if (bb.eventId == 100000 || bb.eventId == 100001) {
+                        if (bb.eventId == EventTypeID.MOTION || bb.eventId == EventTypeID.HUMAN_DETECT) {
                             if (DeviceAbilityTools.isSupportEvent(deviceId, bb.eventId)) {
                                 policyEvtList.add(bb)
                                 continue

@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.bean.config.AlarmPolicyBean
 import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
 import logging.AppLogger
 import java.util.ArrayList
@@ -34,7 +35,7 @@ object GetDetectAlarmPolicyBean {
                         // Events 100000 and 100001 are kept only when DeviceAbilityTools reports
                         // that the device supports them, and every other event passes through
                         // unchanged.
-                        if ((eventListItem.eventId == 100000 || eventListItem.eventId == 100001) && !DeviceAbilityTools.isSupportEvent(deviceId,eventListItem.eventId)) {
+                        if ((eventListItem.eventId == EventTypeID.MOTION || eventListItem.eventId == EventTypeID.HUMAN_DETECT) && !DeviceAbilityTools.isSupportEvent(deviceId,eventListItem.eventId)) {
                             continue
                         }
                         filteredList.add(eventListItem)

@@ -17,6 +17,7 @@ import com.evlevio.smarthome.viewer.bean.output.OutputBean;
 import com.evlevio.smarthome.viewer.bean.prop.AlarmMotionProp;
 import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.MotionEventIDEnum;
 
 import java.util.ArrayList;
@@ -85,15 +86,15 @@ public class MotionAlarmPolicy implements IMotionAlarmPolicy {
             List<EventInfBean> list = alg.getEventIdList();
             if (alg.getEventIdList() != null) {
                 for (EventInfBean eventInfBean : list) {
-                    if (100000 == eventInfBean.getEventId() || eventInfBean.getEventId() == 0) {
+                    if (EventTypeID.MOTION == eventInfBean.getEventId() || eventInfBean.getEventId() == 0) {
                         isSupportMotion = true;
-                    } else if (100001 == eventInfBean.getEventId()) {
+                    } else if (EventTypeID.HUMAN_DETECT == eventInfBean.getEventId()) {
                         isSupportHuman = true;
-                    } else if (100002 == eventInfBean.getEventId()) {
+                    } else if (EventTypeID.FACE == eventInfBean.getEventId()) {
                         isSupportFace = true;
-                    } else if (100020 == eventInfBean.getEventId()) {
+                    } else if (EventTypeID.ELECTRIC_VEHICLE == eventInfBean.getEventId()) {
                         isSupportEbike = true;
-                    } else if (eventInfBean.getEventId() >= 100003 && eventInfBean.getEventId() <= 100008) {
+                    } else if (eventInfBean.getEventId() >= EventTypeID.FENCE_MOTION_IN && eventInfBean.getEventId() <= EventTypeID.FENCE_FACE_OUT) {
                         supportFence = 1;
                     }
                 }
@@ -150,27 +151,27 @@ public class MotionAlarmPolicy implements IMotionAlarmPolicy {
         // Events are listed as human, face, ebike, motion, then fence.
         if (isSupportHuman) {
             PolicyEventBean humanPolicy = new PolicyEventBean();
-            humanPolicy.setEventId(100001);
+            humanPolicy.setEventId(EventTypeID.HUMAN_DETECT);
             humanPolicy.setOutputList(outputList);
             policyEventBeanList.add(humanPolicy);
         }
         if (isSupportFace) {
             PolicyEventBean facePolicy = new PolicyEventBean();
-            facePolicy.setEventId(100002);
+            facePolicy.setEventId(EventTypeID.FACE);
             facePolicy.setOutputList(outputList);
             policyEventBeanList.add(facePolicy);
         }
 
         if (isSupportEbike) {
             PolicyEventBean ebikePolicy = new PolicyEventBean();
-            ebikePolicy.setEventId(100020);
+            ebikePolicy.setEventId(EventTypeID.ELECTRIC_VEHICLE);
             ebikePolicy.setOutputList(outputList);
             policyEventBeanList.add(ebikePolicy);
         }
         if (isSupportMotion) {
             PolicyEventBean motionPolicy = new PolicyEventBean();
             motionPolicy.setOutputList(outputList);
-            motionPolicy.setEventId(100000);
+            motionPolicy.setEventId(EventTypeID.MOTION);
             policyEventBeanList.add(motionPolicy);
         }
 

@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.bean.output.RecordOutputParam;
 import com.evlevio.smarthome.viewer.bean.prop.MotionProp;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.MotionEventIDEnum;
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum;
 import com.evlevio.smarthome.viewer.constant.Sensitivity;
@@ -671,7 +672,7 @@ public class MotionAlarmPolicyBean extends AlarmPolicyBean {
             events.add(basePolicy);
             if (hasHuman) {
                 PolicyEventBean human = new PolicyEventBean();
-                human.setEventId(100001);
+                human.setEventId(EventTypeID.HUMAN_DETECT);
                 human.setOutputList(defaultOutputs);
                 events.add(human);
             }
