@@ -1003,7 +1003,7 @@ public class BleManager implements IBindDeviceListener {
             AppLogger.INSTANCE.info(TAG, "onMtuChanged connect device name：" + bluetoothDevice.getName() + "//address: " + bluetoothDevice.getAddress());
             if (status == BluetoothGatt.GATT_SUCCESS ||
                     //亲情关怀兼容处理 MTU过大时，有可能出现异常，这时候回调状态为
-                    (status == 6 && (!TextUtils.isEmpty(bluetoothDevice.getName()) && bluetoothDevice.getName().startsWith("Care")))) {
+                    (status == BluetoothGatt.GATT_REQUEST_NOT_SUPPORTED && (!TextUtils.isEmpty(bluetoothDevice.getName()) && bluetoothDevice.getName().startsWith("Care")))) {
                 gatt.discoverServices();
                 mHandler.postDelayed(serviceDiscoverOutTimeRunnable, MAX_CONNECT_TIME);
             }
@@ -1094,9 +1094,9 @@ public class BleManager implements IBindDeviceListener {
                     /*如果写成功了就把等待的写回调定时器消除*/
                     mHandler.removeCallbacks(writeBackOutTimeRunnable);
                     isWriteBack = true;
-                } else if (status == 257) {
+                } else if (status == BluetoothGatt.GATT_FAILURE) {
                     AppLogger.INSTANCE.e(TAG, "onCharacteristicWrite write fail：" + result);
-                } else if (status == 3) {
+                } else if (status == BluetoothGatt.GATT_WRITE_NOT_PERMITTED) {
                     AppLogger.INSTANCE.e(TAG, "onCharacteristicWrite no bluetooth permission！");
                 }
             }
