@@ -569,7 +569,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
 
     /**
      * Moves the check mark by exactly one entry after a load-more or refresh scroll has settled.
-     * It acts only when the list is idle (state 0) and the tag was set by those handlers. It then
+     * It acts only when the list is idle and the tag was set by those handlers. It then
      * clears the tag, so later idle states do nothing.
      */
     val dateScrollListener: RecyclerView.OnScrollListener =
@@ -577,7 +577,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val tag = recyclerView.tag as String
-                if (newState == 0 && !TextUtils.isEmpty(tag) && tag == "day_before") {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !TextUtils.isEmpty(tag) && tag == "day_before") {
                     val s2 = lastLabelIndex + 0
                     dateList!![s2].isChecked = false
                     dateListAdapter?.notifyItemChanged(s2, DateListAdapter.CHECK_PAYLOAD)
@@ -588,7 +588,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     dateListAdapter?.notifyItemChanged(currentLabelIndex, DateListAdapter.CHECK_PAYLOAD)
                     lastLabelIndex = currentLabelIndex
                     recyclerView.tag = ""
-                } else if (newState == 0 && !TextUtils.isEmpty(tag) && tag == "day_after") {
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE && !TextUtils.isEmpty(tag) && tag == "day_after") {
                     val s2 = lastLabelIndex + 0
                     dateList!![s2].isChecked = false
                     dateListAdapter?.notifyItemChanged(s2, DateListAdapter.CHECK_PAYLOAD)
