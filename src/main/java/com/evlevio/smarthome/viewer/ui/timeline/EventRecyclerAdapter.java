@@ -252,7 +252,7 @@ class EventRecyclerAdapter extends RecyclerView.Adapter<EventRecyclerAdapter.Vie
 		String imageName = timeLineView.getImageNameByTime(imageTime,false);
 		// Mode 1003 loads the event's picture by its pic file ID. All other modes load a local
 		// record image by name.
-		if (curTimeLineMode==1003) { // 云端事件图片
+		if (curTimeLineMode==HMTimeLineView.TIME_LINE_MODE_CLOUD) { // 云端事件图片
 			GlideImageManager.getInstance().requestCloudEventImage(context, deviceId, eventBean.getPicFileID(), imageTime, holder.event_icon_iv, R.mipmap.playback_pic_d);
 		} else {
 			// For devices the SDK reports as old, the event's local ID is used as the image name

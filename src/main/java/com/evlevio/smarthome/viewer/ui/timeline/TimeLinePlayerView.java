@@ -304,7 +304,7 @@ class TimeLinePlayerView extends FrameLayout
      */
     private String curPlayTime;
 
-    private int timeLineMode = 1002;
+    private int timeLineMode = HMTimeLineView.TIME_LINE_MODE_RECORD;
     /**
      * 是否显示下载时间轴
      */
@@ -1494,7 +1494,7 @@ class TimeLinePlayerView extends FrameLayout
         // Speed playback needs mode 1002, snapshot support on the device, and the speed control
         // being visible.
         boolean supportSnapJpg = NativeDevice.getInstance().getInnerIoTInfo(deviceId).isSupportSnapJpg();
-        return timeLineMode == 1002 && supportSnapJpg && isSpeedPlayVisible;
+        return timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD && supportSnapJpg && isSpeedPlayVisible;
     }
 
     private void toggleControlVisibility() {
@@ -1870,7 +1870,7 @@ class TimeLinePlayerView extends FrameLayout
             return;
         }
 
-        if (timeLineMode == 1003) {
+        if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             Map<String, String> imageNameMap = timeLineView.imageNameMap;
             if (imageNameMap == null || imageNameMap.size() == 0) {
                 alarm_image_iv.setImageBitmap(null);
@@ -2099,7 +2099,7 @@ class TimeLinePlayerView extends FrameLayout
         ZJLog.d("HMTimeLineViewBase", "startStream timeLineMode = " + timeLineMode + " startTime = " + startTime);
 
         // Mode 1003 plays from the cloud; every other mode plays device recordings.
-        if (timeLineMode == 1003) {
+        if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             hmMediaRenderView.startCloudStream(startTime, timeStampChangedCallback);
         } else {
             hmMediaRenderView.startRecordStream(startTime, timeStampChangedCallback);
@@ -2880,7 +2880,7 @@ class TimeLinePlayerView extends FrameLayout
             event_count_tv.setText(String.format(getResources().getString(R.string.client_timeline_event_count_label), eventList.size()));
             event_recyclerView.setVisibility(VISIBLE);
             noneMessageView.setVisibility(GONE);
-            if (timeLineMode == 1003) {
+            if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                 for (int i = 0; i < eventList.size(); i++) {
                     String eventTime = "";
                     try {
@@ -3271,7 +3271,7 @@ class TimeLinePlayerView extends FrameLayout
         initHmGLMediaView();
         // Mode 1002 loads at once with 0 storage days; the package list is only cached and never
         // delays the timeline.
-        if (timelineMode == 1002) {
+        if (timelineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
             getTimeLineData(0);
             ZJViewerSdk.getInstance().getChargeInstance().getDeviceChargePackage(deviceId, new IChargePackageCallback() {
                 @Override

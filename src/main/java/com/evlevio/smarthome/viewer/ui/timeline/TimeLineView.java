@@ -125,7 +125,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 // getImageNameByTime looks names up by these keys.
                 imageNameMap.put(bean.getImageTime(), bean.getImageName());
             }
-            if (curTimeLineMode == 1003) {//如果当前为云存储，就不再获取本地图片了
+            if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {//如果当前为云存储，就不再获取本地图片了
                 handler.sendEmptyMessage(TimeLineHandler.LOAD_IMAGE);
                 return;
             }
@@ -185,7 +185,7 @@ public final class TimeLineView extends BaseTimeLineView {
         public void onSuccess(List<RecordBean> recordList) {
             if (recordList != null) {
                 timeLineVideoList.addAll(recordList);
-                if (curTimeLineMode == 1002) {
+                if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                     // TF mode pages by pageNum. A full page whose last end time is still on
                     // currentDay asks for the next page from that end time and returns, so sorting
                     // and drawing happen once, after the last page.
@@ -307,7 +307,7 @@ public final class TimeLineView extends BaseTimeLineView {
     private void OnGetEventList(List<EventBean> eventList) {
         handler.sendEmptyMessage(TimeLineHandler.DISMISS_PROGRESS_DIALOG);
         // Prunes eventList in place, so the filtered list is what gets stored and drawn below.
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             filterCloudEvent(eventList);
         }
         // All messages go to one main-looper handler and run in send order. The dialog closes
@@ -366,7 +366,7 @@ public final class TimeLineView extends BaseTimeLineView {
                     // mode (1002).
                     sendEmptyMessage(LOAD_IMAGE);
                     timeLineView.getTimeLineEventImageList(timeLineView.currentDay + " 00:00:00");
-                    if (timeLineView.curTimeLineMode == 1002) {
+                    if (timeLineView.curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                         timeLineView.getTFFaceImageList(timeLineView.currentDay + " 00:00:00");
                     }
                     break;
@@ -482,7 +482,7 @@ public final class TimeLineView extends BaseTimeLineView {
                     if (bean.getEventId() == 100002) {
                         // Face events show face circles in TF mode, or in cloud mode when they
                         // carry face info; otherwise they show a normal snapshot.
-                        if (curTimeLineMode == 1002 ||
+                        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD ||
                                 (bean.getFaceInfoList() != null && bean.getFaceInfoList().size() > 0)) {
                             addFaceImageView(bean, pos, facePicHeight / 2);
                         } else {
@@ -496,7 +496,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         // branch below), a non-face event shows its linked face picture at the
                         // face event's position instead. In cloud mode (1003) this also needs the
                         // face event to have face info and a positive position.
-                        if (pos - j <= picHeight / 2 && (curTimeLineMode != 1003 || hasItem)) {
+                        if (pos - j <= picHeight / 2 && (curTimeLineMode != HMTimeLineView.TIME_LINE_MODE_CLOUD || hasItem)) {
                             addFaceImageView(bean.getEvent(), j, facePicHeight / 2);
                         } else {
                             addImageView(bean, pos, picHeight / 2);
@@ -504,7 +504,7 @@ public final class TimeLineView extends BaseTimeLineView {
                     }
                 } else if (lastAlarmPicPos - pos > (picDis + picIndicDis)) {
                     if (bean.getEventId() == 100002) {
-                        if (curTimeLineMode == 1002 ||
+                        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD ||
                                 (bean.getFaceInfoList() != null && bean.getFaceInfoList().size() > 0)) {
                             addFaceImageView(bean, pos, getOffset(pos, true));
                         } else {
@@ -515,7 +515,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         EventBean eventBean = bean.getEvent();
                         int j = (int) getPositionByTime(eventBean.getCreateTime());
                         boolean hasItem = j > 0 && eventBean.getFaceInfoList() != null && eventBean.getFaceInfoList().size() > 0;
-                        if ((pos - j <= offset) && (curTimeLineMode != 1003 || hasItem)) {
+                        if ((pos - j <= offset) && (curTimeLineMode != HMTimeLineView.TIME_LINE_MODE_CLOUD || hasItem)) {
                             offset = getOffset(j, true);
                             addFaceImageView(bean.getEvent(), j, offset);
                         } else {
@@ -566,7 +566,7 @@ public final class TimeLineView extends BaseTimeLineView {
         public void onLocalNewEventNotify(String deviceid, int eventOfRecord, String day) {
             // Ignores notices while in cloud mode, and before the first draw has set
             // hasDrawTimeLine.
-            if (curTimeLineMode == 1003) {
+            if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                 return;
             }
             if (!hasDrawTimeLine) {
@@ -580,7 +580,7 @@ public final class TimeLineView extends BaseTimeLineView {
         public void onNewEventNotify(String deviceid, int IMessage, String day) {
             ZJLog.e(TAG, "onNewEventNotify deviceId:" + deviceid + ",day:" + day + ",count:" + IMessage + ",hasDrawTimeLine:" + hasDrawTimeLine);
             // Ignores notices while in TF mode, and before the first draw.
-            if (curTimeLineMode == 1002) {
+            if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                 return;
             }
             if (!hasDrawTimeLine) {
@@ -620,7 +620,7 @@ public final class TimeLineView extends BaseTimeLineView {
      */
     private boolean isSupportSpeed() {
         boolean isSnapJpgDevice = NativeDevice.getInstance().getInnerIoTInfo(deviceId).isSupportSnapJpg();
-        return curTimeLineMode == 1002 && isSnapJpgDevice;
+        return curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD && isSnapJpgDevice;
     }
 
     /**
@@ -682,7 +682,7 @@ public final class TimeLineView extends BaseTimeLineView {
         zjViewerMessage = ZJViewerSdk.getInstance().newMessageInstance(deviceId);
         zjViewerRecord = ZJViewerSdk.getInstance().newRecordInstance(deviceId);
         zjViewerImage = ZJViewerSdk.getInstance().newImageInstance(deviceId);
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             ZJViewerSdk.getInstance().registerEventNoticeListener(cloudEventNoticeListener);
         } else {
             ZJViewerSdk.getInstance().registerLocalEventNoticeListener(localEventNoticeListener);
@@ -753,7 +753,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 viewHolder.faceViews = new ArrayList<>();
             }
             if (viewHolder.isFaceImage) {
-                if (curTimeLineMode == 1003) {
+                if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                     for (RoundedImageView imageView : viewHolder.faceViews) {
                         GlideImageManager.getInstance().requestCloudFaceImage(mContext, deviceId,
                                 (String) imageView.getTag(R.id.tag_first), imageView, R.drawable.hm_face_default);
@@ -803,7 +803,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 }
             } else {
                 String eventTime = event.getCreateTime();
-                if (curTimeLineMode == 1003) {
+                if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                     HMRoundedImageView picView = viewHolder.picView;
                     // Deferred through both views' message queues instead of running during
                     // placement.
@@ -1032,7 +1032,7 @@ public final class TimeLineView extends BaseTimeLineView {
     public void destroy() {
         destroyed = true;
         release();
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             ZJViewerSdk.getInstance().unregisterEventNoticeListener(cloudEventNoticeListener);
         } else {
             ZJViewerSdk.getInstance().unregisterLocalEventNoticeListener(localEventNoticeListener);
@@ -1050,7 +1050,7 @@ public final class TimeLineView extends BaseTimeLineView {
      * timeline is drawn empty. TF mode pages from the given time, pageNum records at a time.
      */
     public void getTimeLineVideoList(String time) {
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             String day = "";
             // In RTL the day is the text before the first space, not a reformatted date.
             if (ZJUtil.isRtl()) {
@@ -1086,7 +1086,7 @@ public final class TimeLineView extends BaseTimeLineView {
      * every day on the card.
      */
     public void getTimeLineCalendar() {
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             Date queryDate = ZJUtil.calculateByDate(new Date(), -calculateQueryCount());
             String queryDay = "";
             if (ZJUtil.isRtl()) {
@@ -1124,12 +1124,12 @@ public final class TimeLineView extends BaseTimeLineView {
      */
     public void getTimeLineTimeImageList(String startTime) {
         ZJLog.i(TAG, "getTimeLineTimeImageList start startTime = " + startTime);
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             return;
         }
         IZJViewerOld oldSdk = ZJViewerSdk.getInstance().getOldInstance();
         if (oldSdk.isOldDevice(deviceId)) {
-            if (curTimeLineMode != 1002) {
+            if (curTimeLineMode != HMTimeLineView.TIME_LINE_MODE_RECORD) {
                 return;
             }
             hasCallLoaded = false;
@@ -1210,7 +1210,7 @@ public final class TimeLineView extends BaseTimeLineView {
     }
 
     public void getTimeLineEventList() {
-        if (curTimeLineMode == 1003) {
+        if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             zjViewerMessage.getCloudEventList(currentDay, eventListCallback);
         } else {
             zjViewerMessage.getLocalEventList(currentDay, eventListCallback);
@@ -1285,7 +1285,7 @@ public final class TimeLineView extends BaseTimeLineView {
     }
 
     public void getTimeLineEventImageList(String startTime) {
-        if (curTimeLineMode != 1003) {
+        if (curTimeLineMode != HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             zjViewerImage.getLocalImageList(SnapTypeEnum.EVENT, startTime, imagePageNum, imageListCallback);
         }
     }
@@ -1309,7 +1309,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 for (ImageBean bean : imageList) {
                     faceImageNameMap.put(bean.getImageTime(), bean.getImageName());
                 }
-                if (curTimeLineMode == 1003) {//如果当前为云存储，就不再获取本地图片了
+                if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {//如果当前为云存储，就不再获取本地图片了
                     return;
                 }
                 if (imageList.size() < imagePageNum) {
