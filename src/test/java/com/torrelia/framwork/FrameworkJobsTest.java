@@ -27,6 +27,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,7 +156,7 @@ public class FrameworkJobsTest {
     private static TimerLineActivity openFromLive() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerLineActivity.class)
                 .putExtra("deviceId", "ZJCAM00000001").putExtra("goto_timerline", "live")
-                .putExtra("device_name", "Living room").putExtra("time_line_mode", 1002);
+                .putExtra("device_name", "Living room").putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD);
         TimerLineActivity timeline = Robolectric.buildActivity(TimerLineActivity.class, intent).setup().get();
         settle();
         return timeline;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.framwork.manager.DeviceManager;
@@ -88,7 +89,7 @@ public class EventDetailsTest {
         assertEquals(DeviceSettingsTest.CAMERA, timeline.getStringExtra("deviceId"));
         assertEquals("2026-03-02 08:15:00", timeline.getStringExtra("given_time"));
         assertEquals(DeviceManager.getInstance().getGroupId(DeviceSettingsTest.CAMERA), timeline.getStringExtra("groupId"));
-        assertEquals(1003, timeline.getIntExtra("time_line_mode", 0));
+        assertEquals(HMTimeLineView.TIME_LINE_MODE_CLOUD, timeline.getIntExtra("time_line_mode", 0));
     }
 
     /** J3.5: a face event's details show the faces the camera saw, each its capture's picture fetched from the camera. */

@@ -15,6 +15,7 @@ import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.torrelia.framwork.R
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.callback.OnClickCallback
@@ -47,7 +48,7 @@ class TimerLineActivity : BasicActivity() {
     private var cardFragment: CloudVideoFragment? = null
     private var beginTransaction: FragmentTransaction? = null
     private var gotoTimerLine: String? = ""
-    private var timeLineMode = 1003
+    private var timeLineMode = HMTimeLineView.TIME_LINE_MODE_CLOUD
     private var deviceName: String? = null
     private var groupID: String? = null
     private var createTime: String? = null
@@ -70,10 +71,10 @@ class TimerLineActivity : BasicActivity() {
         // storage flag that matches that type is passed.
         if (type == "cloud") {
             //记录当前点击的状态
-            mBundle.putInt("time_line_mode", 1003)
+            mBundle.putInt("time_line_mode", HMTimeLineView.TIME_LINE_MODE_CLOUD)
             mBundle.putBoolean("intent_device_cloud", isCloud)
         } else {
-            mBundle.putInt("time_line_mode", 1002)
+            mBundle.putInt("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD)
             mBundle.putBoolean("intent_device_tfcard", isCard)
         }
         mBundle.putBoolean("isfisheyecamera", isFisheye)
@@ -96,7 +97,7 @@ class TimerLineActivity : BasicActivity() {
         // The card page is chosen if card mode was requested, if there is no cloud package but
         // there is a card, or if the cloud tab is hidden. Every other case, including neither
         // being available, opens the cloud page.
-        if (timeLineMode == 1002 && isCard) {
+        if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD && isCard) {
             ZJLog.d("TimerLineActivity", "goto Card back to see")
             cloudVideo?.setTextColor(ContextCompat.getColor(this, R.color.color_9a9a9a))
             cardVideo?.setTextColor(ContextCompat.getColor(this, R.color.color_222222))
@@ -132,7 +133,7 @@ class TimerLineActivity : BasicActivity() {
         groupID = intent.getStringExtra("groupId")
         // Defaults to 1003 (cloud). initView may still override this from the device's
         // capabilities.
-        timeLineMode = intent.getIntExtra("time_line_mode", 1003)
+        timeLineMode = intent.getIntExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_CLOUD)
         createTime = intent.getStringExtra("given_time")
         isFisheye = intent.getBooleanExtra("isfisheyecamera", false)
         isApMode = intent.getBooleanExtra("ap_mode", false)
@@ -166,7 +167,7 @@ class TimerLineActivity : BasicActivity() {
                 || !pageFunctionModel.me.isCloudStorage()
             ) {
                 cloudVideo?.visibility = View.GONE
-                timeLineMode = 1002
+                timeLineMode = HMTimeLineView.TIME_LINE_MODE_RECORD
                 cardVideo?.gravity = Gravity.CENTER
                 cardVideo?.setText(R.string.sd_recording)
             } else {
@@ -177,7 +178,7 @@ class TimerLineActivity : BasicActivity() {
             // Without TF card support (and not an NVR), only the cloud tab is shown and the mode
             // is forced to 1003.
             cardVideo?.visibility = View.GONE
-            timeLineMode = 1003
+            timeLineMode = HMTimeLineView.TIME_LINE_MODE_CLOUD
             cloudVideo?.gravity = Gravity.CENTER
             cloudVideo?.setText(R.string.cloud_recording)
         }

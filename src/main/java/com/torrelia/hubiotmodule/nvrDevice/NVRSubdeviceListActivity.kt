@@ -11,6 +11,7 @@ import com.evlevio.smarthome.viewer.callback.INVRSubDevStatusChangedListener
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.evlevio.smarthome.viewer.constant.SubDeviceStatusEnum
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.torrelia.care.viewer.deviceList.DeviceOfflineHelp
 import com.torrelia.care.viewer.message.MessageActivity
 import com.torrelia.framwork.callback.DialogUtilCallBack
@@ -245,7 +246,7 @@ class NVRSubdeviceListActivity : BaseNvrDeviceActivity(), NvrSubdeviceListAdapte
                     "device_name",
                     DeviceManager.getInstance().getDeviceName2(deviceId)
                 )
-                intent.putExtra("time_line_mode", 1002)
+                intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD)
                 intent.putExtra(
                     "isfisheyecamera",
                     DeviceManager.getInstance().isPanoramicLens(deviceId)

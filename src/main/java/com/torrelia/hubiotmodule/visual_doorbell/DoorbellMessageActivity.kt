@@ -19,6 +19,7 @@ import com.evlevio.smarthome.viewer.callback.IEventCalendarCallback
 import com.evlevio.smarthome.viewer.callback.IEventListCallback
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.torrelia.carepro.tools.DateUtils
 import com.torrelia.framwork.adapter.DateListAdapter
 import com.torrelia.framwork.base.BasicActivity
@@ -354,7 +355,7 @@ class DoorbellMessageActivity : BasicActivity() {
                     "device_name",
                     DeviceManager.getInstance().getDeviceName2(deviceID)
                 )
-                monitorIntent.putExtra("time_line_mode", 1003)
+                monitorIntent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_CLOUD)
                 monitorIntent.putExtra("given_time", eventsBean.createTime)
                 monitorIntent.putExtra(
                     "isfisheyecamera",

@@ -25,6 +25,7 @@ import com.evlevio.smarthome.viewer.callback.IFaceLabelInfoCallback;
 import com.evlevio.smarthome.viewer.callback.IGetAIGroupListCallback;
 import com.evlevio.smarthome.viewer.callback.IImageCloudCallback;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.glide.EventImageLoader;
 import com.torrelia.care.viewer.main.BaseActivity;
@@ -460,14 +461,14 @@ public class MessageDetailsActivity extends BaseActivity {
             if (apMode) {
                 intent.putExtra("deviceId", mDeviceId);
                 intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName2(mDeviceId));
-                intent.putExtra("time_line_mode", 1002);
+                intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD);
                 intent.putExtra("given_time", mEvent.getCreateTime());
                 intent.putExtra("isfisheyecamera", DeviceManager.getInstance().isPanoramicLens(mDeviceId));
             } else {
                 intent.putExtra("groupId", DeviceManager.getInstance().getGroupId(mDeviceId));
                 intent.putExtra("deviceId", mDeviceId);
                 intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName2(mDeviceId));
-                intent.putExtra("time_line_mode", 1003);
+                intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_CLOUD);
                 intent.putExtra("given_time", mEvent.getCreateTime());
                 intent.putExtra("isfisheyecamera", DeviceManager.getInstance().isPanoramicLens(mDeviceId));
             }

@@ -31,6 +31,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.torrelia.care.modelBean.MenuSelectTypeBean
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.adapter.DevicesListAdapter
@@ -655,7 +656,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     intent.setClass(requireContext(), TimerLineActivity::class.java)
                     intent.putExtra("deviceId", data.deviceId)
                     intent.putExtra("device_name", data.deviceName)
-                    intent.putExtra("time_line_mode", 1002)
+                    intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD)
                     intent.putExtra("isfisheyecamera", false)
                     intent.putExtra(
                         "intent_device_status",

@@ -124,7 +124,7 @@ public class TimeLineActivity extends BaseActivity {
         deviceName=getIntent().getStringExtra("device_name");
         // A missing mode extra falls back to 1002. Only 1003 skips the storage-card check, and
         // only 1003 marks downloads as cloud video.
-        timeLineMode=getIntent().getIntExtra("time_line_mode", 1002);
+        timeLineMode=getIntent().getIntExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD);
         playTime=getIntent().getStringExtra("given_time");
         weak_alarm_view.setOnClickListener(this);
         weak_close_btn.setOnClickListener(this);
@@ -224,7 +224,7 @@ public class TimeLineActivity extends BaseActivity {
     private void checkSD() {
         // Mode 1003 starts at once. Every other mode first makes sure the device has a storage
         // card, unless its SDK version is supported.
-        if (timeLineMode == 1003) {
+        if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
             startTimeLine();
         } else {
             IZJViewerDevice zjViewerDevice = ZJViewerSdk.getInstance().newDeviceInstance(deviceId);
@@ -275,7 +275,7 @@ public class TimeLineActivity extends BaseActivity {
                 intent.putExtra("startTime", time);
                 intent.putExtra("endTime", et);
                 intent.putExtra("cameraId", cameraIndex);
-                intent.putExtra("is_cloud_video", timeLineMode == 1003);
+                intent.putExtra("is_cloud_video", timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD);
                 startActivity(intent);
             }
 
@@ -286,7 +286,7 @@ public class TimeLineActivity extends BaseActivity {
                 intent.putExtra("startTime", rangeStartTime);
                 intent.putExtra("endTime", rangeEndTime);
                 intent.putExtra("cameraId", cameraIndex);
-                intent.putExtra("is_cloud_video", timeLineMode == 1003);
+                intent.putExtra("is_cloud_video", timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD);
                 startActivity(intent);
             }
 

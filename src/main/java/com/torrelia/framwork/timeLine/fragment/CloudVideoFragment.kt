@@ -87,7 +87,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
      * so it runs after the device is woken. Any other mode only shows the not-cloud group.
      */
     private fun checkCloudOrCard() {
-        if (1002 == timeLineMode) {
+        if (HMTimeLineView.TIME_LINE_MODE_RECORD == timeLineMode) {
             var deviceInfo = ZJViewerSdk.getInstance().newDeviceInstance(deviceId).deviceInfo
             var pageFunctionModel = PageFunctionProvider.getPageFunctionModel(context)
             val cloudService =
@@ -167,7 +167,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
         }
         // Each mode takes its open-cloud button and prompt from a different container. Both use
         // R.id.cloud_opening, so onClick handles them the same way.
-        if (1002 == timeLineMode) {
+        if (HMTimeLineView.TIME_LINE_MODE_RECORD == timeLineMode) {
             val notInserTfCardView = view!!.findViewById(R.id.not_tfcard_layout) as View
             notInserTfCard = notInserTfCardView.findViewById(R.id.not_inser_tf_card)
             cardOpenCloudGroup = notInserTfCardView.findViewById(R.id.card_open_cloud_group)
@@ -346,7 +346,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
                 intent.putExtra("startTime", startTime)
                 intent.putExtra("endTime", endTime)
                 intent.putExtra("cameraId", cameraIndex)
-                intent.putExtra("is_cloud_video", timeLineMode == 1003)
+                intent.putExtra("is_cloud_video", timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD)
                 startActivity(intent)
             }
 
@@ -366,7 +366,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
                 intent.putExtra("startTime", time ?: "")
                 intent.putExtra("endTime", endTime)
                 intent.putExtra("cameraId", cameraIndex)
-                intent.putExtra("is_cloud_video", timeLineMode == 1003)
+                intent.putExtra("is_cloud_video", timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD)
                 startActivity(intent)
             }
 
@@ -393,7 +393,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
                 intent.putExtra("deviceId", deviceId)
                 intent.putExtra("cameraId", cameraIndex)
                 intent.putExtra("intent_event_list", events?.toTypedArray())
-                intent.putExtra("is_cloud_video", timeLineMode == 1003)
+                intent.putExtra("is_cloud_video", timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD)
                 startActivity(intent)
 
             }
@@ -404,7 +404,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
         // 1002 shows a loading dialog and wakes the device first. TimeLineStartCallback then
         // dismisses the dialog and starts playback.
         if (isCloud || isCard) {
-            if (timeLineMode == 1002) {
+            if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD) {
                 val loadingDialog = LoadingDialog.getInstance()
                 activity?.let { loadingDialog.show(it) }
                 DeviceManager.getInstance()
@@ -420,7 +420,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
         // Back from the purchase page. In mode 1003 the package is checked again: if it was
         // bought, playback starts and the prompt hides; otherwise the prompt stays.
         if (requestCode == 8010) {
-            if (timeLineMode == 1003) {
+            if (timeLineMode == HMTimeLineView.TIME_LINE_MODE_CLOUD) {
                 if (ChargeManager.getInstance().hasCloudStoragePackage(deviceId)) {
                     startCloudTimeLine()
                     notCloudLayoutGroup?.setVisibility(View.GONE)
@@ -521,7 +521,7 @@ class CloudVideoFragment : Fragment(), View.OnClickListener {
             gotoTimerLine = bundle.getString("goto_timerline")
             deviceName = bundle.getString("device_name")
             timeLineMode =
-                bundle.getInt("time_line_mode", 1002)
+                bundle.getInt("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD)
             playTime = bundle.getString("given_time")
             isCloud = bundle.getBoolean("intent_device_cloud", false)
             isCard = bundle.getBoolean("intent_device_tfcard", false)

@@ -27,6 +27,7 @@ import com.evlevio.smarthome.viewer.bean.config.AiNameBean
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.glide.GlideImageManager
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.callback.ItemClickListener
@@ -446,11 +447,11 @@ class EventMessageDetailsActivity : BasicActivity() {
                 // AP mode passes its flag to the timeline; otherwise it passes the device's group
                 // id, with a different timeline mode value.
                 if (apMode) {
-                    intent.putExtra("time_line_mode", 1002)
+                    intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD)
                     intent.putExtra("ap_mode", apMode)
                 } else {
                     intent.putExtra("groupId", DeviceManager.getInstance().getGroupId(mDeviceId))
-                    intent.putExtra("time_line_mode", 1003)
+                    intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_CLOUD)
                 }
                 startActivity(intent)
             }

@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
 import com.evlevio.smarthome.viewer.constant.SubDeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.VRMode
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.evlevio.smarthome.viewer.util.ZJUtil
 import com.torrelia.carepro.tools.DateUtils
 import com.torrelia.framwork.base.BaseApplication
@@ -301,7 +302,7 @@ class LiveVideoView(context: Context, deviceId: String?, attrs: AttributeSet?, d
             "device_name",
             DeviceManager.getInstance().getDeviceName2(nvrSudevBean?.subDevID)
         )
-        toTimeLineIntent.putExtra("time_line_mode", 1002)
+        toTimeLineIntent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD)
         toTimeLineIntent.putExtra(
             "isfisheyecamera",
             DeviceManager.getInstance().isPanoramicLens(nvrSudevBean?.subDevID)

@@ -14,6 +14,7 @@ import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -70,7 +71,7 @@ public class PlaybackTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class);
         intent.putExtra("deviceId", deviceId);
         intent.putExtra("device_name", name);
-        intent.putExtra("time_line_mode", 1002);
+        intent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD);
         intent.putExtra("isfisheyecamera", false);
         return intent;
     }

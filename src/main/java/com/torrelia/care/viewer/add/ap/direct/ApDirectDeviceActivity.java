@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.bean.config.LensBean;
 import com.evlevio.smarthome.viewer.callback.IGetTFCardInfoCallback;
 import com.evlevio.smarthome.viewer.callback.IGetTimeZoneCallback;
 import com.evlevio.smarthome.viewer.constant.CamLensTypeEnum;
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.main.BaseActivity;
@@ -126,7 +127,7 @@ public class ApDirectDeviceActivity extends BaseActivity {
                     Intent timeLineAcitvity = new Intent(ApDirectDeviceActivity.this, TimeLineActivity.class);
                     timeLineAcitvity.putExtra("deviceId", mDeviceId);
                     timeLineAcitvity.putExtra("device_name", deviceName);
-                    timeLineAcitvity.putExtra("time_line_mode", 1002);
+                    timeLineAcitvity.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_RECORD);
                     timeLineAcitvity.putExtra("isfisheyecamera", DeviceManager.getInstance().isPanoramicLens(mDeviceId));
                     startActivity(timeLineAcitvity);
                 }

@@ -43,6 +43,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.CamLensTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.NetWorkTypeEnum;
+import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.databinding.ApListLayoutBinding;
 import com.torrelia.care.viewer.main.BaseActivity;
@@ -462,7 +463,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         mIntent.putExtra("groupId", DeviceManager.getInstance().getGroupId(groupId));
         mIntent.putExtra("deviceId", mDeviceId);
         mIntent.putExtra("device_name", DeviceManager.getInstance().getDeviceName2(mDeviceId));
-        mIntent.putExtra("time_line_mode", 1003);
+        mIntent.putExtra("time_line_mode", HMTimeLineView.TIME_LINE_MODE_CLOUD);
         mIntent.putExtra("isfisheyecamera", DeviceManager.getInstance().isPanoramicLens(mDeviceId));
         mIntent.putExtra("ap_mode", true);
         startActivity(mIntent);
