@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback
+import com.evlevio.smarthome.viewer.constant.SoundFileType
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.framwork.bean.DialogContentBean
@@ -181,9 +182,9 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
                 item.soundFileType = temp.soundfiletype
                 // Types 0 and 1 go under the notification title and type 2 under the upload title.
                 // Any other type is dropped from the list.
-                if (temp.soundfiletype == 1 || temp.soundfiletype == 0)
+                if (temp.soundfiletype == SoundFileType.CUSTOM_SOUND_FILE || temp.soundfiletype == SoundFileType.DEVICE_SOUND_FILE)
                      notificationItemList.add(item)
-                else if (temp.soundfiletype == 2)
+                else if (temp.soundfiletype == SoundFileType.LOCAL_SOUND_FILE)
                      customWavItemList.add(item)
             }
         }
@@ -602,8 +603,8 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
                         soundList?.forEach {
                             // Only type 1 counts toward the notification group here, although type
                             // 0 rows are also listed under it.
-                            if (it.soundFileType == 1) hasMusicItem = true
-                            else if (it.soundFileType == 2) hasWavItem = true
+                            if (it.soundFileType == SoundFileType.CUSTOM_SOUND_FILE) hasMusicItem = true
+                            else if (it.soundFileType == SoundFileType.LOCAL_SOUND_FILE) hasWavItem = true
                         }
 
                         if (!hasMusicItem) {
