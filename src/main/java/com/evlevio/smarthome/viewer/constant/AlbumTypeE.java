@@ -11,10 +11,8 @@ import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import retention.KotlinRetention;
-
 @Retention(RetentionPolicy.SOURCE)
-@KotlinRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 public @interface AlbumTypeE {
     public static final int UN_KNOW = 0;
     public static final int NORMAL = 1;

@@ -13,8 +13,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import kotlin.jvm.JvmStatic;
 
-import retention.KotlinRetention;
-
 public final class EventSupporFenceType {
     @NonNull
     public static final EventSupporFenceType INSTANCE = new EventSupporFenceType();
@@ -24,7 +22,7 @@ public final class EventSupporFenceType {
      * A member-less, source-retained marker for int parameters meant to carry one of these codes.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface SupporFenceType{}
     public static final int MOTION_DETECTION = 1;
     public static final int HUMANOID_DETECTION = 2;

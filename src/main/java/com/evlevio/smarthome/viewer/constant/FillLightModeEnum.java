@@ -13,8 +13,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import kotlin.jvm.JvmStatic;
 
-import retention.KotlinRetention;
-
 public final class FillLightModeEnum {
     /**
      * UNKNOWN has the same value, -1, that getOptionType returns for an unrecognised code.
@@ -31,7 +29,7 @@ public final class FillLightModeEnum {
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface OptionType{}
 
     @JvmStatic

@@ -12,8 +12,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import kotlin.jvm.JvmStatic;
 
-import retention.KotlinRetention;
-
 public final class MessageOptionType {
     public static final int FOR_EVENT = 0;  //所有类型消息  0
     public static final int FOR_ALL = 1;    //所有消息  1
@@ -25,7 +23,7 @@ public final class MessageOptionType {
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface OptionType{}
 
     /**

@@ -16,8 +16,6 @@ import androidx.annotation.NonNull;
 
 import kotlin.annotation.AnnotationRetention;
 
-import retention.KotlinRetention;
-
 /**
  * 服务ID列表
  */
@@ -258,6 +256,6 @@ public final class ServiceTypeID {
      * 服务类型定义
      */
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface ServiceTypeDef {}
 }

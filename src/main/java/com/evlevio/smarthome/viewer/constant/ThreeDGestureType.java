@@ -13,8 +13,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import kotlin.jvm.JvmStatic;
 
-import retention.KotlinRetention;
-
 /**
  * 3D手势类型
  */
@@ -47,6 +45,6 @@ public final class ThreeDGestureType {
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface ThreeDType {}
 }

@@ -13,8 +13,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import kotlin.jvm.JvmStatic;
 
-import retention.KotlinRetention;
-
 /**
  * **************************************************************************************************
  * 变倍能力类型
@@ -65,6 +63,6 @@ public final class ZoomAbilityMode {
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface ZoomAbilityModeDef {}
 }

@@ -13,8 +13,6 @@ import kotlin.annotation.AnnotationRetention;
 
 import kotlin.jvm.JvmStatic;
 
-import retention.KotlinRetention;
-
 /**
  * 变倍类型
  */
@@ -53,6 +51,6 @@ public final class ZoomType {
      * enforces nothing at runtime.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     public @interface ZoomTypeDef {}
 }
