@@ -23,10 +23,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedDeviceConfigActivity;
 
-import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.generated.callback.OnClickListener;
 import com.torrelia.hubiotmodule.BR;
 
-public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceConfigBinding implements ClickCallbackListener.ClickCallback {
+public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceConfigBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,7 +74,7 @@ public class ActivityAddedDeviceConfigBindingImpl extends ActivityAddedDeviceCon
         setRootTag(root);
         // Source id 1 is the only callback created, so onCallbackClick does not need to check
         // sourceId.
-        mCallback1 = new ClickCallbackListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

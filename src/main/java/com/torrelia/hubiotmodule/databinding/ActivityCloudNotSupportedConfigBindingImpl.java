@@ -18,9 +18,9 @@ import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedDeviceConfigActivity;
 
 import com.torrelia.hubiotmodule.BR;
-import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.generated.callback.OnClickListener;
 
-public class ActivityCloudNotSupportedConfigBindingImpl extends ActivityCloudNotSupportedConfigBinding implements ClickCallbackListener.ClickCallback {
+public class ActivityCloudNotSupportedConfigBindingImpl extends ActivityCloudNotSupportedConfigBinding implements OnClickListener.Listener {
 
     /**
      * No included layouts are merged into this binding.
@@ -123,14 +123,14 @@ public class ActivityCloudNotSupportedConfigBindingImpl extends ActivityCloudNot
         this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback413 = new ClickCallbackListener(this, 6);
+        mCallback413 = new OnClickListener(this, 6);
         // These numbers are the sourceId values handled in _internalCallbackOnClick. A new
         // clickable view needs a new number and a matching case there.
-        mCallback411 = new ClickCallbackListener(this, 4);
-        mCallback414 = new ClickCallbackListener(this, 2);
-        mCallback410 = new ClickCallbackListener(this, 5);
-        mCallback416 = new ClickCallbackListener(this, 3);
-        mCallback412 = new ClickCallbackListener(this, 1);
+        mCallback411 = new OnClickListener(this, 4);
+        mCallback414 = new OnClickListener(this, 2);
+        mCallback410 = new OnClickListener(this, 5);
+        mCallback416 = new OnClickListener(this, 3);
+        mCallback412 = new OnClickListener(this, 1);
         // Schedules the first executeBindings, which is the only place the listeners get attached.
         invalidateAll();
     }

@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 import com.torrelia.hubiotmodule.R;
 
 import com.torrelia.hubiotmodule.BR;
-import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.generated.callback.OnClickListener;
 
 /**
- * Implements ClickCallback so that one method serves all five listeners, which are told apart only
- * by the id each was created with.
+ * Implements OnClickListener.Listener so that one method serves all five listeners, which are told
+ * apart only by the id each was created with.
  */
-public class ActivityNewAddedDeviceConfigBindingImpl extends ActivityNewAddedDeviceConfigBinding implements ClickCallbackListener.ClickCallback {
+public class ActivityNewAddedDeviceConfigBindingImpl extends ActivityNewAddedDeviceConfigBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -137,14 +137,14 @@ public class ActivityNewAddedDeviceConfigBindingImpl extends ActivityNewAddedDev
         // Stores this binding on the root view so a later lookup on the same view can find it.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallbackListener(this, 5);
+        mCallback1 = new OnClickListener(this, 5);
         // Listener names and ids differ: mCallback1 gets id 5, mCallback4 id 3, mCallback2 id 1,
         // mCallback3 id 4 and mCallback5 id 2. All five ids take the same path in
         // _internalCallbackOnClick.
-        mCallback4 = new ClickCallbackListener(this, 3);
-        mCallback2 = new ClickCallbackListener(this, 1);
-        mCallback3 = new ClickCallbackListener(this, 4);
-        mCallback5 = new ClickCallbackListener(this, 2);
+        mCallback4 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 2);
         // Must follow listener creation, because the rebind it requests runs executeBindings,
         // which reads the mCallback fields.
         invalidateAll();

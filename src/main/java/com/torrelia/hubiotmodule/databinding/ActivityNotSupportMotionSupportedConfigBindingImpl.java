@@ -29,9 +29,9 @@ import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedDeviceConfigActivity;
 import com.torrelia.hubiotmodule.view.UnderlineTextView;
 import com.torrelia.hubiotmodule.BR;
-import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.generated.callback.OnClickListener;
 
-public class ActivityNotSupportMotionSupportedConfigBindingImpl extends ActivityNotSupportMotionSupportedConfigBinding implements ClickCallbackListener.ClickCallback {
+public class ActivityNotSupportMotionSupportedConfigBindingImpl extends ActivityNotSupportMotionSupportedConfigBinding implements OnClickListener.Listener {
 
     /**
      * Null because the layout includes no other layouts, so mapBindings has none to resolve.
@@ -134,12 +134,12 @@ public class ActivityNotSupportMotionSupportedConfigBindingImpl extends Activity
         // Stores this binding on the root view so it can later be looked up from that view.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallbackListener(this, 1);
-        mCallback3 = new ClickCallbackListener(this, 3);
-        mCallback4 = new ClickCallbackListener(this, 4);
-        mCallback2 = new ClickCallbackListener(this, 2);
-        mCallback6 = new ClickCallbackListener(this, 6);
-        mCallback5 = new ClickCallbackListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -219,7 +219,7 @@ public class ActivityNotSupportMotionSupportedConfigBindingImpl extends Activity
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        // sourceId is the number given to the ClickCallbackListener that fired; for example, a
+        // sourceId is the number given to the OnClickListener that fired; for example, a
         // click on the view holding mCallback4 arrives as 4. An id outside 1 to 6 matches no case
         // and is ignored.
         switch(sourceId) {

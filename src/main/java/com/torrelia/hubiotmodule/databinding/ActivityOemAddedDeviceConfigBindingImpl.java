@@ -1,7 +1,7 @@
 /*
  * Connects the OEM added-device configuration layout to an AddedOemDeviceConfigActivity. It maps
  * the layout's views into the fields of ActivityOemAddedDeviceConfigBinding and routes clicks from
- * four of them to the activity. Construction locates the views, builds one ClickCallbackListener
+ * four of them to the activity. Construction locates the views, builds one OnClickListener
  * per clickable view and marks everything dirty, and the first executeBindings pass then attaches
  * those listeners. Clicks come back through handleClick, which reads the activity current at that
  * moment, so setting or replacing the activity later needs no new listener binding. mDirtyFlags is
@@ -21,9 +21,9 @@ import com.torrelia.hubiotmodule.R;
 import com.torrelia.hubiotmodule.camera_device.setting.name.deviceConfig.AddedOemDeviceConfigActivity;
 
 import com.torrelia.hubiotmodule.BR;
-import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.generated.callback.OnClickListener;
 
-public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDeviceConfigBinding implements ClickCallbackListener.ClickCallback {
+public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDeviceConfigBinding implements OnClickListener.Listener {
 
     /**
      * No include tags are mapped for this layout, so mapBindings receives null here.
@@ -128,10 +128,10 @@ public class ActivityOemAddedDeviceConfigBindingImpl extends ActivityOemAddedDev
         // Attaches this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallbackListener(this, 3);
-        mCallback2 = new ClickCallbackListener(this, 2);
-        mCallback4 = new ClickCallbackListener(this, 4);
-        mCallback1 = new ClickCallbackListener(this, 1);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torrelia.hubiotmodule.BR;
-import callback.ClickCallbackListener;
+import com.torrelia.hubiotmodule.generated.callback.OnClickListener;
 
-public class DeviceCloudCardViewLayoutBindingImpl extends DeviceCloudCardViewLayoutBinding implements ClickCallbackListener.ClickCallback {
+public class DeviceCloudCardViewLayoutBindingImpl extends DeviceCloudCardViewLayoutBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,9 +71,9 @@ public class DeviceCloudCardViewLayoutBindingImpl extends DeviceCloudCardViewLay
         // later.
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallbackListener(this, 1);
-        mCallback1 = new ClickCallbackListener(this, 2);
-        mCallback3 = new ClickCallbackListener(this, 3);
+        mCallback2 = new OnClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
         // Must run after the listeners are created, because the rebind it schedules attaches them.
         invalidateAll();
     }
