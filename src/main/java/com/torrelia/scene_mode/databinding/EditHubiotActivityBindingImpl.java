@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torrelia.scene_mode.R;
-import com.torrelia.scene_mode.BindingIds;
+import com.torrelia.scene_mode.BR;
 
 /**
  * Keeps the RecyclerView's adapter in step with viewModel.items. The other views in the edit hub
@@ -82,7 +82,7 @@ public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the viewModel id is accepted. Any other id returns false and stores nothing.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.torrelia.scene_mode.viewModel.EditHubIoTViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
             // Flag 0x2 means the view model itself was replaced, so list is read again from it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class EditHubiotActivityBindingImpl extends EditHubiotActivityBinding {
     private boolean onChangeList(androidx.databinding.ObservableArrayList<com.torrelia.scene_mode.model.EditHubIotModel> List, int fieldId) {
         // Only whole-object notifications (_all) mark the list dirty; any other field id returns
         // false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

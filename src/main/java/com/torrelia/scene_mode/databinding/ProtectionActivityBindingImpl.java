@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torrelia.scene_mode.R;
-import com.torrelia.scene_mode.BindingIds;
+import com.torrelia.scene_mode.BR;
 
 /**
  * Binds protection_activity so that the RecyclerView's adapter follows viewModel.list.
@@ -70,10 +70,10 @@ public class ProtectionActivityBindingImpl extends ProtectionActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // activity and viewModel are handled; any other id returns false.
-        if (BindingIds.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.torrelia.scene_mode.ProtectionActivity) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.torrelia.scene_mode.viewModel.ProtectionViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ProtectionActivityBindingImpl extends ProtectionActivityBinding {
             // Flag 0x4 marks a new view model, so list is read again from it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ProtectionActivityBindingImpl extends ProtectionActivityBinding {
     private boolean onChangeList(androidx.databinding.ObservableArrayList<com.torrelia.scene_mode.model.ProtectionModel> List, int fieldId) {
         // Only whole-object notifications (_all) mark the list dirty; any other field id returns
         // false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

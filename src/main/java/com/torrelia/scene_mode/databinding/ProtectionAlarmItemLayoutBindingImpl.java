@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torrelia.scene_mode.R;
-import com.torrelia.scene_mode.BindingIds;
+import com.torrelia.scene_mode.BR;
 
 /**
  * Stores model and viewModel but writes nothing to the views; executeBindings only clears the
@@ -66,10 +66,10 @@ public class ProtectionAlarmItemLayoutBindingImpl extends ProtectionAlarmItemLay
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.torrelia.scene_mode.model.ProtectionModel) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.torrelia.scene_mode.viewModel.ProtectionViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ProtectionAlarmItemLayoutBindingImpl extends ProtectionAlarmItemLay
     }
     private boolean onChangeModel(com.torrelia.scene_mode.model.ProtectionModel Model, int fieldId) {
         // Only whole-object notifications (_all) set flag 0x1; any other field id returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

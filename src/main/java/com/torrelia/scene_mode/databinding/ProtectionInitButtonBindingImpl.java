@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torrelia.scene_mode.BindingIds;
+import com.torrelia.scene_mode.BR;
 
 /**
  * Binding for the init button layout. Both text views send clicks through handleClick, using
@@ -79,10 +79,10 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.torrelia.scene_mode.model.ProtectionModel) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.torrelia.scene_mode.viewModel.ProtectionViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,13 +126,13 @@ public class ProtectionInitButtonBindingImpl extends ProtectionInitButtonBinding
     private boolean onChangeModel(com.torrelia.scene_mode.model.ProtectionModel Model, int fieldId) {
         // _all means the whole model changed. alarmOn sets 0x4, which only affects secondaryText
         // visibility.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BindingIds.alarmOn) {
+        else if (fieldId == BR.alarmOn) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torrelia.scene_mode.BindingIds;
+import com.torrelia.scene_mode.BR;
 import com.torrelia.scene_mode.R;
 
 /**
@@ -74,10 +74,10 @@ public class ProtectionItemLayoutBindingImpl extends ProtectionItemLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.torrelia.scene_mode.model.ProtectionModel) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.torrelia.scene_mode.viewModel.ProtectionViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ProtectionItemLayoutBindingImpl extends ProtectionItemLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class ProtectionItemLayoutBindingImpl extends ProtectionItemLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ProtectionItemLayoutBindingImpl extends ProtectionItemLayoutBinding
     }
     private boolean onChangeModel(com.torrelia.scene_mode.model.ProtectionModel Model, int fieldId) {
         // Only whole-object changes are tracked. A change to a single property returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
-import com.torrelia.scene_mode.BindingIds;
+import com.torrelia.scene_mode.BR;
 
 /**
  * One model for every row kind in the protection list. Rows are told apart by the header, divider
@@ -77,17 +77,17 @@ public class ProtectionModel extends BaseObservable {
         // The id passed to notifyPropertyChanged must match a @Bindable getter, here isHeader.
         // Only header, divider and alarmOn notify the binding; changes to other fields show only
         // after the list is re-bound.
-        notifyPropertyChanged(BindingIds.header);
+        notifyPropertyChanged(BR.header);
     }
 
     public void setDivider(boolean divider) {
         this.divider = divider;
-        notifyPropertyChanged(BindingIds.divider);
+        notifyPropertyChanged(BR.divider);
     }
 
     public void setAlarmOn(boolean alarmOn) {
         this.alarmOn = alarmOn;
-        notifyPropertyChanged(BindingIds.alarmOn);
+        notifyPropertyChanged(BR.alarmOn);
     }
 
     public void setSelected(boolean selected) {

@@ -5,7 +5,7 @@ package com.torrelia.scene_mode;
  * its models (the data binding compiler's BR class). 0 is every property; model and viewModel
  * keep the ids that DataBinderMapperImpl's name lookup gives them.
  */
-public class BindingIds {
+public class BR {
   public static final int _all = 0;
 
   public static final int model = 8;
