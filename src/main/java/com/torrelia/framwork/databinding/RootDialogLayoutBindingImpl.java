@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.torrelia.framwork.DataBindingVariables;
+import com.torrelia.framwork.BR;
 import com.torrelia.framwork.R;
 import com.torrelia.framwork.RootDialogConfig;
 import com.torrelia.framwork.generated.callback.OnClickListener;
@@ -98,9 +98,9 @@ public class RootDialogLayoutBindingImpl extends RootDialogLayoutBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only DIALOG_INFO is accepted. Any other id returns false and leaves the binding
+        // Only dialogInfo is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (DataBindingVariables.DIALOG_INFO == variableId) {
+        if (BR.dialogInfo == variableId) {
             // A value that is not a RootDialogConfig throws ClassCastException.
             setDialogInfo((RootDialogConfig) variable);
         }
@@ -118,7 +118,7 @@ public class RootDialogLayoutBindingImpl extends RootDialogLayoutBinding impleme
             // set.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.DIALOG_INFO);
+        notifyPropertyChanged(BR.dialogInfo);
         // This schedules executeBindings instead of running it in this call.
         super.requestRebind();
     }

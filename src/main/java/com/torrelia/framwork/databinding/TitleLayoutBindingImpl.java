@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.torrelia.framwork.DataBindingVariables;
+import com.torrelia.framwork.BR;
 import com.torrelia.framwork.base.BaseFragment;
 import com.torrelia.framwork.generated.callback.OnClickListener;
 
@@ -85,7 +85,7 @@ public class TitleLayoutBindingImpl extends TitleLayoutBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingVariables.FRAGMENT == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.torrelia.framwork.base.BaseFragment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class TitleLayoutBindingImpl extends TitleLayoutBinding implements OnClic
             // click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingVariables.FRAGMENT);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class TitleLayoutBindingImpl extends TitleLayoutBinding implements OnClic
     }
     private boolean onChangeStatus(com.torrelia.framwork.bean.TitleStatus status, int fieldId) {
         // Only notifications carrying STATUS mark the binding dirty. Any other id returns false.
-        if (fieldId == DataBindingVariables.STATUS) {
+        if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class TitleLayoutBindingImpl extends TitleLayoutBinding implements OnClic
     }
     private boolean onChangeFieldStatus(androidx.databinding.ObservableField<com.torrelia.framwork.bean.TitleStatus> fieldStatus, int fieldId) {
         // Only notifications carrying the all-properties id mark the binding dirty. Any other id returns false.
-        if (fieldId == DataBindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

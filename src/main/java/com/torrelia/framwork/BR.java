@@ -4,12 +4,12 @@ package com.torrelia.framwork;
  * Binding variable ids of this module's data-binding layouts: 0 is every property, then one id
  * per bindable name in name order.
  */
-public class DataBindingVariables {
+public class BR {
     public static final int _all = 0;
 
-    public static final int DIALOG_INFO = 1;
+    public static final int dialogInfo = 1;
 
-    public static final int FRAGMENT = 2;
+    public static final int fragment = 2;
 
-    public static final int STATUS = 3;
+    public static final int status = 3;
 }
