@@ -36,6 +36,7 @@ import com.evlevio.smarthome.viewer.callback.IRecordListCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.LocalAlgorithmManager
 import com.evlevio.smarthome.viewer.detect.DeviceDetectEntity
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools
@@ -147,32 +148,32 @@ private val allEventTypes = arrayListOf<EventTypeItem>().apply {
 
 // Only stores events that the current version supports.
 val supportedEventIds = arrayListOf(
-    200002,//鸟类识别
-    200003,//松鼠识别
-    100009,
-    100021, //徘徊警戒
-    100010, //区域入侵
-    100011, //区域离开
-    101600,
+    EventTypeID.BIRD_RECOGNITION,//鸟类识别
+    EventTypeID.SQUIRREL_DETECTION,//松鼠识别
+    EventTypeID.MOTION_EVENT_CAR,
+    EventTypeID.STAY_REMINDER, //徘徊警戒
+    EventTypeID.MOTION_EVENT_FENCE_IN, //区域入侵
+    EventTypeID.MOTION_EVENT_FENCE_OUT, //区域离开
+    EventTypeID.STAY,
     701,  //人体侦测
     101, 201, 301,//门磁、烟感、瓦斯
-    100002,   //人脸识别 100002与100015只能共同显示一个
+    EventTypeID.FACE,   //人脸识别 100002与100015只能共同显示一个
     3400,       //门铃
     3401,
-    100020, //非机动车侦测
+    EventTypeID.ELECTRIC_VEHICLE, //非机动车侦测
     103701, //视频通话
-    103700, //语音通话
+    EventTypeID.TOUCHCALL, //语音通话
     109300,
     109301,
     109302,
     100400, //声音侦测
     107000, //离岗侦测
     107001, //在岗
-    200001, //鸟类侦测
-    102400,
-    102800, //通用哭声侦测
-    200004,
-    200005,
+    EventTypeID.BIRD_DETECTION, //鸟类侦测
+    EventTypeID.FALL_DETECTION,
+    EventTypeID.CRY_DETECTION, //通用哭声侦测
+    EventTypeID.CHARACTER_RECOGNITION,
+    EventTypeID.FLOW_STATISTICS,
     108200, //火焰烟雾
     107700, //越界
     107800, //区域入侵
@@ -182,7 +183,7 @@ val supportedEventIds = arrayListOf(
     109700, //老人
     109600, //儿童看护
     109800,
-    102900, //宠物看护
+    EventTypeID.PET_IDENTIFICATION, //宠物看护
     111000,
     109604,
     109602,
@@ -202,12 +203,12 @@ val supportedEventIds = arrayListOf(
     102905,     //睡觉行为检测
     102906,     //发生破坏行为监测
     110400,
-    102500,
+    EventTypeID.FLAME_DETECTION,
     102600,     //综合火情监测
     110500,
     108901,
     110900,     //快递巡检
-    100017      //全局入侵
+    EventTypeID.MOVING_OBJECT_CROSSED_THE_LINE      //全局入侵
 )
 
 /***
@@ -253,38 +254,38 @@ private fun fillEventTypes(eventBeans: List<EventInfBean>, eventTypeList: Mutabl
         val eventTypeBean = EventTypeItem()
         eventTypeBean.eventId = bean.eventId
         when (bean.eventId) {
-            100000 -> {
+            EventTypeID.MOTION -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.scene_change)
                 // Scene change and person detection are forced open on the caller's own bean, so
                 // the change remains in the list that was passed in after this returns.
                 bean.openFlag = 1
             }
 
-            100001 -> {
+            EventTypeID.HUMAN_DETECT -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.person_detected)
                 bean.openFlag = 1
             }
 
-            100010, 107900 -> {
+            EventTypeID.MOTION_EVENT_FENCE_IN, 107900 -> {
                 eventTypeBean.name =
                     HmBaseApplication.getInstance().resources.getString(R.string.area_intrusion_warning)
                 eventTypeBean.iconRes = R.mipmap.ic_area_in
             }
 
-            100011, 108000 -> {
+            EventTypeID.MOTION_EVENT_FENCE_OUT, 108000 -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.zone_exit_prompt)
                 eventTypeBean.iconRes = R.mipmap.ic_area_out
             }
 
-            100017 -> {
+            EventTypeID.MOVING_OBJECT_CROSSED_THE_LINE -> {
                 eventTypeBean.name =
                     HmBaseApplication.getInstance().resources.getString(R.string.intrusion_detected)
                 eventTypeBean.iconRes = R.mipmap.ai_ic_gate
             }
 
-            100020 -> eventTypeBean.name =
+            EventTypeID.ELECTRIC_VEHICLE -> eventTypeBean.name =
                 HmBaseApplication.getInstance().resources.getString(R.string.non_motor_vehicle_detection)
-            100021 -> {
+            EventTypeID.STAY_REMINDER -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.stay_reminder)
                 eventTypeBean.iconRes = R.mipmap.ic_stay_reminder
             }
@@ -292,7 +293,7 @@ private fun fillEventTypes(eventBeans: List<EventInfBean>, eventTypeList: Mutabl
             100023, 100024 -> eventTypeBean.name =
                 HmBaseApplication.getInstance().resources.getString(R.string.aibox_type_stranger_alarm)
             100025 -> eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.aibox_type_compare_face)
-            100100 -> {
+            EventTypeID.INNER_DOORBELL -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.rings_alarm)
                 eventTypeBean.iconRes = R.mipmap.ic_rings_alarm
             }
@@ -308,7 +309,7 @@ private fun fillEventTypes(eventBeans: List<EventInfBean>, eventTypeList: Mutabl
                 eventTypeBean.iconRes = R.mipmap.ic_smoke_sensor
             }
 
-            101201 -> {
+            EventTypeID.LOW_POWER_ALARM -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.low_battery_reminder)
                 eventTypeBean.iconRes = R.mipmap.ic_low_battery_reminder
             }
@@ -328,22 +329,22 @@ private fun fillEventTypes(eventBeans: List<EventInfBean>, eventTypeList: Mutabl
                 eventTypeBean.iconRes = R.mipmap.ic_msg_doorbell
             }
 
-            101500 -> {
+            EventTypeID.FORCE_REMOVE -> {
                 eventTypeBean.name =
                     HmBaseApplication.getInstance().resources.getString(R.string.setting_anti_theft_alarm)
                 eventTypeBean.iconRes = R.mipmap.ic_anti_theft_alarm
             }
 
-            102500 -> {
+            EventTypeID.FLAME_DETECTION -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.kitchen_smoke_detected)
                 eventTypeBean.iconRes = R.mipmap.ai_ic_kitchen
             }
 
             102600 -> eventTypeBean.name =
                 HmBaseApplication.getInstance().resources.getString(R.string.aibox_type_fire_alarm)
-            102800 -> eventTypeBean.name =
+            EventTypeID.CRY_DETECTION -> eventTypeBean.name =
                 HmBaseApplication.getInstance().resources.getString(R.string.set_power_crying_detection)
-            102900 -> {
+            EventTypeID.PET_IDENTIFICATION -> {
                 eventTypeBean.name = HmBaseApplication.getInstance().resources.getString(R.string.album_pets)
                 eventTypeBean.iconRes = R.mipmap.ai_ic_pet
             }
@@ -377,15 +378,15 @@ private fun fillEventTypes(eventBeans: List<EventInfBean>, eventTypeList: Mutabl
             // The two voice-call ids share one entry: a probe item holding only the partner id is
             // looked up, and when the partner is already present the loop moves to the next bean
             // and this id adds nothing. Whichever of the pair arrives first is the one kept.
-            103401, 103700 -> {
+            EventTypeID.SIGNLANGUAGE_OK, EventTypeID.TOUCHCALL -> {
                 val tpBean = EventTypeItem()
-                if (bean.eventId == 103401) {
-                    tpBean.eventId = 103700
+                if (bean.eventId == EventTypeID.SIGNLANGUAGE_OK) {
+                    tpBean.eventId = EventTypeID.TOUCHCALL
                     if (eventTypeList.contains(tpBean)) {
                         continue
                     }
                 } else {
-                    tpBean.eventId = 103401
+                    tpBean.eventId = EventTypeID.SIGNLANGUAGE_OK
                     if (eventTypeList.contains(tpBean)) {
                         continue
                     }
@@ -500,19 +501,19 @@ private fun fillEventTypes(eventBeans: List<EventInfBean>, eventTypeList: Mutabl
             110900 -> eventTypeBean.name =
                 HmBaseApplication.getInstance().resources.getString(R.string.package_inspection)
 
-            200001 -> {
+            EventTypeID.BIRD_DETECTION -> {
                 eventTypeBean.name =
                     HmBaseApplication.getInstance().resources.getString(R.string.bird_detection)
                 eventTypeBean.iconRes = R.mipmap.ic_bird_recognition
             }
 
-            200002 -> {
+            EventTypeID.BIRD_RECOGNITION -> {
                 eventTypeBean.name =
                     HmBaseApplication.getInstance().resources.getString(R.string.bird_recognition)
                 eventTypeBean.iconRes = R.mipmap.ic_bird_recognition
             }
 
-            200003 -> {
+            EventTypeID.SQUIRREL_DETECTION -> {
                 eventTypeBean.name =
                     HmBaseApplication.getInstance().resources.getString(R.string.squirrel_detection)
                 eventTypeBean.iconRes = R.mipmap.ic_squirrel_detection
@@ -928,13 +929,13 @@ fun getEventInfoList(deviceId: String, typeList: ArrayList<Int>): List<EventInfB
         // 100015 and 100002 are kept as alternatives: whichever comes first in the source list is
         // added and the other is dropped. With source order 100002 then 100015, only 100002
         // remains.
-        if (bean.eventId == 100015 || bean.eventId == 100002) {
-            val showEvent = (bean.eventId == 100015 && !eventInfoList.contains(EventInfBean(100002)))||
-                    (bean.eventId == 100002 && !eventInfoList.contains(EventInfBean(100015)))
+        if (bean.eventId == EventTypeID.FACE_DETECTION || bean.eventId == EventTypeID.FACE) {
+            val showEvent = (bean.eventId == EventTypeID.FACE_DETECTION && !eventInfoList.contains(EventInfBean(EventTypeID.FACE)))||
+                    (bean.eventId == EventTypeID.FACE && !eventInfoList.contains(EventInfBean(EventTypeID.FACE_DETECTION)))
             if (showEvent) {
                 eventInfoList.add(bean)
             }
-        } else if (bean.eventId == 108300 || bean.eventId == 102900 || bean.eventId == 109600 || bean.eventId == 109700) {
+        } else if (bean.eventId == 108300 || bean.eventId == EventTypeID.PET_IDENTIFICATION || bean.eventId == 109600 || bean.eventId == 109700) {
             // Vehicle, pet, child and elder events are added only when the SDK does not report the
             // device as old.
             val isOld = ZJViewerSdk.getInstance().getOldInstance().isOldDevice(deviceId)
@@ -954,11 +955,11 @@ fun getEventInfoList(deviceId: String, typeList: ArrayList<Int>): List<EventInfB
     // For devices that isXmlBirdDevice reports, scene-change and person-detection events are
     // removed after the list has been built, so they never appear for those devices.
     if(DeviceAbilityTools.isXmlBirdDevice(deviceId)){
-        if(eventInfoList.contains(EventInfBean(100000))){
-            eventInfoList.remove(EventInfBean(100000))
+        if(eventInfoList.contains(EventInfBean(EventTypeID.MOTION))){
+            eventInfoList.remove(EventInfBean(EventTypeID.MOTION))
         }
-        if(eventInfoList.contains(EventInfBean(100001))){
-            eventInfoList.remove(EventInfBean(100001))
+        if(eventInfoList.contains(EventInfBean(EventTypeID.HUMAN_DETECT))){
+            eventInfoList.remove(EventInfBean(EventTypeID.HUMAN_DETECT))
         }
     }
     return eventInfoList
@@ -996,13 +997,13 @@ fun getAlgorithmInfo(deviceId: String, typeList: ArrayList<Int>): AlgorithmInfoB
         if(!typeList.contains(bean.eventId)){
             continue
         }
-        if (bean.eventId == 100015 || bean.eventId == 100002) {
-            val showEvent = (bean.eventId == 100015 && !eventInfoList.contains(EventInfBean(100002)))||
-                    (bean.eventId == 100002 && !eventInfoList.contains(EventInfBean(100015)))
+        if (bean.eventId == EventTypeID.FACE_DETECTION || bean.eventId == EventTypeID.FACE) {
+            val showEvent = (bean.eventId == EventTypeID.FACE_DETECTION && !eventInfoList.contains(EventInfBean(EventTypeID.FACE)))||
+                    (bean.eventId == EventTypeID.FACE && !eventInfoList.contains(EventInfBean(EventTypeID.FACE_DETECTION)))
             if (showEvent) {
                 eventInfoList.add(bean)
             }
-        } else if (bean.eventId == 108300 || bean.eventId == 102900 || bean.eventId == 109600 || bean.eventId == 109700) {
+        } else if (bean.eventId == 108300 || bean.eventId == EventTypeID.PET_IDENTIFICATION || bean.eventId == 109600 || bean.eventId == 109700) {
             val isOld = ZJViewerSdk.getInstance().getOldInstance().isOldDevice(deviceId)
             if (!isOld) {
                 eventInfoList.add(bean)
@@ -1058,11 +1059,11 @@ fun buildServiceTypes(algorithmInfoBean: AlgorithmInfoBean): ArrayList<EventType
             // already present.
             300027->{
                 eventTypeBean.name = resources.getString(R.string.scene_change)
-                eventTypeBean.eventId = 100000
+                eventTypeBean.eventId = EventTypeID.MOTION
             }
             300026->{
                 eventTypeBean.name = resources.getString(R.string.person_detected)
-                eventTypeBean.eventId = 100001
+                eventTypeBean.eventId = EventTypeID.HUMAN_DETECT
             }
             300017->{
                 eventTypeBean.name =  resources.getString(R.string.vehicle_detection)
@@ -1104,14 +1105,14 @@ fun buildServiceTypes(algorithmInfoBean: AlgorithmInfoBean): ArrayList<EventType
             // services, so they join the same repeat checks as the event entries.
             300018->{
                 eventTypeBean.name = resources.getString(R.string.face_detection)
-                eventTypeBean.eventId = 100015
+                eventTypeBean.eventId = EventTypeID.FACE_DETECTION
                 eventTypeBean.serviceType = AIIoTTypeEnum.AIIOT_TYPE_FACE_DETECTION.intValue()
                 eventTypeBean.iconRes = R.mipmap.event_service_ic_facedet
                 eventTypeBean.isService = true
             }
             300033->{
                 eventTypeBean.name = resources.getString(R.string.faceset_identify)
-                eventTypeBean.eventId = 100002
+                eventTypeBean.eventId = EventTypeID.FACE
                 eventTypeBean.serviceType = AIIoTTypeEnum.PERSON_RECOGNITION.intValue()
                 eventTypeBean.iconRes = R.mipmap.event_service_ic_facedet
                 eventTypeBean.isService = true
@@ -1156,33 +1157,33 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
         val eventTypeBean = EventTypeItem()
         eventTypeBean.eventId = bean.eventId
         when(bean.eventId){
-            100000->{
+            EventTypeID.MOTION->{
                 eventTypeBean.name = resources.getString(R.string.scene_change)
                 bean.openFlag = 1
             }
-            100001->{
+            EventTypeID.HUMAN_DETECT->{
                 eventTypeBean.name = resources.getString(R.string.person_detected)
                 bean.openFlag = 1
             }
-            100002,100015->{
+            EventTypeID.FACE,EventTypeID.FACE_DETECTION->{
                 eventTypeBean.name = resources.getString(R.string.alarm_face_detect_label)
             }
-            100010,107900->{
+            EventTypeID.MOTION_EVENT_FENCE_IN,107900->{
                 eventTypeBean.name = resources.getString(R.string.area_intrusion_warning)
                 eventTypeBean.iconRes = R.mipmap.ic_area_in
             }
-            100011,108000->{
+            EventTypeID.MOTION_EVENT_FENCE_OUT,108000->{
                 eventTypeBean.name = resources.getString(R.string.zone_exit_prompt)
                 eventTypeBean.iconRes = R.mipmap.ic_area_out
             }
-            100017->{
+            EventTypeID.MOVING_OBJECT_CROSSED_THE_LINE->{
                 eventTypeBean.name =  resources.getString(R.string.intrusion_detected)
                 eventTypeBean.iconRes = R.mipmap.ai_ic_gate
             }
-            100020->{
+            EventTypeID.ELECTRIC_VEHICLE->{
                 eventTypeBean.name = resources.getString(R.string.non_motor_vehicle_detection)
             }
-            100021->{
+            EventTypeID.STAY_REMINDER->{
                 eventTypeBean.name = resources.getString(R.string.stay_reminder)
                 eventTypeBean.iconRes = R.mipmap.ic_stay_reminder
             }
@@ -1192,7 +1193,7 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
             100025->{
                 eventTypeBean.name =  resources.getString(R.string.aibox_type_compare_face)
             }
-            100100->{
+            EventTypeID.INNER_DOORBELL->{
                 eventTypeBean.name = resources.getString(R.string.rings_alarm)
                 eventTypeBean.iconRes = R.mipmap.ic_rings_alarm
             }
@@ -1207,7 +1208,7 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
                 eventTypeBean.name = resources.getString(R.string.setting_smoke_sensor_label)
                 eventTypeBean.iconRes = R.mipmap.ic_smoke_sensor
             }
-            101201->{
+            EventTypeID.LOW_POWER_ALARM->{
                 eventTypeBean.name = resources.getString(R.string.low_battery_reminder)
                 eventTypeBean.iconRes = R.mipmap.ic_low_battery_reminder
             }
@@ -1223,21 +1224,21 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
                 eventTypeBean.name = resources.getString(R.string.doorbell_label)
                 eventTypeBean.iconRes = R.mipmap.ic_msg_doorbell
             }
-            101500->{
+            EventTypeID.FORCE_REMOVE->{
                 eventTypeBean.name = resources.getString(R.string.setting_anti_theft_alarm)
                 eventTypeBean.iconRes = R.mipmap.ic_anti_theft_alarm
             }
-            102500->{
+            EventTypeID.FLAME_DETECTION->{
                 eventTypeBean.name = resources.getString(R.string.kitchen_smoke_detected)
                 eventTypeBean.iconRes = R.mipmap.ai_ic_kitchen
             }
             102600->{
                 eventTypeBean.name =  resources.getString(R.string.aibox_type_fire_alarm)
             }
-            102800->{
+            EventTypeID.CRY_DETECTION->{
                 eventTypeBean.name = resources.getString(R.string.set_power_crying_detection)
             }
-            102900->{
+            EventTypeID.PET_IDENTIFICATION->{
                 eventTypeBean.name = resources.getString(R.string.album_pets)
                 // The same showArrow rule is repeated for 108300, 109600 to 109606 and 109700.
                 eventTypeBean.showArrow = !isLatestEqual
@@ -1263,15 +1264,15 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
                 eventTypeBean.name =  resources.getString(R.string.pet_sleeping)
                 eventTypeBean.iconRes = R.mipmap.ai_ic_pet
             }
-            103401,103700->{
+            EventTypeID.SIGNLANGUAGE_OK,EventTypeID.TOUCHCALL->{
                 val tpBean = EventTypeItem()
-                if (bean.eventId == 103401) {
-                    tpBean.eventId = 103700
+                if (bean.eventId == EventTypeID.SIGNLANGUAGE_OK) {
+                    tpBean.eventId = EventTypeID.TOUCHCALL
                     if (eventTypeList.contains(tpBean)) {
                         continue
                     }
                 } else {
-                    tpBean.eventId = 103401
+                    tpBean.eventId = EventTypeID.SIGNLANGUAGE_OK
                     if (eventTypeList.contains(tpBean)) {
                         continue
                     }
@@ -1394,15 +1395,15 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
             110900->{
                 eventTypeBean.name = resources.getString(R.string.package_inspection)
             }
-            200001->{
+            EventTypeID.BIRD_DETECTION->{
                 eventTypeBean.name = resources.getString(R.string.bird_detection)
                 eventTypeBean.iconRes = R.mipmap.ic_bird_recognition
             }
-            200002->{
+            EventTypeID.BIRD_RECOGNITION->{
                 eventTypeBean.name = resources.getString(R.string.bird_recognition)
                 eventTypeBean.iconRes = R.mipmap.ic_bird_recognition
             }
-            200003->{
+            EventTypeID.SQUIRREL_DETECTION->{
                 eventTypeBean.name = resources.getString(R.string.squirrel_detection)
                 eventTypeBean.iconRes = R.mipmap.ic_squirrel_detection
             }
@@ -1412,15 +1413,15 @@ fun buildEventTypes(typeList: List<EventInfBean>,isLatestEqual : Boolean): Array
             }
         }
         // 100002 and 100015 share a single entry
-        if(eventTypeBean.eventId == 100002 && bean.isOpen()){
+        if(eventTypeBean.eventId == EventTypeID.FACE && bean.isOpen()){
             // Whichever face id arrives first, open, is kept, and the partner is then skipped;
             // with 100015 first, a later open 100002 adds nothing.
-            tpBean.eventId = 100015
+            tpBean.eventId = EventTypeID.FACE_DETECTION
             if(!eventTypeList.contains(tpBean)){
                 eventTypeList.add(eventTypeBean)
             }
-        }else if(eventTypeBean.eventId == 100015 && bean.isOpen()){
-            tpBean.eventId = 100002
+        }else if(eventTypeBean.eventId == EventTypeID.FACE_DETECTION && bean.isOpen()){
+            tpBean.eventId = EventTypeID.FACE
             if(!eventTypeList.contains(tpBean)){
                 eventTypeList.add(eventTypeBean)
             }

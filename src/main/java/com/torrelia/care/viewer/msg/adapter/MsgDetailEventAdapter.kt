@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.glide.GlideImageManager
 import com.hm.base.HmBaseApplication
 import com.hm.base.utils.ex.highlight
@@ -136,23 +137,23 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
             // when runs only the first branch whose value equals eventId. An ID with no branch
             // keeps the icon, texts, visible picture and dp_11 margin set above.
             when (eventBean.eventId) {
-                100010 -> {//有人脸事件（老年人）
+                EventTypeID.MOTION_EVENT_FENCE_IN -> {//有人脸事件（老年人）
                     requestImage(eventBean, eventPicIv, did)
                 }
-                100000 -> {//人脸识别事件
+                EventTypeID.MOTION -> {//人脸识别事件
                     requestImage(eventBean, eventPicIv, did)
                 }
-                100011 -> {//人形侦测（老年人）
+                EventTypeID.MOTION_EVENT_FENCE_OUT -> {//人形侦测（老年人）
                     requestImage(eventBean, eventPicIv, did)
                 }
-                100001 -> {//移动侦测事件
+                EventTypeID.HUMAN_DETECT -> {//移动侦测事件
                     requestImage(eventBean, eventPicIv, did)
                 }
-                200002 -> {//人形侦测（儿童）
+                EventTypeID.BIRD_RECOGNITION -> {//人形侦测（儿童）
                     requestImage(eventBean, eventPicIv, did)
                 }
 
-                200003 -> {// 有人脸事件（儿童）
+                EventTypeID.SQUIRREL_DETECTION -> {// 有人脸事件（儿童）
                     requestImage(eventBean, eventPicIv, did)
                 }
 
@@ -183,15 +184,15 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.GONE
 
                 }
-                100020 -> {//灵敏音侦测
+                EventTypeID.ELECTRIC_VEHICLE -> {//灵敏音侦测
                     eventPicIv.visibility = View.GONE
 
                 }
 
-                300002 -> {//进出记录
+                EventTypeID.GESTURE_CAPTURE -> {//进出记录
                     eventPicIv.visibility = View.GONE
                 }
-                100021 -> {//噪声侦测
+                EventTypeID.STAY_REMINDER -> {//噪声侦测
                     eventPicIv.visibility = View.GONE
 
                 }
@@ -211,7 +212,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     eventPicIv.visibility = View.GONE
                 }
 
-                100002, 100015 -> {    //移动侦测 云录像
+                EventTypeID.FACE, EventTypeID.FACE_DETECTION -> {    //移动侦测 云录像
                     eventPicIv.visibility = View.VISIBLE
                     requestImage(eventBean, eventPicIv, did)
                 }
@@ -219,7 +220,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                 // Besides the picture, this branch tightens the time view's top margin to dp_5.
                 // The change is made on marginParams and takes effect when it is assigned back at
                 // the end.
-                100100 -> {
+                EventTypeID.INNER_DOORBELL -> {
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE
                     marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
@@ -227,17 +228,17 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
 
                 // 101500 and 101600 only keep the picture visible and rely on the request issued
                 // before the when.
-                101500 -> {
+                EventTypeID.FORCE_REMOVE -> {
                     eventPicIv.visibility = View.VISIBLE
                 }
 
-                101600 -> {
+                EventTypeID.STAY -> {
                     eventPicIv.visibility = View.VISIBLE
                 }
 
                 // No extra work here: the dp_11 margin, the visible picture and the request issued
                 // before the when all stand.
-                3400, 100100 -> {
+                3400, EventTypeID.INNER_DOORBELL -> {
                     // keeps the default layout
                 }
 
@@ -246,7 +247,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                 }
 
                 // Uses the tighter dp_5 margin like the sound events, but hides the picture.
-                101201 -> {
+                EventTypeID.LOW_POWER_ALARM -> {
                     marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
                     eventPicIv.visibility = View.GONE
                 }
@@ -254,12 +255,12 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                 // The sound-style events share one pattern: request the image, show the picture
                 // and use the dp_5 margin. Glass breaking, pet abnormal movement and personnel
                 // leaving also swap in their own icon.
-                103700 -> {//声音侦测
+                EventTypeID.TOUCHCALL -> {//声音侦测
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE
                     marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
                 }
-                103401 -> {//宝宝啼哭
+                EventTypeID.SIGNLANGUAGE_OK -> {//宝宝啼哭
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE
                     marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
@@ -270,7 +271,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
                     eventTypeIcon.setImageResource(R.mipmap.event_service_sound_detection)
                 }
-                102800 -> {//异常动静检测-宠物
+                EventTypeID.CRY_DETECTION -> {//异常动静检测-宠物
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE
                     marginParams.topMargin = HmBaseApplication.getInstance().resources.getDimension(R.dimen.dp_5).toInt()
@@ -342,7 +343,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     mEventType.text = eventBean.title
                         .highlight(context.getString(R.string.senior_fall_detected))
                 }
-                102900 -> {//宠物进入
+                EventTypeID.PET_IDENTIFICATION -> {//宠物进入
                     eventTypeIcon.setImageResource(R.mipmap.ai_ic_pet)
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE
@@ -432,7 +433,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     mEventType.text = eventBean.title
                         .highlight(context.getString(R.string.pet_defecate))
                 }
-                102500 -> {//烟雾检测
+                EventTypeID.FLAME_DETECTION -> {//烟雾检测
 
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE
@@ -479,7 +480,7 @@ class MsgDetailEventAdapter : BaseQuickAdapter<MsgEventItemBean, BaseActionViewH
                     mEventType.text = eventBean.title
                         .highlight(context.getString(R.string.intrusion_detected))
                 }
-                100017 -> {//超出预警区域侦测
+                EventTypeID.MOVING_OBJECT_CROSSED_THE_LINE -> {//超出预警区域侦测
 
                     requestImage(eventBean, eventPicIv, did)
                     eventPicIv.visibility = View.VISIBLE

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import logging.AppLogger
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -332,7 +333,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
 
             // Area intrusion rows ignore the record's text and use fixed resource strings and a
             // fixed icon, with the picture shown and the description at dp_5.
-            if (eventId == 100010) {
+            if (eventId == EventTypeID.MOTION_EVENT_FENCE_IN) {
                 //区域入侵事件
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -349,23 +350,23 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventTypeIcon.setImageResource(R.mipmap.ai_ic_gate)
                 eventDesc.text = event.content
                 eventTypeName.text = event.title
-            } else if (eventId == 100000) {
+            } else if (eventId == EventTypeID.MOTION) {
                 // These ids only show and load the picture; title, description and icon stay as
                 // set from the record above.
                 eventPicIv.visibility = View.VISIBLE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (eventId == 100011) {
+            } else if (eventId == EventTypeID.MOTION_EVENT_FENCE_OUT) {
                 eventPicIv.visibility = View.VISIBLE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (eventId == 100001) {
+            } else if (eventId == EventTypeID.HUMAN_DETECT) {
                 eventPicIv.visibility = View.VISIBLE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (event.eventId == 200002) {
+            } else if (event.eventId == EventTypeID.BIRD_RECOGNITION) {
                 eventPicIv.visibility = View.VISIBLE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (event.eventId == 200003) {
+            } else if (event.eventId == EventTypeID.SQUIRREL_DETECTION) {
                 requestImage(event, eventPicIv, deviceId)
-            } else if (event.eventId == 102900) {
+            } else if (event.eventId == EventTypeID.PET_IDENTIFICATION) {
                 //宠物检测
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -387,13 +388,13 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 // The ids in this group hide the thumbnail; some of them still call requestImage,
                 // while others make no request at all.
                 eventPicIv.visibility = View.GONE
-            } else if (eventId == 100020) {
+            } else if (eventId == EventTypeID.ELECTRIC_VEHICLE) {
                 eventPicIv.visibility = View.GONE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (eventId == 300002) {
+            } else if (eventId == EventTypeID.GESTURE_CAPTURE) {
                 eventPicIv.visibility = View.GONE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (eventId == 100021) {
+            } else if (eventId == EventTypeID.STAY_REMINDER) {
                 eventPicIv.visibility = View.GONE
                 requestImage(event, eventPicIv, deviceId)
             } else if (eventId == 101 || eventId == 102) {
@@ -403,7 +404,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventPicIv.visibility = View.GONE
             } else if (eventId == 301) {
                 eventPicIv.visibility = View.GONE
-            } else if (eventId == 100002 || eventId == 100015) {
+            } else if (eventId == EventTypeID.FACE || eventId == EventTypeID.FACE_DETECTION) {
                 //人脸检测
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -412,7 +413,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventDesc.text = context.getString(R.string.message_item_detected_person_face)
                 eventTypeName.text = context.getString(R.string.alarm_face_detect_label)
                 eventTypeIcon.setImageResource(R.mipmap.event_service_ic_facedet)
-            } else if (eventId == 100100) {
+            } else if (eventId == EventTypeID.INNER_DOORBELL) {
                 // Shows the picture and a single call-outcome description at dp_5.
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -425,15 +426,15 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventDesc.text = (("(" + if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
-            } else if (eventId == 101500) {
+            } else if (eventId == EventTypeID.FORCE_REMOVE) {
                 // Only visibility is set for these two ids; no image request is made here.
                 eventPicIv.visibility = View.VISIBLE
-            } else if (eventId == 101600) {
+            } else if (eventId == EventTypeID.STAY) {
                 eventPicIv.visibility = View.VISIBLE
             } else if (eventId == 3401) {
                 eventPicIv.visibility = View.GONE
                 requestImage(event, eventPicIv, deviceId)
-            } else if (event.eventId == 101201) {
+            } else if (event.eventId == EventTypeID.LOW_POWER_ALARM) {
                 //低电量事件
                 val tips = String.format(
                     HmBaseApplication.getInstance().getString(R.string.low_battery_reminder_tips), deviceName
@@ -445,7 +446,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventDesc.visibility = View.VISIBLE
                 eventDesc.text = tips
                 eventPicIv.visibility = View.GONE
-            } else if (event.eventId == 103700) {
+            } else if (event.eventId == EventTypeID.TOUCHCALL) {
 
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -458,7 +459,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 else if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
-            } else if (event.eventId == 103401) {
+            } else if (event.eventId == EventTypeID.SIGNLANGUAGE_OK) {
                 // The same two-outcome answered/missed text as the earlier call-style branch,
                 // without the rejected case.
                 requestImage(event, eventPicIv, deviceId)
@@ -481,7 +482,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 else if (event.isAnswered()) context.getString(R.string.alarm_type_result_answer) else context.getString(
                     R.string.alarm_type_result_missed
                 )) + ")") //接听情况
-            } else if (eventId == 102800) {
+            } else if (eventId == EventTypeID.CRY_DETECTION) {
                 // Crying and departure ids use fixed strings and icons with the description at
                 // dp_5, like the area-intrusion branch.
                 requestImage(event, eventPicIv, deviceId)
@@ -542,7 +543,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventDesc.text = event.content?.let { combine(it, context.getString(R.string.eid_erly_service_fallen)) }
                 eventTypeName.text = combine(event.title, context.getString(R.string.senior_fall_detected))
 
-            } else if (eventId == 102900) {
+            } else if (eventId == EventTypeID.PET_IDENTIFICATION) {
                 eventTypeIcon.setImageResource(R.mipmap.ai_ic_pet)
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -590,7 +591,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventDesc.text = event.content?.let { combine(it, context.getString(R.string.pet_defecate_desc)) }
                 eventTypeName.text = combine(event.title, context.getString(R.string.pet_defecate))
 
-            } else if (event.eventId == 102500) {
+            } else if (event.eventId == EventTypeID.FLAME_DETECTION) {
                 //烟雾检测
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
@@ -613,7 +614,7 @@ class MsgEventAdapter(val checkFlag: Boolean = false) :
                 eventDesc.text = event.content?.let { combine(it, context.getString(R.string.eid_car_service_park)) }
                 eventTypeName.text = combine(event.title, context.getString(R.string.intrusion_detected))
 
-            } else if (event.eventId == 100017) {
+            } else if (event.eventId == EventTypeID.MOVING_OBJECT_CROSSED_THE_LINE) {
                 //居家服务
                 requestImage(event, eventPicIv, deviceId)
                 eventPicIv.visibility = View.VISIBLE
