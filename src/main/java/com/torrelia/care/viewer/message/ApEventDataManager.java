@@ -8,6 +8,7 @@ import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.callback.IEventCalendarCallback;
 import com.evlevio.smarthome.viewer.callback.IEventListCallback;
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class ApEventDataManager {
                             continue;
                         }
                         if (eventType != 44444444 && bean.getEventId() != eventType
-                                && !(eventType == 100015 && bean.getEventId() == 100002)) {
+                                && !(eventType == EventTypeID.FACE_DETECTION && bean.getEventId() == EventTypeID.FACE)) {
                             continue;
                         }
                         bean.setDeviceId(deviceId);

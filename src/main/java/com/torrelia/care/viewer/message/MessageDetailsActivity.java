@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.callback.IFaceLabelCallback;
 import com.evlevio.smarthome.viewer.callback.IFaceLabelInfoCallback;
 import com.evlevio.smarthome.viewer.callback.IGetAIGroupListCallback;
 import com.evlevio.smarthome.viewer.callback.IImageCloudCallback;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView;
 import com.torrelia.care.viewer.R;
@@ -412,15 +413,15 @@ public class MessageDetailsActivity extends BaseActivity {
     private int getEventTypeTitle(EventBean eventBean) {
         // Any id not listed falls back to the same title as 100000.
         int eventId = eventBean.getEventId();
-        if (eventId == 100000) {
+        if (eventId == EventTypeID.MOTION) {
             return R.string.alarm_motion_detect_label;
-        } else if (eventId == 100010) {
+        } else if (eventId == EventTypeID.MOTION_EVENT_FENCE_IN) {
 
             return R.string.alarm_motion_fence_in_detect_label;
-        } else if (eventId == 100001) {
+        } else if (eventId == EventTypeID.HUMAN_DETECT) {
 
             return R.string.push_body_detected_alert_title;
-        } else if (eventId == 100020) {
+        } else if (eventId == EventTypeID.ELECTRIC_VEHICLE) {
             return R.string.non_motor_vehicle_detection;
 
         } else if (eventId == 701) {
@@ -438,13 +439,13 @@ public class MessageDetailsActivity extends BaseActivity {
 
             //气体
             return R.string.setting_gas_sensor_label;
-        } else if (eventId == 100002) {
+        } else if (eventId == EventTypeID.FACE) {
             //人脸识别
 
             return R.string.alarm_face_detect_label;
-        } else if (eventId == 103401 || eventId == 103700) {
+        } else if (eventId == EventTypeID.SIGNLANGUAGE_OK || eventId == EventTypeID.TOUCHCALL) {
             return R.string.voice_calls;
-        } else if (eventId == 3400 || eventId == 100100) {
+        } else if (eventId == 3400 || eventId == EventTypeID.INNER_DOORBELL) {
             return R.string.rings_alarm;
         } else {
             return R.string.alarm_motion_detect_label;

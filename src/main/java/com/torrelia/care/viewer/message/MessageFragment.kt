@@ -31,6 +31,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.torrelia.care.modelBean.MenuSelectTypeBean
 import com.torrelia.care.viewer.R
@@ -253,7 +254,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      */
     private fun getEventType(): ArrayList<MenuSelectTypeBean> {
         val recordEventTypeList =
-            arrayListOf<Int>(44444444, 100000, 100010, 100011, 100001, 100015, 3400, 100100, 101, 701, 201, 100020, 103401, 103700, 301, 101201, 101500, 200002, 200003,100021
+            arrayListOf<Int>(44444444, EventTypeID.MOTION, EventTypeID.MOTION_EVENT_FENCE_IN, EventTypeID.MOTION_EVENT_FENCE_OUT, EventTypeID.HUMAN_DETECT, EventTypeID.FACE_DETECTION, 3400, EventTypeID.INNER_DOORBELL, 101, 701, 201, EventTypeID.ELECTRIC_VEHICLE, EventTypeID.SIGNLANGUAGE_OK, EventTypeID.TOUCHCALL, 301, EventTypeID.LOW_POWER_ALARM, EventTypeID.FORCE_REMOVE, EventTypeID.BIRD_RECOGNITION, EventTypeID.SQUIRREL_DETECTION,EventTypeID.STAY_REMINDER
             )
 
         val deviceId = if (deviceListAdapter?.selectedBean != null) deviceListAdapter?.selectedBean!!.deviceId else ""
@@ -276,26 +277,26 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                     201 -> item.name = resources.getString(R.string.setting_smoke_sensor_label)
                     301 -> item.name = resources.getString(R.string.setting_gas_sensor_label)
                     3400 -> item.name = resources.getString(R.string.doorbell_label)
-                    100100 -> item.name = resources.getString(R.string.rings_alarm)
-                    100001 -> item.name =
+                    EventTypeID.INNER_DOORBELL -> item.name = resources.getString(R.string.rings_alarm)
+                    EventTypeID.HUMAN_DETECT -> item.name =
                         resources.getString(R.string.push_body_detected_alert_title)
-                    100000 -> item.name =
+                    EventTypeID.MOTION -> item.name =
                         resources.getString(R.string.alarm_motion_detect_label)
-                    100002, 100015 -> item.name =
+                    EventTypeID.FACE, EventTypeID.FACE_DETECTION -> item.name =
                         resources.getString(R.string.alarm_face_detect_label)
-                    101201 -> item.name = resources.getString(R.string.low_battery_reminder)
-                    101500 -> item.name = resources.getString(R.string.setting_anti_theft_alarm)
-                    200002 -> item.name = resources.getString(R.string.bird_recognition)
-                    200003 -> {
+                    EventTypeID.LOW_POWER_ALARM -> item.name = resources.getString(R.string.low_battery_reminder)
+                    EventTypeID.FORCE_REMOVE -> item.name = resources.getString(R.string.setting_anti_theft_alarm)
+                    EventTypeID.BIRD_RECOGNITION -> item.name = resources.getString(R.string.bird_recognition)
+                    EventTypeID.SQUIRREL_DETECTION -> {
                         item.name = resources.getString(R.string.squirrel_detection)
                     }
-                    100010 -> item.name =
+                    EventTypeID.MOTION_EVENT_FENCE_IN -> item.name =
                         resources.getString(R.string.area_intrusion_warning)
-                    100011 -> item.name = resources.getString(R.string.zone_exit_prompt)
-                    100020 -> item.name =
+                    EventTypeID.MOTION_EVENT_FENCE_OUT -> item.name = resources.getString(R.string.zone_exit_prompt)
+                    EventTypeID.ELECTRIC_VEHICLE -> item.name =
                         resources.getString(R.string.non_motor_vehicle_detection)
-                    100021-> item.name =resources.getString(R.string.stay_reminder)
-                    200001 -> {
+                    EventTypeID.STAY_REMINDER-> item.name =resources.getString(R.string.stay_reminder)
+                    EventTypeID.BIRD_DETECTION -> {
                         item.name = resources.getString(R.string.bird_detection)
                     }
                     44444444 -> {
@@ -303,17 +304,17 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
                         item.isSelect = true
                     }
 
-                    103401, 103700 -> {
+                    EventTypeID.SIGNLANGUAGE_OK, EventTypeID.TOUCHCALL -> {
                         // both codes share one "voice calls" entry
                         val itemFilter = MenuSelectTypeBean()
                         // Keeps whichever of the two codes comes first and skips its partner. The
                         // contains() check matches a bean carrying only eventTypeCode, so it
                         // depends on how MenuSelectTypeBean defines equality.
-                        if (eventTypeCode == 103401) {
-                            itemFilter.eventTypeCode = 103700
+                        if (eventTypeCode == EventTypeID.SIGNLANGUAGE_OK) {
+                            itemFilter.eventTypeCode = EventTypeID.TOUCHCALL
                             if (menuSelectTypeDatas.contains(itemFilter)) continue
                         } else {
-                            itemFilter.eventTypeCode = 103401
+                            itemFilter.eventTypeCode = EventTypeID.SIGNLANGUAGE_OK
                             if (menuSelectTypeDatas.contains(itemFilter)) continue
                         }
                         item.name = resources.getString(R.string.voice_calls)
@@ -428,7 +429,7 @@ open class MessageFragment : Fragment(), View.OnClickListener, OnClickCallback<M
      */
     private fun gotoDetails(eventBean: EventBean) {
         val eventType = eventBean.eventType
-        if (!isRequest && eventType != 101201) {
+        if (!isRequest && eventType != EventTypeID.LOW_POWER_ALARM) {
             val time = eventBean.createTime
             val intent = Intent()
             intent.putExtra("intent_event_bean", eventBean)

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.databinding.MessageListItemBinding;
@@ -102,15 +103,15 @@ public class MessageListAdapter extends BaseAdapter {
         int eventId = event.getEventId();
         if (event.getIoTType() == AIIoTTypeEnum.PTZ.intValue()) {
             setType(binding, R.mipmap.message_photograph, R.string.photo_event_name);
-        } else if (eventId == 100010) {
+        } else if (eventId == EventTypeID.MOTION_EVENT_FENCE_IN) {
             setType(binding, R.mipmap.event_service_ic_zonein, R.string.area_intrusion_warning);
-        } else if (eventId == 100011) {
+        } else if (eventId == EventTypeID.MOTION_EVENT_FENCE_OUT) {
             setType(binding, R.mipmap.event_service_ic_zoneout, R.string.zone_exit_prompt);
-        } else if (eventId == 100001) {
+        } else if (eventId == EventTypeID.HUMAN_DETECT) {
             setType(binding, R.mipmap.message_human_detection, R.string.push_body_detected_alert_title);
-        } else if (eventId == 100002 || eventId == 100015) {
+        } else if (eventId == EventTypeID.FACE || eventId == EventTypeID.FACE_DETECTION) {
             setType(binding, R.mipmap.event_service_ic_facedet, R.string.alarm_face_detect_label);
-        } else if (eventId == 100100) {
+        } else if (eventId == EventTypeID.INNER_DOORBELL) {
             setType(binding, R.mipmap.message_doorbell_alert, R.string.rings_alarm);
         } else {
             setType(binding, R.mipmap.message_motion_detection, R.string.alarm_motion_detect_label);

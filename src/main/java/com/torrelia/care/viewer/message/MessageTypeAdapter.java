@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.care.view.DropDownMenu;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.databinding.MessageTypeItemBinding;
@@ -19,7 +20,7 @@ public class MessageTypeAdapter extends BaseAdapter {
 
     public static final int ALL_TYPES = 44444444;
 
-    private final int[] typeIds = {ALL_TYPES, 100000, 100001, 100015, 100400};
+    private final int[] typeIds = {ALL_TYPES, EventTypeID.MOTION, EventTypeID.HUMAN_DETECT, EventTypeID.FACE_DETECTION, 100400};
     private final String[] typeNames;
     private final Context context;
     private int checkItemPosition = 0;

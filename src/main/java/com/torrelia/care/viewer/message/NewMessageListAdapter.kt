@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.glide.GlideImageManager
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.base.BaseApplication
@@ -132,7 +133,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
         if (TextUtils.isEmpty(deviceName)) {
             deviceName = context.getResources().getString(R.string.default_new_device_name)
         }
-        if (eventId == 100010) {
+        if (eventId == EventTypeID.MOTION_EVENT_FENCE_IN) {
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_zonein)
             holder.typeText.setText(context.getResources().getString(R.string.area_intrusion_warning))
             holder.infoText.setText(deviceName)
@@ -140,7 +141,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             bindEventImage(event, holder, deviceId)
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 100011) {
+        } else if (eventId == EventTypeID.MOTION_EVENT_FENCE_OUT) {
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_zoneout)
             holder.typeText.setText(context.getResources().getString(R.string.zone_exit_prompt))
             holder.infoText.setText(deviceName)
@@ -148,7 +149,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             bindEventImage(event, holder, deviceId)
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 100001) {
+        } else if (eventId == EventTypeID.HUMAN_DETECT) {
             holder.typeIcon.setImageResource(R.mipmap.message_human_detection)
             holder.typeText.setText(context.getResources().getString(R.string.push_body_detected_alert_title))
             holder.infoText.setText(deviceName)
@@ -156,7 +157,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             bindEventImage(event, holder, deviceId)
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (event.eventId == 200002) {
+        } else if (event.eventId == EventTypeID.BIRD_RECOGNITION) {
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_bird)
             holder.typeText.setText(context.getResources().getString(R.string.bird_recognition))
             holder.infoText.setText(deviceName)
@@ -164,7 +165,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             bindEventImage(event, holder, deviceId)
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (event.eventId == 200003) {
+        } else if (event.eventId == EventTypeID.SQUIRREL_DETECTION) {
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_squirrel)
             holder.typeText.setText(context.getResources().getString(R.string.squirrel_detection))
             holder.infoText.setText(deviceName)
@@ -188,7 +189,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.thumbnail.visibility = View.GONE
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 100020) {
+        } else if (eventId == EventTypeID.ELECTRIC_VEHICLE) {
             holder.typeIcon.setImageResource(R.mipmap.message_non_motor_vehicle)
             holder.typeText.setText(context.getResources().getString(R.string.non_motor_vehicle_detection))
             holder.infoText.setText(DeviceManager.getInstance().getDeviceName2(deviceId))
@@ -200,7 +201,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             // bindEventImage runs after the GONE settings above, so its own visibility choice for
             // the thumbnail and detailsText is the one that holds.
             bindEventImage(event, holder, deviceId)
-        }else if (eventId == 300002){
+        }else if (eventId == EventTypeID.GESTURE_CAPTURE){
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_gesture)
             holder.typeText.setText(context.getResources().getString(R.string.gesture_capture))
             holder.infoText.setText(DeviceManager.getInstance().getDeviceName2(deviceId))
@@ -210,7 +211,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
             bindEventImage(event, holder, deviceId)
-        }else if (eventId == 100021){
+        }else if (eventId == EventTypeID.STAY_REMINDER){
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_stay)
             holder.typeText.setText(context.getResources().getString(R.string.stay_reminder))
             holder.infoText.setText(DeviceManager.getInstance().getDeviceName2(deviceId))
@@ -262,7 +263,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.thumbnail.visibility = View.GONE
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 100002 || eventId == 100015) {
+        } else if (eventId == EventTypeID.FACE || eventId == EventTypeID.FACE_DETECTION) {
             holder.typeIcon.setImageResource(R.mipmap.event_service_ic_facedet)
             holder.typeText.setText(context.getResources().getString(R.string.alarm_face_detect_label))
             holder.infoText.setText(deviceName)
@@ -272,7 +273,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
             bindEventImage(event, holder, deviceId)
-        }else if (eventId == 100100) {
+        }else if (eventId == EventTypeID.INNER_DOORBELL) {
             /*
             响铃事件
              */
@@ -294,7 +295,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             }else{
                 holder.answerStatus.text = "("+context.getString(R.string.alarm_type_result_missed) + ")"
             }
-        } else if (eventId == 101500) {
+        } else if (eventId == EventTypeID.FORCE_REMOVE) {
             /*
              防拆事件
               */
@@ -306,7 +307,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.detailsText.visibility = View.VISIBLE
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 101600) {
+        } else if (eventId == EventTypeID.STAY) {
             /*
              足迹停留事件
               */
@@ -318,7 +319,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.detailsText.visibility = View.VISIBLE
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 3400 || eventId == 100100) {
+        } else if (eventId == 3400 || eventId == EventTypeID.INNER_DOORBELL) {
             holder.typeIcon.setImageResource(R.mipmap.message_doorbell)
             holder.typeText.setText(R.string.doorbell_label)
             holder.infoText.setText(
@@ -340,7 +341,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.lowBatteryTip.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
             bindEventImage(event, holder, deviceId)
-        } else if (eventId == 101201) {
+        } else if (eventId == EventTypeID.LOW_POWER_ALARM) {
             holder.lowBatteryTip.setVisibility(View.VISIBLE)
             // The low-battery tip formats deviceName into the reminder string. This is the only
             // branch that makes the tip visible; every other branch hides it.
@@ -359,7 +360,7 @@ class NewMessageListAdapter(context: Context, fragment: Fragment) :
             holder.thumbnail.visibility = View.GONE
             holder.detailsText.visibility = View.GONE
             holder.answerStatus.visibility = View.GONE
-        } else if (eventId == 103401 || eventId == 103700) {
+        } else if (eventId == EventTypeID.SIGNLANGUAGE_OK || eventId == EventTypeID.TOUCHCALL) {
             holder.typeIcon.setImageResource(R.mipmap.message_voice_calls)
             holder.typeText.setText(R.string.voice_calls)
             holder.infoText.setText(deviceName)
