@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.MotionEventIDEnum;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.push.mediapush.NotificationManager;
@@ -172,27 +173,27 @@ public class AlarmMsgActivity  extends Activity {
             adjustEventType(eventType, eventId);
         }
         new StringBuilder().append("eventid : ").append(eventId);
-        if (eventId == 200002){
+        if (eventId == EventTypeID.BIRD_RECOGNITION){
             //鸟类检测：在原有的移动侦测监听eventId为200002的事件
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.bird_recognition);
             msgTypeAvatar.setImageResource(R.mipmap.event_service_ic_bird);
-        }else if (eventId == 200003){
+        }else if (eventId == EventTypeID.SQUIRREL_DETECTION){
             //松鼠检测  在原有的移动侦测监听eventId 为200003的事件、
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.squirrel_detection);
             msgTypeAvatar.setImageResource(R.mipmap.event_service_ic_squirrel);
-        }else if (eventId == 100021){
+        }else if (eventId == EventTypeID.STAY_REMINDER){
             //异常停留  在原有的移动侦测监听eventId 为 100021的事件
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.stay_reminder);
             msgTypeAvatar.setImageResource(R.mipmap.event_service_ic_stay);
-        }else if (eventId == 100001) {
+        }else if (eventId == EventTypeID.HUMAN_DETECT) {
             //人形侦测 eventId 为 100001的事件
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.push_body_detected_alert_title);
             msgTypeAvatar.setImageResource(R.mipmap.message_human_detection);
-        } else if (eventId == 3400 || eventId == 3401 || eventId == 100100) {
+        } else if (eventId == 3400 || eventId == 3401 || eventId == EventTypeID.INNER_DOORBELL) {
             //门铃
             AlarmPlaybackUtils.getInstance().play(R.raw.doorbell);
             msgTypeText.setText(R.string.doorbell_label);
@@ -215,32 +216,32 @@ public class AlarmMsgActivity  extends Activity {
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.setting_gate_sensor_label);
             msgTypeAvatar.setImageResource(R.mipmap.message_ate_sensor);
-        }else if (eventId == 100000) {
+        }else if (eventId == EventTypeID.MOTION) {
             //移动侦测
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.alarm_motion_detect_label);
             msgTypeAvatar.setImageResource(R.mipmap.message_motion_detection);
-        }else if (eventId == 100002||eventId == 100015) {
+        }else if (eventId == EventTypeID.FACE||eventId == EventTypeID.FACE_DETECTION) {
             //人脸侦测
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.alarm_face_detect_label);
             msgTypeAvatar.setImageResource(R.mipmap.event_service_ic_facedet);
-        }else if (eventId == 100010){
+        }else if (eventId == EventTypeID.MOTION_EVENT_FENCE_IN){
             //入侵侦测
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.area_intrusion_warning);
             msgTypeAvatar.setImageResource(R.mipmap.event_service_ic_zonein);
-        }else if (eventId == 100011){
+        }else if (eventId == EventTypeID.MOTION_EVENT_FENCE_OUT){
             //越界提醒
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.zone_exit_prompt);
             msgTypeAvatar.setImageResource(R.mipmap.event_service_ic_zoneout);
-        }else if (eventId == 100020){
+        }else if (eventId == EventTypeID.ELECTRIC_VEHICLE){
             //非机动车侦测
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.non_motor_vehicle_detection);
             msgTypeAvatar.setImageResource(R.mipmap.message_non_motor_vehicle);
-        } else if (eventId == 103401||eventId == 103700) {
+        } else if (eventId == EventTypeID.SIGNLANGUAGE_OK||eventId == EventTypeID.TOUCHCALL) {
             //来电提醒、
             AlarmPlaybackUtils.getInstance().play(R.raw.full_screen_strong_reminder_alarm);
             msgTypeText.setText(R.string.voice_calls);
@@ -260,9 +261,9 @@ public class AlarmMsgActivity  extends Activity {
         if (oldPush) {
             // An IoT type matching no branch leaves eventType unchanged.
             if (eventTypeIoType == PushHandler.OldIoTTypeEnum.MOTION.intValue()) {
-                eventType = 100000;
+                eventType = EventTypeID.MOTION;
             } else if (eventTypeIoType == PushHandler.OldIoTTypeEnum.HUMAN_DETECT.intValue()) {
-                eventType = 100001;
+                eventType = EventTypeID.HUMAN_DETECT;
             } else if (eventTypeIoType == PushHandler.OldIoTTypeEnum.DOOR_SWITCH.intValue()) {
                 eventType = 101;
             } else if (eventTypeIoType == PushHandler.OldIoTTypeEnum.PIR.intValue()) {
@@ -274,24 +275,24 @@ public class AlarmMsgActivity  extends Activity {
             } else if (eventTypeIoType == PushHandler.OldIoTTypeEnum.DOORBELL.intValue()) {
                 eventType = 3400;
             } else if (eventTypeIoType == PushHandler.OldIoTTypeEnum.INNER_DOORBELL.intValue()) {
-                eventType = 100100;
+                eventType = EventTypeID.INNER_DOORBELL;
             }
         } else {
             // Motion events are split further by eventId. Any id not listed falls back to plain
             // motion, 100000.
             if (eventTypeIoType == AIIoTTypeEnum.MOTION.intValue()) {
                 if (eventId == MotionEventIDEnum.HUMAN.intValue()) {
-                    eventType = 100001;
+                    eventType = EventTypeID.HUMAN_DETECT;
                 } else if (eventId == MotionEventIDEnum.FACE.intValue()) {
-                    eventType = 100002;
+                    eventType = EventTypeID.FACE;
                 } else if (eventId == MotionEventIDEnum.EBIKE.intValue()) {
                     //非机动车侦测
-                    eventType = 100020;
+                    eventType = EventTypeID.ELECTRIC_VEHICLE;
                 } else if (eventId == MotionEventIDEnum.MOTION_EVENT_FENCE_IN.intValue()) {
                     //入侵提醒
-                    eventType = 100010;
+                    eventType = EventTypeID.MOTION_EVENT_FENCE_IN;
                 } else {
-                    eventType = 100000;
+                    eventType = EventTypeID.MOTION;
                 }
             } else if (eventTypeIoType == AIIoTTypeEnum.DOOR_SWITCH.intValue()) {
                 eventType = 101;
@@ -304,7 +305,7 @@ public class AlarmMsgActivity  extends Activity {
             } else if (eventTypeIoType == AIIoTTypeEnum.DOORBELL.intValue()) {
                 eventType = 3400;
             } else if (eventTypeIoType == AIIoTTypeEnum.INNER_DOORBELL.intValue()) {
-                eventType = 100100;
+                eventType = EventTypeID.INNER_DOORBELL;
             }
         }
     }

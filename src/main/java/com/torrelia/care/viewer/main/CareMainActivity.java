@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.main;
 
 import android.app.ActivityManager;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.hubiotmodule.camera_device.mainList.DeviceListFragment;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -647,7 +648,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
             eventBean.setEventId(content.getEventID());
             String createTime = content.getTime();
             if (ZJViewerSdk.getInstance().newDeviceInstance(content.getDID()).getDeviceInfo().getDeviceType() == DeviceTypeEnum.NVR) {
-                if (eventBean.getEventId() == 101206) {
+                if (eventBean.getEventId() == EventTypeID.INSUFFICIENT_DISK) {
                     Intent nvrIntent = new Intent(this, NVRLocalStorageActivity.class);
                     nvrIntent.putExtra("deviceId", content.getDID());
                     startActivity(nvrIntent);

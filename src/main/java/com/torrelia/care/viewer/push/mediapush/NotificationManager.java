@@ -31,6 +31,7 @@ import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.constant.EventGroup;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum;
 import com.eightbitlab.rxbus.Bus;
 import com.torrelia.care.viewer.R;
@@ -225,7 +226,7 @@ public class NotificationManager extends BasicNotificationManager {
         // Single, split and picture doorbells always post the bus event. Any other device type
         // posts only while the paired device's motion switch is on. The extra log line is written
         // only for single and split doorbells outside event ids 100000 and 701.
-        if ((deviceTypeEnum != DeviceTypeEnum.DOORBELL_SINGLE && deviceTypeEnum != DeviceTypeEnum.DOORBELL_SPLIT) || eventID == 100000 || eventID == 701) {
+        if ((deviceTypeEnum != DeviceTypeEnum.DOORBELL_SINGLE && deviceTypeEnum != DeviceTypeEnum.DOORBELL_SPLIT) || eventID == EventTypeID.MOTION || eventID == 701) {
             if (PushHandler.getInstance().getMotionSwitch(pairDeviceId) || deviceTypeEnum == DeviceTypeEnum.DOORBELL_SINGLE || deviceTypeEnum == DeviceTypeEnum.DOORBELL_SPLIT || deviceTypeEnum == DeviceTypeEnum.PICTURE_DOORBELL) {
                 Bus.INSTANCE.send(new BusNotifyEvent("doorbell_event", bean));
             }
@@ -339,7 +340,7 @@ public class NotificationManager extends BasicNotificationManager {
             }
             if (deviceTypeEnum == DeviceTypeEnum.DOORBELL_SINGLE || deviceTypeEnum == DeviceTypeEnum.DOORBELL_SPLIT || deviceTypeEnum == DeviceTypeEnum.PICTURE_DOORBELL || isOneKeyCall) {
                 // 门铃类型
-                if (eventBean.getEventId() == 100100 || isOneKeyCall) {
+                if (eventBean.getEventId() == EventTypeID.INNER_DOORBELL || isOneKeyCall) {
                     intent.setClass(context, AlarmStrongReminderActivity.class);
                     intent.putExtra("eventType", eventBean.getEventType());
                     intent.putExtra("intent_event_bean", eventBean);
@@ -562,7 +563,7 @@ public class NotificationManager extends BasicNotificationManager {
 
         // ********************* 强提醒设置 ************************
         if (!BaseApplication.isShowNotice){ // 未开启提醒
-            if (bean.getEventType() == 100100){
+            if (bean.getEventType() == EventTypeID.INNER_DOORBELL){
                 // 允许门铃响铃时提醒
             }else {
                 return;
@@ -695,31 +696,31 @@ public class NotificationManager extends BasicNotificationManager {
             deviceName = context.getResources().getString(R.string.default_new_device_name);
         }
         LocalPushBean localPushBean = new LocalPushBean();
-        if (eventType == 200002) {
+        if (eventType == EventTypeID.BIRD_RECOGNITION) {
             localPushBean.setTitle(context.getResources().getString(R.string.bird_coming));
             localPushBean.setBody(String.format(context.getString(R.string.if_found_check_it_time), context.getString(R.string.bird_coming)));
-        } else if (eventType == 200003) {
+        } else if (eventType == EventTypeID.SQUIRREL_DETECTION) {
             localPushBean.setTitle(context.getResources().getString(R.string.squirrel_coming));
             localPushBean.setBody(context.getString(R.string.squirrel_detected_please_check_soon));
-        } else if (eventType == 100100) {
+        } else if (eventType == EventTypeID.INNER_DOORBELL) {
             localPushBean.setTitle(context.getResources().getString(R.string.rings_alarm));
             localPushBean.setBody(String.format(context.getResources().getString(R.string.rings_alarm_tips), deviceName));
-        } else if (eventType == 101500) {
+        } else if (eventType == EventTypeID.FORCE_REMOVE) {
             localPushBean.setTitle(context.getResources().getString(R.string.setting_anti_theft_alarm));
             localPushBean.setBody(String.format(context.getResources().getString(R.string.dismantlement_alarm_tips), deviceName));
-        } else if (eventType == 101600 || eventType == 100021) {
+        } else if (eventType == EventTypeID.STAY || eventType == EventTypeID.STAY_REMINDER) {
             localPushBean.setTitle(context.getResources().getString(R.string.staying_alarm));
             localPushBean.setBody(String.format(context.getResources().getString(R.string.staying_alarm_tips), deviceName));
-        } else if (eventType == 101201) {
+        } else if (eventType == EventTypeID.LOW_POWER_ALARM) {
             localPushBean.setTitle(context.getResources().getString(R.string.low_battery_reminder));
             localPushBean.setBody(String.format(context.getResources().getString(R.string.low_battery_reminder_tips), deviceName));
-        } else if (eventType == 103401) {
+        } else if (eventType == EventTypeID.SIGNLANGUAGE_OK) {
             localPushBean.setTitle(context.getString(R.string.voice_calls));
             localPushBean.setBody(String.format(context.getResources().getString(R.string.your_device_request_speak), deviceName));
-        } else if (eventType == 103700) {
+        } else if (eventType == EventTypeID.TOUCHCALL) {
             localPushBean.setTitle(context.getString(R.string.voice_calls));
             localPushBean.setBody(String.format(context.getResources().getString(R.string.your_device_request_speak), deviceName));
-        } else if (bean.getEventId() == 100000) {
+        } else if (bean.getEventId() == EventTypeID.MOTION) {
             // pushInterval returns false, so this check never stops a push; lastPushTime is only
             // recorded.
             if (pushInterval(innerIoTBean)) {
@@ -729,7 +730,7 @@ public class NotificationManager extends BasicNotificationManager {
             localPushBean.setBody(String.valueOf(Html.fromHtml(String.format(context.getResources()
                 .getString(R.string.message_motion_detect_tips), deviceName))));
             lastPushTime = System.currentTimeMillis();
-        } else if (eventType == 100010) {
+        } else if (eventType == EventTypeID.MOTION_EVENT_FENCE_IN) {
             if (pushInterval(innerIoTBean)) {
                 return;
             }
@@ -737,7 +738,7 @@ public class NotificationManager extends BasicNotificationManager {
             localPushBean.setBody(String.valueOf(Html.fromHtml(String.format(context.getResources()
                 .getString(R.string.message_motion_fence_detect_tips), deviceName))));
             lastPushTime = System.currentTimeMillis();
-        } else if (eventType == 100011) {
+        } else if (eventType == EventTypeID.MOTION_EVENT_FENCE_OUT) {
             if (pushInterval(innerIoTBean)) {
                 return;
             }
@@ -745,7 +746,7 @@ public class NotificationManager extends BasicNotificationManager {
             localPushBean.setBody(String.valueOf(Html.fromHtml(String.format(context.getResources()
                 .getString(R.string.message_motion_fence_detect_tips), deviceName))));
             lastPushTime = System.currentTimeMillis();
-        } else if (eventType == 100020) {
+        } else if (eventType == EventTypeID.ELECTRIC_VEHICLE) {
             if (pushInterval(innerIoTBean)) {
                 return;
             }
@@ -753,7 +754,7 @@ public class NotificationManager extends BasicNotificationManager {
             localPushBean.setBody(String.valueOf(Html.fromHtml(String.format(context.getResources()
                 .getString(R.string.message_motion_detect_tips), deviceName))));
             lastPushTime = System.currentTimeMillis();
-        } else if (eventType == 100001) {
+        } else if (eventType == EventTypeID.HUMAN_DETECT) {
             if (pushInterval(innerIoTBean)) {
                 return;
             }
@@ -771,7 +772,7 @@ public class NotificationManager extends BasicNotificationManager {
             localPushBean.setTitle(context.getResources().getString(R.string.setting_gate_sensor_label));
             localPushBean.setBody(String.valueOf(Html.fromHtml(String.format(context.getResources()
                 .getString(R.string.message_magnetometer_sensor_triggered_tips), hubDeviceName))));
-        } else if (eventType == 100002 || eventType == 100015) {
+        } else if (eventType == EventTypeID.FACE || eventType == EventTypeID.FACE_DETECTION) {
             DeviceManager.getInstance().getHubIoTName(deviceId, bean.getIoTId(), bean.getIoTType());
             localPushBean.setTitle(context.getResources().getString(R.string.face_alert));
             localPushBean.setBody(String.valueOf(parseFaceInfo(context, bean, deviceName)));
