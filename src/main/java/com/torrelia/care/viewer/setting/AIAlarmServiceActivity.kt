@@ -21,6 +21,7 @@ import com.evlevio.smarthome.viewer.bean.buss.AIAlarmEventList
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.google.gson.Gson
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.AiAlarmServiceActivityBinding
@@ -110,7 +111,7 @@ class AIAlarmServiceActivity : BasicActivity() {
                             serviceName.text = context.resources.getString(R.string.aibox_type_check_car)
                             serviceDesc.text = context.resources.getString(R.string.car_identification_desc)
                         }
-                        102900 -> {
+                        EventTypeID.PET_IDENTIFICATION -> {
                             //宠物识别
                             serviceName.text = context.resources.getString(R.string.pet_identification)
                             serviceDesc.text = context.resources.getString(R.string.pet_identification_desc)

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum
 import com.evlevio.smarthome.viewer.detect.DeviceDetectEntity
 import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager
@@ -181,7 +182,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                                 R.string.album_snap_interval_title
                             )
                         }
-                        100000 -> {//设备运动检测事件
+                        EventTypeID.MOTION -> {//设备运动检测事件
                             val s = if (info.isChecked) "1" else "0"
                             // Every event with this id gets the same flag; the alertConf master
                             // flag is forced to "1" later in setAlbumBuss.
@@ -195,15 +196,15 @@ class AiAlbumSettingActivity : BaseActivity() {
                                 // The sheet opens before the save below returns, and the sheet's
                                 // own confirm saves the model again after the push parameters.
                                 showAlarmSettingDialog(
-                                    100000,
+                                    EventTypeID.MOTION,
                                     true
                                 )
                             }
                             // Saved without the loading dialog; a failure only logs, toasts and
                             // dismisses.
-                            setAlbumBuss(eventId = 100000, isSHowLoading = false)
+                            setAlbumBuss(eventId = EventTypeID.MOTION, isSHowLoading = false)
                         }
-                        100001 -> {//设备人形检测事件
+                        EventTypeID.HUMAN_DETECT -> {//设备人形检测事件
                             // Same flow as the motion event, but for the human event id.
                             val s = if (info.isChecked) "1" else "0"
                             mAlbumBusModelInfo?.photoProperties?.alertConf?.events
@@ -214,11 +215,11 @@ class AiAlbumSettingActivity : BaseActivity() {
                                 }
                             if (info.isChecked) {//只有打开后才显示弹框
                                 showAlarmSettingDialog(
-                                    100001,
+                                    EventTypeID.HUMAN_DETECT,
                                     true
                                 )
                             }
-                            setAlbumBuss(eventId = 100001, isSHowLoading = false)
+                            setAlbumBuss(eventId = EventTypeID.HUMAN_DETECT, isSHowLoading = false)
                         }
                         else -> {}
                     }
@@ -339,9 +340,9 @@ class AiAlbumSettingActivity : BaseActivity() {
                 motionAlbumSetInfo.title = getString(R.string.album_motion_title)
                 motionAlbumSetInfo.showArrow = 1
                 motionAlbumSetInfo.subTitle = getString(R.string.album_motion_subtitle)
-                motionAlbumSetInfo.id = 100000
+                motionAlbumSetInfo.id = EventTypeID.MOTION
                 motionAlbumSetInfo.isChecked = info.openFlag == "1"
-                motionAlbumSetInfo.id = 100000
+                motionAlbumSetInfo.id = EventTypeID.MOTION
                 aiAlbumServiceList.add(motionAlbumSetInfo)
             }
             if (info.eventID == "100001") {
@@ -351,9 +352,9 @@ class AiAlbumSettingActivity : BaseActivity() {
                 humanAlbumSetInfo.title = getString(R.string.album_human_title)
                 humanAlbumSetInfo.showArrow = 1
                 humanAlbumSetInfo.subTitle = getString(R.string.album_human_subtitle)
-                humanAlbumSetInfo.id = 100001
+                humanAlbumSetInfo.id = EventTypeID.HUMAN_DETECT
                 humanAlbumSetInfo.isChecked = (info.openFlag == "1")
-                humanAlbumSetInfo.id = 100001
+                humanAlbumSetInfo.id = EventTypeID.HUMAN_DETECT
                 aiAlbumServiceList.add(humanAlbumSetInfo)
             }
         }
@@ -683,7 +684,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                             intent.putExtra("timer_type", 1)
                             launcher.launch(intent)
                         }
-                        100000 -> {
+                        EventTypeID.MOTION -> {
                             mAlbumBusModelInfo?.photoProperties?.alertConf?.events?.forEach { event ->
                                 if (event.eventID == "100000") {
                                     event.openFlag = if (info.isChecked) "1" else "0"
@@ -691,7 +692,7 @@ class AiAlbumSettingActivity : BaseActivity() {
                             }
                             mDeviceDetectEntity?.isMotionOpen = info.isChecked
                         }
-                        100001 -> {
+                        EventTypeID.HUMAN_DETECT -> {
                             mAlbumBusModelInfo?.photoProperties?.alertConf?.events?.forEach { event ->
                                 if (event.eventID == "100001") {
                                     event.openFlag = if (info.isChecked) "1" else "0"
@@ -726,9 +727,9 @@ class AiAlbumSettingActivity : BaseActivity() {
                     }
                 }
             val mPushFlag = info?.isChecked == true
-            if (info?.id == 100001) {
+            if (info?.id == EventTypeID.HUMAN_DETECT) {
                 mDeviceDetectEntity?.isHumanOpen = mPushFlag
-            } else if (info?.id == 100000) {
+            } else if (info?.id == EventTypeID.MOTION) {
                 mDeviceDetectEntity?.isMotionOpen = mPushFlag
             }
             // Push interval in minutes, either picked on the wheel or loaded from the entity when
@@ -771,14 +772,14 @@ class AiAlbumSettingActivity : BaseActivity() {
         eventActionInfo.group = 1
         eventActionInfo.showArrow = 1
         when(eventId){
-            100000 -> {
-                eventActionInfo.id = 100000
+            EventTypeID.MOTION -> {
+                eventActionInfo.id = EventTypeID.MOTION
                 eventActionInfo.isChecked = true
                 eventActionInfo.title = getString(R.string.alarm_motion_detect_label)
                 eventActionInfo.subTitle = getString(R.string.detection_alarm_tip)
             }
-            100001 -> {
-                eventActionInfo.id = 100001
+            EventTypeID.HUMAN_DETECT -> {
+                eventActionInfo.id = EventTypeID.HUMAN_DETECT
                 eventActionInfo.isChecked = true
                 eventActionInfo.title = getString(R.string.humanoid_alarm)
                 eventActionInfo.subTitle = getString(R.string.album_human_alarm_subtitle)

@@ -6,6 +6,7 @@
  */
 package com.torrelia.care.viewer.setting.pir
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.DetectCheckBoxItemBinding
@@ -30,10 +31,10 @@ class BasicDetectAdapter(private val detectHelper: DeviceDetectHelper) :
         // The flag flips for every sub-item, but only ids 100000 and 100001 redraw the check icon
         // and copy the new state to the helper. Any other id changes only the item's own flag.
         subItem.isChecked = !subItem.isChecked
-        if (subItem.id == 100000) {
+        if (subItem.id == EventTypeID.MOTION) {
             subBinding.checkBoxIv.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
             detectHelper.motionEventOpen = subItem.isChecked
-        } else if (subItem.id == 100001) {
+        } else if (subItem.id == EventTypeID.HUMAN_DETECT) {
             subBinding.checkBoxIv.setImageResource(if (subItem.isChecked) R.drawable.hm_circle_checked else R.drawable.hm_circle_un_checked)
             detectHelper.humanEventOpen = subItem.isChecked
         }

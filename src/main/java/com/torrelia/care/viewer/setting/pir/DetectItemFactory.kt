@@ -1,5 +1,6 @@
 package com.torrelia.care.viewer.setting.pir
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.setting.detect.DetectItem
@@ -22,10 +23,10 @@ object DetectItemFactory {
         }
         val services = mutableListOf<DetectServiceItem>()
         if (helper.motionEnabled) {
-            services.add(DetectServiceItem(100000, app.getString(R.string.album_motion_title), R.drawable.motion_on, helper.motionEventOpen))
+            services.add(DetectServiceItem(EventTypeID.MOTION, app.getString(R.string.album_motion_title), R.drawable.motion_on, helper.motionEventOpen))
         }
         if (helper.humanEnabled) {
-            services.add(DetectServiceItem(100001, app.getString(R.string.album_human_title), R.mipmap.message_human_detection, helper.humanEventOpen))
+            services.add(DetectServiceItem(EventTypeID.HUMAN_DETECT, app.getString(R.string.album_human_title), R.mipmap.message_human_detection, helper.humanEventOpen))
         }
         if (services.isNotEmpty()) {
             items.add(DetectItem(2, title = app.getString(R.string.ai_detection_type), subItems = services))

@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.bean.prop.AlarmMotionProp
 import com.evlevio.smarthome.viewer.bean.prop.MotionProp
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.evlevio.smarthome.viewer.util.JsonSerializer
 import com.google.gson.Gson
@@ -154,13 +155,13 @@ class DeviceDetectHelper(val deviceId: String,val skipServiceCheck:Boolean = fal
 
         //事件设置
         alarmPolicy?.policyEventList?.forEachIndexed { index, it->
-            if (it.eventId == 100000) {
+            if (it.eventId == EventTypeID.MOTION) {
                 // Output parameters and the time window come only from event 100000; event 100001
                 // supplies just its open flag.
                 motionEventOpen = it.isOpenFlag()
                 readOutputParams(it)
                 readTimeRange(it)
-            } else if (it.eventId == 100001) {
+            } else if (it.eventId == EventTypeID.HUMAN_DETECT) {
                 humanEventOpen = it.isOpenFlag()
             }
 
@@ -291,7 +292,7 @@ class DeviceDetectHelper(val deviceId: String,val skipServiceCheck:Boolean = fal
 
         policyEventList?.let {
             it.forEach {
-                if (100000 == it.eventId || 100001 == it.eventId) {
+                if (EventTypeID.MOTION == it.eventId || EventTypeID.HUMAN_DETECT == it.eventId) {
                     val outputList = it.outputList
                     if (outputList.isEmpty()) {
                         it.outputList =
@@ -353,11 +354,11 @@ class DeviceDetectHelper(val deviceId: String,val skipServiceCheck:Boolean = fal
         val policyEventList = bean.policyEventList
         policyEventList?.let {
             it.forEach {
-                if (100000 == it.eventId) {
+                if (EventTypeID.MOTION == it.eventId) {
                     it.setOpenFlag(motionEventOpen)
                     applyTimeRange(it)
                     applyOutputParams(it)
-                } else if (100001 == it.eventId) {
+                } else if (EventTypeID.HUMAN_DETECT == it.eventId) {
                     it.setOpenFlag(humanEventOpen)
                     applyTimeRange(it)
                     applyOutputParams(it)

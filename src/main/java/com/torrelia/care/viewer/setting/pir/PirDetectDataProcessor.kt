@@ -1,5 +1,6 @@
 package com.torrelia.care.viewer.setting.pir
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.hm.base.HmBaseApplication
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.setting.detect.DetectItem
@@ -36,8 +37,8 @@ object PirDetectDataProcessor {
             DetectItem(
                 2, title = app.getString(R.string.ai_detection_type),
                 subItems = mutableListOf(
-                    DetectServiceItem(100000, app.getString(R.string.album_motion_title), R.drawable.motion_on, helper.isDetectItemEnabled(100000)),
-                    DetectServiceItem(100001, app.getString(R.string.album_human_title), R.mipmap.message_human_detection, helper.isDetectItemEnabled(100001)),
+                    DetectServiceItem(EventTypeID.MOTION, app.getString(R.string.album_motion_title), R.drawable.motion_on, helper.isDetectItemEnabled(EventTypeID.MOTION)),
+                    DetectServiceItem(EventTypeID.HUMAN_DETECT, app.getString(R.string.album_human_title), R.mipmap.message_human_detection, helper.isDetectItemEnabled(EventTypeID.HUMAN_DETECT)),
                 )
             )
         )

@@ -16,6 +16,7 @@ import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.ErrorEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.SensitivityFiveRange
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -39,7 +40,7 @@ class PirDetectHelper(val deviceId: String) {
         @SerializedName("Sensitive") var sensitive: Int = SensitivityFiveRange.MIDDLE.intValue(),
         @SerializedName("Duration") var duration: Int = 10,
         @SerializedName("DetectOpen") var detectOpen: Boolean = true,
-        @SerializedName("DetectItems") var detectItems: MutableList<Int> = mutableListOf(100000, 100001),
+        @SerializedName("DetectItems") var detectItems: MutableList<Int> = mutableListOf(EventTypeID.MOTION, EventTypeID.HUMAN_DETECT),
         @SerializedName("SoundAlarm") var soundAlarm: Boolean = false,
         @SerializedName("SoundCount") var soundCount: Int = 1,
         @SerializedName("SoundName") var soundName: String = "",
