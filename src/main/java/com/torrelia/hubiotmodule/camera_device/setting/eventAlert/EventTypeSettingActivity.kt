@@ -23,6 +23,7 @@ import com.evlevio.smarthome.viewer.callback.IGetHumanCountCallback
 import com.evlevio.smarthome.viewer.callback.IGetResourceCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.RingtoneSetAbilityEnum
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.google.gson.reflect.TypeToken
@@ -90,7 +91,7 @@ class EventTypeSettingActivity : BasicActivity() {
         // initData must run before the title is set, because it fills eventId from the intent.
         initData()
         setTitleContent(viewModel!!.getEventNameRes(eventId))
-        if (eventId != 300001) {
+        if (eventId != EventTypeID.TIMING_REMINDER_SETTING) {
             setRightText(R.string.save_btn)
         }
         whetherSynchronizeConfig()
@@ -103,7 +104,7 @@ class EventTypeSettingActivity : BasicActivity() {
         // Event 200004 has no policy of its own here. It reads and later saves the policy stored
         // under 100002, so both events share one PolicyEventBean.
         policyEventBean = if (eventId == 200004) {
-            deviceStrategyManager?.getEventBean(100002)
+            deviceStrategyManager?.getEventBean(EventTypeID.FACE)
         } else {
             deviceStrategyManager?.getEventBean(eventId)
         }
@@ -146,7 +147,7 @@ class EventTypeSettingActivity : BasicActivity() {
                 // because that event is saved through setTimerBuzzer.
                 switch3.isChecked = it.isOpenFlag()
             }
-            if (eventId == 300001) {
+            if (eventId == EventTypeID.TIMING_REMINDER_SETTING) {
                 val aiInfoBean = ZJViewerSdk.getInstance().newAIInstance(deviceId).aiInfo
                 switch3.isChecked = aiInfoBean.isTimerbuzzer
             }
@@ -212,12 +213,12 @@ class EventTypeSettingActivity : BasicActivity() {
             // Event 300001 has no save button (see onCreate), so each tap on the switch saves
             // immediately through rightClick.
             it.switch3.setOnClickListener { _ ->
-                if (eventId == 300001) {
+                if (eventId == EventTypeID.TIMING_REMINDER_SETTING) {
                     rightClick(null)
                 }
             }
             it.switch3.setOnCheckedChangeListener { _, isChecked ->
-                if (eventId == 300001) {
+                if (eventId == EventTypeID.TIMING_REMINDER_SETTING) {
                     // For 300001, only the first checked change redraws the rows. Later toggles go
                     // through the click listener, which saves at once, and the rows are redrawn by
                     // timePolicySaveSuccess after the save succeeds.
@@ -274,7 +275,7 @@ class EventTypeSettingActivity : BasicActivity() {
         // Because && binds tighter than ||, this reads as (device lacks cloud prompt tones but can
         // set ringtones) or the event is 200005, 103401 or 200004. Any of these hides the buzzer
         // row and leaves isSupportBuzzer false.
-        if (!supportPromptToneToCloud && ringToneSetAbility || eventId == 200005 || eventId == 103401 || eventId == 200004) {
+        if (!supportPromptToneToCloud && ringToneSetAbility || eventId == EventTypeID.FLOW_STATISTICS || eventId == EventTypeID.SIGNLANGUAGE_OK || eventId == 200004) {
             dataBinding?.row4?.visibility = View.GONE
             return
         }
@@ -315,7 +316,7 @@ class EventTypeSettingActivity : BasicActivity() {
 
     private fun initAreaDetectionView() {
         when (eventId) {
-            100010, 100011 -> {
+            EventTypeID.MOTION_EVENT_FENCE_IN, EventTypeID.MOTION_EVENT_FENCE_OUT -> {
                 dataBinding?.row2?.visibility = View.VISIBLE
                 dataBinding?.row2?.setOnClickListener(this)
                 policyEventBean?.let {
@@ -330,7 +331,7 @@ class EventTypeSettingActivity : BasicActivity() {
      * 设置周期提醒显示并监听点击
      */
     private fun initPeriodicReminder() {
-        if (eventId == 300001) {
+        if (eventId == EventTypeID.TIMING_REMINDER_SETTING) {
             dataBinding?.row3?.visibility = View.VISIBLE
             dataBinding?.row3?.setOnClickListener(this)
         } else {
@@ -339,7 +340,7 @@ class EventTypeSettingActivity : BasicActivity() {
     }
 
     private fun initStayReminder() {
-        if (eventId == 100021) {
+        if (eventId == EventTypeID.STAY_REMINDER) {
             dataBinding?.row13?.visibility = View.VISIBLE
             val aiInfoBean =
                     ZJViewerSdk.getInstance().newAIInstance(deviceId).aiInfo
@@ -353,7 +354,7 @@ class EventTypeSettingActivity : BasicActivity() {
     }
 
     private fun initFlowStatistics() {
-        if (eventId == 200005) {
+        if (eventId == EventTypeID.FLOW_STATISTICS) {
             progressDialogs()
             dataBinding?.row12?.visibility = View.VISIBLE
             // Counts people for today only, from midnight to the last second of the current date.
@@ -374,7 +375,7 @@ class EventTypeSettingActivity : BasicActivity() {
     }
 
     private fun initGestureCall() {
-        if (103401 == eventId) {
+        if (EventTypeID.SIGNLANGUAGE_OK == eventId) {
             dataBinding?.row9?.visibility = View.VISIBLE
             dataBinding?.icon9Iv?.visibility = View.VISIBLE
             val eventIdBeanList = ArrayList<EventIdBean>()
@@ -411,7 +412,7 @@ class EventTypeSettingActivity : BasicActivity() {
      * 设置布防时间段和日期显示
      */
     private fun renderTimePeriod() {
-        if (eventId != 103401) {
+        if (eventId != EventTypeID.SIGNLANGUAGE_OK) {
             policyEventBean?.also {
                 dataBinding?.row14?.visibility = if (dataBinding?.switch3?.isChecked == true) View.VISIBLE else View.GONE
                 // All three fields at zero means no period was ever set. The row stays visible
@@ -445,7 +446,7 @@ class EventTypeSettingActivity : BasicActivity() {
     private fun initFaceManager() {
         if (eventId == 200004) {
             dataBinding?.row8?.visibility = View.VISIBLE
-        } else if (eventId == 100002) {
+        } else if (eventId == EventTypeID.FACE) {
             dataBinding?.row11?.visibility = View.VISIBLE
             dataBinding?.label11Tv?.text = deviceStrategyManager?.let { deviceStrategyManager ->
                 deviceStrategyManager.getSensitivityTips(deviceStrategyManager.getFaceSensitivity())
@@ -458,7 +459,7 @@ class EventTypeSettingActivity : BasicActivity() {
                 ZJViewerSdk.getInstance().newPolicyInstance(deviceId).getFenceInfo(deviceId)
         // No fence row without fence ability or a policy. 103401 and 200004 never show it.
         if (aiInfoBean.isFenceAbility && policyEventBean != null) {
-            if (eventId == 103401 || eventId == 200004) {
+            if (eventId == EventTypeID.SIGNLANGUAGE_OK || eventId == 200004) {
                 return
             }
             dataBinding?.row10?.visibility = View.VISIBLE
@@ -474,18 +475,18 @@ class EventTypeSettingActivity : BasicActivity() {
 
     private fun setEventNameAndPronpt(eventId: Int) {
         when (eventId) {
-            300001 -> {
+            EventTypeID.TIMING_REMINDER_SETTING -> {
                 dataBinding?.label7Tv?.text = getString(R.string.periodic_reminder)
                 dataBinding?.label4Tv?.text = getString(R.string.set_timing_decribe)
             }
 
-            200002 -> {
+            EventTypeID.BIRD_RECOGNITION -> {
                 dataBinding?.label7Tv?.text = getString(R.string.bird_recognition)
                 dataBinding?.label4Tv?.text = getString(R.string.bird_recognition_tips)
                 dataBinding?.title2Tv?.text = getString(R.string.repelling_birds)
             }
 
-            200003 -> {
+            EventTypeID.SQUIRREL_DETECTION -> {
                 dataBinding?.label7Tv?.text = getString(R.string.squirrel_detection)
                 dataBinding?.label4Tv?.text = getString(R.string.squirrel_detection_tips)
                 dataBinding?.title2Tv?.text = getString(R.string.squirrel_away)
@@ -496,32 +497,32 @@ class EventTypeSettingActivity : BasicActivity() {
                 dataBinding?.label4Tv?.text = getString(R.string.face_recognition_tips)
             }
 
-            100010 -> {
+            EventTypeID.MOTION_EVENT_FENCE_IN -> {
                 dataBinding?.label7Tv?.text = getString(R.string.area_intrusion_warning)
                 dataBinding?.label4Tv?.text = getString(R.string.event_fence_in_tips)
             }
 
-            100011 -> {
+            EventTypeID.MOTION_EVENT_FENCE_OUT -> {
                 dataBinding?.label7Tv?.text = getString(R.string.zone_exit_prompt)
                 dataBinding?.label4Tv?.text = getString(R.string.in_alert_decribe)
             }
 
-            100015 -> {
+            EventTypeID.FACE_DETECTION -> {
                 dataBinding?.label7Tv?.text = getString(R.string.face_detection)
                 dataBinding?.label4Tv?.visibility = View.GONE
             }
 
-            200005 -> {
+            EventTypeID.FLOW_STATISTICS -> {
                 dataBinding?.label7Tv?.text = getString(R.string.flow_statistics)
                 dataBinding?.label4Tv?.text = getString(R.string.people_area_decribe)
             }
 
-            100021 -> {
+            EventTypeID.STAY_REMINDER -> {
                 dataBinding?.label7Tv?.text = getString(R.string.stay_reminder)
                 dataBinding?.label4Tv?.text = getString(R.string.stays_longer_alert_decribe)
             }
 
-            103401 -> {
+            EventTypeID.SIGNLANGUAGE_OK -> {
                 dataBinding?.label7Tv?.text = getString(R.string.gesture_call)
                 dataBinding?.label4Tv?.text = getString(R.string.gesture_call_tips)
             }
@@ -732,7 +733,7 @@ class EventTypeSettingActivity : BasicActivity() {
         // 300001 and 100021 first push their device-level setting and save the policy only if that
         // succeeds. Every path ends by dismissing the progress dialog.
         when (eventId) {
-            300001 -> {
+            EventTypeID.TIMING_REMINDER_SETTING -> {
                 ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setTimerBuzzer(dataBinding?.switch3?.isChecked == true, object : IResultCallback {
                     override fun onSuccess() {
                         saveTimingRemindPolicy()
@@ -745,7 +746,7 @@ class EventTypeSettingActivity : BasicActivity() {
                 })
             }
 
-            100021 -> {
+            EventTypeID.STAY_REMINDER -> {
                 ZJViewerSdk.getInstance().newDeviceInstance(deviceId).setStayParam(dataBinding?.switch3?.isChecked == true, stayTime, object : IResultCallback {
                     override fun onSuccess() {
                         savePolicyEvent()

@@ -24,6 +24,7 @@ import com.evlevio.smarthome.viewer.bean.config.RingFileBn
 import com.evlevio.smarthome.viewer.callback.IGetSoundListCallback
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.callback.IUploadFileCallback
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.SoundFileType
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.base.BasicActivity
@@ -68,7 +69,7 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
     private var freeSpace = 0
     private var iTask: ITask? = null
     private var deviceStrategyManager: MotionAlarmManager? = null
-    private var eventId = 100000
+    private var eventId = EventTypeID.MOTION
     private var currenSoundName: String? = ""
     var deviceId: String? = null
 
@@ -554,7 +555,7 @@ class BroadcastContentSettingActivity : BasicActivity(), PromptToneSettingCallBa
         initView()
         soundPathUir = AppInstallHelper.getDirPath(this, "Care/audio/soundList/")
         // 100000 is used when no event id is passed.
-        eventId = intent.getIntExtra("eventID", 100000)
+        eventId = intent.getIntExtra("eventID", EventTypeID.MOTION)
         currenSoundName = intent.getStringExtra("zone_name")
         mViewMomdel = PromptToneViewModel(this, deviceId)
         mViewMomdel?.setPromptToneSettingCallBack(this)

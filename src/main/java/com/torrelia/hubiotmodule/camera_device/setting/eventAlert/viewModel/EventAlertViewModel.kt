@@ -10,6 +10,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.ViewModel
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.TriggerInfoBean
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.manager.MotionAlarmManager
 import com.torrelia.framwork.utiles.LoadingDialog
@@ -64,9 +65,9 @@ class EventAlertViewModel : ViewModel() {
             // The separator goes before every added name after the first.
             if (it.openFlag == 1 && it.eventId != 0) {
                 val name = when (it.eventId) {
-                    100001 -> BaseApplication.getInstance().getString(R.string.ai_name_human)
-                    100009 -> BaseApplication.getInstance().getString(R.string.ai_name_vehicle)
-                    102900 -> BaseApplication.getInstance().getString(R.string.ai_name_pet)
+                    EventTypeID.HUMAN_DETECT -> BaseApplication.getInstance().getString(R.string.ai_name_human)
+                    EventTypeID.MOTION_EVENT_CAR -> BaseApplication.getInstance().getString(R.string.ai_name_vehicle)
+                    EventTypeID.PET_IDENTIFICATION -> BaseApplication.getInstance().getString(R.string.ai_name_pet)
                     else -> ""
                 }
                 if (!TextUtils.isEmpty(name)) {
@@ -86,19 +87,19 @@ class EventAlertViewModel : ViewModel() {
      */
     fun getEventNameRes(eventId: Int): Int {
         return when {
-            eventId == 100010 -> R.string.area_intrusion_warning
-            eventId == 100011 -> R.string.zone_exit_prompt
-            eventId == 100021 -> R.string.stay_reminder
-            eventId == 200002 -> R.string.bird_recognition
+            eventId == EventTypeID.MOTION_EVENT_FENCE_IN -> R.string.area_intrusion_warning
+            eventId == EventTypeID.MOTION_EVENT_FENCE_OUT -> R.string.zone_exit_prompt
+            eventId == EventTypeID.STAY_REMINDER -> R.string.stay_reminder
+            eventId == EventTypeID.BIRD_RECOGNITION -> R.string.bird_recognition
 
-            eventId == 100002 -> R.string.face_detection
-            eventId == 100015 -> R.string.face_detection
-            eventId == 200003 -> R.string.squirrel_detection
+            eventId == EventTypeID.FACE -> R.string.face_detection
+            eventId == EventTypeID.FACE_DETECTION -> R.string.face_detection
+            eventId == EventTypeID.SQUIRREL_DETECTION -> R.string.squirrel_detection
             eventId == 200004 -> R.string.face_recognition
-            eventId == 200005 -> R.string.flow_statistics
+            eventId == EventTypeID.FLOW_STATISTICS -> R.string.flow_statistics
 
-            300001 == eventId -> R.string.periodic_reminder
-            103401 == eventId -> R.string.gesture_call
+            EventTypeID.TIMING_REMINDER_SETTING == eventId -> R.string.periodic_reminder
+            EventTypeID.SIGNLANGUAGE_OK == eventId -> R.string.gesture_call
             else -> R.string.detection_alarm
         }
     }
@@ -117,7 +118,7 @@ class EventAlertViewModel : ViewModel() {
             // with the service flag always set.
             if (cameraManager?.hasMotionPolicy() == true) {
                 val model =
-                    (AlertEventModel().apply { eventId = 100000 }).apply { this.deviceId = deviceID }.apply {
+                    (AlertEventModel().apply { eventId = EventTypeID.MOTION }).apply { this.deviceId = deviceID }.apply {
                         isServiceOpenFlag = true
                     }.apply { eventName = BaseApplication.getInstance().getString(R.string.detection_alarm) }
                         .apply { isOpen = cameraManager?.isAlarmOpen() ?: false }
@@ -144,7 +145,7 @@ class EventAlertViewModel : ViewModel() {
                     val eventAlarmModel = AlertEventModel().apply { this.eventId = eventId }
                         .apply { this.deviceId = deviceID }.apply { this.isServiceOpenFlag = it.openFlag == 1 }
                     when (eventId) {
-                        200001 -> {
+                        EventTypeID.BIRD_DETECTION -> {
                             eventAlarmModel.apply {
                                 this.eventName = BaseApplication.getInstance().getString(R.string.bird_detection)
                             }.apply {
@@ -152,7 +153,7 @@ class EventAlertViewModel : ViewModel() {
                             }
                         }
 
-                        200002 -> {
+                        EventTypeID.BIRD_RECOGNITION -> {
                             eventAlarmModel.apply {
                                 this.eventName = BaseApplication.getInstance().getString(R.string.bird_recognition)
                             }.apply {
@@ -160,7 +161,7 @@ class EventAlertViewModel : ViewModel() {
                             }
                         }
 
-                        200003 -> {
+                        EventTypeID.SQUIRREL_DETECTION -> {
                             eventAlarmModel.apply {
                                 this.eventName =
                                     BaseApplication.getInstance().getString(R.string.squirrel_detection)
@@ -169,7 +170,7 @@ class EventAlertViewModel : ViewModel() {
                             }
                         }
 
-                        100000 -> {
+                        EventTypeID.MOTION -> {
                             eventAlarmModel.apply {
                                 this.eventName = BaseApplication.getInstance().getString(R.string.detection_alarm)
                             }.apply {
@@ -205,9 +206,9 @@ class EventAlertViewModel : ViewModel() {
             cameraManager = MotionAlarmManager.getInstance()
         }
         when (eventId) {
-            200001 -> cameraManager?.setEventOpen1(open)
-            200002 -> cameraManager?.setEventOpen2(open)
-            200003 -> cameraManager?.setEventOpen3(open)
+            EventTypeID.BIRD_DETECTION -> cameraManager?.setEventOpen1(open)
+            EventTypeID.BIRD_RECOGNITION -> cameraManager?.setEventOpen2(open)
+            EventTypeID.SQUIRREL_DETECTION -> cameraManager?.setEventOpen3(open)
         }
     }
 
