@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.AwakeAbilityEnum
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.VRMode
 import com.evlevio.smarthome.viewer.glide.IGlideImageLoadCallback
 import com.torrelia.framwork.base.BasicActivity
@@ -366,8 +367,8 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
         dataBinding?.replayText?.text = createTime
         // Events 103700 and 103401, and any picture doorbell, get the live stream. All other
         // events only show the stored event snapshot with its time.
-        if (103700 == eventBean?.eventId ||
-            103401 == eventBean?.eventId ||
+        if (EventTypeID.TOUCHCALL == eventBean?.eventId ||
+            EventTypeID.SIGNLANGUAGE_OK == eventBean?.eventId ||
             DeviceTypeEnum.PICTURE_DOORBELL == deviceType
         ) {
             awakeDevice()
@@ -388,10 +389,10 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
             // device is told the call was rejected (type 0). Any other event finishes at once.
             R.id.hang_up_bell -> { //挂断
                 if (eventBean != null) {
-                    if (103401 == eventBean?.eventId) {
+                    if (EventTypeID.SIGNLANGUAGE_OK == eventBean?.eventId) {
                         setAcceptDevCallStatus(0)
                         return
-                    } else if (103700 == eventBean?.eventId) {
+                    } else if (EventTypeID.TOUCHCALL == eventBean?.eventId) {
                         setAcceptDevCallStatus(0)
                         return
                     }
@@ -443,10 +444,10 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                         object : IResultCallback {
                             override fun onSuccess() {
                                 if (eventBean != null) {
-                                    if (103401 == eventBean?.eventId) {
+                                    if (EventTypeID.SIGNLANGUAGE_OK == eventBean?.eventId) {
                                         setAcceptDevCallStatus(1)
                                         return
-                                    } else if (103700 == eventBean?.eventId) {
+                                    } else if (EventTypeID.TOUCHCALL == eventBean?.eventId) {
                                         setAcceptDevCallStatus(1)
                                         return
                                     }
@@ -467,10 +468,10 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
                                     "answer doorbell video failed $errorCode"
                                 )
                                 if (eventBean != null) {
-                                    if (103401 == eventBean?.eventId) {
+                                    if (EventTypeID.SIGNLANGUAGE_OK == eventBean?.eventId) {
                                         setAcceptDevCallStatus(1)
                                         return
-                                    } else if (103700 == eventBean?.eventId) {
+                                    } else if (EventTypeID.TOUCHCALL == eventBean?.eventId) {
                                         setAcceptDevCallStatus(1)
                                         return
                                     }
@@ -552,7 +553,7 @@ class AlarmStrongReminderActivity : BasicActivity(), ZJMediaRenderView.FirstVide
         if (eventBean == null) {
             return
         }
-        if (103401 != eventBean?.eventId && 103700 != eventBean?.eventId) {
+        if (EventTypeID.SIGNLANGUAGE_OK != eventBean?.eventId && EventTypeID.TOUCHCALL != eventBean?.eventId) {
             return
         }
         ZJViewerSdk.getInstance().newDeviceInstance(eventBean!!.deviceId).setAcceptDevCallStatus(

@@ -4,6 +4,7 @@
  */
 package com.torrelia.hubiotmodule.tools
 
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.hubiotmodule.R
 
@@ -12,13 +13,13 @@ object DetectionLabels {
     fun getDetectionName(typeValue: Int): CharSequence {
         // Only three codes have labels; any other value returns an empty string, never null.
         return when (typeValue) {
-            100001 -> BaseApplication.getInstance()
+            EventTypeID.HUMAN_DETECT -> BaseApplication.getInstance()
                 .getString(R.string.humanoid_detection)
 
-            100009 -> BaseApplication.getInstance()
+            EventTypeID.MOTION_EVENT_CAR -> BaseApplication.getInstance()
                 .getString(R.string.vehicle_detection)
 
-            102900 -> BaseApplication.getInstance()
+            EventTypeID.PET_IDENTIFICATION -> BaseApplication.getInstance()
                 .getString(R.string.pet_detection)
 
             else -> {

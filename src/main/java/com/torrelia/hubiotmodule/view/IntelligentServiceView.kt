@@ -16,6 +16,7 @@ import api.endpoints.WebUrls
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.OnClickCallback
 import com.torrelia.framwork.manager.ChargeManager
@@ -145,7 +146,7 @@ class IntelligentServiceView @JvmOverloads constructor(
                 var policyEventBean: PolicyEventBean? = null
                 // The state of event 300001 comes from the AI info's timer buzzer flag, not from
                 // the policy events.
-                if (eventItem.eventId == 300001) {
+                if (eventItem.eventId == EventTypeID.TIMING_REMINDER_SETTING) {
                     // 循环告警单独处理
                     val newAIInstance = ZJViewerSdk.getInstance().newAIInstance(deviceId)
                     val aiInfo = newAIInstance.aiInfo
@@ -155,13 +156,13 @@ class IntelligentServiceView @JvmOverloads constructor(
                     var eventId = event.eventId
                     if (event.eventId == 200004) {
                         // 200004 的开关状态取自事件 100002
-                        eventId = 100002
+                        eventId = EventTypeID.FACE
                         policyEventBean = policyManager?.getEventBean(eventId)
                     } else {
                         val id = event.eventId
                         // Event 300003 reads its switch state from event 103401.
-                        if (id == 300003) {
-                            eventId = 103401
+                        if (id == EventTypeID.CLOUD_GESTURE_CALL) {
+                            eventId = EventTypeID.SIGNLANGUAGE_OK
                         }
                         policyEventBean = policyManager?.getEventBean(eventId)
                     }

@@ -26,6 +26,7 @@ import com.evlevio.smarthome.viewer.bean.config.AiIdentifyBean
 import com.evlevio.smarthome.viewer.bean.config.AiNameBean
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.glide.GlideImageManager
 import com.evlevio.smarthome.viewer.ui.timeline.HMTimeLineView
 import com.evlevio.smarthome.viewer.util.ZJUtil
@@ -139,31 +140,31 @@ class EventMessageDetailsActivity : BasicActivity() {
             return R.string.alarm_motion_detect_label
         }
         return when (event.eventId) {
-            100000 -> {
+            EventTypeID.MOTION -> {
                 R.string.alarm_motion_detect_label
             }/*智能事件人形*/
-            100001 -> {
+            EventTypeID.HUMAN_DETECT -> {
                 R.string.push_body_detected_alert_title
             }/*门铃*/
             3400 -> {
                 R.string.rings_alarm
             }/*门铃呼叫*/
-            103401, 103700 -> {
+            EventTypeID.SIGNLANGUAGE_OK, EventTypeID.TOUCHCALL -> {
                 R.string.voice_calls
             }
-            100002 -> {
+            EventTypeID.FACE -> {
                 R.string.alarm_face_detect_label
             }
-            100010 -> {
+            EventTypeID.MOTION_EVENT_FENCE_IN -> {
                 R.string.alarm_motion_fence_in_detect_label
             }
-            100100 -> {
+            EventTypeID.INNER_DOORBELL -> {
                 R.string.rings_alarm
             }
-            200003 -> {
+            EventTypeID.SQUIRREL_DETECTION -> {
                 R.string.squirrel_detection
             }
-            200002 -> {
+            EventTypeID.BIRD_RECOGNITION -> {
                 // Besides choosing the title, a bird event swaps the single image for the banner
                 // and shows the bird lists, so this must run after the binding is inflated.
                 dataBinding?.bannerView?.visibility = View.VISIBLE
@@ -191,7 +192,7 @@ class EventMessageDetailsActivity : BasicActivity() {
     private fun initView() {
         //是否人脸事件
         val isFace = mEvent.let {
-            it?.eventId == 100002
+            it?.eventId == EventTypeID.FACE
         }
         // Face strip only for face events that carry face info and a device id; the adapter needs
         // the id.
@@ -319,7 +320,7 @@ class EventMessageDetailsActivity : BasicActivity() {
                 override fun onItemRangeInserted(sender: ObservableList<Bitmap>, positionStart: Int, itemCount: Int) {
                     // Bird events rebuild the banner from the whole list on every insertion; other
                     // events start the slideshow.
-                    if (mEvent?.eventId == 200002) {
+                    if (mEvent?.eventId == EventTypeID.BIRD_RECOGNITION) {
 
                         dataBinding?.banner?.setData(R.layout.event_message_item,sender.toList())
                         dataBinding?.indicator?.setUp(sender.size)
@@ -353,7 +354,7 @@ class EventMessageDetailsActivity : BasicActivity() {
      * the image and details lists.
      */
     private fun refrenshNoIdentificationResultUI(birdDetailsListSize: Int) {
-        if (mEvent?.eventId == 200002) {
+        if (mEvent?.eventId == EventTypeID.BIRD_RECOGNITION) {
             if (birdDetailsListSize == 0) {
                 dataBinding?.birdImage?.visibility = View.GONE
                 dataBinding?.birdDetails?.visibility = View.GONE

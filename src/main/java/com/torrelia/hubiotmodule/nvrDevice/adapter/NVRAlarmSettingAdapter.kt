@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.NvrSubDevInfoBean
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.torrelia.framwork.base.BaseApplication
 import com.torrelia.framwork.callback.OnClickCallback
 import com.torrelia.hubiotmodule.R
@@ -84,7 +85,7 @@ class NVRAlarmSettingAdapter : RecyclerView.Adapter<NVRAlarmSettingAdapter.ViewH
             if (alarmPolicyInfo.ioTType == AIIoTTypeEnum.MOTION.intValue()) {
                 for (subIpcPolicyInfoBean in alarmPolicyInfo.policyEventList) {
                     // event 100002 does not count as an enabled motion alarm
-                    if (subIpcPolicyInfoBean.isOpenFlag() && subIpcPolicyInfoBean.eventId != 100002) return true
+                    if (subIpcPolicyInfoBean.isOpenFlag() && subIpcPolicyInfoBean.eventId != EventTypeID.FACE) return true
                 }
             }
         }
