@@ -44,6 +44,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.evlevio.smarthome.viewer.bean.config.EventBean
 import com.eightbitlab.rxbus.Bus
 import com.eightbitlab.rxbus.registerInBus
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.torrelia.care.umeng.UMManager
 import com.torrelia.framwork.R
 import com.torrelia.framwork.RootDialogConfig
@@ -404,13 +405,13 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
             if (!BaseApplication.isForeground) {//应用处于后台
                 isStart = true
             }
-            if (notify?.event?.eventType == 100100) {
+            if (notify?.event?.eventType == EventTypeID.INNER_DOORBELL) {
                 isStart = true
             }
             // A prompt is shown only for "doorbell_event" while isStart is true. It is skipped
             // when a prompt is already attached, unless the new event's inner type is 100100; in
             // that case the new prompt replaces the old one.
-            if (notify.eventType == "doorbell_event" && isStart && !(showSinglePopupWindow?.parent != null && notify?.event?.eventType != 100100)) {//监听显示提示
+            if (notify.eventType == "doorbell_event" && isStart && !(showSinglePopupWindow?.parent != null && notify?.event?.eventType != EventTypeID.INNER_DOORBELL)) {//监听显示提示
                 BaseApplication.isShowNotice = false
                 // The old prompt is removed and its pending timeout cancelled before the new one
                 // is built. The new prompt removes itself after 6000 ms through runnable.
@@ -701,24 +702,24 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
         eventname: TextView?, eventtips: TextView?
     ) {
         when (event?.eventId) {
-            100000 -> {
+            EventTypeID.MOTION -> {
                 icon?.setImageResource(R.mipmap.message_motion)
                 eventname?.text = resources.getString(R.string.alarm_motion_detect_label)
                 eventtips?.text =
                     Html.fromHtml(String.format(resources.getString(R.string.message_motion_detect_tips), deviceName))
             }
-            100010 -> {
+            EventTypeID.MOTION_EVENT_FENCE_IN -> {
                 icon?.setImageResource(R.mipmap.message_break_in)
                 eventname?.text = resources.getString(R.string.alarm_motion_fence_in_detect_label)
                 eventtips?.text =
                     Html.fromHtml(String.format(resources.getString(R.string.message_motion_fence_detect_tips), deviceName))
             }
-            100001 -> {
+            EventTypeID.HUMAN_DETECT -> {
                 icon?.setImageResource(R.mipmap.person_alert)
                 eventname?.text = resources.getString(R.string.push_body_detected_alert_title)
                 eventtips?.text = Html.fromHtml(String.format(resources.getString(R.string.message_person_detect_tips), deviceName))
             }
-            100020 -> {
+            EventTypeID.ELECTRIC_VEHICLE -> {
                 icon?.setImageResource(R.mipmap.message_non_motor_vehicle)
                 eventname?.text = resources.getString(R.string.non_motor_vehicle_detection)
                 eventtips?.text = Html.fromHtml(String.format(resources.getString(R.string.message_person_detect_tips), deviceName))
@@ -765,14 +766,14 @@ abstract class BasicActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            100002 -> {
+            EventTypeID.FACE -> {
                 icon?.setImageResource(R.mipmap.face_message_icon)
                 eventname?.text = resources.getString(R.string.face_alert)
                 eventtips?.text = parseFaceInfo(event, deviceName)
             }
             // The doorbell ids play the doorbell sound once and return. Every other id, unknown
             // ones included, falls through to the looping otherdevice sound.
-            3400, 100100 -> {
+            3400, EventTypeID.INNER_DOORBELL -> {
                 TipHelper.getInstance().playAlert(R.raw.doorbell)
                 icon?.setImageResource(R.mipmap.doorbell_small)
                 eventname?.setText(R.string.doorbell_label)

@@ -9,6 +9,7 @@ import com.evlevio.smarthome.viewer.bean.config.PolicyEventBean;
 import com.evlevio.smarthome.viewer.bean.output.OutputBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.framwork.R;
 import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.bean.output.BuzzerOutputParam;
@@ -140,7 +141,7 @@ public class AlarmSoundManager {
                                         String queryName = buzzerParam.getSoundName();
                                         // Events 100000 and 100001 match any positive eventId, and
                                         // their name is also cached in soulName.
-                                        if (eventId > 0 && (policyEventBean.getEventId() == 100000 || policyEventBean.getEventId() == 100001)) {
+                                        if (eventId > 0 && (policyEventBean.getEventId() == EventTypeID.MOTION || policyEventBean.getEventId() == EventTypeID.HUMAN_DETECT)) {
                                             soulName = queryName;
                                             return !TextUtils.isEmpty(soulName) ? soulName : "";
                                         }

@@ -3,6 +3,7 @@ package com.torrelia.framwork.manager;
 import com.evlevio.smarthome.viewer.bean.config.EventInfBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTBean;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.framwork.bean.prop.MotionProp;
 import com.torrelia.framwork.network.JsonSerializer;
 
@@ -38,13 +39,13 @@ public class AlgorithmEventManager {
         }
         int motionType = AIIoTTypeEnum.MOTION.intValue();
         if (prop.getMotion() != null) {
-            list.add(new EventInfBean(100000, motionType, prop.getMotion().getStatus() ? 1 : 0, -1));
+            list.add(new EventInfBean(EventTypeID.MOTION, motionType, prop.getMotion().getStatus() ? 1 : 0, -1));
         }
         if (prop.getHuman() != null) {
-            list.add(new EventInfBean(100001, motionType, prop.getHuman().getStatus() ? 1 : 0, -1));
+            list.add(new EventInfBean(EventTypeID.HUMAN_DETECT, motionType, prop.getHuman().getStatus() ? 1 : 0, -1));
         }
         if (prop.getFace() != null) {
-            list.add(new EventInfBean(100002, motionType, prop.getFace().getStatus() ? 1 : 0, -1));
+            list.add(new EventInfBean(EventTypeID.FACE, motionType, prop.getFace().getStatus() ? 1 : 0, -1));
         }
         return list;
     }

@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.callback.IImageListCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.SnapTypeEnum;
 import com.eightbitlab.rxbus.Bus;
 import com.torrelia.carepro.tools.DateUtils;
@@ -663,7 +664,7 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                      * 非门铃设备过滤门铃事件
                      */
                     if (ZJViewerSdk.getInstance().newDeviceInstance(deviceId).getDeviceInfo().getDeviceType() != DeviceTypeEnum.PICTURE_DOORBELL) {
-                        if (eventBean.getEventType() == 101201) {
+                        if (eventBean.getEventType() == EventTypeID.LOW_POWER_ALARM) {
                             iterator.remove();
                             continue;
                         }
@@ -707,9 +708,9 @@ public class CloudEventManager implements IEventNoticeListener, IEventNoticeList
                             // Filters 104445 and 102220 match on event type, not event id: 103401
                             // or 103700, and 3400 or 100100.
                             if (eventBean.getEventId() == eventType ||
-                                    (eventType == 100015 && eventBean.getEventId() == 100002) ||
-                                    (eventType == 104445 && (eventBean.getEventType() == 103401 || eventBean.getEventType() == 103700)) ||
-                                    (eventType == 102220 && (eventBean.getEventType() == 3400 || eventBean.getEventType() == 100100))) {
+                                    (eventType == EventTypeID.FACE_DETECTION && eventBean.getEventId() == EventTypeID.FACE) ||
+                                    (eventType == 104445 && (eventBean.getEventType() == EventTypeID.SIGNLANGUAGE_OK || eventBean.getEventType() == EventTypeID.TOUCHCALL)) ||
+                                    (eventType == 102220 && (eventBean.getEventType() == 3400 || eventBean.getEventType() == EventTypeID.INNER_DOORBELL))) {
                                 if (!eventList.contains(eventBean)) {
                                     eventList.add(eventBean);
                                 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.evlevio.smarthome.viewer.api.ITask;
 import com.evlevio.smarthome.viewer.api.IZJViewerUser;
 import com.evlevio.smarthome.viewer.api.ZJLog;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.tools.DeviceAbilityTools;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.AIInfoBean;
@@ -1043,7 +1044,7 @@ public class DeviceManager implements IGroupStatusListener {
             List<EventInfBean> eventInfBeanList = algorithmInfoBean.getEventIdList();
             if (eventInfBeanList != null) {
                 for (EventInfBean bean : eventInfBeanList) {
-                    if (bean.getEventId() == 200002 || bean.getEventId() == 200003) {
+                    if (bean.getEventId() == EventTypeID.BIRD_RECOGNITION || bean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
                         return true;
                     }
                 }
@@ -1260,7 +1261,7 @@ public class DeviceManager implements IGroupStatusListener {
         if (algorithmInfoBean != null) {
             List<EventInfBean> eventInfBeanList = algorithmInfoBean.getEventIdList();
             for (EventInfBean bean : eventInfBeanList) {
-                if (bean.getEventId() == 200003) {
+                if (bean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
                     return true;
                 }
             }
@@ -1379,7 +1380,7 @@ public class DeviceManager implements IGroupStatusListener {
         if (algorithmInfoBean != null) {
             List<EventInfBean> eventInfBeanList = algorithmInfoBean.getEventIdList();
             for (EventInfBean bean : eventInfBeanList) {
-                if (bean.getEventId() == 200002 && bean.getOpenFlag() == 1) {
+                if (bean.getEventId() == EventTypeID.BIRD_RECOGNITION && bean.getOpenFlag() == 1) {
                     return true;
                 }
             }
@@ -1405,7 +1406,7 @@ public class DeviceManager implements IGroupStatusListener {
             algorithmInfoBean.setEventIdList(AlgorithmEventManager.getInstance().getEventList(deviceId));
         }
         for (EventInfBean bean : algorithmInfoBean.getEventIdList()) {
-            if (bean.getEventId() == 100000 || bean.getEventId() == 100001) {
+            if (bean.getEventId() == EventTypeID.MOTION || bean.getEventId() == EventTypeID.HUMAN_DETECT) {
                 return true;
             }
         }

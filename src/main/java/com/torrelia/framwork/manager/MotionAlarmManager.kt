@@ -18,6 +18,7 @@ import com.evlevio.smarthome.viewer.bean.prop.FaceTraceBean
 import com.evlevio.smarthome.viewer.callback.IResultCallback
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.Sensitivity
 import com.torrelia.framwork.R
 import com.torrelia.framwork.base.BaseApplication
@@ -160,7 +161,7 @@ class MotionAlarmManager() {
                 for (event in eventList) {
                     // Only the motion event (100000) supplies output toggles and the schedule;
                     // events 200001–200003 contribute only their open flags.
-                    if (event.eventId == 100000) { // 100000 移动侦测, 100001 人形侦测, 100002 人脸侦测
+                    if (event.eventId == EventTypeID.MOTION) { // 100000 移动侦测, 100001 人形侦测, 100002 人脸侦测
                         // 获取 Output 参数
                         parseOutputs(event)
                         // 获取 开始结束时间, 周几响应
@@ -181,9 +182,9 @@ class MotionAlarmManager() {
                         spanNextDay = event.spanFlag
                     } else {
                         when (event.eventId) {
-                            200001 -> eventOpen1 = event.isOpenFlag()
-                            200002 -> eventOpen2 = event.isOpenFlag()
-                            200003 -> eventOpen3 = event.isOpenFlag()
+                            EventTypeID.BIRD_DETECTION -> eventOpen1 = event.isOpenFlag()
+                            EventTypeID.BIRD_RECOGNITION -> eventOpen2 = event.isOpenFlag()
+                            EventTypeID.SQUIRREL_DETECTION -> eventOpen3 = event.isOpenFlag()
                         }
                     }
                 }
@@ -484,7 +485,7 @@ class MotionAlarmManager() {
             val eventList = bean.policyEventList
             if (eventList != null) {
                 for (event in eventList) {
-                    if (event.eventId == 100000) { // 100000 移动侦测, 100001 人形侦测, 100002 人脸侦测
+                    if (event.eventId == EventTypeID.MOTION) { // 100000 移动侦测, 100001 人形侦测, 100002 人脸侦测
                         // 获取 Output 参数
                         val outputs = event.outputList
                         for (output in outputs) {
@@ -582,22 +583,22 @@ class MotionAlarmManager() {
         if (!TextUtils.isEmpty(prop)) {
             if (prop.contains("Motion")) {
                 val eventBean = EventInfBean()
-                eventBean.eventId = 100000
+                eventBean.eventId = EventTypeID.MOTION
                 eventBeans.add(eventBean)
             }
             if (prop.contains("Human")) {
                 val eventBean = EventInfBean()
-                eventBean.eventId = 100001
+                eventBean.eventId = EventTypeID.HUMAN_DETECT
                 eventBeans.add(eventBean)
             }
             if (prop.contains("Face")) {
                 val eventBean = EventInfBean()
-                eventBean.eventId = 100002
+                eventBean.eventId = EventTypeID.FACE
                 eventBeans.add(eventBean)
             }
             if (prop.contains("EBike")) {
                 val eventBean = EventInfBean()
-                eventBean.eventId = 100020
+                eventBean.eventId = EventTypeID.ELECTRIC_VEHICLE
                 eventBeans.add(eventBean)
             }
         }
@@ -616,7 +617,7 @@ class MotionAlarmManager() {
                 for (event in eventList) {
                     // Passing the motion event (100000) also updates the buzzer sound of the human
                     // event (100001), so both keep the same tone.
-                    if ((eventType == 100000 && event.eventId == 100001) || event.eventId == eventType) { // 传入移动事件时也更新人形事件
+                    if ((eventType == EventTypeID.MOTION && event.eventId == EventTypeID.HUMAN_DETECT) || event.eventId == eventType) { // 传入移动事件时也更新人形事件
                         val outputs = event.outputList
                         for (output in outputs) {
                             if (output.ioTType == AIIoTTypeEnum.BUZZER.intValue()) {
@@ -812,11 +813,11 @@ class MotionAlarmManager() {
             val eventList = bean.policyEventList
             if (eventList != null) {
                 for (event in eventList) {
-                    if (100000 == event.eventId) {
+                    if (EventTypeID.MOTION == event.eventId) {
                         event.setOpenFlag(motionStatus)
                         applyTimeToEvent(event) // 应用参数
                         applyBuzzerSound(event)
-                    } else if (100001 == event.eventId) {
+                    } else if (EventTypeID.HUMAN_DETECT == event.eventId) {
                         event.setOpenFlag(humanStatus)
                         applyTimeToEvent(event)
                         applyBuzzerSound(event)
@@ -877,7 +878,7 @@ class MotionAlarmManager() {
                 // Only events 100000 and 100001 are meant to get default or completed outputs
                 // here. When an event has no outputs, the SDK default output list replaces them
                 // and the per-output settings below are skipped for that event.
-                if (100000 != event.eventId && 100001 != event.eventId)
+                if (EventTypeID.MOTION != event.eventId && EventTypeID.HUMAN_DETECT != event.eventId)
                     continue
                 val outputs = event.outputList
                 if (outputs == null || outputs.size == 0) {
@@ -1004,7 +1005,7 @@ class MotionAlarmManager() {
             for (policy in alarmPolicies!!) {
                 // For 103401, every policy that isn't sign-language is skipped before the motion
                 // checks below are reached.
-                if (eventId == 103401) {
+                if (eventId == EventTypeID.SIGNLANGUAGE_OK) {
                     if (policy.ioTType != AIIoTTypeEnum.SIGNLANGUAGE.intValue()) continue
                     alarmPolicy = policy
                     break
