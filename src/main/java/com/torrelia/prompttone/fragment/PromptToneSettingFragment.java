@@ -35,6 +35,7 @@ import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.base.BaseFragment;
 import com.torrelia.framwork.bean.DialogContentBean;
@@ -144,7 +145,7 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
             public void onRequestSuccess() {
                 String alarmSoundName = AlarmSoundManager
                         .getInstance(getContext(), mDeviceID)
-                        .resolveSoundName(mDeviceID, 100000);
+                        .resolveSoundName(mDeviceID, EventTypeID.MOTION);
                 boolean isUploadSound = false;
                 if (TextUtils.isEmpty(alarmSoundName)) {
                     isUploadSound = true;
@@ -190,7 +191,7 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
                                                          setDeviceSound(fileName);
                                                          // Uses the same 100000 key that resolveSoundName
                                                          // reads at the start of the save.
-                                                         deviceStrategyManager.setBuzzerSound(fileName, 100000);
+                                                         deviceStrategyManager.setBuzzerSound(fileName, EventTypeID.MOTION);
                                                          // 删除临时文件
                                                          deleteTempFile();
                                                          ZJLog.i("CMD_PUSH_SOUND_FILE", "成功");
@@ -691,7 +692,7 @@ public class PromptToneSettingFragment extends BaseFragment implements ItemClick
         String oldName = recordingStatu.getFileName();
         recordingStatu.setFileName(userName);
         AlarmSoundManager soundManager = AlarmSoundManager.getInstance(getContext(), mDeviceID);
-        if (TextUtils.equals(oldName, soundManager.resolveSoundName(mDeviceID, 100000))) {
+        if (TextUtils.equals(oldName, soundManager.resolveSoundName(mDeviceID, EventTypeID.MOTION))) {
             soundManager.setSoundName(userName);
         }
         mAdapter.notifyDataSetChanged();

@@ -21,6 +21,7 @@ import com.evlevio.smarthome.viewer.bean.output.OutputBean;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.framwork.base.BaseFragment;
 import com.torrelia.framwork.bean.TitleStatus;
 import com.torrelia.framwork.bean.output.BuzzerOutputParam;
@@ -276,7 +277,7 @@ public class SelectCycleNumFragment extends BaseFragment implements ItemClickLis
             {
                 // Only these two events get the new buzzer loop count; other events are left
                 // untouched.
-                if (policyEventBean.getEventId() == 100000 || policyEventBean.getEventId() == 100001)
+                if (policyEventBean.getEventId() == EventTypeID.MOTION || policyEventBean.getEventId() == EventTypeID.HUMAN_DETECT)
                 {
                     List<OutputBean> outputList = policyEventBean.getOutputList();
                     if (null != outputList && outputList.size() > 0)

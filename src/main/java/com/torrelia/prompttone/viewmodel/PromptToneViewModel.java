@@ -28,6 +28,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.AudioEncTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.torrelia.framwork.base.BaseApplication;
 import com.torrelia.framwork.bean.DialogContentBean;
 import com.torrelia.framwork.bean.output.BuzzerOutputParam;
@@ -383,7 +384,7 @@ public class PromptToneViewModel {
         recordingStatus.setHeader(true); //头部标题
         recordingStatus.setTitle(context.getResources().getString(R.string.alarm_settings_rmd));
         soundOptionsList.add(recordingStatus);
-        String soundName = AlarmSoundManager.getInstance(context, owerId).resolveSoundName(owerId, 100000);
+        String soundName = AlarmSoundManager.getInstance(context, owerId).resolveSoundName(owerId, EventTypeID.MOTION);
         ;
         String[] alaramSoundArray = new String[]{BaseApplication.getInstance().getResources().getString(R.string.alarm_sound), BaseApplication.getInstance().getResources().getString(R.string.alarm_siren), BaseApplication.getInstance().getResources().getString(R.string.alarm_caveat)};
         for (int i = 0; i < alaramSoundArray.length; i++) {

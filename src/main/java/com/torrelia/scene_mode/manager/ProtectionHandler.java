@@ -35,6 +35,7 @@ import com.evlevio.smarthome.viewer.bean.output.OutputBean;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.ProtectionModeEnum;
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum;
 import com.google.gson.reflect.TypeToken;
@@ -229,19 +230,19 @@ public class ProtectionHandler {
                 JsonSerializer.fromJson(JsonSerializer.toJson(oldPolicy), MotionAlarmPolicyBean.class);
         // Events 100000, 100001 and 100002 follow the motion, human and face switches
         for (PolicyEventBean event : oldPolicy.getPolicyEventList()) {
-            if (event.getEventId() == 100000) {
+            if (event.getEventId() == EventTypeID.MOTION) {
                 event.setOpenFlag((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getMotion()
                         : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getMotion()
                         : modeParam.getRemoval().getMotion()).getStatus() == 1);
                 setBuzzerOutput(event);
                 setPushOutput(event);
-            } else if (event.getEventId() == 100001) {
+            } else if (event.getEventId() == EventTypeID.HUMAN_DETECT) {
                 event.setOpenFlag((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getHuman()
                         : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getHuman()
                         : modeParam.getRemoval().getHuman()).getStatus() == 1);
                 setBuzzerOutput(event);
                 setPushOutput(event);
-            } else if (event.getEventId() == 100002) {
+            } else if (event.getEventId() == EventTypeID.FACE) {
                 event.setOpenFlag((mode == ProtectionModeEnum.HOME ? modeParam.getHome().getFace()
                         : mode == ProtectionModeEnum.AWAY ? modeParam.getAway().getFace()
                         : modeParam.getRemoval().getFace()).getStatus() == 1);
