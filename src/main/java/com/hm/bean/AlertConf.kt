@@ -5,6 +5,7 @@
 package com.hm.bean
 
 import android.text.TextUtils
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.google.gson.annotations.SerializedName
 import com.hm.HmSdk
 
@@ -25,7 +26,7 @@ data class AlertConf(@SerializedName("Events") var events: MutableList<AlbumEven
             //从能力集中拿配置信息
             val algorithmEvents = HmSdk.getViewerSdk().newDeviceInstance(deviceId).algorithmEvents
             algorithmEvents?.eventIdList?.forEach {
-                if (it.eventId == 100000 || it.eventId == 100001) {
+                if (it.eventId == EventTypeID.MOTION || it.eventId == EventTypeID.HUMAN_DETECT) {
                     //只获取100000、100001
                     events.add(AlbumEventInfo(it.eventId.toString()))
                 }

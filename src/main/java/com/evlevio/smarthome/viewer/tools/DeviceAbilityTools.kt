@@ -9,6 +9,7 @@ import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo
 import com.evlevio.smarthome.viewer.business.impl.NativeInternal
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.VoicePlayAbilityEnum
 import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackageManager
 
@@ -19,10 +20,10 @@ import com.evlevio.smarthome.viewer.function.queryCloudPackage.CloudChargePackag
 object DeviceAbilityTools {
 
     /** Motion detection event id. */
-    private const val EVENT_MOTION = 100000
+    private const val EVENT_MOTION = EventTypeID.MOTION
 
     /** Human detection event id. */
-    private const val EVENT_HUMAN = 100001
+    private const val EVENT_HUMAN = EventTypeID.HUMAN_DETECT
 
     private fun camInfo(deviceId: String?): CameraBean? {
         if (TextUtils.isEmpty(deviceId)) return null

@@ -199,7 +199,7 @@ public class MotionAlarmPolicy implements IMotionAlarmPolicy {
                             case 2:
                                 if (supportFence != 0) {
                                     PolicyEventBean outPolicy = new PolicyEventBean();
-                                    outPolicy.setEventId(100011);
+                                    outPolicy.setEventId(EventTypeID.MOTION_EVENT_FENCE_OUT);
                                     outPolicy.setOutputList(outputList);
                                     policyEventBeanList.add(outPolicy);
                                 }
@@ -207,7 +207,7 @@ public class MotionAlarmPolicy implements IMotionAlarmPolicy {
                             case 1:
                                 if (supportFence != 0) {
                                     PolicyEventBean inPolicy = new PolicyEventBean();
-                                    inPolicy.setEventId(100010);
+                                    inPolicy.setEventId(EventTypeID.MOTION_EVENT_FENCE_IN);
                                     inPolicy.setOutputList(outputList);
                                     policyEventBeanList.add(inPolicy);
                                 }

@@ -12,6 +12,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
+import com.evlevio.smarthome.viewer.constant.EventTypeID
 import com.evlevio.smarthome.viewer.constant.LocalAlgorithmManager
 
 @Keep
@@ -73,7 +74,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     )
                     list.add(
                         EventInfBean(
-                            102900,
+                            EventTypeID.PET_IDENTIFICATION,
                             iotType,
                             openFlag,
                             serviceId = this.serviceId
@@ -124,7 +125,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     val iotType = AIIoTTypeEnum.PETS.intValue()
                     list.add(
                         EventInfBean(
-                            102900,
+                            EventTypeID.PET_IDENTIFICATION,
                             iotType,
                             openFlag,
                             serviceId = serviceId
@@ -137,7 +138,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     val iotType: Int = AIIoTTypeEnum.MOTION.intValue()
                     list.add(
                         EventInfBean(
-                            100001,
+                            EventTypeID.HUMAN_DETECT,
                             iotType,
                             openFlag,
                             serviceId = serviceId
@@ -148,7 +149,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     val iotType: Int = AIIoTTypeEnum.MOTION.intValue()
                     list.add(
                         EventInfBean(
-                            100000,
+                            EventTypeID.MOTION,
                             iotType,
                             openFlag,
                             serviceId = serviceId
@@ -159,7 +160,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     val iotType: Int = AIIoTTypeEnum.MOTION.intValue()
                     list.add(
                         EventInfBean(
-                            100002,
+                            EventTypeID.FACE,
                             iotType,
                             openFlag,
                             serviceId = serviceId
@@ -217,7 +218,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     )
                     list.add(
                         EventInfBean(
-                            102500,
+                            EventTypeID.FLAME_DETECTION,
                             iotType,
                             openFlag,
                             serviceId = this.serviceId
@@ -253,7 +254,7 @@ data class AlgorithmServiceBean(var openFlag: Int = 0, var serviceId: Int = 0) :
                     )
                     list.add(
                         EventInfBean(
-                            100017,
+                            EventTypeID.MOVING_OBJECT_CROSSED_THE_LINE,
                             iotType,
                             openFlag,
                             serviceId = this.serviceId

@@ -16,6 +16,7 @@ import com.evlevio.smarthome.viewer.R;
 import com.evlevio.smarthome.viewer.api.ZJLog;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 
 import java.util.ArrayList;
@@ -201,17 +202,17 @@ class TimeLineEventAdapter extends RecyclerView.Adapter<TimeLineEventAdapter.Eve
         }
         holder.selectBox.setChecked(selectMode ? eventBean.isSelect() : selectMode);
         // Known event ids get their own label; any other id is shown as motion detection.
-        if (eventBean.getEventId() == 200002) {
+        if (eventBean.getEventId() == EventTypeID.BIRD_RECOGNITION) {
             holder.typeText.setText(R.string.bird_recognition);
-        } else if (eventBean.getEventId() == 200003) {
+        } else if (eventBean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
             holder.typeText.setText(R.string.squirrel_detection);
-        } else if (eventBean.getEventId() == 100001) {
+        } else if (eventBean.getEventId() == EventTypeID.HUMAN_DETECT) {
             holder.typeText.setText(R.string.push_body_detected_alert_title);
-        } else if (eventBean.getEventId() == 100002) {
+        } else if (eventBean.getEventId() == EventTypeID.FACE) {
             holder.typeText.setText(R.string.alarm_face_detect_label);
-        } else if (eventBean.getEventId() == 100100) {
+        } else if (eventBean.getEventId() == EventTypeID.INNER_DOORBELL) {
             holder.typeText.setText(R.string.alarm_click_doorbell_label);
-        } else if (eventBean.getEventId() == 103700) {
+        } else if (eventBean.getEventId() == EventTypeID.TOUCHCALL) {
             holder.typeText.setText(R.string.timeline_voice_calls);
         } else {
             holder.typeText.setText(R.string.alarm_motion_detect_label);

@@ -39,6 +39,7 @@ import com.evlevio.smarthome.viewer.bean.config.TimeBean;
 import com.evlevio.smarthome.viewer.business.impl.NativeClient;
 import com.evlevio.smarthome.viewer.business.impl.NativeOld;
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.VODTypeEnum;
 import com.evlevio.smarthome.viewer.ui.timeline.bean.EventFilterBean;
 import com.evlevio.smarthome.viewer.util.ZJUtil;
@@ -871,19 +872,19 @@ class TimeLinePlayerView extends FrameLayout
      */
     private EventFilterBean getEventFilterBean(boolean isTimeLine, EventInfBean eventInfBean) {
         EventFilterBean eventFilterBean = new EventFilterBean();
-        if (100000 == eventInfBean.getEventId()) {
+        if (EventTypeID.MOTION == eventInfBean.getEventId()) {
             eventFilterBean.setEventName(context.getString(R.string.alarm_motion_detect_label));
             eventFilterBean.setEventId(eventInfBean.getEventId());
-        } else if (100001 == eventInfBean.getEventId()) {
+        } else if (EventTypeID.HUMAN_DETECT == eventInfBean.getEventId()) {
             eventFilterBean.setEventName(context.getString(R.string.push_body_detected_alert_title));
             eventFilterBean.setEventId(eventInfBean.getEventId());
-        } else if (100002 == eventInfBean.getEventId()) {
+        } else if (EventTypeID.FACE == eventInfBean.getEventId()) {
             eventFilterBean.setEventName(context.getString(R.string.alarm_face_detect_label));
             eventFilterBean.setEventId(eventInfBean.getEventId());
-        } else if (200002 == eventInfBean.getEventId()) {
+        } else if (EventTypeID.BIRD_RECOGNITION == eventInfBean.getEventId()) {
             eventFilterBean.setEventName(context.getString(R.string.bird_recognition));
             eventFilterBean.setEventId(eventInfBean.getEventId());
-        } else if (200003 == eventInfBean.getEventId()) {
+        } else if (EventTypeID.SQUIRREL_DETECTION == eventInfBean.getEventId()) {
             eventFilterBean.setEventName(context.getString(R.string.squirrel_detection));
             eventFilterBean.setEventId(eventInfBean.getEventId());
         }
@@ -1117,11 +1118,11 @@ class TimeLinePlayerView extends FrameLayout
             // Only these event ids become filters. Ids outside the list are skipped from either
             // source.
             List<Integer> arConfigList = new ArrayList<>();
-            arConfigList.add(100000);
-            arConfigList.add(100001);
-            arConfigList.add(100002);
-            arConfigList.add(200002);
-            arConfigList.add(200003);
+            arConfigList.add(EventTypeID.MOTION);
+            arConfigList.add(EventTypeID.HUMAN_DETECT);
+            arConfigList.add(EventTypeID.FACE);
+            arConfigList.add(EventTypeID.BIRD_RECOGNITION);
+            arConfigList.add(EventTypeID.SQUIRREL_DETECTION);
             // With no algorithm event list, the ids come from the motion alarm policy instead. An
             // empty list that is not null does not fall back, and it yields no filters.
             if (eventIdList == null) {
@@ -2252,9 +2253,9 @@ class TimeLinePlayerView extends FrameLayout
             List<EventInfBean> eventIdList = algorithmEvents.getEventIdList();
             if (eventIdList != null) {
                 for (EventInfBean eventInfBean : eventIdList) {
-                    if (eventInfBean.getEventId() == 200002) {
+                    if (eventInfBean.getEventId() == EventTypeID.BIRD_RECOGNITION) {
                         supportContourEvent = true;
-                    } else if (eventInfBean.getEventId() == 200003) {
+                    } else if (eventInfBean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
                         supportAreaInvade = true;
                     }
                 }

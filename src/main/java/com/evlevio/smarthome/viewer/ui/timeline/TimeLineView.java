@@ -35,6 +35,7 @@ import com.evlevio.smarthome.viewer.callback.IRecordCalendarCallback;
 import com.evlevio.smarthome.viewer.callback.IRecordListCallback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
+import com.evlevio.smarthome.viewer.constant.EventTypeID;
 import com.evlevio.smarthome.viewer.constant.SnapTypeEnum;
 import com.evlevio.smarthome.viewer.glide.GlideImageManager;
 import com.evlevio.smarthome.viewer.internal.bean.LocalEventBean;
@@ -274,9 +275,9 @@ public final class TimeLineView extends BaseTimeLineView {
                 for (EventBean bean : eventList) {
                     // Only these six event ids reach the timeline; all others are dropped before
                     // drawing.
-                    if (bean.getEventId() == 100000 || bean.getEventId() == 100001
-                            || bean.getEventId() == 100002 || bean.getEventId() == 100100
-                            || bean.getEventId() == 200002 || bean.getEventId() == 200003) {
+                    if (bean.getEventId() == EventTypeID.MOTION || bean.getEventId() == EventTypeID.HUMAN_DETECT
+                            || bean.getEventId() == EventTypeID.FACE || bean.getEventId() == EventTypeID.INNER_DOORBELL
+                            || bean.getEventId() == EventTypeID.BIRD_RECOGNITION || bean.getEventId() == EventTypeID.SQUIRREL_DETECTION) {
                         filterList.add(bean);
                     }
                 }
@@ -466,7 +467,7 @@ public final class TimeLineView extends BaseTimeLineView {
             // Events before any face event get no link.
             for (int i = 0; i < dealEventList.size(); i++) {
                 LocalEventBean bean = dealEventList.get(i);
-                if (bean.getEventId() == 100002) {
+                if (bean.getEventId() == EventTypeID.FACE) {
                     faceEventBean = bean;
                 } else {
                     if (faceEventBean != null) {
@@ -479,7 +480,7 @@ public final class TimeLineView extends BaseTimeLineView {
                 int pos = (int) getPositionByTime(bean.getCreateTime());
                 if (firstImageView && i == dealEventList.size() - 1) {
                     firstImageView = false;
-                    if (bean.getEventId() == 100002) {
+                    if (bean.getEventId() == EventTypeID.FACE) {
                         // Face events show face circles in TF mode, or in cloud mode when they
                         // carry face info; otherwise they show a normal snapshot.
                         if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD ||
@@ -503,7 +504,7 @@ public final class TimeLineView extends BaseTimeLineView {
                         }
                     }
                 } else if (lastAlarmPicPos - pos > (picDis + picIndicDis)) {
-                    if (bean.getEventId() == 100002) {
+                    if (bean.getEventId() == EventTypeID.FACE) {
                         if (curTimeLineMode == HMTimeLineView.TIME_LINE_MODE_RECORD ||
                                 (bean.getFaceInfoList() != null && bean.getFaceInfoList().size() > 0)) {
                             addFaceImageView(bean, pos, getOffset(pos, true));
