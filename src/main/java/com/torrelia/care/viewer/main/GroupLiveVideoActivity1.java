@@ -2917,7 +2917,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			// ActivityInfo.SCREEN_ORIENTATION_PORTRAIT and Configuration.ORIENTATION_PORTRAIT are
 			// both 1, so this matches the Configuration values used elsewhere.
-			orientationStatus = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+			orientationStatus = Configuration.ORIENTATION_PORTRAIT;
 			changeScreen();
 			break;
 		case R.id.land_control_img_rl:

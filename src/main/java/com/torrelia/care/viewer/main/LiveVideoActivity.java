@@ -741,7 +741,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    protected int orientationStatus = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    protected int orientationStatus = Configuration.ORIENTATION_PORTRAIT;
 
     /**
      * Asks the preset fragment to show its add dialog with focal length "0.0"
@@ -808,7 +808,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
      * Only portrait changes the zoom icon; in any other orientation the call leaves it as it was.
      */
     private void checkShowZoomIcon(boolean showZoom) {
-        if (orientationStatus == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        if (orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
             electronic_zoom_icon.setVisibility(showZoom ? View.VISIBLE : View.GONE);
         }
     }
@@ -4257,7 +4257,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                         }
                         defaultElectronicCruise();
                         // The 3D position view is shown only for multi-camera devices in portrait.
-                        if (hasMultipleCamera && orientationStatus == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                        if (hasMultipleCamera && orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
                             hmMediaRenderView.showLand3DPosition(true);
                         }
                     } else if (mode == VideoPlayModeSelector.readImmersionMode()) {
@@ -4268,7 +4268,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
                         }
                         selectPlayModel(mode);
                         setImmersionLayoutView();
-                        if (hasMultipleCamera && orientationStatus == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                        if (hasMultipleCamera && orientationStatus == Configuration.ORIENTATION_PORTRAIT) {
                             hmMediaRenderView.showLand3DPosition(true);
                         }
                     }
