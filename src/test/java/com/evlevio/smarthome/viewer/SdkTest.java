@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.torrelia.framwork.bean.Device;
 import java.util.ArrayList;
@@ -133,5 +136,28 @@ public class SdkTest {
         camera.setDeviceName("Kitchen", into(renamed));
         assertEquals(0, await(renamed));
         assertEquals("Kitchen", camera.getDeviceInfo().getDeviceName());
+    }
+
+    /** J1.3: a device's info comes back whole from a parcel, as through an Intent extra. */
+    @Test
+    public void deviceInfoComesBackWholeFromAParcel() throws Exception {
+        assertEquals(0, login("demo@example.com", "demo1234"));
+        String hub = "ZJGTW00000004";
+        DeviceBean info = ZJViewerSdk.getInstance().newDeviceInstance(hub).getDeviceInfo();
+        DeviceBean infoBack = parcelled(info);
+        assertEquals(info.getDeviceType(), infoBack.getDeviceType());
+        assertEquals(info.getDeviceModel(), infoBack.getDeviceModel());
+        assertEquals(info.getMacAddr(), infoBack.getMacAddr());
+        assertEquals(info.getSimList(), infoBack.getSimList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Parcelable> T parcelled(T value) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(value, 0);
+        parcel.setDataPosition(0);
+        T back = (T) parcel.readParcelable(value.getClass().getClassLoader());
+        parcel.recycle();
+        return back;
     }
 }

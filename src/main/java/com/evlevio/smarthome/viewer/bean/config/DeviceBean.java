@@ -44,8 +44,7 @@ public class DeviceBean implements Parcelable, Cloneable {
     private String simCard;
 
     /**
-     * mulMediaInf and simList are held by reference, so clone() shares them with the copy. Neither
-     * is written to the Parcel.
+     * mulMediaInf and simList are held by reference, so clone() shares them with the copy.
      */
     private MulMediaBean mulMediaInf;
     private List<SimBean> simList;
@@ -522,7 +521,7 @@ public class DeviceBean implements Parcelable, Cloneable {
     }
 
     /**
-     * Not written to the Parcel or printed by toString.
+     * Not printed by toString.
      */
     private boolean supportLogCollect;
 
@@ -563,12 +562,31 @@ public class DeviceBean implements Parcelable, Cloneable {
         dest.writeByte(this.autoUpgrade ? (byte) 1 : (byte) 0);
         dest.writeInt(this.autoUpgradeWeek);
         dest.writeInt(this.autoUpgradeTime);
+        dest.writeInt(this.frameInterval);
+        dest.writeInt(this.supplyShowPowerAbility);
+        dest.writeSerializable(this.mulMediaInf);
+        dest.writeList(this.simList);
+        dest.writeString(this.dst);
+        dest.writeString(this.dstArea);
+        dest.writeInt(this.dualFrequency);
+        dest.writeInt(this.deviceType);
+        dest.writeString(this.deviceModel);
+        dest.writeString(this.wifiSSid);
+        dest.writeString(this.macAddr);
+        dest.writeString(this.devIMEI);
+        dest.writeInt(this.simSlotCnt);
+        dest.writeInt(this.workSimSlotId);
+        dest.writeInt(this.timeMode);
+        dest.writeInt(this.curLedStatus);
+        dest.writeInt(this.apHasPassWd);
+        dest.writeInt(this.apPassWdAbility);
+        dest.writeInt(this.promptSetFlag);
+        dest.writeInt(this.autoSyncGmFlag);
+        dest.writeByte(this.supportLogCollect ? (byte) 1 : (byte) 0);
     }
 
     /**
-     * Mirrors writeToParcel field for field. Fields that method does not write come back as 0,
-     * false or null. These include SIM, MAC, IMEI, timezone, AP, LED, prompt, sync flag and
-     * supportLogCollect.
+     * Mirrors writeToParcel field for field.
      */
     protected DeviceBean(Parcel in) {
         this.encryptAbility = in.readInt();
@@ -594,6 +612,27 @@ public class DeviceBean implements Parcelable, Cloneable {
         this.autoUpgrade = in.readByte() != 0;
         this.autoUpgradeWeek = in.readInt();
         this.autoUpgradeTime = in.readInt();
+        this.frameInterval = in.readInt();
+        this.supplyShowPowerAbility = in.readInt();
+        this.mulMediaInf = (MulMediaBean) in.readSerializable();
+        this.simList = in.readArrayList(SimBean.class.getClassLoader());
+        this.dst = in.readString();
+        this.dstArea = in.readString();
+        this.dualFrequency = in.readInt();
+        this.deviceType = in.readInt();
+        this.deviceModel = in.readString();
+        this.wifiSSid = in.readString();
+        this.macAddr = in.readString();
+        this.devIMEI = in.readString();
+        this.simSlotCnt = in.readInt();
+        this.workSimSlotId = in.readInt();
+        this.timeMode = in.readInt();
+        this.curLedStatus = in.readInt();
+        this.apHasPassWd = in.readInt();
+        this.apPassWdAbility = in.readInt();
+        this.promptSetFlag = in.readInt();
+        this.autoSyncGmFlag = in.readInt();
+        this.supportLogCollect = in.readByte() != 0;
     }
 
     /**

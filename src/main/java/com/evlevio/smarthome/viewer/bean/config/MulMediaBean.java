@@ -1,10 +1,12 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import java.io.Serializable;
+
 /**
  * The port is a signed short, so ports above 32767 read back negative; 40000 is held as -25536.
  * Recover it with port & 0xFFFF.
  */
-public class MulMediaBean {
+public class MulMediaBean implements Serializable {
 
     private String         accessToken;// 接入凭证
     private String         encKey;     // 加密因子K

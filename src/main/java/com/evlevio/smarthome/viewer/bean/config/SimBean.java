@@ -1,10 +1,12 @@
 package com.evlevio.smarthome.viewer.bean.config;
 
+import java.io.Serializable;
+
 /**
  * Plain holder. The accessor names follow the field names as written, for example getiCcid for
  * iCcid.
  */
-public class SimBean {
+public class SimBean implements Serializable {
     // sim卡插槽id
     private int simSlotId;
     // 卡iccid
