@@ -328,14 +328,13 @@ public class InnerIoTInfo implements Parcelable, Cloneable {
 
     /**
      * Deep copies the list so that changes to the clone's entries do not reach this object. It
-     * reads the IoTList field directly rather than through getIoTList, so the field has to be set
-     * before clone is called.
+     * reads the list through getIoTList, so a list that was never set is copied as empty.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         InnerIoTInfo clone = (InnerIoTInfo) super.clone();
         List<InnerIoTBean> listClone = new ArrayList();
-        for (InnerIoTBean innerIoTBean : this.IoTList) {
+        for (InnerIoTBean innerIoTBean : getIoTList()) {
             listClone.add((InnerIoTBean) innerIoTBean.clone());
         }
         clone.setIoTList(listClone);

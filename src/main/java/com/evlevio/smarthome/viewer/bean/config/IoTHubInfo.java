@@ -104,15 +104,16 @@ public class IoTHubInfo implements Parcelable, Cloneable {
     };
 
     /**
-     * Deep copies each hub entry. The loop reads the field directly, so IoTList must be set before
-     * clone is called.
+     * Deep copies each hub entry. A list that was never set is copied as empty.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
         IoTHubInfo clone = (IoTHubInfo) super.clone();
         List<HubIoTBean> listClone = new ArrayList();
-        for (HubIoTBean hubIoTBean : this.IoTList) {
-            listClone.add((HubIoTBean) hubIoTBean.clone());
+        if (this.IoTList != null) {
+            for (HubIoTBean hubIoTBean : this.IoTList) {
+                listClone.add((HubIoTBean) hubIoTBean.clone());
+            }
         }
         clone.setIoTList(listClone);
         return clone;
