@@ -515,9 +515,9 @@ public enum IoTStatusType {
          */
         ALARM(0x46),
         LOWPOWER(0x47),
-        SWICHOFF(0x48),
+        SWICHON(0x48),
         ONLINE(0x49),
-        SWICHON(0x4A),
+        SWICHOFF(0x4A),
         POWERON(0x4B),
         UNAVAILABLE(0xff),;
 
@@ -534,11 +534,11 @@ public enum IoTStatusType {
                 case 0X47:
                     return LOWPOWER;
                 case 0X48:
-                    return SWICHOFF;
+                    return SWICHON;
                 case 0X49:
                     return ONLINE;
                 case 0X4A:
-                    return SWICHON;
+                    return SWICHOFF;
                 case 0X4B:
                     return POWERON;
                 case 0xff://ff
