@@ -145,12 +145,12 @@ public class DeviceConfig implements Parcelable {
         dest.writeList(this.alarmPolicyInfo);
         dest.writeList(this.timePolicyInfo);
         dest.writeParcelable(this.presetInfo, flags);
+        dest.writeParcelable(this.AIInfo, flags);
         dest.writeList(this.hubIoTList);
         // Map keys are written as enum ordinals, with -1 for a null key. Reordering or inserting
         // AIIoTTypeEnum constants changes what an ordinal means, so a parcel is only readable by
         // the same build of the enum.
         dest.writeInt(this.hubIoTMap.size());
-        dest.writeParcelable(this.AIInfo, flags);
         for (Map.Entry<AIIoTTypeEnum, HubIoTBean> item : this.hubIoTMap
                 .entrySet()) {
 

@@ -11,7 +11,9 @@ import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.torrelia.framwork.bean.Device;
+import com.torrelia.framwork.bean.DeviceConfig;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -138,9 +140,9 @@ public class SdkTest {
         assertEquals("Kitchen", camera.getDeviceInfo().getDeviceName());
     }
 
-    /** J1.3: a device's info comes back whole from a parcel, as through an Intent extra. */
+    /** J1.3: a device's info and its config come back whole from a parcel, as through an Intent extra. */
     @Test
-    public void deviceInfoComesBackWholeFromAParcel() throws Exception {
+    public void deviceInfoAndConfigComeBackWholeFromAParcel() throws Exception {
         assertEquals(0, login("demo@example.com", "demo1234"));
         String hub = "ZJGTW00000004";
         DeviceBean info = ZJViewerSdk.getInstance().newDeviceInstance(hub).getDeviceInfo();
@@ -149,6 +151,14 @@ public class SdkTest {
         assertEquals(info.getDeviceModel(), infoBack.getDeviceModel());
         assertEquals(info.getMacAddr(), infoBack.getMacAddr());
         assertEquals(info.getSimList(), infoBack.getSimList());
+
+        DeviceConfig config = new DeviceConfig();
+        config.setDeviceInfo(info);
+        config.setIoTHubInfo(ZJViewerSdk.getInstance().newIoTInstance(hub).getIoTHubInfo());
+        config.setAIInfo(ZJViewerSdk.getInstance().newAIInstance(hub).getAIInfo());
+        DeviceConfig configBack = parcelled(config);
+        assertEquals(1, configBack.getHubIoTList().size());
+        assertEquals("Back door", configBack.getHubIoTBean(AIIoTTypeEnum.DOOR_SWITCH).getIoTName());
     }
 
     @SuppressWarnings("unchecked")
