@@ -1345,6 +1345,8 @@ VIEW_RULES = {
     'preset_edit_dialog_layout': [('binding_1', {'id': 'position_correction_tv', 'word': 'Correct position'}),
                                   ('binding_2', {'id': 'preset_edit_tv', 'word': 'Edit presets'}),
                                   ('binding_3', {'id': 'cancel', 'word': 'Cancel'})],
+    # UserFragment's onClick: the bind-phone dialog's cancel (binding 1) closes it, to_binding (2) opens the binding screen
+    'bind_phone_number_dialog': [('binding_1', {'id': 'cancel', 'word': 'Cancel'}), ('binding_2', {'id': 'to_binding', 'word': 'Bind'})],
     # PresetEditActivity's onViewClick: watch (1), edit (right, 2), delete (left, 3)
     'preset_edit_item_layout': [('binding_1', {'id': 'watch_preset_iv'}), ('binding_2', {'id': 'edit_preset_iv'}),
                                 ('binding_3', {'id': 'delete_preset'})],

@@ -61,7 +61,7 @@ public class BindPhoneNumberDialogBindingImpl extends BindPhoneNumberDialogBindi
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.hintText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
         callback1 = new OnClickListener(this, 1);
@@ -168,7 +168,7 @@ public class BindPhoneNumberDialogBindingImpl extends BindPhoneNumberDialogBindi
         // reattach because the callbacks read mUserFragment on each click.
         if ((dirtyFlags & 0x2L) != 0) {
             this.titleText.setOnClickListener(callback1);
-            this.hintText.setOnClickListener(callback2);
+            this.confirmText.setOnClickListener(callback2);
         }
     }
     // dirty flag

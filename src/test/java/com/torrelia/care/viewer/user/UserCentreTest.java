@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.torrelia.care.viewer.setting.AlarmDateActivity;
 import com.torrelia.care.viewer.R;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.hm.base.HmBaseApplication;
+import com.torrelia.care.viewer.login.BindPhoneNumberActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.prologin.MainLoginActivity;
 import java.io.File;
@@ -129,6 +131,28 @@ public class UserCentreTest {
                 assertTrue(shots.getChildAt(1).getBottom() + " in " + shots.getHeight(), shots.getChildAt(1).getBottom() <= shots.getHeight());
             }
         }
+    }
+
+    /** SMS alarms for an account without a phone offer to bind one: the dialog's cancel closes it, its bind opens the binding screen. */
+    @Test
+    public void smsWithoutAPhoneOffersToBindOne() throws Exception {
+        String email = "nophone" + System.nanoTime() + "@example.com";
+        AtomicInteger registered = new AtomicInteger(Integer.MIN_VALUE);
+        ZJViewerSdk.getInstance().getUserInstance().registerByEmail(email, "secret12", SdkTest.into(registered));
+        assertEquals(0, SdkTest.await(registered));
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        assertEquals(0, SdkTest.login(email, "secret12"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        Touch.tap(main.findViewById(R.id.user_layout));
+        settle();
+        Touch.tap(main.findViewById(R.id.sms_buy_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Touch.tap(dialog.findViewById(R.id.cancel));
+        assertFalse(dialog.isShowing());
+        Touch.tap(main.findViewById(R.id.sms_buy_layout));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.to_binding));
+        assertEquals(BindPhoneNumberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Log out from the user tab: confirmed, it leads back to the login screen with the session gone. */
