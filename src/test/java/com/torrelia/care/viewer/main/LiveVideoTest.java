@@ -840,6 +840,9 @@ public class LiveVideoTest {
 
             GroupLiveVideoActivity1 live = Robolectric.buildActivity(GroupLiveVideoActivity1.class, open).setup().get();
             settle();
+            // the PTZ panel's up button turns up, its down button down
+            assertEquals(R.id.direction_up_imgBtn, live.direction_up_imgBtn.getId());
+            assertEquals(R.id.direction_down_imgBtn, live.direction_down_imgBtn.getId());
             for (String id : new String[] {"ZJCAM00000001", second}) {
                 ZJMediaRenderView pane = live.getCurrentSelectVideo(id).getRenderView();
                 assertEquals(id, NativeSdkStore.get().streamDevice(pane.getCurrentStreamId()));
