@@ -2,7 +2,8 @@ package com.torrelia.framwork;
 
 /**
  * Binding variable ids of this module's data-binding layouts: 0 is every property, then one id
- * per bindable name in name order.
+ * per bindable name in name order; the bindable rightTextColor of TitleStatus keeps the id that
+ * DataBinderMapperImpl's name lookup gives it.
  */
 public class BR {
     public static final int _all = 0;
@@ -12,4 +13,6 @@ public class BR {
     public static final int fragment = 2;
 
     public static final int status = 3;
+
+    public static final int rightTextColor = 5;
 }

@@ -3,6 +3,8 @@ package com.torrelia.framwork.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.torrelia.framwork.BR;
+
 public class TitleStatus extends BaseObservable {
     private String title;
     private boolean nextStepVisible;
@@ -22,7 +24,7 @@ public class TitleStatus extends BaseObservable {
     public void setRightTextColor(int rightTextColor) {
         this.rightTextColor = rightTextColor;
         // Fires a change event for the bound right-text colour.
-        notifyPropertyChanged(rightTextColor);
+        notifyPropertyChanged(BR.rightTextColor);
     }
 
     public String getRightText() {

@@ -3,6 +3,8 @@ package com.torrelia.grouping.status;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.torrelia.framwork.BR;
+
 //Group:标题栏状态管理
 public class TitleStatus extends BaseObservable {
     private String title;         // 标题
@@ -17,7 +19,7 @@ public class TitleStatus extends BaseObservable {
         // property. Title, back, next-step and right-text changes are stored silently, so bound
         // views see them only when the whole TitleStatus is bound again.
         this.rightTextColor = color;
-        notifyPropertyChanged(color);
+        notifyPropertyChanged(BR.rightTextColor);
     }
     public String getRightText() {
         return rightText;
