@@ -94,9 +94,9 @@ public class CheckVersionActivity extends BaseActivity {
      * 100 s.
      */
     private void checkVersion() {
-        checkVersionRequest(mDeviceId);
         handler.removeCallbacks(timeout);
         handler.postDelayed(timeout, 100000);
+        checkVersionRequest(mDeviceId);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.torrelia.care.viewer.upgrade.oldDevice.OldDownLoadFirmwareActivity;
 import com.torrelia.care.viewer.upgrade.oldDevice.OldUpgradeFirmwareActivity;
 import api.endpoints.ExtraKeys;
 import com.torrelia.framwork.manager.DeviceManager;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -173,13 +174,34 @@ public class UpgradeTest {
                 .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, true).putExtra("deviceId", "ZJCAM00000001");
         CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
         idle(20);
+        String shown = shownDialogs();
+        assertTrue(shown, shown.contains(check.getString(R.string.check_version_no_update_tips)));
+    }
+
+    /** Opened as the settings open it when they know of a newer firmware: the page waits for start, however long. */
+    @Test
+    public void knownUpdateWaitsForStart() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckVersionActivity.class)
+                .putExtra(ExtraKeys.INTENT_IS_NEW_DEVICE, true).putExtra(ExtraKeys.INTENT_IS_UPDATE_DEVICE, true)
+                .putExtra("deviceId", "ZJNVR00000003");
+        CheckVersionActivity check = Robolectric.buildActivity(CheckVersionActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(101, TimeUnit.SECONDS);
+        String shown = shownDialogs();
+        assertFalse(shown, shown.contains(check.getString(R.string.check_version_no_update_tips)));
+        Touch.tap(check.findViewById(R.id.start_download_btn));
+        assertEquals(UpgradeFirmwareActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The texts of the dialogs on show. */
+    private static String shownDialogs() {
         StringBuilder shown = new StringBuilder();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 shown.append(texts(dialog.getWindow().getDecorView()));
             }
         }
-        assertTrue(shown.toString(), shown.toString().contains(check.getString(R.string.check_version_no_update_tips)));
+        return shown.toString();
     }
 
     private static String texts(View view) {
