@@ -853,7 +853,9 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults == null || grantResults.length > 0) {
+        // Only this activity's own request (code 1, as BasicActivity's requestPermission asks) opens
+        // the add-device menu; the fragments' requests come back here too.
+        if (requestCode == 1 && grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 deviceListFragment.startAddDevice();
             }

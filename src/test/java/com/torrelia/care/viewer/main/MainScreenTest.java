@@ -1,13 +1,16 @@
 package com.torrelia.care.viewer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -15,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -218,6 +223,25 @@ public class MainScreenTest {
         GatewayHubIotListActivity gateway = Robolectric.buildActivity(GatewayHubIotListActivity.class, sensors).setup().get();
         assertEquals("Hub", ((TextView) gateway.findViewById(R.id.gateway_name)).getText().toString());
         assertEquals(GatewayHubIotListActivity.class.getName(), sensors.getComponent().getClassName());
+    }
+
+    /** Add, scan: the camera, once allowed, opens the scanner, and the add menu stays closed. */
+    @Test
+    public void allowedCameraOpensTheScannerAlone() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        CareMainActivity main = Robolectric.buildActivity(CareMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Touch.tap(main.findViewById(R.id.addIconIv));
+        ShadowLooper.idleMainLooper();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Touch.tap(menu.getContentView().findViewById(R.id.add_device_text_layout));
+        assertFalse(menu.isShowing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(CaptureOneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertSame(menu, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** An AI box's card, an NVR-like box's, opens its channel list as the NVR card does. */
