@@ -194,17 +194,19 @@ public class HumanOwnerChangeActivity extends BaseActivity {
                     if (isOwnerChange(groupId)) {
                         deviceHumanSuccess();
                     } else {
+                        human_owner_change_on.setVisibility(View.GONE);
+                        human_owner_change_failed.setVisibility(View.VISIBLE);
                         human_owner_change_state.setText(R.string.device_owner_change_failed);
                         human_owner_change_state.setTextColor(getResources().getColor(R.color.color_dc5564));
-                        human_owner_change_confirm.setEnabled(true);
-                        human_owner_change_confirm.setAlpha(1.0f);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    human_owner_change_on.setVisibility(View.GONE);
+                    human_owner_change_failed.setVisibility(View.VISIBLE);
                 }
                 stopAnimation();
-                human_owner_change_on.setVisibility(View.GONE);
-                human_owner_change_failed.setVisibility(View.VISIBLE);
+                human_owner_change_confirm.setEnabled(true);
+                human_owner_change_confirm.setAlpha(1.0f);
                 dismissDialog();
             }
         });
