@@ -13,7 +13,7 @@ public final class RouterConstant {
     /**
      * 海外渠道
      */
-    public final static String foreign_CHANNEL = "/domestic/channel";
+    public final static String foreign_CHANNEL = "/foreign/channel";
 
 
     /**
