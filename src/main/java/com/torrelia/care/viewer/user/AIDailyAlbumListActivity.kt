@@ -52,14 +52,14 @@ class AIDailyAlbumListActivity : BaseActivity() {
         setTitleContent(mDayTime)
         initView()
         // The day's video comes with the intent, so it shows before the pictures load. Its cell
-        // (AlbumVideoViewHolder) shows videoDownloadUrl and opens picDownloadUrl as the video.
+        // (AlbumVideoViewHolder) shows picDownloadUrl as the cover and opens videoDownloadUrl.
         val videoUrl = intent.getStringExtra("album_video_url")
         if (!TextUtils.isEmpty(videoUrl)) {
             val video = AIAlbumPicBean()
             video.uiType = 1
             video.fileId = intent.getStringExtra("album_video_fileId")
-            video.videoDownloadUrl = intent.getStringExtra("image_url")
-            video.picDownloadUrl = videoUrl
+            video.videoDownloadUrl = videoUrl
+            video.picDownloadUrl = intent.getStringExtra("image_url")
             mAlbumAdapter.addData(video)
         }
         loadDayPictures()
@@ -133,7 +133,7 @@ class AIDailyAlbumListActivity : BaseActivity() {
             })
     }
 
-    private fun selectedUrls(): List<String> = mSelected.values.mapNotNull { it.picDownloadUrl }.filter { it.isNotEmpty() }
+    private fun selectedUrls(): List<String> = mSelected.values.mapNotNull { if (it.uiType == 1) it.videoDownloadUrl else it.picDownloadUrl }.filter { it.isNotEmpty() }
 
     private fun shareSelected() {
         val urls = selectedUrls()

@@ -1,6 +1,6 @@
 /*
  * Shows one AI album video entry, held as an AIAlbumPicBean, in a RecyclerView cell. It loads a
- * rounded thumbnail from the model's videoDownloadUrl and shows the checkbox only in edit mode. In
+ * rounded thumbnail from the model's picDownloadUrl and shows the checkbox only in edit mode. In
  * edit mode, a tap on the thumbnail toggles the checkbox, whose change listener reports
  * onItemSelected. Otherwise each tap builds a fresh AIAlbumVideoBean from the model and
  * passes it to onItemClick with code 1. Only one listener is held, and the lambdas read it at tap
@@ -43,7 +43,7 @@ class AlbumVideoViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemVie
             "fileId:${model.fileId},picUrl:${model.picDownloadUrl}"
         )
         DeviceImageLoader.getInstance().loadRoundedImage(
-            model.videoDownloadUrl, binding.aiAlbumVideoImage,
+            model.picDownloadUrl, binding.aiAlbumVideoImage,
             RoundedCornersTransformation.CornerType.ALL
         )
         // The old change listener is detached before the box is reset, so a recycled, checked
@@ -64,10 +64,10 @@ class AlbumVideoViewHolder(var itemView: View) : RecyclerView.ViewHolder(itemVie
                 )
                 return@setOnClickListener
             }
-            // A new bean is built on every tap and carries the model's fileId and picDownloadUrl.
+            // A new bean is built on every tap and carries the model's fileId and videoDownloadUrl.
             var videoBean = AIAlbumVideoBean()
             videoBean.videoFileId = model.fileId
-            videoBean.videoDownloadUrl = model.picDownloadUrl
+            videoBean.videoDownloadUrl = model.videoDownloadUrl
             // A video sends code 1 together with the bean, while the photo holder sends code 2
             // with null.
             itemListener?.onItemClick(1, videoBean, model)
