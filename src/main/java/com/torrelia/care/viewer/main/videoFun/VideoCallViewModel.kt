@@ -582,9 +582,10 @@ private inline fun <T> observeStateOn(
 
     }
 
-    private fun pushDialogTimerBlock(bean: EventBean) {
-        // Runs on a Dispatchers.Default coroutine and emits Stop through viewModelScope.
-        sendCallEvent(VideoCallEvent.Stop)
+    private suspend fun pushDialogTimerBlock(bean: EventBean) {
+        // Runs on a Dispatchers.Default coroutine and emits CallTimeout through viewModelScope once
+        // the call is 30 s old.
+        runPushDialogTimer(bean)
     }
     /**
      * Runs on the main thread. Type 2078 emits Answer and starts the dialog timer. Type 2079
