@@ -23,6 +23,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.getui.GeTuiIntentService;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.push.huawei.HWPushReceiver;
 import com.torrelia.care.viewer.push.huawei.HWPushTranslateActivity;
 import com.torrelia.care.viewer.push.mediapush.GIFShowPushActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,6 +106,24 @@ public class PushTest {
         service.processMessage(service, (oppomessage.OppoMessage) null);
         ShadowLooper.idleMainLooper();
         assertNotNull(host.getNextStartedActivity());
+    }
+
+    /** The live view a tapped ring opens (state 0) goes to the main screen when closed by Back, but stays behind when left by Home. */
+    @Test
+    public void pushedLiveViewReturnsToTheMainScreenOnlyWhenClosed() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ShadowApplication host = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Intent ring = new Intent(RuntimeEnvironment.getApplication(), PushRealTimeVideoActivity.class)
+                .putExtra("state", 0).putExtra("deviceId", "ZJDBL00000002");
+        for (boolean home : new boolean[] {true, false}) {
+            ActivityController<PushRealTimeVideoActivity> live = Robolectric.buildActivity(PushRealTimeVideoActivity.class, ring).setup();
+            while (host.getNextStartedActivity() != null) { }
+            if (!home) live.get().onBackPressed();
+            live.pause().stop().destroy();
+            Intent started = host.getNextStartedActivity();
+            assertEquals(home ? null : CareMainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        }
+        ZJViewerSdk.getInstance().getUserInstance().logout();
     }
 
     /** A device's picture list (the form the SDK reads): header 0, 1 frame, then its length (little-endian) and JPEG. */

@@ -278,8 +278,8 @@ public class PushRealTimeVideoActivity extends BaseActivity implements ZJMediaRe
         chronometer.stop();
         hmMediaRenderView.stopStream();
         hmMediaRenderView.destroy();
-        // state comes from the intent and defaults to -1; a non-negative value also returns to the
-        // main activity.
+        // state comes from the intent and defaults to -1 (onStop sets it when the screen is left
+        // for another app); a non-negative value also returns to the main activity.
         if (state >= 0) {
             backToMainActivity();
             finish();
@@ -342,7 +342,11 @@ public class PushRealTimeVideoActivity extends BaseActivity implements ZJMediaRe
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen finishes the activity, which ends the stream through onDestroy.
+        // Leaving the screen finishes the activity, which ends the stream through onDestroy. Left
+        // for another app or Home, it does not bring the main activity back to the front.
+        if (!isFinishing()) {
+            state = -1;
+        }
         finish();
     }
 
