@@ -8,14 +8,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrelia.care.viewer.setting.wechat_notice.QrCodeOfficialAccountActivity;
+import com.torrelia.care.viewer.setting.wechat_notice.ResetBindWechatOfficialActivity;
+import com.torrelia.hubiotmodule.camera_device.model.WeChatInfoBean;
+import com.evlevio.smarthome.viewer.constant.WeChatPushStatusEnum;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.util.EnumMap;
 import java.util.Map;
@@ -113,5 +118,23 @@ public class AlarmNoticeTest {
         assertTrue("no code that reads is shown", link != null);
         assertEquals(NativeSdkStore.get().currentAccount().userId, link.getQueryParameter("uid"));
         assertEquals("YOUR_WECHAT_APP_ID", link.getQueryParameter("scene"));
+    }
+
+    /** J5.4 WeChat notice: the followed account's page shows the WeChat nickname and photo that its status holds. */
+    @Test
+    public void followedAccountShowsItsNicknameAndPhoto() throws Exception {
+        String photo = CloudStandInServer.shared().url() + "/album/head.jpg";   // a plain picture the stand-in serves
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("weChatInfoBean", new WeChatInfoBean("openid-1", WeChatPushStatusEnum.FOLLOW_OPEN,
+                "{\"AppName\":\"Care\",\"nickname\":\"Li Hua\",\"headimgurl\":\"" + photo + "\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetBindWechatOfficialActivity.class).putExtra("dataBundle", bundle);
+        ResetBindWechatOfficialActivity page = Robolectric.buildActivity(ResetBindWechatOfficialActivity.class, intent).setup().get();
+        assertEquals("Li Hua", ((TextView) page.findViewById(R.id.wechat_user_name)).getText().toString());
+        ImageView userPhoto = page.findViewById(R.id.user_photo);
+        // the served 160 x 90 picture (scaled to the view), in place of the square placeholder
+        for (int i = 0; i < 50 && (userPhoto.getDrawable() == null || userPhoto.getDrawable().getIntrinsicWidth() == userPhoto.getDrawable().getIntrinsicHeight()); i++) {
+            idle();
+        }
+        assertEquals(16 / 9.0, userPhoto.getDrawable().getIntrinsicWidth() / (double) userPhoto.getDrawable().getIntrinsicHeight(), 0.02);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.torrelia.care.viewer.R
 import com.torrelia.framwork.base.BasicActivity
 import com.torrelia.hubiotmodule.camera_device.model.WeChatInfoBean
@@ -20,8 +21,8 @@ class ResetBindWechatOfficialActivity : BasicActivity() {
         // content is missing.
         if (!TextUtils.isEmpty(content)) {
             val rootJson = JSONObject(content)
-            rootJson.has("nickname")
-            rootJson.has("headimgurl")
+            if (rootJson.has("nickname")) wechatUserName.text = rootJson.getString("nickname")
+            if (rootJson.has("headimgurl")) Glide.with(this).load(rootJson.getString("headimgurl")).into(userImage)
         }
 
         findViewById<TextView>(com.torrelia.care.viewerpro.R.id.save_btn).setOnClickListener {
