@@ -21,7 +21,9 @@ import com.evlevio.smarthome.viewer.callback.IUpgradeProgressListener;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateModeEnum;
 import com.evlevio.smarthome.viewer.constant.UpdateStatusEnum;
+import com.evlevio.smarthome.viewer.detect.DeviceDetectEntity;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -182,6 +184,25 @@ public class SdkDeviceJobsTest {
         } finally {
             activator.stopConfig();
             NativeSdkStore.get().removeDevice("ZJCAM00000077");
+        }
+    }
+
+    /** J1.9: detection saved on a device with human detection gives the human event the chosen interval. */
+    @Test
+    public void detectionSaveKeepsTheChosenHumanInterval() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AlarmPolicyBean stored = NativeSdkStore.get().device(DOORBELL).policies.get(0);
+        String before = stored.getProp();
+        try {
+            DeviceDetectEntity entity = DeviceDetectEntity.getInstance(DOORBELL);
+            entity.setMotionInternal(120); // the "stable" interval; its sensitivity stays middle (50)
+            AtomicInteger saved = new AtomicInteger(Integer.MIN_VALUE);
+            entity.saveAlarmParam(SdkTest.into(saved));
+            assertEquals(0, SdkTest.await(saved));
+            String prop = NativeSdkStore.get().device(DOORBELL).policies.get(0).getProp();
+            assertEquals("120", JsonParser.parseString(prop).getAsJsonObject().getAsJsonObject("Human").get("Interval").getAsString());
+        } finally {
+            NativeSdkStore.get().device(DOORBELL).policies.get(0).setProp(before);
         }
     }
 

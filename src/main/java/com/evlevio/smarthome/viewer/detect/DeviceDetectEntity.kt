@@ -160,7 +160,7 @@ class DeviceDetectEntity private constructor() {
 
     /**
      * Always one of 15, 35, 50 or 120 after initSwitch. It is saved unchanged as the motion
-     * interval.
+     * interval, and as the human interval when the prop has a human section.
      */
     var motionInternal = MotionDetectTypeEnum.NORMAL.intValue()
 
@@ -188,8 +188,7 @@ class DeviceDetectEntity private constructor() {
     var  isSuppportFence = isSupportFence()
 
     /**
-     * Shared by the motion sensitivity, the human sensitivity and the human interval when the prop
-     * is written back.
+     * Shared by the motion sensitivity and the human sensitivity when the prop is written back.
      */
     var sensitivity = Sensitivity.LOW
 
@@ -811,7 +810,7 @@ class DeviceDetectEntity private constructor() {
         // Human fields are written only when the loaded prop had a human section.
         if (isSupportHuman) {
             motionPropStr?.setHumanStatus(isHumanOpen)
-            motionPropStr?.setHumanInterval(sensitivity.intValue())
+            motionPropStr?.setHumanInterval(motionInternal)
             val deviceInfo = deviceInfo
             val deviceSdkVersion: Int = if (deviceInfo != null)
                 deviceInfo.sdkVersion
