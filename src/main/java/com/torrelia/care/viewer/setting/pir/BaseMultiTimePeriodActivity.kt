@@ -1,12 +1,13 @@
 /*
  * Base screen for a device's list of detection time periods, generic over its view model. onCreate
- * builds the view model, whose class is resolved from the type argument, and then calls
- * createObserver. It does not call initView, which sets up the period list and routes taps to the
- * subclass hooks.
+ * builds the view model, whose class is resolved from the type argument, shows the period list
+ * layout, calls initView, which sets up the list and routes taps to the subclass hooks, and then
+ * calls createObserver.
  */
 package com.torrelia.care.viewer.setting.pir
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hm.base.utils.ex.ViewModelClassHelper
@@ -64,6 +65,9 @@ abstract class BaseMultiTimePeriodActivity<VM : BaseViewModel> : BaseActivity() 
         // The view model is created before createObserver runs, so subclasses can observe it
         // there.
         mViewModel = createViewModel()
+        mViewBind = ActivityDetectDurationBinding.inflate(LayoutInflater.from(this))
+        setContentView(false, mViewBind.root)
+        initView(savedInstanceState)
         createObserver()
     }
 
