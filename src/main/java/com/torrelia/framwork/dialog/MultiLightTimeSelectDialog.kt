@@ -323,7 +323,7 @@ open class MultiLightTimeSelectDialog : CompoundButton.OnCheckedChangeListener {
 
                             override fun onError(errorCode: Int) {
                                 if( context != null){
-                                    if( context!!.isFinishing) {
+                                    if( !context!!.isFinishing) {
                                         KdToast.showFaildToast(context!!.getString(R.string.warnning_request_failed))
                                     }
                                 }
