@@ -6,6 +6,7 @@ import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum
 import com.evlevio.smarthome.viewer.constant.PushTypeEnum
 import com.torrelia.framwork.bean.output.EventOutputParam
+import com.torrelia.framwork.bean.prop.FaceBean
 import com.torrelia.framwork.bean.prop.MotionBean
 import com.torrelia.framwork.bean.prop.MotionProp
 import com.torrelia.framwork.network.JsonSerializer
@@ -111,10 +112,14 @@ class MotionAlarmPolicy(deviceId: String) {
             motionProp = MotionProp()
         }
         val motionBean = motionProp.motion
-        val faceBean = motionProp.face
-        // Ensures the serialized prop always contains a motion block.
+        var faceBean = motionProp.face
+        // Ensures the serialized prop always contains a motion block, and a face block to set.
         if (motionBean == null) {
             motionProp.motion = MotionBean()
+        }
+        if (faceBean == null) {
+            faceBean = FaceBean()
+            motionProp.face = faceBean
         }
         faceBean.status = enable
         faceBean.discernFlag = if (enable) 1 else 0
