@@ -536,4 +536,15 @@ public class FrameworkJobsTest {
         assertEquals("http://img.example/sign.png", shown.get(0).getImageUrl());
         assertEquals("http://care.example/sign", shown.get(0).getClickUrl());
     }
+
+    /** Two preference files in use at once each keep their own values. */
+    @Test
+    public void preferenceFilesInUseTogetherKeepTheirOwnValues() {
+        Context app = RuntimeEnvironment.getApplication();
+        EasySP pairs = EasySP.initWithName(app, "sp_pair_info");
+        EasySP common = EasySP.initWithName(app, "file_common");
+        pairs.putLong("time", 1L).putString("ring", "front door");
+        assertEquals("front door", app.getSharedPreferences("sp_pair_info", Context.MODE_PRIVATE).getString("ring", null));
+        assertNull(common.getString("ring", null));
+    }
 }

@@ -33,15 +33,15 @@ public class EasySP {
     private static final String TAG = "EasySP";
     private static EasySP instance;
     /**
-     * Static, so every EasySP reference reads and writes whichever file was opened most recently,
-     * not the file its own instance was created with.
+     * Held by each instance, so an EasySP reference keeps reading and writing the file it was
+     * created with, whichever file was opened later.
      */
-    private static SharedPreferences preferences;
+    private SharedPreferences preferences;
     /**
-     * Shared editor: every put below calls apply() on it, and that also commits anything else
+     * The file's editor: every put below calls apply() on it, and that also commits anything else
      * still pending on it.
      */
-    private static SharedPreferences.Editor editor;
+    private SharedPreferences.Editor editor;
     private static final String defaultString = "";
     private static final int defaultInt = 0;
     private static final float defaultFloat = 0f;
@@ -84,8 +84,8 @@ public class EasySP {
     }
 
     public static EasySP getInstance(Context context) {
-        // Rebuilds whenever a named file is current, so this call also moves the shared
-        // preferences and editor back to the default file.
+        // Rebuilds whenever a named file is current, so the instance returned reads and writes
+        // the default file.
         if (instance == null || !currentName.equals("")) {
             instance = new EasySP(context);
         }
@@ -96,8 +96,8 @@ public class EasySP {
         if (instance == null) {
             instance = new EasySP(context, name);
         } else {
-            // Switching to another name replaces the shared preferences and editor for all
-            // callers; asking for the current name keeps the existing instance.
+            // Another name gets a new instance over that file; instances already handed out keep
+            // their own file. Asking for the current name keeps the existing instance.
             if (!name.equals(currentName)) {
                 instance = new EasySP(context, name);
             }
@@ -170,7 +170,7 @@ public class EasySP {
         // Written with apply(), so the disk write is asynchronous; reads through the same
         // preferences see the value at once.
         editor.apply();
-        return instance;
+        return this;
     }
 
     public EasySP putValue(@StringRes int keyId, Object value) {
@@ -184,7 +184,7 @@ public class EasySP {
     public EasySP putBoolean(String key, boolean value) {
         editor.putBoolean(key, value);
         editor.apply();
-        return instance;
+        return this;
     }
 
     public EasySP putFloat(@StringRes int keyId, float value) {
@@ -194,7 +194,7 @@ public class EasySP {
     public EasySP putFloat(String key, float value) {
         editor.putFloat(key, value);
         editor.apply();
-        return instance;
+        return this;
     }
 
     /**
@@ -298,7 +298,7 @@ public class EasySP {
     public EasySP putLong(String key, long value) {
         editor.putLong(key, value);
         editor.apply();
-        return instance;
+        return this;
     }
 
     public EasySP putString(@StringRes int keyId, String value) {
@@ -308,7 +308,7 @@ public class EasySP {
     public EasySP putString(String key, String value) {
         editor.putString(key, value);
         editor.apply();
-        return instance;
+        return this;
     }
 
     public EasySP putStringSet(@StringRes int keyId, Set<String> value) {
@@ -318,7 +318,7 @@ public class EasySP {
     public EasySP putStringSet(String key, Set<String> value) {
         editor.putStringSet(key, value);
         editor.apply();
-        return instance;
+        return this;
     }
 
     public EasySP clearPreferences() {
@@ -330,7 +330,7 @@ public class EasySP {
         if(prompt) {
             putBoolean("position_3d_prompt",prompt);
         }
-        return instance;
+        return this;
     }
 
     public EasySP remove(@StringRes int keyId) {
@@ -340,7 +340,7 @@ public class EasySP {
     public EasySP remove(String key) {
         editor.remove(key);
         editor.apply();
-        return instance;
+        return this;
     }
 
     public boolean contains(@StringRes int keyId) {
