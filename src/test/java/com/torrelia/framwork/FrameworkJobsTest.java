@@ -48,6 +48,7 @@ import com.torrelia.framwork.manager.ChargeManager;
 import com.torrelia.framwork.manager.EventReporter;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.framwork.utiles.EasySP;
+import com.torrelia.framwork.utiles.FileUtil;
 import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.io.File;
@@ -546,5 +547,12 @@ public class FrameworkJobsTest {
         pairs.putLong("time", 1L).putString("ring", "front door");
         assertEquals("front door", app.getSharedPreferences("sp_pair_info", Context.MODE_PRIVATE).getString("ring", null));
         assertNull(common.getString("ring", null));
+    }
+
+    /** A copy whose source file is missing reports failure. */
+    @Test
+    public void copyOfAMissingFileReportsFailure() {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        assertFalse(FileUtil.copyFileWithChannel(new File(dir, "missing.wav").getPath(), dir.getPath(), "copy.wav"));
     }
 }
