@@ -303,6 +303,7 @@ class ConnectWifiManager {
                         Context.WIFI_SERVICE
                     ) as WifiManager
                 systemWifiManager = wifiManager
+                BaseApplication.getInstance().applicationContext.unregisterReceiver(wifiReceiver)
                 BaseApplication.getInstance().applicationContext.registerReceiver(
                     wifiReceiver,
                     IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -40,6 +42,7 @@ import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity;
 import com.torrelia.care.viewer.addDevice.AddSelectDeviceTypeActivity1;
 import com.torrelia.care.viewer.addDevice.activity.ConnectionDeviceStatusActivity;
 import com.torrelia.care.viewer.addDevice.addMode.SelectDeviceAddModeActivity;
+import com.torrelia.framwork.utiles.wifi.ConnectWifiManager;
 import com.torrelia.hubiotmodule.camera_device.setting.name.DeviceNamingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /** J5.2: adding by the device's own hotspot: connect to it, send the Wi-Fi, the bound device is named next. */
@@ -283,6 +287,24 @@ public class ApAddTest {
         assertNotNull(sheet);
         Touch.reachable(sheet.findViewById(R.id.manually_add));
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    /** The hotspot scan, after seconds without the hotspot, reports it once when a scan finds it. */
+    @Test
+    public void hotspotScanReportsAFoundHotspotOnce() throws Exception {
+        int[] found = {0};
+        ConnectWifiManager.Companion.getInstance().scanAndConnect("ZJCAM00000096-AP", new IResultCallback() {
+            @Override public void onError(int code) { }
+            @Override public void onSuccess() { found[0]++; }
+        });
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ScanResult hotspot = new ScanResult();
+        hotspot.SSID = "ZJCAM00000096-AP";
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(hotspot));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, found[0]);
+        ConnectWifiManager.Companion.getInstance().unregisterScanReceiver();
     }
 
     private static String texts(View view) {
