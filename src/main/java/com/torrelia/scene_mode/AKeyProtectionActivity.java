@@ -74,7 +74,7 @@ public class AKeyProtectionActivity extends BasicActivity implements IotItemClic
     private ArrayList<HubIoTBean> dacInfoList = new ArrayList<>();
     /**
      * Replaced as a whole by the status callback and searched by getStatusByIdType; it stays empty
-     * until the first non-empty callback arrives.
+     * until the first callback arrives.
      */
     private List<IoTStatusBean> dacStatusList = new ArrayList<>();
     /**
@@ -139,8 +139,8 @@ public class AKeyProtectionActivity extends BasicActivity implements IotItemClic
 
     private void initView() {
         // This call only starts an asynchronous request, and its callback is the only place
-        // setData is called. If the callback delivers a null or empty list, the adapter never
-        // receives any data.
+        // setData is called. If the callback delivers a null list, the adapter never receives any
+        // data.
         getAllDACStatus();
         refreshDacListView();
         mBinding.dacList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -472,15 +472,15 @@ public class AKeyProtectionActivity extends BasicActivity implements IotItemClic
 
     /**
      * Fetches sensor statuses and replaces dacStatusList, then sets each list entry's open flag in
-     * two passes before handing the list to the adapter. A null or empty list returns early, which
-     * skips the policy pass and setData, and errors are ignored.
+     * two passes before handing the list to the adapter. A null list returns early, which skips
+     * the policy pass and setData, and errors are ignored.
      */
     private void getAllDACStatus() {
         ZJViewerSdk.getInstance().newIoTInstance(mDeviceID).
                 getAIIoTStatus(new IAIIoTStatusCallback() {
                     @Override
                     public void onGetIoTStatus(List<IoTStatusBean> list) {
-                        if (list == null || list.size() == 0) return;
+                        if (list == null) return;
                         dacStatusList = list;
                         for (IoTStatusBean ioTStatusBean : dacStatusList) {
                             for (HubIoTBean hubIoTBean : dacInfoList) {
@@ -508,7 +508,7 @@ public class AKeyProtectionActivity extends BasicActivity implements IotItemClic
                                 }
                             }
                         }
-                        // Called on every non-empty callback, including the ones that follow a
+                        // Called on every non-null callback, including the ones that follow a
                         // refresh in onStart.
                         mHubIotListAdapter.setData(dacInfoList);
                     }

@@ -102,6 +102,15 @@ public class ProtectionTest {
     }
 
     @Test
+    public void hubWithoutSensorsListsTheAddRow() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AKeyProtectionActivity screen = open();
+        idle();
+        // the doorbell's hub holds no sensor yet: the list still offers the row that adds one
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.dac_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void hubPlugIsListedAndSwitchedWithTheSavedMode() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         // a smart plug paired to the doorbell's hub, off; the home mode is to switch it on
