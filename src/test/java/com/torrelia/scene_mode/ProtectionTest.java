@@ -111,6 +111,28 @@ public class ProtectionTest {
     }
 
     @Test
+    public void failedHubStepRestoresTheStoredParams() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        ProtectionHandler handler = new ProtectionHandler(open(), DOORBELL);
+        ProtectionModeParam param = handler.buildDefaultModeParam();
+        ProtectionManager manager = (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
+        AtomicInteger stored = new AtomicInteger(Integer.MIN_VALUE);
+        manager.setProtectionModeParam(DOORBELL, param, SdkTest.into(stored));
+        assertEquals(0, SdkTest.await(stored));
+
+        // protection on, with the home mode switching a plug the hub does not hold: that step fails
+        param.setOpenFlag(1);
+        ProtectionModeParam.HubBean plug = new ProtectionModeParam.HubBean();
+        plug.setType(AIIoTTypeEnum.JACK.intValue());
+        plug.setId(299);
+        plug.setStatus(1);
+        param.getHome().getHubList().add(plug);
+        handler.setProtectionMode(ProtectionModeEnum.HOME, param, false, null);
+        idle();
+        assertEquals(0, manager.getProtectionModeParam(DOORBELL).getOpenFlag());
+    }
+
+    @Test
     public void hubPlugIsListedAndSwitchedWithTheSavedMode() throws Exception {
         assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
         // a smart plug paired to the doorbell's hub, off; the home mode is to switch it on

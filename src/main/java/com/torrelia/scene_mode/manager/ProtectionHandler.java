@@ -446,7 +446,7 @@ public class ProtectionHandler {
     }
 
     /**
-     * Rewrites the parameters copied at the start of setProtectionMode. Its result is not checked.
+     * Rewrites the stored parameters read at the start of setProtectionMode. Its result is not checked.
      */
     private void rollbackModeParam() {
         ZJLog.i(tag, "rollbackModeParam");
@@ -604,8 +604,8 @@ public class ProtectionHandler {
     }
 
     /**
-     * Entry point for a full mode switch. A backup of the parameters is taken before anything is
-     * sent, so a later failure can restore it.
+     * Entry point for a full mode switch. A backup of the device's stored parameters is taken
+     * before anything is sent, so a later failure can restore it.
      */
     public void setProtectionMode(ProtectionModeEnum mode, ProtectionModeParam modeParam,
                                   boolean finishActivity, IResultCallback resultCallback) {
@@ -613,10 +613,9 @@ public class ProtectionHandler {
         this.modeParam = modeParam;
         this.finishActivityOnSuccess = finishActivity;
         this.resultCallback = resultCallback;
-        backupModeParam =
-                JsonSerializer.fromJson(JsonSerializer.toJson(modeParam), ProtectionModeParam.class);
         ProtectionManager protectionManager =
                 (ProtectionManager) ZJViewerSdk.getInstance().getSystemService("protection_service");
+        backupModeParam = protectionManager.getProtectionModeParam(deviceId);
         LoadingDialog dialog = LoadingDialog.create();
         dialog.show(activity);
         protectionManager.setProtectionModeParam(deviceId, modeParam, new IResultCallback() {
