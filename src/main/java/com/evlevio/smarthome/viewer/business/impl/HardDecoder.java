@@ -232,13 +232,13 @@ final class HardDecoder extends MediaCodec.Callback {
                     return new Pair(-1, 0L);//输入帧缓存不可用，switch error
                 }
                 inputBuffer.clear();
-                // Bytes are copied into the codec's buffer before the queue call; tsp becomes the
-                // frame's presentation time, which the codec later reports back in bufferInfo.
-                inputBuffer.put(frame, 0, nSize);
 
                 if (nSize < 0) {
                     videoDecoder.queueInputBuffer(inputBufferId, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 } else {
+                    // Bytes are copied into the codec's buffer before the queue call; tsp becomes
+                    // the frame's presentation time, which the codec later reports back in bufferInfo.
+                    inputBuffer.put(frame, 0, nSize);
                     videoDecoder.queueInputBuffer(inputBufferId, 0, nSize, tsp, 0);
                 }
             } else {
@@ -377,11 +377,11 @@ final class HardDecoder extends MediaCodec.Callback {
                     return -1;//输入帧缓存不可用，switch error
                 }
                 inputBuffer.clear();
-                inputBuffer.put(frame, 0, nSize);
 
                 if (nSize < 0) {
                     videoDecoder.queueInputBuffer(inputBufferId, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 } else {
+                    inputBuffer.put(frame, 0, nSize);
                     videoDecoder.queueInputBuffer(inputBufferId, 0, nSize, tsp, 0);
                 }
             } else {

@@ -178,10 +178,10 @@ final class HardwareDecoder extends MediaCodec.Callback {
                 return -1;
             }
             inputBuffer.clear();
-            inputBuffer.put(data, 0, lenght);
             if (lenght < 0) {
                 codec.queueInputBuffer(inputBufferId, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             } else {
+                inputBuffer.put(data, 0, lenght);
                 codec.queueInputBuffer(inputBufferId, 0, lenght, timeMs, 0);
             }
             // Waits only 1 ms for output, so a frame may come out on a later call.
