@@ -24,14 +24,18 @@ public class PresetInfo implements Parcelable, Cloneable {
     protected Object clone() throws CloneNotSupportedException {
         PresetInfo info = (PresetInfo) super.clone();
 
-        // Both lists are walked directly, so they must be non-null when clone is called.
+        // A list that was never set is copied as an empty one.
         List<PresetBean> presetList = new ArrayList<>();
-        for (PresetBean bean : this.presetList) {
-            presetList.add((PresetBean) bean.clone());
+        if (this.presetList != null) {
+            for (PresetBean bean : this.presetList) {
+                presetList.add((PresetBean) bean.clone());
+            }
         }
         List<CruiseBean> cruiseList = new ArrayList<>();
-        for (CruiseBean bean : this.cruiseList) {
-            cruiseList.add((CruiseBean) bean.clone());
+        if (this.cruiseList != null) {
+            for (CruiseBean bean : this.cruiseList) {
+                cruiseList.add((CruiseBean) bean.clone());
+            }
         }
         info.setPresetList(presetList);
         info.setCruiseList(cruiseList);
