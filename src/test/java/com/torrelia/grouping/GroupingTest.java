@@ -103,6 +103,15 @@ public class GroupingTest {
         assertEquals("ZJCAM00000001", group.video1.get().getDeviceId());
     }
 
+    /** The picker made by the standard view model factory, through its application constructor, lists the account's devices. */
+    @Test
+    public void standardFactoryPickerListsDevices() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AddGroupingViewModel picker = new androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory(RuntimeEnvironment.getApplication())
+                .create(AddGroupingViewModel.class);
+        assertEquals("ZJCAM00000001", picker.getDeviceList().get(0).getDeviceID());
+    }
+
     /** Turned, the screen is made anew with its one picker, and no second one over it. */
     @Test
     public void turnedScreenKeepsOnePicker() throws Exception {

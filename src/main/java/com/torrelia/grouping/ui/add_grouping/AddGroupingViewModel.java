@@ -41,7 +41,7 @@ public class AddGroupingViewModel extends AndroidViewModel {
     private String groupName;
 
     public AddGroupingViewModel(@NonNull Application application) {
-        this(application, null);
+        this(application, DeviceListManager.getInstance());
     }
 
     public AddGroupingViewModel(@NonNull Application app, DeviceListManager groupManager) {
