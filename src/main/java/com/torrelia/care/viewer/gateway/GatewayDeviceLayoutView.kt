@@ -34,6 +34,12 @@ class GatewayDeviceLayoutView : LinearLayout {
 
     private val arrayList: ArrayList<GatewayDeviceBean> = ArrayList()
 
+    private val pageCallback = object : ImageHeightCallback {
+        override fun onChanged() {
+            setGatewayDeviceList()
+        }
+    }
+
     /**
      * Builds one row per gateway. Sensor rows follow the gateway only when exactly one gateway
      * exists. For example, one gateway with 3 sensors gives 4 rows, while two gateways give 2
@@ -107,14 +113,22 @@ class GatewayDeviceLayoutView : LinearLayout {
         listView?.adapter = adapter
         // The list is rebuilt whenever the manager reports a change in the gateway's devices.
         GatewayIotManager.instance
-            .addPage(GatewayDeviceLayoutView::class.java.name, object : ImageHeightCallback {
-                override fun onChanged() {
-                    setGatewayDeviceList()
-                }
-            })
+            .addPage(GatewayDeviceLayoutView::class.java.name, pageCallback)
         // Posting defers the first load until the view's message queue runs, after construction
         // has finished.
         post(Runnable { setGatewayDeviceList() })
+    }
+
+    // The callback is dropped when the view leaves its window and registered again when it comes
+    // back, so the manager neither keeps nor updates the view of a closed screen.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        GatewayIotManager.instance.addPage(GatewayDeviceLayoutView::class.java.name, pageCallback)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        GatewayIotManager.instance.removePage(GatewayDeviceLayoutView::class.java.name)
     }
 
     fun notifyDataSetChanged() {

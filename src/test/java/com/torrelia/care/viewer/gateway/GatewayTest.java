@@ -88,6 +88,25 @@ public class GatewayTest {
         }
     }
 
+    /** The gateways' grid of a closed screen is let go: a change the gateway manager reports no longer rebuilds it. */
+    @Test
+    public void closedScreensGatewayGridIsLetGo() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        idle();
+        DeviceManager.getInstance().refreshDeviceList(true);
+        org.robolectric.android.controller.ActivityController<android.app.Activity> screen = Robolectric.buildActivity(android.app.Activity.class).setup();
+        GatewayDeviceLayoutView grid = new GatewayDeviceLayoutView(screen.get());
+        screen.get().setContentView(grid);
+        idle();
+        TextView count = grid.findViewById(R.id.smart_devices_count);
+        assertTrue(count.getText().toString(), count.getText().toString().endsWith(")"));
+        screen.pause().stop().destroy();
+        count.setText("");
+        com.eightbitlab.rxbus.Bus.INSTANCE.send(new holder.TypedValue2<>(1034));
+        idle();
+        assertEquals("", count.getText().toString());
+    }
+
     /** The sensor's settings rename it: the naming screen waits for the hub to be usable, then the name reaches the hub. */
     @Test
     public void renamingASensorReachesTheHub() throws Exception {
