@@ -533,6 +533,23 @@ public class DeviceSettingsTest {
         assertEquals(before, camera.getCamInfo().getCurIRWorkMode());
     }
 
+    /** J3.2 white light time: on a camera with no schedule and no timed light, OK with the wheels untouched reports the time they show. */
+    @Test
+    public void lightTimeOkWithUntouchedWheels() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        DeviceManager.getInstance().refreshDeviceList(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.torrelia.framwork.dialog.MultiLightTimeSelectDialog times = new com.torrelia.framwork.dialog.MultiLightTimeSelectDialog(host, CAMERA, false);
+        String[] set = new String[1];
+        times.setMultiLightTimeSettingCallback(new com.torrelia.framwork.callback.MultiLightTimeSettingCallback() {
+            @Override public void onTimeSet(String time) { set[0] = time; }
+            @Override public void onCancel() { }
+        });
+        times.createDialog();
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(com.torrelia.framwork.R.id.ok_btn));
+        assertEquals("00:00-00:05,", set[0]);
+    }
+
     /** J3.2 event types: a service of the camera's package opens its event's settings, each showing only its event's rows, each arrow drawn. */
     @Test
     public void serviceEventsShowTheirOwnRows() throws Exception {

@@ -471,7 +471,8 @@ open class MultiLightTimeSelectDialog : CompoundButton.OnCheckedChangeListener {
             initWeek(week)
         } else {
             // Only devices that pass the isTimer test get defaults here. For other devices the
-            // wheels and day boxes keep their initial state.
+            // wheels and day boxes keep their initial state, and the duration is the one its
+            // wheel shows.
             if(isTimer) {
                 val timeMillis = System.currentTimeMillis()
                 var nowHour  = DateUtils.formatHour(timeMillis).toInt()
@@ -497,6 +498,8 @@ open class MultiLightTimeSelectDialog : CompoundButton.OnCheckedChangeListener {
                 hour_select_view?.setSeletion(index)
                 val week: Int = WeekFlagUtils.currentWeekFlag()
                 initWeek(week)
+            } else {
+                time = hour_select_view?.seletedItem
             }
         }
     }
