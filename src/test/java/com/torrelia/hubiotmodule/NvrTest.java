@@ -38,6 +38,7 @@ import com.torrelia.hubiotmodule.nvrDevice.video.MultiscreenPreviewActivity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import com.torrelia.hubiotmodule.nvrDevice.video.LiveVideoView;
+import com.torrelia.hubiotmodule.nvrDevice.video.MultiplexedView;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 
 /** J3.3: the demo NVR lists its channels' sub-devices, and its settings lead to its storage. */
@@ -293,6 +294,25 @@ public class NvrTest {
         assertTrue(cell.getNvrSudevBean().isSelect());
         Touch.tap(preview.findViewById(R.id.back_iv));
         assertTrue(preview.isFinishing());
+    }
+
+    /** J3.3 multiscreen: the talk volume callback, set while the cells show, stays with them when the channel list is refreshed. */
+    @Test
+    public void talkVolumeCallbackOutlivesARefresh() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        MultiplexedView grid = new MultiplexedView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        grid.setDeviceId(null, NVR);
+        NvrSubDevInfoBean channel = new NvrSubDevInfoBean();
+        channel.setChannelID(1);
+        channel.setSubDevID("ZJIPC00000031");
+        List<NvrSubDevInfoBean> channels = new ArrayList<>(java.util.Collections.singletonList(channel));
+        grid.setDeviceDataList(channels);
+        ZJMediaRenderView.TalkVolumeCallback talk = value -> { };
+        grid.setTalkVolumeCallback(talk);
+        grid.setDeviceDataList(channels);
+        java.lang.reflect.Field held = LiveVideoView.class.getDeclaredField("talkVolumeCallback");
+        held.setAccessible(true);
+        assertEquals(talk, held.get(grid.getChildAt(0)));
     }
 
     private static LiveVideoView unselectedCell(View view) {

@@ -442,11 +442,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         currenZoomVideoView = null
     }
 
-    // With no children yet the callback is stored for tiles created later. Otherwise it goes only
-    // to the existing tiles and the stored value stays null, so tiles added afterwards get no
-    // callback.
+    // The callback is stored for tiles created or refreshed later, and goes at once to the
+    // existing tiles.
     fun setTalkVolumeCallback(talkVolumeCallback: ZJMediaRenderView.TalkVolumeCallback?) {
-        this.talkVolumeCallback = null
+        this.talkVolumeCallback = talkVolumeCallback
         if (childCount == 0) {
             this.talkVolumeCallback = talkVolumeCallback
         } else {
