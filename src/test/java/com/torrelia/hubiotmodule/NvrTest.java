@@ -39,6 +39,8 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import com.torrelia.hubiotmodule.nvrDevice.video.LiveVideoView;
 import com.torrelia.hubiotmodule.nvrDevice.video.MultiplexedView;
+import com.torrelia.hubiotmodule.nvrDevice.model.VideoChannelModel;
+import com.torrelia.hubiotmodule.view.ChannelSelectIndicator;
 import com.evlevio.smarthome.viewer.bean.config.RecordBean;
 
 /** J3.3: the demo NVR lists its channels' sub-devices, and its settings lead to its storage. */
@@ -313,6 +315,20 @@ public class NvrTest {
         java.lang.reflect.Field held = LiveVideoView.class.getDeclaredField("talkVolumeCallback");
         held.setAccessible(true);
         assertEquals(talk, held.get(grid.getChildAt(0)));
+    }
+
+    /** J3.3 multiscreen: resized, as on turning the phone, the channel count choices share the indicator's new width. */
+    @Test
+    public void channelChoicesFollowAResize() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChannelSelectIndicator choices = new ChannelSelectIndicator(host);
+        host.setContentView(choices);
+        choices.setTextArrayList(new ArrayList<>(java.util.Arrays.asList(new VideoChannelModel(4, true), new VideoChannelModel(8, false))));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        choices.layout(0, 0, 1000, 100);
+        choices.layout(0, 0, 600, 100);
+        assertEquals(300, choices.findViewById(8).getLeft());
+        assertEquals(600, choices.findViewById(8).getRight());
     }
 
     private static LiveVideoView unselectedCell(View view) {

@@ -81,24 +81,22 @@ class ChannelSelectIndicator : RelativeLayout, View.OnClickListener {
         if ((childCount - 1) <= 0){
             return
         }
-        if(!changed){
-            var startW= 0
-            val childCount = childCount
-            // A slot is width divided by the label count (children minus the slider). Example:
-            // width 900 with 3 labels gives 300.
-            var endW = width/(childCount - 1)
-            val viewWidth = width/(valueList?.size?:0)
-            for (index in 0 until childCount) {
-                val childView = getChildAt(index)
-                if(childView.tag == "defult"){
-                    // The slider takes the first slot without advancing it. Its later position
-                    // comes from setting x in onClick.
-                    childView.layout(startW, 0, endW, height)
-                }else{
-                    childView.layout(startW, 0, endW, height)
-                    startW = endW
-                    endW = width/(childCount - 1) + endW
-                }
+        var startW= 0
+        val childCount = childCount
+        // A slot is width divided by the label count (children minus the slider). Example:
+        // width 900 with 3 labels gives 300.
+        var endW = width/(childCount - 1)
+        val viewWidth = width/(valueList?.size?:0)
+        for (index in 0 until childCount) {
+            val childView = getChildAt(index)
+            if(childView.tag == "defult"){
+                // The slider takes the first slot without advancing it. Its later position
+                // comes from setting x in onClick.
+                childView.layout(startW, 0, endW, height)
+            }else{
+                childView.layout(startW, 0, endW, height)
+                startW = endW
+                endW = width/(childCount - 1) + endW
             }
         }
 
