@@ -30,6 +30,7 @@ import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.setting.alarmNoticeSetting.AlarmNoticeActivity;
+import com.torrelia.care.viewer.setting.pir.PirTimeScheduleActivity;
 import com.torrelia.framwork.view.SlideButton;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J5.4: the alarm notice screen shows the device's motion alarm push setting and saves a change to it; its WeChat notice shows the official account's follow code. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +138,18 @@ public class AlarmNoticeTest {
             idle();
         }
         assertEquals(16 / 9.0, userPhoto.getDrawable().getIntrinsicWidth() / (double) userPhoto.getDrawable().getIntrinsicHeight(), 0.02);
+    }
+
+    /** J5.4 PIR schedule: a period saved while the device's schedule cannot be read is reported as not added. */
+    @Test
+    public void pirPeriodNotAddedWhenTheScheduleCannotBeRead() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PirTimeScheduleActivity.class)
+                .putExtra("deviceId", "ZJCAM00000001").putExtra("action_type", 1);
+        PirTimeScheduleActivity page = Robolectric.buildActivity(PirTimeScheduleActivity.class, intent).setup().get();
+        idle();
+        Touch.tap(page.findViewById(R.id.title_layout).findViewById(R.id.right_btn));
+        idle();
+        assertEquals(page.getString(R.string.add_failed_tips),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }
 }

@@ -325,6 +325,14 @@ class PirTimeViewModel :
                     )
                 } catch (e: java.lang.Exception) {
                     AppLogger.log(logTag, "loadPirAlarmModule error info:$e")
+                    // A failed request or an empty module list gives the failure result, so the
+                    // caller does not wait forever.
+                    continuation.resume(
+                        PirTimeEvent.LoadResult(
+                            false,
+                            PirAlarmModuleData(PirAlarmBussData()),
+                        ),
+                    )
                 }
             }
         }
