@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -30,6 +32,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.add.ap.ApAddGetWiFiListActivity;
 import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.LiveVideoActivity;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
@@ -200,6 +203,25 @@ public class ApAddTest {
         } finally {
             NativeSdkStore.get().removeDevice("ZJCAM00000094");
         }
+    }
+
+    /** By the hotspot: the network picked from the device's list and its password go on to the wait for the device. */
+    @Test
+    public void hotspotListHandsOnThePickedWiFiAndPassword() throws Exception {
+        onHotspotOf("ZJCAM00000096");
+        ApAddGetWiFiListActivity list = Robolectric.buildActivity(ApAddGetWiFiListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApAddGetWiFiListActivity.class).putExtra("groupId", NativeSdkStore.get().groupId)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle(20);
+        ListView networks = list.findViewById(R.id.wifi_list_view);
+        networks.performItemClick(networks.getChildAt(0), 0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.wifi_password)).setText("s3cret!pw");
+        Touch.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("HomeWiFi", next.getStringExtra("ssid"));
+        assertEquals("s3cret!pw", next.getStringExtra("wifi_pwd"));
     }
 
     @Test

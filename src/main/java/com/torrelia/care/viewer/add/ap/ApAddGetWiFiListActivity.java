@@ -357,9 +357,12 @@ public class ApAddGetWiFiListActivity extends BaseActivity implements AdapterVie
     private void setWifiAndNotifyDeviceToGrp(String ssid, String pwd) {
         ZJLog.i(TAG, "setWifiAndNotifyDeviceToGrp , mDeviceId:" + mDeviceId + ",mGroupId:" + mGroupId + "ssid:" + ssid);
 
-        // Only the device id is passed on, as the "deviceId" extra. This screen then closes.
+        // The device id, the chosen network and its password are passed on, as the waiting screen
+        // reads them. This screen then closes.
         Intent intent = new Intent(ApAddGetWiFiListActivity.this, ApAddWaitingActivityEx.class);
         intent.putExtra("deviceId", mDeviceId);
+        intent.putExtra("ssid", ssid);
+        intent.putExtra("wifi_pwd", pwd);
         startActivity(intent);
         finish();
 
