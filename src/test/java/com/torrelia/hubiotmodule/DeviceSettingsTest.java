@@ -31,6 +31,7 @@ import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.lightSource.ActivityInfraredLightSetting;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AlertSettingActivity;
+import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.AreaSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.CameraAlertSettingActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.DetectionAreaActivity;
 import com.torrelia.hubiotmodule.camera_device.setting.alertSetting.activity.SensitivityActivity;
@@ -66,6 +67,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import java.util.concurrent.TimeUnit;
 
 /** J3.2: the demo camera's settings screen, its naming screen and the settings read from the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +194,25 @@ public class DeviceSettingsTest {
             AtomicInteger restored = new AtomicInteger(Integer.MIN_VALUE);
             doorbells.setSensitive(CAMERA, before, SdkTest.into(restored));
             SdkTest.await(restored);
+        }
+    }
+
+    /** J3.2 detection area: a camera stream that shows no frame in 15 s tells the user the video failed. */
+    @Test
+    public void areaVideoWithoutFramesSaysItFailed() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device(CAMERA);
+        camera.sendsFrames = false;
+        try {
+            AreaSettingActivity area = Robolectric.buildActivity(AreaSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    AreaSettingActivity.class).putExtra("deviceId", CAMERA)).setup().get();
+            settle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+            settle();
+            assertEquals(area.getString(R.string.video_loading_fail),
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        } finally {
+            camera.sendsFrames = true;
         }
     }
 

@@ -143,10 +143,10 @@ class AreaSettingActivity : BasicActivity() {
                 dataBinding?.addArea?.visibility = View.GONE
                 dataBinding?.videoContainer?.addView(vAreaView)
             }
-        }, two@ { _, _ ->
-            if (!isVideoPlay) {
+        }, two@ { _, errorCode ->
+            if (!isVideoPlay && errorCode == ErrorEnum.TIME_OUT.intValue()) {
                 dismissDialog()
-                ErrorEnum.TIME_OUT.intValue()
+                showFaildToast(R.string.video_loading_fail)
             }
         })
         DeviceManager.getInstance()
