@@ -531,6 +531,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Da
         if(hubDevices == null) {
             hubDevices = new ArrayList<>();
         }
+        hubDevices.add(0, new HubIoTBean());
         notifyItemInserted(0);
     }
 

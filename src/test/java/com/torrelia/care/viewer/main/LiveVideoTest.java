@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
@@ -36,6 +37,7 @@ import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
+import com.torrelia.care.viewer.adapter.MyRecyclerAdapter;
 import com.torrelia.care.viewer.main.cruise.CruiseTimeSettingActivity;
 import com.torrelia.care.viewer.main.cruise.CruiseWeekSelectActivity;
 import com.torrelia.care.viewer.main.cruise.IntelligentCruiseActivity;
@@ -119,6 +121,19 @@ public class LiveVideoTest {
             System.clearProperty("robolectric.createActivityContexts");
         }
         return live;
+    }
+
+    /** The hub list's placeholder row is a row the list lays out. */
+    @Test
+    public void hubListPlaceholderIsARowOfTheList() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        MyRecyclerAdapter adapter = new MyRecyclerAdapter(RuntimeEnvironment.getApplication(), "ZJCAM00000001", new ArrayList<>());
+        list.setAdapter(adapter);
+        adapter.addPlaceholderItem();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
