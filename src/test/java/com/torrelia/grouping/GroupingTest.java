@@ -142,6 +142,28 @@ public class GroupingTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
+    /** Sound turned on in a group's live view is on again when the screen comes back. */
+    @Test
+    public void soundTurnedOnIsOnAgainAfterResume() throws Exception {
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+        picker.setUpdateCallback((position, bean) -> { });
+        picker.onDeviceClick(null, picker.getDeviceList().get(0), 0);
+        picker.saveGroup();
+        try {
+            Intent group = new Intent(RuntimeEnvironment.getApplication(), GroupLiveVideoActivity1.class).putExtra("uuid", picker.getUuid());
+            ActivityController<GroupLiveVideoActivity1> screen = Robolectric.buildActivity(GroupLiveVideoActivity1.class, group).setup();
+            idle();
+            Touch.tap(screen.get().findViewById(R.id.sound_imgBtn));
+            assertTrue(screen.get().playAudio);
+            screen.pause().resume();
+            assertTrue(screen.get().playAudio);
+        } finally {
+            DeviceListManager.getInstance().deleteGroup(picker.getUuid());
+        }
+    }
+
     /** J4.2 group panes: a closed camera's pane opens the camera; an empty pane's add button picks a camera that plays there. */
     @Test
     public void paneButtonsOpenAClosedCameraAndAddADevice() throws Exception {

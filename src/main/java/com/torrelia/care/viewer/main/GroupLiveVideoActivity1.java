@@ -3215,7 +3215,7 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
                 mVideoUIHelp.refreshCameraState(isDevOnLine);
                 mVideoUIHelp.getRenderView().startMute();
                 if (!TextUtils.isEmpty(mDeviceId) && EasySP.getInstance(this).getBoolean("sound_switch" + mDeviceId, false)) {
-                    soundOfforOn(true);
+                    soundOfforOn(false);
                 }
             }
 
