@@ -6,21 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import com.heytap.msp.push.mode.DataMessage;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
+import com.evlevio.smarthome.viewer.business.impl.AudioDevice;
 import com.evlevio.smarthome.viewer.constant.PushPlatformEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.hm.base.HmBaseApplication;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.ad.AdvertisingActivity;
 import com.torrelia.care.viewer.getui.GeTuiIntentService;
 import com.torrelia.care.viewer.main.CareMainActivity;
@@ -124,6 +129,26 @@ public class PushTest {
             assertEquals(home ? null : CareMainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
         }
         ZJViewerSdk.getInstance().getUserInstance().logout();
+    }
+
+    /** Before the first frame the talk button is not clickable: a press on it starts no talk. */
+    @Test
+    public void talkPressedBeforeTheFirstFrameStartsNoTalk() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device camera = NativeSdkStore.get().device("ZJCAM00000001");
+        camera.sendsFrames = false;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        try {
+            Intent ring = new Intent(RuntimeEnvironment.getApplication(), PushRealTimeVideoActivity.class).putExtra("deviceId", "ZJCAM00000001");
+            View talk = Robolectric.buildActivity(PushRealTimeVideoActivity.class, ring).setup().get().findViewById(R.id.talk_iv);
+            Touch.reachable(talk);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ShadowLooper.idleMainLooper();
+            assertEquals(-1, AudioDevice.getInstance().getPushStreamId());
+        } finally {
+            camera.sendsFrames = true;
+            ZJViewerSdk.getInstance().getUserInstance().logout();
+        }
     }
 
     /** A device's picture list (the form the SDK reads): header 0, 1 frame, then its length (little-endian) and JPEG. */

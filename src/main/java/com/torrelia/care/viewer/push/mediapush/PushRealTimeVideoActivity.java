@@ -132,7 +132,11 @@ public class PushRealTimeVideoActivity extends BaseActivity implements ZJMediaRe
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the event to the view. ACTION_UP only arrives here if the
-                // view consumes ACTION_DOWN, which depends on it being clickable.
+                // view consumes ACTION_DOWN, which depends on it being clickable, so talk starts
+                // only while it is.
+                if (!v.isClickable()) {
+                    return false;
+                }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Talk starts only after RECORD_AUDIO is granted, and voice is activated
