@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
 import com.evlevio.smarthome.viewer.bean.config.EventBean;
+import com.evlevio.smarthome.viewer.business.impl.NativeInternal;
 import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
@@ -399,6 +400,20 @@ public class MainScreenTest {
         Touch.reachable(list);
         assertEquals(1, list.getAdapter().getItemCount());
         backWithout(main, settings, "ZJCAM00000001");
+    }
+
+    /** The main screen, closed, leaves the SDK no status listener of its own. */
+    @Test
+    public void closedMainScreenLeavesNoStatusListener() throws Exception {
+        java.lang.reflect.Field field = NativeInternal.class.getDeclaredField("deviceStatusListeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(NativeInternal.getInstance());
+        java.util.function.Predicate<Object> own = l -> l.getClass().getName().startsWith(MainViewModel.class.getName());
+        MainViewModel.Companion.getDeviceList().clear();    // devices other tests took from the stand-in
+        ActivityController<CareMainActivity> main = signedInMain();
+        long open = listeners.stream().filter(own).count();
+        main.pause().stop().destroy();
+        assertEquals(open - 1, listeners.stream().filter(own).count());
     }
 
     private static ActivityController<CareMainActivity> signedInMain() throws Exception {

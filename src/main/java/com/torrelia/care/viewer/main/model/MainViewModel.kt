@@ -19,6 +19,7 @@ import com.evlevio.smarthome.viewer.api.ZJLog
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk
 import com.torrelia.framwork.bean.Device
 import com.evlevio.smarthome.viewer.callback.IDeviceChargeChangedListener
+import com.evlevio.smarthome.viewer.callback.IDeviceStatusListener
 import com.evlevio.smarthome.viewer.callback.IGetAccountTypeListCallback
 import com.evlevio.smarthome.viewer.constant.AccountTypeEnum
 import com.evlevio.smarthome.viewer.constant.DeviceTypeEnum
@@ -80,10 +81,11 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
      * A null or empty serial is ignored.
      */
     private val deviceChargeChangedListener = IDeviceChargeChangedListener { sn -> if (!sn.isNullOrEmpty()) {sendEvent(MainEvent.ChargeChanged(sn))} }
+    // Any device status change forces a reload of the camera list.
+    private val deviceStatusListener = IDeviceStatusListener { _, _, _ -> refreshDeviceList(true, 1) }
 
     init {
-        // Any device status change forces a reload of the camera list.
-        ZJViewerSdk.getInstance().registerDeviceStatusListener{ _, _, _ -> refreshDeviceList(true, 1) }
+        ZJViewerSdk.getInstance().registerDeviceStatusListener(deviceStatusListener)
         EventBus.getDefault().register(this)
         ZJViewerSdk.getInstance().registerDeviceChargeChangedListener(deviceChargeChangedListener)
         var cp = ClipboardUtil.getCountryPair(HmBaseApplication.getInstance())
@@ -254,6 +256,12 @@ class MainViewModel : ViewModel(), LifecycleEventObserver {
             }
             else->{}
         }
+    }
+
+    override fun onCleared() {
+        ZJViewerSdk.getInstance().unregisterDeviceStatusListener(deviceStatusListener)
+        ZJViewerSdk.getInstance().unregisterDeviceChargeChangedListener(deviceChargeChangedListener)
+        EventBus.getDefault().unregister(this)
     }
 
     fun sendEvent(event: MainEvent) {
