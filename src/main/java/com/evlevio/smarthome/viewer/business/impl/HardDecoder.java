@@ -342,10 +342,10 @@ final class HardDecoder extends MediaCodec.Callback {
                     mediaFormatChangeCallback.onMediaFormatChanged(isSemiPlanarYUV);
                     ZJLog.i(TAG, "encoder output format changed: " + encoderOutputFormat + ",isSemiPlanarYUV:" + isSemiPlanarYUV);
                 }
-            } else {
-                // Reached for every other negative id, including the try-again-later result that
-                // the one-millisecond timeout often produces, so a merely late frame also reports
-                // -1.
+            } else if (outputBufferId != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                // Reached for every other negative id. Try-again-later, which the one-millisecond
+                // timeout often produces, is no error: the counter is returned unchanged and the
+                // frame is picked up on a later call.
                 outputFrameCount = -1;
                 ZJLog.e(TAG, "decodeFramesToImage: err outputBufferId:" + outputBufferId + " isBottom = " + isBottom);
             }
