@@ -468,9 +468,9 @@ final class HardDecoder extends MediaCodec.Callback {
                     mediaFormatChangeCallback.onMediaFormatChanged(isSemiPlanarYUV);
                     ZJLog.i(TAG, "encoder output format changed: " + encoderOutputFormat + ",isSemiPlanarYUV:" + isSemiPlanarYUV);
                 }
-            } else {
-                // Any other negative id, including try-again-later, resets the shared counter to
-                // -1.
+            } else if (outputBufferId != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                // Any other negative id resets the shared counter to -1; try-again-later leaves it
+                // unchanged, as the frame comes out on a later call.
                 outputFrameCount = -1;
                 ZJLog.e(TAG, "decodeFramesToImage: err outputBufferId:" + outputBufferId + " isBottom = " + isBottom);
             }

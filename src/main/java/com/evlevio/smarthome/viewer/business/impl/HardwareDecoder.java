@@ -262,9 +262,9 @@ final class HardwareDecoder extends MediaCodec.Callback {
                         formatListener.onSemiPlanarChanged(semiPlanar);
                         ZJLog.i(TAG, "encoder output format changed: " + mediaFormat + ",isSemiPlanarYUV:" + semiPlanar);
                     }
-                } else {
-                    // Every other negative index, including output not ready within the 1 ms wait,
-                    // counts as an error and returns -1.
+                } else if (outIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                    // Every other negative index counts as an error and returns -1; output not
+                    // ready within the 1 ms wait returns the count unchanged.
                     frameCount = -1;
                     // 其他的outIndex视为解码出错
                     ZJLog.e(TAG, "decodeFramesToImage: err outputBufferId:" + outIndex);
