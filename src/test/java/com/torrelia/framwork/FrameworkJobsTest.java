@@ -555,4 +555,15 @@ public class FrameworkJobsTest {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         assertFalse(FileUtil.copyFileWithChannel(new File(dir, "missing.wav").getPath(), dir.getPath(), "copy.wav"));
     }
+
+    /** A directory tree three levels deep is deleted whole. */
+    @Test
+    public void directoryTreeIsDeletedWhole() throws Exception {
+        File top = new File(RuntimeEnvironment.getApplication().getCacheDir(), "temp");
+        File deep = new File(top, "0/1");
+        assertTrue(deep.mkdirs());
+        Files.write(new File(deep, "part.mp4").toPath(), new byte[] {1});
+        FileUtil.deleteDirectoryRecursive(top);
+        assertFalse(top.exists());
+    }
 }
