@@ -12,6 +12,7 @@ import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.DeviceBean;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.util.DecimalFormatUtil;
 import com.torrelia.framwork.bean.Device;
 import com.torrelia.framwork.bean.DeviceConfig;
 import java.util.ArrayList;
@@ -159,6 +160,13 @@ public class SdkTest {
         DeviceConfig configBack = parcelled(config);
         assertEquals(1, configBack.getHubIoTList().size());
         assertEquals("Back door", configBack.getHubIoTBean(AIIoTTypeEnum.DOOR_SWITCH).getIoTName());
+    }
+
+    /** The shared number format gives each pattern its own decimal places. */
+    @Test
+    public void sharedNumberFormatFollowsEachPattern() {
+        assertEquals("1.5", DecimalFormatUtil.getInstant().getDecimalFromat("#0.0").format(1.5));
+        assertEquals("1.500", DecimalFormatUtil.getInstant().getDecimalFromat("0.000").format(1.5));
     }
 
     @SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ import java.util.Locale
 class DecimalFormatUtil {
 
     /**
-     * Set on the first pattern call and never reset afterwards.
+     * Set on the first pattern call and built again whenever a call brings another pattern.
      */
     private var formater: DecimalFormat? = null
 
@@ -42,12 +42,12 @@ class DecimalFormatUtil {
 
     /**
      * 获取自定义格式，例如 getDecimalFromat("#0.0") 或 getDecimalFromat("0.000")
-     * 首次调用时按 pattern 创建并缓存，之后的调用直接返回缓存的实例
+     * 首次调用或 pattern 改变时按 pattern 创建并缓存，之后同一 pattern 的调用直接返回缓存的实例
      *
      * ⚠️ 注意：始终使用 '.' 作为小数点，防止逗号问题
      */
     fun getDecimalFromat(pattern: String): DecimalFormat {
-        if (formater == null) {
+        if (formater == null || formater!!.toPattern() != pattern) {
             formater = NumberFormat.getNumberInstance(Locale.CHINA) as DecimalFormat
             // 应用模式
             formater!!.applyPattern(pattern)
