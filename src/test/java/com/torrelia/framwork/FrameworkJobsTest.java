@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.view.View;
@@ -49,6 +51,7 @@ import com.torrelia.framwork.manager.EventReporter;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.framwork.utiles.EasySP;
 import com.torrelia.framwork.utiles.FileUtil;
+import com.torrelia.framwork.view.HmAreaView;
 import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
 import com.torrelia.stub.server.CloudStandInServer;
 import java.io.File;
@@ -565,5 +568,16 @@ public class FrameworkJobsTest {
         Files.write(new File(deep, "part.mp4").toPath(), new byte[] {1});
         FileUtil.deleteDirectoryRecursive(top);
         assertFalse(top.exists());
+    }
+
+    /** An area view made from layout attributes takes a press away from its middle as a point. */
+    @Test
+    public void areaViewFromAttributesTakesAPress() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HmAreaView area = new HmAreaView(activity, (AttributeSet) null);
+        activity.setContentView(area);
+        Touch.reachable(area);
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, area.getWidth() / 4f, area.getHeight() / 4f, 0));
+        assertEquals(1, area.getmPoints().size());
     }
 }

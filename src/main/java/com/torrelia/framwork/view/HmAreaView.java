@@ -156,10 +156,11 @@ public class HmAreaView extends ImageView {
         m.getValues(mMatrixValue);
         mScaleX = mMatrixValue[0];
         mScaleY = mMatrixValue[4];
-        mActWidth = canvasWidth;
-        mActHeight = canvasHeight;
+        mActWidth = canvasWidth > 0 ? canvasWidth : getWidth();
+        mActHeight = canvasHeight > 0 ? canvasHeight : getHeight();
         // Centres the canvasWidth by canvasHeight rect in the view. Example: view 1080 wide,
-        // canvas 960 gives a left edge of 60. With the attribute constructor both sizes stay 0.
+        // canvas 960 gives a left edge of 60. The attribute constructor sets neither size, so the
+        // view size is used there.
         mActLeft = (getWidth()-mActWidth) / 2;
         mActTop = (getHeight()-mActHeight) / 2;
         // Starting drag limits allow up to a full width or height in each direction until points
