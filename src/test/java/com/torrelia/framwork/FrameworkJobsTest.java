@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -51,6 +52,7 @@ import com.torrelia.framwork.manager.EventReporter;
 import com.torrelia.framwork.timeLine.TimerLineActivity;
 import com.torrelia.framwork.utiles.EasySP;
 import com.torrelia.framwork.utiles.FileUtil;
+import com.torrelia.framwork.utiles.StatusBarHelper;
 import com.torrelia.framwork.view.HmAreaView;
 import com.torrelia.hubiotmodule.camera_device.message.EventMessageDetailsActivity;
 import com.torrelia.stub.server.CloudStandInServer;
@@ -568,6 +570,14 @@ public class FrameworkJobsTest {
         Files.write(new File(deep, "part.mp4").toPath(), new byte[] {1});
         FileUtil.deleteDirectoryRecursive(top);
         assertFalse(top.exists());
+    }
+
+    /** An opaque white status bar colour is applied. */
+    @Test
+    public void whiteStatusBarColourIsApplied() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new StatusBarHelper(activity).setStatusBarColor2(Color.WHITE).apply();
+        assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
     }
 
     /** An area view made from layout attributes takes a press away from its middle as a point. */

@@ -33,10 +33,10 @@ import com.torrelia.framwork.utiles.statusBar.StatusBarTint
 
 class StatusBarHelper(private val activity: Activity) {
     /**
-     * -1 means "no color set", so apply() skips applyColorWithPadding. Opaque white (0xFFFFFFFF)
-     * is also -1 as an Int, so passing it to setStatusBarColor2 reads as unset.
+     * null means "no color set", so apply() skips applyColorWithPadding. Any color, opaque white
+     * (0xFFFFFFFF, -1 as an Int) included, is applied.
      */
-    private var statusBarColor = -1
+    private var statusBarColor: Int? = null
     private var background: Drawable? = null
     private var actionBarPadding: Boolean = false
     private var drawerLayout = false
@@ -397,8 +397,8 @@ class StatusBarHelper(private val activity: Activity) {
 
         // If both a color and a background are set, both run. The content padding is set twice to
         // the same value, and each step adds its own status bar view.
-        if (statusBarColor != -1) {
-            applyColorWithPadding(activity, statusBarColor)
+        statusBarColor?.let {
+            applyColorWithPadding(activity, it)
         }
 
         // background 可生成渐变背景
@@ -440,7 +440,7 @@ class StatusBarHelper(private val activity: Activity) {
     }
 
 
-    fun getStatusBarColor(): Int {
+    fun getStatusBarColor(): Int? {
         return statusBarColor
     }
 
