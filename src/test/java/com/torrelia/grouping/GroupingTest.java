@@ -16,6 +16,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceListManager;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.bean.config.LensBean;
+import com.evlevio.smarthome.viewer.constant.CamLensTypeEnum;
+import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
@@ -26,6 +29,8 @@ import com.torrelia.grouping.data.bean.VideoStateBean;
 import com.torrelia.grouping.ui.MoreScreenGroupActivity;
 import com.torrelia.grouping.ui.activity.SelectDeviceActivity;
 import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
+import com.torrelia.hubiotmodule.camera_device.model.ListDeviceBean;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +71,46 @@ public class GroupingTest {
         Touch.reachable(button);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
         button.performClick();
+    }
+
+    /** A group of these devices, picked in this order as the grouping screen picks them, and its live view opened. */
+    private static ActivityController<GroupLiveVideoActivity1> openGroup(AddGroupingViewModel picker, String... ids) throws Exception {
+        picker.setUpdateCallback((position, bean) -> { });
+        List<ListDeviceBean> devices = picker.getDeviceList();
+        for (String id : ids) {
+            for (int i = 0; i < devices.size(); i++) {
+                if (id.equals(devices.get(i).getDeviceID())) {
+                    picker.onDeviceClick(null, devices.get(i), i);
+                }
+            }
+        }
+        picker.saveGroup();
+        Intent group = new Intent(RuntimeEnvironment.getApplication(), GroupLiveVideoActivity1.class).putExtra("uuid", picker.getUuid());
+        ActivityController<GroupLiveVideoActivity1> screen = Robolectric.buildActivity(GroupLiveVideoActivity1.class, group).setup();
+        idle();
+        return screen;
+    }
+
+    /** A finger put down on the rocker and pushed right (up: false) or lifted (up: true). */
+    private static void rocker(GroupLiveVideoActivity1 live, boolean up) {
+        View rocker = live.findViewById(R.id.rocker_view);
+        Touch.reachable(rocker);
+        int middle = rocker.getHeight() / 2;
+        if (up) {
+            rocker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, rocker.getWidth() - 10, middle, 0));
+            return;
+        }
+        rocker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rocker.getWidth() / 2, middle, 0));
+        rocker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, rocker.getWidth() - 10, middle, 0));
+    }
+
+    /** A tap on the pane of the camera, which selects it. */
+    private static void select(GroupLiveVideoActivity1 live, String id) throws InterruptedException {
+        View pane = live.getCurrentSelectVideo(id).findViewByTag("root");
+        Touch.reachable(pane);
+        pane.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pane.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     private static MoreScreenGroupActivity open() throws Exception {
@@ -206,6 +251,42 @@ public class GroupingTest {
         } finally {
             cam.open = true;
             NativeSdkStore.get().removeDevice("ZJCAM00000072");
+            DeviceListManager.getInstance().deleteGroup(picker.getUuid());
+        }
+    }
+
+    /** The fisheye rocker held while its camera goes offline: afterwards it still turns another fisheye camera's view. */
+    @Test
+    public void fisheyeRockerTurnsAgainAfterItsCameraWentOffline() throws Exception {
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        String[] ids = {"ZJCAM00000074", "ZJCAM00000075"};
+        for (String id : ids) {
+            LensBean lens = new LensBean();
+            lens.setLensType(CamLensTypeEnum.LENS_360.intValue());
+            NativeSdkStore.get().addDevice(id, id).lenses.add(lens);
+        }
+        AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+        try {
+            for (int i = 0; i < 100 && !DeviceManager.getInstance().isDeviceOnline(ids[1]); i++) {
+                idle();
+            }
+            assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+            GroupLiveVideoActivity1 live = openGroup(picker, ids).get();
+            Touch.tap(live.findViewById(R.id.ptz_imgBtn));
+            rocker(live, false);
+            NativeSdkStore.get().changeStatus(NativeSdkStore.get().device(ids[0]), DeviceStatusEnum.OFFLINE.intValue());
+            idle();
+            rocker(live, true);
+            select(live, ids[1]);
+            Touch.tap(live.findViewById(R.id.ptz_imgBtn));
+            rocker(live, false);
+            rocker(live, true);
+            assertEquals(ids[1], live.getCurrentDeviceId());
+        } finally {
+            for (String id : ids) {
+                NativeSdkStore.get().removeDevice(id);
+            }
             DeviceListManager.getInstance().deleteGroup(picker.getUuid());
         }
     }

@@ -223,8 +223,11 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         public void run() {
             // This runs on the Timer thread, not the main thread. The selected video is looked up
             // again on every tick from the current mDeviceId, so changing the selection redirects
-            // the joystick without restarting the task.
-            getCurrentSelectVideo(mDeviceId).getRenderView().simulatorVirtualJoysticControl(direction);
+            // the joystick without restarting the task; with no selected video the tick is skipped.
+            VideoUIHelp selectVideo = getCurrentSelectVideo(mDeviceId);
+            if (selectVideo != null) {
+                selectVideo.getRenderView().simulatorVirtualJoysticControl(direction);
+            }
         }
     }
 
