@@ -1091,8 +1091,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
 
     // 104: 自动, 105: 红外, 108: 多时间段灯光
     private void setIrMode() {
-        // The progress dialog opened here is closed by the light callbacks, or directly in the
-        // fallback branch.
+        // The progress dialog opened here is closed by the light callbacks, or directly where no
+        // request is sent.
         progressDialogs();
         int lightInterval = this.lightInterval;
         if (lightInterval == 104) {
@@ -1124,6 +1124,8 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
                         GroupLiveVideoActivity1.this.dismissDialog();
                     }
                 });
+            } else {
+                dismissDialog();
             }
         } else {
             dismissDialog();
