@@ -290,4 +290,24 @@ public class GroupingTest {
             DeviceListManager.getInstance().deleteGroup(picker.getUuid());
         }
     }
+
+    /** A camera outside the group going offline leaves the fourth pane's camera in its pane. */
+    @Test
+    public void deviceOutsideTheGroupOfflineLeavesTheFourthPane() throws Exception {
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+        NativeSdkStore.Device nvr = NativeSdkStore.get().device("ZJNVR00000003");
+        int state = nvr.status;
+        try {
+            GroupLiveVideoActivity1 live = openGroup(picker, "ZJCAM00000001", "ZJCAM00000008", "ZJCAM00000009", "ZJCAM00000010").get();
+            assertEquals("ZJCAM00000010", live.getCurrentSelectVideo("ZJCAM00000010").getDeviceId());
+            NativeSdkStore.get().changeStatus(nvr, DeviceStatusEnum.OFFLINE.intValue());
+            idle();
+            assertEquals("ZJCAM00000010", live.getCurrentSelectVideo("ZJCAM00000010").getDeviceId());
+        } finally {
+            NativeSdkStore.get().changeStatus(nvr, state);
+            DeviceListManager.getInstance().deleteGroup(picker.getUuid());
+        }
+    }
 }

@@ -1937,8 +1937,9 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
                 return mVideoUIHelp2;
             } else if (id.equals(mVideoUIHelp3.getDeviceId4())) {
                 return mVideoUIHelp3;
+            } else if (id.equals(mVideoUIHelp4.getDeviceId2())) {
+                return mVideoUIHelp4;
             }
-            return mVideoUIHelp4;
         }
         return null;
     }
