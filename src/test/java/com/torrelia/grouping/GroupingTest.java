@@ -310,4 +310,25 @@ public class GroupingTest {
             DeviceListManager.getInstance().deleteGroup(picker.getUuid());
         }
     }
+
+    /** Another pane tapped while the rocker turns the selected camera stops that camera. */
+    @Test
+    public void otherPaneTappedWhileTurningStopsTheTurningCamera() throws Exception {
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+        NativeSdkStore.Device turning = NativeSdkStore.get().device("ZJCAM00000001");
+        try {
+            GroupLiveVideoActivity1 live = openGroup(picker, "ZJCAM00000001", "ZJCAM00000008").get();
+            Touch.tap(live.findViewById(R.id.ptz_imgBtn));
+            rocker(live, false);
+            idle();
+            assertEquals(1, turning.ptzStatus);
+            select(live, "ZJCAM00000008");
+            assertEquals(0, turning.ptzStatus);
+        } finally {
+            turning.ptzStatus = 0;
+            DeviceListManager.getInstance().deleteGroup(picker.getUuid());
+        }
+    }
 }

@@ -3756,13 +3756,14 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         if (mIsZoom) {
             return;
         }
-        // The PTZ stop is only sent while the rocker is moving and the selection changes to
-        // another device or to an empty window, and not while the preset fragment is cruising.
+        // The PTZ stop goes to the device the rocker is moving, only while it is moving and the
+        // selection changes to another device or to an empty window, and not while the preset
+        // fragment is cruising.
         if (isRockerViewMove && (!TextUtils.isEmpty(deviceId) && !deviceId.equals(this.mDeviceId)) || isRockerViewMove && TextUtils.isEmpty(deviceId)) {
             if (presetFragment != null && presetFragment.isItCruising()) {
                 return;
             }
-            ZJViewerSdk.getInstance().newDeviceInstance(deviceId).stopCtrlPtz(new IResultCallback() {
+            ZJViewerSdk.getInstance().newDeviceInstance(this.mDeviceId).stopCtrlPtz(new IResultCallback() {
                 @Override
                 public void onSuccess() {
                 }
