@@ -331,4 +331,25 @@ public class GroupingTest {
             DeviceListManager.getInstance().deleteGroup(picker.getUuid());
         }
     }
+
+    /** HD chosen in a group's live view is still HD when the screen comes back. */
+    @Test
+    public void hdChosenIsHdAgainAfterReturn() throws Exception {
+        ViewerSdkHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        AddGroupingViewModel picker = new AddGroupingViewModel(RuntimeEnvironment.getApplication(), DeviceListManager.getInstance());
+        try {
+            ActivityController<GroupLiveVideoActivity1> screen = openGroup(picker, "ZJCAM00000001");
+            GroupLiveVideoActivity1 live = screen.get();
+            String hd = live.getString(R.string.streamer_qulity_label_hd);
+            Touch.tap(live.findViewById(R.id.quality_btn_ll));
+            assertEquals(hd, ((TextView) live.findViewById(R.id.current_quality_tv)).getText().toString());
+            screen.pause().stop();
+            screen.restart().resume();
+            idle();
+            assertEquals(hd, ((TextView) live.findViewById(R.id.land_current_quality_tv)).getText().toString());
+        } finally {
+            DeviceListManager.getInstance().deleteGroup(picker.getUuid());
+        }
+    }
 }

@@ -3259,11 +3259,11 @@ public class GroupLiveVideoActivity1 extends BaseActivity implements View.OnClic
         if (isLandRockerShowing && PhoneUtils.getInstance().isOppo()) {
             setOrientationPortrait();
         }
-        // The stored stream index is 1-based, and 0 means nothing saved. A stored 1 selects stream
-        // 0 with the HD label; any higher value selects stream value - 1 with the VGA label.
+        // 0 means nothing saved. A stored 2 selects stream 0 with the HD label, a stored 1 stream 1
+        // with the VGA label, as setDeviceStreamUI stores them.
         int quality = EasySP.getInstance(this).getInt(mDeviceId + "StreamIndex", 0);
-        int index = quality - 1;
-        if (index >= 0) {
+        int index = 2 - quality;
+        if (quality > 0) {
             int textId = R.string.streamer_qulity_label_hd;
             if (getCurrentSelectVideo(mDeviceId) != null) {
                 getCurrentSelectVideo(mDeviceId).switchStream(index);
