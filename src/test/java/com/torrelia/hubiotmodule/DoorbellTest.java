@@ -230,6 +230,17 @@ public class DoorbellTest {
         assertEquals(1, ((ListView) videos.findViewById(R.id.locallist_listview)).getCount());
     }
 
+    /** A snapshot of the live doorbell: Share in its prompt hands that picture to the share chooser. */
+    @Test
+    public void snapshotPromptSharesThePicture() throws Exception {
+        DoorbellVideoActivity live = live();
+        Touch.tap(live.findViewById(R.id.shear_img_icon));
+        DeviceSettingsTest.settle();
+        Touch.tap(live.findViewById(R.id.share_but));
+        Intent chooser = shadowOf(live).getNextStartedActivity();
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
     /** Back from the live doorbell keeps its last picture as the device's preview, taken before the stream stops. */
     @Test
     public void backKeepsTheLastPictureAsPreview() throws Exception {

@@ -249,6 +249,8 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
                     }
                 }
                 if (isSuccess == true) {
+                    // The SDK keeps the snapshot among the local pictures; share sends the newest there.
+                    sharePath = FileDirUtil.getDir("Care/app_cache/local/picture").listFiles()?.maxByOrNull { it.lastModified() }?.path
                     saveVideoAndImagePrompt?.visibility = View.VISIBLE
                     promptSaveVideoText?.setText(R.string.capture_image_suc_tips)
                     showSuccessToast(R.string.saevd_doorbell_video_image_tips)
@@ -697,8 +699,8 @@ class DoorbellVideoActivity : BasicActivity(), ZJMediaRenderView.FirstVideoFrame
             R.id.close -> saveVideoAndImagePrompt?.visibility = View.GONE
             R.id.share_but -> {
                 when {
-                    // API 23 to 28 ask for READ_EXTERNAL_STORAGE before sharing, and other
-                    // versions share directly. sharePath stays null until a recording has started.
+                    // API 23 to 28 ask for READ_EXTERNAL_STORAGE before sharing, and other versions
+                    // share directly. sharePath stays null until a recording starts or a snapshot is saved.
                     Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                         var prompt: String= getString(R.string.no_device_storage_limit_savingvideos)
                         prompt = String.format(prompt, getString(R.string.app_name_pro))
