@@ -331,6 +331,21 @@ public class NvrTest {
         assertEquals(600, choices.findViewById(8).getRight());
     }
 
+    /** J3.3 multiscreen: the channel count choices set again, as on a refresh, replace the old ones. */
+    @Test
+    public void channelChoicesSetAgainReplaceTheOldOnes() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChannelSelectIndicator choices = new ChannelSelectIndicator(host);
+        host.setContentView(choices, new ViewGroup.LayoutParams(600, 100));
+        Touch.reachable(choices);
+        for (int i = 0; i < 2; i++) {
+            choices.setTextArrayList(new ArrayList<>(java.util.Arrays.asList(new VideoChannelModel(4, true), new VideoChannelModel(8, false))));
+        }
+        Touch.reachable(choices);
+        assertEquals(3, choices.getChildCount());
+        assertEquals(300, choices.findViewById(8).getLeft());
+    }
+
     private static LiveVideoView unselectedCell(View view) {
         if (view instanceof LiveVideoView && view.isShown() && ((LiveVideoView) view).getNvrSudevBean() != null
                 && !((LiveVideoView) view).getNvrSudevBean().isSelect()) {

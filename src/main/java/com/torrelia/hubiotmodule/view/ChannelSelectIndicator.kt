@@ -112,6 +112,8 @@ class ChannelSelectIndicator : RelativeLayout, View.OnClickListener {
     fun setTextArrayList(list: ArrayList<VideoChannelModel>) {
         // Posted so width and height are measured before the slot size is computed.
         post{
+            // Labels of an earlier list are removed first; the slider stays as child 0.
+            removeViews(1, childCount - 1)
             valueList = list;
             // The slider and every label share one params object of width / list.size. The list
             // must not be empty.
