@@ -346,6 +346,19 @@ public class NvrTest {
         assertEquals(300, choices.findViewById(8).getLeft());
     }
 
+    /** J3.3 multiscreen: choices arriving with a later one picked show the slider under that one. */
+    @Test
+    public void sliderStartsUnderThePickedChoice() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChannelSelectIndicator choices = new ChannelSelectIndicator(host);
+        host.setContentView(choices, new ViewGroup.LayoutParams(600, 100));
+        Touch.reachable(choices);
+        choices.setTextArrayList(new ArrayList<>(java.util.Arrays.asList(new VideoChannelModel(4, false), new VideoChannelModel(8, true))));
+        Touch.reachable(choices);
+        assertEquals(300f, choices.findViewById(8).getX(), 0f);
+        assertEquals(300f, choices.getChildAt(0).getX(), 0f);
+    }
+
     private static LiveVideoView unselectedCell(View view) {
         if (view instanceof LiveVideoView && view.isShown() && ((LiveVideoView) view).getNvrSudevBean() != null
                 && !((LiveVideoView) view).getNvrSudevBean().isSelect()) {
