@@ -3,8 +3,8 @@
  * layout in init, and convert dispatches on actionType to a binder. Each binder binds the
  * generated view binding to the row, tags the root with info.id, fills in text, colour and icon,
  * and styles the row as part of a group through setItemBg. Taps go through companion helpers to
- * the single ItemOnClickListener. For switch rows, the new checked state is copied into the info
- * before the listener runs. Types 17 and 18 share one layout, and 18 hides the arrow icon.
+ * the single ItemOnClickListener. For switch and radio rows, the new checked state is copied into
+ * the info before the listener runs. Types 17 and 18 share one layout, and 18 hides the arrow icon.
  */
 package com.torrelia.care.viewer.adapter
 
@@ -21,6 +21,7 @@ import com.hm.bus.adapter.BaseActionViewHolder
 import com.torrelia.care.viewer.R
 import com.torrelia.care.viewer.databinding.ItemActionBottomStubLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionNextLayoutBinding
+import com.torrelia.care.viewer.databinding.ItemActionRadioLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionSwitchLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionTopStubLayoutBinding
 import com.torrelia.care.viewer.databinding.ItemActionUnknowStubLayoutBinding
@@ -117,6 +118,9 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
             16 -> {
                 convertSwitchItem(holder, info)
             }
+            19 -> {
+                convertRadioItem(holder, info)
+            }
             else -> {
                 convertUnStubItem(holder, info)
             }
@@ -201,6 +205,17 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
         setItemBg(info.bgType, switchBinding.container)
     }
 
+    private fun convertRadioItem(holder: BaseActionViewHolder, info: SettingActionInfo) {
+        val radioBinding = ItemActionRadioLayoutBinding.bind(holder.itemView)
+        radioBinding.root.tag = info.id
+        radioBinding.titleText.text = info.title
+        radioBinding.titleText.typeface = Typeface.defaultFromStyle(info.titleStyle)
+        radioBinding.subTitleText.text = info.subTitle
+        radioBinding.checkBox.isChecked = info.isChecked
+        radioBinding.checkBox.setOnClickListener { view -> onRadioClick(info, this, view) }
+        setItemBg(info.bgType, radioBinding.container)
+    }
+
     private fun convertTopStubItem(holder: BaseActionViewHolder, info: SettingActionInfo) {
         val topBinding = ItemActionTopStubLayoutBinding.bind(holder.itemView)
         topBinding.root.tag = info.id
@@ -232,6 +247,12 @@ class SettingActionAdapter(itemPaddingTop: Float = 15f) : BaseMultiItemQuickAdap
             // By the time onClick fires, the switch has already toggled, so this copies the new
             // state into info before the listener reads it.
             info.isChecked = (view as SwitchCompat).isChecked
+            adapter.clickListener?.onItemClick(info)
+        }
+
+        // As for switch rows, the box has toggled by the time onClick fires, and info takes its state.
+        private fun onRadioClick(info: SettingActionInfo, adapter: SettingActionAdapter, view: View) {
+            info.isChecked = (view as CompoundButton).isChecked
             adapter.clickListener?.onItemClick(info)
         }
 
