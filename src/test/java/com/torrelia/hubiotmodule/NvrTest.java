@@ -359,6 +359,19 @@ public class NvrTest {
         assertEquals(300f, choices.getChildAt(0).getX(), 0f);
     }
 
+    /** J3.3 multiscreen: tapping another choice than the one the list came with leaves that one alone picked. */
+    @Test
+    public void tappedChoiceAlonePicked() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChannelSelectIndicator choices = new ChannelSelectIndicator(host);
+        host.setContentView(choices, new ViewGroup.LayoutParams(600, 100));
+        VideoChannelModel four = new VideoChannelModel(4, true);
+        choices.setTextArrayList(new ArrayList<>(java.util.Arrays.asList(four, new VideoChannelModel(8, false))));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Touch.tap(choices.findViewById(8));
+        assertFalse(four.getSelected());
+    }
+
     private static LiveVideoView unselectedCell(View view) {
         if (view instanceof LiveVideoView && view.isShown() && ((LiveVideoView) view).getNvrSudevBean() != null
                 && !((LiveVideoView) view).getNvrSudevBean().isSelect()) {

@@ -127,8 +127,9 @@ class ChannelSelectIndicator : RelativeLayout, View.OnClickListener {
                 // The pixel size divided by density is applied as SP below, so the system font
                 // scale is applied on top.
                 val textSize = context.resources.getDimension(R.dimen.sp_14) / context.resources.displayMetrics.density
-                // The initial highlight and slider come from the model's selected flag.
+                // The initial highlight, slider and current model come from the model's selected flag.
                 if(videoChannelModel.selected){
+                    currenVideoChannelModel = videoChannelModel
                     currentTextView = textView;
                     rollingSlider?.x = (index * layoutParams.width).toFloat()
                     textView.setTextColor(selectTextColor)
