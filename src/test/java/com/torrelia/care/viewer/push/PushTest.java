@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -147,6 +148,42 @@ public class PushTest {
             assertEquals(-1, AudioDevice.getInstance().getPushStreamId());
         } finally {
             camera.sendsFrames = true;
+            Thread.sleep(100); // the stream's replies still on their way land while signed in
+            ShadowLooper.idleMainLooper();
+            ZJViewerSdk.getInstance().getUserInstance().logout();
+        }
+    }
+
+    /** A press cancelled (by the permission dialog, or the finger sliding off) leaves no talk running and the mute button usable. */
+    @Test
+    public void cancelledTalkPressLeavesNoTalk() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent ring = new Intent(RuntimeEnvironment.getApplication(), PushRealTimeVideoActivity.class).putExtra("deviceId", "ZJCAM00000001");
+        ActivityController<PushRealTimeVideoActivity> shown = Robolectric.buildActivity(PushRealTimeVideoActivity.class, ring).setup();
+        try {
+            PushRealTimeVideoActivity live = shown.get();
+            View talk = live.findViewById(R.id.talk_iv);
+            for (int i = 0; i < 100 && !talk.isClickable(); i++) {
+                Thread.sleep(30);
+                ShadowLooper.idleMainLooper();
+            }
+            Touch.reachable(talk);
+            // first press: the permission dialog cancels it, then the user allows
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            live.onRequestPermissionsResult(1, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
+            ShadowLooper.idleMainLooper();
+            assertEquals(-1, AudioDevice.getInstance().getPushStreamId());
+            // second press talks until the finger slides off
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            assertTrue(AudioDevice.getInstance().getPushStreamId() >= 0);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+            ShadowLooper.idleMainLooper();
+            assertEquals(-1, AudioDevice.getInstance().getPushStreamId());
+            assertTrue(live.findViewById(R.id.mute_iv).isClickable());
+        } finally {
+            shown.pause().stop().destroy();
             ZJViewerSdk.getInstance().getUserInstance().logout();
         }
     }

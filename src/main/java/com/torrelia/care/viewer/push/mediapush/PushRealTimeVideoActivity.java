@@ -72,6 +72,7 @@ public class PushRealTimeVideoActivity extends BaseActivity implements ZJMediaRe
     private boolean oldSDKVersion;
     private boolean fishEyeCamera;
     private boolean isFinishClick;
+    private boolean talkPressed;
     private IZJViewerDevice izjViewerDevice;
     private IZJViewerIoT izjViewerIoT;
 
@@ -140,14 +141,21 @@ public class PushRealTimeVideoActivity extends BaseActivity implements ZJMediaRe
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Talk starts only after RECORD_AUDIO is granted, and voice is activated
-                        // before startTalk().
+                        // before startTalk(). A grant that comes after the press ended (the
+                        // permission dialog cancels it) starts no talk.
+                        talkPressed = true;
                         requestPermission(Manifest.permission.RECORD_AUDIO,
                                 getString(R.string.audio_permission_propmt), () -> {
+                                    if (!talkPressed) {
+                                        return;
+                                    }
                                     hmMediaRenderView.activateVoice();
                                     startTalk();
                                 });
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        talkPressed = false;
                         stopTalk();
                         break;
                 }
