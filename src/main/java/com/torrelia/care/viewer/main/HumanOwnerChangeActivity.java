@@ -78,6 +78,13 @@ public class HumanOwnerChangeActivity extends BaseActivity {
             public void onError(int nErrCode) {
                 dismissDialog();
                 ZJLog.e(TAG, "create group fail:" + nErrCode);
+                stopAnimation();
+                human_owner_change_on.setVisibility(View.GONE);
+                human_owner_change_failed.setVisibility(View.VISIBLE);
+                human_owner_change_state.setText(R.string.device_owner_change_failed);
+                human_owner_change_state.setTextColor(getResources().getColor(R.color.color_dc5564));
+                human_owner_change_confirm.setEnabled(true);
+                human_owner_change_confirm.setAlpha(1.0f);
             }
         });
     }
@@ -109,7 +116,7 @@ public class HumanOwnerChangeActivity extends BaseActivity {
         }
         human_owner_change_state.setText(R.string.device_owner_change_on);
         human_owner_change_state.setTextColor(getResources().getColor(R.color.color_666666));
-        // The confirm button stays disabled until a response is handled.
+        // The confirm button stays disabled until a response or a failure is handled.
         human_owner_change_confirm.setEnabled(false);
         human_owner_change_confirm.setAlpha(0.5f);
     }

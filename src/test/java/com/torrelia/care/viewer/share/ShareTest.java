@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.evlevio.smarthome.viewer.SdkTest;
+import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.nativestub.NativeSdkStore;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
@@ -33,6 +34,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.Touch;
 import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.main.HumanOwnerChangeActivity;
 import com.torrelia.care.viewer.main.LiveVideoActivity;
 import com.torrelia.care.viewer.main.MainScreenTest;
 import com.torrelia.framwork.manager.DeviceManager;
@@ -234,6 +236,21 @@ public class ShareTest {
         } finally {
             NativeSdkStore.get().groupGuests.clear();
         }
+    }
+
+    /** A scanned owner-change code whose new group cannot be made (the session ended) says the change failed and frees confirm. */
+    @Test
+    public void ownerChangeWithoutAGroupSaysItFailed() throws Exception {
+        ZJViewerSdk.getInstance().getUserInstance().logout();
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), HumanOwnerChangeActivity.class)
+                .putExtra("qr_human_owner_change_url", "https://web.vendor.example/owner/change?flag=30");
+        HumanOwnerChangeActivity change = Robolectric.buildActivity(HumanOwnerChangeActivity.class, scanned).setup().get();
+        idle();
+        TextView state = change.findViewById(R.id.human_owner_change_state);
+        Touch.reachable(state);
+        assertEquals(change.getString(R.string.device_owner_change_failed), state.getText().toString());
+        assertTrue(change.findViewById(R.id.human_owner_change_failed).isShown());
+        assertTrue(change.findViewById(R.id.human_owner_change_confirm).isEnabled());
     }
 
     /** The scanner, opened as add, scan opens it, reads the code; it answers after its three seconds. */
