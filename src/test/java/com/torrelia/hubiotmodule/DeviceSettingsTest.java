@@ -27,6 +27,7 @@ import com.evlevio.smarthome.viewer.constant.DeviceStatusEnum;
 import com.torrelia.framwork.manager.DeviceManager;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.torrelia.care.viewer.setting.DeviceConfigSettingActivity;
+import com.torrelia.care.viewer.setting.DeviceConfigSettingSaveEnergyActivity;
 import com.torrelia.hubiotmodule.camera_device.DeviceSettingActivity;
 import com.torrelia.hubiotmodule.lightSource.ActivityInfraredLightSetting;
 import com.torrelia.hubiotmodule.camera_device.help.MessageRemindHelper;
@@ -777,5 +778,16 @@ public class DeviceSettingsTest {
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
         TextView tip = shown.getWindow().getDecorView().findViewById(R.id.dialog_content);
         assertFalse(shown.isShowing() && tip != null && area.getString(R.string.detection_area_tips_content).contentEquals(tip.getText()));
+    }
+
+    /** J3.2 the battery doorbell's save-energy setting: in its low energy mode, not super low, ultra save energy shows off. */
+    @Test
+    public void ultraSaveEnergyShowsTheDevicesMode() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceConfigSettingSaveEnergyActivity.class).putExtra("deviceId", "ZJDBL00000002");
+        Activity config = Robolectric.buildActivity(DeviceConfigSettingSaveEnergyActivity.class, open).setup().get();
+        SwitchCompat ultra = config.findViewById(R.id.ultra_save_energy_switch);
+        Touch.reachable(ultra);
+        assertFalse(ultra.isChecked());
     }
 }

@@ -17,10 +17,12 @@ import com.evlevio.smarthome.viewer.api.IZJViewerDevice;
 import com.evlevio.smarthome.viewer.api.IZJViewerIoT;
 import com.evlevio.smarthome.viewer.api.ZJViewerSdk;
 import com.evlevio.smarthome.viewer.bean.config.CameraBean;
+import com.evlevio.smarthome.viewer.bean.config.EnergyInfoBean;
 import com.evlevio.smarthome.viewer.bean.config.HubIoTBean;
 import com.evlevio.smarthome.viewer.bean.config.InnerIoTInfo;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
+import com.evlevio.smarthome.viewer.constant.EnergyModeEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
 import com.evlevio.smarthome.viewer.constant.InversionTypeEnum;
 import com.evlevio.smarthome.viewer.constant.IoTSwitchStatusEnum;
@@ -97,6 +99,10 @@ public class DeviceConfigSettingSaveEnergyActivity extends BaseActivity implemen
         rotateMode = cameraInfo.getCurInversionType();
         irMode = cameraInfo.getCurIRWorkMode().intValue();
         scanFrequency = cameraInfo.getCurScanFrequency();
+        // Level 0, the ultra save energy switch on, is the device's super low energy mode.
+        EnergyInfoBean energyInfoBean = iZJViewerDevice.getEnergyInfo();
+        energySavingLevel = energyInfoBean != null && energyInfoBean.isSupportModeAbility()
+                && energyInfoBean.getCurModelId() == EnergyModeEnum.SUPER_LOW_ENERGY_MODE.intValue() ? 0 : 1;
 
         // Only VERTICAL_UP and VERTICAL_DOWN restyle the picker. Any other inversion value leaves
         // the layout's default look and an unchanged label.
