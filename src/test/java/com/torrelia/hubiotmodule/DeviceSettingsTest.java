@@ -790,4 +790,21 @@ public class DeviceSettingsTest {
         Touch.reachable(ultra);
         assertFalse(ultra.isChecked());
     }
+
+    /** J3.2 the save-energy setting of a device whose doorbell rings: the ring switch shows on. */
+    @Test
+    public void doorbellRingShowsTheDevicesSwitch() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        NativeSdkStore.Device doorbell = NativeSdkStore.get().device("ZJDBL00000002");
+        doorbell.hubIoT.add(NativeSdkStore.sensor(AIIoTTypeEnum.INNER_DOORBELL, 1, "Ring"));
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceConfigSettingSaveEnergyActivity.class).putExtra("deviceId", "ZJDBL00000002");
+            Activity config = Robolectric.buildActivity(DeviceConfigSettingSaveEnergyActivity.class, open).setup().get();
+            SwitchCompat ring = config.findViewById(R.id.doorbell_ring_switch);
+            Touch.reachable(ring);
+            assertTrue(ring.isChecked());
+        } finally {
+            doorbell.hubIoT.clear();
+        }
+    }
 }

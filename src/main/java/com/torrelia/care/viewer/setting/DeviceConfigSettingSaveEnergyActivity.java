@@ -92,6 +92,7 @@ public class DeviceConfigSettingSaveEnergyActivity extends BaseActivity implemen
             for (HubIoTBean hubIoTBean : listHubIoTbean) {
                 if (hubIoTBean.getIoTType() == AIIoTTypeEnum.INNER_DOORBELL) {
                     doorbellDacInfo = hubIoTBean;
+                    doorbellAlarmFlag = hubIoTBean.getOpenFlag() ? IoTSwitchStatusEnum.OPEN.intValue() : IoTSwitchStatusEnum.CLOSE.intValue();
                     break;
                 }
             }
