@@ -52,6 +52,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import toast.ToastUtil;
+
 /**
  * Downloads recordings for a time range or an event list, merges each channel's segments into one
  * MP4 and then shows the merged files in a pager for play or share.
@@ -365,6 +367,8 @@ public class DownLoadVideoByTimeActivity extends BaseActivity implements IRecord
         @Override
         public void onError(int errCode) {
             ZJLog.i(TAG, "onDownloadMedia downloadLen123:" + "  createTime:" + createTime);
+            ToastUtil.show(R.string.firmware_download_failed);
+            canDownload();
         }
 
     }
