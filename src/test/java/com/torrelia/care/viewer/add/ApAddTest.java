@@ -37,6 +37,7 @@ import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.main.LiveVideoActivity;
 import com.torrelia.care.viewer.main.ViewerSdkHelper;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
+import com.torrelia.care.viewer.add.ap.direct.ActivityApDirectConnect;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectGetWiFiListActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectWaitingActivity;
@@ -309,6 +310,22 @@ public class ApAddTest {
         assertNotNull(sheet);
         Touch.reachable(sheet.findViewById(R.id.manually_add));
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    /** The hotspot link screen, waiting, goes on to the device's status screen when the phone joins the hotspot. */
+    @Test
+    public void joiningTheHotspotWhileTheLinkScreenWaitsGoesOn() throws Exception {
+        ActivityApDirectConnect connect = Robolectric.buildActivity(ActivityApDirectConnect.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityApDirectConnect.class).putExtra("intent_apssid", "ZJCAM00000096-AP")).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // its first look: the phone is on no hotspot
+        assertNull(shadowOf(connect).getNextStartedActivity());
+        onHotspotOf("ZJCAM00000096");   // the phone joins it, and the system says so
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING)));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Intent next = shadowOf(connect).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ConnectionDeviceStatusActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The hotspot scan, after seconds without the hotspot, reports it once when a scan finds it. */

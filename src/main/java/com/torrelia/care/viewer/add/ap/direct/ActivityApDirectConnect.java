@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -447,7 +448,8 @@ public class ActivityApDirectConnect extends BaseActivity {
         setContentView(false, R.layout.ap_setting_three);
         setTitleContent(R.string.client_ap_setting_default_password_title);
         initView();
-        registerNetworkReceiver();
+        networkReceiver = new NetworkConnectChangedReceiver();
+        registerReceiver(networkReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         wifiUtil = new WifiUtils(this);
         // The connection attempt starts at once, while the first state check waits 1 s so it can
         // see its effect.
