@@ -367,7 +367,10 @@ class MessageDetailVideoView @JvmOverloads constructor(context: Context, attrs: 
         } else { // 播放结束
             if (vodType === VODTypeEnum.TEARDOWN ||  //录播播放结束
                 vodType === VODTypeEnum.CLOSE
-            ) playCompleted()
+            ) {
+                isPlayEvent = false
+                playCompleted()
+            }
         }
     }
     /**
