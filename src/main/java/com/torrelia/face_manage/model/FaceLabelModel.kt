@@ -7,8 +7,7 @@ import com.evlevio.smarthome.viewer.bean.config.FaceLabelBean
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class FaceLabelModel(var faceLabelBean: FaceLabelBean, var isSelected: Boolean, var selectedTimeStamp: Long) : Parcelable{
-    var editType: FaceEditType = FaceEditType.FACE_LABEL_NAME
+data class FaceLabelModel(var faceLabelBean: FaceLabelBean, var isSelected: Boolean, var selectedTimeStamp: Long, var editType: FaceEditType = FaceEditType.FACE_LABEL_NAME) : Parcelable{
 
     enum class FaceEditType {
         FACE_LABEL_DELETE, FACE_LABEL_NAME
