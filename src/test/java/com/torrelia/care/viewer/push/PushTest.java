@@ -40,6 +40,8 @@ import com.torrelia.stub.server.CloudStandInServer;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -148,7 +150,10 @@ public class PushTest {
             assertEquals(-1, AudioDevice.getInstance().getPushStreamId());
         } finally {
             camera.sendsFrames = true;
-            Thread.sleep(100); // the stream's replies still on their way land while signed in
+            // the stream's replies still on their way (the stand-in sends them in order) land while signed in
+            CountDownLatch replied = new CountDownLatch(1);
+            NativeSdkStore.get().notifyLater(replied::countDown);
+            replied.await(5, TimeUnit.SECONDS);
             ShadowLooper.idleMainLooper();
             ZJViewerSdk.getInstance().getUserInstance().logout();
         }
