@@ -30,6 +30,8 @@ import com.evlevio.smarthome.viewer.bean.config.PresetBean;
 import com.evlevio.smarthome.viewer.bean.config.PresetPointBean;
 import com.evlevio.smarthome.viewer.bean.config.TimePolicyBean;
 import com.evlevio.smarthome.viewer.business.impl.AudioDevice;
+import com.evlevio.smarthome.viewer.business.impl.GLRenderer;
+import com.evlevio.smarthome.viewer.business.impl.MediaRenderViewImpl;
 import com.evlevio.smarthome.viewer.constant.AIIoTTypeEnum;
 import com.evlevio.smarthome.viewer.constant.DefaultPolicyIDEnum;
 import com.evlevio.smarthome.viewer.constant.IRModeEnum;
@@ -70,6 +72,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J4.2: the camera's live view, opened as the device list card opens it, starts its stream;
@@ -221,6 +224,19 @@ public class LiveVideoTest {
         // 2x is its tele lens, as far as it zooms, so + goes off there and the value stays with the picture
         assertEquals("2.0x", ((TextView) shown(live.getWindow().getDecorView(), R.id.zoom_text)).getText().toString());
         assertFalse(live.findViewById(R.id.add_video_zoom_btn).isEnabled());
+    }
+
+    /** The two-lens camera: + to 2x crosses its lens ratio, so the zoomed picture switches to the tele lens and the other picture is told of it. */
+    @Test
+    public void zoomPastTheLensRatioTellsTheOtherPictureTheLens() throws Exception {
+        assertEquals(0, SdkTest.login("demo@example.com", "demo1234"));
+        LiveVideoActivity live = open("ZJCAM00000008");
+        settle();
+        Touch.tap(shown(live.getWindow().getDecorView(), R.id.electronic_zoom_icon));
+        Touch.tap(live.findViewById(R.id.add_video_zoom_btn));
+        settle();
+        GLRenderer upper = ((MediaRenderViewImpl) ReflectionHelpers.getField(live.hmMediaRenderView, "mediaRenderView")).getPrimaryRenderer();
+        assertEquals(1, (int) ReflectionHelpers.getField(upper, "currentLensId"));
     }
 
     /**

@@ -23,6 +23,7 @@ import com.evlevio.smarthome.viewer.bean.config.AppSettingBean;
 import com.evlevio.smarthome.viewer.bean.config.LensBean;
 import com.evlevio.smarthome.viewer.callback.Callback;
 import com.evlevio.smarthome.viewer.callback.IResultCallback;
+import com.evlevio.smarthome.viewer.callback.LensSwitchCallback;
 import com.evlevio.smarthome.viewer.constant.ErrorEnum;
 import com.evlevio.smarthome.viewer.constant.PTZCtrlTypeEnum;
 
@@ -196,6 +197,7 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
     private double longFocal;
     float focalRatio;
     private int currentLensId;
+    LensSwitchCallback lensSwitchCallback;
     private boolean unusedFlag;
     boolean firstFrameShown;
     private int hardDecodeErrors;
@@ -1338,12 +1340,17 @@ public final class GLRenderer implements GLSurfaceView.Renderer, HardwareDecoder
 
     /**
      * Runs on the GL thread via setPinchScale, so the queued copy runs after the current event. It
-     * is ignored while frozen copies are active. On success, scheduleLensSwitch finishes the
+     * is ignored while frozen copies are active; otherwise lensSwitchCallback, if set, is told the
+     * new lens as the switch begins. On success, scheduleLensSwitch finishes the
      * switch after 100 ms, which adjusts the scale and unfreezes the picture.
      */
     private void switchLens(final int lensId, final boolean click) {
         if (this.sharedBuffersReady) {
             return;
+        }
+
+        if (this.lensSwitchCallback != null) {
+            this.lensSwitchCallback.startSwitch(lensId);
         }
 
         this.copyFrameBuffers();

@@ -44,9 +44,11 @@ public final class LiveVideoRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Zooms this picture; a pinch that crosses the lens ratio switches the lens in GLRenderer.
+     * Zooms this picture; a pinch that crosses the lens ratio switches the lens in GLRenderer,
+     * which tells callback the new lens as the switch begins.
      */
     public void zoomTo(double zoom, boolean click, LensSwitchCallback callback) {
+        renderer.lensSwitchCallback = callback;
         renderer.setPinchScale(zoom, click);
     }
 
