@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.evlevio.smarthome.viewer.bean.config.ChargePackageBean
 import com.evlevio.smarthome.viewer.constant.ChargeStatusEnum
 import java.io.File
@@ -35,7 +36,7 @@ object AlbumUtils {
         if (path.isEmpty()) {
             return
         }
-        val uri = if (source == SOURCE_LOCAL) Uri.fromFile(File(path)) else Uri.parse(path)
+        val uri = if (source == SOURCE_LOCAL) FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(path)) else Uri.parse(path)
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uri, if (type == 1) "video/*" else "image/*")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
